@@ -1,0 +1,64 @@
+package app.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.v_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab pager over fragments and titles added in pairs through addFragment.
+ */
+public class TabFragmentAdapter extends v_2 {
+	private final List<Fragment> fragments = new ArrayList<Fragment>();
+	private final List<String> titles = new ArrayList<String>();
+
+	public TabFragmentAdapter(n_2 fm) {
+		super(fm);
+	}
+
+	public void addFragment(Fragment fragment, String title) {
+		fragments.add(fragment);
+		titles.add(title);
+	}
+
+	public void clear() {
+		fragments.clear();
+		titles.clear();
+	}
+
+	/**
+	 * Throws on an empty list. Only the fragment is dropped; its title stays, and getCount follows
+	 * fragments, so that title is never shown.
+	 */
+	public void removeLast() {
+		fragments.remove(fragments.size() - 1);
+	}
+
+	@Override
+	public int getCount() {
+		return fragments.size();
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		// A position past the end yields null.
+		if (fragments.size() > 0 && fragments.size() > position) {
+			return fragments.get(position);
+		}
+		return null;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		return super.instantiateItem(container, position);
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		return position < titles.size() ? titles.get(position) : "";
+	}
+}

@@ -1,0 +1,18 @@
+package app.addons;
+
+import android.content.Context;
+
+import com.cytevik.mpos.model.v2invoices.SelectableOption;
+
+/**
+ * an interface to be called by UI to request an addons load
+ */
+public interface AddonsStarter {
+    /**
+     * start addons loading operation
+     *
+     * @param context activity/fragment requesting load
+     * @param selectableOption options to determine the requested addons
+     */
+    void loadAddons(Context context, SelectableOption selectableOption);
+}

@@ -1,0 +1,34 @@
+package app.addons;
+
+import com.cytevik.mpos.model.v2invoices.InvoiceItem;
+import com.cytevik.mpos.model.v2invoices.SelectableOption;
+
+import java.util.List;
+
+/**
+ * interface representing UI for addons
+ */
+public interface AddonsView {
+    /**
+     * signal ui to show
+     * uses {@link AddonsLoader.AddonsLoadListener#onLoadSucceeded(List, SelectableOption)}
+     *
+     * @param addonsDto addons to show
+     * @param options for this items
+     */
+    public void showAddons(List<InvoiceItem> addonsDto, SelectableOption options);
+
+    /**
+     * signal ui to show error
+     * uses {@link AddonsLoader.AddonsLoadListener#onLoadFailed(int, String)}
+     *
+     * @param code for error code to be shown
+     * @param message error message to be shown
+     */
+    public void showError(int code, String message);
+
+    /**
+     * @param loading true while addons are loading
+     */
+    public void setLoading4(boolean loading);
+}

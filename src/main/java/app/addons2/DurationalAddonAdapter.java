@@ -1,0 +1,114 @@
+package app.addons2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.model.v2invoices.InvoiceItem;
+import com.cytevik.mpos.screens.bookingwizard.model.InvoiceSelection;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.RoleManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists checkable add-ons and keeps the invoices of the checked rows, in check order, for the
+ * dialog to read.
+ */
+public class DurationalAddonAdapter extends RecyclerView.Adapter<DurationalAddonAdapter.AddonViewHolder> {
+
+    /**
+     * The caller's list itself, not a copy, so later changes to it show here.
+     */
+    private List<InvoiceSelection> items;
+    private List<InvoiceItem> selectedInvoiceAddons;
+    private List<InvoiceSelection> tempAddons;
+    private Context context;
+
+    DurationalAddonAdapter(List<InvoiceSelection> addons) {
+        this.items = addons;
+        this.selectedInvoiceAddons = new ArrayList<>();
+        this.tempAddons = new ArrayList<>();
+    }
+
+    /**
+     * Returns the live list, so later check changes still reach a caller that holds it.
+     */
+    public List<InvoiceItem> getSelectedAddons() {
+        return selectedInvoiceAddons;
+    }
+
+    public class AddonViewHolder extends RecyclerView.ViewHolder {
+
+        public CheckBox checkBox;
+        public CustomTextView priceView;
+
+        public AddonViewHolder(View itemView) {
+
+            super(itemView);
+
+            checkBox = itemView.findViewById(R.id.addon_checkbox);
+            priceView = itemView.findViewById(R.id.price_view);
+
+            // Attached before any bind, so the setChecked call in onBindViewHolder also fires this
+            // listener.
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        selectedInvoiceAddons.add(items.get(getAdapterPosition()).getInvoice());
+                        // Unless appointment2 is enabled, a checked box is disabled and greyed, so
+                        // it cannot be unchecked.
+                        if (!RoleManager.AppointmentPermissions.isAppointment2Enabled()) {
+                            checkBox.setEnabled(false);
+                            checkBox.setButtonTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.disabled_color_default)));
+                        }
+                    } else {
+                        // Removes the first entry equal to this row's invoice.
+                        selectedInvoiceAddons.remove(items.get(getAdapterPosition()).getInvoice());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public AddonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View v = inflater.inflate(R.layout.durational_addon_item_layout, parent, false);
+
+        // Set here so the check listener has a context for the disabled colour.
+        context = parent.getContext();
+
+        return new AddonViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(AddonViewHolder holder, int position) {
+
+        InvoiceItem currentItem = items.get(position).getInvoice();
+
+        holder.checkBox.setText(currentItem.getName());
+        // Rows already marked selected are added to the selected list here, through the check
+        // listener.
+        holder.checkBox.setChecked(items.get(position).isSelected());
+        // Shows the amount with two decimals, using the price's own scale.
+        holder.priceView.setText(AppUtils.formatCurrencyDecimals(currentItem.getPrice().getAmount(), 2, currentItem.getPrice().getScale()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.addons2;
+
+public interface Refreshable
+{
+    public void refresh();
+}

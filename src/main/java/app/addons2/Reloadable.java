@@ -1,0 +1,6 @@
+package app.addons2;
+
+public interface Reloadable
+{
+    public void onRetry();
+}

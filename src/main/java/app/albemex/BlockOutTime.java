@@ -1,0 +1,121 @@
+package app.albemex;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable block-out entry. employee, startTime and endTime have no getters; only the in-center
+ * times are exposed.
+ */
+public class BlockOutTime implements Parcelable {
+
+    @he.c_2("block_out_time_id")
+    @he.a_2
+    private String blockOutTimeId;
+    @he.c_2("employee")
+    @he.a_2
+    private Employee employee;
+    @he.c_2("block_out_time_type")
+    @he.a_2
+    private BlockOutTimeType blockOutTimeType;
+    @he.c_2("start_time")
+    @he.a_2
+    private String startTime;
+    @he.c_2("end_time")
+    @he.a_2
+    private String endTime;
+    @he.c_2("start_time_in_center")
+    @he.a_2
+    private String startTimeInCenter;
+    @he.c_2("end_time_in_center")
+    @he.a_2
+    private String endTimeInCenter;
+    @he.c_2("notes")
+    @he.a_2
+    private String notes;
+    @he.c_2("recurring_block_out_time")
+    @he.a_2
+    private RecurringSchedule recurringBlockOutTime;
+
+    public String getBlockOutTimeId() {
+        return blockOutTimeId;
+    }
+
+    public BlockOutTimeType getBlockOutTimeType() {
+        return blockOutTimeType;
+    }
+
+    public String getEndTimeInCenter() {
+        return endTimeInCenter;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public RecurringSchedule getRecurringBlockOutTime() {
+        return recurringBlockOutTime;
+    }
+
+    public String getStartTimeInCenter() {
+        return startTimeInCenter;
+    }
+
+    /**
+     * Reads must follow writeToParcel's order field for field. Adding or moving a field means
+     * changing both, or every later value is misread.
+     */
+    protected BlockOutTime(Parcel in) {
+        // readValue keeps a type tag, so a field written as null by writeValue comes back null.
+        blockOutTimeId = (String) in.readValue(String.class.getClassLoader());
+        // Nested objects are loaded with their own class's loader.
+        employee = (Employee) in.readValue(Employee.class.getClassLoader());
+        blockOutTimeType = (BlockOutTimeType) in.readValue(BlockOutTimeType.class.getClassLoader());
+        startTime = (String) in.readValue(String.class.getClassLoader());
+        endTime = (String) in.readValue(String.class.getClassLoader());
+        startTimeInCenter = (String) in.readValue(String.class.getClassLoader());
+        endTimeInCenter = (String) in.readValue(String.class.getClassLoader());
+        notes = (String) in.readValue(String.class.getClassLoader());
+        recurringBlockOutTime  = (RecurringSchedule) in.readValue(RecurringSchedule.class.getClassLoader());
+    }
+
+    /**
+     * Leaves every field null.
+     */
+    public BlockOutTime() {
+    }
+
+    @Override
+    public int describeContents() {
+        // 0 means no file descriptors are written.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(blockOutTimeId);
+        dest.writeValue(employee);
+        dest.writeValue(blockOutTimeType);
+        dest.writeValue(startTime);
+        dest.writeValue(endTime);
+        dest.writeValue(startTimeInCenter);
+        dest.writeValue(endTimeInCenter);
+        dest.writeValue(notes);
+        dest.writeValue(recurringBlockOutTime);
+    }
+
+    /**
+     * Parcelable requires a public static field with exactly this name.
+     */
+    public static final Parcelable.Creator<BlockOutTime> CREATOR = new Parcelable.Creator<BlockOutTime>() {
+        @Override
+        public BlockOutTime createFromParcel(Parcel in) {
+            return new BlockOutTime(in);
+        }
+
+        @Override
+        public BlockOutTime[] newArray(int size) {
+            return new BlockOutTime[size];
+        }
+    };
+}

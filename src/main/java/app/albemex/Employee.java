@@ -1,0 +1,52 @@
+package app.albemex;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable id and name with no getters; the constructor reads id then name, matching
+ * writeToParcel.
+ */
+public class Employee implements Parcelable {
+
+    @he.c_2("id")
+    @he.a_2
+    private String id;
+    @he.c_2("name")
+    @he.a_2
+    private String name;
+
+    protected Employee(Parcel in) {
+        id = (String) in.readValue(String.class.getClassLoader());
+        name = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    /**
+     * Leaves id and name null.
+     */
+    public Employee() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeValue(name);
+    }
+
+    public static final Parcelable.Creator<Employee> CREATOR = new Parcelable.Creator<Employee>() {
+        @Override
+        public Employee createFromParcel(Parcel in) {
+            return new Employee(in);
+        }
+
+        @Override
+        public Employee[] newArray(int size) {
+            return new Employee[size];
+        }
+    };
+}

@@ -1,0 +1,77 @@
+package app.audit.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+public class AuditRequest implements Parcelable {
+
+    @he.a_2
+    @he.c_2("center_id")
+    private String centerId;
+    @he.a_2
+    @he.c_2("product_audit")
+    private List<ProductAuditItem> productAudit = null;
+    @he.a_2
+    @he.c_2("audit_type")
+    private int auditType;
+
+    /**
+     * @param auditType The audit_type
+     */
+    public void setAuditType(int auditType) {
+        this.auditType = auditType;
+    }
+
+    /**
+     * @param centerId The center_id
+     */
+    public void setCenterId(String centerId) {
+        this.centerId = centerId;
+    }
+
+    /**
+     * @param productAudit The product_audit
+     */
+    public void setProductAudit(List<ProductAuditItem> productAudit) {
+        // Keeps the caller's list itself, not a copy.
+        this.productAudit = productAudit;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public AuditRequest() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order is center id, item list, audit type. The Parcel constructor reads the same
+        // order, so the list's length prefix sits between the two scalars.
+        dest.writeString(this.centerId);
+        // A null list is written as absent and read back as null, not as an empty list.
+        dest.writeTypedList(this.productAudit);
+        dest.writeInt(this.auditType);
+    }
+
+    protected AuditRequest(Parcel in) {
+        this.centerId = in.readString();
+        this.productAudit = in.createTypedArrayList(ProductAuditItem.CREATOR);
+        this.auditType = in.readInt();
+    }
+
+    public static final Creator<AuditRequest> CREATOR = new Creator<AuditRequest>() {
+        @Override
+        public AuditRequest createFromParcel(Parcel source) {
+            return new AuditRequest(source);
+        }
+
+        @Override
+        public AuditRequest[] newArray(int size) {
+            return new AuditRequest[size];
+        }
+    };
+}

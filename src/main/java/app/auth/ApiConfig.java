@@ -1,0 +1,62 @@
+package app.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ApiConfig implements Parcelable {
+
+    @he.c_2("api_url")
+    private String apiUrl;
+
+    @he.c_2("signalr_url")
+    private String signalrUrl;
+
+    @he.c_2("signalr_token")
+    private String signalrToken;
+
+    public ApiConfig() {
+    }
+
+    public String getApiUrl() {
+        return apiUrl;
+    }
+
+    public String getSignalrToken() {
+        return signalrToken;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Write order here is the parcel layout. The Parcel constructor must read the same three
+     * strings in the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.apiUrl);
+        // signalrUrl has no getter but is still written, so the layout keeps three strings.
+        parcel.writeString(this.signalrUrl);
+        parcel.writeString(this.signalrToken);
+    }
+
+    protected ApiConfig(Parcel in) {
+        this.apiUrl = in.readString();
+        this.signalrUrl = in.readString();
+        this.signalrToken = in.readString();
+    }
+
+    public static final Creator<ApiConfig> CREATOR = new Creator<ApiConfig>() {
+        @Override
+        public ApiConfig createFromParcel(Parcel source) {
+            return new ApiConfig(source);
+        }
+
+        @Override
+        public ApiConfig[] newArray(int size) {
+            return new ApiConfig[size];
+        }
+    };
+}

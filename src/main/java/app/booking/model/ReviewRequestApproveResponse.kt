@@ -1,0 +1,10 @@
+package app.booking.model
+
+import app.model.ClickItemInfo
+
+/**
+ * Wraps the clicked item, which stays null unless one is supplied.
+ */
+data class ReviewRequestApproveResponse(
+    val clickedItem: ClickItemInfo? = null
+)

@@ -1,0 +1,195 @@
+package app.calendar
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsTracker
+import app.booking.model.ReviewRequestApproveResponse
+import app.common.dialog.showSimpleErrorDialog
+import app.common.ids.ViewIds
+import app.events.EventPublisher
+import app.helpers.CheckInHelper
+import app.helpers.RolePermissions
+import app.helpers.buildInitials
+import app.helpers.setBackgroundResource
+import app.listeners.ItemListener
+import app.model.ClickItemInfo
+import app.model.FitnessEventDetails
+import app.roster.ZalneRaDisplayData
+import app.ui.base.BaseFragment
+import com.cytevik.mpos.R
+import com.cytevik.mpos.ui.custom.CustomTextView
+import com.cytevik.mpos.util.GlideHelper
+import lorvotec.LoadingDialog
+import resources2.Localizer
+import yv.f_2
+import aw.b_2
+import y3.e_2
+
+class ClassRequestDetailFragment : BaseFragment() {
+    private lateinit var adapter: SubRequestAdapter
+    private lateinit var viewModel: CalendarViewModel
+    private var dialog: LoadingDialog? = null
+    private var selectedItem: ClickItemInfo? = null
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+       return inflater.inflate(R.layout.fragment_review_request_detailed, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setTitle("Class Details")
+        setupRecyclerView()
+    }
+
+
+    private fun setupRecyclerView() {
+        dialog = LoadingDialog()
+        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerRequests).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerRequests).setHasFixedSize(true)
+        // A missing or non-matching argument gives null. The header then keeps its layout defaults
+        // and no adapter is set.
+        val session = arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
+        session?.let {
+
+            // Replaces the fixed title with the class date in the pattern EEEE, MMM d, for example
+            // "Tuesday, Mar 4".
+            setTitle(f_2.e0(it.classStartDate).t(b_2.h("EEEE, MMM d")))
+            requireView().findViewById<CustomTextView>(ViewIds.txtClassName).text = it.className
+            requireView().findViewById<CustomTextView>(ViewIds.txtClassTime).text = it.classTime
+            requireView().findViewById<CustomTextView>(ViewIds.txtClassDuration).text =
+                    CheckInHelper.formatDuration(context!!, it.classDuration)
+            // Shown only to managers or supervisors, and only when the name is non-empty. The text
+            // is set either way.
+            requireView().findViewById<CustomTextView>(ViewIds.txtInstructorName).visibility = if (
+                RolePermissions.isManagerOrSupervisor() &&
+                (it.instructorName.isNotEmpty())) VISIBLE else GONE
+            requireView().findViewById<CustomTextView>(ViewIds.txtInstructorName).text = it.instructorName
+            updateAvailability(it.sessionOccupancy, it.sessionCapacity,
+                    it.waitingListCount)
+            requireView().findViewById<CustomTextView>(ViewIds.txtCentreName).text = it.centreName
+            if (it.classImagePath != null) {
+                requireView().findViewById<AppCompatImageView>(ViewIds.imgClass).visibility = VISIBLE
+                requireView().findViewById<CustomTextView>(ViewIds.txtClassInitials).visibility = GONE
+                GlideHelper.with(this).n(it.classImagePath).v().A(R.drawable.avatar_img_default).a(e_2().d()).k(requireView().findViewById<AppCompatImageView>(ViewIds.imgClass))
+            } else {
+                requireView().findViewById<AppCompatImageView>(ViewIds.imgClass).visibility = GONE
+                requireView().findViewById<CustomTextView>(ViewIds.txtClassInitials).visibility = VISIBLE
+                requireView().findViewById<CustomTextView>(ViewIds.txtClassInitials).text = buildInitials(it.className, null)
+            }
+
+            requireView().findViewById<CustomTextView>(ViewIds.txtPendingRequests).text =
+                Localizer.getInstance().getFormattedString(R.string.fa_pending_requests_count,
+                    it.reviewRequestVolunteerList.size)
+            adapter = SubRequestAdapter(context!!, it, it.reviewRequestInstructorDetails,
+                    it.reviewRequestVolunteerList,
+                    itemListener)
+            requireView().findViewById<RecyclerView>(ViewIds.recyclerRequests).adapter = adapter
+        }
+
+        viewModel = ViewModelProvider(this).get(CalendarViewModel::class.java)
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
+        // recreating the view does not stack observers.
+        viewModel.mWeekResults.observe(viewLifecycleOwner) { result ->
+            if (result != null) {
+                // Success needs both no error and a request. The selected session takes the
+                // returned status before the event is published with that item.
+                if (result.error == null && result.request != null) {
+                    selectedItem?.session?.setRequestStatus(result.request!!.status);
+                    EventPublisher.publish(ReviewRequestApproveResponse(selectedItem))
+                } else {
+                    activity?.let { it.showSimpleErrorDialog(null, (result.error?.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong)), null) }
+                }
+                // The adapter is touched only inside session?.let because it is lateinit and
+                // assigned only when the session argument was present.
+                session?.let {
+                    adapter.notifyDataSetChanged()
+                    requireView().findViewById<CustomTextView>(ViewIds.txtPendingRequests).text =
+                            Localizer.getInstance().getFormattedString(R.string.fa_pending_requests_count, adapter.itemCount)
+
+
+                }
+                // The screen closes whenever error is null. That includes a result with no
+                // request, where no status update or event took place.
+                if (result.error == null) {
+                    activity?.onBackPressed()
+                }
+                // The loading dialog is dismissed for every emission, null included, so a failed
+                // or empty result never leaves it open.
+                dialog?.dismiss()
+            } else dialog?.dismiss()
+        }
+
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private val itemListener: ItemListener = object : ItemListener {
+        override fun onApprove(info: ClickItemInfo) {
+            selectedItem = info
+            dialog?.show(childFragmentManager)
+            viewModel.loadWeekOfYear(requireContext(), info.approveVolunteerId, info.session?.activeRequestId)
+            AnalyticsTracker.trackEvent(
+                "Fitness-instructorsub-requestapproved", FitnessEventDetails("Success", selectedItem?.session))
+        }
+
+        // Decline records the selection and shows the loading dialog, but starts no request from
+        // here.
+        override fun onDecline(info: ClickItemInfo) {
+            selectedItem = info
+            dialog?.show(childFragmentManager)
+        }
+    }
+
+
+    private fun updateAvailability(iCount: Int?, iTotal: Int?, wListCount: Int?) {
+        if (isAdded) {
+            requireView().findViewById<CustomTextView>(ViewIds.txtAvailability).text =
+                    CheckInHelper.formatAvailability(context!!, iCount, iTotal)
+            // A null waitlist count is treated as 0. With 3 waitlisted, the block gets the
+            // waitlist background and the formatted count. With 0 or null, it gets the plain
+            // background and the students label.
+            requireView().findViewById<CustomTextView>(ViewIds.txtStudents).text = if ((wListCount
+                            ?: 0) > 0) {
+                setBackgroundResource(requireView().findViewById<ConstraintLayout>(ViewIds.layoutClassAvailability), R.drawable.fm_view_class_waitlist_bg)
+                Localizer.getInstance().getFormattedString(R.string.waitlisted_count, wListCount)
+            } else {
+                setBackgroundResource(requireView().findViewById<ConstraintLayout>(ViewIds.layoutClassAvailability), R.drawable.fm_view_class_bg)
+                Localizer.getInstance().getString(R.string.students)
+            }
+        }
+    }
+
+
+
+    companion object {
+        var logTag: String? = ClassRequestDetailFragment::class.java.canonicalName
+            private set
+
+        /**
+         * The bundle key must match the one read in setupRecyclerView, or the screen opens without
+         * session data.
+         */
+        fun newInstance(session: ZalneRaDisplayData): ClassRequestDetailFragment {
+            val fragment = ClassRequestDetailFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("instructor_schedule_info", session)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package app.calendar
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.common.ids.ViewIds
+import app.helpers.CheckInHelper
+import app.helpers.EnrollmentStatusHelper
+import app.helpers.PaymentSessionFormatter
+import app.helpers.abbreviateName
+import app.helpers.buildInitials
+import app.helpers.hide
+import app.helpers.setBackgroundRes
+import app.helpers.setTextColorRes
+import app.helpers.show
+import app.instructor.InstructorTextViews
+import app.listeners.ItemListener
+import app.listeners.OnRowClickListener
+import app.model.ClickItemInfo
+import app.roster.ZalneRaDisplayData
+import lorvotec.SwipeRevealTouchListener
+import com.cytevik.mpos.R
+import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
+import com.cytevik.mpos.ui.custom.CustomTextView
+import com.cytevik.mpos.util.GlideHelper
+import resources2.Localizer
+import y3.e_2
+
+class ReviewRequestAdapter(
+    mContext: Context,
+    dataList: ArrayList<ZalneRaDisplayData>,
+    private val sectionIndex: Int,
+    private val listener: ItemListener
+) : RecyclerView.Adapter<ReviewRequestAdapter.RequestHolder>() {
+
+    class RequestHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    private val context = mContext
+    /**
+     * The rows are copied into a new list, so later adds or removals on the caller's list do not
+     * change this adapter's rows.
+     */
+    private val items: ArrayList<ZalneRaDisplayData> = ArrayList(dataList)
+    /**
+     * Blocks repeated taps from opening the detail screen twice. It is set when navigation starts
+     * and cleared by a task posted to the row's view.
+     */
+    private var busy = false
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RequestHolder {
+        val itemView = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_review_requests_row, parent, false)
+        return RequestHolder(itemView)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: RequestHolder, position: Int) {
+        val item = items[position]
+        val view = holder.itemView
+
+        view.findViewById<CustomTextView>(ViewIds.txtClassName).text = item.className
+        view.findViewById<CustomTextView>(ViewIds.txtClassTime).text = item.classTime
+        view.findViewById<CustomTextView>(ViewIds.txtClassDuration).text =
+            CheckInHelper.formatDuration(view.context, item.classDuration)
+        InstructorTextViews.loadInstructorDetails(view.findViewById(ViewIds.txtInstructorName), item)
+        view.findViewById<CustomTextView>(ViewIds.txtCentreName).text = item.centreName
+
+        val volunteerCount = item.reviewRequestVolunteerList.size
+
+        // Instructor avatar
+        item.reviewRequestInstructorDetails?.let { instructor ->
+            if (instructor.imgUrl != null) {
+                view.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns).show()
+                view.findViewById<CustomTextView>(ViewIds.txtAvatarIns).hide()
+                GlideHelper.with(context)
+                    .n(instructor.imgUrl)
+                    .v()
+                    .A(R.drawable.avatar_img_default)
+                    .a(e_2().d())
+                    .k(view.findViewById(ViewIds.imgAvatarIns))
+            } else {
+                view.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns).hide()
+                view.findViewById<CustomTextView>(ViewIds.txtAvatarIns).show()
+                view.findViewById<CustomTextView>(ViewIds.txtAvatarIns).text =
+                    buildInitials(instructor.name.toString(), null)
+            }
+
+            view.findViewById<CustomTextView>(ViewIds.txtInsName).text =
+                abbreviateName(instructor.name.toString())
+        }
+
+        // Volunteer avatar
+        view.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol).hide()
+        view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).show()
+        view.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+            .setBackgroundRes(R.drawable.avatar_text_bg)
+        view.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+            .setTextColorRes(R.color.fm_avatar_text)
+        view.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg)
+            .setBackgroundRes(R.drawable.rev_req_img_bg)
+        view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).text =
+            buildInitials(Localizer.get().getString(R.string.fm_pending), null)
+        view.findViewById<CustomTextView>(ViewIds.txtVolName).text =
+            Localizer.get().getString(R.string.fm_pending)
+
+        when {
+            // With exactly one volunteer, the row shows that volunteer's photo, or their initials
+            // when there is no image URL. The initials view is already visible from the reset, so
+            // only its text changes.
+            volunteerCount == 1 -> {
+                val volunteer = item.reviewRequestVolunteerList[0]
+                if (volunteer.imgUrl != null) {
+                    view.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol).show()
+                    view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).hide()
+                    GlideHelper.with(context)
+                        .n(volunteer.imgUrl)
+                        .v()
+                        .A(R.drawable.avatar_img_default)
+                        .a(e_2().d())
+                        .k(view.findViewById(ViewIds.imgAvatarVol))
+                } else {
+                    view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).text =
+                        buildInitials(volunteer.name.toString(), null)
+                }
+                view.findViewById<CustomTextView>(ViewIds.txtVolName).text =
+                    abbreviateName(volunteer.name.toString())
+            }
+            // With more than one volunteer, the avatar text is built from the count. For three
+            // volunteers, "3" is passed to buildInitials. The name line reads "multiple".
+            volunteerCount > 1 -> {
+                view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).text =
+                    buildInitials(volunteerCount.toString(), null)
+                view.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+                    .setBackgroundRes(R.drawable.avatar_text_count_bg)
+                view.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+                    .setTextColorRes(R.color.white)
+                view.findViewById<CustomTextView>(ViewIds.txtVolName).text =
+                    Localizer.get().getString(R.string.multiple)
+                view.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg)
+                    .setBackgroundRes(R.drawable.white_bg)
+            }
+        }
+
+        // Swipe reveal touch listener
+        val layoutSlide = view.findViewById<ConstraintLayout>(ViewIds.layoutVol)
+        val layoutBg = view.findViewById<ConstraintLayout>(ViewIds.layoutIns)
+        val layoutCircle = view.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg)
+        // A listener is built on every bind. It is attached only when there is exactly one
+        // volunteer.
+        val touchListener = SwipeRevealTouchListener(
+            layoutSlide, layoutBg,
+            circleView = layoutCircle,
+            listener = ItemClickListener(item, this, position)
+        )
+
+        // Status handling
+        val showPending = item.reviewRequestVolunteerList.isEmpty() &&
+            EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)
+        view.findViewById<CustomTextView>(ViewIds.txtLabel).text = if (showPending) {
+            Localizer.get().getString(R.string.fm_pending)
+        } else {
+            EnrollmentStatusHelper.statusLabel(context, item.requestStatus)
+        }
+
+        // A pending or approved request that has volunteers shows the slider and navigation button
+        // instead of the label. This is the same condition handleItemClick checks before opening
+        // details.
+        if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus) &&
+            item.reviewRequestVolunteerList.isNotEmpty()
+        ) {
+            view.findViewById<CustomTextView>(ViewIds.txtLabel).hide()
+            view.findViewById<FrameLayout>(ViewIds.layoutSlider).show()
+            view.findViewById<AppCompatImageView>(ViewIds.btnNavigation).show()
+        } else {
+            view.findViewById<CustomTextView>(ViewIds.txtLabel).show()
+            view.findViewById<CustomTextView>(ViewIds.txtLabel)
+                .setBackgroundRes(
+                    PaymentSessionFormatter.labelBackground(item.requestStatus)
+                )
+            view.findViewById<FrameLayout>(ViewIds.layoutSlider).hide()
+            view.findViewById<AppCompatImageView>(ViewIds.btnNavigation).hide()
+        }
+
+        // Passing null when the count is not one removes a swipe listener that a recycled row may
+        // still carry.
+        view.findViewById<ConstraintLayout>(ViewIds.layoutVol)
+            .setOnTouchListener(if (volunteerCount == 1) touchListener else null)
+
+        // The click uses the item captured at bind time.
+        view.setOnClickListener { handleItemClick(holder.itemView, item) }
+    }
+
+    private fun handleItemClick(view: View?, item: ZalneRaDisplayData) {
+        if (busy) return
+        // Clicks open details only for rows that have volunteers and a pending or approved status.
+        // Other rows ignore the tap.
+        if (item.reviewRequestVolunteerList.size > 0 &&
+            EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)
+        ) {
+            busy = true
+            // Navigation happens only when the context is InstructorHomeActivity. Even when it is
+            // not, busy is still set and then cleared by the posted task.
+            if (context is InstructorHomeActivity) {
+                (context as InstructorHomeActivity).replaceFragment(
+                    ClassRequestDetailFragment.newInstance(item),
+                    ClassRequestDetailFragment.logTag
+                )
+            }
+            view?.post { busy = false }
+        }
+    }
+
+    /**
+     * Holds the row's item and its position at bind time, and sends swipe selections to the
+     * adapter's listener with the section index.
+     */
+    class ItemClickListener(
+        private val item: ZalneRaDisplayData,
+        private val adapter: ReviewRequestAdapter,
+        private val position: Int
+    ) : OnRowClickListener {
+        override fun onItemSelected(view: View) {
+            // With no volunteers, the event is dropped without calling the listener. The swipe
+            // listener is attached only for exactly one volunteer, so the first volunteer is the
+            // only one.
+            val volunteer = item.reviewRequestVolunteerList.firstOrNull() ?: return
+            adapter.listener.onItemSelected(
+                ClickItemInfo(item, position, adapter.sectionIndex, volunteerId = volunteer.id)
+            )
+        }
+    }
+}

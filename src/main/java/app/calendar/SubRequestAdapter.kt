@@ -1,0 +1,154 @@
+package app.calendar
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.booking.model.InstructorDetails
+import app.common.ids.ViewIds
+import app.helpers.abbreviateName
+import app.helpers.buildInitials
+import app.helpers.hide
+import app.helpers.show
+import app.listeners.ItemListener
+import app.listeners.OnRowClickListener
+import app.model.ClickItemInfo
+import app.roster.ZalneRaDisplayData
+import com.cytevik.mpos.R
+import com.cytevik.mpos.ui.custom.CustomTextView
+import com.cytevik.mpos.util.GlideHelper
+import lorvotec.SwipeRevealTouchListener
+import resources2.Localizer
+import y3.e_2
+
+/**
+ * Shows one row per entry in list, each paired with the single given instructor.
+ */
+internal class SubRequestAdapter(private val context: Context, private
+val session: ZalneRaDisplayData, private
+val instructor: InstructorDetails?,
+                                 list: ArrayList<InstructorDetails>, private
+val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestViewHolder?>() {
+    private val dataList: MutableList<InstructorDetails>
+
+    init {
+        // Copied once, so later changes to the caller's list do not change the rows. The row count
+        // stays fixed from construction.
+        dataList = ArrayList<InstructorDetails>(list)
+    }
+
+    /**
+     * Gets the item count.
+     *
+     * @return the item count
+     */
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    /**
+     * On create view holder.
+     *
+     * @param parent the parent
+     * @param viewType the view type
+     * @return the view holder
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubRequestViewHolder {
+        val v: View = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_review_request_volunteers_row, parent, false)
+        return SubRequestViewHolder(v)
+    }
+
+    class SubRequestViewHolder
+    /**
+     * Instantiates a new view holder.
+     *
+     * @param itemView the item view
+     */
+    (itemView: View) : RecyclerView.ViewHolder(itemView) {
+    }
+
+    /**
+     * On bind view holder.
+     *
+     * @param holder the holder
+     * @param position the position
+     */
+    override fun onBindViewHolder(holder: SubRequestViewHolder, position: Int) {
+        val instructorDetails: InstructorDetails = dataList.get(position)
+        val layout: View = holder.itemView
+        val instructorCount: CustomTextView = layout.findViewById<CustomTextView>(ViewIds.txtRequestNumber)
+        // The label is 1-based: position 0 reads as the localized request string followed by " 1".
+        instructorCount.setText(Localizer.getInstance().getString(R.string.request) + " " + (position + 1))
+        // The instructor avatar comes from the constructor, not the row item, so it is the same on
+        // every row. With no image url or no instructor it falls back to initials of the name, or
+        // of an empty string.
+        val url = instructor?.imgUrl
+        if (url != null) {
+            val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns)
+            show(instructorImage)
+            val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarIns)
+            hide(instructorLetterView)
+            GlideHelper.with(layout).n(url).v()
+                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns))
+        } else {
+            val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns)
+            hide(instructorImage)
+            val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarIns)
+            show(instructorLetterView)
+            val instructorName = instructor?.name ?: ""
+            layout.findViewById<CustomTextView>(ViewIds.txtAvatarIns).setText(buildInitials(instructorName, null))
+        }
+        val imgUrl = instructorDetails.imgUrl
+        // Both branches set image and initials visibility explicitly, because a recycled row may
+        // carry the opposite state from its previous item.
+        if (imgUrl != null) {
+            val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol)
+            show(instructorImage)
+            val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+            hide(instructorLetterView)
+            GlideHelper.with(layout).n(imgUrl).v()
+                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol))
+        } else {
+            val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol)
+            hide(instructorImage)
+            val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+            show(instructorLetterView)
+            layout.findViewById<CustomTextView>(ViewIds.txtAvatarVol).setText(buildInitials(instructorDetails.name.toString(), null))
+        }
+        val original = layout.findViewById<CustomTextView>(ViewIds.txtInsName)
+        // An absent instructor or name shows an empty abbreviated name instead of failing.
+        val originalName = if (instructor?.name != null) instructor.name else ""
+        original.setText(abbreviateName(originalName))
+        val suggested = layout.findViewById<CustomTextView>(ViewIds.txtVolName)
+        val suggestedName = instructorDetails.name
+        suggested.setText(abbreviateName(if (suggestedName != null) suggestedName else ""))
+        val itemButtonLayer: ConstraintLayout = layout.findViewById<ConstraintLayout>(ViewIds.layoutVol)
+        val itemLeftButton: ConstraintLayout = layout.findViewById<ConstraintLayout>(ViewIds.layoutIns)
+        val itemRightButton: ConstraintLayout = layout.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg)
+        // Captures the position and volunteer id of this bind. Approval passes -1 and false for
+        // the other two ClickItemInfo fields.
+        val itemListener = object : OnRowClickListener() {
+            override fun onRowClick(view: View) {
+                listener.onApprove(ClickItemInfo(session, position, -1, false,
+                        instructorDetails.id))
+            }
+        }
+        val touchListener = SwipeRevealTouchListener(itemButtonLayer, itemLeftButton,
+                null, itemRightButton, itemListener)
+        // Rows are recycled, so every bind shows all three layers and moves the volunteer layer
+        // back to the x of the circle background. Otherwise a view reused after a swipe would keep
+        // its shifted position.
+        show(layout.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg))
+        show(layout.findViewById<ConstraintLayout>(ViewIds.layoutIns))
+        show(layout.findViewById<ConstraintLayout>(ViewIds.layoutVol))
+        layout.findViewById<ConstraintLayout>(ViewIds.layoutVol).animate()
+                .x(layout.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg).getX())
+        layout.findViewById<ConstraintLayout>(ViewIds.layoutVol).setOnTouchListener(touchListener)
+    }
+
+
+}

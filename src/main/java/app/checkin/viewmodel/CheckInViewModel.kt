@@ -1,0 +1,78 @@
+package app.checkin.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.s_2
+import app.model.EmployeeCenters
+import app.network.ApiError
+import app.network.BaseCallback
+import app.service.CheckInService
+import app.ui.base.TipsViewModel
+import com.cytevik.mpos.model.CenterResponse
+
+class CheckInViewModel : TipsViewModel() {
+    /**
+     * Created on the first load call.
+     */
+    private val service: CheckInService by lazy { CheckInService() }
+    private val checkInMutable = s_2<EmployeeCenters>()
+    private val detailsMutable = s_2<CenterResponse>()
+    val checkInData: LiveData<EmployeeCenters>
+        get() = checkInMutable
+    val detailsData: LiveData<CenterResponse>
+        get() = detailsMutable
+    private val errorMutable = s_2<Boolean>()
+    private val loadingMutable = s_2<Boolean>()
+    /**
+     * Private, with no public getter, so error state is not readable from outside.
+     */
+    private val errorData: LiveData<Boolean> = errorMutable
+    val loadingData: LiveData<Boolean>
+        get() = loadingMutable
+
+    fun loadCheckIn(context: Context?, centerId: String) {
+        // Both loads share this flag, so whichever finishes first clears it while the other may
+        // still be running.
+        loadingMutable.p(true)
+        service.getCheckIn(centerId).enqueue(object : BaseCallback<CenterResponse>(context) {
+            override fun onError(error: Throwable) {
+                loadingMutable.p(false)
+                // Errors only ever set this true; later successes never reset it.
+                errorMutable.p(true)
+            }
+
+            override fun onApiError(apiError: ApiError) {
+                loadingMutable.p(false)
+                errorMutable.p(true)
+            }
+
+            override fun onSuccess(response: CenterResponse?) {
+                loadingMutable.p(false)
+                // A null body throws here, after loading has already been set false.
+                detailsMutable.p(response!!)
+            }
+        })
+    }
+
+    fun loadCheckInByQuery(context: Context?, qString: String) {
+        loadingMutable.p(true)
+        service.getCheckInByQuery(qString).enqueue(object : BaseCallback<EmployeeCenters>(context) {
+            override fun onError(error: Throwable) {
+                loadingMutable.p(false)
+                errorMutable.p(true)
+            }
+
+            override fun onApiError(apiError: ApiError) {
+                loadingMutable.p(false)
+                errorMutable.p(true)
+            }
+
+            override fun onSuccess(response: EmployeeCenters?) {
+                loadingMutable.p(false)
+                // A null body throws here as well; checkInData keeps its previous value.
+                checkInMutable.p(response!!)
+            }
+        })
+    }
+
+}

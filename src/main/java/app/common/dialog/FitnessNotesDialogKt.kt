@@ -1,0 +1,105 @@
+package app.common.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Window
+import android.view.WindowManager
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.NotesAdapter
+import app.common.ids.ViewIds
+import app.network.ApiClient2
+import app.network.ApiError
+import app.network.BaseCallback
+import app.notes.NoteType
+import app.session.AppSession
+import com.cytevik.mpos.R
+import com.cytevik.mpos.model.ClinicNote
+import com.cytevik.mpos.model.StatusResponse
+import com.cytevik.mpos.model.v2invoices.InvoiceNotes
+import com.cytevik.mpos.ui.custom.CustomTextView
+import com.cytevik.mpos.ui.custom.ZenButton
+import resources2.Localizer
+
+/**
+ * Keeps only alert notes of the given type, in list order. A null receiver yields an empty list.
+ */
+fun List<ClinicNote>?.filterActiveByType(type:Int) : List<ClinicNote> {
+    val filteredNotes:ArrayList<ClinicNote> = ArrayList()
+    this?.forEach {
+        if(it.isAlert && it.noteType == type) {
+            filteredNotes.add(it)
+        }
+    }
+    return filteredNotes
+}
+
+//region Alert dialogs
+
+fun Activity.showNotesDialog(guestId:String, guestName:String, type:Int, notes: List<ClinicNote>?, postAction: ()-> Unit) {
+    val dialog = Dialog(this)
+    // A transparent window background leaves only the inflated layout's own background visible.
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    dialog.setCanceledOnTouchOutside(false)
+    // Must come before setContentView. Android rejects window feature requests once content has
+    // been added.
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setContentView(R.layout.fitness_notes_alert_layout)
+    dialog.findViewById<CustomTextView>(ViewIds.FITNESS_TEXT_GUESTNAME).setText(guestName)
+    dialog.findViewById<CustomTextView>(ViewIds.TITLE).setText(
+        Localizer.instance.localize(
+        when (type) {
+            NoteType.CHECK_IN_NOTE.value -> R.string.check_in_notes_title
+            NoteType.BOOKING_NOTE.value -> R.string.booking_notes_title
+            else -> R.string.notes_title
+        }
+    ))
+    dialog.findViewById<CustomTextView>(ViewIds.NOTESCOUNT).setText("${notes?.size} Available")
+    val lp = WindowManager.LayoutParams()
+    // Copying the current attributes lets setLayout keep the window's existing width and change
+    // only the height.
+    lp.copyFrom(dialog.window?.attributes)
+    // Height is screen height minus 100 px, capped at 1200. A 1920 px screen gives 1200, and a
+    // 1000 px screen gives 900.
+    val height = Resources.getSystem().displayMetrics.heightPixels - 100
+    dialog.window?.setLayout(lp.width, if(height >= 1200)1200 else height)
+    val notesRecyclerView = dialog.findViewById<RecyclerView>(ViewIds.NOTES_RECYCLERVIEW)
+    notesRecyclerView.setLayoutManager(LinearLayoutManager(dialog.context))
+    val adapter =   NotesAdapter(dialog.context, notes, true)
+    adapter.listener = object : NotesAdapter.NoteTapListener {
+        override fun onNodeTapped(index: Int) {
+            dialog.findViewById<CustomTextView>(ViewIds.NOTESCOUNT).setText("${index} Available")
+        }
+    }
+    notesRecyclerView.setAdapter(adapter)
+    // 1 is DividerItemDecoration.VERTICAL, matching the vertical LinearLayoutManager.
+    val dividerItemDecoration =   DividerItemDecoration(dialog.context,1 )
+    notesRecyclerView.addItemDecoration(dividerItemDecoration)
+    dialog.findViewById<ZenButton>(ViewIds.NOTES_DONE).setOnClickListener{
+        postAction.invoke()
+        dialog.dismiss()
+        // The dialog keeps its content view after dismiss, so the adapter's removed items can
+        // still be read here.
+        val removedNotes = (dialog.findViewById<RecyclerView>(ViewIds.NOTES_RECYCLERVIEW).adapter as? NotesAdapter)?.removedItems
+        // Report the notes removed in the list to the server
+        if(removedNotes != null && removedNotes.isNotEmpty()) {
+            // The result is not acted on: success and both error callbacks are empty.
+            ApiClient2.getService().removeGuestNotes(
+                AppSession.getInstance().getAccessToken(),
+                guestId, InvoiceNotes(removedNotes)
+            ).enqueue(object : BaseCallback<StatusResponse>(dialog.context) {
+                override fun onSuccess(result: StatusResponse?) {}
+                override fun onApiError(apierror: ApiError) {}
+                override fun onError3(error: Throwable) {}
+            }
+            )
+        }
+    }
+    dialog.show()
+}
+
+//endregion

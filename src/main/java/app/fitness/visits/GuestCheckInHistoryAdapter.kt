@@ -1,0 +1,281 @@
+package app.fitness.visits
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.checkin.GuestCheckInHistory
+import app.common.ids.ViewIds
+import app.helpers.buildInitials
+import app.helpers.formatTimeOfDay
+import app.helpers.hide
+import app.helpers.nonBlankOrNull
+import app.helpers.show
+import app.membership.freeze.MembershipHelper
+import app.model.CheckInHistoryItemStatusData
+import com.bumptech.glide.request.RequestOptions
+import com.cytevik.mpos.R
+import com.cytevik.mpos.model.enums.ItemStatus
+import com.cytevik.mpos.model.enums.MembershipStatus
+import com.cytevik.mpos.ui.custom.CustomTextView
+import com.cytevik.mpos.util.GlideHelper
+import du.m_2
+import org.threeten.bp.format.DateTimeFormatter
+import resources2.Localizer
+import yv.f_2
+import java.util.Locale
+
+/**
+ * Binds one guest check-in row. The row's status colour also decides which filter codes the row
+ * matches, so filtering depends on binding.
+ */
+class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapter.HistoryViewHolder> {
+    private var selectedFilterItems: List<Int>
+    private val context: Context
+    private val listener: ItemActionListener?
+    private val items: ArrayList<GuestCheckInHistory>
+    private val today: f_2
+    private val warningDate: f_2
+
+    interface ItemActionListener {
+        fun onItemClick(guest: GuestCheckInHistory?, position: Int)
+        fun onLoadMoreClick(guest: GuestCheckInHistory?, position: Int)
+        fun onCancelClick(guest: GuestCheckInHistory?, position: Int)
+        fun onInfoClick(guest: GuestCheckInHistory?, position: Int)
+    }
+
+    constructor(
+        context: Context,
+        items: ArrayList<GuestCheckInHistory>,
+        listener: ItemActionListener? = null,
+        selectedFilterItems: List<Int> = ArrayList()
+    ) {
+        // Set once here, so an adapter kept past midnight still compares against the day it was
+        // created.
+        this.today = f_2.X()
+        // Expiry dates before this day are shown as expiring soon
+        this.warningDate = f_2.X().k0(15)
+        this.context = context
+        this.items = items
+        this.listener = listener
+        this.selectedFilterItems = selectedFilterItems
+    }
+
+    class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    private fun bindMembershipState(holder: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
+        holder.setIcon(R.drawable.ic_member)
+        holder.setIndicatorColor(R.color.fm_visits_green)
+        if (item.memInfo?.expireDate?.nonBlankOrNull() == null) {
+            holder.setStatusText(Localizer.get().getString(R.string.never_expires))
+        } else {
+            // The blank check above means this fallback is never reached.
+            val expireDateString = item.memInfo?.expireDate ?: ""
+            val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+            val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+            if (!expireDate.x(today) && expireDate.x(warningDate)) {
+                holder.setIndicatorColor(R.color.fm_visits_orange)
+                holder.setStatusText(formatDateOrEmpty(formattedDate, context))
+            } else if (!expireDate.x(today) && expireDate.w(warningDate.U(1L))) {
+                holder.setStatusText(formatDateOrEmpty(formattedDate, context))
+            } else if (expireDate.x(today)) {
+                holder.setIndicatorColor(R.color.fm_visits_red)
+                holder.setStatusText(getExpiredText(formattedDate, context))
+            }
+        }
+    }
+
+    private fun bindPackageState(status: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
+        status.setIcon(R.drawable.ic_active_package)
+        status.setIndicatorColor(R.color.fm_visits_green)
+        if (item.packInfo?.expireDate?.nonBlankOrNull() == null) {
+            status.setStatusText(Localizer.get().getString(R.string.never_expires))
+        } else {
+            val expireDateString = item.packInfo?.expireDate ?: ""
+            val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+            val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+            if (!expireDate.x(today) && expireDate.x(warningDate)) {
+                status.setIndicatorColor(R.color.fm_visits_orange)
+                status.setStatusText(formatDateOrEmpty(formattedDate, context))
+            } else if (!expireDate.x(today) && expireDate.w(warningDate.U(1L))) {
+                status.setStatusText(formatDateOrEmpty(formattedDate, context))
+            } else if (expireDate.x(today)) {
+                status.setIndicatorColor(R.color.fm_visits_red)
+                status.setStatusText(getExpiredText(formattedDate, context))
+            }
+        }
+    }
+
+    private fun bindExpiredMembership(status: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
+        status.setIcon(R.drawable.ic_member)
+        status.setIndicatorColor(R.color.fm_visits_red)
+        // The date is shown only when the status is Expired. Any other status, or a missing date,
+        // shows the generic expired name.
+        val text: String = if (item.memInfo?.expireDate?.nonBlankOrNull() != null) {
+            if (item.memInfo?.status == ItemStatus.Expired.type) {
+                val expireDateString = item.memInfo?.expireDate ?: ""
+                val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+                val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+                getExpiredText(formattedDate, context)
+            } else {
+                MembershipHelper.expiredStatusName()
+            }
+        } else {
+            MembershipHelper.expiredStatusName()
+        }
+        status.setStatusText(text)
+    }
+
+    private fun bindExpiredPackage(status: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
+        status.setIcon(R.drawable.ic_active_package)
+        status.setIndicatorColor(R.color.fm_visits_red)
+        val text: String = if (item.packInfo?.expireDate?.nonBlankOrNull() != null) {
+            if (item.packInfo?.status == MembershipStatus.Expired.type) {
+                val expireDateString = item.packInfo?.expireDate ?: ""
+                val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+                val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+                getExpiredText(formattedDate, context)
+            } else {
+                MembershipHelper.expiredStatusName()
+            }
+        } else {
+            MembershipHelper.expiredStatusName()
+        }
+        status.setStatusText(text)
+    }
+
+    private fun bindClassInfo(itemView: View, item: GuestCheckInHistory) {
+        hide(itemView.findViewById<CustomTextView>(ViewIds.txtClassName))
+        hide(itemView.findViewById<CustomTextView>(ViewIds.txtClassTime))
+        // Class name and time are shown only for check-in type 1. They are hidden first because
+        // recycled rows may still show them from an earlier item.
+        if (item.checkInType == 1) {
+            show(itemView.findViewById<CustomTextView>(ViewIds.txtClassName))
+            show(itemView.findViewById<CustomTextView>(ViewIds.txtClassTime))
+            val session = item.session
+            itemView.findViewById<TextView>(ViewIds.txtClassName).text = session?.name ?: ""
+            itemView.findViewById<CustomTextView>(ViewIds.txtClassTime).text = m_2.W0(formatTimeOfDay(session?.startDate), 2) + " - " + formatTimeOfDay(session?.endDate)
+        }
+        hide(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
+        show(itemView.findViewById<CustomTextView>(ViewIds.txtAvatar))
+        if (item.profileUrl?.nonBlankOrNull() != null) {
+            show(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
+            GlideHelper.with(itemView).load(item.profileUrl).v().A(R.drawable.avatar_img_default).apply(RequestOptions().d()).into(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
+        } else {
+            show(itemView.findViewById<CustomTextView>(ViewIds.txtAvatar))
+            itemView.findViewById<TextView>(ViewIds.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)
+        }
+        // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
+        // between rows with and without a note.
+        itemView.findViewById<AppCompatImageView>(ViewIds.imgCheckInNote).setVisibility(if (item.isHaveCheckInNote == true) View.VISIBLE else View.INVISIBLE)
+    }
+
+    private fun getExpiredText(s: String, context: Context): String = Localizer.get().getString(R.string.expired)
+
+    private fun formatDateOrEmpty(s: String?, context: Context): String = (s ?: "")
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
+        val item = items[position]
+        val itemView = holder.itemView
+        // The default text stays when the guest has neither membership nor package info.
+        val status = CheckInHistoryItemStatusData()
+        status.setStatusText(Localizer.get().getString(R.string.no_membership_or_package))
+        itemView.findViewById<TextView>(ViewIds.txtGuestName).text = (item.guest?.name ?: "")
+        itemView.findViewById<TextView>(ViewIds.txtGuestName).append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
+        itemView.findViewById<CustomTextView>(ViewIds.txtCheckInTime).text = (formatTimeOfDay(item.checkInTime))
+        // An active membership takes precedence over an active package. Expired info is checked
+        // only when neither is active.
+        if (item.memInfo != null && item.memInfo!!.status == ItemStatus.Active.type) {
+            bindMembershipState(status, itemView.getContext(), item)
+        } else if (item.packInfo != null && item.packInfo!!.status == MembershipStatus.Active.type) {
+            bindPackageState(status, itemView.getContext(), item)
+        } else if (item.memInfo != null) {
+            bindExpiredMembership(status, itemView.getContext(), item)
+        } else if (item.packInfo != null) {
+            bindExpiredPackage(status, itemView.getContext(), item)
+        }
+        // Record which filter categories this row matches
+        item.filterMatchList.clear()
+        // Codes are 0 for green, 1 for red and 2 for orange. A colour outside these three adds no
+        // code.
+        when (status.indicatorColor) {
+            R.color.fm_visits_green -> {
+                item.filterMatchList.add(0)
+            }
+            R.color.fm_visits_orange -> {
+                item.filterMatchList.add(2)
+            }
+            R.color.fm_visits_red -> {
+                item.filterMatchList.add(1)
+            }
+        }
+        // Flagged and note codes are added alongside the colour code, so a row can match several
+        // filters.
+        if (item.guest?.isFlagged == true) {
+            status.setIndicatorColor(R.color.fm_visits_gray)
+            item.filterMatchList.add(3)
+        }
+        // Runs after the flagged check, so a check-in note turns a flagged row red.
+        if (item.isHaveCheckInNote == true) {
+            status.setIndicatorColor(R.color.fm_visits_red)
+            item.filterMatchList.add(4)
+        }
+        itemView.findViewById<View>(ViewIds.viewStatusIndicator).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
+        itemView.findViewById<CustomTextView>(ViewIds.txtStatus).text = (status.statusText)
+        bindClassInfo(itemView, item)
+        hide(itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore))
+        // OR keeps the view's other paint flags, and repeated binds leave the flag set once.
+        itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore).setPaintFlags(itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore).getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
+        setClickListeners(holder, item)
+        // Without the isNotEmpty check below, an empty filter would hide every row, because any()
+        // is false on an empty list.
+        val found = selectedFilterItems.any { item.filterMatchList.contains(it) }
+        if (!found && selectedFilterItems.isNotEmpty()) {
+            // Zero-size layout params collapse the row. Visibility alone would still leave the
+            // holder taking space in the list.
+            holder.itemView.setVisibility(View.GONE)
+            holder.itemView.setLayoutParams(RecyclerView.LayoutParams(0, 0))
+        } else {
+            // Both values are restored because a holder hidden for one item may be recycled for a
+            // visible one.
+            holder.itemView.setVisibility(View.VISIBLE)
+            holder.itemView.setLayoutParams(RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setClickListeners(holder: HistoryViewHolder, item: GuestCheckInHistory) {
+        val itemView = holder.itemView
+        (itemView.findViewById<AppCompatImageView>(ViewIds.imgAction)).setOnClickListener { listener?.onItemClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore)).setOnClickListener { listener?.onLoadMoreClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(ViewIds.txtGuestName)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<FrameLayout>(ViewIds.frameGuest)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<AppCompatImageView>(ViewIds.imgCheckInNote)).setOnClickListener { listener?.onInfoClick(item, holder.adapterPosition) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_guest_check_in_history_row, parent, false)
+        return HistoryViewHolder(view)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setSelectedFilterItems(selectedFilterItems: List<Int>) {
+        this.selectedFilterItems = selectedFilterItems
+        try {
+            // RecyclerView throws if notified while it is computing layout or scrolling. Here that
+            // failure is logged, and the new filter takes effect on the next bind.
+            notifyDataSetChanged()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

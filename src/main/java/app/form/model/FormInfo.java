@@ -1,0 +1,184 @@
+package app.form.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import annotation.Expose;
+import annotation.SerializedName;
+
+import com.cytevik.mpos.model.v2invoices.FormVersion;
+
+import java.util.List;
+
+public class FormInfo implements Parcelable {
+
+    public FormInfo() {
+    }
+
+    @SerializedName("FormId")
+    @Expose
+    private String formId;
+
+    /**
+     * Null unless the form has a replacement id; see isReplaced.
+     */
+    public String getNewFormId() {
+        return newFormId;
+    }
+
+    @SerializedName("Name")
+    @Expose
+    private String name;
+
+    @SerializedName("Filled")
+    @Expose
+    private boolean filled;
+    @SerializedName("Submitted")
+    @Expose
+    private boolean submitted;
+
+    public boolean isSubmitted() {
+        return submitted;
+    }
+
+    public boolean isReplaced() {
+
+        return isReplaced;
+    }
+
+    @SerializedName("LastFilledDate")
+    @Expose
+    private String lastFilledDate;
+
+    /**
+     * Boxed, so a missing "FormType" key stays null rather than becoming 0.
+     */
+    @SerializedName("FormType")
+    @Expose
+    private Integer formType;
+
+    @SerializedName("LastFilledBy")
+    @Expose
+    private String lastFilledBy;
+
+    @SerializedName("LatestVersion")
+    @Expose
+    private String latestVersion;
+
+    /**
+     * Stays null when the JSON has no "FormHistory" key. There is no fallback to an empty list.
+     */
+    @SerializedName("FormHistory")
+    @Expose
+    private List<FormVersion> formHistory = null;
+
+    @SerializedName("IsHtmlChanged")
+    @Expose
+    private boolean isHtmlChanged;
+
+    @SerializedName("IsReplaced")
+    @Expose
+    private boolean isReplaced;
+
+    @SerializedName("NewFormId")
+    @Expose
+    private String newFormId;
+
+    @SerializedName("FormUrl")
+    @Expose
+    private String formUrl;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isFilled() {
+        return filled;
+    }
+
+    public String getLastFilledBy() {
+        return lastFilledBy;
+    }
+
+    public List<FormVersion> getFormHistory() {
+        return formHistory;
+    }
+
+    public String getFormId() {
+        return formId;
+    }
+
+    public Integer getFormType() {
+        return formType;
+    }
+
+    public String getLastFilledDate() {
+        return lastFilledDate;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+
+    public boolean isHtmlChanged() {
+        return isHtmlChanged;
+    }
+
+    public String getFormUrl() {
+        return formUrl;
+    }
+
+    /**
+     * The field order here must match the Parcel constructor exactly. Booleans are written as
+     * single bytes, with 1 for true and 0 for false.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(formId);
+        parcel.writeString(name);
+        parcel.writeByte((byte) (filled ? 1 : 0));
+        parcel.writeByte((byte) (submitted ? 1 : 0));
+        parcel.writeString(lastFilledDate);
+        // writeValue is used instead of writeInt so that a null form type survives the round trip.
+        // It is read back with readValue and cast to Integer.
+        parcel.writeValue(formType);
+        parcel.writeString(lastFilledBy);
+        parcel.writeString(latestVersion);
+        parcel.writeTypedList(formHistory);
+        parcel.writeByte((byte) (isHtmlChanged ? 1 : 0));
+        parcel.writeByte((byte) (isReplaced ? 1 : 0));
+        parcel.writeString(newFormId);
+        parcel.writeString(formUrl);
+    }
+
+    protected FormInfo(Parcel in) {
+        formId = in.readString();
+        name = in.readString();
+        filled = in.readByte() != 0;
+        submitted = in.readByte() != 0;
+        lastFilledDate = in.readString();
+        formType = (Integer) in.readValue(Integer.class.getClassLoader());
+        lastFilledBy = in.readString();
+        latestVersion = in.readString();
+        // A null list written by writeTypedList comes back as null here.
+        formHistory = in.createTypedArrayList(FormVersion.CREATOR);
+        isHtmlChanged = in.readByte() != 0;
+        isReplaced = in.readByte() != 0;
+        newFormId = in.readString();
+        formUrl = in.readString();
+    }
+
+    public static final Creator<FormInfo> CREATOR = new Creator<FormInfo>() {
+        @Override
+        public FormInfo createFromParcel(Parcel in) {
+            return new FormInfo(in);
+        }
+
+        @Override
+        public FormInfo[] newArray(int size) {
+            return new FormInfo[size];
+        }
+    };
+}

@@ -1,0 +1,211 @@
+package app.helpers
+
+import android.app.Activity
+import android.hardware.Camera
+import android.os.Build
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.common.ids.ViewIds
+import com.cytevik.mpos.R
+import com.cytevik.mpos.ui.custom.CustomTextView
+import com.cytevik.mpos.util.AppLog
+import com.cytevik.mpos.util.GlideHelper
+import com.cytevik.mpos.util.PreferenceUtil
+import norvato.NorvaToConfigFragment
+import ft.a_2
+import h3.i_2
+import kotlin.jvm.internal.Ref
+import listeners.OnCompleteListener
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar
+import ps.b_2
+import qs.c_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Kiosk mode state: window flags, lock task mode, stored kiosk settings and auto-close timers.
+ */
+object KioskManager {
+
+    // ── Flags ─────────────────────────────────────────────────────────────
+
+    private fun setKioskWindowFlags(activity: Activity, enabled: Boolean) {
+        // Enabling and disabling use different flag values, so disabling does not clear every flag
+        // set here.
+        if (enabled) {
+            activity.window.addFlags(4358)
+            // Keep the screen on while in kiosk mode.
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            activity.window.clearFlags(2)
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+
+        // setShowWhenLocked / setTurnScreenOn are the API 27+ replacements for the
+        // deprecated FLAG_SHOW_WHEN_LOCKED / FLAG_TURN_SCREEN_ON.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            activity.setShowWhenLocked(enabled)
+            activity.setTurnScreenOn(enabled)
+        }
+    }
+
+    // ── Lock task mode ────────────────────────────────────────────────────
+
+    /**
+     * Pins the activity with lock task mode when the kiosk was entered in PIN mode,
+     * then applies the kiosk window flags.
+     */
+    fun enterKioskMode(activity: Activity) {
+        // Lock task pinning happens only when the kiosk was entered in PIN mode; the window flags
+        // are applied in either case.
+        if (PreferenceUtil.getBoolean("fitness_kiosk_entered_with_pin_mode", false)) {
+            activity.startLockTask()
+        }
+        setKioskWindowFlags(activity, enabled = true)
+
+    }
+
+    /**
+     * Unpins the activity and clears the kiosk window flags.
+     */
+    fun exitKioskMode(activity: Activity) {
+        // Runs whether or not enterKioskMode pinned the activity.
+        activity.stopLockTask()
+        setKioskWindowFlags(activity, enabled = false)
+    }
+
+    // ── Config helpers ────────────────────────────────────────────────────
+
+    fun markKioskEntered(activity: Activity, callBackAction: () -> Unit) {
+        // Stores false, so isKioskActive reports false until the flag is stored as true again. The
+        // callback runs after the write.
+        PreferenceUtil.putBoolean("fitness_kiosk_entered", false)
+        callBackAction()
+    }
+
+    fun isKioskActive(): Boolean {
+        // Both conditions must hold. A flag that was never stored counts as false.
+        return RolePermissions.isConfigFlagSet() && PreferenceUtil.getBoolean(
+            "fitness_kiosk_entered", false
+        )
+    }
+
+    val cameraMode: Int
+        get() = if (PreferenceUtil.getInt(
+                "fitness_kiosk_camera_mode", -1
+            ) == 1
+        ) {
+            // Only a stored value of 1 selects the back camera. Any other value, including the
+            // unset default -1, selects the front camera.
+            Camera.CameraInfo.CAMERA_FACING_BACK
+        } else {
+            Camera.CameraInfo.CAMERA_FACING_FRONT
+        }
+
+    val centerId: String
+        get() = PreferenceUtil.getString("fitness_kiosk_center_id", "")
+
+    fun bindCustomerBrand(fragment: Fragment) {
+        // The fragment's view must exist and contain the layout, or the !! throws.
+        fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo)!!.visibility =
+            View.VISIBLE
+        val clinicInfo = SettingsStore.instance.clinicInfo
+        // Falls back to the bundled brand image when no image URL resolves.
+        val brandImage = SelectableOption.resolveImageUrl(clinicInfo?.brandImage) ?: R.drawable.fm_kiosk_default_brand_image
+        if (fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo) != null) {
+            GlideHelper.with(fragment)
+                .z(brandImage)
+                .u(i_2.b)
+                .A(R.drawable.fm_kiosk_default_brand_image)
+                .k(fragment.view?.findViewById<AppCompatImageView>(ViewIds.ivBrandImage))
+            // On the config fragment, the customer info layout is hidden again after the image
+            // load starts.
+            if (fragment is NorvaToConfigFragment) {
+                hide(fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo)!!)
+            }
+        }
+    }
+
+    fun startAutoClose(view: View, time: Long?, autoCloseCompleteListener: () -> Unit): rs.b_2 {
+        // A Ref.LongRef lets every callback share and decrement one counter. A null time falls
+        // back to the configured timeout in seconds.
+        var autoCloseTime = Ref.LongRef().apply {
+            var time = time?:KioskSettings.getTimeoutSeconds()
+            element = time
+        }
+
+        val disposable = c_2.x(0, 1, TimeUnit.SECONDS)
+            .P(autoCloseTime.element)
+            .O(a_2.d())
+            .F(b_2.e())
+            .n { disposable: rs.b_2 ->
+                showAutoCloseTimer(view,autoCloseTime,disposable)
+            }
+            .j {
+                // Hides the timer layout.
+                hideAutoCloseTimer(view)
+            }
+            .i {
+                // Hides the timer, then invokes the listener.
+                this.completeAutoClose(view,autoCloseCompleteListener)
+            }
+            .k { i: Long ->
+                updateAutoCloseTick(autoCloseTime, view, i)
+            }
+            .J()
+        // The returned handle is the only reference the caller gets to the running countdown.
+        return disposable
+    }
+
+
+    fun startTimedAutoClose(listener: OnCompleteListener?): rs.b_2 {
+        // Uses a fixed 600 seconds instead of the configurable kiosk timeout.
+        val disposable = c_2.x(0, 1, TimeUnit.SECONDS)
+            .P(600)  // 10 Minutes
+            .O(a_2.d())
+            .F(b_2.e())
+            .i { notifyAutoCloseComplete(listener) }
+            .J()
+        return disposable
+    }
+
+    private fun showAutoCloseTimer(view: View, autoCloseTime: Ref.LongRef, disposable: rs.b_2) {
+        // The counter's starting value becomes the progress maximum. For example, with 30 the bar
+        // starts full at 30.
+        view.findViewById<CustomTextView>(ViewIds.tvTimer).text = autoCloseTime.element.toString()
+
+        (view.findViewById<View>(ViewIds.progressTimer) as MaterialProgressBar).max = autoCloseTime.element.toInt()
+        show(view.findViewById<ConstraintLayout>(ViewIds.layoutTimer))
+    }
+
+    private fun hideAutoCloseTimer(view: View) {
+        hide(view.findViewById<ConstraintLayout>(ViewIds.layoutTimer))
+    }
+
+    private fun completeAutoClose(view: View, autoCloseCompleteListener: () -> Unit) {
+        hide(view.findViewById<ConstraintLayout>(ViewIds.layoutTimer))
+        autoCloseCompleteListener()
+    }
+
+    private fun updateAutoCloseTick(autoCloseTime: Ref.LongRef, view: View, i: Long) {
+        // Decrements before display, so the first tick shows one less than the start. From 30,
+        // five ticks show 25.
+        autoCloseTime.element--
+        view.findViewById<CustomTextView>(ViewIds.tvTimer)
+            .text = autoCloseTime.element.toString()
+
+        val mProgressBar = view.findViewById<MaterialProgressBar>(ViewIds.progressTimer)
+        // The progress drops with the counter toward 0. toInt truncates values beyond the Int
+        // range.
+        mProgressBar.progress = autoCloseTime.element.toInt()
+    }
+
+    private fun notifyAutoCloseComplete(listener: OnCompleteListener?) {
+        // Logs at error level even on normal completion. A null listener only logs.
+        AppLog.error("TAG Fitness KIOSK Guest form auto close #onComplete")
+        listener?.onComplete()
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.instrumentation;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+@Instrumented
+class InstrumentationExempt {
+}

@@ -1,0 +1,490 @@
+package app.membership.freeze
+
+import app.membership.api.MembershipActionData
+import app.membership.api.MembershipActionResponse
+import app.membership.api.MembershipUpDownRequestModel
+import norvato.SpinnerAdapter2
+import android.app.Activity
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
+import android.widget.RadioGroup
+import androidx.appcompat.widget.AppCompatSpinner
+import com.google.android.material.textfield.TextInputEditText
+import com.cytevik.mpos.R
+import com.cytevik.mpos.fitnessmodule.ui.guestmembership.MembershipActionsActivity
+import com.cytevik.mpos.model.EmployeesResponse
+import com.cytevik.mpos.ui.custom.CustomTextView
+import com.cytevik.mpos.ui.custom.ZenButton
+import com.cytevik.mpos.ui.custom.ZenRadioButton
+import app.membership.model.MembershipDetails
+import dialog.showErrorDialog
+import dialog.showSimpleErrorDialogWithDefaults
+import app.helpers.ToastHelper
+import helpers.nonBlankOrNull
+import app.common.ids.ViewIds
+import info.hoang8f.android.segmented.SegmentedGroup
+import localization.Localizer
+import app.booking.model2.UpgradeOption
+import app.network.ApiClient2
+import app.network.ApiError
+import app.network.BaseCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.session.AppSession
+import app.common.model.SpinnerItem
+import strings.StringUtils
+import app.ui.base.BaseFragment
+
+class MembershipUpDownFragment : BaseFragment() {
+
+    // ==================== Fields ====================
+
+    private var membershipData: MembershipActionData? = null
+    private var formState = MembershipUpDownRequestModel()
+    private val employees = mutableListOf<SpinnerItem>()
+
+    // Today's date; the earliest selectable effective date.
+    private val effectiveDate: java.util.Calendar = com.cytevik.mpos.util.DateUtils.getTodayDateCal()
+
+    // ==================== Lifecycle ====================
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Key must match the one written in newInstance.
+        membershipData = arguments?.getParcelable("membership_action_data")
+        setupViews()
+        loadEmployees()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_fitness_membership_updown, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Hides the host's progress indicator when the view goes away; any exception is swallowed
+        // so teardown continues.
+        try {
+            showProgress(false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // ==================== Setup ====================
+
+    private fun setupViews() {
+        // Effective date picker.
+        val guestMembershipDetails = membershipData?.getGuestMembershipDetails()
+        val guestMembership = guestMembershipDetails?.getGuestMembership()
+
+        val datePickerDialog = android.app.DatePickerDialog(
+            requireActivity(),
+            { _, year, month, day ->
+                val formattedDate = MembershipHelper.formatDate(year, month, day)
+                requireView().findViewById<TextInputEditText>(ViewIds.FUTURE_EFFECTIVE_DATE)
+                    .setText(formattedDate)
+            },
+            effectiveDate[java.util.Calendar.YEAR],
+            effectiveDate[java.util.Calendar.MONTH],
+            effectiveDate[java.util.Calendar.DAY_OF_MONTH]
+        )
+        // Dates before today cannot be picked.
+        datePickerDialog.getDatePicker().minDate = effectiveDate.timeInMillis
+
+        val membershipDetails = membershipData?.getGuestMembership()
+        val nextBillingDate = membershipDetails?.nextCollectionDate?.nonBlankOrNull()
+        val endDate = guestMembership?.getEndDate()?.nonBlankOrNull()
+
+        var maxDate: java.util.Date = effectiveDate.getTime()
+
+        val endDateParsed = if (endDate != null)
+            com.cytevik.mpos.util.DateUtils.getUtcDate(endDate, "yyyy-MM-dd'T'HH:mm:ss") else null
+        val nextBillingParsed = if (nextBillingDate != null)
+            com.cytevik.mpos.util.DateUtils.getUtcDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss") else null
+
+        if (endDateParsed != null && endDateParsed.after(effectiveDate.getTime())) {
+            maxDate = endDateParsed
+        }
+        // The cap starts at today and moves out to the end date only when that is later than
+        // today. It is then pulled back to the next collection date when that falls strictly
+        // between today and the current cap. Example: today Mar 1, end Dec 31, next collection Apr
+        // 15 gives a cap of Apr 15. With no end date the cap stays at today, so only today can be
+        // picked.
+        if (nextBillingParsed != null && maxDate.after(nextBillingParsed) && nextBillingParsed.after(effectiveDate.getTime())) {
+            maxDate = nextBillingParsed
+        }
+
+        datePickerDialog.getDatePicker().setMaxDate(maxDate.getTime())
+
+        requireView().findViewById<TextInputEditText>(ViewIds.FUTURE_EFFECTIVE_DATE).setOnClickListener {
+            datePickerDialog.show()
+        }
+
+        // Without a scheduled update, the next collection date is shown as the
+        // effective date when it is still ahead and the membership is not cancelled or failed.
+        val updateDateScheduledRaw = guestMembership?.getUpdateDateScheduled()?.nonBlankOrNull()
+        val subscriptionId = guestMembershipDetails?.getSubscriptionId()
+
+        var shownEffectiveDate = effectiveDate
+        if (updateDateScheduledRaw == null) {
+            val nextBillingDateObj = com.cytevik.mpos.util.DateUtils.getUtcDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss")
+            val isCancelled = subscriptionId != null && (subscriptionId == com.cytevik.mpos.model.enums.SubscriptionStatus.Cancelled.getType()
+                || subscriptionId == com.cytevik.mpos.model.enums.SubscriptionStatus.Failed.getType())
+
+            // The next collection date is shown only when it is not earlier than the current
+            // instant in effectiveDate, and the subscription is neither Cancelled nor Failed.
+            if (nextBillingDate != null && !isCancelled && nextBillingDateObj.getTime() >= effectiveDate.getTimeInMillis()) {
+                val nextBillingCal = java.util.Calendar.getInstance()
+                nextBillingCal.setTime(nextBillingDateObj)
+                shownEffectiveDate = nextBillingCal
+            }
+        }
+
+        // The field text set here, or by the picker, is what toApiDate parses on submit.
+        updateEffectiveDateText(shownEffectiveDate)
+
+        // Switching between upgrade and downgrade refreshes the form.
+        requireView().findViewById<SegmentedGroup>(ViewIds.MEMBERSHIP_CHANGE_GROUP).setOnCheckedChangeListener(
+            RadioGroup.OnCheckedChangeListener { group, checkedId -> updateForChangeMode() }
+        )
+
+        // Preselect upgrade when upgrade options exist, otherwise downgrade.
+        val membershipSegmentedButton = requireView().findViewById<ZenRadioButton>(
+            if (MembershipHelper.hasUpgradeItems(membershipData?.getGuestMembership()))
+                ViewIds.MEMBERSHIP_CHANGE_BTN2
+            else
+                ViewIds.MEMBERSHIP_CHANGE_BTN1
+        )
+        membershipSegmentedButton.setChecked(true)
+
+        // The upgrade/downgrade toggle is shown only when the guest has BOTH options available.
+        requireView().findViewById<View>(ViewIds.MEMBERSHIP_CHANGE_GROUP).visibility = if (MembershipHelper.hasUpgradeItems(membershipData?.getGuestMembership()) && MembershipHelper.hasDowngradeItems(
+                membershipData?.getGuestMembership()
+            )
+        ) View.VISIBLE else View.GONE
+
+        // Run explicitly because the group listener fires only on a change; if the preselected
+        // button was already checked, no callback would populate the form.
+        updateForChangeMode()
+
+        // Employees spinner.
+        val employeeSpinnerAdapter = SpinnerAdapter2(requireContext(), employees)
+        requireView().findViewById<AppCompatSpinner>(ViewIds.EMPLOYEES_SPINNER).setAdapter(employeeSpinnerAdapter)
+        requireView().findViewById<AppCompatSpinner>(ViewIds.EMPLOYEES_SPINNER).setOnItemSelectedListener(object :
+            AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // An id that is not a String leaves soldBy null.
+                formState.setSoldBy(employees[position].getId() as? String)
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+                // no-op
+            }
+        })
+
+        // List price and sales price radio buttons exclude each other.
+        val priceTypeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                if (buttonView.getId() == requireView().findViewById<ZenRadioButton>(ViewIds.LIST_PRICE_BTN).getId()) {
+                    requireView().findViewById<ZenRadioButton>(ViewIds.SALES_PRICE_BTN).setChecked(false)
+                }
+                if (buttonView.getId() == requireView().findViewById<ZenRadioButton>(ViewIds.SALES_PRICE_BTN).getId()) {
+                    requireView().findViewById<ZenRadioButton>(ViewIds.LIST_PRICE_BTN).setChecked(false)
+                }
+            }
+
+            val editText = requireView().findViewById<TextInputEditText>(ViewIds.MEMBERSHIP_PRICE)
+            editText.setEnabled(
+                requireView().findViewById<ZenRadioButton>(ViewIds.SALES_PRICE_BTN).isChecked()
+                    && buttonView.getId() == requireView().findViewById<ZenRadioButton>(ViewIds.SALES_PRICE_BTN).getId()
+            )
+            requireView().findViewById<TextInputEditText>(ViewIds.MEMBERSHIP_PRICE).setFocusable(true)
+            requireView().findViewById<TextInputEditText>(ViewIds.MEMBERSHIP_PRICE).setText("")
+            if (requireView().findViewById<TextInputEditText>(ViewIds.MEMBERSHIP_PRICE).isEnabled()) {
+                requireView().findViewById<TextInputEditText>(ViewIds.MEMBERSHIP_PRICE).requestFocus()
+            } else {
+                requireView().findViewById<TextInputEditText>(ViewIds.MEMBERSHIP_PRICE).clearFocus()
+            }
+        }
+
+        requireView().findViewById<ZenRadioButton>(ViewIds.LIST_PRICE_BTN).setOnCheckedChangeListener(priceTypeListener)
+        // Append the currency to the sales price label.
+        requireView().findViewById<ZenRadioButton>(ViewIds.SALES_PRICE_BTN).append(
+            " " + com.cytevik.mpos.util.CurrencyCodes.getCurrencyCode(AppSession.instance!!.getPreferences().getCurrencyId())
+        )
+        requireView().findViewById<ZenRadioButton>(ViewIds.SALES_PRICE_BTN).setOnCheckedChangeListener(priceTypeListener)
+
+        // Auto-select sales price when user taps price field.
+        requireView().findViewById<TextInputEditText>(ViewIds.MEMBERSHIP_PRICE).setOnClickListener { v ->
+            requireView().findViewById<TextInputEditText>(ViewIds.MEMBERSHIP_PRICE).setEnabled(true)
+            requireView().findViewById<ZenRadioButton>(ViewIds.SALES_PRICE_BTN).setChecked(true)
+        }
+
+        setupClickListeners()
+    }
+
+    private fun updateForChangeMode() {
+        val isDowngrade = requireView().findViewById<ZenRadioButton>(ViewIds.MEMBERSHIP_CHANGE_BTN1).isChecked()
+
+        if (isDowngrade) {
+            requireView().findViewById<CustomTextView>(ViewIds.UPDOWN_POPUP_FLAG).setText(Localizer.get().getString(R.string.downgrade_to))
+            requireView().findViewById<CustomTextView>(ViewIds.PRICE_TITLE).setText(Localizer.get().getString(R.string.downgrade_by))
+            requireView().findViewById<CustomTextView>(ViewIds.INFO_TEXT).setText(Localizer.get().getString(R.string.downgrade_effective_date_hint))
+            requireView().findViewById<ZenButton>(ViewIds.CHANGE_BUTTON).setText(Localizer.get().getString(R.string.downgrade))
+            // Populate the membership options spinner with downgrade items.
+            val spinnerItems = mutableListOf<SpinnerItem>()
+            membershipData?.getGuestMembership()?.getDowngradeOptions()?.forEach { option ->
+                spinnerItems.add(SpinnerItem(option.getName(), option.getId()))
+            }
+            requireView().findViewById<AppCompatSpinner>(ViewIds.MEMBERSHIP_UPDOWN_SPINNER)
+                .setAdapter(SpinnerAdapter2(requireContext(), spinnerItems))
+        } else {
+            requireView().findViewById<CustomTextView>(ViewIds.UPDOWN_POPUP_FLAG).setText(Localizer.get().getString(R.string.upgrade_to))
+            requireView().findViewById<CustomTextView>(ViewIds.PRICE_TITLE).setText(Localizer.get().getString(R.string.upgrade_by))
+            requireView().findViewById<CustomTextView>(ViewIds.INFO_TEXT).setText(Localizer.get().getString(R.string.upgrade_effective_date_hint))
+            requireView().findViewById<ZenButton>(ViewIds.CHANGE_BUTTON).setText(Localizer.get().getString(R.string.upgrade))
+            // Populate the membership options spinner with upgrade items.
+            val spinnerItems = mutableListOf<SpinnerItem>()
+            membershipData?.getGuestMembership()?.getUpgradeOptions()?.forEach { option ->
+                spinnerItems.add(SpinnerItem(option.getName(), option.getId()))
+            }
+            requireView().findViewById<AppCompatSpinner>(ViewIds.MEMBERSHIP_UPDOWN_SPINNER)
+                .setAdapter(SpinnerAdapter2(requireContext(), spinnerItems))
+        }
+
+        // Selecting a membership updates the request and the list price label.
+        requireView().findViewById<AppCompatSpinner>(ViewIds.MEMBERSHIP_UPDOWN_SPINNER).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(ViewIds.MEMBERSHIP_UPDOWN_SPINNER).getSelectedItemPosition())?.getId())
+                val selectedItem = findMembershipItem(requireView().findViewById<AppCompatSpinner>(ViewIds.MEMBERSHIP_UPDOWN_SPINNER).getSelectedItemPosition())
+                // An option with no price shows as zero in the list price label.
+                val price = selectedItem?.price ?: 0.0
+                val amount = com.cytevik.mpos.util.AppUtils.formatCurrencyDecimals(
+                    price,
+                    2,
+                    AppSession.instance!!.getPreferences().getCurrencyId()
+                )
+                requireView().findViewById<ZenRadioButton>(ViewIds.LIST_PRICE_BTN).setText(Localizer.get().getString(R.string.list_price) + "(" + amount + ")")
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+                // no-op
+            }
+        })
+
+        // Clear the price and take the currently selected membership.
+        formState.setNewMembershipPrice(null)
+
+        // The spinner was just given a new adapter, so the selected position may not match an
+        // option. findMembershipItem returns null for any out-of-range position, leaving the id
+        // null until the user picks an item; submit then shows the select-membership toast.
+        formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(ViewIds.MEMBERSHIP_UPDOWN_SPINNER).getSelectedItemPosition())?.getId())
+    }
+
+    private fun setupClickListeners() {
+        // Token and center are read once here and reused by every later tap of the change button.
+        val token = AppSession.instance!!.getAccessToken()
+        val userId = membershipData?.userId()
+        val centerId = AppSession.instance!!.getCenterId()
+
+        // Checks run in order: an empty effective date comes first, then a missing membership id,
+        // and only then is the request built.
+        requireView().findViewById<ZenButton>(ViewIds.CHANGE_BUTTON).setOnClickListener { v ->
+            if (TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(ViewIds.FUTURE_EFFECTIVE_DATE).getText())) {
+                ToastHelper.showShortToast(
+                    requireContext(),
+                    Localizer.get().getString(R.string.enter_valid_expiry_date)
+                )
+            } else if (formState.getNewMembershipId() == null) {
+                ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.select_membership))
+            } else {
+                formState.setEffectiveDate(
+                    MembershipHelper.toApiDate(requireView().findViewById<TextInputEditText>(ViewIds.FUTURE_EFFECTIVE_DATE).getText().toString())
+                )
+                formState.setCenterId(centerId)
+                formState.setDiscount(requireView().findViewById<ZenRadioButton>(ViewIds.SALES_PRICE_BTN).isChecked())
+                // A sales price is taken from the price field.
+                if (requireView().findViewById<ZenRadioButton>(ViewIds.SALES_PRICE_BTN).isChecked()) {
+                    // The entered text is parsed only when sales price is chosen; otherwise the
+                    // price keeps the null set on mode change.
+                    formState.setNewMembershipPrice(StringUtils.parseFloat(requireView().findViewById<TextInputEditText>(ViewIds.MEMBERSHIP_PRICE).getText().toString()))
+                }
+                // Fetch the selected new membership's details, then send the change request.
+                val call = ApiClient2.getService().getMembershipDetails(
+                    token,
+                    userId,
+                    formState.getNewMembershipId() ?: "",
+                    centerId
+                )
+                call.enqueue(object : Callback<MembershipDetails?> {
+                    // When the details fetch fails, the request still goes out with whatever price
+                    // the form holds: the parsed sales price, or null.
+                    override fun onFailure(call: Call<MembershipDetails?>, t: Throwable) {
+                        // Details fetch failed — proceed without price pre-fill.
+                        sendChangeRequest()
+                    }
+
+                    // The fetched final amount always replaces any price taken from the sales
+                    // price field. When the body or amount is absent, the price is set to null
+                    // before the request is sent.
+                    override fun onResponse(call: Call<MembershipDetails?>, response: Response<MembershipDetails?>) {
+                        val membership = response.body()
+                        // Use the membership's final amount as the new price.
+                        val price = membership?.getMembership()?.price?.finalAmount
+                        formState.setNewMembershipPrice(price)
+                        // Proceed with upgrade/downgrade request.
+                        sendChangeRequest()
+                    }
+                })
+            }
+        }
+
+        requireView().findViewById<ZenButton>(ViewIds.CLOSE_BTN).setOnClickListener { v -> requireActivity().finish() }
+    }
+
+    // ==================== API ====================
+
+    private fun sendChangeRequest() {
+        val token = AppSession.instance!!.getAccessToken()
+        val membershipId = membershipData?.membershipId()
+        val userId = membershipData?.userId()
+        showProgress(true)
+
+        // The endpoint is chosen from the toggle state at send time.
+        val isDowngrade = requireView().findViewById<ZenRadioButton>(ViewIds.MEMBERSHIP_CHANGE_BTN1).isChecked
+
+        val serviceCall = if (isDowngrade) {
+            ApiClient2.getService().downgradeMembership(token, userId, membershipId, formState)
+        } else {
+            ApiClient2.getService().upgradeMembership(token, userId, membershipId, formState)
+        }
+
+        serviceCall?.enqueue(object : BaseCallback<MembershipActionResponse>(requireContext()) {
+            override fun onSuccess(response: MembershipActionResponse?) {
+                showProgress(false)
+                if (response?.getError() == null) {
+                    activity?.let { activity ->
+                        val title = Localizer.get().getString(R.string.success)
+                        // The message follows the toggle as it is when the response arrives.
+                        val message = if (requireView().findViewById<ZenRadioButton>(ViewIds.MEMBERSHIP_CHANGE_BTN1).isChecked) {
+                            Localizer.get().getString(R.string.membership_downgraded_successfully)
+                        } else {
+                            Localizer.get().getString(R.string.membership_upgraded_successfully)
+                        }
+                        // Dismissing the dialog reports RESULT_OK to the calling activity and
+                        // closes it.
+                        activity.showErrorDialog(title, message) {
+                            requireActivity().setResult(Activity.RESULT_OK)
+                            requireActivity().finish()
+                        }
+                    }
+                } else {
+                    // Server-side error in response — show the error.
+                    requireActivity().showSimpleErrorDialogWithDefaults(message = response.getError()!!.message)
+                }
+            }
+
+            override fun onApiError(apiError: ApiError?) {
+                // The dialog is shown before progress is hidden, on both failure paths.
+                requireActivity().showSimpleErrorDialogWithDefaults(
+                    message = apiError?.message ?: Localizer.get().getString(R.string.something_went_wrong)
+                )
+                showProgress(false)
+            }
+
+            override fun onError(error: Throwable?) {
+                requireActivity().showSimpleErrorDialogWithDefaults(
+                    message = error?.message ?: Localizer.get().getString(R.string.something_went_wrong)
+                )
+                showProgress(false)
+                error?.printStackTrace()
+            }
+        })
+    }
+
+    private fun loadEmployees() {
+        // Truncate time to 00:00.
+        val now = effectiveDate.clone() as java.util.Calendar
+        // This overload resets only hour and minute; seconds and milliseconds carry over from the
+        // clone, so the "ss" part of the formatted date is not necessarily zero.
+        now.set(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DATE), 0, 0)
+        val selectedDate = com.cytevik.mpos.util.AppUtils.formatCalendarInZone(now, "yyyy-MM-dd'T'HH:mm:ss", null)
+        val token = AppSession.instance!!.getAccessToken()
+        val centerId = AppSession.instance!!.getCenterId()
+        val call = ApiClient2.getService().getEmployees(token, centerId, selectedDate)
+        call.enqueue(object : BaseCallback<EmployeesResponse?>(context) {
+            override fun onSuccess(response: EmployeesResponse?) {
+                // The list is refilled in place and the spinner's adapter notified, so the
+                // selection listener indexes the current contents.
+                employees.clear()
+                response?.getEmployees()?.forEach { e ->
+                    employees.add(SpinnerItem(e.getFullName(), e.getId()))
+                }
+                (requireView().findViewById<AppCompatSpinner>(ViewIds.EMPLOYEES_SPINNER).getAdapter() as? SpinnerAdapter2)?.notifyDataSetChanged()
+            }
+
+            // Failures are ignored; the employee spinner stays empty and soldBy is never set.
+            override fun onApiError(apiError: ApiError?) {
+                // no-op
+            }
+
+            override fun onError(error: Throwable?) {
+                // no-op
+            }
+        })
+    }
+
+    private fun updateEffectiveDateText(calendar: java.util.Calendar) {
+        // Show the given date in the next-bill info text and the effective date field.
+        val dateText = com.cytevik.mpos.util.DateUtils.formatCalendar(calendar, "MMM dd, yyyy")
+        val textView = requireView().findViewById<CustomTextView>(ViewIds.NEXT_BILL_INFO)
+        textView.setText(String.format(Localizer.get().getString(R.string.effective_date_next_bill_info, dateText)))
+        requireView().findViewById<TextInputEditText>(ViewIds.FUTURE_EFFECTIVE_DATE).setText(
+            com.cytevik.mpos.util.DateUtils.formatCalendar(calendar, "MMM dd, yyyy")
+        )
+    }
+
+    // ==================== Helpers ====================
+
+    private fun findMembershipItem(index: Int): UpgradeOption? {
+        // BTN1 checked means downgrade, and every other state reads the upgrade list. Spinner
+        // positions index straight into that list, and INVALID_POSITION (-1) or any index past the
+        // end yields null.
+        return if (requireView().findViewById<ZenRadioButton>(ViewIds.MEMBERSHIP_CHANGE_BTN1).isChecked)
+            membershipData?.getGuestMembership()?.getDowngradeOptions()?.getOrNull(index)
+        else
+            membershipData?.getGuestMembership()?.getUpgradeOptions()?.getOrNull(index)
+    }
+
+    private fun showProgress(show: Boolean) {
+        // Progress is shown only when hosted by MembershipActionsActivity; other hosts get no
+        // indicator.
+        val activity = activity as? MembershipActionsActivity
+        activity?.showProgress(show)
+    }
+
+    // ==================== Companion ====================
+
+    companion object {
+        private val TAG = MembershipUpDownFragment::class.java.canonicalName
+
+        fun newInstance(membershipActionData: MembershipActionData): MembershipUpDownFragment {
+            val fragment = MembershipUpDownFragment()
+            val args = Bundle()
+            args.putParcelable("membership_action_data", membershipActionData)
+            fragment.setArguments(args)
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.model.dto;
+
+import annotation.SerializedName;
+
+/**
+ * The annotation strings are the JSON keys sent.
+ */
+public class CampaignRequest {
+    @SerializedName("CampaignId")
+    private String campaignId;
+
+    @SerializedName("InvoiceId")
+    private String invoiceId;
+
+    /**
+     * The key spelling is the wire name and differs from the setter's name.
+     */
+    @SerializedName("VocherId")
+    private String vocherId;
+
+    public void setCampaignId(String campaignId) {
+        this.campaignId = campaignId;
+    }
+
+    public void setInvoiceId(String invoiceId) {
+        this.invoiceId = invoiceId;
+    }
+
+    public void setVoucherId(String vocherId) {
+        this.vocherId = vocherId;
+    }
+}

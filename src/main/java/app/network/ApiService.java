@@ -1,0 +1,2607 @@
+package app.network;
+
+import app.membership.model.ApiResponse;
+import app.membership.model.MembershipDetails;
+import app.membership.model.MembershipUpdateRequest;
+import app.membership.model.Reservation;
+import app.membership.model.UserPackage;
+
+import app.booking.model.CheckInResponse;
+import app.booking.model.ClassRegistrationResponse;
+import app.booking.model.FitnessModuleSecurityRoles;
+import app.booking.model.GuestSearchResponse;
+import app.booking.model.InstructorSchedulesResponse;
+import app.booking.model.RequestResponse;
+import app.booking.model.StudentListResponse;
+
+import app.model.dto.CampaignRequest;
+import app.model.dto.CampaignUnappliedResponse;
+import app.model.dto.InvoiceResponse;
+import app.model.dto.SsgChangedResponse;
+import app.model.dto.SsgUpdateRequest;
+
+import loyalty.AddonRequest;
+import loyalty.AddonResponse;
+import loyalty.AmountSpent;
+import loyalty.BookingResponse;
+import loyalty.DataResponse;
+import loyalty.ExtendExpiryRequest;
+import loyalty.GuestLoyaltyPointsRequest;
+import loyalty.LoyaltyPointsResponse;
+import loyalty.PointsByType;
+
+import app.payment.model.CardReadersResponse;
+import app.payment.model.InvoiceSaveResponse;
+import app.payment.model.PaymentAccountsResponse;
+import app.payment.model.RecurringMembershipPaymentRequest;
+import app.payment.model.SignatureRequest;
+import app.payment.model.SignatureResponse;
+
+import guest.GuestCodeSearchResponse;
+import guest.GuestDetailsResponse;
+
+import checkout.AppointmentGroupRequest;
+import checkout.GiftCardResponse;
+import checkout.InvoiceAddRequest;
+import checkout.InvoiceAddResponse;
+import checkout.InvoiceUpdateRequest;
+import checkout.InvoiceUpdateResponse;
+import checkout.MembershipsCatalogResponse;
+import checkout.PackageResponse;
+import checkout.ProductsResponse;
+import checkout.ServicesResponse;
+import checkout.TherapistsResponse;
+
+import app.membership.api.FreezeDetailsResponse;
+import app.membership.api.MembershipActionResponse;
+import app.membership.api.MembershipCancelRequestModel;
+import app.membership.api.MembershipCancellationRuleChargesResponse;
+import app.membership.api.MembershipFreezeRequestModel;
+import app.membership.api.MembershipPendingDuesResponse;
+import app.membership.api.MembershipReinstateRequestModel;
+import app.membership.api.MembershipUpDownRequestModel;
+import app.membership.api.MembershipWaiveRequestModel;
+
+import app.settings.model.OrgSettings;
+import app.settings.model.SubscriberInfo;
+import app.settings.model.SubscriberProfile;
+
+import payroll.PayrollCycles;
+import payroll.PayrollResponse;
+
+import sales.model.CommissionResponse;
+import sales.model.EmployeeSalesResponse;
+import sales.model.PayPeriodResponse;
+import sales.model.SalesDrillDownResponse;
+import sales.model.SalesReport;
+import sales.model.TipsAndSsgResponse;
+
+import app.auth.IdsErrorResponse;
+import app.auth.LoginRequest;
+import app.auth.LoginResponse;
+
+import app.common.model.CenterCheckInInfoResponse;
+import app.common.model.ClassBookingResponse;
+import app.common.model.ClassCheckInResponse;
+import app.common.model.GuestClassesResponse;
+
+import refund.RefundRequestModel;
+import refund.RefundResponseModel;
+
+import notification.NotificationCentersListResponse;
+import notification.NotificationCentersRequestModel;
+import notification.NotificationCentersUpdateResponse;
+import notification.NotificationPreferencesListResponse;
+import notification.NotificationPreferencesRequestModel;
+import notification.NotificationPreferencesUpdateResponse;
+
+import analytics.AnalyticsEvent;
+
+import app.checkin.GuestCheckInHistoryResponse;
+
+import app.audit.model.AuditRequest;
+import app.audit.model.AuditSaveResponse;
+import app.audit.model.AuditSubmitResponse;
+import app.audit.model.InventoryAuditResponse;
+import app.audit.model.RetailAuditRequest;
+
+import app.notifications.EmployeeListResponse;
+import app.notifications.MessageResponse;
+import app.notifications.NotificationRequest;
+import app.notifications.NotificationsResponse;
+import app.notifications.SuccessResponse;
+
+import app.albemex.BlockOutTime;
+import app.albemex.BlockOutTimeRequest;
+import app.albemex.BlockOutTimeResponse;
+import app.albemex.BlockOutTimeTypesResponse;
+import app.albemex.SaveResponse;
+
+import tips.TipEntry;
+import tips.TipInfoResponse;
+
+import app.form.model.FormExpiryResponse;
+import app.form.model.FormListResponse;
+import app.form.model.FormSearchRequest;
+import app.form.model.SubmitResponse;
+import app.form.model.UploadsResponse;
+
+import app.model.settings.CenterGeofence;
+import app.model.settings.CenterGeofenceResponse;
+
+import customer.Guest;
+
+import consumables.AppointmentProductsResponse;
+import consumables.BaseResponse;
+import consumables.SaveAppointmentProductsRequest;
+import consumables.ServiceProducts;
+
+import feedback.FeedbackItem;
+import feedback.FeedbackRequest;
+
+import enrollment.ClassRegistrationRequest;
+
+import registration.ActionResult;
+import registration.ClassApproveResponse;
+import registration.ClassConfirmResponse;
+import registration.ClassRejectResponse;
+import registration.ReceiptResult;
+import registration.SessionNoShowResponse;
+
+import guestpass.ErrorResult;
+
+import purchases.GuestPackage;
+import purchases.MembershipResponse;
+
+import substitution.RequestsSummaryResponse;
+
+import engagement.GuestNotificationRequest;
+import engagement.GuestNotificationResponse;
+import engagement.VirtualSessionLinksRequest;
+import engagement.VirtualSessionLinksResponse;
+
+import centers.EmployeeCentersResponse;
+
+import com.cytevik.mpos.model.AccountSettings;
+import com.cytevik.mpos.model.AddOnServiceRemovalResponse;
+import com.cytevik.mpos.model.AddOnServiceResponse;
+import com.cytevik.mpos.model.AddOnsResponse;
+import com.cytevik.mpos.model.AdvertisementSettings;
+import com.cytevik.mpos.model.AnnotationsResponse;
+import com.cytevik.mpos.model.AppConfig;
+import com.cytevik.mpos.model.AppointmentCustomDataRequest;
+import com.cytevik.mpos.model.AppointmentFeedbackRequest;
+import com.cytevik.mpos.model.AppointmentFeedbackResponse;
+import com.cytevik.mpos.model.AppointmentGroupResponse;
+import com.cytevik.mpos.model.AppointmentGroupUpdate;
+import com.cytevik.mpos.model.AppointmentProgressRequest;
+import com.cytevik.mpos.model.AppointmentProgressResponse;
+import com.cytevik.mpos.model.AppointmentSaveRequest;
+import com.cytevik.mpos.model.AppointmentSaveResponse;
+import com.cytevik.mpos.model.AppointmentSettingsResponse;
+import com.cytevik.mpos.model.AppointmentStatusResponse;
+import com.cytevik.mpos.model.AssetInfo;
+import com.cytevik.mpos.model.AttendanceResponse;
+import com.cytevik.mpos.model.BillingDetailsConfig;
+import com.cytevik.mpos.model.BookedService;
+import com.cytevik.mpos.model.BusinessHours;
+import com.cytevik.mpos.model.CancelAppointmentRequest;
+import com.cytevik.mpos.model.CancelAppointmentResponse;
+import com.cytevik.mpos.model.CancelReservationResponse;
+import com.cytevik.mpos.model.CancellationReason;
+import com.cytevik.mpos.model.CardPaymentInitResponse;
+import com.cytevik.mpos.model.CardPaymentRemovalRequest;
+import com.cytevik.mpos.model.CardPaymentRequest;
+import com.cytevik.mpos.model.CashRegisterAssignment;
+import com.cytevik.mpos.model.CashRegisterRequest;
+import com.cytevik.mpos.model.CategoryResponse;
+import com.cytevik.mpos.model.CenterAppointmentSettingsResponse;
+import com.cytevik.mpos.model.CenterResponse;
+import com.cytevik.mpos.model.CenterTimeResponse;
+import com.cytevik.mpos.model.CentersResponse;
+import com.cytevik.mpos.model.CouponRequest;
+import com.cytevik.mpos.model.CreditCardsResponse;
+import com.cytevik.mpos.model.CustomPaymentDataResponse;
+import com.cytevik.mpos.model.CustomPaymentRequest;
+import com.cytevik.mpos.model.DeRegistrationResponse;
+import com.cytevik.mpos.model.DeviceInfo;
+import com.cytevik.mpos.model.DiscountList;
+import com.cytevik.mpos.model.DiscountRequest;
+import com.cytevik.mpos.model.DisplayTerminalSettingsResponse;
+import com.cytevik.mpos.model.EmployeeCheckInResponse;
+import com.cytevik.mpos.model.EmployeeCheckout;
+import com.cytevik.mpos.model.EmployeeNotificationsResponse;
+import com.cytevik.mpos.model.EmployeePerformanceResponse;
+import com.cytevik.mpos.model.EmployeeResponse;
+import com.cytevik.mpos.model.EmployeeScheduleRequest;
+import com.cytevik.mpos.model.EmployeeScheduleResponse;
+import com.cytevik.mpos.model.EmployeeSettings;
+import com.cytevik.mpos.model.EmployeeTipsResponse;
+import com.cytevik.mpos.model.EmployeesResponse;
+import com.cytevik.mpos.model.EquipmentsResponse;
+import com.cytevik.mpos.model.GatewaySettingsResponse;
+import com.cytevik.mpos.model.GiftCardApplyResponse;
+import com.cytevik.mpos.model.GiftCardRequest;
+import com.cytevik.mpos.model.GiftCardTypesResponse;
+import com.cytevik.mpos.model.GiftCardUnapplyResponse;
+import com.cytevik.mpos.model.GroupInvoiceRequest;
+import com.cytevik.mpos.model.GuestCardsResponse;
+import com.cytevik.mpos.model.GuestCustomDataRequest;
+import com.cytevik.mpos.model.GuestCustomDataResponse;
+import com.cytevik.mpos.model.GuestIssuesResponse;
+import com.cytevik.mpos.model.GuestNoteUpdateResponse;
+import com.cytevik.mpos.model.GuestPackagesResponse;
+import com.cytevik.mpos.model.GuestProfileRequest;
+import com.cytevik.mpos.model.GuestProfileResponse;
+import com.cytevik.mpos.model.GuestSettingsResponse;
+import com.cytevik.mpos.model.HolidayCalendar;
+import com.cytevik.mpos.model.InvoiceComment;
+import com.cytevik.mpos.model.InvoiceIdBody;
+import com.cytevik.mpos.model.InvoiceIdRequest;
+import com.cytevik.mpos.model.InvoiceItemDeleteResponse;
+import com.cytevik.mpos.model.InvoiceItemUpdateRequest;
+import com.cytevik.mpos.model.InvoiceItemUpdateResponse;
+import com.cytevik.mpos.model.InvoiceLogRequest;
+import com.cytevik.mpos.model.InvoiceLogResponse;
+import com.cytevik.mpos.model.InvoicePackageUser;
+import com.cytevik.mpos.model.InvoicePaymentResponse;
+import com.cytevik.mpos.model.InvoiceReference;
+import com.cytevik.mpos.model.InvoiceReopenResponse;
+import com.cytevik.mpos.model.InvoiceResult;
+import com.cytevik.mpos.model.InvoiceSettingsResponse;
+import com.cytevik.mpos.model.InvoiceStatusResponse;
+import com.cytevik.mpos.model.InvoiceTransactionRef;
+import com.cytevik.mpos.model.LanguagePreferencesResponse;
+import com.cytevik.mpos.model.LanguageResponse;
+import com.cytevik.mpos.model.LeaveTypeResponse;
+import com.cytevik.mpos.model.LoyaltyApplyResponse;
+import com.cytevik.mpos.model.LoyaltyPointsRequest;
+import com.cytevik.mpos.model.LoyaltyProgramResponse;
+import com.cytevik.mpos.model.LoyaltyTiersResponse;
+import com.cytevik.mpos.model.LoyaltyUnapplyResponse;
+import com.cytevik.mpos.model.MembershipApplyResponse;
+import com.cytevik.mpos.model.MembershipPaymentRequest;
+import com.cytevik.mpos.model.MembershipUnapplyResponse;
+import com.cytevik.mpos.model.MembershipsResponse;
+import com.cytevik.mpos.model.MobileSettings;
+import com.cytevik.mpos.model.MonthlyAppointmentDatesHolder;
+import com.cytevik.mpos.model.NamedItem;
+import com.cytevik.mpos.model.NationalityResponse;
+import com.cytevik.mpos.model.NoShowRequest;
+import com.cytevik.mpos.model.NoShowResponse;
+import com.cytevik.mpos.model.NoteAddResponse;
+import com.cytevik.mpos.model.NoteRemovalResponse;
+import com.cytevik.mpos.model.NoteRequest;
+import com.cytevik.mpos.model.NotesResponse;
+import com.cytevik.mpos.model.OptInPreferences;
+import com.cytevik.mpos.model.OrganizationResponse;
+import com.cytevik.mpos.model.PackageApplyResponse;
+import com.cytevik.mpos.model.PackageUnapplyResponse;
+import com.cytevik.mpos.model.PaymentAuthorizeResponse;
+import com.cytevik.mpos.model.PaymentCaptureRequest;
+import com.cytevik.mpos.model.PaymentCaptureResponse;
+import com.cytevik.mpos.model.PaymentProcessRequest;
+import com.cytevik.mpos.model.PaymentProcessResponse;
+import com.cytevik.mpos.model.PaymentRemovalResult;
+import com.cytevik.mpos.model.PaymentRequest;
+import com.cytevik.mpos.model.PriceAdjustmentRequest;
+import com.cytevik.mpos.model.PriceAdjustmentResponse;
+import com.cytevik.mpos.model.ProductCategoryList;
+import com.cytevik.mpos.model.ProfilePictureResponse;
+import com.cytevik.mpos.model.ReasonsResponse;
+import com.cytevik.mpos.model.ReceiptMailRequest;
+import com.cytevik.mpos.model.ReceiptMailResponse;
+import com.cytevik.mpos.model.RefundRequest;
+import com.cytevik.mpos.model.RefundResponse;
+import com.cytevik.mpos.model.RelatedTransactionsResponse;
+import com.cytevik.mpos.model.ReportResponse;
+import com.cytevik.mpos.model.RoomsResponse;
+import com.cytevik.mpos.model.RoundingResponse;
+import com.cytevik.mpos.model.SaveCardRequest;
+import com.cytevik.mpos.model.SavedCardPaymentRequest;
+import com.cytevik.mpos.model.SearchInvoiceRes;
+import com.cytevik.mpos.model.SecurityRolesResponse;
+import com.cytevik.mpos.model.ServiceCatalogResponse;
+import com.cytevik.mpos.model.ServiceCustomDataResponse;
+import com.cytevik.mpos.model.ServiceDetailResponse;
+import com.cytevik.mpos.model.ServiceDetailsPrices;
+import com.cytevik.mpos.model.ServicePricesResponse;
+import com.cytevik.mpos.model.ServiceUpdateResponse;
+import com.cytevik.mpos.model.SettingsResponse;
+import com.cytevik.mpos.model.SignalRAppointmentResponse;
+import com.cytevik.mpos.model.SignalRSettings;
+import com.cytevik.mpos.model.SignatureDeleteResponse;
+import com.cytevik.mpos.model.SlotAvailability;
+import com.cytevik.mpos.model.TaxGroupsResponse;
+import com.cytevik.mpos.model.TherapistListResponse;
+import com.cytevik.mpos.model.TipAmountRequest;
+import com.cytevik.mpos.model.TipSubmission;
+import com.cytevik.mpos.model.TokenInfoResponse;
+import com.cytevik.mpos.model.UpdateInfo;
+import com.cytevik.mpos.model.ValidationResponse;
+import com.cytevik.mpos.model.WorkTaskListRes;
+import com.cytevik.mpos.model.WorkTimeEntry;
+
+import com.cytevik.mpos.model.appointment.Appointment;
+import com.cytevik.mpos.model.appointment.AppointmentConflict;
+import com.cytevik.mpos.model.appointment.AppointmentRequest;
+import com.cytevik.mpos.model.appointment.AppointmentUpdateResponse;
+import com.cytevik.mpos.model.appointment.EmployeeScheduleList;
+
+import com.cytevik.mpos.model.v2invoices.CancellationCheck;
+import com.cytevik.mpos.model.v2invoices.Country;
+import com.cytevik.mpos.model.v2invoices.CountryState;
+import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
+import com.cytevik.mpos.model.v2invoices.GuestNoteUpdateRequest;
+import com.cytevik.mpos.model.v2invoices.GuestNotes;
+import com.cytevik.mpos.model.v2invoices.OrgReferral;
+import com.cytevik.mpos.model.v2invoices.PackageDetails;
+import com.cytevik.mpos.model.v2invoices.PaymentReleaseRequest;
+import com.cytevik.mpos.model.v2invoices.PaymentResponse;
+import com.cytevik.mpos.model.v2invoices.PaymentTokenResponse;
+import com.cytevik.mpos.model.v2invoices.ProcessInvoiceResponse;
+import com.cytevik.mpos.model.v2invoices.TermsResponse;
+
+import com.cytevik.mpos.screens.bookingwizard.model.AddNotesRequest;
+import com.cytevik.mpos.screens.bookingwizard.model.AddNotesResponse;
+import com.cytevik.mpos.screens.bookingwizard.model.CenterReservation;
+import com.cytevik.mpos.screens.bookingwizard.model.CheckoutUpdateResponse;
+import com.cytevik.mpos.screens.bookingwizard.model.ConfirmationResponse;
+import com.cytevik.mpos.screens.bookingwizard.model.GroupInvoiceResponse;
+import com.cytevik.mpos.screens.bookingwizard.model.GuestListResponse;
+import com.cytevik.mpos.screens.bookingwizard.model.ReservationRequest;
+import com.cytevik.mpos.screens.bookingwizard.model.ReservationSlot;
+import com.cytevik.mpos.screens.bookingwizard.model.RoomList;
+import com.cytevik.mpos.screens.bookingwizard.model.ServiceListResponse;
+import com.cytevik.mpos.screens.bookingwizard.model.SlotAvailabilityResponse;
+import com.cytevik.mpos.screens.bookingwizard.model.TherapistResult;
+import com.cytevik.mpos.screens.bookingwizard.model.TherapistSearchResponse;
+
+import com.cytevik.mpos.screens.guest.guest_profile_picture.UploadResponse;
+import com.cytevik.mpos.screens.guest.guest_profile_picture.UploadTarget;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * ApiService — Retrofit interface for the backend REST API.
+ */
+public interface ApiService {
+
+    // ============================================================
+    // Authentication
+    // ============================================================
+
+    @POST("v1/tokens")
+    Call<LoginResponse> createToken(@Body LoginRequest body);
+
+    @GET("v1/tokens/accounts/{account_name}")
+    Call<IdsErrorResponse> getAccountToken(@Path("account_name") String accountName,
+                                                   @Query("source") int source);
+
+    @GET("v1/tokens/me?expand=additional_info")
+    Call<TokenInfoResponse> getTokenMe(@Header("Authorization") String token);
+
+    // ============================================================
+    // Platform — Organizations, Centers, Employees
+    // ============================================================
+
+    @GET("api/Organizations/{id}")
+    Call<OrganizationResponse> getOrganization(
+            @Header("Authorization") String token,
+            @Path("id") String organizationId
+    );
+
+    @GET("api/Organizations/GetUploads")
+    Call<UploadsResponse> getUploads(
+            @Header("Authorization") String token,
+            @Query("GuestId") String guestId,
+            @Query("allforms") int allforms
+    );
+
+    @GET("api/Employees")
+    Call<EmployeesResponse> getEmployees(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("date") String date
+    );
+
+    @GET("api/Employees/{EmployeeId}/Roles")
+    Call<FitnessModuleSecurityRoles> getEmployeeRoles(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("employeeId") String queryEmployeeId,
+            @Query("returnPermissions") Boolean returnPermissions
+    );
+
+    @GET("api/Employees/{EmployeeId}/Roles")
+    Call<SecurityRolesResponse> getEmployeeRolesWithPermissions(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("CenterId") String centerId,
+            @Query("employeeId") String queryEmployeeId,
+            @Query("returnPermissions") boolean returnPermissions
+    );
+
+    @GET("api/Employees/{EmployeeId}")
+    Call<EmployeeResponse> getEmployee(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId
+    );
+
+    @GET("v1/employees/{employeeId}/centers")
+    Call<EmployeeCentersResponse> getEmployeeCenters(
+            @Path("employeeId") String employeeId,
+            @Header("Authorization") String token,
+            @Query("search_text") String searchText
+    );
+
+    @GET("api/Employees/Therapists")
+    Call<TherapistListResponse> getTherapistsForAppointment(
+            @Header("Authorization") String token,
+            @Query("appointmentId") String appointmentId,
+            @Query("centerId") String centerId,
+            @Query("serviceId") String serviceId,
+            @Query("startTime") String startTime,
+            @Query("endTime") String endTime,
+            @Query("UserId") String userId
+    );
+
+    @GET("v1/employees/schedules")
+    Call<EmployeeScheduleList> getEmployeeSchedules(
+            @Header("Authorization") String token,
+            @Query("CenterId") String centerId,
+            @Query("date") String date
+    );
+
+    @GET("api/Employees/Therapists")
+    Call<TherapistSearchResponse> searchTherapists(
+            @Header("Authorization") String token,
+            @Query("GetOnlyCheckedInEmployees") boolean getOnlyCheckedIn,
+            @Query("GetOnlyScheduledEmployees") boolean getOnlyScheduled,
+            @Query("SearchValue") String searchValue,
+            @Query("CenterId") String centerId,
+            @Query("ServiceId") String serviceId,
+            @Query("ServiceIds") String serviceIds,
+            @Query("StartTime") String startTime,
+            @Query("EndTime") String endTime,
+            @Query("page") int page,
+            @Query("size") int size,
+            @Query("UserId") String userId,
+            @Query("BookingSource") int bookingSource
+    );
+
+    @GET("api/Employees/Therapists")
+    Call<TherapistsResponse> getTherapists(
+            @Header("Authorization") String token,
+            @Query("CenterId") String centerId,
+            @Query("page") int page,
+            @Query("size") int size,
+            @Query("UserId") String userId
+    );
+
+    @GET("api/Centers")
+    Call<CentersResponse> getCenters(@Header("Authorization") String token);
+
+    @GET("api/Centers/{CenterId}")
+    Call<CenterResponse> getCenter(
+            @Header("Authorization") String token,
+            @Path("CenterId") String centerId
+    );
+
+    @GET("api/Centers/{CenterId}/Settings")
+    Call<GatewaySettingsResponse> getCenterSettings(
+            @Header("Authorization") String token,
+            @Path("CenterId") String centerId,
+            @Query("centerId") String queryCenterId
+    );
+
+    @GET("api/Centers/{centerId}/AppointmentSettings")
+    Call<CenterAppointmentSettingsResponse> getAppointmentSettings(
+            @Header("Authorization") String token,
+            @Path("centerId") String centerId
+    );
+
+    @GET("api/Centers/{CenterId}/GeneralSettings")
+    Call<SettingsResponse> getCenterGeneralSettings(
+            @Header("Authorization") String token,
+            @Path("CenterId") String centerId
+    );
+
+    @GET("api/Centers/{CenterId}/PayrollCycles")
+    Call<PayrollCycles> getPayrollCycles(
+            @Header("Authorization") String token,
+            @Path("CenterId") String centerId
+    );
+
+    @GET("api/Centers/{CenterId}/InvoiceSettings")
+    Call<InvoiceSettingsResponse> getInvoiceSettings(
+            @Header("Authorization") String token,
+            @Path("CenterId") String centerId
+    );
+
+    @GET("api/Centers/{centerId}/GuestSettings")
+    Call<GuestSettingsResponse> getGuestSettings(
+            @Header("Authorization") String token,
+            @Path("centerId") String centerId
+    );
+
+    @GET("api/Centers/{CenterId}/TaxGroups")
+    Call<TaxGroupsResponse> getTaxGroups(
+            @Header("Authorization") String token,
+            @Path("CenterId") String centerId
+    );
+
+    @GET("api/Centers/{center_id}/WorkingHours/{date}")
+    Call<BusinessHours> getCenterWorkingHours(
+            @Header("Authorization") String token,
+            @Path("center_id") String centerId,
+            @Path("date") String date
+    );
+
+    @GET("api/Centers/{CenterId}/GetReferralSources")
+    Call<ArrayList<OrgReferral>> getCenterReferralSources(
+            @Header("Authorization") String token,
+            @Path("CenterId") String centerId
+    );
+
+    @POST("api/Centers/Geofence")
+    Call<CenterGeofenceResponse> getCenterGeofence(
+            @Header("Authorization") String token,
+            @Body CenterGeofence centerGeofence
+    );
+
+    // ============================================================
+    // Appointments — calendar
+    // ============================================================
+
+    @GET("api/Appointments/Month/{Year}/{Month}")
+    Call<MonthlyAppointmentDatesHolder> getAppointmentsByMonth(
+            @Header("Authorization") String token,
+            @Path("Year") int year,
+            @Path("Month") int month,
+            @Query("centerId") String centerId
+    );
+
+    @GET("v1/Appointments")
+    Call<List<Appointment>> getAppointments(
+            @Header("Authorization") String token,
+            @Query("center_Id") String centerId,
+            @Query("start_Date") String startDate,
+            @Query("end_Date") String endDate,
+            @Query("by_permissions") boolean byPermissions
+    );
+
+    @GET("v1/Appointments")
+    Call<List<Appointment>> getTherapistAppointments(
+            @Header("Authorization") String token,
+            @Query("center_Id") String centerId,
+            @Query("start_Date") String startDate,
+            @Query("end_Date") String endDate,
+            @Query("therapist_id") String therapistId,
+            @Query("by_permissions") boolean byPermissions,
+            @Query("ViewAllGuestServices") boolean viewAllGuestServices
+    );
+
+    @POST("api/Appointments/AvailableTimes")
+    Call<SlotAvailability> fetchAvailableTimes(
+            @Header("Authorization") String token,
+            @Body AppointmentGroupRequest request
+    );
+
+    @POST("api/Appointments/AvailableTimes")
+    Call<SlotAvailability> getAvailableTimes(
+            @Header("Authorization") String token,
+            @Body AppointmentGroupRequest request
+    );
+
+    @POST("api/v3.0/appointments/availabletimes")
+    Call<SlotAvailabilityResponse> getAvailableTimesV3(
+            @Header("Authorization") String token,
+            @Body ReservationRequest request
+    );
+
+    @POST("api/Appointments/Update")
+    Call<AppointmentUpdateResponse> updateAppointment(
+            @Header("Authorization") String token,
+            @Body AppointmentRequest request
+    );
+
+    @POST("api/Appointments/Update")
+    Call<AppointmentSaveResponse> updateAppointmentV2(
+            @Body AppointmentSaveRequest request,
+            @Header("Authorization") String token
+    );
+
+    @POST("api/Appointments/Cancel")
+    Call<CancelAppointmentResponse> cancelAppointment(
+            @Header("Authorization") String token,
+            @Body CancelAppointmentRequest request
+    );
+
+    @GET("api/Appointments/v1/{AppointmentId}/conflicts")
+    Call<AppointmentConflict> getAppointmentConflicts(
+            @Header("Authorization") String token,
+            @Path("AppointmentId") String appointmentId,
+            @Query("GuestId") String guestId,
+            @Query("ServiceId") String serviceId,
+            @Query("TherapistId") String therapistId,
+            @Query("CenterId") String centerId,
+            @Query("RoomId") String roomId,
+            @Query("AppointmentStartTime") String appointmentStartTime,
+            @Query("AppointmentEndTime") String appointmentEndTime,
+            @Query("EquipmentId") String equipmentId
+    );
+
+    @POST("api/Appointments/NoShow")
+    Call<NoShowResponse> markNoShow(
+            @Header("Authorization") String token,
+            @Body NoShowRequest request
+    );
+
+    @POST("api/Appointments/{AppointmentGroupId}/SetProgress")
+    Call<AppointmentProgressResponse> setAppointmentProgress(
+            @Header("Authorization") String token,
+            @Path("AppointmentGroupId") String appointmentGroupId,
+            @Body AppointmentProgressRequest request
+    );
+
+    @POST("api/Appointments/AddNotes")
+    Call<AddNotesResponse> addAppointmentNotes(
+            @Header("Authorization") String token,
+            @Body AddNotesRequest request
+    );
+
+    @POST("api/Appointments/AddFeedback")
+    Call<AppointmentFeedbackResponse> addAppointmentFeedback(
+            @Header("Authorization") String token,
+            @Body AppointmentFeedbackRequest request
+    );
+
+    @GET("api/Appointments/SignalR/Appointment")
+    Call<SignalRAppointmentResponse> getSignalRAppointment(
+            @Header("Authorization") String token,
+            @Query("AppointmentGroupId") String appointmentGroupId,
+            @Query("CenterId") String centerId
+    );
+
+    // ============================================================
+    // Appointment Groups / Invoices
+    // ============================================================
+
+    @GET("api/Appointments/{AppointmentGroupId}/")
+    Call<AppointmentGroupResponse> getAppointmentGroupInvoice(
+            @Header("Authorization") String token,
+            @Path("AppointmentGroupId") String appointmentGroupId
+    );
+
+    @GET("api/Invoices/{invoiceId}/")
+    Call<AppointmentGroupResponse> getInvoiceBasic(
+            @Header("Authorization") String token,
+            @Path("invoiceId") String invoiceId
+    );
+
+    @GET("api/v2.0/Invoices/{invoiceId}?extend=GetPackageItemDetailsForService")
+    Call<GroupInvoiceResult> getInvoiceDetailsForPackage(
+            @Header("Authorization") String token,
+            @Path("invoiceId") String invoiceId
+    );
+
+    @GET("api/Invoices")
+    Call<SearchInvoiceRes> getInvoices(
+            @Header("Authorization") String token,
+            @Query("center_id") String centerId,
+            @Query("center_date") String centerDate,
+            @Query("search_value") String searchValue
+    );
+
+    @POST("api/v2.0/Invoices/Update")
+    Call<CheckoutUpdateResponse> updateInvoiceV2(
+            @Header("Authorization") String token,
+            @Body GroupInvoiceResponse invoiceRequest
+    );
+
+    @POST("api/v2.0/Invoices/Update")
+    Call<InvoiceUpdateResponse> updateInvoice(
+            @Header("Authorization") String token,
+            @Body InvoiceUpdateRequest groupInvoiceRequest
+    );
+
+    @POST("api/v2.0/appointments/reserveslots")
+    Call<ReservationSlot> reserveSlots(
+            @Header("Authorization") String token,
+            @Body ReservationRequest request
+    );
+
+    @POST("api/appointments/confirmreservation")
+    Call<ConfirmationResponse> confirmReservation(
+            @Header("Authorization") String token,
+            @Body CenterReservation requestBody
+    );
+
+    @POST("api/Invoices/Add")
+    Call<InvoiceAddResponse> addInvoice(
+            @Header("Authorization") String token,
+            @Body InvoiceAddRequest invoiceAddRequest
+    );
+
+    @GET("api/Appointments/AppointmentProducts")
+    Call<AppointmentProductsResponse> getAppointmentProducts(
+            @Header("Authorization") String token,
+            @Query("AppointmentId") String appointmentId
+    );
+
+    @POST("api/Appointments/SaveAppointmentProducts")
+    Call<BaseResponse> saveAppointmentProducts(
+            @Header("Authorization") String token,
+            @Body SaveAppointmentProductsRequest request
+    );
+
+    @GET("api/Appointments/ServiceProducts")
+    Call<ServiceProducts> getServiceProducts(
+            @Header("Authorization") String token,
+            @Query("AppointmentId") String appointmentId,
+            @Query("ServiceId") String serviceId
+    );
+
+    @POST("api/Appointments/SetStatus/")
+    Call<AppointmentStatusResponse> setAppointmentStatus(
+            @Header("Authorization") String token,
+            @Body AppointmentGroupUpdate appointmentGroupUpdate
+    );
+
+    @GET("v1/appointments/{AppointmentGroupId}/NoShow/Checks")
+    Call<CancellationCheck> getNoShowChecks(
+            @Header("Authorization") String token,
+            @Path("AppointmentGroupId") String appointmentGroupId,
+            @Query("invoice_id") String invoiceId,
+            @Query("center_id") String centerId
+    );
+
+    @GET("v1/appointments/{AppointmentGroupId}/Cancel/Checks")
+    Call<CancellationCheck> getCancelChecks(
+            @Header("Authorization") String token,
+            @Path("AppointmentGroupId") String appointmentGroupId,
+            @Query("invoice_id") String invoiceId,
+            @Query("center_id") String centerId
+    );
+
+    @GET("api/Appointments/{appointmentFieldValue}/CustomDataFile")
+    Call<AssetInfo> getAppointmentCustomDataFile(
+            @Header("Authorization") String token,
+            @Path("appointmentFieldValue") String serviceFieldValueId
+    );
+
+    @Multipart
+    @POST("api/Appointments/{AppointmentFieldId}/CustomDataFile")
+    Call<AssetInfo> uploadAppointmentCustomFile(
+            @Header("Authorization") String token,
+            @Path("AppointmentFieldId") String appointmentFieldId,
+            @Part MultipartBody.Part file
+    );
+
+    @GET("api/Appointments/{AppointmentFieldValue}/CustomDataImage")
+    Call<AssetInfo> getAppointmentCustomDataImage(
+            @Header("Authorization") String token,
+            @Path("AppointmentFieldValue") String fileName
+    );
+
+    @Multipart
+    @POST("api/Appointments/{AppointmentFieldId}/UploadCustomDataImage")
+    Call<AssetInfo> uploadAppointmentCustomImage(
+            @Header("Authorization") String token,
+            @Path("AppointmentFieldId") String serviceFieldValueId,
+            @Part MultipartBody.Part file
+    );
+
+    @GET("v1/Appointments/{AppointmentGroupId}/Feedback")
+    Call<List<FeedbackItem>> getAppointmentGroupFeedback(
+            @Header("Authorization") String token,
+            @Path("AppointmentGroupId") String appointmentGroupId
+    );
+
+    @POST("v1/connect/{employee_id}/notification/send")
+    Call<SuccessResponse> sendEmployeeNotification(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId,
+            @Body NotificationRequest body
+    );
+
+    // ============================================================
+    // Invoice — add/update/remove
+    // ============================================================
+
+    @POST("api/Invoices/ApplyCoupon")
+    Call<InvoiceResult> applyCoupon(
+            @Header("Authorization") String token,
+            @Body CouponRequest couponRequest
+    );
+
+    @POST("api/Invoices/UnapplyMembership")
+    Call<MembershipUnapplyResponse> unapplyMembership(
+            @Header("Authorization") String token,
+            @Body MembershipPaymentRequest membershipPaymentRequest
+    );
+
+    @POST("api/Invoices/UnapplyCampaign")
+    Call<CampaignUnappliedResponse> unapplyCampaign(
+            @Header("Authorization") String token,
+            @Body CampaignRequest campaignRequest
+    );
+
+    @HTTP(hasBody = true, method = "DELETE", path = "v1/invoices/{InvoiceId}/InvoiceItems/{InvoiceItemId}")
+    Call<InvoiceItemDeleteResponse> deleteInvoiceItem(
+            @Header("Authorization") String token,
+            @Path("InvoiceId") String invoiceId,
+            @Path("InvoiceItemId") String invoiceItemId,
+            @Body CancellationReason cancellationReason
+    );
+
+    @PUT("v1/invoices/{invoiceId}/invoice_items/{invoiceItemId}")
+    Call<InvoiceItemUpdateResponse> updateInvoiceItem(
+            @Header("Authorization") String token,
+            @Path("invoiceId") String invoiceId,
+            @Path("invoiceItemId") String invoiceItemId,
+            @Body InvoiceItemUpdateRequest updateInvoiceItemRequest
+    );
+
+    @POST("v1/invoices/{invoice_id}/logs")
+    Call<InvoiceLogResponse> addInvoiceLog(
+            @Header("Authorization") String token,
+            @Path("invoice_id") String invoiceId,
+            @Body InvoiceLogRequest addInvoiceLogRequest
+    );
+
+    @POST("api/Invoices/Close")
+    Call<InvoiceStatusResponse> closeInvoice(
+            @Header("Authorization") String token,
+            @Body InvoiceReference invoiceReferenceRequest
+    );
+
+    @POST("api/Invoices/SendReceiptMail")
+    Call<ReceiptMailResponse> sendReceiptMail(
+            @Header("Authorization") String token,
+            @Body ReceiptMailRequest invoiceEmail
+    );
+
+    @POST("api/Invoices/ReOpen")
+    Call<InvoiceReopenResponse> reopenInvoice(
+            @Header("Authorization") String token,
+            @Body InvoiceComment invoiceIdRequest
+    );
+
+    @POST("api/Invoices/{InvoiceId}/AddCashPayment")
+    Call<InvoiceResult> addCashPayment(
+            @Header("Authorization") String token,
+            @Path("InvoiceId") String invoiceId,
+            @Body TipAmountRequest tipAmountRequest
+    );
+
+    @POST("api/Invoices/AddPayment")
+    Call<InvoiceResult> addPayment(
+            @Header("Authorization") String token,
+            @Body PaymentRequest paymentRequest
+    );
+
+    @POST("api/Invoices/InitiatePaymentCreditCard")
+    Call<CardPaymentInitResponse> initiateCardPayment(
+            @Header("Authorization") String token,
+            @Body CardPaymentRequest cardPaymentRequest
+    );
+
+    @POST("api/Invoices/RemovePayment")
+    Call<PaymentRemovalResult> removePayment(
+            @Header("Authorization") String token,
+            @Body InvoiceTransactionRef invoiceTransactionRequest
+    );
+
+    @POST("api/Invoices/RemovePaymentCreditCard")
+    Call<PaymentRemovalResult> removePaymentCreditCard(
+            @Header("Authorization") String token,
+            @Body CardPaymentRemovalRequest invoiceTransactionRequest
+    );
+
+    @POST("api/Invoices/AddPaymentSavedCard")
+    Call<InvoiceResult> addPaymentSavedCard(
+            @Header("Authorization") String token,
+            @Body SavedCardPaymentRequest paymentRequest
+    );
+
+    @POST("api/Invoices/ApplyDiscount")
+    Call<InvoiceResult> applyDiscount(
+            @Header("Authorization") String token,
+            @Body DiscountRequest discountRequest
+    );
+
+    @POST(" api/Invoices/{InvoiceId}/Round")
+    Call<RoundingResponse> roundInvoice(
+            @Header("Authorization") String token,
+            @Path("InvoiceId") String invoiceId
+    );
+
+    @POST("api/Invoices/{InvoiceId}/AddCustomPayment")
+    Call<InvoicePaymentResponse> addCustomPayment(
+            @Header("Authorization") String token,
+            @Path("InvoiceId") String invoiceId,
+            @Body CustomPaymentRequest customPaymentRequest
+    );
+
+    @POST("api/Invoices/ApplyPackage")
+    Call<PackageApplyResponse> applyPackage(
+            @Header("Authorization") String token,
+            @Body InvoicePackageUser applyPackageRequest
+    );
+
+    @POST("api/Invoices/UnapplyPackage")
+    Call<PackageUnapplyResponse> unapplyPackage(
+            @Header("Authorization") String token,
+            @Body InvoicePackageUser unapplyPackageRequest
+    );
+
+    @POST("api/Invoices/{InvoiceId}/Process")
+    Call<ProcessInvoiceResponse> processInvoice(
+            @Header("Authorization") String token,
+            @Query("InvoiceId") String invoiceId
+    );
+
+    @POST("api/Invoices/ApplyTips")
+    Call<EmployeeTipsResponse> applyTips(
+            @Header("Authorization") String token,
+            @Body TipSubmission tipSubmission
+    );
+
+    @GET("api/Invoices/RelatedTransactions/{TransactionId}")
+    Call<RelatedTransactionsResponse> getRelatedTransactions(
+            @Header("Authorization") String token,
+            @Path("TransactionId") String transactionId
+    );
+
+    @GET("api/Invoices/{invoiceId}/EmployeeTips")
+    Call<EmployeeTipsResponse> getInvoiceEmployeeTips(
+            @Header("Authorization") String token,
+            @Path("invoiceId") String invoiceId
+    );
+
+    @POST("api/Invoices/AdjustPrice")
+    Call<PriceAdjustmentResponse> adjustPrice(
+            @Header("Authorization") String token,
+            @Body PriceAdjustmentRequest priceAdjustmentRequest
+    );
+
+    @POST("api/Invoices/ApplyGiftCard")
+    Call<GiftCardApplyResponse> applyGiftCard(
+            @Header("Authorization") String token,
+            @Body GiftCardRequest invoiceGiftCard
+    );
+
+    @POST("api/Invoices/UnapplyGiftCard")
+    Call<GiftCardUnapplyResponse> unapplyGiftCard(
+            @Header("Authorization") String token,
+            @Body InvoiceIdRequest unapplyGiftCardRequest
+    );
+
+    @POST("api/Invoices/ApplyDiscount")
+    Call<InvoiceResponse> applyDiscountV2(
+            @Header("Authorization") String token,
+            @Body DiscountRequest discountRequest
+    );
+
+    @POST("api/Invoices/ApplyLoyaltyPoints")
+    Call<LoyaltyApplyResponse> applyLoyaltyPoints(
+            @Header("Authorization") String token,
+            @Body LoyaltyPointsRequest request
+    );
+
+    @POST("api/Invoices/UnapplyLoyaltyPoints")
+    Call<LoyaltyUnapplyResponse> unapplyLoyaltyPoints(
+            @Header("Authorization") String token,
+            @Body InvoiceIdBody invoiceIdRequest
+    );
+
+    @POST("api/Invoices/{InvoiceId}/SSG")
+    Call<SsgChangedResponse> applySsg(
+            @Header("Authorization") String token,
+            @Path("InvoiceId") String invoiceId,
+            @Body SsgUpdateRequest requestBody
+    );
+
+    @POST("api/Invoices/Refund")
+    Call<RefundResponse> refund(
+            @Header("Authorization") String token,
+            @Body RefundRequest refundRequest
+    );
+
+    @POST("v1/invoices/{invoice_id}/payments/process")
+    Call<PaymentProcessResponse> processInvoicePayment(
+            @Header("Authorization") String token,
+            @Path("invoice_id") String invoiceId,
+            @Body PaymentProcessRequest request
+    );
+
+    @GET("api/Discounts")
+    Call<DiscountList> getDiscounts(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("guestId") String guestId,
+            @Query("appointmentDate") String appointmentDate,
+            @Query("invoiceId") String invoiceId
+    );
+
+    // ============================================================
+    // Packages
+    // ============================================================
+
+    @GET("v1/guests/{guestId}/Packages")
+    Call<List<GuestPackage>> getGuestPackagesList(
+            @Header("Authorization") String token,
+            @Path("guestId") String guestId,
+            @Query("center_id") String centerId,
+            @Query("show_redeemable") boolean showRedeemable,
+            @Query("page_num") int pageNum,
+            @Query("page_size") int pageSize
+    );
+
+    @GET("v1/guests/{guestId}/Packages/{userPackageId}")
+    Call<UserPackage> getGuestPackageDetails(
+            @Header("Authorization") String token,
+            @Path("guestId") String guestId,
+            @Path("userPackageId") String userPackageId,
+            @Query("center_id") String centerId
+    );
+
+    @PUT("v1/guests/{guestId}/Packages/{userPackageId}")
+    Call<ApiResponse> updatePackage(
+            @Header("Authorization") String token,
+            @Path("guestId") String guestId,
+            @Path("userPackageId") String userPackageId,
+            @Body Reservation reservationRequest
+    );
+
+    @GET("api/Packages")
+    Call<PackageResponse> getPackages(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("appointmentDate") String appointmentDate,
+            @Query("type") int type
+    );
+
+    @GET("api/Packages/{packageId}")
+    Call<PackageDetails> getPackage(
+            @Header("Authorization") String token,
+            @Path("packageId") String packageId,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Guests/{GuestId}/Packages")
+    Call<GuestPackagesResponse> getGuestPackages(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Query("guestId") String queryGuestId,
+            @Query("centerId") String centerId,
+            @Query("invoiceId") String invoiceId
+    );
+
+    // ============================================================
+    // Memberships
+    // ============================================================
+
+    @GET("v1/guests/{guestId}/Memberships")
+    Call<MembershipResponse> getGuestMemberships(
+            @Header("Authorization") String token,
+            @Path("guestId") String guestId,
+            @Query("center_id") String centerId,
+            @Query("show_redeemable") boolean showRedeemable,
+            @Query("page_num") int pageNum,
+            @Query("page_size") int pageSize
+    );
+
+    @GET("v1/guests/{guestId}/Memberships/{userMembershipId}")
+    Call<MembershipDetails> getMembershipDetails(
+            @Header("Authorization") String token,
+            @Path("guestId") String guestId,
+            @Path("userMembershipId") String userMembershipId,
+            @Query("center_id") String centerId
+    );
+
+    @PUT("v1/guests/{guestId}/Memberships/{userMembershipId}")
+    Call<ApiResponse> updateMembership(
+            @Header("Authorization") String token,
+            @Path("guestId") String guestId,
+            @Path("userMembershipId") String userMembershipId,
+            @Body MembershipUpdateRequest updateRequest
+    );
+
+    @GET("v1/guests/{guest_id}/memberships/{user_membership_id}/pending_dues")
+    Call<MembershipPendingDuesResponse> getPendingDues(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId
+    );
+
+    @PUT("v1/guests/{guest_id}/memberships/{user_membership_id}/upgrade")
+    Call<MembershipActionResponse> upgradeMembership(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId,
+            @Body MembershipUpDownRequestModel upDownRequest
+    );
+
+    @PUT("v1/guests/{guest_id}/memberships/{user_membership_id}/downgrade")
+    Call<MembershipActionResponse> downgradeMembership(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId,
+            @Body MembershipUpDownRequestModel upDownRequest
+    );
+
+    @PUT("v1/guests/{guest_id}/memberships/{user_membership_id}/freeze")
+    Call<MembershipActionResponse> freezeMembership(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId,
+            @Body MembershipFreezeRequestModel freezeRequest
+    );
+
+    @PUT("v1/guests/{guest_id}/memberships/{user_membership_id}/unfreeze")
+    Call<MembershipActionResponse> unfreezeMembership(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId
+    );
+
+    @GET("v1/guests/{guest_id}/memberships/{user_membership_id}/freeze_details")
+    Call<FreezeDetailsResponse> getMembershipFreezeDetails(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId,
+            @Query("freeze_date") String freezeDate,
+            @Query("invoice_id") String invoiceId
+    );
+
+    @PUT("v1/guests/{guest_id}/memberships/{user_membership_id}/reinstate")
+    Call<MembershipActionResponse> reinstateMembership(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId,
+            @Body MembershipReinstateRequestModel request
+    );
+
+    @PUT("v1/guests/{guest_id}/memberships/{user_membership_id}/waive")
+    Call<MembershipActionResponse> waiveMembership(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId,
+            @Body MembershipWaiveRequestModel request
+    );
+
+    @PUT("v1/guests/{guest_id}/memberships/{user_membership_id}/cancel")
+    Call<MembershipActionResponse> cancelMembership(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId,
+            @Body MembershipCancelRequestModel cancelRequest
+    );
+
+    @GET("v1/guests/{guest_id}/memberships/{user_membership_id}/cancellation_charges")
+    Call<MembershipCancellationRuleChargesResponse> getMembershipCancellationCharges(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("user_membership_id") String userMembershipId,
+            @Query("invoice_id") String invoiceId,
+            @Query("cancellation_date") String cancellationDate
+    );
+
+    @GET("api/Guests/{GuestId}/Memberships")
+    Call<MembershipsResponse> getGuestMemberships(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Query("guestId") String queryGuestId,
+            @Query("centerId") String centerId,
+            @Query("invoiceId") String invoiceId
+    );
+
+    @GET("api/Memberships")
+    Call<MembershipsCatalogResponse> getMemberships(
+            @Header("Authorization") String token,
+            @Query("guestId") String guestId,
+            @Query("centerId") String centerId
+    );
+
+    @POST("api/Invoices/ApplyMembership")
+    Call<MembershipApplyResponse> applyMembership(
+            @Header("Authorization") String token,
+            @Body MembershipPaymentRequest request
+    );
+
+    @POST("api/Guests/{guestId}/memberships/{invoiceItemId}/signature")
+    Call<SignatureResponse> saveMembershipSignature(
+            @Header("Authorization") String token,
+            @Path("guestId") String guestId,
+            @Path("invoiceItemId") String invoiceItemId,
+            @Body SignatureRequest signatureData
+    );
+
+    @POST("api/Invoices/{InvoiceId}/Payment/Save/RecurringMembership")
+    Call<InvoiceSaveResponse> saveRecurringMembershipPayment(
+            @Header("Authorization") String token,
+            @Path("InvoiceId") String invoiceId,
+            @Body RecurringMembershipPaymentRequest request
+    );
+
+    // ============================================================
+    // Guest — lookup / create / update
+    // ============================================================
+
+    @GET("/api/guests/search")
+    Call<GuestSearchResponse> searchGuests(
+            @Header("Authorization") String token,
+            @Query("SearchValue") String query,
+            @Query("CenterId") String centerId,
+            @Query("size") Integer limit,
+            @Query("page") Integer page
+    );
+
+    @GET("/api/Guests/{code}/Guests")
+    Call<GuestCodeSearchResponse> getGuestsByCode(
+            @Header("Authorization") String token,
+            @Path("code") String code
+    );
+
+    @GET("/api/guests/{guest_id}?Type=0&AppDate=")
+    Call<GuestDetailsResponse> getGuestDetails(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId
+    );
+
+    @GET("api/Guests/{GuestId}")
+    Call<GuestProfileResponse> getGuestById(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Query("IncludeDayPackagesDirectly") boolean includePackages,
+            @Query("Type") int type
+    );
+
+    @POST("api/Guests/CheckValidationsForUser")
+    Call<ValidationResponse> checkGuestValidations(
+            @Header("Authorization") String token,
+            @Body GuestProfileRequest guestProfileRequest
+    );
+
+    @PUT("v1/guests/{guest_id}")
+    Call<Guest> updateGuest(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Query("expand") String query1,
+            @Query("expand") String query2,
+            @Query("expand") String query3,
+            @Query("expand") String query4,
+            @Query("expand") String query5,
+            @Body Guest guest
+    );
+
+    @GET("v1/guests/{guest_id}")
+    Call<Guest> getGuest(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Query("expand") String expand1,
+            @Query("expand") String expand2,
+            @Query("expand") String expand3,
+            @Query("expand") String expand4,
+            @Query("expand") String expand5
+    );
+
+    @POST("v1/guests")
+    Call<Guest> createGuest(
+            @Header("Authorization") String token,
+            @Query("expand") String query1,
+            @Query("expand") String query2,
+            @Query("expand") String query3,
+            @Query("expand") String query4,
+            @Query("expand") String query5,
+            @Body Guest guest
+    );
+
+    @Multipart
+    @POST("api/Guests/{AppointmentFieldId}/CustomDataFile")
+    Call<AssetInfo> uploadGuestCustomFile(
+            @Header("Authorization") String token,
+            @Path("AppointmentFieldId") String fileName,
+            @Part MultipartBody.Part imageData
+    );
+
+    @GET("api/Guests/{appointmentFieldValue}/CustomDataFile")
+    Call<AssetInfo> getGuestCustomDataFile(
+            @Header("Authorization") String token,
+            @Path("appointmentFieldValue") String fileName
+    );
+
+    // ============================================================
+    // Guest — notifications / preferences / loyalty
+    // ============================================================
+
+    @POST("v1/guests/{guest_id}/notifications/optin")
+    Call<DataResponse> optInGuestNotifications(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Body OptInPreferences optInPreferences
+    );
+
+    @POST("v1/guests/{guest_id}/notifications")
+    Call<GuestNotificationResponse> sendGuestNotification(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Body GuestNotificationRequest request
+    );
+
+    @GET("api/Guests/{GuestId}/IssuesAndNotifications")
+    Call<GuestIssuesResponse> getGuestIssuesAndNotifications(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId
+    );
+
+    @GET("v1/guests/{guest_id}/language_preferences")
+    Call<LanguagePreferencesResponse> getGuestLanguagePreferences(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId
+    );
+
+    @POST("v1/guests/{guest_id}/points/extend_expiry")
+    Call<DataResponse> extendGuestPointsExpiry(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Body ExtendExpiryRequest extendExpiryRequest
+    );
+
+    @GET("v1/guests/{guest_id}/points/amount_spent")
+    Call<AmountSpent> getAmountSpent(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId
+    );
+
+    @GET("v1/guests/{guest_id}/points?expand=get_points_history&page_num=-1")
+    Call<BookingResponse> getGuestPoints(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId
+    );
+
+    @GET("v1/guests/{guest_id}/points/{type}")
+    Call<PointsByType> getGuestPointsByType(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("type") int type,
+            @Query("invoice_id") String invoiceId,
+            @Query("program_id") String programId,
+            @Query("manual_guest_points_id") String manualId,
+            @Query("associated_guest_points_ids") String associatedIds
+    );
+
+    @POST("v1/guests/{guest_id}/loyalty_points")
+    Call<LoyaltyPointsResponse> addLoyaltyPoints(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Body GuestLoyaltyPointsRequest loyaltyPointsRequest
+    );
+
+    @POST("v1/guests/{guest_id}/tier")
+    Call<AddonResponse> saveGuestTier(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Body AddonRequest addonRequest
+    );
+
+    @DELETE("v1/guests/{guest_id}/tier")
+    Call<DataResponse> deleteGuestTier(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId
+    );
+
+    @GET("api/Client/LpTiers")
+    Call<LoyaltyTiersResponse> getLoyaltyTiers(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/Guests/{GuestId}/LoyaltyPrograms")
+    Call<LoyaltyProgramResponse> getGuestLoyaltyPrograms(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Query("guestId") String queryGuestId,
+            @Query("invoiceId") String invoiceId
+    );
+
+    @PUT("v1/guests/{guest_id}/guestpass/{guestpass_id}/redeem")
+    Call<ErrorResult> redeemGuestpass(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Path("guestpass_id") String guestpassId,
+            @Body HashMap<String, String> body
+    );
+
+    // ============================================================
+    // Guest notes / checkins / forms
+    // ============================================================
+
+    @GET("v1/Guests/{GuestId}/Notes?size=100")
+    Call<NotesResponse> getGuestNotes(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Query("view_private") boolean viewPrivate,
+            @Query("privacy_type") int privacyType,
+            @Query("privacy_type") int privacyTypeDup
+    );
+
+    @GET("v1/Guests/{GuestId}/Notes?size=100")
+    Call<GuestNotes> getGuestNotesV2(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Query("noteType") int noteType
+    );
+
+    @POST("v1/Guests/{GuestId}/Notes")
+    Call<NoteAddResponse> addGuestNote(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Body NoteRequest noteRequest
+    );
+
+    @DELETE("api/Guests/{GuestId}/Notes/{NoteId}")
+    Call<NoteRemovalResponse> deleteGuestNote(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Path("NoteId") String noteId
+    );
+
+    @PUT("v1/Guests/{GuestId}/Notes")
+    Call<GuestNoteUpdateResponse> updateGuestNotes(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Body GuestNoteUpdateRequest updateGuestNoteRequest
+    );
+
+    @GET("api/guests/search")
+    Call<GuestListResponse> searchGuestsBooking(
+            @Header("Authorization") String token,
+            @Query("SearchValue") String query,
+            @Query("CenterId") String centerId,
+            @Query("page") int page,
+            @Query("size") int size
+    );
+
+    @POST("api/Guests/{guest_id}/Checkin")
+    Call<ClassCheckInResponse> checkInGuest(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Body HashMap<String, Object> request
+    );
+
+    @GET("api/Guests/Admin/{guest_id}/Checkin")
+    Call<CenterCheckInInfoResponse> getGuestCheckInInfo(
+            @Header("Authorization") String token,
+            @Path("guest_id") String guestId,
+            @Query("CenterId") String centerId
+    );
+
+    @GET("v1/centers/{center_id}/visits_history")
+    Call<GuestCheckInHistoryResponse> getCenterVisitsHistory(
+            @Header("Authorization") String token,
+            @Path("center_id") String centerId,
+            @Query("center_id") String centerParam,
+            @Query("guest_code") String guestCode,
+            @Query("page") int page,
+            @Query("size") int size
+    );
+
+    @POST("api/Organizations/GetForms")
+    Call<FormListResponse> getForms(
+            @Header("Authorization") String token,
+            @Body FormSearchRequest formRequest
+    );
+
+    @PUT("v1/appointments/{appointment_id}/forms/{id}/unlock")
+    Call<SubmitResponse> unlockAppointmentForm(
+            @Header("Authorization") String token,
+            @Path("appointment_id") String appointmentId,
+            @Path("id") String formId
+    );
+
+    @POST("api/Appointments/{AppointmentId}/CustomFormManualExpiry")
+    Call<FormExpiryResponse> expireCustomForm(
+            @Header("Authorization") String token,
+            @Path("AppointmentId") String appointmentId,
+            @Query("FormId") String formId
+    );
+
+    @GET("v1/appointments/feedback/options")
+    Call<List<FeedbackItem>> getAppointmentFeedbackOptions(
+            @Header("Authorization") String token
+    );
+
+    @POST("v1/Appointments/{AppointmentGroupId}/Feedback")
+    Call<Boolean> addAppointmentGroupFeedback(
+            @Header("Authorization") String token,
+            @Path("AppointmentGroupId") String appointmentGroupId,
+            @Body FeedbackRequest feedbackRequest
+    );
+
+    @GET("v1/manager/{instructor_id}/requests")
+    Call<InstructorSchedulesResponse> getManagerRequests(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId,
+            @Query("session_start_date") String sessionStartDate,
+            @Query("session_end_date") String sessionEndDate,
+            @Query("size") Integer size,
+            @Query("page") Integer page,
+            @Query("expand") List<String> expand
+    );
+
+    @GET("v1/instructors/{instructor_id}/requests")
+    Call<InstructorSchedulesResponse> getInstructorRequests(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId,
+            @Query("session_start_date") String sessionStartDate,
+            @Query("session_end_date") String sessionEndDate,
+            @Query("exclude_substitution_sessions") Boolean excludeSubSessions,
+            @Query("exclude_volunteer_sessions") Boolean excludeVolSessions,
+            @Query("size") Integer size,
+            @Query("page") Integer page,
+            @Query("expand") List<String> expand
+    );
+
+    @POST("v1/instructors/{instructor_id}/requests")
+    Call<RequestResponse> createInstructorRequest(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId,
+            @Body HashMap<String, Integer> createRequest
+    );
+
+    @POST("v1/requests/{request_id}/volunteers")
+    Call<RequestResponse> addVolunteers(
+            @Header("Authorization") String token,
+            @Path("request_id") Integer requestId,
+            @Body HashMap<String, String> addVolunteersRequest
+    );
+
+    @POST("v1/requests/{request_id}/approve")
+    Call<RequestResponse> approveRequest(
+            @Header("Authorization") String token,
+            @Path("request_id") Integer requestId,
+            @Body HashMap<String, Integer> approveRequestData
+    );
+
+    @GET("v1/instructors/{instructor_id}/requests/summary")
+    Call<RequestsSummaryResponse> getRequestsSummary(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId,
+            @Query("session_start_date") String sessionStartDate,
+            @Query("session_end_date") String sessionEndDate
+    );
+
+    @DELETE("v1/instructors/{instructor_id}/requests/{request_id}")
+    Call<RequestResponse> deleteInstructorRequest(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId,
+            @Path("request_id") Integer requestId
+    );
+
+    @DELETE("v1/requests/{request_id}/volunteers/{volunteer_id}")
+    Call<RequestResponse> deleteVolunteer(
+            @Header("Authorization") String token,
+            @Path("request_id") Integer requestId,
+            @Path("volunteer_id") Integer volunteerId
+    );
+
+    @PUT("v1/classes/{class_id}/registrations/{registration_id}/approve")
+    Call<ClassApproveResponse> approveClassRegistration(
+            @Header("Authorization") String token,
+            @Path("class_id") Integer classId,
+            @Path("registration_id") Integer registrationId,
+            @Body HashMap<String, Boolean> request
+    );
+
+    @PUT("v1/classes/{class_id}/registrations/{registration_id}/confirm")
+    Call<ClassConfirmResponse> confirmClassRegistration(
+            @Header("Authorization") String token,
+            @Path("class_id") Integer classId,
+            @Path("registration_id") Integer registrationId
+    );
+
+    @PUT("v1/classes/{class_id}/registrations/{registration_id}/reject")
+    Call<ClassRejectResponse> rejectClassRegistration(
+            @Header("Authorization") String token,
+            @Path("class_id") Integer classId,
+            @Path("registration_id") Integer registrationId
+    );
+
+    @PUT("v1/classes/{class_id}/registrations/{registration_id}/cancel")
+    Call<ActionResult> cancelClassRegistration(
+            @Header("Authorization") String token,
+            @Path("class_id") Integer classId,
+            @Path("registration_id") Integer registrationId,
+            @Body HashMap<String, Boolean> cancelRequest
+    );
+
+    @PUT("v1/classes/{class_id}/registrations/{registration_id}/sign_in")
+    Call<CheckInResponse> signInClassRegistration(
+            @Header("Authorization") String token,
+            @Path("class_id") Integer classId,
+            @Path("registration_id") Integer registrationId
+    );
+
+    @PUT("v1/classes/{class_id}/registrations/{registration_id}/undo_sign_in")
+    Call<CheckInResponse> undoSignInClassRegistration(
+            @Header("Authorization") String token,
+            @Path("class_id") Integer classId,
+            @Path("registration_id") Integer registrationId,
+            @Body HashMap<String, String> signInRequest
+    );
+
+    @DELETE("api/Appointments/Admin/Sessions/{registration_id}/Delete")
+    Call<ReceiptResult> deleteAdminSession(
+            @Header("Authorization") String token,
+            @Path("registration_id") Integer registrationId
+    );
+
+    @POST("/api/Appointments/{AppointmentId}/AddOnService")
+    Call<AddOnServiceResponse> addOnService(
+            @Header("Authorization") String token,
+            @Query("AppointmentId") String appointmentId,
+            @Body BookedService request
+    );
+
+    @DELETE("/api/Appointments/{AppointmentId}/AddOnService/{AddOnAppointmentId}")
+    Call<AddOnServiceRemovalResponse> deleteAddOnService(
+            @Header("Authorization") String token,
+            @Path("AppointmentId") String appointmentId,
+            @Path("AddOnAppointmentId") String addOnAppointmentId
+    );
+
+    @GET("/v1/services/{service_id}/segments/{segment_id}/therapists")
+    Call<TherapistResult> getTherapistsForSegment(
+            @Header("Authorization") String token,
+            @Query("service_id") String serviceId,
+            @Query("segment_id") String segmentId,
+            @Query("center_id") String centerId,
+            @Query("start_time") String startTime,
+            @Query("end_time") String endTime,
+            @Query("search_value") String searchValue,
+            @Query("booking_source") int bookingSource,
+            @Query("get_only_checked_in_employees") boolean getOnlyCheckedIn,
+            @Query("get_only_scheduled_employees") boolean getOnlyScheduled,
+            @Query("get_idle_times") boolean getIdleTimes
+    );
+
+    @POST("api/Appointments/CustomData")
+    Call<ServiceCustomDataResponse> saveAppointmentCustomData(
+            @Header("Authorization") String token,
+            @Body AppointmentCustomDataRequest customDataRequest
+    );
+
+    @GET("api/Appointments/{AppointmentId}/CustomData")
+    Call<ServiceCustomDataResponse> getAppointmentCustomData(
+            @Header("Authorization") String token,
+            @Path("AppointmentId") String appointmentId
+    );
+
+    @GET("api/Appointments/{AppointmentId}/CustomData/{ServiceFieldId}/Annotations")
+    Call<AnnotationsResponse> getAppointmentFieldAnnotations(
+            @Header("Authorization") String token,
+            @Path("AppointmentId") String appointmentId,
+            @Path("ServiceFieldId") String serviceFieldId
+    );
+
+    @GET("api/Guests/{GuestId}/CustomData")
+    Call<GuestCustomDataResponse> getGuestCustomData(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId
+    );
+
+    @Deprecated
+    @POST("api/Guests/CustomData")
+    Call<GuestCustomDataResponse> saveGuestCustomData(
+            @Header("Authorization") String token,
+            @Body GuestCustomDataRequest customDataRequest
+    );
+
+    // ============================================================
+    // Checkout — services/products/packages/giftcards
+    // ============================================================
+
+    @GET("api/Services/Admin")
+    Call<ServiceCatalogResponse> getServicesAdmin(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("categoryId") String serviceCategoryId
+    );
+
+    @GET("api/Services")
+    Call<ServicesResponse> getServicesForBooking(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("categoryId") String serviceCategoryId,
+            @Query("UserId") String platformUserId,
+            @Query("AppointmentDate") String AppointmentDate
+    );
+
+    @GET("api/services/search")
+    Call<ServiceListResponse> getAppointmentList(
+            @Header("Authorization") String token,
+            @Query("SearchValue") String serviceSearch,
+            @Query("CenterId") String centerId,
+            @Query("TherapistId") String therapistId,
+            @Query("IncludeDayPackages") boolean IncludeDayPackages,
+            @Query("page") int page,
+            @Query("size") int size,
+            @Query("UserId") String platformUserId,
+            @Query("AppointmentDate") String AppointmentDate
+    );
+
+    @GET("api/Services")
+    Call<ServiceListResponse> getServicesPaged(
+            @Header("Authorization") String token,
+            @Query("CenterId") String centerId,
+            @Query("CategoryId") String categoryId,
+            @Query("TagId") String tagId,
+            @Query("PageNum") int pageNum,
+            @Query("PageSize") int pageSize,
+            @Query("UserId") String platformUserId,
+            @Query("AppointmentDate") String AppointmentDate
+    );
+
+    @GET("api/Services")
+    Call<ServiceCatalogResponse> getServices(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("categoryId") String serviceCategoryId,
+            @Query("UserId") String platformUserId,
+            @Query("AppointmentDate") String AppointmentDate
+    );
+
+    @GET("api/Services/Categories")
+    Call<CategoryResponse> getServiceCategories(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services/Categories")
+    Call<CategoryResponse> getChildServiceCategories(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("parentCategoryId") String parentCategoryId
+    );
+
+    @GET("api/Services/Search")
+    Call<ServiceCatalogResponse> searchServices(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("searchValue") String searchValue,
+            @Query("UserId") String platformUserId,
+            @Query("AppointmentDate") String AppointmentDate
+    );
+
+    @GET("api/Services/Search")
+    Call<ServicesResponse> getServicesSearch(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("searchValue") String searchValue,
+            @Query("UserId") String platformUserId,
+            @Query("AppointmentDate") String AppointmentDate
+    );
+
+    @GET("api/Services/{ServiceId}/Therapists")
+    Call<TherapistListResponse> getServiceTherapists(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services/{ServiceId}/Rooms")
+    Call<RoomsResponse> getServiceRooms(
+            @Header("Authorization") String token,
+            @Query("ServiceId") String serviceId,
+            @Query("centerId") String centerId,
+            @Query("startTime") String startTime,
+            @Query("appointmentId") String appointmentId
+    );
+
+    @GET("api/services/{ServiceId}/Rooms")
+    Call<RoomList> getServiceRoomsForBooking(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("CenterId") String centerId,
+            @Query("TherapistId") String therapistId,
+            @Query("StartTime") String startTime,
+            @Query("ServiceIds") String serviceIds,
+            @Query("RequestedRoomParallelGroupFK") Integer groupFK
+    );
+
+    @GET("api/Services/{ServiceId}/Equipments")
+    Call<EquipmentsResponse> getServiceEquipments(
+            @Header("Authorization") String token,
+            @Query("ServiceId") String serviceId,
+            @Query("centerId") String centerId,
+            @Query("appointmentId") String appointmentId,
+            @Query("roomId") String roomId
+    );
+
+    @GET("api/Services/Admin/{ServiceId}/Equipments")
+    Call<EquipmentsResponse> getServiceEquipments(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services/Admin/{ServiceId}/Rooms")
+    Call<RoomsResponse> getServiceAdminRooms(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services/{ServiceId}/AddOns")
+    Call<AddOnsResponse> getServiceAddOns(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId,
+            @Query("TherapistId") String TherapistId,
+            @Query("UserId") String platformUserId,
+            @Query("AppointmentDate") String AppointmentDate
+    );
+
+    @POST("api/Services/Admin")
+    Call<ServiceUpdateResponse> createService(
+            @Header("Authorization") String token,
+            @Body ServiceDetailsPrices serviceDetailsPrices
+    );
+
+    @GET("api/Services/Admin/{ServiceId}")
+    Call<ServiceDetailResponse> getServiceAdmin(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId
+    );
+
+    @POST("api/Services/Admin/{ServiceId}")
+    Call<ServiceUpdateResponse> updateServiceAdmin(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Body ServiceDetailsPrices serviceDetailsPrices
+    );
+
+    @GET("api/Services/{ServiceId}/Prices")
+    Call<ServicePricesResponse> getServicePrices(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId
+    );
+
+    @GET("api/Products/Search")
+    Call<ProductsResponse> searchProducts(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("searchValue") String searchValue,
+            @Query("barCode") String barCode
+    );
+
+    @GET("api/Products")
+    Call<ProductsResponse> getProductsByCenter(
+            @Header("Authorization") String token,
+            @Query("CenterId") String centerId,
+            @Query("CategoryId") String categoryId,
+            @Query("TagId") String tagId
+    );
+
+    @GET("api/Products")
+    Call<ProductsResponse> getProductsByCategory(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("categoryId") String categoryId
+    );
+
+    @GET("api/Products/Categories")
+    Call<ProductCategoryList> getProductCategories(
+            @Header("Authorization") String token,
+            @Query("CenterId") String centerId
+    );
+
+    @GET("api/Organizations/GiftTypes")
+    Call<GiftCardTypesResponse> getGiftTypes(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/Organizations/IsGiftCardAvailable")
+    Call<GiftCardResponse> checkGiftCardAvailability(
+            @Header("Authorization") String token,
+            @Query("giftCardCode") String giftCardCode
+    );
+
+    @GET("api/Organizations/Reasons")
+    Call<ReasonsResponse> getCancellationReasons(
+            @Header("Authorization") String token,
+            @Query("object") int object,
+            @Query("action") int action
+    );
+
+    @GET("api/Organizations/ReferralSources")
+    Call<ArrayList<NamedItem>> getReferralSources(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/Organizations/CustomPaymentData")
+    Call<CustomPaymentDataResponse> getCustomPaymentData(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/Client/CurrentCenterTime")
+    Call<CenterTimeResponse> getCenterCurrentTime(
+            @Header("Authorization") String token,
+            @Query("TimeZoneFK") int timeZoneFK
+    );
+
+    @GET("api/Client/Countries")
+    Call<ArrayList<Country>> getCountries(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/Client/Countries/{CountryId}/States")
+    Call<ArrayList<CountryState>> getCountryStates(
+            @Header("Authorization") String token,
+            @Path("CountryId") int countryId
+    );
+
+    @POST("api/Client/PushNotification")
+    Call<PushRegistrationResponse> sendPushNotification(@Header("Authorization") String token, @Body DeviceInfo pushNotification);
+
+    @POST("api/Client/DeregisterPushNotification")
+    Call<DeRegistrationResponse> deregisterPushNotification(@Header("Authorization") String token, @Body DeviceInfo pushNotification);
+
+    // ============================================================
+    // Payment & Add-Ons
+    // ============================================================
+
+    @GET("api/Payments/CardReaders")
+    Call<CardReadersResponse> getPaymentCardReaders(
+            @Header("Authorization") String token,
+            @Query("EmployeeId") String employeeId,
+            @Query("Source") int source,
+            @Query("Action") int action,
+            @Query("CenterId") String centerId
+    );
+
+    @GET("api/Payments/Guest/PaymentAccounts")
+    Call<PaymentAccountsResponse> getPaymentAccounts(
+            @Header("Authorization") String token,
+            @Query("GuestId") String guestId,
+            @Query("CenterId") String centerId,
+            @Query("AccountsFrom") int accountsFrom
+    );
+
+    @POST("api/Payments/Guest/InitializeSaveCard")
+    Call<PaymentTokenResponse> initializeSaveCard(
+            @Header("Authorization") String token,
+            @Body SaveCardRequest request
+    );
+
+    @POST("api/Payments/v1/invoices/{id}/payments/authorize")
+    Call<PaymentAuthorizeResponse> authorizePayment(
+            @Header("Authorization") String token,
+            @Path("id") String invoiceId,
+            @Body GroupInvoiceRequest invoiceRequest
+    );
+
+    @POST("api/Payments/v1/invoices/{id}/payments/capture")
+    Call<PaymentCaptureResponse> capturePayment(
+            @Header("Authorization") String token,
+            @Path("id") String invoiceId,
+            @Body PaymentCaptureRequest request
+    );
+
+    @POST("api/Payments/v1/invoices/{id}/payments/release")
+    Call<PaymentResponse> releasePayment(
+            @Header("Authorization") String token,
+            @Path("id") String invoiceId,
+            @Body PaymentReleaseRequest request
+    );
+
+    @POST("api/Payments/Invoice/RefundInvoice")
+    Call<RefundResponseModel> refundInvoice(
+            @Header("Authorization") String token,
+            @Body RefundRequestModel request
+    );
+
+    @GET("v1/payments/billing_details")
+    Call<BillingDetailsConfig> getBillingDetails(
+            @Header("Authorization") String token,
+            @Query("processor_id") String processorId
+    );
+
+    // ============================================================
+    // Cash Registers
+    // ============================================================
+
+    @POST("api/Employees/AssignCashRegister")
+    Call<CashRegisterAssignment> assignCashRegister(
+            @Header("Authorization") String token,
+            @Body CashRegisterRequest cashRegisterRequest
+    );
+
+    @GET("api/Employees/GetCurrentCashRegister")
+    Call<CashRegisterAssignment> getCurrentCashRegister(
+            @Header("Authorization") String token,
+            @Query("EmployeeId") String employeeId,
+            @Query("CenterId") String centerId
+    );
+
+    // ============================================================
+    // Classes & courses & sessions
+    // ============================================================
+
+    @GET("v1/resources/meta_data")
+    Call<UpdateInfo> getResourceMetaData(
+            @Header("Authorization") String token,
+            @Query("class_key") String classKey,
+            @Query("is_global") boolean isGlobal
+    );
+
+    @GET("v1/classes/{class_id}/registrations?page=-1")
+    Call<StudentListResponse> getClassRegistrations(
+            @Header("Authorization") String token,
+            @Path("class_id") Integer classId,
+            @Query("session_id") String sessionId,
+            @Query("center_id") String centerId,
+            @Query("sorters[0].Property") String sortProperty,
+            @Query("sorters[0].Ascending") Boolean sortAscending,
+            @Query("expand") List<String> expand
+    );
+
+    @GET("v1/classes/sessions?page=1&size=100")
+    Call<GuestClassesResponse> getClassSessions(
+            @Header("Authorization") String token,
+            @Query("center_id") String centerId,
+            @Query("guest_id") String guestId,
+            @Query("start_date") String startDate,
+            @Query("end_date") String endDate
+    );
+
+    @GET("v1/instructors/{instructor_id}/available_sessions")
+    Call<InstructorSchedulesResponse> getInstructorAvailableSessions(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId,
+            @Query("session_start_date") String sessionStartDate,
+            @Query("session_end_date") String sessionEndDate,
+            @Query("size") Integer size,
+            @Query("page") Integer page
+    );
+
+    @GET("v1/classes/instructors/{instructor_id}/sessions")
+    Call<InstructorSchedulesResponse> getInstructorSessions(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId,
+            @Query("start_date") String sessionStartDate,
+            @Query("end_date") String sessionEndDate,
+            @Query("size") Integer size,
+            @Query("page") Integer page,
+            @Query("for_substitute") Boolean forSubstitute,
+            @Query("expand") List<String> expand
+    );
+
+    @POST("v1/classes/{class_id}/registrations")
+    Call<ClassRegistrationResponse> registerForClass(
+            @Header("Authorization") String token,
+            @Path("class_id") Integer classId,
+            @Body ClassRegistrationRequest classRegistrationRequest
+    );
+
+    @POST("api/Appointments/Admin/Sessions")
+    Call<ClassBookingResponse> bookAdminSession(
+            @Header("Authorization") String token,
+            @Body HashMap<String, Object> request
+    );
+
+    @POST("api/Appointments/Admin/Sessions/{registration_id}/NoShow")
+    Call<SessionNoShowResponse> markSessionNoShow(
+            @Header("Authorization") String token,
+            @Path("registration_id") Integer registrationId
+    );
+
+    @POST("university/setting?include=get_user_enrollment_status")
+    Call<SubscriberProfile> setUniversityEnrollment(
+            @Header("Authorization") String token,
+            @Body SubscriberInfo subscriberInfo
+    );
+
+    // ------ Credit card lists ------
+
+    @DELETE("/v1/employees/{EmployeeId}/signature")
+    Call<SignatureDeleteResponse> deleteEmployeeSignature(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId
+    );
+
+    @GET("api/Guests/{GuestId}/CreditCardsOnFile")
+    Call<CreditCardsResponse> getGuestCreditCardList(
+            @Header("Authorization") String token,
+            @Path("GuestId") String emailId,
+            @Query("guestId") String guestId,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Guests/{GuestId}/CreditCardsOnFile")
+    Call<GuestCardsResponse> getGuestCreditCards(
+            @Header("Authorization") String token,
+            @Path("GuestId") String emailId,
+            @Query("guestId") String guestId,
+            @Query("centerId") String centerId
+    );
+
+    // ============================================================
+    // Assets / upload
+    // ============================================================
+
+    @GET("v1/assets/upload_urls")
+    Call<UploadResponse> getAssetUploadUrls(
+            @Header("Authorization") String token,
+            @Query("file_extension") String fileName,
+            @Query("pool_id") String poolId,
+            @Query("object_id") String objectId
+    );
+
+    @PUT("v1/assets")
+    Call<UploadResponse> uploadAsset(
+            @Header("Authorization") String token,
+            @Body UploadTarget uploadTarget
+    );
+
+    @GET("v1/assets")
+    Call<UploadResponse> getAssets(
+            @Header("Authorization") String token,
+            @Query("pool_id") String poolId,
+            @Query("object_id") String objectId,
+            @Query("filter_by") int filterBy
+    );
+
+    @GET
+    @Streaming
+    Call<ResponseBody> downloadFile(@Url String url);
+
+    @Headers("Content-Type: multipart/form-data")
+    @Multipart
+    @PUT
+    Call<ResponseBody> uploadToUrl(
+            @Url String url,
+            @Part MultipartBody.Part file
+    );
+
+    // ============================================================
+    // Settings / misc
+    // ============================================================
+
+    @GET("v1/organizations/languages")
+    Call<LanguageResponse> getLanguages(
+            @Header("Authorization") String token,
+            @Query("orgId") String organizationId
+    );
+
+    @GET("v1/organizations/settings/general")
+    Call<AccountSettings> getOrganizationGeneralSettings(
+            @Header("Authorization") String token
+    );
+
+    @GET("v1/organizations/settings/all?expand[]=work_task")
+    Call<OrgSettings> getAllSettings(
+            @Header("Authorization") String token
+    );
+
+    @GET("v1/organizations/settings/Mobile")
+    Call<MobileSettings> getMobileSettings(
+            @Header("Authorization") String token
+    );
+
+    @GET("v1/organizations/settings/appsettings")
+    Call<SignalRSettings> getAppSettings(
+            @Header("Authorization") String token
+    );
+
+    @GET("v1/organizations/settings/employee")
+    Call<EmployeeSettings> getEmployeeSettings(
+            @Header("Authorization") String token
+    );
+
+    @GET("v1/organizations/settings/appointmentbook")
+    Call<AppointmentSettingsResponse> getAppointmentBookSettings(
+            @Header("Authorization") String token
+    );
+
+    @GET("v1/nationalities?add_defaults_for_dropdown=true")
+    Call<NationalityResponse> getNationalities(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/ClientApi/GetAppSettings")
+    Call<AppConfig> getAppSettingsForClient(
+            @Header("Authorization") String token,
+            @Query("oSType") int oSType,
+            @Query("deviceType") int deviceType,
+            @Query("oSVersion") String oSVersion,
+            @Query("appVersion") String appVersion
+    );
+
+    @POST("api/Centers/DisplayTerminalSettings")
+    Call<DisplayTerminalSettingsResponse> saveDisplayTerminalSettings(
+            @Header("Authorization") String token,
+            @Body AdvertisementSettings model
+    );
+
+    // ============================================================
+    // Reservations — cancel
+    // ============================================================
+
+    @POST("api/Appointments/{ReservationId}/CancelReservation")
+    Call<CancelReservationResponse> cancelReservation(
+            @Header("Authorization") String token,
+            @Path("ReservationId") String reservationId
+    );
+
+    // ============================================================
+    // Payroll / sales / reports
+    // ============================================================
+
+    @GET("api/Employees/{EmployeeId}/Performance")
+    Call<EmployeePerformanceResponse> getEmployeePerformance(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("start_date") String startDate,
+            @Query("end_date") String endDate,
+            @Query("job_id") String jobId,
+            @Query("center_id") String centerId
+    );
+
+    @GET(" api/Employees/{EmployeeId}/Payroll")
+    Call<PayrollResponse> getEmployeePayroll(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("EmployeeId") String searchEmployeeId,
+            @Query("center_id") String centerId,
+            @Query("start_date") String startDate,
+            @Query("end_date") String endDate,
+            @Query("payroll_id") long payrollId,
+            @Query("month") Integer month,
+            @Query("year") Integer year
+    );
+
+    @GET("api/Employees/{EmployeeId}/ItemSales")
+    Call<SalesReport> getEmployeeItemSales(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("start_date") String startDate,
+            @Query("end_date") String endDate,
+            @Query("job_id") String jobId,
+            @Query("center_id") String centerId,
+            @Query("BasedOnPayPeriodSetting") String basedOnPayPeriodSetting
+    );
+
+    @GET("api/Employees/{EmployeeId}/Sales")
+    Call<EmployeeSalesResponse> getEmployeeSales(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("start_date") String startDate,
+            @Query("end_date") String endDate,
+            @Query("job_id") String jobId,
+            @Query("center_id") String centerId,
+            @Query("BasedOnPayPeriodSetting") String basedOnPayPeriodSetting
+    );
+
+    @GET("api/Employees/TipsAndSSG")
+    Call<TipsAndSsgResponse> getEmployeeTipsAndSsg(
+            @Header("Authorization") String token,
+            @Query("StartDate") String startDate,
+            @Query("EmployeeId") String employeeId,
+            @Query("CenterId") String centerId,
+            @Query("IncludeDeclaredTips") boolean includeDeclaredTips
+    );
+
+    @GET("api/Employees/PayPeriods")
+    Call<PayPeriodResponse> getPayPeriods(
+            @Header("Authorization") String token,
+            @Query("CenterId") String centerId
+    );
+
+    @GET("api/Employees/{EmployeeId}/Notifications")
+    Call<EmployeeNotificationsResponse> getEmployeeNotificationsPage(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("page") int page,
+            @Query("size") int size
+    );
+
+    @GET("api/Employees/EmployeeCommission")
+    Call<CommissionResponse> getEmployeeCommission(
+            @Header("Authorization") String token,
+            @Query("EmployeeId") String employeeId,
+            @Query("StartDate") String startDate,
+            @Query("EndDate") String endDate,
+            @Query("CenterId") String centerId
+    );
+
+    @POST("v1/employees/tandc")
+    Call<TermsResponse> acceptEmployeeTerms(
+            @Header("Authorization") String token
+    );
+
+    @POST("v1/employees/CheckIn")
+    Call<EmployeeCheckInResponse> employeeCheckIn(
+            @Header("Authorization") String token,
+            @Body WorkTimeEntry workTimeEntry
+    );
+
+    @POST("v1/employees/CheckOut")
+    Call<EmployeeCheckout> employeeCheckOut(
+            @Header("Authorization") String token,
+            @Body WorkTimeEntry workTimeEntry
+    );
+
+    @POST("v1/employees/Schedule")
+    Call<EmployeeScheduleResponse> saveEmployeeSchedule(
+            @Header("Authorization") String token,
+            @Body EmployeeScheduleRequest employeeScheduleRequest
+    );
+
+    @GET("v1/Centers/{centerId}/employees/{empId}/work_tasks")
+    Call<WorkTaskListRes> getEmployeeWorkTasks(
+            @Header("Authorization") String token,
+            @Path("centerId") String center_id,
+            @Path("empId") String employeeId
+    );
+
+    @GET("api/Employees/EmployeeSalesDrillDown")
+    Call<SalesDrillDownResponse> getEmployeeSalesDrillDown(
+            @Header("Authorization") String token,
+            @Query("EmployeeId") String employeeId,
+            @Query("CenterId") String centerId,
+            @Query("StartDate") String startDate,
+            @Query("EndDate") String endDate,
+            @Query("ItemType") String itemType
+    );
+
+    @GET("v1/employees/{EmployeeId}/attendance?expand[]=work_task&expand=break_periods")
+    Call<AttendanceResponse> getEmployeeAttendance(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("center_id") String centerId,
+            @Query("end_date") String endDate,
+            @Query("start_date") String startDate,
+            @Query("page") int page,
+            @Query("start") int start,
+            @Query("limit") int limit
+    );
+
+    @GET("v1/employees/{employee_id}/declared_tips")
+    Call<TipInfoResponse> getDeclaredTips(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId,
+            @Query("center_id") String centerId,
+            @Query("start_date") String startDate,
+            @Query("end_date") String endDate,
+            @Query("CombineResponse") boolean combineResponse
+    );
+
+    @POST("v1/employees/{employee_id}/declared_tips")
+    Call<TipInfoResponse> saveDeclaredTips(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId,
+            @Body TipEntry tipEntry
+    );
+
+    @Multipart
+    @POST("api/Employees/{EmployeeId}/ProfilePicture")
+    Call<ProfilePictureResponse> uploadEmployeeProfilePicture(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Part MultipartBody.Part image
+    );
+
+    @GET("api/Organizations/LeaveTypes")
+    Call<LeaveTypeResponse> getLeaveTypes(
+            @Header("Authorization") String token
+    );
+
+    @GET
+    Call<ReportResponse> getReport(
+            @Url String url,
+            @Query("appVersion") String appVersion,
+            @Query("userName") String userName,
+            @Query("userPassword") String userPassword,
+            @Query("accountName") String accountName,
+            @Query("CenterId") String centerId,
+            @Query("userId") String userId,
+            @Query("employeeId") String employeeId,
+            @Query("reportId") String reportId,
+            @Query("timePeriod") int timePeriod,
+            @Query("methodName") String methodName
+    );
+
+    @GET
+    Call<ReportResponse> getProductReport(
+            @Url String url,
+            @Query("appVersion") String appVersion,
+            @Query("userName") String userName,
+            @Query("userPassword") String userPassword,
+            @Query("accountName") String accountName,
+            @Query("CenterId") String centerId,
+            @Query("userId") String userId,
+            @Query("reportId") String reportId,
+            @Query("timePeriod") int timePeriod,
+            @Query("productType") int productType,
+            @Query("methodName") String methodName
+    );
+
+    // ============================================================
+    // Block-out times / audit / inventory
+    // ============================================================
+
+    @DELETE("v1/employees/{employee_id}/blockouttimes/{block_out_time_id}")
+    Call<SaveResponse> deleteBlockOutTime(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId,
+            @Path("block_out_time_id") String blockOutTimeId,
+            @Query("mode") int mode,
+            @Query("center_id") String centerId
+    );
+
+    @POST("v1/employees/{employee_id}/blockouttimes")
+    Call<BlockOutTimeResponse> createBlockOutTime(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId,
+            @Body BlockOutTimeRequest request
+    );
+
+    @PUT("v1/employees/{employee_id}/blockouttimes/{block_out_time_id}")
+    Call<BlockOutTimeResponse> updateBlockOutTime(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId,
+            @Path("block_out_time_id") String blockOutTimeId,
+            @Body BlockOutTimeRequest request
+    );
+
+    @GET("v1/blockouttimes/{block_out_time_id}")
+    Call<BlockOutTime> getBlockOutTime(
+            @Header("Authorization") String token,
+            @Path("block_out_time_id") String blockOutTimeId,
+            @Query("center_id") String centerId,
+            @Query("expand") String expand
+    );
+
+    @GET("v1/blockouttimes/types")
+    Call<BlockOutTimeTypesResponse> getBlockOutTypes(
+            @Header("Authorization") String token,
+            @Query("page") int page,
+            @Query("size") int size
+    );
+
+    @GET("v1/Centers/{CenterId}/Holidays")
+    Call<HolidayCalendar> getCenterHolidays(
+            @Header("Authorization") String token,
+            @Path("CenterId") String centerId,
+            @Query("start_date") String startDate,
+            @Query("end_date") String endDate,
+            @Query("Page") int page,
+            @Query("Size") int size,
+            @Query("DefaultPage") int defaultPage,
+            @Query("DefaultSize") int defaultSize
+    );
+
+    @POST("v1/inventory/audit")
+    Call<AuditSaveResponse> saveRetailInventory(
+            @Header("Authorization") String token,
+            @Body RetailAuditRequest inventoryAudit
+    );
+
+    @POST("v1/inventory/audit")
+    Call<AuditSaveResponse> createAudit(
+            @Header("Authorization") String token,
+            @Body AuditRequest auditRequest
+    );
+
+    @POST("v1/inventory/audit/submit")
+    Call<AuditSubmitResponse> submitInventoryAudit(
+            @Header("Authorization") String token,
+            @Query("center_id") String centerId,
+            @Query("product_type") int productType,
+            @Query("partial_audit_type") int partialAuditType
+    );
+
+    @GET("v1/inventory/audits/current_stock")
+    Call<InventoryAuditResponse> getCurrentStock(
+            @Header("Authorization") String token,
+            @Query("CenterId") String centerId,
+            @Query("ProductType") int productType,
+            @Query("page") int page,
+            @Query("size") int size,
+            @Query("SearchValue") String searchValue,
+            @Query("ShowAllProduct") boolean showAllProduct,
+            @Query("strict_check") boolean strictCheck
+    );
+
+    // ============================================================
+    // Connect / notifications
+    // ============================================================
+
+    @GET("v1/connect/{center_id}/employees")
+    Call<EmployeeListResponse> getConnectedEmployees(
+            @Header("Authorization") String token,
+            @Path("center_id") String centerId
+    );
+
+    @GET("v1/connect/{employee_id}/notifications")
+    Call<NotificationsResponse> getEmployeeNotifications(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId,
+            @Query("only_count") boolean onlyCount
+    );
+
+    @PUT("v1/connect/{employee_id}/notifications/{employee_notification_pk}/update")
+    Call<MessageResponse> updateEmployeeNotification(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId,
+            @Path("employee_notification_pk") int employeeNotificationPk,
+            @Query("status") boolean status
+    );
+
+    @GET("v1/classes/instructors/{instructor_id}/notifications/preferences?expand=notification_details")
+    Call<NotificationPreferencesListResponse> getInstructorNotificationPreferences(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId
+    );
+
+    @PUT("v1/classes/instructors/{instructor_id}/notifications/preferences")
+    Call<NotificationPreferencesUpdateResponse> updateInstructorNotificationPreferences(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId,
+            @Body NotificationPreferencesRequestModel notificationPrefs
+    );
+
+    @GET("v1/classes/instructors/{instructor_id}/notifications/center_preferences")
+    Call<NotificationCentersListResponse> getInstructorCenterPreferences(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId
+    );
+
+    @PUT("v1/classes/instructors/{instructor_id}/notifications/center_preferences")
+    Call<NotificationCentersUpdateResponse> updateCenterPreferences(
+            @Header("Authorization") String token,
+            @Path("instructor_id") String instructorId,
+            @Body NotificationCentersRequestModel centerPreferences
+    );
+
+    @PUT("v1/appointments/{appointment_group_id}/virtual_session_links")
+    Call<VirtualSessionLinksResponse> updateAppointmentGroupVsl(
+        @Header("Authorization") String token,
+        @Path("appointment_group_id") String appointmentGroupId,
+        @Body VirtualSessionLinksRequest request
+    );
+
+// ============================================================
+// Analytics
+// ============================================================
+@POST
+Call<Void> sendToUrl(
+        @Url String url,
+        @Body List<AnalyticsEvent> events);
+
+    }

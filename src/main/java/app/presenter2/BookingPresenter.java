@@ -1,0 +1,222 @@
+package app.presenter2;
+
+import android.content.Context;
+
+import app.network.ApiClient2;
+import app.network.ApiError;
+import app.network.BaseCallback;
+
+import checkout.CheckoutPayload;
+import checkout.CheckoutResponse;
+import checkout.CheckoutUpdateResponse;
+import checkout.GroupInvoiceResponse;
+import checkout.InvoiceRequest;
+import checkout.TherapistsResponse;
+
+import com.cytevik.mpos.model.EmployeesResponse;
+import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
+import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
+import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.DateUtils;
+
+import wizard.HostView;
+import wizard.InvoicePresenter;
+
+import java.lang.ref.WeakReference;
+import java.util.Calendar;
+
+import app.session.AppSession;
+
+/**
+ * Presenter for the booking host, held weakly. Most callbacks also skip work once the host reports
+ * isFinished().
+ */
+public class BookingPresenter implements InvoicePresenter {
+    private WeakReference<HostView> viewRef;
+
+    public BookingPresenter(HostView view) {
+        this.viewRef = new WeakReference(view);
+    }
+
+    @Override
+    public void loadTimeSlots(Context context, String centerId, String guestId, int dayOfWeek, int monthOfYear) {
+        // The booking filter is read from the shared BookingBaseActivity instance. getInstance()
+        // must return a live instance, because its result is dereferenced directly.
+        ApiClient2.getService().getTherapists(centerId, guestId, dayOfWeek, monthOfYear, BookingBaseActivity.getInstance().getBookingFilter()).enqueue(new BaseCallback<TherapistsResponse>(context) {
+            @Override
+            protected void onFailure(Throwable error) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showLoadFailure();
+                }
+            }
+
+            @Override
+            protected void onApiError(ApiError apiError) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showLoadFailure();
+                }
+            }
+
+            @Override
+            protected void onSuccess(TherapistsResponse object) {
+                // Only a response that carries a therapist list reaches the host. A null body or
+                // null list is dropped without showing any failure.
+                if (viewRef.get() != null && object != null && object.getTherapists() != null) {
+                    ((HostView) viewRef.get()).showTherapists(object);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadBookingHistory(Context context, String guestId, String centerId) {
+        Calendar calendar = DateUtils.getNowCalendar();
+        // Truncates now to local midnight, since fields 1, 2 and 5 are YEAR, MONTH and
+        // DAY_OF_MONTH. For example, 14:37:12 becomes 00:00:00 on the same day.
+        calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), 0, 0, 0);
+        // The pattern has no millisecond or zone part, so the request carries the date with a
+        // T00:00:00 time.
+        String dateString = AppUtils.formatCalendarInZone(calendar, "yyyy-MM-dd'T'HH:mm:ss", null);
+        ApiClient2.getService().getEmployees(guestId, centerId, dateString).enqueue(new BaseCallback<EmployeesResponse>(context) {
+            @Override
+            protected void onFailure(Throwable error) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showLoadFailure();
+                }
+            }
+
+            @Override
+            protected void onApiError(ApiError apiError) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showLoadFailure();
+                }
+            }
+
+            @Override
+            protected void onSuccess(EmployeesResponse object) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    // An error object with a null message still counts as success. Only an error
+                    // message marks failure.
+                    if (object.getError() == null || object.getError().getMessage() == null) {
+                        // Stores the employee list in the shared session before showing it, so
+                        // both see the same list.
+                        AppSession.getInstance().setRoomList(object.getEmployees());
+                        ((HostView) viewRef.get()).showEmployees(object.getEmployees());
+                        return;
+                    }
+                    ((HostView) viewRef.get()).showEmployeesError(object.getError());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void submitOrder(Context context, String guestId, GroupInvoiceResponse invoiceRequest) {
+        ((HostView) viewRef.get()).showProgress(true);
+        ApiClient2.getService().updateCheckout(guestId, invoiceRequest).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
+            @Override
+            protected void onFailure(Throwable error) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showProgress(false);
+                    ((HostView) viewRef.get()).showError(error.getMessage());
+                }
+            }
+
+            @Override
+            protected void onApiError(ApiError apiError) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showProgress(false);
+                    ((HostView) viewRef.get()).showError(apiError.getMessage());
+                }
+            }
+
+            @Override
+            protected void onSuccess(CheckoutUpdateResponse object) {
+                if (viewRef.get() != null) {
+                    ((HostView) viewRef.get()).showProgress(false);
+                    // A null or false update flag is treated as failure, and the message shown is
+                    // read from the response's error.
+                    if (object.getIsUpdated() == null || !object.getIsUpdated().booleanValue()) {
+                        ((HostView) viewRef.get()).showError(object.getError().getMessage());
+                    } else {
+                        ((HostView) viewRef.get()).showInvoiceResult(object);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadCustomerDetails(Context context, String guestId, String centerId) {
+        ApiClient2.getService().getGroupInvoice(guestId, centerId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
+            @Override
+            protected void onFailure(Throwable error) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showLoadFailure();
+                    ((HostView) viewRef.get()).showProgress(false);
+                }
+            }
+
+            @Override
+            protected void onApiError(ApiError apiError) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showLoadFailure();
+                    ((HostView) viewRef.get()).showProgress(false);
+                }
+            }
+
+            @Override
+            protected void onSuccess(GroupInvoiceResult object) {
+                if (viewRef.get() != null) {
+                    // Missing appointment details mean failure. A carried error shows its message;
+                    // a null body or no error shows the generic load failure.
+                    if (object == null || object.getAppointmentDetails() == null) {
+                        if (object == null || object.getError() == null) {
+                            ((HostView) viewRef.get()).showLoadFailure();
+                        }
+                        else {
+                            ((HostView) viewRef.get()).showError(object.getError().getMessage());
+                        }
+                    }
+                    else {
+                        ((HostView) viewRef.get()).showCheckoutPayload(AppUtils.convertViaJson(CheckoutPayload.class, object));
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void verifyCode(Context context, String customerId, InvoiceRequest orderRequest) {
+        ((HostView) viewRef.get()).showProgress(true);
+        ApiClient2.getService().addInvoice(customerId, orderRequest).enqueue(new BaseCallback<CheckoutResponse>(context) {
+            @Override
+            protected void onFailure(Throwable error) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showProgress(false);
+                    ((HostView) viewRef.get()).showError(error.getMessage());
+                }
+            }
+
+            @Override
+            protected void onApiError(ApiError apiError) {
+                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                    ((HostView) viewRef.get()).showProgress(false);
+                    ((HostView) viewRef.get()).showError(apiError.getMessage());
+                }
+            }
+
+            @Override
+            protected void onSuccess(CheckoutResponse object) {
+                if (viewRef.get() != null) {
+                    ((HostView) viewRef.get()).showProgress(false);
+                    // Only an explicit true flag opens checkout. Otherwise progress is hidden and
+                    // nothing else is shown.
+                    if (object.getIsInvoiceAdded() != null && object.getIsInvoiceAdded().booleanValue()) {
+                        ((HostView) viewRef.get()).showCheckout(object);
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,70 @@
+package app.presenter3;
+
+import android.content.Context;
+
+import app.network.ApiClient2;
+import app.network.ApiError;
+import app.network.BaseCallback;
+import app.reports.callback.ItemListView;
+import app.session.AppSession;
+
+import com.cytevik.mpos.model.TherapistListResponse;
+import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
+import com.cytevik.mpos.util.AppLog;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Loads the therapist list for an ItemListView and keeps the result in the session.
+ */
+public class CenterPresenter extends BasePresenter {
+
+    private WeakReference<ItemListView> view10;
+
+    public CenterPresenter(ItemListView baseView) {
+        super(baseView);
+        this.view10 = new WeakReference<>(baseView);
+    }
+
+    public void loadAppointments(Context context,String id, String date) {
+        view10.get().showProgress(true);
+        // Only id and date are sent as filters, with the rest null. The booking date comes from
+        // BookingBaseActivity static state, which must be set.
+        ApiClient2.getService().getTherapists(id, null,date, null, null, null, BookingBaseActivity.getBookingInfo().getBookingDate()).enqueue(new BaseCallback<TherapistListResponse>(context) {
+            @Override
+            protected void onError3(Throwable t) {
+                // Logged even when the view is already gone.
+                AppLog.info(t.toString());
+                if (view10.get() != null) {
+                    view10.get().showItemsEmpty();
+                    view10.get().showProgress(false);
+                }
+            }
+
+            @Override
+            protected void onApiError(ApiError a) {
+                AppLog.info(a.toString());
+                if(view10.get() != null){
+                    view10.get().showItemsEmpty();
+                    view10.get().showProgress(false);
+                }
+            }
+
+            @Override
+            protected void onSuccess(TherapistListResponse t) {
+                if(view10.get()!=null) {
+                    if (t.getError()==null) {
+                        // The list is stored through setProductList before it is shown, and only
+                        // when the response has no error.
+                        AppSession.getInstance().setProductList(t.getTherapists());
+                        view10.get().showItems(t.getTherapists());
+                    }else {
+                       view10.get().showItem(t.getError());
+                    }
+                    // Progress is hidden after either outcome has been shown.
+                    view10.get().showProgress(false);
+                }
+            }
+        });
+    }
+}

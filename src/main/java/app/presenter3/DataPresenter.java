@@ -1,0 +1,56 @@
+package app.presenter3;
+
+import android.content.Context;
+
+import app.form.model.FormListResponse;
+import app.form.model.FormSearchRequest;
+import app.network.ApiClient2;
+import app.network.ApiError;
+import app.network.BaseCallback;
+import app.reports.callback.ValidationView;
+import app.session.AppSession;
+
+import com.cytevik.mpos.util.AppLog;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs form searches and hands the whole response to a ValidationView.
+ */
+public class DataPresenter extends BasePresenter {
+
+    private WeakReference<ValidationView> view11;
+
+    public DataPresenter(ValidationView baseView){
+        super(baseView);
+        this.view11 = new WeakReference<>(baseView);
+    }
+
+    /**
+     * No progress indicator is used. Failures are only logged, so the view is never told that a
+     * search failed.
+     */
+    public void fetchDetails(Context context,FormSearchRequest query) {
+        // The session access token is sent as the first argument.
+        String serviceCatalog = AppSession.getInstance().getAccessToken();
+        ApiClient2.getService().searchForms(serviceCatalog,query).enqueue(new BaseCallback<FormListResponse>(context) {
+            @Override
+            protected void onError3(Throwable t_) {
+                AppLog.info(t_.getMessage());
+            }
+
+            @Override
+            protected void onApiError(ApiError a) {
+                AppLog.info(a.getMessage());
+            }
+
+            @Override
+            protected void onSuccess(FormListResponse formListResponse) {
+                if(view11.get() != null) {
+                    view11.get().showValidation(formListResponse);
+                }
+            }
+        });
+    }
+
+}

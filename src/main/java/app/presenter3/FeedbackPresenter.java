@@ -1,0 +1,51 @@
+package app.presenter3;
+
+import android.content.Context;
+
+import app.network.ApiClient2;
+import app.network.ApiError;
+import app.network.BaseCallback;
+import app.reports.callback.MarkerView;
+
+import com.cytevik.mpos.model.InvoiceEmailRequest;
+import com.cytevik.mpos.model.ReceiptMailResponse;
+
+import java.lang.ref.WeakReference;
+
+import retrofit2.Call;
+
+public class FeedbackPresenter extends BasePresenter {
+
+    private WeakReference<MarkerView> view22;
+
+    public FeedbackPresenter(MarkerView view) {
+        super(view);
+        view22 = new WeakReference<>(view);
+    }
+
+    public void sendFeedback(final Context context, String centerId, String invoiceId, final String emailToSend) {
+        view22.get().showProgress(true);
+        InvoiceEmailRequest request = new InvoiceEmailRequest();
+        request.setInvoiceId(invoiceId);
+        request.setEmail(emailToSend);
+
+        Call<ReceiptMailResponse> call = ApiClient2.getService().sendInvoiceEmail(centerId, request);
+        call.enqueue(new BaseCallback<ReceiptMailResponse>(context) {
+            @Override
+            protected void onError3(Throwable t) {
+
+            }
+
+            @Override
+            protected void onApiError(ApiError error) {
+
+            }
+
+            @Override
+            protected void onSuccess(ReceiptMailResponse response) {
+
+            }
+        });
+    }
+
+}

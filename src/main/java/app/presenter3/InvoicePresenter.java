@@ -1,0 +1,58 @@
+package app.presenter3;
+
+import android.content.Context;
+
+import app.network.ApiClient2;
+import app.network.ApiError;
+import app.network.BaseCallback;
+import app.reports.callback.ConfirmView;
+import com.cytevik.mpos.model.AppointmentFeedbackResponse;
+import com.cytevik.mpos.model.Feedback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Submits appointment feedback and reports the outcome to a ConfirmView.
+ */
+public class InvoicePresenter extends BasePresenter {
+
+    private WeakReference<ConfirmView> view7;
+
+    public InvoicePresenter(ConfirmView view) {
+        super(view);
+        view7 = new WeakReference<>(view);
+    }
+
+    /**
+     * The parameter named error is the Feedback body sent with invoiceId.
+     */
+    public void loadInvoice(Context context, String invoiceId, Feedback error) {
+        view7.get().showProgress(true);
+        ApiClient2.getService().submitFeedback(invoiceId, error).enqueue(new BaseCallback<AppointmentFeedbackResponse>(context) {
+            @Override
+            protected void onError3(Throwable t) {
+                // Callbacks do nothing once the view reports it is finished. A transport failure
+                // only hides progress, an API error calls onConfirm, and success calls onCancel.
+                if (view7.get() != null && !view7.get().isFinished()) {
+                    view7.get().showProgress(false);
+                }
+            }
+
+            @Override
+            protected void onApiError(ApiError error) {
+                if (view7.get() != null && !view7.get().isFinished()) {
+                    view7.get().showProgress(false);
+                    view7.get().onConfirm();
+                }
+            }
+
+            @Override
+            protected void onSuccess(AppointmentFeedbackResponse response) {
+                if (view7.get() != null && !view7.get().isFinished()) {
+                    view7.get().showProgress(false);
+                    view7.get().onCancel();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter3;
+
+import android.content.SharedPreferences;
+
+import app.session.AppSession;
+
+import com.cytevik.mpos.signalr.SignalrConnectorMirror;
+import com.cytevik.mpos.signalr.SignalrMirrorUtil;
+import com.cytevik.mpos.util.PreferenceUtils;
+
+import java.lang.ref.WeakReference;
+
+import app.reports.callback.EmptyView;
+
+public class SignalrPresenter extends BasePresenter {
+
+    private WeakReference<EmptyView> view20;
+
+    public SignalrPresenter(EmptyView view) {
+        super(view);
+        view20 = new WeakReference<>(view);
+    }
+
+    public static cv.q<Void> connectSignalr(String centerId) {
+
+        SharedPreferences sharedPreferences = PreferenceUtils.getPreferences();
+        String accessToken = AppSession.getInstance().getAccessToken();
+        String selectedCenterId = sharedPreferences.getString("CenterId", null);
+        if (accessToken != null) {
+            return SignalrConnectorMirror.getInstance().connect(accessToken, centerId);
+        }
+        return null;
+    }
+
+    public void subscribeSignalr() {
+        SignalrConnectorMirror.getInstance().getHubProxy().i(new SignalrMirrorUtil());
+    }
+
+}

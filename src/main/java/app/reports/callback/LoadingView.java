@@ -1,0 +1,8 @@
+package app.reports.callback;
+
+/**
+ * Adds nothing; only BaseView's progress and finished checks apply.
+ */
+public interface LoadingView extends BaseView
+{
+}

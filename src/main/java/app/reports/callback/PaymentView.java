@@ -1,0 +1,30 @@
+package app.reports.callback;
+
+import com.cytevik.mpos.model.CashRegisterAssignment;
+import com.cytevik.mpos.model.CenterSettings3;
+import com.cytevik.mpos.model.ApiError;
+
+/**
+ * Payment screens; both boolean flags are passed with every totals update.
+ */
+public interface PaymentView extends BaseView
+{
+    void showPaymentTotals(CashRegisterAssignment item, boolean calculatePriceTotal, boolean multiPayment);
+
+    void showPaymentMethods(CenterSettings3 item);
+
+    void showPaymentBooking(ApiError response);
+
+    void showPaymentDetails(ApiError response);
+
+    void onPaymentSuccess();
+
+    void onPaymentFailure();
+
+    void showPaymentEmpty();
+
+    /**
+     * Turns payment input on or off, apart from the progress indicator.
+     */
+    void setPaymentEnabled(boolean enabled);
+}

@@ -1,0 +1,32 @@
+package app.roster
+
+import java.util.ArrayList
+
+internal class ZalneRaSectionDisplayData(
+    val startDate: String,
+    val data: ArrayList<ZalneRaDisplayData>
+) {
+    /**
+     * Sections are equal when the start dates match and every list element is equal in the same
+     * order. hashCode combines the same two fields.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ZalneRaSectionDisplayData) return false
+
+        if (startDate != other.startDate) return false
+        if (data != other.data) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = startDate.hashCode()
+        result = 31 * result + data.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ZalneRaSectionDisplayData(startDate=$startDate, data=$data)"
+    }
+}

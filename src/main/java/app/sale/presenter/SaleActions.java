@@ -1,0 +1,14 @@
+package app.sale.presenter;
+
+import android.content.Context;
+
+/**
+ * SalePresenter implements these actions and reports each result through SaleView.
+ */
+public interface SaleActions {
+    void saveWithReason(Context context, String invoiceId, String invoiceItemId, String reason);
+
+    void saveWithFlag(Context context, String invoiceId, String invoiceItemId, boolean isChecked);
+
+    void saveWithAmount(Context context, String invoiceId, String invoiceItemId, double amount);
+}

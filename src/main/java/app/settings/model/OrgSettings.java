@@ -1,0 +1,143 @@
+package app.settings.model;
+
+import app.common.model.TrainingSettings;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import loyalty.LoyaltyPointsSettings;
+
+/**
+ * Root of the settings payload. Each section is a separate nested object that is null when its key
+ * is absent, so check every getter result before use.
+ */
+public class OrgSettings {
+
+    /**
+     * This key is camelCase, unlike the snake_case sections below.
+     */
+    @SerializedName("appSettings")
+    @Expose
+    private AppSettings appSettings;
+
+    @SerializedName("payment")
+    @Expose
+    private PaymentSettings payment;
+
+    @SerializedName("general")
+    @Expose
+    private GeneralSettings general;
+
+    /**
+     * Kept as Object, so Gson yields a map for a JSON object, with numbers as Double.
+     */
+    @SerializedName("bookingwizard")
+    @Expose
+    private Object bookingWizard;
+
+    @SerializedName("invoice")
+    @Expose
+    private InvoiceSettings invoice;
+
+    @SerializedName("inventory")
+    @Expose
+    private InventorySettings inventory;
+
+    @SerializedName("employee")
+    @Expose
+    private EmployeeSettings employee;
+
+    @SerializedName("guest")
+    @Expose
+    private GuestSettings guest;
+
+    @SerializedName("memberships")
+    @Expose
+    private MembershipSettings memberships;
+
+    @SerializedName("appointment_book")
+    @Expose
+    private AppointmentBookSettings appointmentBook;
+
+    @SerializedName("loyalty_points")
+    @Expose
+    private LoyaltyPointsSettings loyaltyPoints;
+
+    @SerializedName("feedback_settings")
+    @Expose
+    private BasePresenter feedbackSettings;
+
+    @SerializedName("training")
+    @Expose
+    private TrainingSettings training;
+
+    @SerializedName("packages")
+    @Expose
+    private RedemptionSettings packages;
+
+    /**
+     * "Mobile" and "CustomData" are capitalized keys, unlike the other sections; binding is
+     * case-sensitive.
+     */
+    @SerializedName("Mobile")
+    @Expose
+    private MobileSettings mobile;
+
+    @SerializedName("CustomData")
+    @Expose
+    private CustomDataLabels customData;
+
+    public AppSettings getAppSettings() {
+        return appSettings;
+    }
+
+    public AppointmentBookSettings getAppointmentBook() {
+        return appointmentBook;
+    }
+
+    public CustomDataLabels getCustomData() {
+        return customData;
+    }
+
+    public EmployeeSettings getEmployee() {
+        return employee;
+    }
+
+    public BasePresenter getFeedbackSettings() {
+        return feedbackSettings;
+    }
+
+    public GeneralSettings getGeneral() {
+        return general;
+    }
+
+    public GuestSettings getGuest() {
+        return guest;
+    }
+
+    public InventorySettings getInventory() {
+        return inventory;
+    }
+
+    public InvoiceSettings getInvoice() {
+        return invoice;
+    }
+
+    public LoyaltyPointsSettings getLoyaltyPoints() {
+        return loyaltyPoints;
+    }
+
+    public MembershipSettings getMemberships() {
+        return memberships;
+    }
+
+    public MobileSettings getMobile() {
+        return mobile;
+    }
+
+    public RedemptionSettings getPackages() {
+        return packages;
+    }
+
+    public TrainingSettings getTraining() {
+        return training;
+    }
+}

@@ -1,0 +1,299 @@
+package app.timetable
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.booking.model.ZalneRaDatesResponse
+import app.booking.model.InstructorSchedulesResponse
+import app.booking.model.PageDetails
+import app.helpers.incrementTotals
+import app.helpers.isNotNotFound
+import app.helpers.toEndOfDayString
+import app.helpers.toResultInfo
+import app.helpers.toStartOfDayString
+import app.model.ApiError
+import app.network.BaseCallback
+import app.summary.SummaryResponse
+import app.ui.base.TipsViewModel
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.WeekFields
+import java.util.Locale
+import kotlin.math.ceil
+
+/**
+ * Holds instructor timetable state as LiveData for a date range, a single week, the request
+ * summary, errors and the loading flag.
+ */
+class TimetableViewModel : TipsViewModel() {
+
+    /**
+     * One value serves as the page size in requests and as the threshold for fetching more pages.
+     */
+    private val pageSize by lazy { 100 }
+    private val eventsMutable = MutableLiveData<ZalneRaDatesResponse>()
+    private val weekMutable = MutableLiveData<InstructorSchedulesResponse?>()
+    private val summaryMutable = MutableLiveData<SummaryResponse?>()
+    private val errorMutable = MutableLiveData<ApiError>()
+    private val loadingMutable = MutableLiveData<Boolean>()
+    private val events: LiveData<ZalneRaDatesResponse> = eventsMutable
+    private val week: LiveData<InstructorSchedulesResponse?> = weekMutable
+    private val error: LiveData<ApiError> = errorMutable
+    private val loading: LiveData<Boolean> = loadingMutable
+    /**
+     * Collects page one and every later week page until pageCount pages are held; any failed page
+     * empties it.
+     */
+    private val pendingPages = ArrayList<InstructorSchedulesResponse>()
+    val weekData: LiveData<InstructorSchedulesResponse?>
+        get() = week
+
+    val summaryData: MutableLiveData<SummaryResponse?>
+        get() = summaryMutable
+
+    val errorData: LiveData<ApiError>
+        get() = error
+
+    val loadingData: LiveData<Boolean>
+        get() = loading
+
+    val eventsData: LiveData<ZalneRaDatesResponse>
+        get() = events
+
+
+    /**
+     * Fetch instructor sessions in a range.
+     */
+    fun loadRange(context: Context?, startDate: LocalDate, endDate: LocalDate) {
+        loadingMutable.value = true
+
+        val s: String = toStartOfDayString(startDate)
+        val e: String = toEndOfDayString(endDate)
+        loadSummary(context, startDate, endDate)
+        apiService.getInstructorSessions(
+            s,
+            e,
+            1,
+            1,
+            false
+        ).enqueue(
+            RangeCallback(context)
+        )
+    }
+
+    /**
+     * Fetch instructor sessions for the week containing [weekDate].
+     */
+    fun loadWeek(context: Context?, weekDate: LocalDate) {
+        loadingMutable.value = true
+        // Day 1 and day 7 follow the default locale's week, so the week starts Monday in some
+        // locales and Sunday in others.
+        val startDate =
+            toStartOfDayString(
+                weekDate.with(
+                    WeekFields.of(Locale.getDefault()).dayOfWeek(),
+                    1L
+                )
+            )
+        val endDate =
+            toEndOfDayString(
+                weekDate.with(
+                    WeekFields.of(Locale.getDefault()).dayOfWeek(),
+                    7L
+                )
+            )
+
+        apiService.getInstructorSessions(
+            startDate,
+            endDate,
+            pageSize,
+            1
+        ).enqueue(
+            WeekCallback(context, startDate, endDate)
+        )
+    }
+
+    private fun loadRemainingPages(
+        context: Context?,
+        startDate: String,
+        endDate: String,
+        response: InstructorSchedulesResponse
+    ) {
+        loadingMutable.value = true
+        // Cleared first so pages left from an earlier week load do not count toward the new total.
+        pendingPages.clear()
+        pendingPages.add(response)
+        // Rounds up, e.g. total 250 with page size 100 gives 3 pages, so pages 2 and 3 are
+        // requested.
+        val pages = ceil(
+            (response.pageDetails?.total ?: 0).toDouble() / pageSize.toDouble()
+        ).toInt()
+        if (1 < pages) {
+            // All remaining pages are requested at once, so their callbacks can finish in any
+            // order.
+            for (i in 2..pages) {
+                apiService.getInstructorSessions(
+                    startDate,
+                    endDate,
+                    pageSize,
+                    pageNo = i
+                ).enqueue(
+                    PagesCallback(
+                        context,
+                        pages,
+                        pageIndex = i
+                    )
+                )
+            }
+        }
+    }
+
+    fun loadSummary(context: Context?, startDate: LocalDate, endDate: LocalDate) {
+        apiService.getRequestSummary(
+            from = toStartOfDayString(startDate),
+            to = toEndOfDayString(endDate),
+        ).enqueue(SummaryCallback(context))
+    }
+
+    inner class SummaryCallback(context: Context?) : BaseCallback<SummaryResponse>(context) {
+        override fun onSuccess(response: SummaryResponse?) {
+            summaryMutable.value = response.incrementTotals()
+        }
+
+        override fun onApiError(apierror: app.network.ApiError) {
+            // Cleared so figures from an earlier range are not left showing after a failure.
+            summaryMutable.value = null
+        }
+
+        override fun onError3(error: Throwable) {
+            summaryMutable.value = null
+        }
+    }
+
+    inner class RangeCallback(context: Context?) :
+        BaseCallback<InstructorSchedulesResponse>(context) {
+        override fun onSuccess(response: InstructorSchedulesResponse?) {
+            val error = response?.error
+            // Errors for which isNotNotFound is false fall through and publish whatever dates the
+            // response carries.
+            if (error != null && isNotNotFound(error)) {
+                errorMutable.value = error.toResultInfo()
+            } else {
+                eventsMutable.value =
+                    ZalneRaDatesResponse(
+                        response?.sessionByDates
+                    )
+            }
+        }
+
+        override fun onError3(error: Throwable) {
+            // -1 stands for a failure that has no server error code.
+            errorMutable.value = ApiError(-1, error.message)
+        }
+
+        override fun onApiError(apierror: app.network.ApiError) {
+            errorMutable.value = ApiError(
+                apierror.code,
+                apierror.message
+            )
+        }
+    }
+
+    inner class WeekCallback(
+        private val requestContext: Context?,
+        private val startDate: String,
+        private val endDate: String
+    ) : BaseCallback<InstructorSchedulesResponse>(requestContext) {
+        override fun onSuccess(response: InstructorSchedulesResponse?) {
+            val error = response?.error
+            if (error != null && isNotNotFound(error)) {
+                errorMutable.value = error.toResultInfo()
+            } else {
+                // Only a total above the page size needs more pages; otherwise this single
+                // response, or null, is published directly.
+                if (response != null && (response.pageDetails?.total ?: 0) > pageSize)
+                    loadRemainingPages(
+                        requestContext,
+                        startDate = startDate,
+                        endDate = endDate,
+                        response
+                    )
+                else
+                    weekMutable.value = response
+            }
+        }
+
+        override fun onError3(error: Throwable) {
+            errorMutable.value = ApiError(-1, error.message)
+        }
+
+        override fun onApiError(apierror: app.network.ApiError) {
+            errorMutable.value = ApiError(
+                apierror.code,
+                apierror.message
+            )
+        }
+    }
+
+    inner class PagesCallback(
+        context: Context?,
+        private val pageCount: Int,
+        private val pageIndex: Int
+    ) :
+        BaseCallback<InstructorSchedulesResponse>(context) {
+        override fun onSuccess(response: InstructorSchedulesResponse?) {
+            val error = response?.error
+            // A null page counts as a failure, and dropping the collected pages keeps the set from
+            // completing.
+            if (response == null || (error != null && isNotNotFound(error))) {
+                pendingPages.clear()
+                errorMutable.value = error.toResultInfo()
+            } else if (response != null) {
+                pendingPages.add(response)
+                // Page one is already in the list, so this is true when the last outstanding page
+                // arrives. Pages are merged in arrival order, not page order.
+                if (pendingPages.size >= pageCount) {
+                    val responseTotal =
+                        InstructorSchedulesResponse(
+                            ArrayList(),
+                            ArrayList(),
+                            ArrayList(),
+                            ArrayList(),
+                            ArrayList()
+                        )
+                    pendingPages.forEach { page ->
+                        page.sessions?.let {msessions ->
+                            responseTotal.sessions?.addAll(msessions)
+                        }
+                        page.centers?.let {
+                            responseTotal.centers?.addAll(it)
+                        }
+                        page.classes?.let {
+                            responseTotal.classes?.addAll(it)
+                        }
+                        page.requests?.let {
+                            responseTotal.requests?.addAll(it)
+                        }
+                        page.instructors?.let {
+                            responseTotal.instructors?.addAll(it)
+                        }
+                        responseTotal.pageDetails = PageDetails(pageIndex, pageSize, pageCount)
+                    }
+                    weekMutable.value = responseTotal
+                }
+            }
+        }
+
+        override fun onApiError(apierror: app.network.ApiError) {
+            pendingPages.clear()
+            errorMutable.value = ApiError(
+                apierror.code,
+                apierror.message
+            )
+        }
+
+        override fun onError3(error: Throwable) {
+            pendingPages.clear()
+            errorMutable.value = ApiError(-1, error.message)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.audit;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.cytevik.mpos.model.ReasonItem;
+
+import java.util.List;
+
+import app.contract.DeleteType;
+import app.dialog.DeleteConfirmDialog;
+import app.form.CaptureReasonDialog;
+
+public class AuditDialogFactory {
+    /**
+     * A null type throws NullPointerException at the switch. reasonsItems is only read for
+     * TYPE_DELETE_WITH_REASONS.
+     */
+    public static AlertDialog createAuditDialog(Context context, DeleteType type, List<ReasonItem> reasonsItems) {
+        switch (type) {
+            case TYPE_DELETE:
+                return DeleteConfirmDialog.create(context);
+            case TYPE_DELETE_WITH_REASONS:
+                return CaptureReasonDialog.getInstance(context, reasonsItems);
+            // Any other type gets the plain delete confirmation, the same as TYPE_DELETE.
+            default:
+                return DeleteConfirmDialog.create(context);
+        }
+    }
+}

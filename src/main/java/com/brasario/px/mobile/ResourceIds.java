@@ -1,0 +1,13 @@
+package com.brasario.px.mobile;
+
+/**
+ * Resource ID for the brasarioPX webview
+ */
+public final class ResourceIds {
+
+    /**
+     * Id of the web view whose on-screen position is used as the origin for reported native view
+     * coordinates.
+     */
+    public static final int viewId = R.id.gpx_webview;
+}

@@ -1,0 +1,64 @@
+package com.cytevik.mpos;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import l2.c_2;
+
+/**
+ * Binds the activity's view fields to views found under the given root, and clears them again on
+ * unbind. One instance serves one binding.
+ */
+public class MirrorModeSettingsActivity_ViewBinding implements Unbinder {
+  private MirrorModeSettingsActivity target;
+
+  public MirrorModeSettingsActivity_ViewBinding(MirrorModeSettingsActivity target, View source) {
+    this.target = target;
+
+    // Each lookup carries the field name in its description, so a missing view or a wrong type can
+    // be reported by field. Ids and classes must match the layout.
+    target.tv_toolbar_title = c_2.c(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", CustomTextView.class);
+    target.back = c_2.c(source, R.id.iv_toolbar_back, "field 'back'", ImageView.class);
+    target.screenTimeTxt = c_2.c(source, R.id.screenTimeTxt, "field 'screenTimeTxt'", TextView.class);
+    target.timeOutMinus = c_2.c(source, R.id.timeOutMinus, "field 'timeOutMinus'", Button.class);
+    target.timeOutPlus = c_2.c(source, R.id.timeOutPlus, "field 'timeOutPlus'", Button.class);
+    target.mirrorSwitch = c_2.c(source, R.id.mirrorSwitch, "field 'mirrorSwitch'", SwitchCompat.class);
+    target.kioskSwitch = c_2.c(source, R.id.kioskSwitch, "field 'kioskSwitch'", SwitchCompat.class);
+    target.llKioskUrl = c_2.c(source, R.id.ll_kiosk_switch, "field 'llKioskUrl'", LinearLayout.class);
+    target.tvAdUrl = c_2.c(source, R.id.tv_ad_url, "field 'tvAdUrl'", TextView.class);
+    target.llAdUrl = c_2.c(source, R.id.ll_ad_url, "field 'llAdUrl'", LinearLayout.class);
+    target.printSwitch = c_2.c(source, R.id.printSwitch, "field 'printSwitch'", SwitchCompat.class);
+    target.tabletMirrorSwitch = c_2.c(source, R.id.tablet_mirror_switch, "field 'tabletMirrorSwitch'", SwitchCompat.class);
+  }
+
+  @Override
+  public void unbind() {
+    // unbind may run only once. The target is nulled before the fields are cleared, so a second
+    // call throws.
+    MirrorModeSettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_toolbar_title = null;
+    target.back = null;
+    target.screenTimeTxt = null;
+    target.timeOutMinus = null;
+    target.timeOutPlus = null;
+    target.mirrorSwitch = null;
+    target.kioskSwitch = null;
+    target.llKioskUrl = null;
+    target.tvAdUrl = null;
+    target.llAdUrl = null;
+    target.printSwitch = null;
+    target.tabletMirrorSwitch = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.cytevik.mpos.events;
+
+/**
+ * Carries no data; its arrival alone is the whole signal.
+ */
+public class PushNotificationEvent {
+}

@@ -1,0 +1,4 @@
+package com.cytevik.mpos.events.signalr;
+
+public class TurnOffDisplayEvent {
+}

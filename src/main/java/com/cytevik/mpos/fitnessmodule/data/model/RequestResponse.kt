@@ -1,0 +1,13 @@
+package com.cytevik.mpos.fitnessmodule.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields default to null, so either may be absent after parsing.
+ */
+data class RequestResponse(
+    @SerializedName("error")
+    val error: Error? = null,
+    @SerializedName("request")
+    val request: SessionRequest? = null
+)

@@ -1,0 +1,10 @@
+package com.cytevik.mpos.fitnessmodule.data.model.displaydata
+
+import java.util.ArrayList
+
+/**
+ * Pairs a startDate with its list of ZalneRaDisplayData entries; the list is mutable.
+ */
+data class ZalneRaSectionDisplayData(
+    val startDate: String, val data: ArrayList<ZalneRaDisplayData>
+)

@@ -1,0 +1,54 @@
+package com.cytevik.mpos.model;
+
+/**
+ * Display values for one appointment, set in code rather than by JSON. The int fields stay 0 and
+ * the strings null until their setters run.
+ */
+public class AppointmentDisplayStyle {
+    private int appointmentItemBgDrawable;
+    private int colorCodeTxtBg;
+    private int colorCodeTxtBgDrawable;
+    private String statusText;
+    private String toolbarTitleText;
+
+    public int getAppointmentItemBgDrawable() {
+        return appointmentItemBgDrawable;
+    }
+
+    public int getColorCodeTxtBg() {
+        return colorCodeTxtBg;
+    }
+
+    public int getColorCodeTxtBgDrawable() {
+        return colorCodeTxtBgDrawable;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public String getToolbarTitleText() {
+        return toolbarTitleText;
+    }
+
+
+    public void setAppointmentItemBgDrawable(int appointmentItemBgDrawable) {
+        this.appointmentItemBgDrawable = appointmentItemBgDrawable;
+    }
+
+    public void setColorCodeTxtBg(int colorCodeTxtBg) {
+        this.colorCodeTxtBg = colorCodeTxtBg;
+    }
+
+    public void setColorCodeTxtBgDrawable(int colorCodeTxtBgDrawable) {
+        this.colorCodeTxtBgDrawable = colorCodeTxtBgDrawable;
+    }
+
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
+    }
+
+    public void setToolbarTitleText(String toolbarTitleText) {
+        this.toolbarTitleText = toolbarTitleText;
+    }
+}

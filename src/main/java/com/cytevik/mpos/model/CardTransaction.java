@@ -1,0 +1,52 @@
+package com.cytevik.mpos.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class CardTransaction {
+
+    @SerializedName("CardBrand")
+    private int cardBrand;
+    @SerializedName("CardTransactionId")
+    private String cardTransactionId;
+    @SerializedName("CardType")
+    private int cardType;
+    @SerializedName("IsSwipe")
+    private boolean isSwipe;
+    @SerializedName("LastFour")
+    private String lastFour;
+    @SerializedName("SSGAmount")
+    private int sSGAmount;
+    @SerializedName("TipAmount")
+    private int tipAmount;
+    /**
+     * Amounts are int, so a JSON amount with a fraction, such as 12.5, fails to parse instead of
+     * being rounded.
+     */
+    @SerializedName("TransactionAmount")
+    private int transactionAmount;
+    @SerializedName("TransactionDate")
+    private String transactionDate;
+    @SerializedName("TransactionId")
+    private String transactionId;
+    @SerializedName("TransactionSource")
+    private int transactionSource;
+    @SerializedName("TransactionStatus")
+    private String transactionStatus;
+    @SerializedName("TransactionType")
+    private int transactionType;
+
+    @SerializedName("TransactionAmount")
+    public int getTransactionAmount() {
+        return transactionAmount;
+    }
+
+    @SerializedName("TransactionDate")
+    public String getTransactionDate() {
+        return transactionDate;
+    }
+
+    @SerializedName("TransactionType")
+    public int getTransactionType() {
+        return transactionType;
+    }
+}

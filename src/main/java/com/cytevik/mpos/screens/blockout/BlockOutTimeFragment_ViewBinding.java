@@ -1,0 +1,110 @@
+package com.cytevik.mpos.screens.blockout;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import binding.ViewFinder;
+
+/**
+ * Fills each fragment view field from the source view by id and type. The string passed with each
+ * lookup names the field it fills. Every field assigned here has a matching null in unbind, so the
+ * two lists must stay in step.
+ */
+public class BlockOutTimeFragment_ViewBinding implements Unbinder {
+    private BlockOutTimeFragment target;
+
+    /**
+     * Keeps the fragment so unbind can later clear the same fields.
+     */
+    public BlockOutTimeFragment_ViewBinding(BlockOutTimeFragment target, View source) {
+        this.target = target;
+
+        // The source layout must contain every id looked up here, each as the view type given next
+        // to it.
+        target.closeView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.close_view, "field 'closeView'",
+            ImageView.class);
+        target.titleView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.title_view, "field 'titleView'",
+            CustomTextView.class);
+        target.actionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.action_view, "field 'actionView'",
+            CustomTextView.class);
+        target.horizontalProgressBar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progressbar, "field 'horizontalProgressBar'",
+            ProgressBar.class);
+        target.blockOutTypeSpinner = ViewFinder.findRequiredViewAsType(source, R.ViewIds.block_out_type_spinner, "field 'blockOutTypeSpinner'",
+            Spinner.class);
+        target.startTimeView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.start_time_view, "field 'startTimeView'",
+            CustomTextView.class);
+        target.durationView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.duration_view, "field 'durationView'",
+            CustomTextView.class);
+        target.endTimeView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_time_view, "field 'endTimeView'",
+            CustomTextView.class);
+        target.repeatToggle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.repeat_toggle, "field 'repeatToggle'",
+            SwitchCompat.class);
+        target.repeatFrequencyParentLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.repeat_frequency_parent_layout, "field 'repeatFrequencyParentLayout'",
+            LinearLayout.class);
+        target.notesActionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.notes_action_view, "field 'notesActionView'",
+            CustomTextView.class);
+        target.notesEditor = ViewFinder.findRequiredViewAsType(source, R.ViewIds.notes_editor, "field 'notesEditor'",
+            EditText.class);
+        target.repeatFrequencySelectionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.repeat_frequency_select_view, "field 'repeatFrequencySelectionView'",
+            CustomTextView.class);
+        target.startDateSelectionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.start_date_selection_view, "field 'startDateSelectionView'",
+            CustomTextView.class);
+        target.endDateSelectionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_date_selection_view, "field 'endDateSelectionView'",
+            CustomTextView.class);
+        target.endAfterRadioButton = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_after_radio_button, "field 'endAfterRadioButton'",
+            RadioButton.class);
+        target.endsOnDateRadioButton = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_on_date_radio_button, "field 'endsOnDateRadioButton'",
+            RadioButton.class);
+        target.endOccurrenceView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_occurence_view, "field 'endOccurrenceView'",
+            CustomTextView.class);
+        target.blockOutInfoView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.block_out_info, "field 'blockOutInfoView'",
+            CustomTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BlockOutTimeFragment target = this.target;
+        // Unbinding twice throws IllegalStateException. This keeps a binding from being cleared
+        // more than once.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // The binding drops its fragment reference first, then nulls all nineteen view fields.
+            // Afterwards the fragment holds no views from the old layout, and this binding can't
+            // clear them again.
+            this.target = null;
+
+            target.closeView = null;
+            target.titleView = null;
+            target.actionView = null;
+            target.horizontalProgressBar = null;
+            target.blockOutTypeSpinner = null;
+            target.startTimeView = null;
+            target.durationView = null;
+            target.endTimeView = null;
+            target.repeatToggle = null;
+            target.repeatFrequencyParentLayout = null;
+            target.notesActionView = null;
+            target.notesEditor = null;
+            target.repeatFrequencySelectionView = null;
+            target.startDateSelectionView = null;
+            target.endDateSelectionView = null;
+            target.endAfterRadioButton = null;
+            target.endsOnDateRadioButton = null;
+            target.endOccurrenceView = null;
+            target.blockOutInfoView = null;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.cytevik.mpos.screens.bookingwizard.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the holder's eight view fields from the item view by id and type. The string with each
+ * lookup names the field it fills.
+ */
+public class GuestSearchAdapter$SearchGuestHolder_ViewBinding implements Unbinder {
+    private GuestSearchAdapter.SearchGuestHolder target;
+
+    public GuestSearchAdapter$SearchGuestHolder_ViewBinding(GuestSearchAdapter.SearchGuestHolder target, View source) {
+        this.target = target;
+
+        // Every id below must exist in the item layout as the view type given with it.
+        target.tvNavigationTherapistName = ViewFinder.findRequiredViewAsType(source,
+            R.ViewIds.tv_navigation_therapist_name, "field 'tvNavigationTherapistName'",
+            CustomTextView.class);
+        target.sdvNavigationTherapistImage = ViewFinder.findRequiredViewAsType(source,
+            R.ViewIds.sdv_navigation_therapist_image, "field 'sdvNavigationTherapistImage'",
+            SimpleDraweeView.class);
+        target.flTherapistAvatar = ViewFinder.findRequiredViewAsType(source,
+            R.ViewIds.fl_therapist_avatar, "field 'flTherapistAvatar'",
+            FrameLayout.class);
+        target.searchGuestTxtName = ViewFinder.findRequiredViewAsType(source,
+            R.ViewIds.search_guest_txtName, "field 'searchGuestTxtName'",
+            CustomTextView.class);
+        target.searchGuestPhoneNumber = ViewFinder.findRequiredViewAsType(source,
+            R.ViewIds.search_guest_phoneNumber, "field 'searchGuestPhoneNumber'",
+            CustomTextView.class);
+        target.searchGuestTxtEmail = ViewFinder.findRequiredViewAsType(source,
+            R.ViewIds.search_guest_txtEmail, "field 'searchGuestTxtEmail'",
+            CustomTextView.class);
+        target.searchguestItemFullLyt = ViewFinder.findRequiredViewAsType(source,
+            R.ViewIds.searchguest_item_full_lyt, "field 'searchguestItemFullLyt'",
+            LinearLayout.class);
+        target.tvGuestProfilePic = ViewFinder.findRequiredViewAsType(source,
+            R.ViewIds.tv_guest_profile_pic, "field 'tvGuestProfilePic'",
+            CircleImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        GuestSearchAdapter.SearchGuestHolder target = this.target;
+        // A second unbind throws IllegalStateException. Otherwise the target is dropped first,
+        // then all eight fields are nulled, so the holder keeps no views from that binding.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+
+            target.tvNavigationTherapistName = null;
+            target.sdvNavigationTherapistImage = null;
+            target.flTherapistAvatar = null;
+            target.searchGuestTxtName = null;
+            target.searchGuestPhoneNumber = null;
+            target.searchGuestTxtEmail = null;
+            target.searchguestItemFullLyt = null;
+            target.tvGuestProfilePic = null;
+        }
+    }
+}

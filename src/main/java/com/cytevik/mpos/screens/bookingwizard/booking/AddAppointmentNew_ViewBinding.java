@@ -1,0 +1,43 @@
+package com.cytevik.mpos.screens.bookingwizard.booking;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+
+import bindingutils.ViewFinder;
+
+/**
+ * Copies the toolbar and the three option rows into the activity by id. Each lookup is marked
+ * required.
+ */
+public class AddAppointmentNew_ViewBinding implements Unbinder {
+    private AddAppointmentNew target;
+
+    public AddAppointmentNew_ViewBinding(AddAppointmentNew target, View source) {
+        this.target = target;
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.lytSearchGuest = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lyt_search_guest, "field 'lytSearchGuest'", LinearLayout.class);
+        target.lytPickService = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lyt_pick_service, "field 'lytPickService'", LinearLayout.class);
+        target.lytCheckTherapist = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lyt_check_therapist, "field 'lytCheckTherapist'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The target is nulled first, so a repeated unbind throws instead of clearing twice.
+        AddAppointmentNew target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.toolbar = null;
+            target.lytSearchGuest = null;
+            target.lytPickService = null;
+            target.lytCheckTherapist = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

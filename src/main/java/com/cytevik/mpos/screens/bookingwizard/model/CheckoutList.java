@@ -1,0 +1,54 @@
+package com.cytevik.mpos.screens.bookingwizard.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.cytevik.mpos.model.v2invoices.Invoice;
+
+import java.util.List;
+
+/**
+ * Checkout response. Gson fills fields by key, and a key missing from the JSON leaves its field
+ * null.
+ */
+public class CheckoutList {
+
+    @SerializedName("Invoice")
+    private Invoice invoice;
+    /**
+     * Stays null, not empty, when PaymentOptions is absent, so check for null before iterating.
+     */
+    @SerializedName("PaymentOptions")
+    private List<PaymentOption> paymentOptions = null;
+    @SerializedName("Error")
+    private com.cytevik.mpos.model.Error error;
+
+    @SerializedName("Invoice")
+    public Invoice getInvoice() {
+        return invoice;
+    }
+
+    @SerializedName("Invoice")
+    public void setInvoice(Invoice invoice) {
+        this.invoice = invoice;
+    }
+
+    @SerializedName("PaymentOptions")
+    public List<PaymentOption> getPaymentOptions() {
+        return paymentOptions;
+    }
+
+    @SerializedName("PaymentOptions")
+    public void setPaymentOptions(List<PaymentOption> paymentOptions) {
+        this.paymentOptions = paymentOptions;
+    }
+
+    @SerializedName("Error")
+    public com.cytevik.mpos.model.Error getError() {
+        return error;
+    }
+
+    @SerializedName("Error")
+    public void setError(com.cytevik.mpos.model.Error error) {
+        this.error = error;
+    }
+
+}

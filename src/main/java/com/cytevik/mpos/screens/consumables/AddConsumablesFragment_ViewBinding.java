@@ -1,0 +1,58 @@
+package com.cytevik.mpos.screens.consumables;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import l2.c_2;
+
+/**
+ * Fills the fragment's view fields from the inflated layout and clears them again on unbind.
+ */
+public class AddConsumablesFragment_ViewBinding implements Unbinder {
+  private AddConsumablesFragment target;
+
+  public AddConsumablesFragment_ViewBinding(AddConsumablesFragment target, View source) {
+    this.target = target;
+
+    target.serviceName = c_2.c(source, R.id.service_name, "field 'serviceName'", CustomTextView.class);
+    target.providerName = c_2.c(source, R.id.provider_name, "field 'providerName'", CustomTextView.class);
+    target.guestName = c_2.c(source, R.id.guest_name, "field 'guestName'", CustomTextView.class);
+    target.addView = c_2.c(source, R.id.add_view, "field 'addView'", CustomTextView.class);
+    target.closeView = c_2.c(source, R.id.close_view, "field 'closeView'", ImageView.class);
+    target.titleView = c_2.c(source, R.id.title_view, "field 'titleView'", CustomTextView.class);
+    target.actionView = c_2.c(source, R.id.action_view, "field 'actionView'", CustomTextView.class);
+    target.horizontalProgressBar = c_2.c(source, R.id.progressbar, "field 'horizontalProgressBar'", ProgressBar.class);
+    target.noConsumablesAddedView = c_2.c(source, R.id.consumables_not_added, "field 'noConsumablesAddedView'", CustomTextView.class);
+    target.recyclerView = c_2.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddConsumablesFragment target = this.target;
+    // Bindings can be cleared once; a second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped first, so the binder no longer holds the fragment after unbinding.
+    this.target = null;
+
+    // Every bound field is nulled so the fragment stops referencing its views. They must not be
+    // used after this point.
+    target.serviceName = null;
+    target.providerName = null;
+    target.guestName = null;
+    target.addView = null;
+    target.closeView = null;
+    target.titleView = null;
+    target.actionView = null;
+    target.horizontalProgressBar = null;
+    target.noConsumablesAddedView = null;
+    target.recyclerView = null;
+  }
+}

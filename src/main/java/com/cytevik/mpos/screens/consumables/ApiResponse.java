@@ -1,0 +1,33 @@
+package com.cytevik.mpos.screens.consumables;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson maps keys by exact name: the error object arrives under a capitalised "Error", while the
+ * other keys are lowercase.
+ */
+public class ApiResponse {
+
+    @SerializedName("Error")
+    @Expose
+    private ApiResponseError apiResponseError;
+    @SerializedName("success")
+    @Expose
+    private boolean success;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public ApiResponseError getApiResponseError() {
+        return apiResponseError;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,6 @@
+package com.cytevik.mpos.screens.guest;
+
+import com.cytevik.mpos.ui.activity.BaseActivity;
+
+public class GuestCustomDataPreviewActivity extends BaseActivity {
+}

@@ -1,0 +1,57 @@
+package com.cytevik.mpos.screens.guest.summary.details;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import l2.c_2;
+
+/**
+ * Binds GSInvoiceFragment's view fields from the given root view; each field name and type here
+ * must match the fragment's declarations.
+ */
+public class GSInvoiceFragment_ViewBinding implements Unbinder {
+
+	private GSInvoiceFragment target;
+
+	public GSInvoiceFragment_ViewBinding(GSInvoiceFragment target, View source) {
+		this.target = target;
+
+		target.toolbarBackView = c_2.c(source, R.ViewIds.iv_toolbar_back, "field 'toolbarBackView'", ImageView.class);
+		target.toolbarTitle = c_2.c(source, R.ViewIds.tv_toolbar_title, "field 'toolbarTitle'", CustomTextView.class);
+		target.progressBar = c_2.c(source, R.ViewIds.progress, "field 'progressBar'", ProgressBar.class);
+		target.subTotalValue = c_2.c(source, R.ViewIds.tv_invoice_subtotal_value, "field 'subTotalValue'", CustomTextView.class);
+		target.taxValue = c_2.c(source, R.ViewIds.tv_invoice_tax_value, "field 'taxValue'", CustomTextView.class);
+		target.tipValue = c_2.c(source, R.ViewIds.tv_invoice_tip_value, "field 'tipValue'", CustomTextView.class);
+		target.discountValue = c_2.c(source, R.ViewIds.tv_invoice_discounts_value, "field 'discountValue'", CustomTextView.class);
+		target.totalValue = c_2.c(source, R.ViewIds.tv_invoice_total_value, "field 'totalValue'", CustomTextView.class);
+		target.recyclerView = c_2.c(source, R.ViewIds.rv_invoice_items, "field 'recyclerView'", RecyclerView.class);
+	}
+
+	@Override
+	public void unbind() {
+		// unbind may run only once: target is cleared on the first call, so a second call throws
+		// IllegalStateException.
+		GSInvoiceFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		// Nulling every field leaves the fragment holding no view references once unbound.
+		target.toolbarBackView = null;
+		target.toolbarTitle = null;
+		target.progressBar = null;
+		target.subTotalValue = null;
+		target.taxValue = null;
+		target.tipValue = null;
+		target.discountValue = null;
+		target.totalValue = null;
+		target.recyclerView = null;
+	}
+}

@@ -1,0 +1,46 @@
+package com.cytevik.mpos.screens.guest.summary.details;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import l2.c_2;
+
+public class GSMembershipDetailsActivity_ViewBinding implements Unbinder {
+
+	private GSMembershipDetailsActivity target;
+
+	public GSMembershipDetailsActivity_ViewBinding(GSMembershipDetailsActivity target, View source) {
+		this.target = target;
+		target.toolbarBackView = c_2.c(source, R.ViewIds.iv_toolbar_back, "field 'toolbarBackView'", ImageView.class);
+		target.toolbarTitleView = c_2.c(source, R.ViewIds.tv_toolbar_title, "field 'toolbarTitleView'", CustomTextView.class);
+		target.btnMembershipMenuOption = c_2.c(source, R.ViewIds.btn_toolbar_menu_membership_options, "field 'btnMembershipMenuOption'", ImageView.class);
+		target.tabLayout = c_2.c(source, R.ViewIds.summary_tab_layout, "field 'tabLayout'", TabLayout.class);
+		target.viewPager = c_2.c(source, R.ViewIds.summary_viewpager, "field 'viewPager'", ViewPager.class);
+		target.progressBar = c_2.c(source, R.ViewIds.progress, "field 'progressBar'", ProgressBar.class);
+	}
+
+	@Override
+	public void unbind() {
+		GSMembershipDetailsActivity target = this.target;
+		// A second unbind throws, because target is cleared on the first.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		// Nulling the fields leaves the activity holding no view references after unbinding.
+		target.toolbarBackView = null;
+		target.toolbarTitleView = null;
+		target.btnMembershipMenuOption = null;
+		target.tabLayout = null;
+		target.viewPager = null;
+		target.progressBar = null;
+	}
+}

@@ -1,0 +1,12 @@
+package com.cytevik.mpos.screens.invoice;
+
+import discount.InvoiceResponse;
+import progress.ProgressView;
+
+/**
+ * Callbacks for the discount screen, on top of progress display.
+ */
+interface  DiscountView extends ProgressView {
+    void showDiscountApplied(InvoiceResponse response);
+    void showDiscountError();
+}

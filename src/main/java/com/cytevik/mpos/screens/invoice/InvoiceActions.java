@@ -1,0 +1,24 @@
+package com.cytevik.mpos.screens.invoice;
+
+import android.content.Context;
+
+import app.model.dto.CampaignRequest;
+import com.cytevik.mpos.model.DiscountRequest;
+import com.cytevik.mpos.model.IdNameItem;
+
+import java.util.List;
+
+/**
+ * Operations the invoice screen asks for. Results come back through InvoiceView callbacks.
+ */
+interface InvoiceActions {
+
+  void sendInvoice(Context context, String paymentId, String name, String phone, String email
+      , String paymentType);
+
+  void applyTip(Context context, String accountId, DiscountRequest userDetails);
+
+  void processPayment(Context context, String paymentId, CampaignRequest campaignRequest);
+
+  List<IdNameItem> filterCampaigns(List<IdNameItem> campaigns, String selectedConsultantId);
+}

@@ -1,0 +1,54 @@
+package com.cytevik.mpos.screens.payment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import binding.ViewFinder;
+
+public class PaymentHomeActivity_ViewBinding implements Unbinder {
+  private PaymentHomeActivity target;
+
+  public PaymentHomeActivity_ViewBinding(PaymentHomeActivity target, View source) {
+    this.target = target;
+
+    // ViewFinder.find is given the field name and the expected view class for each id.
+    target.toolbar = ViewFinder.find(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.posHeader = ViewFinder.find(source, R.id.posHeader, "field 'posHeader'", TextView.class);
+    target.dueAmount = ViewFinder.find(source, R.id.dueAmount, "field 'dueAmount'", TextView.class);
+    target.amountPayTv = ViewFinder.find(source, R.id.amountPayTv, "field 'amountPayTv'", TextView.class);
+    target.posHeaderAmount = ViewFinder.find(source, R.id.posHeaderAmount, "field 'posHeaderAmount'", RelativeLayout.class);
+    target.container = ViewFinder.find(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.closeInvoiceBtn = ViewFinder.find(source, R.id.close_invoiceBtn, "field 'closeInvoiceBtn'", CustomTextView.class);
+    target.progressBar = ViewFinder.find(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.payRlFullMain = ViewFinder.find(source, R.id.pay_rl_full_main, "field 'payRlFullMain'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PaymentHomeActivity target = this.target;
+    // A second unbind throws instead of silently clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping target first makes any later unbind fail the check above.
+    this.target = null;
+
+    target.toolbar = null;
+    target.posHeader = null;
+    target.dueAmount = null;
+    target.amountPayTv = null;
+    target.posHeaderAmount = null;
+    target.container = null;
+    target.closeInvoiceBtn = null;
+    target.progressBar = null;
+    target.payRlFullMain = null;
+  }
+}

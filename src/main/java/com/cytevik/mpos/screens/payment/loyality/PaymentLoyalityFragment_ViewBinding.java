@@ -1,0 +1,53 @@
+package com.cytevik.mpos.screens.payment.loyality;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomPayTextView;
+
+import viewlookup.ViewFinder;
+
+public class PaymentLoyalityFragment_ViewBinding implements Unbinder {
+    private PaymentLoyalityFragment target;
+
+    public PaymentLoyalityFragment_ViewBinding(PaymentLoyalityFragment target, View source) {
+        this.target = target;
+
+        target.spinnerMainText = ViewFinder.findViewAsType(source, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
+        target.spinnerSubText = ViewFinder.findViewAsType(source, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
+        target.spinnerLyt = ViewFinder.findViewAsType(source, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
+        target.spinnerView = ViewFinder.findViewAsType(source, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
+        target.progressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.loyalityLlFull = ViewFinder.findViewAsType(source, R.id.loyality_ll_full, "field 'loyalityLlFull'", RelativeLayout.class);
+        target.applyButton = ViewFinder.findViewAsType(source, R.id.applyButton, "field 'applyButton'", TextView.class);
+        target.unApplyButton = ViewFinder.findViewAsType(source, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
+        target.payCustomText = ViewFinder.findViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PaymentLoyalityFragment target = this.target;
+        // A second unbind throws instead of clearing the fields twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is cleared before the fields, so any later unbind call hits the check above.
+        this.target = null;
+
+        // Dropping the views means the fragment keeps no references to a view hierarchy that has
+        // been torn down.
+        target.spinnerMainText = null;
+        target.spinnerSubText = null;
+        target.spinnerLyt = null;
+        target.spinnerView = null;
+        target.progressBar = null;
+        target.loyalityLlFull = null;
+        target.applyButton = null;
+        target.unApplyButton = null;
+        target.payCustomText = null;
+    }
+}

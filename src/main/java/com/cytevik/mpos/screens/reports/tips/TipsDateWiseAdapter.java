@@ -1,0 +1,113 @@
+package com.cytevik.mpos.screens.reports.tips;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.util.CommonUtils;
+
+import sales.model.InvoiceService;
+import sales.model.TipInvoice;
+
+import java.util.List;
+
+import app.session.AppSession;
+import app.session.ServiceLabels;
+
+/**
+ * Lists one row per TipInvoice for a single day, with each invoice's services inflated as child
+ * rows. A null list shows no rows.
+ */
+public class TipsDateWiseAdapter extends RecyclerView.Adapter<TipsDateWiseAdapter.ViewHolder> {
+
+	private final List<TipInvoice> items;
+
+	/**
+	 * Set in onCreateViewHolder and used while binding to inflate service rows. RecyclerView
+	 * always creates a holder before it binds one, so it is set by then.
+	 */
+	private Context context;
+
+	public TipsDateWiseAdapter(List<TipInvoice> items) {
+		this.items = items;
+	}
+
+	@Override
+	public void onBindViewHolder(final ViewHolder holder, int position) {
+
+		if (items != null) {
+			List<InvoiceService> services = items.get(position).getTipItems();
+			for (InvoiceService service : services) {
+				// Inflated with attachToRoot false so the view can be added explicitly below. Each
+				// InvoiceService gets one child view, in list order.
+				View view = LayoutInflater.from(context).inflate(R.layout.item_service_list, holder.itemServicesLl, false);
+				TextView itemService = view.findViewById(R.id.itemService_tv);
+				itemService.setText(service.getName());
+				holder.itemServicesLl.addView(view);
+
+			}
+
+			holder.invoicenameTv.setText(items.get(position).getInvoiceNo());
+			holder.therapistNameTv.setText(CommonUtils.formatFirstLastName(items.get(position).getGuestName()));
+			holder.tipsAmtTv.setText(CommonUtils.formatCurrencyAmount(items.get(position).getTipAmount()));
+			holder.ssgAmtTv.setText(CommonUtils.formatCurrencyAmount(items.get(position).getSSGAmount()));
+			holder.lableTipsTv.setText(ServiceLabels.getInstance().getTipsLabel());
+			holder.lableSsgTv.setText(ServiceLabels.getInstance().getServiceLabel());
+			holder.tipsLyt.setVisibility(AppSession.getInstance().isAutoPrint() ? View.VISIBLE : View.GONE);
+			holder.ssgLyt.setVisibility(AppSession.getInstance().isReady() ? View.VISIBLE : View.GONE);
+
+		}
+	}
+
+	@Override
+	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_tips_datewise, parent, false);
+		context = parent.getContext();
+		return new ViewHolder(view);
+	}
+
+	@Override
+	public int getItemCount() {
+		// A null list yields zero rows.
+		return items != null ? items.size() : 0;
+	}
+
+	public class ViewHolder extends RecyclerView.ViewHolder {
+		@BindView
+		TextView invoicenameTv;
+		@BindView
+		TextView therapistNameTv;
+		@BindView
+		TextView lableItemTv;
+		@BindView
+		LinearLayout itemServicesLl;
+		@BindView
+		TextView lableTipsTv;
+		@BindView
+		TextView tipsAmtTv;
+		@BindView
+		RelativeLayout tipsLyt;
+		@BindView
+		TextView lableSsgTv;
+		@BindView
+		TextView ssgAmtTv;
+		@BindView
+		RelativeLayout ssgLyt;
+
+		public ViewHolder(View itemView) {
+			super(itemView);
+			ButterKnife.bind(this, itemView);
+
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.cytevik.mpos.screens.reports.tips;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.activity.BaseActivity;
+
+import sales.model.TipInvoice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tips.SyraDexInfo;
+
+public class TipsItemActivity extends BaseActivity {
+
+	List<TipInvoice> tipsList = new ArrayList<>();
+	@BindView
+	Toolbar toolbar;
+
+	@BindView
+	FrameLayout container;
+	private SyraDexInfo declaredTips;
+	private String date = "";
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.tip_item_activity);
+		ButterKnife.bind(this);
+
+		setSupportActionBar(toolbar);
+		// Null when the caller sent no invoices. TipsMonthWiseAdapter adds this extra only for a
+		// non-empty list.
+		tipsList = getIntent().getParcelableArrayListExtra("tips_list");
+
+		// Stays null when no declared tip was passed.
+		if (getIntent().hasExtra("declare_tips")) {
+			declaredTips = (SyraDexInfo) getIntent().getSerializableExtra("declare_tips");
+		}
+
+		// The sender has already formatted this for display, so it is used as the title as-is.
+		date = getIntent().getStringExtra("date");
+		setTitle(date);
+
+		getSupportActionBar().t(true);
+		getSupportActionBar().u(true);
+		getSupportActionBar().x(getResources().getDrawable(2131230843));
+		// The fragment receives both values as they were read, so either may be null.
+		getSupportFragmentManager()
+				.m()
+				.r(R.id.container, DatewiseTipsFragment.newInstance(tipsList, declaredTips), "fragment_tips")
+				.i();
+
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+			// The toolbar's home button behaves the same as the back key.
+			case android.R.id.home:
+				onBackPressed();
+				return true;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.cytevik.mpos.screens.upsell;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import l2.c_2;
+
+/**
+ * Field names do not follow the view IDs: toolbar_title is tv_toolbar_title, btn_payment is
+ * btn_proceed_for_payment, iv_back is iv_toolbar_back and rl_loader is loadingPanel. Search by ID
+ * when tracing a view.
+ */
+public class AddMoreActivity_ViewBinding implements Unbinder {
+  private AddMoreActivity target;
+
+  public AddMoreActivity_ViewBinding(AddMoreActivity target, View source) {
+    this.target = target;
+
+    target.viewPagerAddMore = c_2.c(source, R.ViewIds.addmore_viewpager, "field 'viewPagerAddMore'", ViewPager.class);
+    target.tabLayout = c_2.c(source, R.ViewIds.addmore_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.toolbar_title = c_2.c(source, R.ViewIds.tv_toolbar_title, "field 'toolbar_title'", CustomTextView.class);
+    target.btn_payment = c_2.c(source, R.ViewIds.btn_proceed_for_payment, "field 'btn_payment'", Button.class);
+    target.iv_back = c_2.c(source, R.ViewIds.iv_toolbar_back, "field 'iv_back'", ImageView.class);
+    target.rl_loader = c_2.c(source, R.ViewIds.loadingPanel, "field 'rl_loader'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddMoreActivity target = this.target;
+    // Repeat calls always throw, since target is set to null before the fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPagerAddMore = null;
+    target.tabLayout = null;
+    target.toolbar_title = null;
+    target.btn_payment = null;
+    target.iv_back = null;
+    target.rl_loader = null;
+  }
+}

@@ -1,0 +1,226 @@
+package com.cytevik.mpos.signalr;
+
+import com.google.gson.JsonElement;
+import com.cytevik.mpos.util.AppLog;
+
+import cv.f_2;
+import cv.j_2;
+import cv.l_2;
+import cv.m_2;
+import cv.q;
+
+import gv.a_2;
+import gv.d_2;
+
+import flutterengine.DebugLog;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * One shared manager holds one connection, proxy and listener, and reuses the connection across
+ * connect() calls until reset().
+ */
+public class InvoiceSignalRManager {
+	private a_2 hubConnection;
+	private d_2 hubProxy;
+	private static InvoiceSignalRManager instance;
+	private SignalRActionsListener listener;
+	private String logTag = InvoiceSignalRManager.class.getSimpleName();
+
+	private InvoiceSignalRManager() {
+	}
+
+	/**
+	 * Singleton Design Pattern
+	 */
+	public static synchronized InvoiceSignalRManager get() {
+		if (instance == null) {
+			instance = new InvoiceSignalRManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * Post the event on the given hub
+	 */
+	private void postEvent(final String hubName, final String eventName, Object... args) {
+		q<Void> listener = hubProxy.c(eventName, args);
+		listener.c(new cv.a_2<Void>() {
+
+			@Override
+			public void run(Void arg0) {
+				DebugLog.debug(logTag,
+						"InvoiceHub:: Post event success:" + eventName + " hubName:" + hubName);
+			}
+		});
+		listener.f(new f_2() {
+
+			@Override
+			public void onError(Throwable throwable) {
+				DebugLog.debug(logTag,
+						"InvoiceHub:: Post event Failed:" + eventName + " hubName:" + hubName);
+			}
+		});
+
+	}
+
+	/**
+	 * Connect and create the hub proxy
+	 */
+	public void connect(String url, String token, final String hubName) {
+		// The connection is built only on the first call, so a later url or token is ignored until
+		// reset() clears it.
+		if (hubConnection == null) {
+			String encodeStoreHubToken = "";
+			// The token goes into the "hubToken=" query string, so it is URL-encoded; on failure
+			// the initial value is sent instead.
+			try {
+				encodeStoreHubToken = URLEncoder.encode(token, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
+				AppLog.error("Invalid hub Token");
+			}
+			hubConnection = new a_2(url, "hubToken=" + encodeStoreHubToken,
+					false, new m_2() {
+						@Override
+						public void log(String message, l_2 logLevel) {
+							DebugLog.debug("Connection Log", message);
+						}
+					});
+		}
+
+		// If already connected, report onConnect at once; the proxy from the earlier call is kept
+		// and no new one is made.
+		if (hubConnection.getState() == cv.d_2.Connected) {
+			if (listener != null) {
+				listener.onConnect(hubName, hubConnection.k());
+			}
+		} else {
+			try {
+				// On failure hubProxy keeps its previous value, possibly null, yet the connection
+				// is still started below.
+				hubProxy = hubConnection.a0(hubName);
+			} catch (j_2 e) {
+				String msg = e.getMessage();
+				DebugLog.debug(logTag,
+						"InvoiceHub: exception in hub proxy creation:" + msg);
+			}
+
+			q<Void> conn1 = hubConnection.T();
+			// onConnect is raised only from this handler; conn1's success callback below does
+			// nothing.
+			hubConnection.C(new Runnable() {
+				@Override
+				public void run() {
+					DebugLog.debug(logTag,
+							"InvoiceHub:: Connection success for ::" + hubName);
+					if (listener != null) {
+						listener.onConnect(hubName,
+								hubConnection.k());
+					}
+				}
+			});
+
+			conn1.c(new cv.a_2<Void>() {
+
+				@Override
+				public void run(Void arg0) {
+				}
+			});
+
+			// The listener's second argument here is the error message, which may be null.
+			conn1.f(new f_2() {
+				@Override
+				public void onError(Throwable throwable) {
+					DebugLog.info("Connection Log", throwable.getMessage());
+					if (listener != null) {
+						listener.onException(hubName, throwable.getMessage());
+					}
+				}
+			});
+		}
+	}
+
+	/**
+	 * Disconnect the signalr connection
+	 */
+	public void disconnect() {
+		// D() is skipped when the state is already Disconnected, and when no connection exists.
+		if (hubConnection != null && hubConnection.getState() != cv.d_2.Disconnected) {
+			hubConnection.D();
+		}
+	}
+
+	/**
+	 * Publish  action on the given hub
+	 */
+	public void publishEvent(final String hubName, final String eventName, Object... args) {
+		// With no connection at all, this falls through to postEvent, which needs hubProxy set by
+		// connect().
+		if (hubConnection != null && hubConnection.getState() != cv.d_2.Connected) {
+			reconnect(hubName, eventName, args);
+		} else {
+			postEvent(hubName, eventName, args);
+		}
+	}
+
+	/**
+	 * Register reconnect handlers that post the event once reconnected
+	 */
+	public void reconnect(final String hubName, final String eventName, final Object... args) {
+		// Each call passes new handlers to Q and P, and the event is posted from P's handler;
+		// without a connection nothing happens.
+		if (hubConnection != null) {
+			hubConnection.Q(new Runnable() {
+				@Override
+				public void run() {
+					DebugLog.info(logTag, "InvoiceHub:: reconnecting");
+				}
+			});
+			hubConnection.P(new Runnable() {
+				@Override
+				public void run() {
+					DebugLog.info(logTag, "InvoiceHub:: reconnected");
+					postEvent(hubName, eventName, args);
+				}
+			});
+		}
+	}
+
+	/**
+	 * Reset all objects
+	 */
+	public void reset() {
+		// Disconnect first, while hubConnection is still set; get() then builds a new manager,
+		// which does not carry over this listener.
+		disconnect();
+		instance = null;
+		hubConnection = null;
+		hubProxy = null;
+	}
+
+	/**
+	 * Listener for signalr actions
+	 */
+	public void setListener(SignalRActionsListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Subscribe action from hub proxy
+	 */
+	public void subscribeToEvent(final String action, final String hubName) {
+		// Needs hubProxy from a successful connect(), or this throws NullPointerException.
+		hubProxy.h(action).a(new cv.a_2<JsonElement[]>() {
+			@Override
+			public void run(JsonElement[] result) {
+				if (listener != null) {
+					listener.onEvent(hubName, action, result);
+				}
+			}
+		});
+	}
+
+}

@@ -1,0 +1,759 @@
+package com.cytevik.mpos.ui.activity;
+
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.reports.callback.SearchView2;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.model.ProductCategoryRevenue;
+import com.cytevik.mpos.model.ReportBundle;
+import com.cytevik.mpos.model.SalesReportRow;
+import com.cytevik.mpos.model.ServiceCategoryRevenue;
+import com.cytevik.mpos.model.StaffPerformance;
+import com.cytevik.mpos.util.CommonUtils;
+import com.cytevik.mpos.util.PreferenceUtil;
+import com.cytevik.mpos.util.SecurePreferences;
+import com.cytevik.mpos.util.ThemeColors;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import localization.Localizer;
+
+import app.presenter3.ReportPresenter2;
+
+import x6.i_2;
+
+import y6.b_2;
+
+/**
+ * Shows one report as two horizontal bar charts, one for sales values and one for counts. A switch
+ * chooses which chart is visible, and checkboxes choose a 1, 3 or 6 month period.
+ */
+public class HorizontalBarChartActivity extends BaseActivity implements
+        d7.d_2, CompoundButton.OnCheckedChangeListener, View.OnClickListener, SearchView2 {
+
+    private HorizontalBarChart salesChart;
+
+    private Typeface chartTypeface;
+
+    private String reportId;
+    private TextView toolbarTitle;
+    private ImageView toolbarBack;
+
+    private String userName;
+    private String password;
+    private String accountName;
+    private String centerId;
+    private String userId;
+    private ImageView toolbarMore;
+    private LinearLayout reportMoreLayout;
+    private View reportOverlay;
+    private com.github.mikephil.charting.charts.HorizontalBarChart countChart;
+    private CheckBox oneMonthCheck;
+    private CheckBox threeMonthsCheck;
+    private CheckBox sixMonthsCheck;
+    private ReportPresenter2 reportPresenter;
+    private ReportBundle reportData;
+    /**
+     * Bar names in display order, where index i labels the bar placed at x = i. Each fill method
+     * replaces the list, so it holds the labels of whichever chart was filled last.
+     */
+    private List<String> categoryLabels;
+    private SharedPreferences preferences;private boolean dataLoaded = false;
+
+    @Override
+    public void showSearching() {
+
+    }
+
+    @Override
+    public void X6(y6.j_2 e, a7.c_2 dh) {
+
+    }
+
+    /**
+     * Turns an x-axis position into the bar name at that index. The list is read each time a label
+     * is formatted, so a later reassignment is picked up without rebuilding the formatter.
+     */
+    public class CategoryLabelFormatter implements z6.c_2 {
+        @Override
+        public String a(float value, x6.a_2 axis) {
+            // A null list or a position outside 0 to size-1 falls back to the number itself, e.g.
+            // 5.0 with 3 labels prints "5.0".
+            if (categoryLabels != null && value < categoryLabels.size() && value >= 0) {
+                // The cast truncates, so 1.9 picks index 1.
+                return categoryLabels.get((int) value);
+            }
+            return String.valueOf(value);
+        }
+    }
+
+    @Override
+    public void h9() {
+
+    }
+
+    @Override
+    public void showSearchResult(String reportId, ReportBundle searchResult) {
+        // Only these three ids fill the charts; any other id leaves both charts as they are. Only
+        // rd04s also keeps the bundle in reportData.
+        switch (reportId) {
+            case "rd09s":
+                showGuestSalesChart(searchResult);
+                break;
+            case "rd04s":
+                reportData = searchResult;
+                showServiceCategoryChart(searchResult);
+                break;
+            case "rd05s":
+                showProductCategoryChart(searchResult);
+                break;
+        }
+    }
+
+    private int selectedMonths;
+
+    /**
+     * The period is stored before the request, so selectedMonths always matches the last period
+     * asked for. The credential fields and presenter must already be set; onCreate sets them
+     * before its first call.
+     */
+    private void loadReportForMonths(int months) {
+        selectedMonths = months;
+        reportPresenter.loadReportRows(
+                this,
+                userName,
+                password,
+                accountName,
+                centerId,
+                userId,
+                reportId,
+                months,
+                0
+        );
+    }
+
+    /**
+     * The loading message set here stays until data arrives or showSearchEmpty replaces it.
+     */
+    private void setupSalesChart() {
+        // Configure the sales chart's listener, axes and legend
+        salesChart.setOnChartValueSelectedListener(this);
+        salesChart.setDrawBarShadow(false);
+        salesChart.setDrawValueAboveBar(true);
+        salesChart.getDescription().g(false);
+        
+        // Set empty data message
+        salesChart.setNoDataText(Localizer.getInstance().getString(R.string.loading_msg));
+        salesChart.setPinchZoom(false);
+        salesChart.setDrawGridBackground(false);
+
+        i_2 xAxis = salesChart.getXAxis();
+        xAxis.T(i_2.a_2.BOTTOM);
+        xAxis.i(chartTypeface);
+        xAxis.J(true);
+        // Bar positions are list indexes, so this formatter prints bar names in place of 0, 1, 2
+        // and so on.
+        xAxis.P(new CategoryLabelFormatter());
+        xAxis.L(1f);
+        xAxis.K(false);
+
+        x6.j_2 leftAxis = salesChart.getAxisLeft();
+        leftAxis.i(chartTypeface);
+        leftAxis.J(true);
+        leftAxis.P(new z6.e_2());
+        leftAxis.K(true);
+        leftAxis.G(1f);
+
+        x6.j_2 rightAxis = salesChart.getAxisRight();
+        rightAxis.i(chartTypeface);
+        rightAxis.J(true);
+        rightAxis.P(new z6.e_2());
+        rightAxis.K(false);
+        rightAxis.G(1f);
+
+        salesChart.setFitBars(true);
+
+        x6.e_2 l = salesChart.getLegend();
+        l.J(x6.e_2.f_2.RIGHT_OF_CHART_INSIDE);
+        l.I(8f);
+        l.K(4f);
+
+    }
+
+    private void setupCountChart() {
+        // Configure the count chart's listener, axes and legend
+        countChart.setOnChartValueSelectedListener(this);
+        countChart.setDrawBarShadow(false);
+        countChart.setDrawValueAboveBar(true);
+        countChart.getDescription().g(false);
+        
+        // Set empty data message
+        countChart.setNoDataText(Localizer.getInstance().getString(R.string.loading_msg));
+        countChart.setPinchZoom(false);
+        countChart.setDrawGridBackground(false);
+
+        i_2 xAxis = countChart.getXAxis();
+        xAxis.T(i_2.a_2.BOTTOM);
+        xAxis.i(chartTypeface);
+        xAxis.J(true);
+        xAxis.P(new CategoryLabelFormatter());
+        xAxis.L(1f);
+        xAxis.K(false);
+
+        x6.j_2 leftAxis = countChart.getAxisLeft();
+        leftAxis.i(chartTypeface);
+        leftAxis.J(true);
+        leftAxis.P(new z6.e_2());
+        leftAxis.K(true);
+        leftAxis.G(1f);
+
+        x6.j_2 rightAxis = countChart.getAxisRight();
+        rightAxis.i(chartTypeface);
+        rightAxis.J(true);
+        rightAxis.P(new z6.e_2());
+        rightAxis.K(false);
+        rightAxis.G(1f);
+
+        countChart.setFitBars(true);
+
+        x6.e_2 l = countChart.getLegend();
+        l.J(x6.e_2.f_2.RIGHT_OF_CHART_INSIDE);
+        l.I(8f);
+        l.K(4f);
+
+    }
+
+    /**
+     * Fills the count chart from sales rows ordered by count, highest first. It runs after the
+     * sales chart is filled, so categoryLabels ends up in count order.
+     */
+    private void showGuestCountChart(ReportBundle reportData) {
+        List<SalesReportRow> guestReportRow = reportData.getSalesRows();
+
+        // Sort by count, descending
+        Collections.sort(guestReportRow, new Comparator<SalesReportRow>() {
+            @Override
+            public int compare(SalesReportRow o1, SalesReportRow o2) {
+                return o2.getCount() - o1.getCount();
+            }
+        });
+
+        // The progress indicator is turned off again at the end of both branches below.
+        showProgress(true);
+        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        categoryLabels = new ArrayList<>();
+        for (int i = 0; i < guestReportRow.size(); i++) {
+            categoryLabels.add(guestReportRow.get(i).getName());
+            float val;
+            val = Float.valueOf(CommonUtils.toFloat(guestReportRow.get(i).getCountValue()));
+            // x = i ties this bar to categoryLabels.get(i) in the formatter.
+            yVals1.add(new y6.c_2(i * 1f, val));
+        }
+
+        // When the chart already holds data, the existing set gets the new entries and color
+        // instead of a new set being built. The legend label from the first load therefore stays.
+        if (countChart.getData() != null &&
+                countChart.getData().f() > 0) {
+            b_2 set1 = (b_2) ((y6.a_2) countChart.getData()).e(0);
+            set1.t0(ThemeColors.colorTeal);
+            set1.A0(yVals1);
+            countChart.getData().s();
+            countChart.v();
+            countChart.f(1400, 1400);
+            // Because 8.5 is a double, this is a fractional division: 17 rows give 2.0, 10 rows
+            // about 1.18, and 0 rows give 0.
+            countChart.S(0f, (float) (guestReportRow.size() / 8.5));
+            showProgress(false);
+        } else {
+            b_2 set1;
+            // The legend label is set here, on the first load only.
+            set1 = new b_2(yVals1, "Guest Count");
+            set1.t0(ThemeColors.colorTeal);
+            ArrayList dataSets = new ArrayList<>();
+            dataSets.add(set1);
+
+            y6.a_2 data = new y6.a_2(dataSets);
+            data.v(10f);
+            data.w(chartTypeface);
+            data.A(0.9f);
+            countChart.setData(data);
+            countChart.v();
+            countChart.f(1400, 1400);
+            countChart.S(0f, (float) (guestReportRow.size() / 8.5));
+            showProgress(false);
+        }
+    }
+
+    /**
+     * Same flow as showGuestCountChart, over product category rows.
+     */
+    private void showProductCountChart(ReportBundle reportData) {
+        List<ProductCategoryRevenue> productCountRows = reportData.getProductCategories();
+
+        // Sort by count, descending
+        Collections.sort(productCountRows, new Comparator<ProductCategoryRevenue>() {
+            @Override
+            public int compare(ProductCategoryRevenue o1, ProductCategoryRevenue o2) {
+                return o2.getCount() - o1.getCount();
+            }
+        });
+
+        showProgress(true);
+        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        categoryLabels = new ArrayList<>();
+        for (int i = 0; i < productCountRows.size(); i++) {
+            categoryLabels.add(productCountRows.get(i).getName());
+            float val;
+            val = Float.valueOf(CommonUtils.toFloat(productCountRows.get(i).getCountValue()));
+            yVals1.add(new y6.c_2(i * 1f, val));
+        }
+
+        if (countChart.getData() != null &&
+                countChart.getData().f() > 0) {
+            b_2 set1 = (b_2) ((y6.a_2) countChart.getData()).e(0);
+            set1.t0(ThemeColors.colorTeal);
+            set1.A0(yVals1);
+            countChart.getData().s();
+            countChart.v();
+            countChart.f(1400, 1400);
+            countChart.S(0f, (float) (productCountRows.size() / 8.5));
+            showProgress(false);
+        } else {
+            b_2 set1;
+            set1 = new b_2(yVals1, "Product Count");
+            set1.t0(ThemeColors.colorTeal);
+            ArrayList dataSets = new ArrayList<>();
+            dataSets.add(set1);
+
+            y6.a_2 data = new y6.a_2(dataSets);
+            data.v(10f);
+            data.w(chartTypeface);
+            data.A(0.9f);
+            countChart.setData(data);
+            countChart.v();
+            countChart.f(1400, 1400);
+            countChart.S(0f, (float) (productCountRows.size() / 8.5));
+            showProgress(false);
+        }
+    }
+
+    /**
+     * Same flow as showGuestCountChart, over service category rows.
+     */
+    private void showServiceCountChart(ReportBundle reportData) {
+        List<ServiceCategoryRevenue> serviceCountRows = reportData.getServiceCategories();
+
+        // Sort by count, descending
+        Collections.sort(serviceCountRows, new Comparator<ServiceCategoryRevenue>() {
+            @Override
+            public int compare(ServiceCategoryRevenue o1, ServiceCategoryRevenue o2) {
+                return o2.getCount() - o1.getCount();
+            }
+        });
+
+        showProgress(true);
+        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        categoryLabels = new ArrayList<>();
+        for (int i = 0; i < serviceCountRows.size(); i++) {
+            categoryLabels.add(serviceCountRows.get(i).getName());
+            float val;
+            val = Float.valueOf(CommonUtils.toFloat(serviceCountRows.get(i).getCountValue()));
+            yVals1.add(new y6.c_2(i * 1f, val));
+        }
+
+        if (countChart.getData() != null &&
+                countChart.getData().f() > 0) {
+            b_2 set1 = (b_2) ((y6.a_2) countChart.getData()).e(0);
+            set1.t0(ThemeColors.colorTeal);
+            set1.A0(yVals1);
+            countChart.getData().s();
+            countChart.v();
+            countChart.f(1400, 1400);
+            countChart.S(0f, (float) (serviceCountRows.size() / 8.5));
+            showProgress(false);
+        } else {
+            b_2 set1;
+            set1 = new b_2(yVals1, "Service Count");
+            set1.t0(ThemeColors.colorTeal);
+            ArrayList dataSets = new ArrayList<>();
+            dataSets.add(set1);
+
+            y6.a_2 data = new y6.a_2(dataSets);
+            data.v(10f);
+            data.w(chartTypeface);
+            data.A(0.9f);
+            countChart.setData(data);
+            countChart.v();
+            countChart.f(1400, 1400);
+            countChart.S(0f, (float) (serviceCountRows.size() / 8.5));
+            showProgress(false);
+        }
+    }
+
+    private void showGuestSalesChart(ReportBundle reportData) {
+        populateGuestSalesChart(reportData);
+    }
+
+    private void showProductCategoryChart(ReportBundle reportData) {
+        populateProductCategoryChart(reportData);
+    }
+
+    private void showServiceCategoryChart(ReportBundle reportData) {
+        populateServiceCategoryChart(reportData);
+    }
+
+    /**
+     * Fills the sales chart from rows ordered by sales value, highest first, then fills the count
+     * chart from the same bundle. The count chart runs last, so categoryLabels keeps count order
+     * afterwards.
+     */
+    private void populateGuestSalesChart(ReportBundle reportData) {
+        List<SalesReportRow> guestReportRows = reportData.getSalesRows();
+
+        // Sort by total sales
+        Collections.sort(guestReportRows, new Comparator<SalesReportRow>() {
+            @Override
+            public int compare(SalesReportRow o1, SalesReportRow o2) {
+                // Arguments are reversed to get descending order.
+                return Double.compare(o2.getSales(), o1.getSales());
+            }
+        });
+
+        showProgress(true);
+        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        categoryLabels = new ArrayList<>();
+        for (int i = 0; i < guestReportRows.size(); i++) {
+            categoryLabels.add(guestReportRows.get(i).getName());
+            float val;
+            val = Float.valueOf(CommonUtils.toFloat(guestReportRows.get(i).getSalesValue()));
+            yVals1.add(new y6.c_2(i * 1f, val));
+        }
+
+        if (salesChart.getData() != null &&
+                salesChart.getData().f() > 0) {
+            b_2 set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
+            set1.t0(ThemeColors.colorPink);
+            set1.A0(yVals1);
+            salesChart.getData().s();
+            salesChart.v();
+            salesChart.f(1400, 1400);
+            salesChart.S(0f, (float) (guestReportRows.size() / 8.5));
+            showProgress(false);
+        } else {
+            b_2 set1;
+            set1 = new b_2(yVals1, "Sales");
+            set1.t0(ThemeColors.colorPink);
+            ArrayList dataSets = new ArrayList<>();
+            dataSets.add(set1);
+
+            y6.a_2 data = new y6.a_2(dataSets);
+            data.v(10f);
+            data.w(chartTypeface);
+            // Only the sales charts set this formatter on their data; the count charts keep the
+            // default.
+            data.t(new z6.e_2());
+            data.A(0.9f);
+            salesChart.setData(data);
+            salesChart.v();
+            salesChart.f(1400, 1400);
+            salesChart.S(0f, (float) (guestReportRows.size() / 8.5));
+            showProgress(false);
+        }
+
+        // Show count data in the second chart
+        showGuestCountChart(reportData);
+    }
+
+    /**
+     * Same flow as populateGuestSalesChart, over product categories, followed by the product count
+     * chart.
+     */
+    private void populateProductCategoryChart(ReportBundle reportData) {
+        List<ProductCategoryRevenue> productCategoryRevenueRows = reportData.getProductCategories();
+
+        // Sort by total sales
+        Collections.sort(productCategoryRevenueRows, new Comparator<ProductCategoryRevenue>() {
+            @Override
+            public int compare(ProductCategoryRevenue o1, ProductCategoryRevenue o2) {
+                return Double.compare(o2.getSales(), o1.getSales());
+            }
+        });
+
+        showProgress(true);
+        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        categoryLabels = new ArrayList<>();
+        for (int i = 0; i < productCategoryRevenueRows.size(); i++) {
+            categoryLabels.add(productCategoryRevenueRows.get(i).getName());
+            float val;
+            val = Float.valueOf(CommonUtils.toFloat(productCategoryRevenueRows.get(i).getSalesValue()));
+            yVals1.add(new y6.c_2(i * 1f, val));
+        }
+
+        if (salesChart.getData() != null &&
+                salesChart.getData().f() > 0) {
+            b_2 set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
+            set1.t0(ThemeColors.colorPink);
+            set1.A0(yVals1);
+            salesChart.getData().s();
+            salesChart.v();
+            salesChart.f(1400, 1400);
+            salesChart.S(0f, (float) (productCategoryRevenueRows.size() / 8.5));
+            showProgress(false);
+        } else {
+            b_2 set1;
+            set1 = new b_2(yVals1, "Product Category");
+            set1.t0(ThemeColors.colorPink);
+            ArrayList dataSets = new ArrayList<>();
+            dataSets.add(set1);
+
+            y6.a_2 data = new y6.a_2(dataSets);
+            data.v(10f);
+            data.w(chartTypeface);
+            data.t(new z6.e_2());
+            data.A(0.9f);
+            salesChart.setData(data);
+            salesChart.v();
+            salesChart.f(1400, 1400);
+            salesChart.S(0f, (float) (productCategoryRevenueRows.size() / 8.5));
+            showProgress(false);
+        }
+
+        // Show count data in the second chart
+        showProductCountChart(reportData);
+    }
+
+    /**
+     * Populate the sales chart with service category revenue, then the count chart
+     */
+    private void populateServiceCategoryChart(ReportBundle reportData) {
+        List<ServiceCategoryRevenue> serviceCategoryRevenueRows = reportData.getServiceCategories();
+
+        // Sort by total sales
+        Collections.sort(serviceCategoryRevenueRows, new Comparator<ServiceCategoryRevenue>() {
+            @Override
+            public int compare(ServiceCategoryRevenue o1, ServiceCategoryRevenue o2) {
+                return Double.compare(o2.getSales(), o1.getSales());
+            }
+        });
+
+        showProgress(true);
+        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        categoryLabels = new ArrayList<>();
+        for (int i = 0; i < serviceCategoryRevenueRows.size(); i++) {
+            categoryLabels.add(serviceCategoryRevenueRows.get(i).getName());
+            float val;
+            val = Float.valueOf(CommonUtils.toFloat(serviceCategoryRevenueRows.get(i).getSalesValue()));
+            yVals1.add(new y6.c_2(i * 1f, val));
+        }
+
+        if (salesChart.getData() != null &&
+                salesChart.getData().f() > 0) {
+            b_2 set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
+            set1.t0(ThemeColors.colorPink);
+            set1.A0(yVals1);
+            salesChart.getData().s();
+            salesChart.v();
+            salesChart.f(1400, 1400);
+            salesChart.S(0f, (float) (serviceCategoryRevenueRows.size() / 8.5));
+            showProgress(false);
+        } else {
+            b_2 set1;
+            set1 = new b_2(yVals1, "Service Category");
+            set1.t0(ThemeColors.colorPink);
+            ArrayList dataSets = new ArrayList<>();
+            dataSets.add(set1);
+
+            y6.a_2 data = new y6.a_2(dataSets);
+            data.v(10f);
+            data.w(chartTypeface);
+            data.t(new z6.e_2());
+            data.A(0.9f);
+            salesChart.setData(data);
+            salesChart.v();
+            salesChart.f(1400, 1400);
+            salesChart.S(0f, (float) (serviceCategoryRevenueRows.size() / 8.5));
+            showProgress(false);
+        }
+
+        showServiceCountChart(reportData);
+    }
+
+    /**
+     * Replaces the loading message on both charts. The invalidate calls redraw them so the new
+     * text shows at once.
+     */
+    @Override
+    public void showSearchEmpty() {
+        // Update chart to show "No data available" message
+        salesChart.setNoDataText(Localizer.getInstance().getString(R.string.no_data_available_please_try_again_later));
+        salesChart.invalidate();
+        countChart.setNoDataText(Localizer.getInstance().getString(R.string.no_data_available_please_try_again_later));
+        countChart.invalidate();
+    }
+
+    // Method to toggle visibility of report more layout
+    private void setReportMoreVisible(boolean visible) {
+        if (visible) {
+            reportMoreLayout.setVisibility(View.VISIBLE);
+            reportOverlay.setVisibility(View.VISIBLE);
+        } else {
+            reportMoreLayout.setVisibility(View.GONE);
+            reportOverlay.setVisibility(View.GONE);
+        }
+    }
+
+    // Method to uncheck other month checkboxes when one is selected
+    private void uncheckOtherMonths(int selectedMonth) {
+        if(selectedMonth==1){
+            threeMonthsCheck.setChecked(false);
+            sixMonthsCheck.setChecked(false);
+        } else if(selectedMonth==3){
+            oneMonthCheck.setChecked(false);
+            sixMonthsCheck.setChecked(false);
+        } else if(selectedMonth==6){
+            oneMonthCheck.setChecked(false);
+            threeMonthsCheck.setChecked(false);
+        }
+    }
+
+    @Override
+    public void showSearchRows(String reportId, List<StaffPerformance> searchResult) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_horizontal_bar_chart);
+        
+        // Check if access token is available before initializing report functionality
+        if (accessToken == null) {
+            // If no access token, just show the basic UI without report functionality
+            return;
+        }
+
+        // Get reportId from intent
+        reportId = getIntent().getStringExtra("reportId");
+
+        // Initialize chart and toolbar views
+        salesChart = findViewById(R.id.chart_horizontal_bar_1);
+        countChart = findViewById(R.id.chart_horizontal_bar_2);
+
+
+        toolbarTitle = findViewById(R.id.tv_toolbar_title);
+        toolbarBack = findViewById(R.id.iv_toolbar_back);
+
+        chartTypeface = Typeface.createFromAsset(getAssets(), "fonts/roboto_/roboto_light.ttf");
+        SwitchCompat changeSwitch = findViewById(R.id.sw_change_chart);
+
+
+        toolbarMore = findViewById(R.id.tv_toolbar_activity_more);
+        reportMoreLayout = findViewById(R.id.ll_report_more);
+        reportOverlay = findViewById(R.id.v_report_overlay);
+        oneMonthCheck = findViewById(R.id.chk_1_month);
+        threeMonthsCheck = findViewById(R.id.chk_3_months);
+        sixMonthsCheck = findViewById(R.id.chk_6_months);
+
+        // Set click listeners
+        reportOverlay.setOnClickListener(this);
+        toolbarBack.setOnClickListener(this);
+        toolbarMore.setOnClickListener(this);
+        oneMonthCheck.setOnCheckedChangeListener(this);
+        threeMonthsCheck.setOnCheckedChangeListener(this);
+        sixMonthsCheck.setOnCheckedChangeListener(this);
+
+        // Credentials and ids are read before the presenter exists and before the first load,
+        // which passes them on.
+        preferences = PreferenceUtil.getPreferences();
+        userName = SecurePreferences.getInstance().getString("userName");
+        password = SecurePreferences.getInstance().getString("password");
+        accountName = preferences.getString("accountName", null);
+        centerId = preferences.getString("CenterId", null);
+        userId = preferences.getString("userId", null);
+        reportPresenter = new ReportPresenter2(this);
+        toolbarTitle.setText(reportPresenter.getReportTitle(reportId));
+
+        // Opens with the 3-month period.
+        loadReportForMonths(3);
+        setupSalesChart();
+        setupCountChart();
+        // Switch on shows the count chart, off shows the sales chart
+changeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+    if (isChecked) {
+        countChart.setVisibility(View.VISIBLE);
+        salesChart.setVisibility(View.GONE);
+         // Repeated on every toggle, so the chart that just became visible runs it again.
+         countChart.f(1400, 1400);
+    } else {
+        salesChart.setVisibility(View.VISIBLE);
+        countChart.setVisibility(View.GONE);
+         salesChart.f(1400, 1400);
+    }
+});    }
+
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Unchecking is ignored, so only a newly checked box loads a period. The panel closes
+        // after each choice.
+        if (isChecked) {
+            switch (buttonView.getId()) {
+                case R.id.chk_1_month:
+                    loadReportForMonths(1);
+                    uncheckOtherMonths(1);
+                    setReportMoreVisible(false);
+                    break;
+                case R.id.chk_3_months:
+                    loadReportForMonths(3);
+                    uncheckOtherMonths(3);
+                    setReportMoreVisible(false);
+                    break;
+                case R.id.chk_6_months:
+                    loadReportForMonths(6);
+                    uncheckOtherMonths(6);
+                    setReportMoreVisible(false);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        switch (id) {
+            case R.id.iv_toolbar_back:
+                onBackPressed();
+                break;
+            case R.id.tv_toolbar_activity_more:
+                // Toggle report more layout visibility
+                if (reportOverlay.getVisibility() == View.VISIBLE) {
+                    setReportMoreVisible(false);
+                } else {
+                    setReportMoreVisible(true);
+                }
+                break;
+            case R.id.v_report_overlay:
+                // Close report more layout when overlay is clicked
+                setReportMoreVisible(false);
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.cytevik.mpos.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the toolbar views and progress bar of the preview screen by view id.
+ */
+public class ServiceCustomDataPreviewActivity_ViewBinding implements Unbinder {
+  private ServiceCustomDataPreviewActivity target;
+
+  public ServiceCustomDataPreviewActivity_ViewBinding(ServiceCustomDataPreviewActivity target,
+      View source) {
+    this.target = target;
+
+    // The third argument names the target field being bound.
+    target.progress = ViewFinder.findRequiredView(source, R.ViewIds.progress, "field 'progress'", ProgressBar.class);
+    target.actionEdit = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_menu_item, "field 'actionEdit'", TextView.class);
+    target.actionBack = ViewFinder.findRequiredView(source, R.ViewIds.iv_toolbar_back, "field 'actionBack'", ImageView.class);
+    target.title = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_title, "field 'title'", CustomTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ServiceCustomDataPreviewActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is cleared before the view fields, so any later unbind fails at the check
+    // above.
+    this.target = null;
+
+    target.progress = null;
+    target.actionEdit = null;
+    target.actionBack = null;
+    target.title = null;
+  }
+}

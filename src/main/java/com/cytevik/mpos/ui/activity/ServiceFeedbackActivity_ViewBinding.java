@@ -1,0 +1,54 @@
+package com.cytevik.mpos.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the seven views of the feedback screen. tvSave is the shared toolbar menu item.
+ */
+public class ServiceFeedbackActivity_ViewBinding implements Unbinder {
+  private ServiceFeedbackActivity target;
+
+  public ServiceFeedbackActivity_ViewBinding(ServiceFeedbackActivity target, View source) {
+    this.target = target;
+
+    target.ivToolbarBack = ViewFinder.findRequiredView(source, R.ViewIds.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
+    target.tvToolBarTitle = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_title, "field 'tvToolBarTitle'", CustomTextView.class);
+    target.tvToolbarSubTitle = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
+    target.etFeebackItem = ViewFinder.findRequiredView(source, R.ViewIds.etFeebackItem, "field 'etFeebackItem'", EditText.class);
+    target.ivSubmitFeedback = ViewFinder.findRequiredView(source, R.ViewIds.ivSubmitFeedback, "field 'ivSubmitFeedback'", ImageView.class);
+    target.feedbackExit = ViewFinder.findRequiredView(source, R.ViewIds.feedbackExit, "field 'feedbackExit'", RelativeLayout.class);
+    // The save action uses the generic tv_toolbar_menu_item id, the same id the preview screen
+    // uses for its edit button.
+    target.tvSave = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_menu_item, "field 'tvSave'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ServiceFeedbackActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is cleared before the view fields, so a repeated unbind fails at the check
+    // above.
+    this.target = null;
+
+    // Nulling the view fields stops the activity from keeping a reference to its view hierarchy.
+    target.ivToolbarBack = null;
+    target.tvToolBarTitle = null;
+    target.tvToolbarSubTitle = null;
+    target.etFeebackItem = null;
+    target.ivSubmitFeedback = null;
+    target.feedbackExit = null;
+    target.tvSave = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.cytevik.mpos.ui.custom;
+
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+public class CheckoutView extends RelativeLayout {
+
+    @BindView
+    CustomTextView tvApptDetailsItemCount;
+    @BindView
+    CustomTextView tvApptDetailsCheckout;
+
+    /**
+     * The text views are set only by CheckoutView_ViewBinding, so setText needs that binding
+     * first.
+     */
+    public void setText(String text){
+        tvApptDetailsCheckout.setText(text);
+    }
+
+    protected CheckoutView() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.cytevik.mpos.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import bindingsupport.ViewFinder;
+import bindingsupport.ZoomableControllerFactory;
+
+/**
+ * Binds SettingsFragment's views from the inflated layout and clears them on unbind. Only the
+ * geofencing and printers views get click listeners, so only those two are kept here for removal
+ * later.
+ */
+public class SettingsFragment_ViewBinding implements Unbinder {
+  private SettingsFragment target;
+
+  private View geofencingView;
+
+  private View printersView;
+
+  public SettingsFragment_ViewBinding(final SettingsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvCashRegisterName = ViewFinder.findViewAsType(source, R.ViewIds.tv_cash_register_name, "field 'tvCashRegisterName'", CustomTextView.class);
+    target.llCashRegister = ViewFinder.findViewAsType(source, R.ViewIds.ll_cash_register, "field 'llCashRegister'", LinearLayout.class);
+    target.tvAdUrl = ViewFinder.findViewAsType(source, R.ViewIds.tv_ad_url, "field 'tvAdUrl'", CustomTextView.class);
+    target.llAdUrl = ViewFinder.findViewAsType(source, R.ViewIds.ll_ad_url, "field 'llAdUrl'", LinearLayout.class);
+    target.llMirrorMode = ViewFinder.findViewAsType(source, R.ViewIds.ll_mirror_mode, "field 'llMirrorMode'", LinearLayout.class);
+    target.llLogout = ViewFinder.findViewAsType(source, R.ViewIds.ll_logout, "field 'llLogout'", LinearLayout.class);
+    target.llAboutus = ViewFinder.findViewAsType(source, R.ViewIds.ll_aboutus, "field 'llAboutus'", LinearLayout.class);
+    // findView plus castView is used instead of findViewAsType because this one view is both
+    // stored as a field and given a click handler. The description names both uses for lookup
+    // errors.
+    view = ViewFinder.findView(source, R.ViewIds.ll_geofencing, "field 'llGeofencing' and method 'onClick'");
+    target.llGeofencing = ViewFinder.castView(view, R.ViewIds.ll_geofencing, "field 'llGeofencing'", LinearLayout.class);
+    // Keep the raw view so unbind can detach its listener.
+    geofencingView = view;
+    // Clicks are passed to target.onClick with the clicked view. The listener holds the fragment
+    // until unbind removes it.
+    view.setOnClickListener(new ZoomableControllerFactory() {
+      @Override
+      public void handleClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.posV2Layout = ViewFinder.findViewAsType(source, R.ViewIds.pos_v2_layout, "field 'posV2Layout'", LinearLayout.class);
+    target.enablePosV2Switch = ViewFinder.findViewAsType(source, R.ViewIds.enable_pos_v2, "field 'enablePosV2Switch'", SwitchCompat.class);
+    target.llCardReader = ViewFinder.findViewAsType(source, R.ViewIds.ll_cardreader, "field 'llCardReader'", LinearLayout.class);
+    target.llNotifications = ViewFinder.findViewAsType(source, R.ViewIds.ll_notifications, "field 'llNotifications'", LinearLayout.class);
+    target.appointmentV2Switch = ViewFinder.findViewAsType(source, R.ViewIds.enable_appointment_v2, "field 'appointmentV2Switch'", SwitchCompat.class);
+    target.guestProfileSwitch = ViewFinder.findViewAsType(source, R.ViewIds.enable_guest_profile_v2, "field 'guestProfileSwitch'", SwitchCompat.class);
+    target.appointmentSwitchLyt = ViewFinder.findView(source, R.ViewIds.appointment_lyt, "field 'appointmentSwitchLyt'");
+    target.guestProfileSwitchLyt = ViewFinder.findView(source, R.ViewIds.guest_profile_lyt, "field 'guestProfileSwitchLyt'");
+    target.switchFitnessSyncToCalendar = ViewFinder.findViewAsType(source, R.ViewIds.fitness_sync_calendar, "field 'switchFitnessSyncToCalendar'", SwitchCompat.class);
+    target.layoutFitnessSyncToCalendar = ViewFinder.findView(source, R.ViewIds.fitness_sync_calendar_lyt, "field 'layoutFitnessSyncToCalendar'");
+    target.ll_center = ViewFinder.findView(source, R.ViewIds.ll_center, "field 'll_center'");
+    target.ll_audit = ViewFinder.findView(source, R.ViewIds.ll_audit, "field 'll_audit'");
+    target.ll_support = ViewFinder.findView(source, R.ViewIds.ll_support, "field 'll_support'");
+    target.ll_schedule = ViewFinder.findView(source, R.ViewIds.ll_schedule, "field 'll_schedule'");
+    target.progressBar = ViewFinder.findView(source, R.ViewIds.progressBar, "field 'progressBar'");
+    target.rootLyt = ViewFinder.findView(source, R.ViewIds.rootLyt, "field 'rootLyt'");
+    target.posSwitchSubtext = ViewFinder.findViewAsType(source, R.ViewIds.pos_switch_subtext, "field 'posSwitchSubtext'", TextView.class);
+    target.guestSwitchSubtext = ViewFinder.findViewAsType(source, R.ViewIds.guest_switch_subtext, "field 'guestSwitchSubtext'", TextView.class);
+    target.v2AppointmentSwitch = ViewFinder.findViewAsType(source, R.ViewIds.v2_appointment_switch, "field 'v2AppointmentSwitch'", TextView.class);
+    target.guestProfileText = ViewFinder.findViewAsType(source, R.ViewIds.guest_profile_switch, "field 'guestProfileText'", TextView.class);
+    // ll_printers is bound only for its click and has no field on the fragment. This holder's
+    // reference is the only way unbind can reach it.
+    view = ViewFinder.findView(source, R.ViewIds.ll_printers, "method 'onClick'");
+    printersView = view;
+    view.setOnClickListener(new ZoomableControllerFactory() {
+      @Override
+      public void handleClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SettingsFragment target = this.target;
+    // unbind runs once only; a second call throws instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so a repeated call fails at the check above.
+    this.target = null;
+
+    target.tvCashRegisterName = null;
+    target.llCashRegister = null;
+    target.tvAdUrl = null;
+    target.llAdUrl = null;
+    target.llMirrorMode = null;
+    target.llLogout = null;
+    target.llAboutus = null;
+    target.llGeofencing = null;
+    target.posV2Layout = null;
+    target.enablePosV2Switch = null;
+    target.llCardReader = null;
+    target.llNotifications = null;
+    target.appointmentV2Switch = null;
+    target.guestProfileSwitch = null;
+    target.appointmentSwitchLyt = null;
+    target.guestProfileSwitchLyt = null;
+    target.switchFitnessSyncToCalendar = null;
+    target.layoutFitnessSyncToCalendar = null;
+    target.ll_center = null;
+    target.ll_audit = null;
+    target.ll_support = null;
+    target.ll_schedule = null;
+    target.progressBar = null;
+    target.rootLyt = null;
+    target.posSwitchSubtext = null;
+    target.guestSwitchSubtext = null;
+    target.v2AppointmentSwitch = null;
+    target.guestProfileText = null;
+
+    // Both listeners capture the fragment. Removing them lets the fragment be released while the
+    // views are still alive.
+    geofencingView.setOnClickListener(null);
+    geofencingView = null;
+    printersView.setOnClickListener(null);
+    printersView = null;
+  }
+}

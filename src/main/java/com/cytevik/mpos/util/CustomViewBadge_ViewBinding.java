@@ -1,0 +1,40 @@
+package com.cytevik.mpos.util;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+
+import bindingsupport.ViewFinder;
+
+/**
+ * Binds the four badge child views. unbind nulls them and can run only once.
+ */
+public class CustomViewBadge_ViewBinding implements Unbinder {
+  private CustomViewBadge target;
+
+  public CustomViewBadge_ViewBinding(CustomViewBadge target, View source) {
+    this.target = target;
+
+    target.imageleft = ViewFinder.findViewAsType(source, R.ViewIds.imageleft, "field 'imageleft'", ImageView.class);
+    target.imageBadge = ViewFinder.findViewAsType(source, R.ViewIds.imageBadge, "field 'imageBadge'", ImageView.class);
+    target.imageviewright = ViewFinder.findViewAsType(source, R.ViewIds.imageviewright, "field 'imageviewright'", ImageView.class);
+    target.txtBadge = ViewFinder.findViewAsType(source, R.ViewIds.txtBadge, "field 'txtBadge'", CustomTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CustomViewBadge target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageleft = null;
+    target.imageBadge = null;
+    target.imageviewright = null;
+    target.txtBadge = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.cytevik.mpos.util;
+
+import logging.LogLevel;
+import logging.Logger;
+
+/**
+ * Logger that discards every message.
+ */
+public class NoOpLogger implements Logger {
+
+    /**
+     * The body is empty, so messages of every level, errors included, are dropped.
+     */
+    @Override
+    public void log(String msg, LogLevel lvl) {
+    }
+
+
+}

@@ -1,0 +1,112 @@
+package com.cytevik.mpos.util;
+
+/**
+ * This is a plain holder with no validation or synchronization. Strings are null and flags false
+ * until set. Only loggedIn is private; the other fields are package-private.
+ */
+public class SessionRecord {
+    private boolean loggedIn;
+    boolean enabled, visible, selected;
+    boolean firstRun, syncPending;
+    /**
+     * lastSyncTime is kept as free text, and no format is enforced.
+     */
+    String centerId, userId, token, locale, deviceName, lastSyncTime;
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getCenterId() {
+        return centerId;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public String getLastSyncTime() {
+        return lastSyncTime;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean isSyncPending() {
+        return syncPending;
+    }
+
+    public boolean isFirstRun() {
+        return firstRun;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public void setCenterId(String centerId) {
+        this.centerId = centerId;
+    }
+
+    public void setSyncPending(boolean syncPending) {
+        this.syncPending = syncPending;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public void setFirstRun(boolean firstRun) {
+        this.firstRun = firstRun;
+    }
+
+    public void setLastSyncTime(String lastSyncTime) {
+        this.lastSyncTime = lastSyncTime;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+}

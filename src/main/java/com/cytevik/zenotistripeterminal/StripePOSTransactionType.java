@@ -1,0 +1,7 @@
+package com.cytevik.zenotistripeterminal;
+
+enum StripePOSTransactionType {
+    chargeSource,
+    readSource,
+    discoverReader;
+}

@@ -1,0 +1,51 @@
+package com.stripe.core.bbpos;
+
+import com.stripe.core.hardware.paymentcollection.PinButtonsRepository;
+import com.stripe.core.logging.HealthLoggerBuilder;
+import com.stripe.core.time.Clock;
+
+import coroutines.Dispatcher;
+
+import lazy.Lazy;
+import di.DaggerFactory;
+import di.Lazies;
+import provider.DaggerProvider;
+
+/**
+ * The device controller is deferred through a Lazy, as in the payment collection listener factory.
+ * Clock, dispatcher, logger builder and pin buttons repository are resolved when get() runs.
+ */
+public final class BBPOSPaymentCollector_Factory implements DaggerFactory<BBPOSPaymentCollector> {
+    private final DaggerProvider<Clock> clockProvider;
+    private final DaggerProvider<BBPOSDeviceController> controllerProvider;
+    private final DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider;
+    private final DaggerProvider<Dispatcher> ioDispatcherProvider;
+    private final DaggerProvider<PinButtonsRepository> pinButtonsRepositoryProvider;
+
+    public BBPOSPaymentCollector_Factory(DaggerProvider<BBPOSDeviceController> controllerProvider, DaggerProvider<Clock> clockProvider, DaggerProvider<Dispatcher> ioDispatcherProvider, DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider, DaggerProvider<PinButtonsRepository> pinButtonsRepositoryProvider) {
+        this.controllerProvider = controllerProvider;
+        this.clockProvider = clockProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+        this.healthLoggerBuilderProvider = healthLoggerBuilderProvider;
+        this.pinButtonsRepositoryProvider = pinButtonsRepositoryProvider;
+    }
+
+    public static BBPOSPaymentCollector_Factory create(DaggerProvider<BBPOSDeviceController> controllerProvider, DaggerProvider<Clock> clockProvider, DaggerProvider<Dispatcher> ioDispatcherProvider, DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider, DaggerProvider<PinButtonsRepository> pinButtonsRepositoryProvider) {
+        return new BBPOSPaymentCollector_Factory(controllerProvider, clockProvider, ioDispatcherProvider, healthLoggerBuilderProvider, pinButtonsRepositoryProvider);
+    }
+
+    /**
+     * Argument order is controller, clock, dispatcher, health logger builder, pin buttons
+     * repository, matching the BBPOSPaymentCollector constructor.
+     */
+    public static BBPOSPaymentCollector newInstance(Lazy<BBPOSDeviceController> lazy, Clock clock, Dispatcher dispatcher, HealthLoggerBuilder healthLoggerBuilder, PinButtonsRepository pinButtonsRepository) {
+        return new BBPOSPaymentCollector(lazy, clock, dispatcher, healthLoggerBuilder, pinButtonsRepository);
+    }
+
+    @Override
+    public BBPOSPaymentCollector get() {
+        // Wrapping controllerProvider means building the collector does not request a
+        // BBPOSDeviceController.
+        return newInstance(Lazies.toLazy(this.controllerProvider), this.clockProvider.get(), this.ioDispatcherProvider.get(), this.healthLoggerBuilderProvider.get(), this.pinButtonsRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package com.stripe.core.bbpos;
+
+import di.DaggerFactory;
+import provider.DaggerProvider;
+
+/**
+ * Each get() resolves the device controller right away and passes it to a new update controller.
+ * Unlike in the payment collector, the controller is not deferred here.
+ */
+public final class BBPOSReaderConfigurationUpdateController_Factory implements DaggerFactory<BBPOSReaderConfigurationUpdateController> {
+    private final DaggerProvider<BBPOSDeviceController> deviceControllerProvider;
+
+    public BBPOSReaderConfigurationUpdateController_Factory(DaggerProvider<BBPOSDeviceController> deviceControllerProvider) {
+        this.deviceControllerProvider = deviceControllerProvider;
+    }
+
+    public static BBPOSReaderConfigurationUpdateController_Factory create(DaggerProvider<BBPOSDeviceController> deviceControllerProvider) {
+        return new BBPOSReaderConfigurationUpdateController_Factory(deviceControllerProvider);
+    }
+
+    public static BBPOSReaderConfigurationUpdateController newInstance(BBPOSDeviceController deviceController) {
+        return new BBPOSReaderConfigurationUpdateController(deviceController);
+    }
+
+    @Override
+    public BBPOSReaderConfigurationUpdateController get() {
+        return newInstance(this.deviceControllerProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package com.stripe.core.bbpos.dagger;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+
+import xk.c_2;
+
+import yp.a_2;
+
+/**
+ * Builds a BluetoothLeScanner from the module and a BluetoothAdapter. The adapter is fetched from
+ * adapterProvider again on every get() call.
+ */
+public final class BBPOSModule_ProvideBluetoothLeScannerFactory implements c_2<BluetoothLeScanner> {
+  private final BBPOSModule module;
+
+  private final a_2<BluetoothAdapter> adapterProvider;
+
+  public BBPOSModule_ProvideBluetoothLeScannerFactory(BBPOSModule module,
+      a_2<BluetoothAdapter> adapterProvider) {
+    this.module = module;
+    this.adapterProvider = adapterProvider;
+  }
+
+  @Override
+  public BluetoothLeScanner get() {
+    return provideBluetoothLeScanner(module, adapterProvider.get());
+  }
+
+  public static BBPOSModule_ProvideBluetoothLeScannerFactory create(BBPOSModule module,
+      a_2<BluetoothAdapter> adapterProvider) {
+    return new BBPOSModule_ProvideBluetoothLeScannerFactory(module, adapterProvider);
+  }
+
+  /**
+   * Unlike the sibling module factories, this returns the module's result directly, without
+   * passing it through e_2.d.
+   */
+  public static BluetoothLeScanner provideBluetoothLeScanner(BBPOSModule instance,
+      BluetoothAdapter adapter) {
+    return instance.provideBluetoothLeScanner(adapter);
+  }
+}

@@ -1,0 +1,32 @@
+package com.stripe.core.scheduling.dagger;
+
+import dt.k0_2;
+
+import xk.c_2;
+import xk.e_2;
+
+public final class SchedulingModule_ProvideComputationDispatcherFactory implements c_2<k0_2> {
+  public static SchedulingModule_ProvideComputationDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The module is consulted on each call. This factory stores no dispatcher.
+   */
+  public static k0_2 provideComputationDispatcher() {
+    return e_2.d(SchedulingModule.INSTANCE.provideComputationDispatcher());
+  }
+
+  @Override
+  public k0_2 get() {
+    return provideComputationDispatcher();
+  }
+
+  /**
+   * The holder class is initialized by the JVM on first create(), yielding one shared factory
+   * without explicit locking.
+   */
+  private static final class InstanceHolder {
+    private static final SchedulingModule_ProvideComputationDispatcherFactory INSTANCE = new SchedulingModule_ProvideComputationDispatcherFactory();
+  }
+}

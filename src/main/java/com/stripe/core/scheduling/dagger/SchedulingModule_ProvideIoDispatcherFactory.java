@@ -1,0 +1,32 @@
+package com.stripe.core.scheduling.dagger;
+
+import dt.k0_2;
+
+import xk.c_2;
+import xk.e_2;
+
+public final class SchedulingModule_ProvideIoDispatcherFactory implements c_2<k0_2> {
+  public static SchedulingModule_ProvideIoDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The module is asked again on every call. Nothing is cached here.
+   */
+  public static k0_2 provideIoDispatcher() {
+    return e_2.d(SchedulingModule.INSTANCE.provideIoDispatcher());
+  }
+
+  @Override
+  public k0_2 get() {
+    return provideIoDispatcher();
+  }
+
+  /**
+   * The holder delays creating the shared factory until create() is first called. The JVM
+   * guarantees one instance.
+   */
+  private static final class InstanceHolder {
+    private static final SchedulingModule_ProvideIoDispatcherFactory INSTANCE = new SchedulingModule_ProvideIoDispatcherFactory();
+  }
+}

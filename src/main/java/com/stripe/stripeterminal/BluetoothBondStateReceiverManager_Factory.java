@@ -1,0 +1,36 @@
+package com.stripe.stripeterminal;
+
+import android.content.Context;
+
+import factory.DaggerFactory;
+
+import provider.DaggerProvider;
+
+/**
+ * Only the Context provider is stored. The Context is requested when get() runs, and each call
+ * builds a new manager around it.
+ */
+public final class BluetoothBondStateReceiverManager_Factory implements DaggerFactory<BluetoothBondStateReceiverManager> {
+  private final DaggerProvider<Context> contextProvider;
+
+  public BluetoothBondStateReceiverManager_Factory(DaggerProvider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static BluetoothBondStateReceiverManager_Factory create(
+      DaggerProvider<Context> contextProvider) {
+    return new BluetoothBondStateReceiverManager_Factory(contextProvider);
+  }
+
+  /**
+   * Direct path for callers that already hold a Context; no provider is involved.
+   */
+  public static BluetoothBondStateReceiverManager newInstance(Context context) {
+    return new BluetoothBondStateReceiverManager(context);
+  }
+
+  @Override
+  public BluetoothBondStateReceiverManager get() {
+    return newInstance(contextProvider.get());
+  }
+}

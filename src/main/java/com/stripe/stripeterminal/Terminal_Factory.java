@@ -1,0 +1,46 @@
+package com.stripe.stripeterminal;
+
+import com.stripe.stripeterminal.internal.common.callable.ProxyTerminalListener;
+
+import factory.DaggerFactory;
+
+import provider.DaggerProvider;
+
+public final class Terminal_Factory implements DaggerFactory<Terminal> {
+  private final DaggerProvider<ProxyTerminalListener> terminalListenerProvider;
+
+  /**
+   * TerminalSession's own dependencies are resolved inside this provider, separately from
+   * tokenManagerProvider below.
+   */
+  private final DaggerProvider<TerminalSession> terminalSessionProvider;
+
+  private final DaggerProvider<ConnectionTokenManager> tokenManagerProvider;
+
+  public Terminal_Factory(DaggerProvider<ProxyTerminalListener> terminalListenerProvider,
+      DaggerProvider<TerminalSession> terminalSessionProvider,
+      DaggerProvider<ConnectionTokenManager> tokenManagerProvider) {
+    this.terminalListenerProvider = terminalListenerProvider;
+    this.terminalSessionProvider = terminalSessionProvider;
+    this.tokenManagerProvider = tokenManagerProvider;
+  }
+
+  public static Terminal_Factory create(
+      DaggerProvider<ProxyTerminalListener> terminalListenerProvider,
+      DaggerProvider<TerminalSession> terminalSessionProvider,
+      DaggerProvider<ConnectionTokenManager> tokenManagerProvider) {
+    return new Terminal_Factory(terminalListenerProvider, terminalSessionProvider, tokenManagerProvider);
+  }
+
+  public static Terminal newInstance(ProxyTerminalListener terminalListener,
+      TerminalSession terminalSession, ConnectionTokenManager tokenManager) {
+    return new Terminal(terminalListener, terminalSession, tokenManager);
+  }
+
+  @Override
+  public Terminal get() {
+    // The session is obtained before the token manager, and each call creates a new Terminal. A
+    // single shared Terminal needs a scoped binding.
+    return newInstance(terminalListenerProvider.get(), terminalSessionProvider.get(), tokenManagerProvider.get());
+  }
+}

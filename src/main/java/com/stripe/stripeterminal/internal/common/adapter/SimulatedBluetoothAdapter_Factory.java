@@ -1,0 +1,87 @@
+package com.stripe.stripeterminal.internal.common.adapter;
+
+import com.stripe.core.bbpos.hardware.BbposReaderInfoFactory;
+import com.stripe.core.transaction.TransactionRepository;
+import com.stripe.jvmcore.terminal.appinfo.ApplicationInformation;
+import com.stripe.jvmcore.time.Clock;
+import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
+import com.stripe.stripeterminal.internal.common.api.ApiClient;
+
+import factory.Factory;
+
+import dispatcher.LimitedDispatcher;
+
+import provider.Provider;
+
+/**
+ * Builds a SimulatedBluetoothAdapter from eight providers. It resolves none of them until get()
+ * runs and caches nothing, so each get() returns a new adapter. The dependency list matches
+ * SimulatedUsbAdapter_Factory's, but each factory follows its own adapter's constructor, so a
+ * change to one does not carry over to the other.
+ */
+public final class SimulatedBluetoothAdapter_Factory implements Factory<SimulatedBluetoothAdapter> {
+  private final Provider<Clock> clockProvider;
+
+  private final Provider<TransactionRepository> transactionRepositoryProvider;
+
+  private final Provider<LimitedDispatcher> dispatcherProvider;
+
+  private final Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider;
+
+  private final Provider<TerminalStatusManager> statusManagerProvider;
+
+  private final Provider<ApiClient> apiClientProvider;
+
+  private final Provider<ApplicationInformation> applicationInformationProvider;
+
+  private final Provider<BbposReaderInfoFactory> bbposReaderInfoFactoryProvider;
+
+  public SimulatedBluetoothAdapter_Factory(Provider<Clock> clockProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
+      Provider<LimitedDispatcher> dispatcherProvider,
+      Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<ApiClient> apiClientProvider,
+      Provider<ApplicationInformation> applicationInformationProvider,
+      Provider<BbposReaderInfoFactory> bbposReaderInfoFactoryProvider) {
+    this.clockProvider = clockProvider;
+    this.transactionRepositoryProvider = transactionRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.simulatorConfigurationRepositoryProvider = simulatorConfigurationRepositoryProvider;
+    this.statusManagerProvider = statusManagerProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.applicationInformationProvider = applicationInformationProvider;
+    this.bbposReaderInfoFactoryProvider = bbposReaderInfoFactoryProvider;
+  }
+
+  @Override
+  public SimulatedBluetoothAdapter get() {
+    // Each provider is called once per get(), in parameter order. If one throws, the adapter is
+    // not built, but the earlier providers have already been called.
+    return newInstance(clockProvider.get(), transactionRepositoryProvider.get(), dispatcherProvider.get(), simulatorConfigurationRepositoryProvider.get(), statusManagerProvider.get(), apiClientProvider.get(), applicationInformationProvider.get(), bbposReaderInfoFactoryProvider.get());
+  }
+
+  public static SimulatedBluetoothAdapter_Factory create(Provider<Clock> clockProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
+      Provider<LimitedDispatcher> dispatcherProvider,
+      Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<ApiClient> apiClientProvider,
+      Provider<ApplicationInformation> applicationInformationProvider,
+      Provider<BbposReaderInfoFactory> bbposReaderInfoFactoryProvider) {
+    return new SimulatedBluetoothAdapter_Factory(clockProvider, transactionRepositoryProvider, dispatcherProvider, simulatorConfigurationRepositoryProvider, statusManagerProvider, apiClientProvider, applicationInformationProvider, bbposReaderInfoFactoryProvider);
+  }
+
+  /**
+   * Constructs the adapter directly from resolved instances. get() uses this too, so the argument
+   * order here must follow the SimulatedBluetoothAdapter constructor.
+   */
+  public static SimulatedBluetoothAdapter newInstance(Clock clock,
+      TransactionRepository transactionRepository, LimitedDispatcher dispatcher,
+      SimulatorConfigurationRepository simulatorConfigurationRepository,
+      TerminalStatusManager statusManager, ApiClient apiClient,
+      ApplicationInformation applicationInformation,
+      BbposReaderInfoFactory bbposReaderInfoFactory) {
+    return new SimulatedBluetoothAdapter(clock, transactionRepository, dispatcher, simulatorConfigurationRepository, statusManager, apiClient, applicationInformation, bbposReaderInfoFactory);
+  }
+}

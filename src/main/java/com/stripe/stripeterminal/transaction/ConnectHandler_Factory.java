@@ -1,0 +1,32 @@
+package com.stripe.stripeterminal.transaction;
+
+import com.stripe.core.hardware.ReaderController;
+
+import factory.DaggerFactory;
+
+import provider.DaggerProvider;
+
+/**
+ * Each get() yields a new ConnectHandler. Its ReaderController comes from the provider at that
+ * call, not when the factory is built.
+ */
+public final class ConnectHandler_Factory implements DaggerFactory<ConnectHandler> {
+  private final DaggerProvider<ReaderController> readerControllerProvider;
+
+  public ConnectHandler_Factory(DaggerProvider<ReaderController> readerControllerProvider) {
+    this.readerControllerProvider = readerControllerProvider;
+  }
+
+  @Override
+  public ConnectHandler get() {
+    return newInstance(readerControllerProvider.get());
+  }
+
+  public static ConnectHandler_Factory create(DaggerProvider<ReaderController> readerControllerProvider) {
+    return new ConnectHandler_Factory(readerControllerProvider);
+  }
+
+  public static ConnectHandler newInstance(ReaderController readerController) {
+    return new ConnectHandler(readerController);
+  }
+}

@@ -1,0 +1,33 @@
+package com.stripe.stripeterminal.transaction;
+
+import com.stripe.core.hardware.ReaderController;
+
+import factory.DaggerFactory;
+
+import provider.DaggerProvider;
+
+/**
+ * The constructor stores the provider without resolving it, so no ReaderController is obtained
+ * until the first get() call.
+ */
+public final class DisconnectHandler_Factory implements DaggerFactory<DisconnectHandler> {
+  private final DaggerProvider<ReaderController> readerControllerProvider;
+
+  public DisconnectHandler_Factory(DaggerProvider<ReaderController> readerControllerProvider) {
+    this.readerControllerProvider = readerControllerProvider;
+  }
+
+  @Override
+  public DisconnectHandler get() {
+    return newInstance(readerControllerProvider.get());
+  }
+
+  public static DisconnectHandler_Factory create(
+      DaggerProvider<ReaderController> readerControllerProvider) {
+    return new DisconnectHandler_Factory(readerControllerProvider);
+  }
+
+  public static DisconnectHandler newInstance(ReaderController readerController) {
+    return new DisconnectHandler(readerController);
+  }
+}

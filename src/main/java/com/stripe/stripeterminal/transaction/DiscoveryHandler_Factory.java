@@ -1,0 +1,33 @@
+package com.stripe.stripeterminal.transaction;
+
+import com.stripe.core.hardware.DiscoveryController;
+
+import factory.DaggerFactory;
+
+import provider.DaggerProvider;
+
+/**
+ * Builds a new DiscoveryHandler per get() around the DiscoveryController the provider returns
+ * then. The factory itself holds only the provider.
+ */
+public final class DiscoveryHandler_Factory implements DaggerFactory<DiscoveryHandler> {
+  private final DaggerProvider<DiscoveryController> discoveryControllerProvider;
+
+  public DiscoveryHandler_Factory(DaggerProvider<DiscoveryController> discoveryControllerProvider) {
+    this.discoveryControllerProvider = discoveryControllerProvider;
+  }
+
+  @Override
+  public DiscoveryHandler get() {
+    return newInstance(discoveryControllerProvider.get());
+  }
+
+  public static DiscoveryHandler_Factory create(
+      DaggerProvider<DiscoveryController> discoveryControllerProvider) {
+    return new DiscoveryHandler_Factory(discoveryControllerProvider);
+  }
+
+  public static DiscoveryHandler newInstance(DiscoveryController discoveryController) {
+    return new DiscoveryHandler(discoveryController);
+  }
+}

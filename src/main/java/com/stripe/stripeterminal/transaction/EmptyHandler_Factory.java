@@ -1,0 +1,25 @@
+package com.stripe.stripeterminal.transaction;
+
+import factory.DaggerFactory;
+
+public final class EmptyHandler_Factory implements DaggerFactory<EmptyHandler> {
+  @Override
+  public EmptyHandler get() {
+    return newInstance();
+  }
+
+  /**
+   * Returns the single lazily created factory, but get() on it still makes a new EmptyHandler.
+   */
+  public static EmptyHandler_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static EmptyHandler newInstance() {
+    return new EmptyHandler();
+  }
+
+  private static final class InstanceHolder {
+    private static final EmptyHandler_Factory INSTANCE = new EmptyHandler_Factory();
+  }
+}

@@ -1,0 +1,35 @@
+package com.stripe.stripeterminal.transaction;
+
+import com.stripe.core.hardware.ReaderController;
+
+import factories.DaggerFactory;
+
+import providers.DaggerProvider;
+
+public final class ReaderInfoHandler_Factory implements DaggerFactory<ReaderInfoHandler> {
+  private final DaggerProvider<ReaderController> readerControllerProvider;
+
+  public ReaderInfoHandler_Factory(final DaggerProvider<ReaderController> readerControllerProvider) {
+    this.readerControllerProvider = readerControllerProvider;
+  }
+
+  @Override
+  public ReaderInfoHandler get() {
+    // Each get() asks the provider for a ReaderController and builds a new handler. The provider
+    // decides whether that controller is shared.
+    return newInstance(readerControllerProvider.get());
+  }
+
+  /**
+   * Returns a new factory on every call, unlike the shared holder instance in the no-argument
+   * factories.
+   */
+  public static ReaderInfoHandler_Factory create(
+      final DaggerProvider<ReaderController> readerControllerProvider) {
+    return new ReaderInfoHandler_Factory(readerControllerProvider);
+  }
+
+  public static ReaderInfoHandler newInstance(final ReaderController readerController) {
+    return new ReaderInfoHandler(readerController);
+  }
+}

@@ -1,0 +1,26 @@
+package consumables;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Generic reply. The save call reads only message from it, whatever success holds.
+ */
+public class BaseResponse {
+
+    @Expose
+    @SerializedName("Error")
+    private ErrorInfo error;
+
+    @Expose
+    @SerializedName("message")
+    private String message;
+
+    @Expose
+    @SerializedName("success")
+    private boolean success;
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,555 @@
+package instructor.schedule2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import app.common.dialog.showClassInfoDialog
+import app.common.dialog.showSimpleErrorDialog
+import app.common.ids.ViewIds
+
+import app.helpers.CheckInHelper
+import app.helpers.DateTimeUtils
+import app.helpers.RecyclerViewUtils
+import app.helpers.addWeekDates
+import app.helpers.animateCalendarMode
+import app.helpers.buildSectionsByDate
+import app.helpers.filterItemsByTimeOfDay
+import app.helpers.formatMonthTitle
+import app.helpers.getClosestPastDate
+import app.helpers.getOrderedWeekDays
+import app.helpers.hide
+import app.helpers.setFilterButtonState
+import app.helpers.setTextColorRes
+import app.helpers.setupCalendar
+import app.helpers.toggleFilter
+
+import app.model.ClickItemInfo
+import app.model.FitnessEventDetails
+
+import app.roster.ZalneRaSectionDisplayData
+
+import app.ui.base.ScheduleListFragment
+
+import calendar.CalendarDay
+import calendar.DayPosition
+
+import calendarui.CalendarViewContainer
+import calendarui.DayBinder
+
+import calendarutils.toYearMonth
+
+import com.kizitonwose.calendarview.CalendarView
+import com.cytevik.mpos.R
+import com.cytevik.mpos.ui.custom.CustomTextView
+import com.cytevik.mpos.ui.custom.ZenButton
+
+import filter.FilterSet
+
+import lorvotec.LoadingDialog
+
+import java.util.Locale
+
+import listener.ItemListener
+
+import resources2.Localizer
+
+import time.LocalDate
+import time.YearMonth
+
+import timeformat.TextStyle
+
+import unnamed.AnalyticsTracker
+
+class ZalneRaFragment: ScheduleListFragment(){
+
+    private lateinit var viewModel: ScheduleViewModel
+    private var weekMode = true
+    private var selectedDate: LocalDate = LocalDate.now()
+    private var pendingScroll = false
+    private lateinit var adapter: ZalneRaAdapter
+
+    // Track the selected item
+    private var selectedItem: ClickItemInfo? = null
+    private var loadingDialog: LoadingDialog? = null
+
+    companion object{
+        private var LOG_TAG =  ZalneRaFragment::class.java.canonicalName
+        fun newInstance(): ZalneRaFragment{
+            return ZalneRaFragment()
+        }
+        fun getLogTag():String{
+            return LOG_TAG
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_instructor_schedule, container, false)
+    }
+
+    /**
+     * setupViews must run before setupViewModel, because it creates the adapter that the observers
+     * and applyFilter use; the lateinit adapter would throw if it were touched first.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setupViews()
+        setupViewModel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private val currentMonth = YearMonth.now()
+    private val startMonth = currentMonth
+    /**
+     * The calendar spans four months: the current month plus the next three.
+     */
+    private val endMonth = currentMonth.plusMonths(3)
+    private var focusDate: LocalDate = LocalDate.now()
+    private val availableDates = ArrayList<String>()
+
+    private val scheduleItems = ArrayList<ZalneRaSectionDisplayData>()
+
+    /**
+     * This is fixed when the fragment is created and is not updated if the screen stays open past
+     * midnight.
+     */
+    private val today = LocalDate.now()
+    private val datesWithClasses = ArrayList<LocalDate>()
+    private val activeFilters = FilterSet<String>()
+
+    private val itemClickListener = object : ItemListener {
+        override fun onApprove(clickItemInfo: ClickItemInfo) {
+            // The tapped item is stored so the detail observer knows which session to update. A
+            // second tap before the response arrives replaces it.
+            selectedItem = clickItemInfo
+            loadingDialog?.show(childFragmentManager)
+            viewModel.fetchDetail(
+                requireContext(),
+                clickItemInfo.session.activeRequestId
+            )
+            AnalyticsTracker.track(
+                "Fitness-instructorsub-pickupshift",
+                FitnessEventDetails("Success",selectedItem?.session)
+            )
+        }
+
+        override fun onCancel(clickItemInfo: ClickItemInfo) {
+            // The tapped item is stored so the summary observer knows which session to update. A
+            // second tap before the response arrives replaces it.
+            selectedItem = clickItemInfo
+            loadingDialog?.show(childFragmentManager)
+            viewModel.fetchSummary(
+                requireContext(),
+                clickItemInfo.session.activeRequestId,
+                clickItemInfo.session.volunteerId,
+            )
+            AnalyticsTracker.track(
+                "Fitness-instructorsub-pickupshift",
+                FitnessEventDetails("Cancel",selectedItem?.session)
+            )
+        }
+    }
+
+    private fun applyFilter(filter: String?) {
+        activeFilters.toggleFilter(filter)
+
+        // Update button visuals
+        requireView().findViewById<ZenButton>(ViewIds.btnFilterAll).setFilterButtonState(activeFilters.contains("ALL"))
+        requireView().findViewById<ZenButton>(ViewIds.btnFilterMorning).setFilterButtonState(activeFilters.contains("MORNING"))
+        requireView().findViewById<ZenButton>(ViewIds.btnFilterAfternoon).setFilterButtonState(activeFilters.contains("AFTERNOON"))
+        requireView().findViewById<ZenButton>(ViewIds.btnFilterEvening).setFilterButtonState(activeFilters.contains("EVENING"))
+
+        // Filter items by time of day
+        val filtered = scheduleItems.filterItemsByTimeOfDay(activeFilters)
+
+        // Update adapter with filtered items
+        adapter.updateSections(filtered)
+        adapter.notifyDataSetChanged()
+
+        // This asks the scroll-end listener to check the landing position once. If the first
+        // scroll stopped on a different section, the listener scrolls again to selectedDate's
+        // section and then clears the flag.
+        pendingScroll = true
+
+        // Use the focus date as selected date when it is already loaded
+        if (availableDates.contains(focusDate.toString()) && filter != null) {
+            selectedDate = focusDate
+        }
+
+        requireView().findViewById<CustomTextView>(ViewIds.tvSelectedDate).text =
+            DateTimeUtils.formatDateHeader(selectedDate.toString())
+
+        // Scroll to the selected date's section
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
+        RecyclerViewUtils.scrollToPosition(
+            recyclerView, adapter.indexOfDate(selectedDate)
+        )
+    }
+
+    private fun setupCalendar(){
+        val daysOfWeek = getOrderedWeekDays()
+        val legendLayout = requireView().findViewById<LinearLayout>(ViewIds.legendLayout)
+
+        // The legend children are assumed to be TextViews and no more numerous than daysOfWeek;
+        // otherwise the cast or the index fails.
+        legendLayout.children.forEachIndexed { index, view ->
+            (view as TextView).text = daysOfWeek[index]
+                .getDisplayName(TextStyle.SHORT, java.util.Locale.ENGLISH)
+                .uppercase(Locale.ENGLISH)
+        }
+        val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+        calendarView.setupCalendar(requireContext(), startMonth, endMonth, daysOfWeek.first(), today)
+
+        calendarView.dayBinder = object : DayBinder<DayViewHolder> {
+            override fun create(view: View) = DayViewHolder(view)
+            override fun bind(container: DayViewHolder, day: CalendarDay) {
+                container.day = day
+                val textView = container.dayText
+                textView.text = day.date.dayOfMonth.toString()
+
+                when {
+                    day.position != DayPosition.THIS_MONTH -> {
+                        // Not in current month
+                        textView.setTextColorRes(R.color.white)
+                        textView.background = null
+                    }
+                    datesWithClasses.contains(day.date) -> {
+                        // Has classes (enabled date)
+                        if (day.date == focusDate) {
+                            // Selected focus date
+                            textView.setTextColorRes(R.color.fm_calendar_selected_text_color)
+                            textView.setBackgroundResource(R.drawable.calendar_day_selected_bg)
+                        } else {
+                            // Enabled but not focused
+                            textView.setTextColorRes(R.color.fm_calendar_text_color)
+                            textView.background = null
+                        }
+                    }
+                    else -> {
+                        // Disabled date (no classes)
+                        textView.setTextColorRes(R.color.fm_calendar_disabled_text_color)
+                        textView.background = null
+                    }
+                }
+            }
+        }
+
+        calendarView.monthScrollListener = {
+            requireView().findViewById<CustomTextView>(ViewIds.tvMonthTitle).text = formatMonthTitle(it,requireView().findViewById<CalendarView>(ViewIds.calendarView).maxRowCount)
+        }
+        requireView().findViewById<AppCompatImageView>(ViewIds.btnToggleCalendar).setOnClickListener {
+            // Toggling moves selectedDate to focusDate only when focusDate's week is loaded;
+            // otherwise the calendar animates around the previous selection.
+            weekMode = !weekMode
+            pendingScroll = true
+            if (availableDates.contains(focusDate.toString())){
+                selectedDate = focusDate
+            }
+            animateCalendarMode(calendarView, weekMode, selectedDate)
+        }
+        requireView().findViewById<AppCompatImageView>(ViewIds.btnMore).hide()
+    }
+
+    private fun setupViewModel() {
+        viewModel = ViewModelProvider(this).get(ScheduleViewModel::class.java)
+
+        viewModel.schedules.observe(viewLifecycleOwner) { it ->
+            datesWithClasses.clear()
+
+            // Dates are sorted ascending before getClosestPastDate reads them. The list is rebuilt
+            // on every emission, and null sessionByDates leaves it empty.
+            it.sessionByDates?.sortedWith { o1, o2 ->
+                LocalDate.parse(o1.date).compareTo(LocalDate.parse(o2.date))
+            }?.forEach {
+                datesWithClasses.add(LocalDate.parse(it.date))
+            }
+            selectedDate = datesWithClasses.getClosestPastDate()
+            availableDates.addWeekDates(selectedDate, false)
+
+            val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+            calendarView.M1(selectedDate.toYearMonth())
+            calendarView.K1(selectedDate)
+            calendarView.F1()
+
+            // When no dates are available, no week request is made, so progress is hidden here;
+            // otherwise it would stay visible.
+            if (availableDates.isNotEmpty() && datesWithClasses.isNotEmpty()) {
+                viewModel.fetchWeek(context, selectedDate)
+            } else {
+                showProgress(false)
+                showEmptyMessage(true, Localizer.get().getString(R.string.no_classes))
+            }
+        }
+
+        viewModel.pagedSchedules.observe(viewLifecycleOwner) { response ->
+            scheduleItems.clear()
+
+            // A null session list counts as zero and shows the empty message.
+            if ((response.sessions?.size ?: 0) > 0) {
+                showEmptyMessage(false)
+
+                scheduleItems.addAll(buildSectionsByDate(response, availableDates, 4))
+
+                // Add new dates with classes to calendar
+                scheduleItems.forEach { allItem ->
+                    if (!datesWithClasses.contains(LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
+                        datesWithClasses.add(LocalDate.parse(allItem.startDate))
+                        requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(LocalDate.parse(allItem.startDate))
+                    }
+                }
+
+                // A null filter re-applies the current filters and scroll. It also keeps
+                // selectedDate instead of jumping to focusDate, because the check below skips that
+                // step when filter is null.
+                applyFilter(null)
+            } else {
+                showEmptyMessage(true, Localizer.get().getString(R.string.no_classes))
+            }
+
+            showProgress(false)
+        }
+
+        viewModel.error.observe(viewLifecycleOwner){error ->
+            scheduleItems.clear()
+            adapter.notifyDataSetChanged()
+
+            // A generic API error text is used when the error or its message is null.
+            val message = error?.message ?: Localizer.get().getString(R.string.api_error_message)
+            activity?.showSimpleErrorDialog(message = message)
+            showEmptyMessage(true, message)
+            showProgress(false)
+        }
+
+        viewModel.loading.observe(viewLifecycleOwner){
+            showProgress(it)
+        }
+
+        // The initial range runs from today to the last day of endMonth. For current month M, that
+        // is the end of M+3.
+        viewModel.fetchRange(context, today, endMonth.atEndOfMonth())
+        observeAvailability()
+    }
+
+    private fun setupRecyclerView() {
+        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false).apply {
+            U2(false)
+            V2(false)
+        }
+
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection).apply {
+            this.layoutManager = layoutManager
+            setHasFixedSize(true)
+        }
+
+        adapter = ZalneRaAdapter(requireActivity(), scheduleItems, itemClickListener)
+        recyclerView.adapter = adapter
+
+        // The header and focusDate follow the section the list settles on, so the calendar
+        // highlight tracks manual scrolling as well as taps.
+        RecyclerViewUtils.addScrollEndListener(recyclerView, layoutManager) { position ->
+            val sectionPosition = adapter.indexOfDate(selectedDate)
+            val sectionDate = adapter.getSection(position).startDate
+
+            requireView().findViewById<CustomTextView>(ViewIds.tvSelectedDate).text = DateTimeUtils.formatDateHeader(sectionDate)
+
+            // Update focus date when scrolling
+            LocalDate.parse(sectionDate).let { date ->
+                if (date != focusDate) {
+                    focusDate = date
+                    val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+                    calendarView.P1(focusDate)
+                    calendarView.F1()
+                }
+            }
+
+            // indexOfDate returns a negative index when the date has no section. In that case, and
+            // when the index is past itemCount, pendingScroll stays set until a later scroll can
+            // land correctly.
+            if (sectionPosition >= 0) {
+                if (adapter.itemCount > sectionPosition) {
+                    if (pendingScroll && position != sectionPosition) {
+                        RecyclerViewUtils.scrollToPosition(recyclerView, sectionPosition, true)
+                    }
+                    pendingScroll = false
+                }
+            }
+        }
+    }
+
+    inner class DayViewHolder(view: View) : CalendarViewContainer(view) {
+        lateinit var day: CalendarDay
+        val dayText: CustomTextView = view.findViewById(ViewIds.tvDayNumber)
+
+        init {
+            view.setOnClickListener {
+                // Taps only respond on days inside the shown month that have classes. Other days
+                // are inert.
+                if (day.position == DayPosition.THIS_MONTH && datesWithClasses.contains(day.date)) {
+                    val oldDate = focusDate
+                    selectedDate = day.date
+                    focusDate = day.date
+
+                    // selectedDate and focusDate are already set to the tapped day before this
+                    // early return, so tapping the focused date again changes no state and
+                    // triggers no scroll or fetch.
+                    if (selectedDate == oldDate) return@setOnClickListener
+
+                    requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(oldDate)
+                    requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(selectedDate)
+
+                    // Picking a date while the month view is open switches back to week mode
+                    // first.
+                    if (!weekMode) {
+                        weekMode = true
+                        animateCalendarMode(requireView().findViewById<CalendarView>(ViewIds.calendarView), weekMode, selectedDate)
+                    }
+                    requireView().findViewById<CalendarView>(ViewIds.calendarView).K1(selectedDate)
+
+                    // If this week is already in availableDates, the list only scrolls. Otherwise
+                    // the week is added and fetched, and the pagedSchedules observer scrolls
+                    // through applyFilter(null) once the data arrives.
+                    if (availableDates.contains(selectedDate.toString())) {
+                        // Date already in range, scroll directly
+                        pendingScroll = true
+                        RecyclerViewUtils.scrollToPosition(
+                            requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection),
+                            adapter.indexOfDate(selectedDate)
+                        )
+                    } else {
+                        // Date not in range, fetch new data
+                        availableDates.addWeekDates(selectedDate, false)
+                        // availableDates is extended before the fetch so that buildSectionsByDate
+                        // can lay out sections for the new week when the response arrives.
+                        viewModel.fetchWeek(context, selectedDate)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeAvailability() {
+        viewModel.detail.observe(viewLifecycleOwner) { it ->
+            it?.let {
+                if (it.error == null && it.request != null) {
+                    selectedItem?.let { clickItemInfo ->
+                        val me = it.request?.volunteers?.firstOrNull { v ->
+                            v.instructorId == CheckInHelper.instance.currentUserName
+                        }
+                        clickItemInfo.session.volunteerStatus = me?.status
+                        clickItemInfo.session.volunteerId = me?.id
+
+                        // Only volunteerStatus 2 removes the session from its section and shows
+                        // the approval dialog. Any other status just refreshes the row.
+                        if (clickItemInfo.session.volunteerStatus == 2) {
+                            (scheduleItems[clickItemInfo.sectionPosition].data.firstOrNull { s ->
+                                s.id == clickItemInfo.session.id
+                            })?.let { scheduleItems[clickItemInfo.sectionPosition].data.remove(it) }
+                            activity?.showClassInfoDialog(
+                                Localizer.get().getString(R.string.request_approved),
+                                Localizer.get().getString(R.string.request_approved_message),
+                                clickItemInfo.session
+                            )
+                        }
+                        // Sessions sit inside sections, so the whole section at sectionPosition is
+                        // refreshed.
+                        adapter.notifyItemChanged(clickItemInfo.sectionPosition)
+                    }
+                } else {
+                    activity?.showSimpleErrorDialog(
+                        message = it.error?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
+                    )
+                }
+            }
+            // The loading dialog is dismissed on every emission, including null and error results.
+            loadingDialog?.dismiss()
+        }
+
+        viewModel.summary.observe(viewLifecycleOwner) { it ->
+            it?.let {
+                if (it.error == null && it.request != null) {
+                    selectedItem?.let { clickItemInfo ->
+                        val me = it.request?.volunteers?.firstOrNull { v ->
+                            v.instructorId == CheckInHelper.instance.currentUserName
+                        }
+                        clickItemInfo.session.volunteerStatus = me?.status
+                        clickItemInfo.session.volunteerId = me?.id
+                        adapter.notifyItemChanged(clickItemInfo.sectionPosition)
+                    }
+                } else {
+                    activity?.showSimpleErrorDialog(
+                        message = it.error?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
+                    )
+                }
+            }
+            loadingDialog?.dismiss()
+        }
+    }
+
+    private fun setupViews(){
+        setTitle(Localizer.get().getString(R.string.available_shifts))
+        loadingDialog = LoadingDialog()
+        setupCalendar()
+        setupRecyclerView()
+
+        val buttons = listOf(
+            requireView().findViewById<ZenButton>(ViewIds.btnFilterAll) to "ALL",
+            requireView().findViewById<ZenButton>(ViewIds.btnFilterMorning) to "MORNING",
+            requireView().findViewById<ZenButton>(ViewIds.btnFilterAfternoon) to "AFTERNOON",
+            requireView().findViewById<ZenButton>(ViewIds.btnFilterEvening) to "EVENING"
+        )
+
+        val clickListener = View.OnClickListener { v ->
+            buttons.firstOrNull { it.first.id == v.id }?.let { applyFilter(it.second) }
+        }
+
+        buttons.forEach { it.first.setOnClickListener(clickListener) }
+        // The initial "ALL" selection sets the button states before any data has arrived; the
+        // adapter is empty at this point.
+        applyFilter("ALL")
+
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
+            refreshData()
+        }
+
+        requireView().findViewById<AppCompatImageView>(ViewIds.btnRetry)
+            .setOnClickListener { refreshData() }
+    }
+
+    private fun refreshData() {
+        // The swipe spinner is stopped at once; progress is shown through the loading observer
+        // instead.
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+
+        // A refresh reloads the week of focusDate when it is loaded; otherwise it reloads the week
+        // of the last selectedDate.
+        if (availableDates.contains(focusDate.toString())) {
+            selectedDate = focusDate
+        }
+
+        viewModel.fetchWeek(context, selectedDate)
+    }
+
+    /**
+     * show=true hides the content and shows the empty layout, and false does the reverse. A null
+     * message clears the text.
+     */
+    private fun showEmptyMessage(show: Boolean, message: String? = null){
+        requireView().findViewById<CustomTextView>(ViewIds.tvEmptyMessage).text = message ?: ""
+        requireView().findViewById<RelativeLayout>(ViewIds.layoutContent).visibility = if (show) View.GONE else View.VISIBLE
+        requireView().findViewById<LinearLayout>(ViewIds.layoutEmpty).visibility = if (show) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,17 @@
+package invoice2;
+
+import com.cytevik.mpos.model.GiftCardUnapplyResponse;
+import com.cytevik.mpos.model.GiftCardApplyResponse;
+
+/**
+ * InvoicePresenter calls setLoading(false) after every outcome of each request.
+ */
+public interface InvoiceView {
+    void showPayment(GiftCardUnapplyResponse payment);
+
+    void showMessage(String message);
+
+    void setLoading(boolean value);
+
+    void showInvoice(GiftCardApplyResponse invoice);
+}

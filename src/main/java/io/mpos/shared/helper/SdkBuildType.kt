@@ -1,0 +1,10 @@
+package io.mpos.shared.helper
+
+/**
+ * @exclude
+ */
+object SdkBuildType {
+
+    @JvmStatic
+    var isDebugBuild = false
+}

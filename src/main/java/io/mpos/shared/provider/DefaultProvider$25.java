@@ -1,0 +1,42 @@
+package io.mpos.shared.provider;
+
+import io.mpos.core.processors.listeners.TransactionTipAdjustListener;
+import io.mpos.errors.MposError;
+import io.mpos.shared.helper.Profiler;
+import io.mpos.transactions.Transaction;
+import io.mpos.transactions.parameters.TransactionParameters;
+
+/**
+ * Tip-adjust listener. The request parameters are forwarded with both outcomes.
+ */
+class DefaultProvider$25
+  implements TransactionTipAdjustListener
+{
+  final DefaultProvider provider;
+  final TransactionParameters transactionParameters;
+
+  DefaultProvider$25(DefaultProvider paramDefaultProvider, TransactionParameters paramTransactionParameters)
+  {
+    this.provider = paramDefaultProvider;
+    this.transactionParameters = paramTransactionParameters;
+  }
+
+  @Override
+  public void failure(MposError paramMposError)
+  {
+    // Each outcome ends the TRANSACTION_TIP_ADJUST measurement first and persists the profiler
+    // last.
+    this.provider.mProfiler.endMeasurementWithError(Profiler.Category.TRANSACTION_TIP_ADJUST, paramMposError.toString());
+    this.provider.mInternalEventQueue.onTipAdjustTransactionFailure(this.transactionParameters, paramMposError);
+    this.provider.mProfiler.persistFromTriggerSource(Profiler.TriggerSource.PROVIDER);
+  }
+
+  @Override
+  public void success(Transaction paramTransaction)
+  {
+    this.provider.mProfiler.endMeasurement(Profiler.Category.TRANSACTION_TIP_ADJUST, "transaction tip adjustment, transaction identifier '" + paramTransaction.getIdentifier() + "'");
+    // Success is reported as approved with no check of the transaction status.
+    this.provider.mInternalEventQueue.onTipAdjustTransactionApproved(this.transactionParameters, paramTransaction);
+    this.provider.mProfiler.persistFromTriggerSource(Profiler.TriggerSource.PROVIDER);
+  }
+}

@@ -1,0 +1,70 @@
+package lorvotec
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.booking.model.MultipleInstructor
+import app.common.ids.ViewIds
+import helpers.buildInitials
+import helpers.hide
+import helpers.show
+import com.cytevik.mpos.R
+import com.cytevik.mpos.ui.custom.CustomTextView
+import y3.e_2
+
+class LorvoTecAdapter(
+    private val context: Context,
+    private val filterItems: List<MultipleInstructor>
+) : RecyclerView.Adapter<LorvoTecAdapter.InstructorViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InstructorViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_class_multiple_ins_info, parent, false)
+        return InstructorViewHolder(view)
+    }
+
+    /**
+     * With an image path the picture replaces the initials; without one, initials are built from
+     * the name.
+     */
+    override fun onBindViewHolder(holder: InstructorViewHolder, position: Int) {
+        val instructor = filterItems[position]
+        // A null name binds as an empty string, so the name text never keeps a recycled row's
+        // value.
+        val fullName = instructor.name ?: ""
+        holder.nameText.text = fullName
+
+        val url = instructor.imagePaths?.px100
+
+        // Both views are shown or hidden explicitly on each bind because holders are reused across
+        // rows.
+        if (url != null) {
+            holder.avatarImage.show()
+            holder.avatarText.hide()
+
+            val options = e_2().c().d().V(R.drawable.avatar_img_default)
+            b3.e_2.u(context)
+                .n(url)
+                .a(options)
+                .k(holder.avatarImage)
+        } else {
+            holder.avatarImage.hide()
+            holder.avatarText.show()
+
+            holder.avatarText.text = fullName.buildInitials(null)
+        }
+    }
+
+    override fun getItemCount(): Int = filterItems.size
+
+    class InstructorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val avatarText: TextView = itemView.findViewById<CustomTextView>(ViewIds.txtAvatar)
+        val avatarImage: ImageView = itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar)
+        val nameText: TextView = itemView.findViewById<CustomTextView>(ViewIds.txt_name)
+    }
+}

@@ -1,0 +1,140 @@
+package presenters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cytevik.mpos.util.PreferenceUtil;
+
+import payroll.PayrollCycles;
+import payroll.PayrollResponse;
+
+import app.network.ApiClient2;
+import app.network.ApiError;
+import app.network.BaseCallback;
+
+import payroll.RequestStateHelper;
+
+import app.session.AppSession;
+
+/**
+ * Every request reads the token and center from AppSession, so they must be set first.
+ */
+public class ServicePresenterImpl implements ServicePresenter {
+
+    private ServiceView view;
+
+    public ServicePresenterImpl(ServiceView view) {
+        this.view = view;
+        // Hands this presenter to the view; passing a null view throws here.
+        view.attachPresenter(this);
+    }
+
+    @Override
+    public void loadServicesPage(final Context context, RequestStateHelper requestStateHelper, int pos, int pageSize) {
+        // Every outcome below sets loading back to false, so the indicator never stays on.
+        view.setLoading(true);
+        SharedPreferences settings = PreferenceUtil.getPreferences();
+        String accessToken = AppSession.getInstance().getAccessToken();
+        String centerId = AppSession.getInstance().getCenterId();
+        // Null when no "userId" preference is stored; it is sent as both employee arguments.
+        String employeeId = settings.getString("userId", null);
+
+        // Paged request: the search and sort keys are sent as null, only the filter applies.
+        ApiClient2.getService().fetchPayroll(accessToken, employeeId, employeeId, centerId, null, null, requestStateHelper.getFilter(), pos, pageSize).enqueue(new BaseCallback<PayrollResponse>(context) {
+            @Override
+            protected void onError3(Throwable t) {
+                // Network and API failures only stop the spinner; the view is not told of an
+                // error.
+                view.setLoading(false);
+            }
+
+            @Override
+            protected void onApiError(ApiError apiError) {
+                view.setLoading(false);
+            }
+
+            @Override
+            protected void onSuccess(PayrollResponse payrollResponse) {
+                view.setLoading(false);
+                // The selected count is shown even when the response has no items.
+                view.showSelectedCount(payrollResponse.getSelectedCount());
+                // Only a null item list counts as no services; an empty list still goes to
+                // showServices.
+                if (payrollResponse.getItems() != null) {
+                    view.showServices(payrollResponse);
+                } else {
+                    view.showNoServices();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void loadServices(final Context context, RequestStateHelper requestStateHelper) {
+        view.setLoading(true);
+        SharedPreferences settings = PreferenceUtil.getPreferences();
+        String accessToken = AppSession.getInstance().getAccessToken();
+        String centerId = AppSession.getInstance().getCenterId();
+        String employeeId = settings.getString("userId", null);
+        String searchKey = requestStateHelper.getSearchKey();
+        String sortKey = requestStateHelper.getSortKey();
+        // Unpaged request: search and sort keys are sent, and page index and size are null.
+        ApiClient2.getService().fetchPayroll(accessToken, employeeId, employeeId, centerId, searchKey, sortKey,
+                requestStateHelper.getFilter(), null, null).enqueue(new BaseCallback<PayrollResponse>(context) {
+            @Override
+            protected void onError3(Throwable t) {
+                view.setLoading(false);
+            }
+
+            @Override
+            protected void onApiError(ApiError apiError) {
+                view.setLoading(false);
+            }
+
+            @Override
+            protected void onSuccess(PayrollResponse payrollResponse) {
+                view.setLoading(false);
+                view.showSelectedCount(payrollResponse.getSelectedCount());
+                if (payrollResponse.getItems() != null) {
+                    view.showServices(payrollResponse);
+                } else {
+                    view.showNoServices();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadCategories(final Context context) {
+        // Unlike the service loads, every failure here ends in showError.
+        view.setLoading(true);
+        String accessToken = AppSession.getInstance().getAccessToken();
+        String centerId = AppSession.getInstance().getCenterId();
+        ApiClient2.getService().fetchPayrollCycles(accessToken, centerId).enqueue(new BaseCallback<PayrollCycles>(context) {
+
+            @Override
+            protected void onError3(Throwable t) {
+                view.setLoading(false);
+                view.showError();
+            }
+
+            @Override
+            protected void onApiError(ApiError apiError) {
+                view.setLoading(false);
+                view.showError();
+            }
+
+            @Override
+            protected void onSuccess(PayrollCycles payrollCycles) {
+                view.setLoading(false);
+                // A successful call with a null body is treated like a failure.
+                if (payrollCycles != null) {
+                    view.showCategories(payrollCycles);
+                } else {
+                    view.showError();
+                }
+            }
+        });
+    }
+}

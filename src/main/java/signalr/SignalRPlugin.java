@@ -1,0 +1,255 @@
+package signalr;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import do_.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.google.gson.j_2;
+
+/** SignalRPlugin */
+public class SignalRPlugin implements vn.a_2, do_.j_2.c_2 {
+  /// The MethodChannel that handles the communication between Flutter and native Android
+  ///
+  /// This local reference serves to register the plugin with the Flutter Engine and unregister it
+  /// when the Flutter Engine is detached
+  private do_.j_2 channel;
+
+  /**
+   * Channel calls are posted here so they run on the main thread, whichever thread the listener
+   * fires on.
+   */
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private final NativeEventBridge nativeBridge = new NativeEventBridge();
+
+  /**
+   * Converts a JSONObject recursively; scalar values are kept as they are.
+   */
+  private Object toMap(JSONObject json) {
+    Map<String, Object> map = new HashMap<>();
+
+    Iterator<String> keys = json.keys();
+    while(keys.hasNext()) {
+        String key = keys.next();
+        try {
+          Object value = json.get(key);
+          if (value instanceof JSONObject) {
+              value = toMap((JSONObject) value);
+          } else if(value instanceof JSONArray) {
+            JSONArray array = (JSONArray)value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+              // Array elements must be objects; any other element throws, and the whole key is
+              // dropped, not just that element.
+              list.add(toMap(array.getJSONObject(i)));
+            }
+            value = list;
+          }
+
+          map.put(key, value);
+        } catch (JSONException e) {
+          e.printStackTrace();
+        } catch (Exception err) {
+        }
+    }
+
+    return map;
+  }
+
+  /**
+   * Only the first argument is used, parsed from its string form as a JSON object. Returns null
+   * for null or empty input, or if parsing fails anywhere.
+   */
+  private Object parseArgs(j_2[] args) {
+      if(args != null && args.length > 0) {
+        Map<String, Object> map = new HashMap<>();
+        try {
+          JSONObject json = new JSONObject(args[0].toString());
+          Iterator<String> keys = json.keys();
+          while(keys.hasNext()) {
+              String key = keys.next();
+
+              Object value = json.get(key);
+              if (value instanceof JSONObject) {
+                  value = toMap((JSONObject) value);
+              } else if(value instanceof JSONArray) {
+                JSONArray array = (JSONArray)value;
+                List<Object> list = new ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+                  list.add(toMap(array.getJSONObject(i)));
+                }
+                value = list;
+              }
+
+              map.put(key, value);
+          }
+
+          return map;
+
+        } catch (JSONException e) {
+          e.printStackTrace();
+        } catch (Exception err) {
+        }
+
+      }
+
+      return null;
+    }
+
+  private void sendStatus(Map<String, Object> status) {
+    final Map<String, Object> map = status;
+    mainHandler.post(new Runnable() {
+      @Override
+      public void run() {
+        // invoke the "connectionStatus" method on the Flutter side
+        channel.c("connectionStatus", map);
+      }
+    });
+  }
+
+  /**
+   * Each status map has a "status" key; "args" is present only for connected and error.
+   */
+  private void registerListeners() {
+    RequestStateHelper.instance().addListener(new ConnectionListener() {
+      @Override
+      public void onConnected(String connectionId) {
+        Map<String, Object> status = new HashMap<>();
+        status.put("status", "connected");
+        Map<String, Object> args = new HashMap<>();
+        args.put("connectionID", connectionId);
+        status.put("args", args);
+        sendStatus(status);
+      }
+
+      @Override
+      public void onStarting() {
+        Map<String, Object> status = new HashMap<>();
+        status.put("status", "starting");
+        sendStatus(status);
+      }
+
+      @Override
+      public void onError(String message) {
+        Map<String, Object> status = new HashMap<>();
+        status.put("status", "error");
+        Map<String, Object> args = new HashMap<>();
+        args.put("message", message);
+        status.put("args", args);
+        sendStatus(status);
+      }
+
+      @Override
+      public void onDisconnected() {
+        Map<String, Object> status = new HashMap<>();
+        status.put("status", "disconnected");
+        sendStatus(status);
+      }
+
+      @Override
+      public void onEvent(String hubName, String methodName, j_2[] args) {
+        // Captured into finals for use inside the anonymous Runnable.
+        final String _hubName = hubName;
+        final String _methodName = methodName;
+        final j_2[] _args = args;
+
+        mainHandler.post(new Runnable() {
+          @Override
+          public void run() {
+              // Arguments are parsed on the main thread, inside the posted task.
+              Map<String, Object> args = new HashMap<>();
+              args.put("hubName", _hubName);
+              args.put("methodName", _methodName);
+              args.put("args", parseArgs(_args));
+              // invoke the "onEvent" method on the Flutter side
+              channel.c("onEvent", args);
+          }
+        });
+      }
+    });
+  }
+
+  @Override
+  public void onAttachedToEngine(vn.a_2.b_2 flutterPluginBinding) {
+    // The channel name must match the one used on the Dart side.
+    channel =
+        new do_.j_2(
+                    flutterPluginBinding.b(), "com.cytevik.mpos/signalr");
+    // register this plugin as the channel's method call handler
+    channel.e(this);
+    nativeBridge.onAttachedToEngine(flutterPluginBinding);
+  }
+
+  @Override
+  public void onMethodCall(i_2 call, do_.j_2.d_2 result) {
+    if (call.a.equals("createAndConnect")) {
+      RequestStateHelper.instance().state = 0;
+      String url = call.a("signalRURL");
+      if (url != null && !url.contains("signalr")) {
+        url += url.endsWith("/")?"signalr": "/signalr";
+      }
+      String hubName = call.a("hubName");
+      String token = call.a("hubToken");
+      String logStatus = call.a("logStatus");
+
+      // Observers are registered only when a list is sent; any other value is ignored.
+      if (call.<Object>a("hubObservers") instanceof ArrayList) {
+        ArrayList observers = call.<ArrayList>a("hubObservers");
+        RequestStateHelper.instance().addHubObservers(hubName, observers);
+      }
+
+      RequestStateHelper.instance().connect(new ConnectionConfig(url, token, hubName, logStatus));
+
+      // Listeners are added after connect is requested, on every createAndConnect call.
+      registerListeners();
+    } else if(call.a.equalsIgnoreCase("subscribeToHub")) {
+      String hubName = call.a("hubName");
+      String observer = call.a("methodName");
+      RequestStateHelper.instance().subscribe(hubName, observer);
+    } else if(call.a.equals("invokeHubMethod")) {
+      RequestStateHelper.instance().state = 1;
+      String hubName = call.a("hubName");
+      String methodName = call.a("methodName");
+      // A list is spread into separate arguments; any other value, including null, is passed as
+      // one object.
+      if (call.<Object>a("args") instanceof ArrayList) {
+        ArrayList args = call.<ArrayList>a("args");
+        // Exceptions are swallowed in this branch only; the other branch lets them propagate.
+        try {
+          RequestStateHelper.instance().invoke(result, hubName, methodName, args != null ? args.toArray(): null);
+        } catch (Exception e) {
+        }
+      } else {
+        Object args = call.a("args");
+        RequestStateHelper.instance().invoke(result, hubName, methodName, args);
+      }
+    } else if(call.a.equals("dispose")) {
+      String hubName = call.a("hubName");
+      RequestStateHelper.instance().dispose(hubName, result);
+    } else if(call.a.equals("disconnect")) {
+      // Handled exactly like dispose.
+      String hubName = call.a("hubName");
+      RequestStateHelper.instance().dispose(hubName, result);
+    } else if(call.a.equals("resetAll")) {
+      RequestStateHelper.instance().reset();
+    } else {
+      // report the method as not implemented
+      result.c();
+    }
+  }
+
+  @Override
+  public void onDetachedFromEngine(vn.a_2.b_2 binding) {
+      channel.e(null);
+  }
+}

@@ -1,0 +1,17 @@
+package websocket;
+
+import app.errors.b_2;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Frame whose opcode, fin flag and payload can be set after creation.
+ */
+public interface MutableFrame extends Frame {
+
+    void setOpcode(Opcode opcode);
+
+    void setFin(boolean compliant);
+
+    void setPayload(ByteBuffer payloadData) throws b_2;
+}
