@@ -50,7 +50,7 @@ import app.helpers.show
 
 import app.common.dialog.showSimpleErrorDialog
 
-import app.common.Localizer
+import resources2.Localizer
 import app.events.RxBus
 import lorvotec.LoadingDialog
 import app.listener.ItemListener

@@ -19,7 +19,7 @@ import com.cytevik.mpos.util.CurrencyCodes;
 import adapter.AdapterConfigBuilder;
 import adapter.ExpandableAdapter;
 
-import resources.Localizer;
+import resources2.Localizer;
 
 /**
  * Single-row section summarising a membership's credit: the total from its price breakdown, the

@@ -28,7 +28,7 @@ import cv.q;
 import app.network.ApiClient2;
 import network.ApiError;
 import app.network.BaseCallback;
-import resources.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 import app.session.FeatureFlags;
 import app.settings.model.AppSettings;

@@ -25,7 +25,7 @@ import app.ui.base.TipsViewModel
 
 import com.cytevik.mpos.R
 
-import localization.Localizer
+import resources2.Localizer
 
 import java.util.Locale
 

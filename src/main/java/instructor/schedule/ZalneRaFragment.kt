@@ -42,7 +42,7 @@ import helpers.show
 import app.common.ids.ViewIds
 import listener.ItemListener
 import lorvotec.LoadingDialog
-import localization.Localizer
+import resources2.Localizer
 import app.model.ClickItemInfo
 import app.model.FitnessEventDetails
 import org.threeten.bp.LocalDate

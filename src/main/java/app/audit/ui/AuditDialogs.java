@@ -12,7 +12,7 @@ import com.cytevik.mpos.screens.audit.AddAuditProducts;
 import com.cytevik.mpos.screens.audit.ScanProductFragment;
 
 import app.audit.model.InventoryProduct;
-import app.localization.Localizer;
+import resources2.Localizer;
 import app.reports.callback.SortView;
 
 public class AuditDialogs{

@@ -2,7 +2,7 @@ package app.audit.ui;
 
 import com.cytevik.mpos.R;
 
-import app.localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Each type carries an integer code: Retail_Audit is 0 and Consumable_Audit is 1.

@@ -30,7 +30,7 @@ import lorvotec.LoadingDialog
 import app.network.ApiClient2
 import network.ApiError
 import app.network.BaseCallback
-import resources.Localizer
+import resources2.Localizer
 import app.session.AppSession
 import app.fitness.signalr.FitnessSignalREvent
 import app.ui.base.BaseFragment

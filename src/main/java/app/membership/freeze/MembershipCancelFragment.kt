@@ -30,7 +30,7 @@ import helpers.nonBlankOrNull
 import helpers.show
 import app.common.ids.ViewIds
 import java.util.Calendar
-import localization.Localizer
+import resources2.Localizer
 import app.membership.api.MembershipActionData
 import app.membership.api.MembershipActionResponse
 import app.membership.api.MembershipCancelRequestModel

@@ -16,7 +16,7 @@ import dialogs.showSimpleErrorDialogWithDefaults
 import app.booking.model2.UserMembership
 import app.helpers.MembershipPermissions
 import helpers.nonBlankOrNull
-import localization.Localizer
+import resources2.Localizer
 import app.membership.api.MembershipActionData
 import app.membership.model.MembershipDetails
 import app.session.AppSession

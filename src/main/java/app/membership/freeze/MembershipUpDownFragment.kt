@@ -28,7 +28,7 @@ import app.helpers.ToastHelper
 import helpers.nonBlankOrNull
 import app.common.ids.ViewIds
 import info.hoang8f.android.segmented.SegmentedGroup
-import localization.Localizer
+import resources2.Localizer
 import app.booking.model2.UpgradeOption
 import app.network.ApiClient2
 import app.network.ApiError

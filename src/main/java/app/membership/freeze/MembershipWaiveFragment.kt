@@ -35,7 +35,7 @@ import app.session.AppSession
 import app.ui.base.BaseFragment
 import utils.StringUtils
 import adapters.SpinnerAdapter
-import localization.Localizer
+import resources2.Localizer
 import java.util.Calendar
 
 class MembershipWaiveFragment : BaseFragment() {

@@ -21,7 +21,7 @@ import app.helpers.ToastHelper
 import helpers.hide
 import helpers.nonBlankOrNull
 import app.common.ids.ViewIds
-import localization.Localizer
+import resources2.Localizer
 import app.membership.freeze.MembershipHelper.parseTimeToMinutes
 import app.membership.freeze.MembershipHelper.toApiDate
 import app.membership.api.MembershipActionData

@@ -44,7 +44,7 @@ import app.common.ids.ConfigManager;
 import app.common.ids.EnvironmentType;
 import app.addons2.AddUrlDialog;
 import app.addons2.CashRegisterDialog;
-import localization.Localizer;
+import resources2.Localizer;
 import app.presenter3.CashRegisterPresenter2;
 import app.session.AppSession;
 import app.session.FeatureFlags;

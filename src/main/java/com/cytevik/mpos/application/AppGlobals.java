@@ -31,7 +31,7 @@ import com.cytevik.mpos.model.orgsetting.Mobile;
 import com.cytevik.mpos.model.v2invoices.Country;
 import com.cytevik.mpos.model.v2invoices.State;
 import com.cytevik.mpos.screens.pos.PosActivity;
-import com.cytevik.mpos.util.EncryptedSharedUtils;
+import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.SharedPrefUtils;
 import com.cytevik.mpos.util.Trace;
@@ -417,7 +417,7 @@ public class AppGlobals {
      */
     public String getAccessToken() {
         if (accessToken == null) {
-            accessToken = EncryptedSharedUtils.get().getValue("access_token");
+            accessToken = SecurePreferences.getInstance().getString("access_token");
         }
         return accessToken;
     }

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Center picker. Typing searches centers through CheckInViewModel. Picking one stores it in the

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Adds loyalty points for the guest in the "guestId" extra. Save is active only with comments,

@@ -25,7 +25,7 @@ import loyaltymodel.PointsByType;
 import java.util.Calendar;
 import java.util.Date;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Changes the expiry of one loyalty entry. On success it patches LoyaltyPointsListActivity's

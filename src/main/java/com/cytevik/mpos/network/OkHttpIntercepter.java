@@ -1,7 +1,7 @@
 package com.cytevik.mpos.network;
 
 import com.cytevik.mpos.ConfigurationMgr;
-import com.cytevik.mpos.util.EncryptedSharedUtils;
+import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.Utilities;
 
 import java.io.IOException;
@@ -27,9 +27,9 @@ public class OkHttpIntercepter implements Interceptor {
             builder.addHeader("application_version", Utilities.getAppVersion());
             // An Authorization header already on the request is kept. The stored token is added
             // only when that header is missing or empty.
-            if (EncryptedSharedUtils.get().getValue("access_token") != null) {
+            if (SecurePreferences.getInstance().getString("access_token") != null) {
                 if (request.headers().get("Authorization") == null || request.headers().get("Authorization").equalsIgnoreCase("")) {
-                    builder.addHeader("Authorization", EncryptedSharedUtils.get().getValue("access_token"));
+                    builder.addHeader("Authorization", SecurePreferences.getInstance().getString("access_token"));
                 }
             }
         } catch (Exception e) {

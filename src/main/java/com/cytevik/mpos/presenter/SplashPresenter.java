@@ -24,7 +24,7 @@ import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
 import com.cytevik.mpos.services.GCMRegistrationIntentService;
-import com.cytevik.mpos.util.EncryptedSharedUtils;
+import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.SharedPrefUtils;
 import com.cytevik.mpos.util.Trace;
@@ -162,9 +162,9 @@ public class SplashPresenter implements ISplashPresenter {
             SharedPreferences.Editor prefsEditor = SharedPrefUtils.getPreferences().edit();
             prefsEditor.remove("userId").apply();
             // Credentials are blanked by writing empty strings rather than removing the keys.
-            EncryptedSharedUtils.get().putValue("password", "");
-            EncryptedSharedUtils.get().putValue("access_token", "");
-            EncryptedSharedUtils.get().putValue("signal_r_token", "");
+            SecurePreferences.getInstance().putString("password", "");
+            SecurePreferences.getInstance().putString("access_token", "");
+            SecurePreferences.getInstance().putString("signal_r_token", "");
             prefsEditor.remove("roleName").apply();
             view.onLoginFailed();
         }
@@ -191,7 +191,7 @@ public class SplashPresenter implements ISplashPresenter {
             AppGlobals.getInstance().setSignalRToken(signalRToken);
             // The SignalR token is kept both in memory and in encrypted storage before the view is
             // told of success.
-            EncryptedSharedUtils.get().putValue("signal_r_token", signalRToken);
+            SecurePreferences.getInstance().putString("signal_r_token", signalRToken);
 
             String intercomUserId = preferences.getString("userId", null);
             view.onLoginSuccess(accessToken, loginResponse.getUserId(), intercomUserId);

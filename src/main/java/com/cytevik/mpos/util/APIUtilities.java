@@ -212,7 +212,7 @@ public class APIUtilities {
      */
     public static void getCenterInvoiceSettings(Context context) {
         SharedPreferences pref = SharedPrefUtils.getPreferences();
-        String token = EncryptedSharedUtils.get().getValue("access_token");
+        String token = SecurePreferences.getInstance().getString("access_token");
         String centerID = pref.getString("CenterId", "");
         Call<InvoiceSettingsResponse> invoiceSettingsResponseCall = RestClient.get().getCenterInvoiceSettings(token, centerID);
         invoiceSettingsResponseCall.enqueue(new ApiCallback<InvoiceSettingsResponse>(context) {
@@ -255,7 +255,7 @@ public class APIUtilities {
      * center access token before the listener sees it.
      */
     public static void getRefreshTokenCenter(Context context, final RefereshTokenCenterResponse refereshTokenCenterResponse, String centerId) {
-        String token = EncryptedSharedUtils.get().getValue("access_token");
+        String token = SecurePreferences.getInstance().getString("access_token");
         Call<LoginResponse> refereshTokenWiseCenter = RestClient.get().getRefereshTokenCenterWise(token, centerId);
         refereshTokenWiseCenter.enqueue(new ApiCallback<LoginResponse>(context) {
             @Override

@@ -11,7 +11,7 @@ import com.cytevik.mpos.R;
 
 import java.util.WeakHashMap;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 public class AlertDialogHelper {
     /**

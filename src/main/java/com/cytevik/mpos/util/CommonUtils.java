@@ -115,7 +115,7 @@ import app.form.ChoiceGroupView;
 import app.form.CustomDataSpinner;
 import app.form.RadioChoiceGroup;
 import app.helpers.KioskPrefsHelper;
-import localization.Localizer;
+import resources2.Localizer;
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import localization.Localizer;
+import resources2.Localizer;
 import app.common.ids.StyleableIds;
 
 /**

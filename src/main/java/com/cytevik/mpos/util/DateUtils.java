@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.cytevik.mpos.R;
 import app.session.AppSession;
-import localization.Localizer;
+import resources2.Localizer;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 
 import java.text.DateFormat;

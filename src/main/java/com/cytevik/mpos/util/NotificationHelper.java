@@ -25,7 +25,7 @@ import com.cytevik.mpos.ui.activity.NotificationCenterActivity;
 
 import java.util.Locale;
 
-import localization.Localizer;
+import resources2.Localizer;
 import push.PushNotificationHandler;
 import app.session.AppSession;
 

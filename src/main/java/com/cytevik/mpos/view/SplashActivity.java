@@ -22,7 +22,7 @@ import notifications.NotificationHelper;
 
 import app.settings.ChangeListener;
 
-import resources.Localizer;
+import resources2.Localizer;
 
 /**
  * The startup order is a 3000 ms wait, the root check, notification and play-services setup, then

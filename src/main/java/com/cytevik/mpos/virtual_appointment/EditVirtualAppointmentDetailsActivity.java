@@ -30,7 +30,7 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.util.AppUtils;
 import app.session.AppSession;
 import app.session.FeatureFlags;
-import xm.Localizer;
+import resources2.Localizer;
 import zm.VirtualAppointmentContract;
 import zm.VirtualAppointmentView;
 

@@ -73,7 +73,7 @@ import microsoft.aspnet.signalr.client.SignalRFuture;
 
 import status.AppointmentStatus;
 
-import resources.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.cytevik.mpos.util.RoleManager.ServiceCustomDataPermissions;
 import app.settings.model.OrgSettings;
 import app.session.AppSession;
 import appointment.AppointmentStatus;
-import localization.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -49,7 +49,7 @@ import app.audit.ui.BaseFragment;
 import app.form.DividerItemDecoration;
 import app.reports.callback.SortView;
 import app.session.AppSession;
-import localization.Localizer;
+import resources2.Localizer;
 
 public class AddAuditProducts extends BaseFragment implements SearchView.OnQueryTextListener, AuditCallback, ProductSearchAdapter.ProductSelectListener, ProductAuditAdapter.ItemRemovedListener {
 

@@ -16,7 +16,7 @@ import com.cytevik.mpos.util.CommonUtils;
 
 import app.reports.callback.SortView;
 import app.event.CloseEvent;
-import localization.Localizer;
+import resources2.Localizer;
 import app.audit.model.InventoryProduct;
 import app.audit.ui.AuditDialogs;
 import app.audit.ui.BaseFragment;

@@ -47,7 +47,7 @@ import app.audit.ui.AuditDialogs;
 import app.audit.ui.AuditRepository;
 import app.audit.ui.AuditType;
 import app.audit.ui.BaseFragment;
-import app.localization.Localizer;
+import resources2.Localizer;
 import app.reports.callback.SortView;
 import app.session.AppSession;
 

@@ -41,7 +41,7 @@ import app.audit.ui.AuditCallback;
 import app.audit.ui.AuditDialogs;
 import app.audit.ui.AuditRepository;
 import app.audit.ui.BaseFragment;
-import localization.Localizer;
+import resources2.Localizer;
 import app.audit.model.InventoryAuditResponse;
 import app.audit.model.InventoryProduct;
 import app.reports.callback.SortView;

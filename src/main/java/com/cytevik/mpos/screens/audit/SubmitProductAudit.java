@@ -26,7 +26,7 @@ import java.util.List;
 import app.audit.ui.AuditCallback;
 import app.audit.ui.AuditRepository;
 import app.audit.ui.BaseFragment;
-import localization.Localizer;
+import resources2.Localizer;
 import app.audit.model.AuditRequest;
 import app.audit.model.InventoryAuditResponse;
 import app.audit.model.InventoryProduct;

@@ -7,7 +7,7 @@ import com.cytevik.mpos.model.CenterWorkingHourModel;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
-import com.cytevik.mpos.util.EncryptedSharedUtils;
+import com.cytevik.mpos.util.SecurePreferences;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public class InteractorImpl implements BlockOutTimeContract.Interactor {
     @Override
     public void getBlockOutTimeTypes(int PageNumber, int pageSize, final StatusUpdateListener statusUpdateListener) {
         // This call takes the token from AppGlobals, while the other calls read "access_token"
-        // from EncryptedSharedUtils.
+        // from SecurePreferences.
         String accessToken = AppGlobals.getInstance().getAccessToken();
         // Always requests the first page with up to 100 types
         Call<BlockOutTimeTypesResponse> call = RestClient.get().getBlockOutTimeTypes(accessToken, 1, 100);
@@ -49,7 +49,7 @@ public class InteractorImpl implements BlockOutTimeContract.Interactor {
 
     @Override
     public void getWorkingHoursTime(String date, final StatusUpdateListener statusUpdateListener) {
-        String accessToken = EncryptedSharedUtils.get().getValue("access_token");
+        String accessToken = SecurePreferences.getInstance().getString("access_token");
         String centerId = AppGlobals.getInstance().getCenterId();
         // If the center id is null or empty, no request is sent and the listener gets no callback.
         // The progress bar the presenter showed then stays visible.
@@ -77,7 +77,7 @@ public class InteractorImpl implements BlockOutTimeContract.Interactor {
 
     @Override
     public void addBlockOutTime(Context context, String centerId, BlockOutTimeRequest blockOutTimeRequest, final StatusUpdateListener statusUpdateListener) {
-        String accessToken = EncryptedSharedUtils.get().getValue("access_token");
+        String accessToken = SecurePreferences.getInstance().getString("access_token");
         Call<BlockOutTimeResponse> call = RestClient.get().addBlockOutTime(accessToken, centerId, blockOutTimeRequest);
 
         // Add and update use ApiCallback, which splits results into a success and two error
@@ -102,7 +102,7 @@ public class InteractorImpl implements BlockOutTimeContract.Interactor {
 
     @Override
     public void deleteBlockOutTime(String blockOutTimeId, String date, int type, final StatusUpdateListener statusUpdateListener) {
-        String accessToken = EncryptedSharedUtils.get().getValue("access_token");
+        String accessToken = SecurePreferences.getInstance().getString("access_token");
         String centerId = AppGlobals.getInstance().getCenterId();
         // The center id comes from AppGlobals unchecked, unlike getWorkingHoursTime, so a null id
         // still goes into the request.
@@ -126,7 +126,7 @@ public class InteractorImpl implements BlockOutTimeContract.Interactor {
 
     @Override
     public void updateBlockOutTime(Context context, String centerId, String blockOutTimeId, BlockOutTimeRequest blockOutTimeRequest, final StatusUpdateListener statusUpdateListener) {
-        String accessToken = EncryptedSharedUtils.get().getValue("access_token");
+        String accessToken = SecurePreferences.getInstance().getString("access_token");
         Call<BlockOutTimeResponse> call = RestClient.get().updateBlockOutTime(accessToken, centerId, blockOutTimeId, blockOutTimeRequest);
 
         // Same pattern as add, with code 4 for both error overloads.
@@ -150,7 +150,7 @@ public class InteractorImpl implements BlockOutTimeContract.Interactor {
 
     @Override
     public void getBlockOutTimeDetails(String blockOutTimeId, final StatusUpdateListener statusUpdateListener) {
-        String accessToken = EncryptedSharedUtils.get().getValue("access_token");
+        String accessToken = SecurePreferences.getInstance().getString("access_token");
         String centerId = AppGlobals.getInstance().getCenterId();
         Call<BlockOutTime> call = RestClient.get().getBlockOutTimeDetails(accessToken, blockOutTimeId, centerId, "ReccuringDetails");
         call.enqueue(new Callback<BlockOutTime>() {

@@ -43,7 +43,7 @@ import customer.Guest;
 import app.addons2.GuestExitDialog;
 import app.addons2.IdsLoginDialog;
 import app.event.EnabledHolder;
-import localization.Localizer;
+import resources2.Localizer;
 import presenter.LoginPresenter;
 import presenter.LoginPresenterImpl;
 import presenter.LoginView;

@@ -7,7 +7,7 @@ import com.cytevik.mpos.model.forms.ApiResponse;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
-import com.cytevik.mpos.util.EncryptedSharedUtils;
+import com.cytevik.mpos.util.SecurePreferences;
 
 public class UnlockFormPresenter implements UnlockFormContract.Presenter {
     private UnlockFormContract.UnlockFormView unlockFormView;
@@ -52,11 +52,11 @@ public class UnlockFormPresenter implements UnlockFormContract.Presenter {
     @Override
     public void authenticate(String userName, String password) {
         unlockFormView.showProgressBar(true);
-        String username = EncryptedSharedUtils.get().getValue("userName");
-        String pass = EncryptedSharedUtils.get().getValue("password");
+        String username = SecurePreferences.getInstance().getString("userName");
+        String pass = SecurePreferences.getInstance().getString("password");
         if(userName.equalsIgnoreCase(username) && password.equals(pass)){
             unlockFormView.showProgressBar(false);
-            unlockFormView.onSuccessAuthenticate(EncryptedSharedUtils.get().getValue("access_token"));
+            unlockFormView.onSuccessAuthenticate(SecurePreferences.getInstance().getString("access_token"));
         }
         else{
             unlockFormView.showProgressBar(false);

@@ -27,7 +27,7 @@ import app.form.model.FormStatus;
 import app.form.model.Permissions;
 import app.form.model.ServiceForms;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;

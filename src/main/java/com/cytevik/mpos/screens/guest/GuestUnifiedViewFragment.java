@@ -53,7 +53,7 @@ import app.form.model.FormLaunchParams;
 import app.form.model.FormListResponse;
 import app.form.model.FormSearchRequest;
 import app.form.model.ServiceForms;
-import xm.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.Arrays;

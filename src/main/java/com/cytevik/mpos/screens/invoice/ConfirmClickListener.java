@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cytevik.mpos.R;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 class ConfirmClickListener implements View.OnClickListener {
     ConfirmClickListener(final PasswordDialogShowListener passwordShowListenerParam) { listener = passwordShowListenerParam; }

@@ -20,7 +20,7 @@ import com.cytevik.mpos.util.CommonUtils;
 
 import logging.Logger;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import java.util.HashMap;
 

@@ -52,7 +52,7 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.InvoiceLogger;
 import com.cytevik.mpos.util.JsonAssetLoader;
-import localization.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 import logging.Logger2;
 

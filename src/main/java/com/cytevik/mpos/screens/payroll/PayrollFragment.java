@@ -36,7 +36,7 @@ import hk.PayrollSummary;
 import presenters.ServicePresenter;
 import presenters.ServicePresenterImpl;
 import presenters.ServiceView;
-import xm.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 
 import java.text.SimpleDateFormat;

@@ -48,7 +48,7 @@ import events.ResultHolder;
 import app.event.StringPair;
 import app.event.ToggleState;
 import app.addons2.Refreshable;
-import localization.Localizer;
+import resources2.Localizer;
 import logging.DebugLog;
 import network.ApiClient;
 import app.network.ApiError;
@@ -1138,7 +1138,7 @@ public class PosActivity extends BaseActivity implements
             String accessToken = "bearer " + authTokens.getAccessToken();
             AppSession.getInstance().setAccessToken(accessToken);
             if (tokenRenewListener != null) {
-                tokenRenewListener.onTokenRefreshed();
+                tokenRenewListener.onRefresh();
             }
         }
         else if (call.a.equalsIgnoreCase("sso_refresh_native")) {
@@ -1160,7 +1160,7 @@ public class PosActivity extends BaseActivity implements
                 SecurePreferences.getInstance().putString("sso_token_base", authResult.getSsoTokenBase());
                 AppSession.getInstance().setAccessToken(accessToken);
                 if (tokenRenewListener != null) {
-                    tokenRenewListener.onTokenRefreshed();
+                    tokenRenewListener.onRefresh();
                 }
         } else if (call.a.equalsIgnoreCase("close_send_payment_link_screen")) {
             finish();

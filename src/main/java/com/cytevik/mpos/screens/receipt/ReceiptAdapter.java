@@ -25,7 +25,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CommonUtils;
 
 import invoice.AppliedItems;
-import localization.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;

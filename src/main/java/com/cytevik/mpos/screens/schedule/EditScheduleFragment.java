@@ -63,7 +63,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.analytics.Analytics;
-import localization.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 
 public class EditScheduleFragment extends BaseFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, TimePickerFragment.TimeSetListener, ScheduleView, AdapterView.OnItemSelectedListener {

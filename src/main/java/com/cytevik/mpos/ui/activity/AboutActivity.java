@@ -11,7 +11,7 @@ import app.session.AppSession;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.CommonUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import resources.Localizer;
+import resources2.Localizer;
 
 /**
  * Activity for about screen.

@@ -24,7 +24,7 @@ import com.cytevik.mpos.model.ElementBounds;
 import com.cytevik.mpos.ui.custom.AnnotationsImageView;
 import com.cytevik.mpos.util.CommonUtils;
 import h6.b_2;
-import resources.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.cytevik.mpos.model.ApiError;
 import com.cytevik.mpos.model.v2invoices.ServicePackage;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.PreferenceUtils;
-import resources.Localizer;
+import resources2.Localizer;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.KeyValueStore;
 import com.cytevik.mpos.util.PreferenceUtils;
 import platform.ResultType;
-import resources.Localizer;
+import resources2.Localizer;
 import notes.NoteType;
 
 import java.io.UnsupportedEncodingException;

@@ -36,7 +36,7 @@ import app.form.ErrorMessages;
 import app.presenter3.BookingPresenter;
 import app.reports.callback.CustomerView;
 import app.session.FeatureFlags;
-import resources.Localizer;
+import resources2.Localizer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.cytevik.mpos.model.SupportTicket;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppUtils;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Shows one communication as key/value rows, either as a support ticket or, for anything else, as

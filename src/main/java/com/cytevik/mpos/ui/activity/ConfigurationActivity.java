@@ -31,7 +31,7 @@ import app.common.ids.EnvironmentType;
 import app.form.PlaceholderView;
 import app.network.ApiClient2;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Screen for choosing the API environment plus payment, geofence and orientation options. Saving

@@ -44,7 +44,7 @@ import app.reports.callback.ValidationView;
 import app.session.AppSession;
 import app.session.FeatureFlags;
 import app.view.callback.ScreenCallback;
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Screen for adding a guest. The guest-details section is always shown. When the account's guest

@@ -55,7 +55,7 @@ import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import app.session.AppSession;
 

@@ -21,7 +21,7 @@ import com.cytevik.mpos.util.AppUtils;
 import imageloading.FrescoFacade;
 import imagerequest.ImageRequestBuilder;
 import imagerequest.ImageRequests;
-import resources.Localizer;
+import resources2.Localizer;
 import imagesizing.ImageResize;
 import imagecontrol.ImageController;
 

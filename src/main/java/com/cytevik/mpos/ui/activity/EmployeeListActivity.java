@@ -23,7 +23,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 
-import resources.Localizer;
+import resources2.Localizer;
 
 import java.util.Collections;
 import java.util.Comparator;

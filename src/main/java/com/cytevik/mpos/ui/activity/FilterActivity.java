@@ -24,7 +24,7 @@ import com.cytevik.mpos.util.RoleManager;
 
 import app.settings.model.OrgSettings;
 import appointment.AppointmentStatus;
-import resources.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 import app.session.FeatureFlags;
 import filter.TherapistFilterType;

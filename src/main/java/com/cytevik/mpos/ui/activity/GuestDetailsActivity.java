@@ -61,7 +61,7 @@ import guesttabs.LoyaltyFragment;
 import app.addons2.Reloadable;
 import guesttabs.SignatureFragment;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import notes.NoteType;
 

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import app.presenter3.ReportPresenter2;
 

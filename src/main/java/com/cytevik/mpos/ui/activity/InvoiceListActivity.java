@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.presenter3.InvoicePresenter3;
-import resources.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cytevik.mpos.R;
 
-import resources.Localizer;
+import resources2.Localizer;
 
 public class LinkStripeActivity extends BaseActivity implements View.OnClickListener {
 

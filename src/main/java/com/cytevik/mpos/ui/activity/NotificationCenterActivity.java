@@ -23,7 +23,7 @@ import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
 import com.cytevik.mpos.screens.connect.CytevikConnectActivity;
 import com.cytevik.mpos.util.PreferenceUtil;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import app.session.AppSession;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.AppUtils;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 public class PasscodeActivity extends AppBaseActivity implements BaseView, View.OnClickListener{
 

@@ -23,7 +23,7 @@ import com.cytevik.mpos.model.StaffPerformance;
 import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.util.SecurePreferences;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.AppUtils;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Validates an edited item price. Every early return leaves the dialog open, because this replaces

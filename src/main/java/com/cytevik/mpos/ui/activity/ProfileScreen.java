@@ -27,7 +27,7 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Profile of the employee held in AppSession; if none is set, the layout stays unbound and nothing

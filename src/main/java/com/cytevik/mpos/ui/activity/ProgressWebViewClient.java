@@ -16,7 +16,7 @@ import com.cytevik.mpos.util.AppLog;
 
 import java.lang.ref.WeakReference;
 
-import resources.Localizer;
+import resources2.Localizer;
 
 /**
  * WebViewClient that prepares a progress dialog while loading

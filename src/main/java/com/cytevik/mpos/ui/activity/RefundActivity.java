@@ -47,7 +47,7 @@ import app.analytics.Analytics;
 
 import app.session.AppSession;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Screen for refunding an invoice. The total comes from the caller and is split across the

@@ -41,7 +41,7 @@ import app.reports.callback.InvoiceView;
 import app.session.AppSession;
 import invoice.AppliedItems;
 import invoice.InvoiceItem;
-import localization.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;

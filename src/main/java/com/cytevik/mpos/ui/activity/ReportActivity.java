@@ -11,7 +11,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.SecurePreferences;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 public class ReportActivity extends BaseActivity implements View.OnClickListener {
 

@@ -42,7 +42,7 @@ import y6.m_2;
 import a7.c_2;
 import c7.g_2;
 import f7.a_2;
-import localization.Localizer;
+import resources2.Localizer;
 import x6.e_2;
 import z6.f_2;
 

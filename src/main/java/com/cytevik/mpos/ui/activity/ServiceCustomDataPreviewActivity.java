@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import app.reports.callback.CartView;
 import app.network.LoginDialogs;
-import localization.Localizer;
+import resources2.Localizer;
 import app.addons2.IdsLoginDialog;
 import app.presenter3.GuestPresenter;
 import presenter.LoginPresenter;

@@ -29,7 +29,7 @@ import app.presenter3.InvoicePresenter;
 
 import app.reports.callback.ConfirmView;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Collects service feedback, sends it through InvoicePresenter, and confirms the user by name

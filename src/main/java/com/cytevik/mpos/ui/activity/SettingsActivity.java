@@ -34,7 +34,7 @@ import app.reports.callback.PaymentView;
 import app.addons2.CashRegisterDialog;
 import app.addons2.Refreshable;
 import app.event.CloseEvent;
-import localization.Localizer;
+import resources2.Localizer;
 import app.presenter3.CashRegisterPresenter2;
 import app.session.AppSession;
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.form.ChartMarkerView;
 import app.reports.callback.SearchView2;
-import localization.Localizer;
+import resources2.Localizer;
 import app.presenter3.ReportPresenter2;
 
 import y6.f_2;

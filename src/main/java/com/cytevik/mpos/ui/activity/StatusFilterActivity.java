@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import appointment.AppointmentStatus;
 import app.form.PlaceholderView;
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Status Filter view class.

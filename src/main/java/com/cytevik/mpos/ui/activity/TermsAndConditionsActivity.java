@@ -40,7 +40,7 @@ import app.helpers.NotificationHelper;
 import app.presenter3.InvoicePresenter2;
 import app.reports.callback.ErrorView;
 import app.session.AppSession;
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Gate screen the user must accept or decline before continuing. The accept result comes back

@@ -24,7 +24,7 @@ import app.form.ErrorMessages;
 import app.presenter3.CenterPresenter;
 import app.reports.callback.ItemListView;
 import app.session.AppSession;
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Lets the user pick therapists and returns them under "filterTherapistList" with RESULT_OK.

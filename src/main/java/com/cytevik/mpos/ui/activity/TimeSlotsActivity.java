@@ -31,7 +31,7 @@ import com.cytevik.mpos.util.PreferenceUtil;
 import app.adapter.TimeSlotAdapter;
 import app.presenter3.AppointmentSlotPresenter;
 import app.reports.callback.RateView;
-import resources.Localizer;
+import resources2.Localizer;
 import app.session.FeatureFlags;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.cytevik.mpos.util.DecimalDigitsInputFilter;
 import app.adapter.TipSplitAdapter;
 import app.presenter3.ProgressPresenter;
 import app.reports.callback.LoadingView;
-import resources.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 
 import java.util.ArrayList;

@@ -52,7 +52,7 @@ import app.network.BaseCallback;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import app.session.AppSession;
 import app.session.FeatureFlags;

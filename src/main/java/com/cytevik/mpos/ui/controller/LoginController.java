@@ -18,7 +18,7 @@ import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
 import com.cytevik.mpos.ui.activity.LoginActivity;
 import com.cytevik.mpos.ui.interactor.LoginInteractor;
-import com.cytevik.mpos.util.EncryptedSharedUtils;
+import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.SharedPrefUtils;
 import com.cytevik.mpos.util.TimeZoneUtilities;
@@ -183,14 +183,14 @@ public class LoginController extends BaseController {
                         AppGlobals.getInstance().setTandCAccepted(loginResponse.isTAndCAccepted());
 
 
-                        EncryptedSharedUtils.get().putValue("access_token", accessToken);
+                        SecurePreferences.getInstance().putString("access_token", accessToken);
                         // "access_token_base" is written only on password login. A token refresh
                         // replaces only "access_token".
-                        EncryptedSharedUtils.get().putValue("access_token_base", accessToken);
+                        SecurePreferences.getInstance().putString("access_token_base", accessToken);
 
-                        EncryptedSharedUtils.get().putValue("webapi_token", loginResponse.getWebApiToken());
+                        SecurePreferences.getInstance().putString("webapi_token", loginResponse.getWebApiToken());
 
-                        EncryptedSharedUtils.get().putValue("signal_r_token", loginResponse.getSignalRToken());
+                        SecurePreferences.getInstance().putString("signal_r_token", loginResponse.getSignalRToken());
                         editor.putString("token_type", loginResponse.getTokenType()).apply();
                         editor.putBoolean("is_guest_mode_enabled", false).apply();
                         editor.putString("CenterId", centerId).apply();
@@ -207,8 +207,8 @@ public class LoginController extends BaseController {
                         editor.putString("userId", loginResponse.getUserId()).apply();
                         editor.putString("timeZone", timeZone).apply();
 
-                        EncryptedSharedUtils.get().putValue("userName", userName);
-                        EncryptedSharedUtils.get().putValue("password", password);
+                        SecurePreferences.getInstance().putString("userName", userName);
+                        SecurePreferences.getInstance().putString("password", password);
 
                         editor.putString("accountName", accountName).apply();
                         editor.putString("roleName", loginResponse.getRoleName()).apply();
@@ -327,13 +327,13 @@ public class LoginController extends BaseController {
                     String previousUserId = preferences.getString("userId", null);
                     // The refresh request carries no credentials, so the Intercom name comes from
                     // the user name stored at login.
-                    String userName = EncryptedSharedUtils.get().getValue("userName");
+                    String userName = SecurePreferences.getInstance().getString("userName");
 
                     AppGlobals.getInstance().setAccessToken(accessToken);
 
-                    EncryptedSharedUtils.get().putValue("access_token", accessToken);
+                    SecurePreferences.getInstance().putString("access_token", accessToken);
 
-                    EncryptedSharedUtils.get().putValue("signal_r_token", loginResponse.getSignalRToken());
+                    SecurePreferences.getInstance().putString("signal_r_token", loginResponse.getSignalRToken());
                     editor.putString("token_type", loginResponse.getTokenType()).apply();
 
                     // From here the editor writes are only staged. The single apply() below
@@ -412,9 +412,9 @@ public class LoginController extends BaseController {
 
                         SharedPreferences.Editor editor = SharedPrefUtils.getPreferences().edit();
                         editor.remove("userId").apply();
-                        EncryptedSharedUtils.get().putValue("password", "");
-                        EncryptedSharedUtils.get().putValue("access_token", "");
-                        EncryptedSharedUtils.get().putValue("signal_r_token", "");
+                        SecurePreferences.getInstance().putString("password", "");
+                        SecurePreferences.getInstance().putString("access_token", "");
+                        SecurePreferences.getInstance().putString("signal_r_token", "");
                         editor.remove("roleName").apply();
 
                         weakReference.get().onRefreshTokenLoginFailedWithError();
@@ -432,9 +432,9 @@ public class LoginController extends BaseController {
 
                     SharedPreferences.Editor editor = SharedPrefUtils.getPreferences().edit();
                     editor.remove("userId").apply();
-                    EncryptedSharedUtils.get().putValue("password", "");
-                    EncryptedSharedUtils.get().putValue("access_token", "");
-                    EncryptedSharedUtils.get().putValue("signal_r_token", "");
+                    SecurePreferences.getInstance().putString("password", "");
+                    SecurePreferences.getInstance().putString("access_token", "");
+                    SecurePreferences.getInstance().putString("signal_r_token", "");
                     editor.remove("roleName").apply();
 
                     weakReference.get().showProgress(false);

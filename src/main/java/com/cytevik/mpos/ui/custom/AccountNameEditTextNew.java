@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.AppUtils;
 
-import app.localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Edit text that draws a prefix as its start compound drawable and a suffix after the text. Both

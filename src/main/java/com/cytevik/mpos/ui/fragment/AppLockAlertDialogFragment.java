@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.util.EncryptedSharedUtils;
+import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.Trace;
 import com.cytevik.mpos.util.Utilities;
 
@@ -41,7 +41,7 @@ public class AppLockAlertDialogFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int id) {
                         String username = etUsername.getText().toString();
                         if (!Utilities.isEmptyOrNull(username)) {
-                            if (EncryptedSharedUtils.get().getValue("userName").equalsIgnoreCase(username)) {
+                            if (SecurePreferences.getInstance().getString("userName").equalsIgnoreCase(username)) {
                                 ((LockDialogActionListener) getActivity()).appUnLocked(appLocked, true);
                                 dialog.dismiss();
                             } else {

@@ -44,7 +44,7 @@ import com.cytevik.mpos.util.PreferenceUtils;
 
 import app.form.callback.FormPreviewLauncher;
 import app.form.callback.GuestListView;
-import localization.Localizer;
+import resources2.Localizer;
 import app.presenter4.ServicePresenter;
 import app.session.AppSession;
 import app.settings.model.AppointmentBookSettings;

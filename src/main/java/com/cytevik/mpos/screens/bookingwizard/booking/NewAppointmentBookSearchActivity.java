@@ -25,7 +25,7 @@ import com.cytevik.mpos.screens.bookingwizard.adapter.TherapistSearchAdapter;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.BaseFragment;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Hosts a single search fragment chosen by an intent extra. It implements the interfaces the

@@ -12,7 +12,7 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
 
 import app.form.callback.FormResultListener;
 import app.form.callback.FormUrlLauncher;
-import localization.Localizer;
+import resources2.Localizer;
 import notes.NotesFragment;
 import app.presenter4.NotesPresenter;
 import app.session.AppSession;

@@ -75,7 +75,7 @@ import app.payment.model.CardReaderInfo;
 import app.presenter4.AppointmentPresenter;
 import app.session.AppSession;
 import app.session.FeatureFlags;
-import localization.Localizer;
+import resources2.Localizer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -36,7 +36,7 @@ import app.analytics.Analytics;
 import app.form.callback.FormDialogLauncher;
 import app.form.callback.FormItemsView;
 import app.presenter4.GuestSearchPresenter;
-import resources.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.cytevik.mpos.screens.bookingwizard.adapter.ServiceSearchAdapter;
 import com.cytevik.mpos.util.PreferenceUtils;
 
 import adapters.ServiceCategoryPagerAdapter;
-import resources.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.cytevik.mpos.model.InvoiceSettingsResponse;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
-import com.cytevik.mpos.util.EncryptedSharedUtils;
+import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.SharedPrefUtils;
 import com.cytevik.mpos.util.Trace;
 
@@ -56,7 +56,7 @@ public class PaymentCashRegisterPresenter implements PaymentCashRegisterContract
         SharedPreferences preferences = SharedPrefUtils.getPreferences();
         // The center id comes from shared preferences. If it is missing, an empty string is sent
         // as the center id.
-        String accesstoken = EncryptedSharedUtils.get().getValue("access_token");
+        String accesstoken = SecurePreferences.getInstance().getString("access_token");
         String centerid = preferences.getString("CenterId", "");
         Call<InvoiceSettingsResponse> assignCashRegisterResponseCall = RestClient.get().getCenterInvoiceSettings(accesstoken, centerid);
         assignCashRegisterResponseCall.enqueue(new ApiCallback<InvoiceSettingsResponse>(context) {

@@ -27,7 +27,7 @@ import com.cytevik.mpos.ui.custom.CustomPayTextView;
 import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.AppUtils;
 import app.session.AppSession;
-import localization.Localizer;
+import resources2.Localizer;
 import loyalty.LoyaltyPresenter;
 import loyalty.LoyaltyView;
 import loyalty.LoyaltyPresenterImpl;

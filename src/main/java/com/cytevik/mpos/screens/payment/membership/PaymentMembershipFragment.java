@@ -28,7 +28,7 @@ import com.cytevik.mpos.ui.custom.CustomPayTextView;
 import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.AppUtils;
 import app.session.AppSession;
-import localization.Localizer;
+import resources2.Localizer;
 import app.sale.presenter.SaleActions;
 import app.sale.presenter.SaleView;
 import app.sale.presenter.SalePresenter;

@@ -29,7 +29,7 @@ import app.network2.ApiCallbacks;
 import app.network2.ResultView;
 import app.network2.ServiceRepository;
 import kl.PaymentActivityCallback;
-import xm.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 
 import java.util.ArrayList;

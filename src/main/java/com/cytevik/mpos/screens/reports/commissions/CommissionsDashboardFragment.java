@@ -46,7 +46,7 @@ import app.addons2.Reloadable;
 import app.analytics.Analytics;
 import app.session.AppSession;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import base.BaseFragment;
 import base.DashboardListener;

@@ -26,7 +26,7 @@ import com.cytevik.mpos.util.PreferenceUtils;
 
 import app.addons2.Reloadable;
 import app.analytics.Analytics;
-import localization.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 
 import view.AppointmentView;

@@ -45,7 +45,7 @@ import app.addons2.Reloadable;
 import dashboard.BaseFragment;
 import dashboard.DashboardListener;
 import decoration.ListDividerDecoration;
-import localization.Localizer;
+import resources2.Localizer;
 import sales.model.ItemSales;
 import sales.model.PayPeriod;
 import sales.model.SalesReport2;

@@ -32,7 +32,7 @@ import app.session.AppSession;
 import app.session.FeatureFlags;
 import dashboard.BaseDashboardFragment;
 import dashboard.DashboardListener;
-import resources.Localizer;
+import resources2.Localizer;
 import sales.model.AppointmentSale;
 import sales.model.GuestSale;
 import sales.model.SalesReport;

@@ -22,7 +22,7 @@ import app.session.FeatureFlags;
 import sales.model.TipInvoice;
 import tips.SyraDexInfo;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;

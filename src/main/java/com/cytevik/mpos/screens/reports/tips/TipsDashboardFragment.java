@@ -49,7 +49,7 @@ import tips.TipReportHolder;
 import dashboard.DashboardBaseFragment;
 import dashboard.DashboardListener;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -17,7 +17,7 @@ import app.invoice.LoadingListener;
 import app.invoice.MembershipBenefitsFragment;
 import app.invoice.MembershipDetailsFragment;
 import app.invoice.PaymentHistoryFragment;
-import localization.Localizer;
+import resources2.Localizer;
 import app.session.AppSession;
 
 import android.content.Intent;

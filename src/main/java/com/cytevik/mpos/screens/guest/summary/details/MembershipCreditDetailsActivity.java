@@ -6,7 +6,7 @@ import app.membership.model.MembershipProduct;
 import app.booking.model2.DetailedPriceBreakdown;
 import app.booking.model2.PriceBreakdown;
 import app.invoice.CreditRedemptionsAdapter;
-import localization.Localizer;
+import resources2.Localizer;
 
 import android.os.Bundle;
 import android.view.View;

@@ -15,7 +15,7 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.DateUtils;
 
-import localization.Localizer;
+import resources2.Localizer;
 
 /**
  * Read-only screen for one collection attempt, passed in as the "payment_details" parcelable

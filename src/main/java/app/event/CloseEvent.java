@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted on the event bus to close the open screens (bridge call closeScreens, logout).
+ */
+public class CloseEvent {
+}

@@ -1,0 +1,7 @@
+package com.cytevik.mpos.util;
+
+/**
+ * The same preferences as PreferenceUtil, under the name part of the callers use.
+ */
+public class PreferenceUtils extends PreferenceUtil {
+}
