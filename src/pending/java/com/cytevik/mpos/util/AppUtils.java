@@ -1,0 +1,7 @@
+package com.cytevik.mpos.util;
+
+/**
+ * CommonUtils under the name most callers use.
+ */
+public class AppUtils extends CommonUtils {
+}
