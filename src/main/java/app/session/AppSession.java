@@ -165,23 +165,23 @@ public class AppSession {
         return instance;
     }
 
-    public GatewaySettingsResponse getGatewaySettings() {
+    public GatewaySettingsResponse getWallet() {
         return this.gatewaySettings;
     }
 
-    public void setAccountSettings(final AccountSettings accountSettings) {
+    public void setLoginInfo(final AccountSettings accountSettings) {
         this.accountSettings = accountSettings;
     }
 
-    public void setSubscriberProfile(final SubscriberProfile subscriberProfile) {
+    public void setUserInfo(final SubscriberProfile subscriberProfile) {
         this.subscriberProfile = subscriberProfile;
     }
 
-    public PaymentProcessorConfig getPaymentProcessorConfig() {
+    public PaymentProcessorConfig getMenu() {
         return this.paymentProcessorConfig;
     }
 
-    public void setCenterFeatureSettings(final CenterFeatureSettings centerFeatureSettings) {
+    public void setLocation(final CenterFeatureSettings centerFeatureSettings) {
         this.centerFeatureSettings = centerFeatureSettings;
     }
 
@@ -189,7 +189,7 @@ public class AppSession {
         this.counter = counter;
     }
 
-    public NotificationsResponse getNotifications() {
+    public NotificationsResponse getProfile() {
         return this.notifications;
     }
 
@@ -197,7 +197,7 @@ public class AppSession {
         this.showAll = showAll;
     }
 
-    public void setFeatureSettings(final FeatureSettings featureSettings) {
+    public void setClock(final FeatureSettings featureSettings) {
         this.featureSettings = featureSettings;
     }
 
@@ -217,7 +217,7 @@ public class AppSession {
         this.therapists = therapists;
     }
 
-    public void setOrgSettings(final OrgSettings orgSettings) {
+    public void setAccountInfo(final OrgSettings orgSettings) {
         this.orgSettings = orgSettings;
     }
 
@@ -252,7 +252,7 @@ public class AppSession {
         this.deviceToken = deviceToken;
     }
 
-    public void setSelectedCenter(final Center selectedCenter) {
+    public void setPreferences(final Center selectedCenter) {
         this.selectedCenter = selectedCenter;
     }
 
@@ -260,15 +260,15 @@ public class AppSession {
         return this.loginResponse;
     }
 
-    public void setCenterSettings(final CenterSettings centerSettings) {
+    public void setStoreInfo(final CenterSettings centerSettings) {
         this.centerSettings = centerSettings;
     }
 
-    public DashboardSetting getDashboardSetting() {
+    public DashboardSetting getClientState() {
         return this.dashboardSetting;
     }
 
-    public void setHolidayCalendar(final HolidayCalendar holidayCalendar) {
+    public void setCheckoutInfo(final HolidayCalendar holidayCalendar) {
         this.holidayCalendar = holidayCalendar;
     }
 
@@ -276,7 +276,7 @@ public class AppSession {
      * Returns 0 when org settings, POS settings or the timeout value are absent.
      */
     public int getSessionTimeout() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
             PosSettings posSettings = orgSettings.getPosSettings();
             if (posSettings != null && posSettings.getSessionTimeout() != null) {
@@ -353,11 +353,11 @@ public class AppSession {
         this.feedbackItems = feedbackItems;
     }
 
-    public Center getSelectedCenter() {
+    public Center getPreferences() {
         return this.selectedCenter;
     }
 
-    public void setGeofenceSettings(final GeofenceSettings geofenceSettings) {
+    public void setTaxInfo(final GeofenceSettings geofenceSettings) {
         this.geofenceSettings = geofenceSettings;
     }
 
@@ -365,7 +365,7 @@ public class AppSession {
         return this.invoiceSettings;
     }
 
-    public void setGatewaySettings(final GatewaySettingsResponse gatewaySettings) {
+    public void setWallet(final GatewaySettingsResponse gatewaySettings) {
         this.gatewaySettings = gatewaySettings;
     }
 
@@ -389,7 +389,7 @@ public class AppSession {
         return this.locked;
     }
 
-    public void setPaymentProcessorConfig(final PaymentProcessorConfig paymentProcessorConfig) {
+    public void setMenu(final PaymentProcessorConfig paymentProcessorConfig) {
         this.paymentProcessorConfig = paymentProcessorConfig;
     }
 
@@ -405,7 +405,7 @@ public class AppSession {
         return this.taxGroups;
     }
 
-    public void setNotifications(final NotificationsResponse notifications) {
+    public void setProfile(final NotificationsResponse notifications) {
         this.notifications = notifications;
     }
 
@@ -417,7 +417,7 @@ public class AppSession {
         this.securityRole = securityRole;
     }
 
-    public SubscriberProfile getSubscriberProfile() {
+    public SubscriberProfile getUserInfo() {
         return this.subscriberProfile;
     }
 
@@ -455,7 +455,7 @@ public class AppSession {
         return this.featureSettings;
     }
 
-    public void setCentersResponse(final CentersResponse centersResponse) {
+    public void setCart(final CentersResponse centersResponse) {
         this.centersResponse = centersResponse;
     }
 
@@ -463,7 +463,7 @@ public class AppSession {
      * Editing defaults to allowed until org settings with general settings are loaded.
      */
     public boolean isEditingAllowed() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
             GeneralSettings generalSettings = orgSettings.getGeneralSettings();
             if (generalSettings != null) {
@@ -508,11 +508,11 @@ public class AppSession {
         this.guestSettings = new GuestSettings();
     }
 
-    public OrgSettings getOrgSettings() {
+    public OrgSettings getAccountInfo() {
         return this.orgSettings;
     }
 
-    public void setDashboardSetting(final DashboardSetting dashboardSetting) {
+    public void setClientState(final DashboardSetting dashboardSetting) {
         this.dashboardSetting = dashboardSetting;
     }
 
@@ -577,7 +577,7 @@ public class AppSession {
             return true;
         }
         if (RoleManager.getInstance().isRestrictedRole()) {
-            OrgSettings orgSettings = getInstance().getOrgSettings();
+            OrgSettings orgSettings = getInstance().getAccountInfo();
             if (orgSettings != null) {
                 PosSettings posSettings = orgSettings.getPosSettings();
                 if (posSettings != null && posSettings.getRestrictAccess() != null) {
@@ -593,7 +593,7 @@ public class AppSession {
      * Defaults to false when org or POS settings or the flag are absent.
      */
     public boolean isTipsEnabled() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
             PosSettings posSettings = orgSettings.getPosSettings();
             if (posSettings != null && posSettings.getTipsEnabled() != null) {
@@ -638,10 +638,10 @@ public class AppSession {
      * settings can each enable it, and missing settings count as disabled.
      */
     public boolean isCardReaderEnabled() {
-        boolean orgCardReader = getOrgSettings() != null && getOrgSettings().getCardReaderSettings() != null
-                ? getOrgSettings().getCardReaderSettings().isEnabled() : false;
-        boolean processorCardReader = getPaymentProcessorConfig() != null && getPaymentProcessorConfig().getCardReaderSettings() != null
-                ? getPaymentProcessorConfig().getCardReaderSettings().isEnabled() : false;
+        boolean orgCardReader = getAccountInfo() != null && getAccountInfo().getCardReaderSettings() != null
+                ? getAccountInfo().getCardReaderSettings().isEnabled() : false;
+        boolean processorCardReader = getMenu() != null && getMenu().getCardReaderSettings() != null
+                ? getMenu().getCardReaderSettings().isEnabled() : false;
         return orgCardReader || processorCardReader;
     }
 
@@ -658,7 +658,7 @@ public class AppSession {
      * non-empty.
      */
     public boolean hasApiCredentials() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         boolean result = false;
         if (orgSettings != null) {
             ApiCredentials credentials = orgSettings.getGeneralSettings().getApiCredentials();
@@ -674,7 +674,7 @@ public class AppSession {
         this.terminals = terminals;
     }
 
-    public AccountSettings getAccountSettings() {
+    public AccountSettings getLoginInfo() {
         return this.accountSettings;
     }
 
@@ -723,16 +723,16 @@ public class AppSession {
         return this.kitchenMode;
     }
 
-    public void setInvoiceSettings(final InvoiceSettingsResponse invoiceSettings) {
+    public void setInventory(final InvoiceSettingsResponse invoiceSettings) {
         this.invoiceSettings = invoiceSettings;
     }
 
-    public CenterSettings getCenterSettings() {
+    public CenterSettings getStoreInfo() {
         return this.centerSettings;
     }
 
     public boolean isSignatureRequired() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
             PosSettings posSettings = orgSettings.getPosSettings();
             if (posSettings != null && posSettings.getSignatureRequired() != null) {
@@ -746,7 +746,7 @@ public class AppSession {
         this.settingsSynced = settingsSynced;
     }
 
-    public HolidayCalendar getHolidayCalendar() {
+    public HolidayCalendar getCheckoutInfo() {
         return this.holidayCalendar;
     }
 
@@ -875,7 +875,7 @@ public class AppSession {
         this.subscriberProfile = null;
     }
 
-    public void setTaxGroups(final List<TaxGroup> taxGroups) {
+    public void setStaffList(final List<TaxGroup> taxGroups) {
         this.taxGroups = taxGroups;
     }
 
@@ -921,7 +921,7 @@ public class AppSession {
         this.currency = currency;
     }
 
-    public void setSignalRSettings(final SignalRSettings signalRSettings) {
+    public void setBookingState(final SignalRSettings signalRSettings) {
         this.signalRSettings = signalRSettings;
     }
 }
