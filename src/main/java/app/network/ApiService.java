@@ -1,5 +1,6 @@
 package app.network;
 
+import com.cytevik.mpos.network.MposAPIs;
 import app.membership.model.ApiResponse;
 import app.membership.model.MembershipDetails;
 import app.membership.model.MembershipUpdateRequest;
@@ -386,7 +387,7 @@ import retrofit2.http.Url;
 /**
  * ApiService — Retrofit interface for the backend REST API.
  */
-public interface ApiService {
+public interface ApiService extends MposAPIs {
 
     // ============================================================
     // Authentication
