@@ -11,6 +11,8 @@ import com.cytevik.mpos.model.AppSettings;
 import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.CenterFeatureSettings;
 import com.cytevik.mpos.model.CenterSettings;
+import com.cytevik.mpos.model.CenterSettings2;
+import com.cytevik.mpos.model.CenterSettings3;
 import com.cytevik.mpos.model.CentersResponse;
 import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.Employee;
@@ -30,6 +32,7 @@ import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SignalRSettings;
 import com.cytevik.mpos.model.TaxGroup;
 import com.cytevik.mpos.model.Terminal;
+import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.Therapist;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.NamedCode;
@@ -60,7 +63,7 @@ import java.util.Set;
 public class AppSession {
 
     /**
-     * Only getInstance(Context) assigns this. Until that has run once, current() and getInstance()
+     * Only getOrCreate(Context) assigns this. Until that has run once, current() and getInstance()
      * return null.
      */
     private static AppSession instance;
@@ -154,7 +157,7 @@ public class AppSession {
      * The first call creates the single instance. Later calls return that same object, whatever
      * context they pass.
      */
-    public static AppSession getInstance(Context context) {
+    public static AppSession getOrCreate(Context context) {
         if (instance == null) {
             synchronized (AppSession.class) {
                 if (instance == null) {
@@ -213,7 +216,7 @@ public class AppSession {
         return this.securityRole;
     }
 
-    public void setTherapists(final List<Therapist> therapists) {
+    public void setProductList(final List<Therapist> therapists) {
         this.therapists = therapists;
     }
 
@@ -290,7 +293,7 @@ public class AppSession {
         this.centerId = centerId;
     }
 
-    public Employee getEmployee() {
+    public Employee getCurrentAppointment() {
         return this.employee;
     }
 
@@ -334,7 +337,7 @@ public class AppSession {
      * A null or empty role is reloaded from preferences on every call. clear() nulls it, so the
      * next call reads the stored value again.
      */
-    public String getRoleName() {
+    public String getRoleType() {
         if (TextUtils.isEmpty(this.roleName)) {
             this.roleName = PreferenceUtils.getString("roleName", "");
         }
@@ -369,7 +372,7 @@ public class AppSession {
         this.gatewaySettings = gatewaySettings;
     }
 
-    public GuestSettings getGuestSettings() {
+    public GuestSettings getVenue() {
         return this.guestSettings;
     }
 
@@ -486,7 +489,7 @@ public class AppSession {
      * center id. Guest settings become an empty object rather than null, so isAllSettingsLoaded
      * still counts them as present.
      */
-    public void clear() {
+    public void reset() {
         this.geofenceSettings = null;
         this.centersResponse = null;
         this.priceSettings = null;
@@ -519,9 +522,9 @@ public class AppSession {
     /**
      * Terminals are cleared as well, so hasEmployee() turns false at once.
      */
-    public void clearEmployee() {
+    public void clearPartialSession() {
         this.terminals = null;
-        setEmployee(null);
+        setCurrentAppointment(null);
     }
 
     public void incrementCounter() {
@@ -537,7 +540,7 @@ public class AppSession {
         return centersResponse != null && centersResponse.getCenters() != null && !this.centersResponse.getCenters().isEmpty();
     }
 
-    public void setEmployee(final Employee employee) {
+    public void setCurrentAppointment(final Employee employee) {
         this.employee = employee;
     }
 
@@ -550,10 +553,10 @@ public class AppSession {
 
     /**
      * True only when all sixteen listed fields are non-null. Payment processor config, subscriber
-     * profile and price settings are not part of this check. clearSettings() and
-     * clearCenterSettings() each make it false.
+     * profile and price settings are not part of this check. clearLoginData() and
+     * clearSessionData() each make it false.
      */
-    public boolean isAllSettingsLoaded() {
+    public boolean isFullyLoaded() {
         return appSettings != null && guestSettings != null && centerSettings != null && accountSettings != null
                 && geofenceSettings != null && centerFeatureSettings != null && taxGroups != null && terminals != null
                 && redemptionSettings != null && employee != null && featureSettings != null && notifications != null
@@ -569,7 +572,7 @@ public class AppSession {
      * role is allowed unless POS settings set restrictAccess to true, and missing settings allow
      * it. Any other role in an active non-kiosk session gets false.
      */
-    public boolean isAccessAllowed() {
+    public boolean isAllowedLocation() {
         if (!isSessionActive()) {
             return true;
         }
@@ -592,7 +595,7 @@ public class AppSession {
     /**
      * Defaults to false when org or POS settings or the flag are absent.
      */
-    public boolean isTipsEnabled() {
+    public boolean isTipsAllowed() {
         OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
             PosSettings posSettings = orgSettings.getPosSettings();
@@ -811,7 +814,7 @@ public class AppSession {
      * POS state is reset before any navigation. Checkout takes precedence over the POS home flag.
      * With neither, the appointment list opens.
      */
-    public void navigateHome(Context context, boolean checkout, boolean clearTask) {
+    public void openMainScreen(Context context, boolean checkout, boolean clearTask) {
         PosActivity.resetState(context, false, checkout);
         if (FeatureFlags.instance.isPosHomeEnabled(context) && !checkout) {
             PosActivity.launch(context, true, clearTask);
@@ -854,7 +857,7 @@ public class AppSession {
      * Marks settings as unsynced, then drops every per-login setting. Payment processor config,
      * price settings and centers stay.
      */
-    public void clearSettings() {
+    public void clearLoginData() {
         getInstance().setSettingsSynced(false);
         this.appSettings = null;
         this.guestSettings = null;
@@ -887,7 +890,7 @@ public class AppSession {
      * A narrower reset for a center change. Account, org, feature and app settings survive, but
      * payment processor config is dropped here.
      */
-    public void clearCenterSettings() {
+    public void clearSessionData() {
         getInstance().setSettingsSynced(false);
         this.centerSettings = null;
         this.geofenceSettings = null;
@@ -901,7 +904,7 @@ public class AppSession {
         this.idNamePairs = idNamePairs;
     }
 
-    public List<FeedbackItem> getFeedbackItems() {
+    public List<FeedbackItem> getCartItems() {
         return this.feedbackItems;
     }
 
@@ -923,5 +926,96 @@ public class AppSession {
 
     public void setBookingState(final SignalRSettings signalRSettings) {
         this.signalRSettings = signalRSettings;
+    }
+
+    public SignalRSettings getBookingState() {
+        return this.signalRSettings;
+    }
+
+    // Center general settings (labels, tax, role), set by SettingsManager.
+    private CenterSettings2 staffInfo;
+    // Center invoice settings (print settings, cash registers).
+    private CenterSettings3 serviceCatalog;
+    private List<SecurityRole> serviceGroups;
+    // The cash register this device works on.
+    private Terminal2 cashRegister;
+    private String signalRToken;
+    private boolean initialized;
+    private boolean paused;
+    private boolean salesOrderVisible;
+    private boolean salesOrderEditable;
+
+    public CenterSettings2 getStaffInfo() {
+        return this.staffInfo;
+    }
+
+    public void setStaffInfo(final CenterSettings2 staffInfo) {
+        this.staffInfo = staffInfo;
+    }
+
+    public CenterSettings3 getServiceCatalog() {
+        return this.serviceCatalog;
+    }
+
+    public void setServiceCatalog(final CenterSettings3 serviceCatalog) {
+        this.serviceCatalog = serviceCatalog;
+    }
+
+    public List<SecurityRole> getServiceGroups() {
+        return this.serviceGroups;
+    }
+
+    public void setServiceGroups(final List<SecurityRole> serviceGroups) {
+        this.serviceGroups = serviceGroups;
+    }
+
+    /**
+     * Selects the device's cash register; null clears it.
+     */
+    public void selectClient(final Terminal2 cashRegister, Context context) {
+        this.cashRegister = cashRegister;
+    }
+
+    public Terminal2 getSelectedClient() {
+        return this.cashRegister;
+    }
+
+    public Terminal2 getSelectedCashRegister() {
+        return this.cashRegister;
+    }
+
+    public Terminal2 getCashRegister() {
+        return this.cashRegister;
+    }
+
+    /**
+     * Keeps the SignalR token of the sign-in.
+     */
+    public void setLanguage(final String signalRToken) {
+        this.signalRToken = signalRToken;
+    }
+
+    public String getLanguage() {
+        return this.signalRToken;
+    }
+
+    public String getSignalRToken() {
+        return this.signalRToken;
+    }
+
+    public void setInitialized(final boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    public void setPaused(final boolean paused) {
+        this.paused = paused;
+    }
+
+    public void setSalesOrderVisible(final boolean salesOrderVisible) {
+        this.salesOrderVisible = salesOrderVisible;
+    }
+
+    public void setSalesOrderEditable(final boolean salesOrderEditable) {
+        this.salesOrderEditable = salesOrderEditable;
     }
 }

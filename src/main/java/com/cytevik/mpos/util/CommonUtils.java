@@ -4409,9 +4409,9 @@ public class CommonUtils {
         editor.remove("isCheckedIn").apply();
         SecurePreferences.getInstance().putString(
                 "access_token_base", "");
-        AppSession.getInstance().clear();
-        AppSession.getInstance().setEmployee(null);
-        AppSession.getInstance().setCenter(null);
+        AppSession.getInstance().reset();
+        AppSession.getInstance().setCurrentAppointment(null);
+        AppSession.getInstance().setPreferences(null);
         AppSession.getInstance().setOrganization(null);
         KioskPrefsHelper.INSTANCE.clear();
         PreferenceUtil.remove("report_commission_payperiod");

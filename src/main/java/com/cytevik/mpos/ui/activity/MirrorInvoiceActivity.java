@@ -335,7 +335,7 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
             invoiceFragment.setInvoice(invoice);
         }
 
-        PaymentProcessorConfig processorConfig = AppSession.getInstance().getPaymentProcessorConfig();
+        PaymentProcessorConfig processorConfig = AppSession.getInstance().getMenu();
         if (processorConfig != null) {
             processorConfig.getName();
         }
