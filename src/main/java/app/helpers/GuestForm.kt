@@ -8,7 +8,7 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.model.enums.FormDataType
 import com.cytevik.mpos.screens.pos.PosActivity
 import com.cytevik.mpos.ui.activity.HtmlFormActivity
-import com.cytevik.mpos.util.FeatureUtil
+import com.cytevik.mpos.util.RoleManager
 import resources2.Localizer
 
 /**
@@ -31,7 +31,7 @@ fun Fragment.openGuestForm(formList: FormListResponse?, guestId: String?, isFrom
         val intent = Intent(context, HtmlFormActivity::class.java).apply {
             putExtra("appointmentId", "")
             putExtra("isServiceCustomData", false)
-            putExtra("canEdit", FeatureUtil.GuestCustomDataPermissions.isGuestCustomData1Enabled)
+            putExtra("canEdit", RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled)
             putExtra("form_id", form.formId)
             putExtra("guestId", guestId)
             putExtra("form_name", form.name)

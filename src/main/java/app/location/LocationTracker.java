@@ -11,7 +11,7 @@ import cb.d_2;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.cytevik.mpos.ui.activity.BaseActivity;
-import com.cytevik.mpos.util.Logger2;
+import com.cytevik.mpos.util.AppLog;
 
 import lb.f_2;
 
@@ -84,7 +84,7 @@ public class LocationTracker {
 
     @SuppressLint("MissingPermission")
     public void startLocationUpdates(Activity activity, LocationUpdateListener listener) {
-        Logger2.log(TAG + " : Start Location update.");
+        AppLog.log(TAG + " : Start Location update.");
         this.listener = listener;
         locationClient = cb.f_2.a(activity);
         configureLocationRequest();
@@ -101,7 +101,7 @@ public class LocationTracker {
      */
     public void stopLocationUpdates() {
         if (locationClient != null && locationCallback != null) {
-            Logger2.info(TAG + " : Stop Location update.");
+            AppLog.info(TAG + " : Stop Location update.");
             locationClient.t(locationCallback);
         }
     }

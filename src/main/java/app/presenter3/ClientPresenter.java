@@ -14,7 +14,7 @@ import com.cytevik.mpos.model.NoteRemovalResponse;
 import com.cytevik.mpos.model.NotesResponse;
 import com.cytevik.mpos.model.NotificationsResponse2;
 import com.cytevik.mpos.util.AppLog;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 
 import java.lang.ref.WeakReference;
 
@@ -73,8 +73,8 @@ public class ClientPresenter extends BasePresenter {
     public void loadGuestCustomData(Context context, String centerId, String guestId) {
 
         // The request is only made when one of the guest custom data permissions is enabled
-        if(FeatureUtil.GuestCustomDataPermissions.isGuestCustomData1Enabled() ||
-                FeatureUtil.GuestCustomDataPermissions.isGuestCustomData0Enabled()) {
+        if(RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled() ||
+                RoleManager.GuestCustomDataPermissions.isGuestCustomData0Enabled()) {
 
             viewRef.get().showProgress(true);
 
@@ -170,7 +170,7 @@ public class ClientPresenter extends BasePresenter {
         // Each later flag maps to a fixed value when enabled and to 0 otherwise. With both enabled
         // the request carries 2 and 3; with neither it carries 0 and 0.
         Call<NotesResponse> call = ApiClient2.getService().getServiceCategories(centerId, employeeCalendarSlotId,
-                FeatureUtil.GuestPermissions.isGuests4Enabled(), FeatureUtil.GuestPermissions.isGuests16Enabled() ? 2:0, FeatureUtil.GuestPermissions.isGuests17Enabled()? 3:0);
+                RoleManager.GuestPermissions.isGuests4Enabled(), RoleManager.GuestPermissions.isGuests16Enabled() ? 2:0, RoleManager.GuestPermissions.isGuests17Enabled()? 3:0);
 
         call.enqueue(new BaseCallback<NotesResponse>(context) {
             @Override

@@ -55,7 +55,7 @@ import com.cytevik.mpos.model.v2invoices.PaymentInfo;
 import com.cytevik.mpos.signalr.SignalrConnector;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.DateUtils;
-import com.cytevik.mpos.util.Logger2;
+import com.cytevik.mpos.util.AppLog;
 
 import cv.a_2;
 import cv.f_2;
@@ -859,13 +859,13 @@ public class PosPresenter extends BasePresenter {
                         apiCall.c(new a_2<Void>() {
                             @Override
                             public void run(Void value) throws Exception {
-                                Logger2.info("NotifyCloseInvoice is success");
+                                AppLog.info("NotifyCloseInvoice is success");
                             }
                         });
                         apiCall.f(new f_2() {
                             @Override
                             public void onError(Throwable error) {
-                                Logger2.info("NotifyCloseInvoice is failure");
+                                AppLog.info("NotifyCloseInvoice is failure");
                             }
                         });
                     }
@@ -887,7 +887,7 @@ public class PosPresenter extends BasePresenter {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     // Transport failures print the stack trace, while API errors are logged
-                    // through Logger2. Both end in the same view callback.
+                    // through AppLog. Both end in the same view callback.
                     error.printStackTrace();
                     viewRef.get().onErrorInGettingAppointmentDetails();
                 }
@@ -897,7 +897,7 @@ public class PosPresenter extends BasePresenter {
             protected void onApiError(ApiError error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
-                    Logger2.info(error.toString());
+                    AppLog.info(error.toString());
                     viewRef.get().onErrorInGettingAppointmentDetails();
                 }
             }
@@ -933,7 +933,7 @@ public class PosPresenter extends BasePresenter {
             protected void onApiError(ApiError error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
-                    Logger2.info(error.toString());
+                    AppLog.info(error.toString());
                     viewRef.get().onErrorInGettingAppointmentDetails();
                 }
             }
@@ -1246,7 +1246,7 @@ public class PosPresenter extends BasePresenter {
             protected void onApiError(ApiError error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
-                    Logger2.info(error.toString());
+                    AppLog.info(error.toString());
                     viewRef.get().showBookingDone();
                 }
             }

@@ -24,7 +24,7 @@ import com.cytevik.mpos.ui.activity.GuestDetailsActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.DateUtils;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 
 import app.booking.model2.DetailedPriceBreakdown;
 import app.booking.model2.ServiceBalance;
@@ -253,7 +253,7 @@ public class MembershipSectionAdapter extends ExpandableAdapter {
         if (fetched!= null && fetched.getMemberships()!= null && fetched.getMemberships().getSuspendedMembership()!=null && fetched.getMemberships().getSuspendedMembership().getAllowRedemption() != null) {
             isAllowRedemption = fetched.getMemberships().getSuspendedMembership().getAllowRedemption();
         }
-        return !frozen && (!suspended || isAllowRedemption) && FeatureUtil.FeatureFlags.isAllDataOutsideGeofence() && serviceBalance.isExistsInCurrentCenter() && serviceBalance.getBalance() > 0.0f;
+        return !frozen && (!suspended || isAllowRedemption) && RoleManager.getInstance().isAllDataOutsideGeofence() && serviceBalance.isExistsInCurrentCenter() && serviceBalance.getBalance() > 0.0f;
     }
 
     /**

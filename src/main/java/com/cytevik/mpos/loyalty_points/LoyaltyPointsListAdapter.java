@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.screens.invoice.InvoiceNewActivity;
 import com.cytevik.mpos.util.AppUtils;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 
 import data.LoyaltyPointsDetails;
 
@@ -31,7 +31,7 @@ public class LoyaltyPointsListAdapter extends RecyclerView.Adapter<LoyaltyPoints
      * This is read once, when the adapter is built. A permission change shows only after a new
      * adapter is created, for example in populateList.
      */
-    private boolean canEdit = FeatureUtil.GuestPermissions.isGuests13Enabled();
+    private boolean canEdit = RoleManager.GuestPermissions.isGuests13Enabled();
     private Context context;
     private ArrayList<LoyaltyPointsDetails> rows;
     private String guestId;

@@ -6,7 +6,7 @@ import app.network.ApiError;
 import app.network.BaseCallback;
 import com.cytevik.mpos.model.LanguageResponse;
 import com.cytevik.mpos.model.LanguageSettings;
-import logging.Logger2;
+import logging.AppLog;
 import app.session.FeatureFlags;
 
 import java.util.List;
@@ -25,13 +25,13 @@ class ResponseCheckCallback extends BaseCallback<LanguageResponse> {
 
     @Override
     protected void onError3(Throwable th) {
-        Logger2.log("API Response check" + th);
+        AppLog.log("API Response check" + th);
         outer.callback.onDone();
     }
 
     @Override
     protected void onApiError(ApiError apiError) {
-        Logger2.log("API Response check" + apiError);
+        AppLog.log("API Response check" + apiError);
         outer.callback.onDone();
     }
 
@@ -39,7 +39,7 @@ class ResponseCheckCallback extends BaseCallback<LanguageResponse> {
     protected void onSuccess(LanguageResponse languageResponse) {
         // Get list of localization
         if (languageResponse != null) {
-            Logger2.log("API Response check" + languageResponse);
+            AppLog.log("API Response check" + languageResponse);
             List<LanguageSettings> visibleLanguages = FeatureFlags.Companion.filterVisibleLanguages(languageResponse);
 
             boolean isMultiLanguage = visibleLanguages.size() > 1;

@@ -29,7 +29,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.DateUtils;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -117,7 +117,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (appointment.getService() != null) {
             serviceNameTxt.setText(appointment.getService().getName());
-            if (FeatureUtil.getInstance().isCanAccessAppointmentBook()) {
+            if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
                 // The nickname wins when present; otherwise first and last names are joined. The
                 // therapist is expected to be non-null here.
                 therapistNameLabel.setText(TextUtils.isEmpty(appointment.getTherapist().getNickName()) ?
@@ -267,7 +267,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             equipmentLabel.setVisibility(View.GONE);
         }
 
-        if (FeatureUtil.getInstance().isCanAccessAppointmentBook()) {
+        if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             therapistNameLabel.setText(TextUtils.isEmpty(appointments.get(0).getTherapist().getNickName()) ?
                     AppUtils.joinNameParts(appointments.get(0).getTherapist().getFirstName(), appointments.get(0).getTherapist().getLastName()) :
                     appointments.get(0).getTherapist().getNickName());
@@ -357,8 +357,8 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // setting, or when its therapist matches the current appointment's therapist.
                 // shouldSkipAppointment does not include the other mobile setting. In that last
                 // check getTherapist() must be non-null.
-                boolean isAppointmentBookTherapist = FeatureUtil.getInstance().isCanAccessAppointmentBook()
-                        || FeatureUtil.OtherMobilePermissions.isOtherMobileSetting2Enabled()
+                boolean isAppointmentBookTherapist = RoleManager.getInstance().isCanAccessAppointmentBook()
+                        || RoleManager.OtherMobilePermissions.isOtherMobileSetting2Enabled()
                         || (currentTherapistId != null && currentTherapistId.equalsIgnoreCase(item.getTherapist().getId()));
 
                 // Add-ons never get a row of their own.
@@ -556,7 +556,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             currentTherapistId = appSession.getCurrentAppointment().getTherapistId();
         }
 
-        boolean isAppointmentBookTherapist = FeatureUtil.getInstance().isCanAccessAppointmentBook()
+        boolean isAppointmentBookTherapist = RoleManager.getInstance().isCanAccessAppointmentBook()
                 || (currentTherapistId != null && currentTherapistId.equalsIgnoreCase(item.getTherapist().getId()));
 
         return (item.getService() != null && item.getService().isAddon()) || !isAppointmentBookTherapist;

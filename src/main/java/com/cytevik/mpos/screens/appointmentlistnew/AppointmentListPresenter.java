@@ -35,7 +35,7 @@ import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.signalr.SignalrAppointmentUtil;
 import com.cytevik.mpos.signalr.SignalrConnector;
 import com.cytevik.mpos.util.DateUtils;
-import com.cytevik.mpos.util.Logger2;
+import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.SecurePreferences;
@@ -114,7 +114,7 @@ public class AppointmentListPresenter {
                 @Override
                 protected void onError3(Throwable throwable) {
                     appointmentListLoading = false;
-                    Logger2.info(throwable.toString());
+                    AppLog.info(throwable.toString());
                     if (viewRef.get() != null) {
                         viewRef.get().onGetAppointmentListFailure();
                         viewRef.get().showProgress(false);
@@ -124,7 +124,7 @@ public class AppointmentListPresenter {
                 @Override
                 protected void onApiError(ApiError error) {
                     appointmentListLoading = false;
-                    Logger2.info(error.toString());
+                    AppLog.info(error.toString());
                     if (viewRef.get() != null) {
                         viewRef.get().onGetAppointmentListFailure();
                         viewRef.get().showProgress(false);
@@ -355,7 +355,7 @@ public class AppointmentListPresenter {
 
                 @Override
                 protected void onApiError(ApiError error) {
-                    Logger2.info(error.toString());
+                    AppLog.info(error.toString());
                     if (viewRef.get() != null) {
                         viewRef.get().showProgress(false);
                         viewRef.get().onErrorInGettingAppointmentDetails();
@@ -375,7 +375,7 @@ public class AppointmentListPresenter {
             if (viewRef.get() != null) {
                 viewRef.get().onErrorInGettingAppointmentDetails();
             }
-            Logger2.error("Invoice api access not available");
+            AppLog.error("Invoice api access not available");
         }
 
     }
@@ -483,7 +483,7 @@ public class AppointmentListPresenter {
                 if (viewRef.get() != null) {
                     viewRef.get().onEmployeeAttendanceResult(attendanceResponse);
                 } else {
-                    Logger2.error("Fragment not visible");
+                    AppLog.error("Fragment not visible");
                 }
             }
         });
@@ -635,17 +635,17 @@ public class AppointmentListPresenter {
         ApiClient2.getService().getHubAppointments(token, _empID, _tkn).enqueue(new BaseCallback<AppointmentsResponse>(mContext) {
             @Override
             protected void onError3(Throwable throwable) {
-                Logger2.error("PR : SignalR new api response is error");
+                AppLog.error("PR : SignalR new api response is error");
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                Logger2.error("PR : SignalR new api response is error");
+                AppLog.error("PR : SignalR new api response is error");
             }
 
             @Override
             protected void onSuccess(AppointmentsResponse groupRedemptionDetails) {
-                Logger2.error("PR : SignalR new api response is success");
+                AppLog.error("PR : SignalR new api response is success");
                 // A null event list here turns into an empty appointment list.
                 buildHubAppointments(pos, groupRedemptionDetails.getAppointmentBookEventsList());
             }
@@ -694,7 +694,7 @@ public class AppointmentListPresenter {
         therapistsApi.enqueue(new BaseCallback<TherapistListResponse>(mContext) {
             @Override
             protected void onError3(Throwable throwable) {
-                Logger2.info(throwable.toString());
+                AppLog.info(throwable.toString());
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                 }
@@ -702,7 +702,7 @@ public class AppointmentListPresenter {
 
             @Override
             protected void onApiError(ApiError error) {
-                Logger2.info(error.toString());
+                AppLog.info(error.toString());
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                 }
@@ -756,7 +756,7 @@ public class AppointmentListPresenter {
 
         // Logs the elapsed time together with every group's text form, so this line grows with the
         // list size.
-        Logger2.info("created in " + (t2 - t1) + " ms " + Arrays.toString(finalAppointmentGroups.toArray()));
+        AppLog.info("created in " + (t2 - t1) + " ms " + Arrays.toString(finalAppointmentGroups.toArray()));
         return finalAppointmentGroups;
     }
 

@@ -14,7 +14,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomEditText;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public class ConsumablesAdapter extends ep.d_2 {
      * isBom2Enabled alone is enough.
      */
     private boolean canSwipe() {
-        final boolean bom4Enabled = FeatureUtil.BomPermissions.isBom4Enabled();
-        final boolean bom2Enabled = FeatureUtil.BomPermissions.isBom2Enabled();
+        final boolean bom4Enabled = RoleManager.BomPermissions.isBom4Enabled();
+        final boolean bom2Enabled = RoleManager.BomPermissions.isBom2Enabled();
         if (editable) {
             return bom4Enabled && bom2Enabled;
         } else {
@@ -71,8 +71,8 @@ public class ConsumablesAdapter extends ep.d_2 {
     private boolean isQuantityEnabled(final boolean preselected) {
 
         if (preselected) {
-            final boolean bom4Enabled = FeatureUtil.BomPermissions.isBom4Enabled();
-            final boolean bom1Enabled = FeatureUtil.BomPermissions.isBom1Enabled();
+            final boolean bom4Enabled = RoleManager.BomPermissions.isBom4Enabled();
+            final boolean bom1Enabled = RoleManager.BomPermissions.isBom1Enabled();
             if (editable) {
                 return bom4Enabled && bom1Enabled;
 

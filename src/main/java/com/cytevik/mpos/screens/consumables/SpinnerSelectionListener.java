@@ -3,7 +3,7 @@ package com.cytevik.mpos.screens.consumables;
 import android.view.View;
 
 import com.cytevik.mpos.util.AppLog;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 
 /**
  * Reloads the fragment's per-service state each time a service is picked in the spinner.
@@ -44,8 +44,8 @@ class SpinnerSelectionListener implements android.widget.AdapterView.OnItemSelec
 
             }
             if (this.outer.availableConsumables != null && this.outer.availableConsumables.size() > 0) {
-                boolean bs = FeatureUtil.BomPermissions.isBom0Enabled();
-                boolean bs1 = FeatureUtil.BomPermissions.isBom4Enabled();
+                boolean bs = RoleManager.BomPermissions.isBom0Enabled();
+                boolean bs1 = RoleManager.BomPermissions.isBom4Enabled();
                 // Editable screens show the add view only when isBom4Enabled and isBom0Enabled are
                 // both true. Other screens need only isBom0Enabled.
                 if (this.outer.editable) {

@@ -18,7 +18,7 @@ import com.cytevik.mpos.ui.activity.HtmlFormActivity;
 import com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity;
 import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.CommonUtils;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 
 import app.form.model.FormInfo;
 import app.form.model.FormLaunchParams;
@@ -121,7 +121,7 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
             formModel.setFormId(historyForm.getFormDetails().getFormId());
             // With no current user, isAppointmentGroup stays false.
             if(AppSession.getInstance().getCurrentUser()!=null){
-                isAppointmentGroup= FeatureUtil.ServiceCustomDataPermissions.isServiceCustomData1Enabled();
+                isAppointmentGroup= RoleManager.ServiceCustomDataPermissions.isServiceCustomData1Enabled();
             }
             formModel.setAppointmentGroup(isAppointmentGroup);
             formModel.setEditEnabled(historyForm.getFormDetails().getEditEnabled());
@@ -137,7 +137,7 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
             canEdit=CommonUtils.parseBoolean(formInfo.getEditPermission());
             formModel.setFormId(formInfo.getFormId());
             if(AppSession.getInstance().getCurrentUser()!=null){
-                isAppointmentGroup= FeatureUtil.GuestCustomDataPermissions.isGuestCustomData1Enabled();
+                isAppointmentGroup= RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled();
             }
             formModel.setAppointmentGroup(isAppointmentGroup);
             formModel.setEditEnabled(formInfo.getEditEnabled());

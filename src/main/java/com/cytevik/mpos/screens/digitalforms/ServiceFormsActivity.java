@@ -29,7 +29,7 @@ import com.cytevik.mpos.ui.activity.KeyboardSensitiveRelativeLayout;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.DateUtils;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.NonSwipeViewPager;
 import com.cytevik.mpos.util.PreferenceUtils;
 
@@ -339,7 +339,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
     private void updateStickyPanels(boolean isEnabled, boolean isEditable, boolean isLastForm, boolean isLocked) {
         // The combined clause also needs isServiceCustomData1Enabled, so that flag alone decides.
         // panelsHidden, once set, sends every call to the hide branch.
-        if (((FeatureUtil.ServiceCustomDataPermissions.isServiceCustomData0Enabled() && FeatureUtil.ServiceCustomDataPermissions.isServiceCustomData1Enabled()) || FeatureUtil.ServiceCustomDataPermissions.isServiceCustomData1Enabled())
+        if (((RoleManager.ServiceCustomDataPermissions.isServiceCustomData0Enabled() && RoleManager.ServiceCustomDataPermissions.isServiceCustomData1Enabled()) || RoleManager.ServiceCustomDataPermissions.isServiceCustomData1Enabled())
                 && isEnabled && !panelsHidden) {
             // Panel precedence: a locked form shows only the unlock panel. An unlocked form that
             // is neither editable nor activated shows only the override panel. Otherwise the save
@@ -530,7 +530,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
         // The profile tab needs the service group check and one of the guest permissions
         if (!launchedFromGuestHistory) {
             showProfileTab = CommonUtils.hasAnyFlagG(AppSession.getInstance().getServiceGroups()) &&
-                    (FeatureUtil.GuestPermissions.isGuests0Enabled() || FeatureUtil.GuestPermissions.isGuests1Enabled());
+                    (RoleManager.GuestPermissions.isGuests0Enabled() || RoleManager.GuestPermissions.isGuests1Enabled());
         }
         setupPages();
         // Swiping is locked, so pages change only through tab taps and setCurrentItem, all of

@@ -37,7 +37,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.DateUtils;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.GuestSpinnerAdapter;
 import com.cytevik.mpos.util.SettingsRecord;
 
@@ -497,7 +497,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
 
         if (AppSession.getInstance().getServiceGroups() != null) {
             //service custom data edit permission
-            canEdit = FeatureUtil.ServiceCustomDataPermissions.isServiceCustomData1Enabled();
+            canEdit = RoleManager.ServiceCustomDataPermissions.isServiceCustomData1Enabled();
         }
 
 
@@ -543,13 +543,13 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 intent.putExtra("appointmentId", appointmentId);
                 intent.putExtra("guestId", guestId);
                 intent.putExtra("isServiceCustomData", false);
-                openServicePreview(false, "guest data", appointmentId, guestId, FeatureUtil.GuestCustomDataPermissions.isGuestCustomData1Enabled());
+                openServicePreview(false, "guest data", appointmentId, guestId, RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled());
             }
         });
 
         // Without guest custom data permission, the card gets no click handler and is dimmed to
         // 0.7 alpha.
-        if (FeatureUtil.GuestCustomDataPermissions.hasGuestCustomData()) {
+        if (RoleManager.GuestCustomDataPermissions.hasGuestCustomData()) {
             guestDataCv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -563,7 +563,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                     settingRecord.setAppointmentGroupId("");
                     settingRecord.setServiceForm(false);
                     settingRecord.setSubmitted(guestForm.isSubmitted());
-                    settingRecord.setCanEdit(FeatureUtil.GuestCustomDataPermissions.isGuestCustomData1Enabled());
+                    settingRecord.setCanEdit(RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled());
                     settingRecord.setHtmlChanged(guestForm.isHtmlChanged());
                     settingRecord.setFormUrl(guestForm.getFormUrl());
                     settingRecord.setNewFormId(guestForm.getNewFormId());

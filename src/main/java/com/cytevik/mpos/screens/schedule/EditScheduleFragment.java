@@ -40,10 +40,10 @@ import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.DatePickerFragment;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.GuestSpinnerAdapter;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.TimePickerFragment;
-import com.cytevik.mpos.util.Logger2;
+import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 
 import scheduling.ScheduleView;
@@ -246,7 +246,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         endTime2.setOnClickListener(this);
         setHasOptionsMenu(true);
 
-        Logger2.info("isSchedule enable " + FeatureUtil.OtherSettingsPermissions.isOtherSettings11Enabled());
+        AppLog.info("isSchedule enable " + RoleManager.OtherSettingsPermissions.isOtherSettings11Enabled());
 
         // The flag decides both whether a second slot is sent and whether shift 2 is validated and
         // conflict-checked.
@@ -468,7 +468,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.ViewIds.weekly_sch_save:
-                Logger2.info("EditScheduleFragment : save clicked");
+                AppLog.info("EditScheduleFragment : save clicked");
                 if(!hasCheckedIn) {
                     submitSchedule();
                 } else {
@@ -603,12 +603,12 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         // the response and keeps the screen open.
         if (response.isSuccess()) {
             Analytics.getInstance().trackEvent("schedule_edit_done");
-            Logger2.info("Schedule added");
+            AppLog.info("Schedule added");
             H0().setResult(Activity.RESULT_OK);
             H0().finish();
         } else {
             CommonUtils.showDismissSnackbar(editRlFull, response.getError().getMessage());
-            Logger2.info("Schedule not added");
+            AppLog.info("Schedule not added");
         }
     }
 
@@ -619,8 +619,8 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onTimeSelected(TextView view, int hours, int min) {
-        Logger2.info("EditScheduleFragment hour and min " + hours + " : " + min);
-        Logger2.info("EditScheduleFragment hour and min view " + view.getTag());
+        AppLog.info("EditScheduleFragment hour and min " + hours + " : " + min);
+        AppLog.info("EditScheduleFragment hour and min view " + view.getTag());
         String tag = (String) view.getTag();
         if (tag.equalsIgnoreCase("stime1")) {
             view.setText(formatTime(hours, min));
@@ -685,7 +685,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        Logger2.info("date >>>  year " + year + "  month   " + monthOfYear + " day  " + dayOfMonth);
+        AppLog.info("date >>>  year " + year + "  month   " + monthOfYear + " day  " + dayOfMonth);
         Calendar calendar = DateUtils.getNowCalendar();
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, monthOfYear);
@@ -706,7 +706,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     public String[] formatDates(Date date) {
         Calendar calendar = DateUtils.getNowCalendar();
         calendar.setTime(date);
-        Logger2.info(calendar + "");
+        AppLog.info(calendar + "");
         // Locale.ENGLISH keeps the digits ASCII on any device locale. Start and end are the same
         // day.
         String startDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime());
@@ -759,7 +759,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
             input=0;
         }
         boolean isDayColored = (input &(1 << position)) != 0;
-        Logger2.info("EditScheduleFragment >>>>>>>>> "+input+", bit "+ position+ ":"+isDayColored);
+        AppLog.info("EditScheduleFragment >>>>>>>>> "+input+", bit "+ position+ ":"+isDayColored);
         return isDayColored;
     }
 

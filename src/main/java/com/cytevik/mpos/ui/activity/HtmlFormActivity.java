@@ -42,10 +42,10 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.screens.digitalforms.htmlforms.HtmlFormFragment;
 import com.cytevik.mpos.screens.guest.guestinfo.GuestDetailsFragment;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.UriFileUtils;
-import com.cytevik.mpos.util.Logger2;
+import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.SessionRecord;
 
@@ -212,7 +212,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
 
         @Override
         public void onDelete(String guestId) {
-            Logger2.info("On delete");
+            AppLog.info("On delete");
             // Not Required
         }
 
@@ -401,7 +401,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
      * Method opens the guests details fragment
      */
     private void openGuestDetailsFragment() {
-        Logger2.info("openfragmentTransaction>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+        AppLog.info("openfragmentTransaction>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
         guestFragment = GuestDetailsFragment.newInstance(guestId);
         guestFragment.setFormListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().m();
@@ -416,7 +416,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
     private void openHtmlFormFragment(SessionRecord params) {
 
         FragmentTransaction transaction = getSupportFragmentManager().m();
-        Logger2.info("openfragmentTransaction>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+        AppLog.info("openfragmentTransaction>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 
         formFragment = HtmlFormFragment.newInstance(params);
         formFragment.setScreenCallback(this);
@@ -486,7 +486,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
 
     @Override
     public void refreshList() {
-        Logger2.info("ondelete");
+        AppLog.info("ondelete");
     }
 
     @Override
@@ -587,7 +587,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
                     // image/png.
                     b.append("data:image/png;base64," + bitmapToBase64(mBitmap));
 
-                    Logger2.log("file upload : s" + b.toString());
+                    AppLog.log("file upload : s" + b.toString());
                     // Built by hand; the name is fixed and the size is sent as a string.
                     final String json = "{\n" +
                             "   \"files\": [\n" +
@@ -599,7 +599,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
                             "      }\n" +
                             "   ]\n" +
                             "}";
-                    Logger2.info("file upload json >>>>>>>>>>>> " + json);
+                    AppLog.info("file upload json >>>>>>>>>>>> " + json);
                     Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
@@ -714,8 +714,8 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         // A non-empty formUrl hides save and the version banner. applyFormUrlVisibility reapplies
         // this after every setTabIndex.
         hasFormUrl = formUrl != null && !formUrl.isEmpty();
-        Logger2.info("can_edit_form >>>>>>>>>>>>>>> " + canEdit);
-        Logger2.info("opening service form >>>>>>>>>>>>>>> " + isServiceCustomData);
+        AppLog.info("can_edit_form >>>>>>>>>>>>>>> " + canEdit);
+        AppLog.info("opening service form >>>>>>>>>>>>>>> " + isServiceCustomData);
 
 
         if (isServiceCustomData) {
@@ -764,7 +764,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         // The first load always passes appVersion false and no new-version selection.
         openHtmlFormFragment(buildFormParams(false, false));
 
-        showGuestSection = FeatureUtil.GuestPermissions.isGuests0Enabled() || FeatureUtil.GuestPermissions.isGuests1Enabled();
+        showGuestSection = RoleManager.GuestPermissions.isGuests0Enabled() || RoleManager.GuestPermissions.isGuests1Enabled();
 
         final String title = title_web_view;
         // The guest section is shown only for guest forms, and only with at least one of the two
@@ -931,9 +931,9 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
                 } else {
                     // Submit goes to whichever section is expanded, and only with the guest custom
                     // data permission. When neither section is expanded, nothing happens.
-                    if (formFragment != null && formDetailContainer.getVisibility() == View.VISIBLE && FeatureUtil.GuestCustomDataPermissions.isGuestCustomData1Enabled()) {
+                    if (formFragment != null && formDetailContainer.getVisibility() == View.VISIBLE && RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled()) {
                         formFragment.submitForm();
-                    }else if (!isServiceCustomData && guestDetailContainer.getVisibility() == View.VISIBLE && FeatureUtil.GuestCustomDataPermissions.isGuestCustomData1Enabled()) {
+                    }else if (!isServiceCustomData && guestDetailContainer.getVisibility() == View.VISIBLE && RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled()) {
                         GuestDetailsFragment detailsFragment = (GuestDetailsFragment) getSupportFragmentManager().h0("fragment_guest_info");
                         if (detailsFragment != null) {
                             detailsFragment.onSaveClicked();

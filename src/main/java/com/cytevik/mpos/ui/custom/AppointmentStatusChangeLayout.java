@@ -12,7 +12,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.PreferenceUtils;
 
 import appointment.AppointmentStatus;
@@ -92,7 +92,7 @@ public class AppointmentStatusChangeLayout extends LinearLayout {
                              boolean isBackToBackBooking) {
 
         // When this flag is set, the whole bar is hidden and no other check runs.
-        if (FeatureUtil.AppointmentPermissions.isAppointment10Set()) {
+        if (RoleManager.AppointmentPermissions.isAppointment10Set()) {
             setLayoutVisible(false);
             AppLog.info("readOnly, hide it!");
             return;
@@ -101,11 +101,11 @@ public class AppointmentStatusChangeLayout extends LinearLayout {
         ServiceStatus serviceStatus = AppUtils.getServiceStatus(invoice);
 
         boolean isInvoiceHasMatchingItems = AppUtils.hasMatchingInvoiceItems(invoice);
-        boolean canViewContextMenu = FeatureUtil.AppointmentPermissions.isAppointment6Enabled();
+        boolean canViewContextMenu = RoleManager.AppointmentPermissions.isAppointment6Enabled();
         // Both flags are false when the invoice has matching items, which removes rebook in every
         // status.
-        boolean canAdd = FeatureUtil.AppointmentPermissions.isAppointment0Enabled() && !isInvoiceHasMatchingItems;
-        boolean isRebookAllowed = FeatureUtil.OtherMobilePermissions.isOtherMobileSetting1Enabled() && !isInvoiceHasMatchingItems;
+        boolean canAdd = RoleManager.AppointmentPermissions.isAppointment0Enabled() && !isInvoiceHasMatchingItems;
+        boolean isRebookAllowed = RoleManager.OtherMobilePermissions.isOtherMobileSetting1Enabled() && !isInvoiceHasMatchingItems;
         setLayoutVisible(true);
         // The bar is made visible and every button disabled before the branches. Some branches
         // hide the bar again.
@@ -150,7 +150,7 @@ public class AppointmentStatusChangeLayout extends LinearLayout {
 
             case CLOSED:
                 // Reopen requires isAppointment4Enabled and an idle session.
-                if (FeatureUtil.AppointmentPermissions.isAppointment4Enabled() && AppSession.getInstance().isIdle()) {
+                if (RoleManager.AppointmentPermissions.isAppointment4Enabled() && AppSession.getInstance().isIdle()) {
                     if (canAdd||isRebookAllowed) {
                         showActions(rebook, reOpen);
                     } else {

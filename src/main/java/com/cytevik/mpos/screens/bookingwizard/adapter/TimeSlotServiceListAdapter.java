@@ -36,7 +36,7 @@ import com.cytevik.mpos.screens.bookingwizard.booking.TherapistSearchFragment;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.ui.fragment.ModifyAppointment;
 import com.cytevik.mpos.util.CommonUtils;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.InvoiceUtils;
 
 import java.util.ArrayList;
@@ -385,7 +385,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
 
         // Combine mode without appointment book access greys out the header and drops its click
         // handler. This must run after the listener is set so that it wins.
-        if (combineMode && !FeatureUtil.getInstance().isCanAccessAppointmentBook()) {
+        if (combineMode && !RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.addAddOnHeader.setTextColor(context.getResources().getColor(R.color.disabled_color_default));
             holder.addAddOnHeader.setOnClickListener(null);
         }
@@ -432,7 +432,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         }
         // Runs last so that combine mode without access overrides whichever click handler was set
         // above.
-        if (combineMode && !FeatureUtil.getInstance().isCanAccessAppointmentBook()) {
+        if (combineMode && !RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.txtDuration.setTextColor(context.getResources().getColor(R.color.disabled_color_default));
             holder.txtDuration.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.ic_chevron_right_arrow_disable), null);
             holder.txtDuration.setOnClickListener(null);
@@ -487,7 +487,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         holder.editService.setVisibility(readOnly && !isDayPackage ? View.GONE : View.VISIBLE);
         holder.editService.setOnClickListener(v -> onEditServiceClicked(isDayPackage, serviceItem, position, holder, v));
         // Disabled styling is applied after the listeners are set so that it clears them.
-        if (combineMode && !FeatureUtil.getInstance().isCanAccessAppointmentBook()) {
+        if (combineMode && !RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.editService.setImageResource(R.drawable.ic_edit_disable);
             holder.editService.setOnClickListener(null);
             holder.txtRoomName.setTextColor(context.getResources().getColor(R.color.disabled_color_default));
@@ -510,7 +510,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         if (services.get(position).getRequestedTherapistGender() >= 0 && staffDetail == null) {
             holder.txtTherapistName.setText(" " + TherapistSearchFragment.GENDER_LABELS.get(services.get(position).getRequestedTherapistGender()));
         }
-        if (BookingBaseActivity.isReviewMode() || (combineMode && !FeatureUtil.getInstance().isCanAccessAppointmentBook())) {
+        if (BookingBaseActivity.isReviewMode() || (combineMode && !RoleManager.getInstance().isCanAccessAppointmentBook())) {
             holder.txtTherapistName.setTextColor(BookingBaseActivity.isReviewMode() ? context.getResources().getColor(R.color.review_appt_text) : context.getResources().getColor(R.color.disabled_color_default));
             holder.txtTherapistName.setCompoundDrawables(null, null, null, null);
             holder.txtTherapistName.setEnabled(false);
@@ -534,7 +534,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         holder.txtTherapistName.setOnClickListener(v -> onTherapistClicked(position, v));
         // Combine mode without access disables the checkbox after its listener was set, and
         // removes that listener.
-        if (combineMode && !FeatureUtil.getInstance().isCanAccessAppointmentBook()) {
+        if (combineMode && !RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.chkdSpecificTherapist.setTextColor(context.getResources().getColor(R.color.disabled_color_default));
             holder.chkdSpecificTherapist.setButtonTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.disabled_color_default)));
             holder.chkdSpecificTherapist.setEnabled(false);
@@ -590,7 +590,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
             holder.chkdSpecificTherapist.setText(resources2.Localizer.getInstance().getString(R.string.specific_therapist, therapist));
             ServiceStaffDetail staffDetail = services.get(position).getRequestedTherapist();
             IdNameItem room = services.get(position).getRoom();
-            holder.ivDeleteService.setVisibility(!readOnly && FeatureUtil.AppointmentPermissions.isAppointment2Enabled() ? View.VISIBLE : View.GONE);
+            holder.ivDeleteService.setVisibility(!readOnly && RoleManager.AppointmentPermissions.isAppointment2Enabled() ? View.VISIBLE : View.GONE);
             holder.ivDeleteService.setOnClickListener(v -> onDeleteServiceClicked(position, v));
             bindPreviousBookings(holder, service);
             setupAddOns(holder, service, serviceItem, position, staffDetail);
@@ -605,7 +605,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
                     holder.txtRoomNamelable.setVisibility(View.GONE);
                     holder.txtRoomName.setVisibility(View.GONE);
                 }
-                if (!FeatureUtil.getInstance().isCanAccessAppointmentBook()) {
+                if (!RoleManager.getInstance().isCanAccessAppointmentBook()) {
                     holder.ivDeleteService.setImageResource(R.drawable.ic_delete_grey);
                     holder.ivDeleteService.setOnClickListener(null);
                 }
@@ -744,7 +744,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
             CustomTextView txtprice = v.findViewById(R.id.tv_price);
             ImageView ivDelete = v.findViewById(R.id.iv_delete);
 
-            if (!FeatureUtil.AppointmentPermissions.isAppointment2Enabled()) {
+            if (!RoleManager.AppointmentPermissions.isAppointment2Enabled()) {
                 ivDelete.setVisibility(View.GONE);
             } else {
                 ivDelete.setOnClickListener(new View.OnClickListener() {
@@ -765,7 +765,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
             txtprice.setText(com.cytevik.mpos.util.CommonUtils.formatCurrencyDecimals(addOnItem.getPrice().getAmount(), 2, addOnItem.getPrice().getDecimals().intValue()));
             // Combine mode without access greys out the row and drops the delete handler set
             // above.
-            if (combineMode && !FeatureUtil.getInstance().isCanAccessAppointmentBook()) {
+            if (combineMode && !RoleManager.getInstance().isCanAccessAppointmentBook()) {
                 ivDelete.setImageResource(R.drawable.ic_delete_grey);
                 txtaddon.setTextColor(context.getResources().getColor(R.color.disabled_color_default));
                 ivDelete.setOnClickListener(null);

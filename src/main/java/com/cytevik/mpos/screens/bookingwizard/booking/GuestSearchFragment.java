@@ -39,7 +39,7 @@ import com.cytevik.mpos.util.ApiUtils;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.BaseFragment;
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.PreferenceUtils;
 
 import app.form.callback.FormPreviewLauncher;
@@ -218,7 +218,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
 
         guestSearchRecyclerView.addOnScrollListener(scrollListener);
         // Adding a guest is offered only with guest-view permission.
-        guestSearchAddguestIv.setVisibility(FeatureUtil.GuestPermissions.canViewGuests() ? View.VISIBLE : View.GONE);
+        guestSearchAddguestIv.setVisibility(RoleManager.GuestPermissions.canViewGuests() ? View.VISIBLE : View.GONE);
         cbSearchAcrossCenters.setOnCheckedChangeListener(this);
         // Hidden by default. It is shown only when the account setting is nonzero and either the
         // venue enables cross-center search or there is no venue.

@@ -1,6 +1,6 @@
 package com.cytevik.mpos.screens.guest.guest_profile_picture;
 
-import com.cytevik.mpos.util.FeatureUtil;
+import com.cytevik.mpos.util.RoleManager;
 
 import app.network.ApiClient2;
 
@@ -23,7 +23,7 @@ public class UploadRepository implements ProfilePictureUploader {
 
         // When the feature is off or guests can't be viewed, failure is reported synchronously,
         // before uploadImage returns.
-        if (FeatureFlags.instance.isProfilePictureEnabled() && FeatureUtil.GuestPermissions.canViewGuests()) {
+        if (FeatureFlags.instance.isProfilePictureEnabled() && RoleManager.GuestPermissions.canViewGuests()) {
             String token = AppSession.getInstance().getAccessToken();
 
             // The request always sends the field's sourceType of 1, while the listener receives

@@ -31,7 +31,7 @@ import com.cytevik.mpos.screens.payment.addcreditcard.PaymentAddCreditCardActivi
 import com.cytevik.mpos.ui.custom.CustomPayTextView;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.BaseFragment;
-import com.cytevik.mpos.util.Logger2;
+import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 
 import app.session.AppSession;
@@ -190,7 +190,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements PaymentVi
 
     @Override
     public CreditCard onSavedCardSelected(CreditCard card) {
-        Logger2.info("savedCard clicked" + card.getLastFour());
+        AppLog.info("savedCard clicked" + card.getLastFour());
         this.selectedCard = card;
         return card;
     }
@@ -220,7 +220,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements PaymentVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.info("cc add on activity result");
+        AppLog.info("cc add on activity result");
         // Reload the saved cards after a card was added
         if (resultCode == Activity.RESULT_OK) {
             presenter.submitToken(getActivity(), paymentId);
