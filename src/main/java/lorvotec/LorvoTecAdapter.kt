@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.model.MultipleInstructor
-import app.common.ids.ViewIds
 import helpers.buildInitials
 import helpers.hide
 import helpers.show
@@ -63,8 +62,8 @@ class LorvoTecAdapter(
     override fun getItemCount(): Int = filterItems.size
 
     class InstructorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarText: TextView = itemView.findViewById<CustomTextView>(ViewIds.txtAvatar)
-        val avatarImage: ImageView = itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar)
-        val nameText: TextView = itemView.findViewById<CustomTextView>(ViewIds.txt_name)
+        val avatarText: TextView = itemView.findViewById<CustomTextView>(R.id.txtAvatar)
+        val avatarImage: ImageView = itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)
+        val nameText: TextView = itemView.findViewById<CustomTextView>(R.id.txt_name)
     }
 }

@@ -12,7 +12,6 @@ import com.cytevik.mpos.fitnessmodule.ui.kiosk.NorvaToActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import app.common.ids.ViewIds
 import app.common.model.ClassItem
 import app.helpers.DateTimeUtils
 import app.helpers.KioskManager
@@ -46,8 +45,8 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
         // zero. With a 30 second timeout the screen shows 30 at start and 29 after the first tick.
         secondsRemaining -= 1
 
-        (findCachedView(ViewIds.txtTimer) as CustomTextView).text = secondsRemaining.toString()
-        (findCachedView(ViewIds.progressTimer) as MaterialProgressBar).progress = secondsRemaining.toInt()
+        (findCachedView(R.id.txtTimer) as CustomTextView).text = secondsRemaining.toString()
+        (findCachedView(R.id.progressTimer) as MaterialProgressBar).progress = secondsRemaining.toInt()
     }
 
     private fun closeScreen() {
@@ -60,17 +59,17 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
     }
 
     private fun onCountdownStart(disposable: rs.b_2) {
-        (findCachedView(ViewIds.txtTimer) as CustomTextView).text = secondsRemaining.toString()
-        (findCachedView(ViewIds.progressTimer) as MaterialProgressBar).max = secondsRemaining.toInt()
+        (findCachedView(R.id.txtTimer) as CustomTextView).text = secondsRemaining.toString()
+        (findCachedView(R.id.progressTimer) as MaterialProgressBar).max = secondsRemaining.toInt()
 
-        (findCachedView(ViewIds.layoutTimer) as ConstraintLayout).show()
+        (findCachedView(R.id.layoutTimer) as ConstraintLayout).show()
     }
 
     private fun hideTimerLayout() {
-        (findCachedView(ViewIds.layoutTimer) as ConstraintLayout).gone()
+        (findCachedView(R.id.layoutTimer) as ConstraintLayout).gone()
     }
     private fun onCountdownFinished() {
-        (findCachedView(ViewIds.layoutTimer) as ConstraintLayout).gone()
+        (findCachedView(R.id.layoutTimer) as ConstraintLayout).gone()
         closeScreen()
     }
 
@@ -127,28 +126,28 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
             }
         }
 
-        (findCachedView(ViewIds.txtConfirmationTitle) as CustomTextView).text = title
+        (findCachedView(R.id.txtConfirmationTitle) as CustomTextView).text = title
 
         if (confirmationMsg != null) {
-            (findCachedView(ViewIds.txtConfirmationMessage) as CustomTextView).show()
-            (findCachedView(ViewIds.txtConfirmationMessage) as CustomTextView).text = confirmationMsg
+            (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).show()
+            (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).text = confirmationMsg
         } else {
-            (findCachedView(ViewIds.txtConfirmationMessage) as CustomTextView).gone()
+            (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).gone()
         }
 
         val notes = classDetails?.notes()
         // The notes views are only shown for non-blank notes; otherwise they keep their layout
         // visibility. ScrollingMovementMethod lets long notes scroll inside the text view.
         if (notes?.nonBlankOrNull() != null){
-            (findCachedView(ViewIds.txtQuickNoteTitle) as CustomTextView).show()
+            (findCachedView(R.id.txtQuickNoteTitle) as CustomTextView).show()
 
-            (findCachedView(ViewIds.txtQuickNote) as CustomTextView).show()
+            (findCachedView(R.id.txtQuickNote) as CustomTextView).show()
 
-            (findCachedView(ViewIds.txtQuickNote) as CustomTextView).text = classDetails?.notes() ?: ""
-            (findCachedView(ViewIds.txtQuickNote) as CustomTextView).movementMethod = ScrollingMovementMethod()
+            (findCachedView(R.id.txtQuickNote) as CustomTextView).text = classDetails?.notes() ?: ""
+            (findCachedView(R.id.txtQuickNote) as CustomTextView).movementMethod = ScrollingMovementMethod()
         }
 
-        (findCachedView(ViewIds.btnClose) as ZenButton).setOnClickListener ( ::onCloseClicked )
+        (findCachedView(R.id.btnClose) as ZenButton).setOnClickListener ( ::onCloseClicked )
 
         // Dispose any earlier subscription and reset the counter before subscribing again, so that
         // two countdowns never decrement secondsRemaining together. If onActivityCreated runs

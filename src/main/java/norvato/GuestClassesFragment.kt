@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.dialog.showMessageDialog
-import app.common.ids.ViewIds
 import app.common.model.ClassItem
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.KioskManager
@@ -78,13 +77,13 @@ class GuestClassesFragment : BaseFragment() {
     private var countdown = c_2.x(0L, 1L, TimeUnit.SECONDS).P(remainingSeconds)
         .O(ft.a_2.d()).F(ps.b_2.e())
         .n {
-            requireView().findViewById<ConstraintLayout>(ViewIds.layoutTimer).show()
-            requireView().findViewById<CustomTextView>(ViewIds.txtTimerCount).text = "$remainingSeconds"
-            requireView().findViewById<MaterialProgressBar>(ViewIds.progressTimer).max = remainingSeconds.toInt()
+            requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).show()
+            requireView().findViewById<CustomTextView>(R.id.txtTimerCount).text = "$remainingSeconds"
+            requireView().findViewById<MaterialProgressBar>(R.id.progressTimer).max = remainingSeconds.toInt()
         }
-        .j { requireView().findViewById<ConstraintLayout>(ViewIds.layoutTimer).hide() }
+        .j { requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).hide() }
         .i {
-            requireView().findViewById<ConstraintLayout>(ViewIds.layoutTimer).hide()
+            requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).hide()
             (activity as? NorvaToActivity)?.supportFragmentManager?.W0()
         }
         .k {
@@ -92,8 +91,8 @@ class GuestClassesFragment : BaseFragment() {
             // drops. For example, with a timeout of 60, max is 60, and the bar shows 59 after the
             // first tick.
             remainingSeconds--
-            requireView().findViewById<CustomTextView>(ViewIds.txtTimerCount).text = "$remainingSeconds"
-            requireView().findViewById<MaterialProgressBar>(ViewIds.progressTimer).progress = remainingSeconds.toInt()
+            requireView().findViewById<CustomTextView>(R.id.txtTimerCount).text = "$remainingSeconds"
+            requireView().findViewById<MaterialProgressBar>(R.id.progressTimer).progress = remainingSeconds.toInt()
         }
 
     private fun setupView() {
@@ -101,10 +100,10 @@ class GuestClassesFragment : BaseFragment() {
         KioskManager.bindCustomerBrand(this)
         loadingDialog = LoadingDialog()
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(ViewIds.rvGuestClasses).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rvGuestClasses).layoutManager = layoutManager
         adapter = GuestClassesAdapter(requireContext(), classList, clickListener)
-        requireView().findViewById<RecyclerView>(ViewIds.rvGuestClasses).adapter = adapter
-        requireView().findViewById<CustomTextView>(ViewIds.txtWelcomeGuest).text =
+        requireView().findViewById<RecyclerView>(R.id.rvGuestClasses).adapter = adapter
+        requireView().findViewById<CustomTextView>(R.id.txtWelcomeGuest).text =
             Localizer.get().getStringFormat(R.string.welcome_user, guestName)
         // Disposing first keeps a single countdown running when the view is set up again.
         timerDisposable?.dispose()
@@ -161,8 +160,8 @@ class GuestClassesFragment : BaseFragment() {
             adapter.notifyDataSetChanged()
             val msg = it?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
             activity?.let { a -> a.showMessageDialog(message = msg) }
-            requireView().findViewById<CustomTextView>(ViewIds.txtErrorGuestSession).text = KioskSettings.withRedirectMessage(msg)
-            requireView().findViewById<CustomTextView>(ViewIds.txtErrorGuestSession).show()
+            requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).text = KioskSettings.withRedirectMessage(msg)
+            requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).show()
             loadingDialog?.dismissLoading()
         }
         viewModel.isLoadingLive.observe(viewLifecycleOwner) {
@@ -205,16 +204,16 @@ class GuestClassesFragment : BaseFragment() {
                 // Priority classes, when there are any, hide all other sessions.
                 classList.addAll(if (priorityClasses.isNotEmpty()) priorityClasses else otherClasses)
                 adapter = GuestClassesAdapter(requireContext(), classList, clickListener)
-                requireView().findViewById<RecyclerView>(ViewIds.rvGuestClasses).adapter = adapter
+                requireView().findViewById<RecyclerView>(R.id.rvGuestClasses).adapter = adapter
                 adapter.notifyDataSetChanged()
             }
-            requireView().findViewById<CustomTextView>(ViewIds.txtGuestHintMessage).hide()
+            requireView().findViewById<CustomTextView>(R.id.txtGuestHintMessage).hide()
             if (classList.isEmpty()) {
-                requireView().findViewById<CustomTextView>(ViewIds.txtErrorGuestSession).text = KioskSettings.withRedirectMessage(Localizer.get().getString(R.string.no_classes))
-                requireView().findViewById<CustomTextView>(ViewIds.txtErrorGuestSession).show()
+                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).text = KioskSettings.withRedirectMessage(Localizer.get().getString(R.string.no_classes))
+                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).show()
             } else {
-                requireView().findViewById<CustomTextView>(ViewIds.txtErrorGuestSession).hide()
-                requireView().findViewById<CustomTextView>(ViewIds.txtGuestHintMessage).show()
+                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).hide()
+                requireView().findViewById<CustomTextView>(R.id.txtGuestHintMessage).show()
             }
             updateWelcomeMessage()
         }
@@ -230,7 +229,7 @@ class GuestClassesFragment : BaseFragment() {
     private fun updateWelcomeMessage() {
         // State 0 leaves the check-in info text hidden.
         if (checkInState == 0) return
-        requireView().findViewById<CustomTextView>(ViewIds.txtGuestCenterCheckInInfo).show()
+        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo).show()
         when {
             classList.isEmpty() -> {
                 when (checkInState) {
@@ -243,14 +242,14 @@ class GuestClassesFragment : BaseFragment() {
             priorityClasses.isEmpty() && classList.isNotEmpty() -> {
                 when (checkInState) {
                     1 -> {
-                        requireView().findViewById<CustomTextView>(ViewIds.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
                             .setText(
                                 Localizer.get().getString(R.string.welcome_to_the_gym)
                             )
                         requestCheckIn()
                     }
                     2 -> {
-                        requireView().findViewById<CustomTextView>(ViewIds.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
                             .setText(getString(R.string.welcome_back_to_the_gym))
                     }
                 }
@@ -258,19 +257,19 @@ class GuestClassesFragment : BaseFragment() {
             priorityClasses.isNotEmpty() -> {
                 when (checkInState) {
                     1 -> {
-                        requireView().findViewById<CustomTextView>(ViewIds.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
                             .setText(
                                 Localizer.get().getString(R.string.hey_want_to_check_in_to_gym)
                             )
                         // With priority classes present, gym check-in is not automatic and waits
                         // for a tap on this text.
-                        requireView().findViewById<CustomTextView>(ViewIds.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
                             .setOnClickListener {
                                 requestCheckIn()
                             }
                     }
                     2 -> {
-                        requireView().findViewById<CustomTextView>(ViewIds.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
                             .setText(
                                 Localizer.get().getString(R.string.welcome_back_to_the_gym)
                             )

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.ViewModelProvider
 import app.common.dialog.showDialogDataConfirmationWithDefaults
 import app.common.dialog.showSimpleErrorDialogWithDefaults
-import app.common.ids.ViewIds
 import app.common.model.NorvaToSettings
 import app.common.model.SpinnerItem
 import app.common.settings.openAppSettings
@@ -101,13 +100,13 @@ class NorvaToConfigFragment : BaseFragment() {
         loadingDialog = LoadingDialog()
         KioskManager.bindCustomerBrand(this)
         centersAdapter = SpinnerAdapter2(requireContext(), centers)
-        val centersSpinner = requireView().findViewById<AppCompatSpinner>(ViewIds.spinnerCenters)
+        val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)
         centersSpinner.setAdapter(centersAdapter)
         // add available camera options to the list
         cameraModes.addAll(UiUtils.getAvailableCameras(requireContext()))
         cameraModeAdapter = SpinnerAdapter2(requireContext(), cameraModes)
 
-        val optionsSpinner = requireView().findViewById<AppCompatSpinner>(ViewIds.spinnerCameraMode)
+        val optionsSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCameraMode)
         optionsSpinner.setAdapter(cameraModeAdapter)
 
         // Null stands for a network or API failure. It gets the same "not enabled in center"
@@ -139,7 +138,7 @@ class NorvaToConfigFragment : BaseFragment() {
                 }
             }
 
-        val btnStart = requireView().findViewById<ZenButton>(ViewIds.btnStart)
+        val btnStart = requireView().findViewById<ZenButton>(R.id.btnStart)
         btnStart.setOnClickListener({ v ->
             onKioskStartClicked(
                 onControlsResult,
@@ -152,7 +151,7 @@ class NorvaToConfigFragment : BaseFragment() {
         onControlsResult: (SettingsResponse?) -> Unit,
         v: View,
     ) {
-        val centersSpinner = requireView().findViewById<AppCompatSpinner>(ViewIds.spinnerCenters)
+        val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)
         // selectedItemPosition is -1 when the spinner is empty, so getOrNull returns null and the
         // toast is shown instead of an index error.
         val centerItem = centers.getOrNull(centersSpinner.selectedItemPosition)
@@ -214,21 +213,21 @@ class NorvaToConfigFragment : BaseFragment() {
         }
 
         centersAdapter.notifyDataSetChanged()
-        val rootLayout = requireView().findViewById<ScrollView>(ViewIds.layoutScroll)
+        val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)
         // Both views are hidden first, then exactly one is shown: the form if any center survived
         // the filter, otherwise the error text.
         hide(rootLayout)
-        val txtError = requireView().findViewById<CustomTextView>(ViewIds.txtErrorMsg)
+        val txtError = requireView().findViewById<CustomTextView>(R.id.txtErrorMsg)
         hide(txtError)
         if (centers.size > 0) {
             // This is -1 when the stored kiosk center is not in the list, and the spinner then
             // keeps its current selection.
             val defaultSelection = centers.indexOfFirst { it.id == KioskManager.getCenterId() }
-            val centersSpinner = requireView().findViewById<AppCompatSpinner>(ViewIds.spinnerCenters)
+            val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)
             if (defaultSelection >= 0 && centers.size > defaultSelection) {
                 centersSpinner.setSelection(defaultSelection)
             }
-            val rootLayout = requireView().findViewById<ScrollView>(ViewIds.layoutScroll)
+            val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)
             show(rootLayout)
         } else {
             show(txtError)
@@ -239,9 +238,9 @@ class NorvaToConfigFragment : BaseFragment() {
     private fun onCentersError(error: ApiError?) {
         centers.clear()
         centersAdapter.notifyDataSetChanged()
-        val rootLayout = requireView().findViewById<ScrollView>(ViewIds.layoutScroll)
+        val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)
         hide(rootLayout)
-        val txtError = requireView().findViewById<CustomTextView>(ViewIds.txtErrorMsg)
+        val txtError = requireView().findViewById<CustomTextView>(R.id.txtErrorMsg)
         show(txtError)
         // check if error is null or message is null
         val errorMessage = error?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
@@ -332,7 +331,7 @@ class NorvaToConfigFragment : BaseFragment() {
 
     private fun showPinConfirmation() {
         // get the selected center
-        val centersSpinner = requireView().findViewById<AppCompatSpinner>(ViewIds.spinnerCenters)
+        val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)
         // The selection is read again here because the permission prompt may have come in between,
         // and this may run from onRequestPermissionsResult.
         val centerItem = centers.getOrNull(centersSpinner.selectedItemPosition)
@@ -364,7 +363,7 @@ class NorvaToConfigFragment : BaseFragment() {
         PreferenceUtil.putString("fitness_kiosk_center_id", item.id as String)
         PreferenceUtil.putString("fitness_kiosk_center_name", item.name)
         // get the selected camera mode
-        val optionsSpinner = requireView().findViewById<AppCompatSpinner>(ViewIds.spinnerCameraMode)
+        val optionsSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCameraMode)
         val itemInt = cameraModes.getOrNull(optionsSpinner.selectedItemPosition)
         // The camera mode is stored as -1 when no camera option is selected, for example when no
         // cameras are available. Camera item ids must be Int.

@@ -30,7 +30,6 @@ import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.PreferenceUtil
 import dialogs.showConfirmDialog
 import dialogs.showMessageDialog
-import app.common.ids.ViewIds
 import app.form.model.FormListResponse
 import guest.Guest
 import app.helpers.GuestDataFilter
@@ -173,7 +172,7 @@ class NorvaToSearchFragment : BaseFragment() {
                 }
 
                 override fun onPermissionGranted() {
-                    requireView().findViewById<DecoratedBarcodeView>(ViewIds.barcodeScanner).h()
+                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).h()
                 }
             })
     }
@@ -189,7 +188,7 @@ class NorvaToSearchFragment : BaseFragment() {
                 // An interrupted request delivers empty arrays, so the length is checked before
                 // reading the first result.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    requireView().findViewById<DecoratedBarcodeView>(ViewIds.barcodeScanner).h()
+                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).h()
                 } else {
                     ToastHelper.showShortToast(
                         requireContext(),
@@ -207,7 +206,7 @@ class NorvaToSearchFragment : BaseFragment() {
     private fun searchCode(value: String?) {
         KeyboardHelper.hideKeyboard(this)
         resetScanner()
-        requireView().findViewById<SearchView>(ViewIds.searchView).clearFocus()
+        requireView().findViewById<SearchView>(R.id.searchView).clearFocus()
 
         // A null query becomes empty, and a whitespace-only query trims to empty. Both show the
         // empty-search error instead of filtering.
@@ -281,20 +280,20 @@ class NorvaToSearchFragment : BaseFragment() {
         // Also runs from onPause, so the camera stops whenever the fragment leaves the foreground.
         // requireView means it must only run while the view exists.
         scanActive = false
-        hide(requireView().findViewById<ConstraintLayout>(ViewIds.layoutBarCode))
-        show(requireView().findViewById<AppCompatImageView>(ViewIds.imgBarCode))
-        requireView().findViewById<ZenButton>(ViewIds.btnScan).text = Localizer.get().getString(R.string.scan_code)
-        requireView().findViewById<DecoratedBarcodeView>(ViewIds.barcodeScanner).g()
+        hide(requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode))
+        show(requireView().findViewById<AppCompatImageView>(R.id.imgBarCode))
+        requireView().findViewById<ZenButton>(R.id.btnScan).text = Localizer.get().getString(R.string.scan_code)
+        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).g()
     }
 
     private fun startScanning() {
         scanActive = true
-        show(requireView().findViewById<ConstraintLayout>(ViewIds.layoutBarCode))
-        hide(requireView().findViewById<AppCompatImageView>(ViewIds.imgBarCode))
-        requireView().findViewById<ZenButton>(ViewIds.btnScan).text = Localizer.get().getString(R.string.close_scan)
-        requireView().findViewById<DecoratedBarcodeView>(ViewIds.barcodeScanner).h()
+        show(requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode))
+        hide(requireView().findViewById<AppCompatImageView>(R.id.imgBarCode))
+        requireView().findViewById<ZenButton>(R.id.btnScan).text = Localizer.get().getString(R.string.close_scan)
+        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).h()
         // The typed query is cleared so a scanned code is the only search input.
-        requireView().findViewById<SearchView>(ViewIds.searchView).setQuery("", false)
+        requireView().findViewById<SearchView>(R.id.searchView).setQuery("", false)
     }
 
     private val barcodeCallback = object : BarcodeCallback {
@@ -341,15 +340,15 @@ class NorvaToSearchFragment : BaseFragment() {
                 SettingsStore.setClinicInfo(info)
                 // A null flag counts as disabled and shows the not-enabled layout.
                 if (info.isNorvaToEnabled == true) {
-                    requireView().findViewById<CustomTextView>(ViewIds.brandMessageText)
+                    requireView().findViewById<CustomTextView>(R.id.brandMessageText)
                         .setText(KioskSettingsUtils.getBrandMessage())
-                    requireView().findViewById<CustomTextView>(ViewIds.checkInTitleText).setText(
+                    requireView().findViewById<CustomTextView>(R.id.checkInTitleText).setText(
                         KioskSettingsUtils.guestLabel() + " " + getString(R.string.check_in_status_title)
                     )
                     KioskManager.bindCustomerBrand(this)
-                    hide(requireView().findViewById<LinearLayout>(ViewIds.layoutKioskNotEnabled))
+                    hide(requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled))
                 } else {
-                    show(requireView().findViewById<LinearLayout>(ViewIds.layoutKioskNotEnabled))
+                    show(requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled))
                 }
             }
             // Runs even for a null info, so the loading dialog never stays up after the profile
@@ -362,7 +361,7 @@ class NorvaToSearchFragment : BaseFragment() {
             // An empty result is reported as a not-found message using the configured guest label.
             if (getSelectedGuest() != null) {
                 activity?.let { act ->
-                    act.findViewById<SearchView>(ViewIds.searchView).setQuery("", false)
+                    act.findViewById<SearchView>(R.id.searchView).setQuery("", false)
                     handleCheckIn(getSelectedGuest())
                 }
             } else {
@@ -402,9 +401,9 @@ class NorvaToSearchFragment : BaseFragment() {
         // dismiss it.
         loadingIndicator = LoadingDialog()
 
-        requireView().findViewById<SearchView>(ViewIds.searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        requireView().findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(s: String?): Boolean {
-                searchCode(requireView().findViewById<SearchView>(ViewIds.searchView).query.toString())
+                searchCode(requireView().findViewById<SearchView>(R.id.searchView).query.toString())
                 // Returning false leaves the SearchView's default submit handling in place after
                 // the search starts.
                 return false
@@ -415,12 +414,12 @@ class NorvaToSearchFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<ZenButton>(ViewIds.btnSearch).setOnClickListener { v ->
-            searchCode(requireView().findViewById<SearchView>(ViewIds.searchView).query.toString())
+        requireView().findViewById<ZenButton>(R.id.btnSearch).setOnClickListener { v ->
+            searchCode(requireView().findViewById<SearchView>(R.id.searchView).query.toString())
         }
 
-        requireView().findViewById<CustomTextView>(ViewIds.brandMessageText).text = KioskSettingsUtils.getBrandMessage()
-        requireView().findViewById<CustomTextView>(ViewIds.checkInTitleText).setText(
+        requireView().findViewById<CustomTextView>(R.id.brandMessageText).text = KioskSettingsUtils.getBrandMessage()
+        requireView().findViewById<CustomTextView>(R.id.checkInTitleText).setText(
             KioskSettingsUtils.guestLabel() + " " + getString(R.string.check_in_status_title)
         )
 
@@ -448,17 +447,17 @@ class NorvaToSearchFragment : BaseFragment() {
             putExtra("SCAN_FORMATS", formatStr.toString())
         }
 
-        val barcodeView = requireView().findViewById<DecoratedBarcodeView>(ViewIds.barcodeScanner)
+        val barcodeView = requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)
         barcodeView.initializeFromIntent(scanIntent)
         // The callback is registered and the scan controls are shown only when a camera mode is
         // stored, since -1 is the unset default. Without it, the scanner view never delivers
         // results.
         if (PreferenceUtil.getInt("fitness_kiosk_camera_mode", -1) != -1) {
             barcodeView.barcodeView.I(barcodeCallback)
-            show(requireView().findViewById<ConstraintLayout>(ViewIds.layoutScanMode))
+            show(requireView().findViewById<ConstraintLayout>(R.id.layoutScanMode))
         }
 
-        requireView().findViewById<ZenButton>(ViewIds.btnScan).setOnClickListener { v ->
+        requireView().findViewById<ZenButton>(R.id.btnScan).setOnClickListener { v ->
             if (scanActive) {
                 resetScanner()
             } else {
@@ -467,7 +466,7 @@ class NorvaToSearchFragment : BaseFragment() {
         }
 
         // Stays hidden until guestInfo reports the kiosk as disabled.
-        hide(requireView().findViewById<LinearLayout>(ViewIds.layoutKioskNotEnabled))
+        hide(requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled))
     }
 
     // endregion

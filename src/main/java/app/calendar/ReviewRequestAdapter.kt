@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ids.ViewIds
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.PaymentSessionFormatter
@@ -64,49 +63,49 @@ class ReviewRequestAdapter(
         val item = items[position]
         val view = holder.itemView
 
-        view.findViewById<CustomTextView>(ViewIds.txtClassName).text = item.className
-        view.findViewById<CustomTextView>(ViewIds.txtClassTime).text = item.classTime
-        view.findViewById<CustomTextView>(ViewIds.txtClassDuration).text =
+        view.findViewById<CustomTextView>(R.id.txtClassName).text = item.className
+        view.findViewById<CustomTextView>(R.id.txtClassTime).text = item.classTime
+        view.findViewById<CustomTextView>(R.id.txtClassDuration).text =
             CheckInHelper.formatDuration(view.context, item.classDuration)
-        InstructorTextViews.loadInstructorDetails(view.findViewById(ViewIds.txtInstructorName), item)
-        view.findViewById<CustomTextView>(ViewIds.txtCentreName).text = item.centreName
+        InstructorTextViews.loadInstructorDetails(view.findViewById(R.id.txtInstructorName), item)
+        view.findViewById<CustomTextView>(R.id.txtCentreName).text = item.centreName
 
         val volunteerCount = item.reviewRequestVolunteerList.size
 
         // Instructor avatar
         item.reviewRequestInstructorDetails?.let { instructor ->
             if (instructor.imgUrl != null) {
-                view.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns).show()
-                view.findViewById<CustomTextView>(ViewIds.txtAvatarIns).hide()
+                view.findViewById<AppCompatImageView>(R.id.imgAvatarIns).show()
+                view.findViewById<CustomTextView>(R.id.txtAvatarIns).hide()
                 GlideHelper.with(context)
                     .n(instructor.imgUrl)
                     .v()
                     .A(R.drawable.avatar_img_default)
                     .a(e_2().d())
-                    .k(view.findViewById(ViewIds.imgAvatarIns))
+                    .k(view.findViewById(R.id.imgAvatarIns))
             } else {
-                view.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns).hide()
-                view.findViewById<CustomTextView>(ViewIds.txtAvatarIns).show()
-                view.findViewById<CustomTextView>(ViewIds.txtAvatarIns).text =
+                view.findViewById<AppCompatImageView>(R.id.imgAvatarIns).hide()
+                view.findViewById<CustomTextView>(R.id.txtAvatarIns).show()
+                view.findViewById<CustomTextView>(R.id.txtAvatarIns).text =
                     buildInitials(instructor.name.toString(), null)
             }
 
-            view.findViewById<CustomTextView>(ViewIds.txtInsName).text =
+            view.findViewById<CustomTextView>(R.id.txtInsName).text =
                 abbreviateName(instructor.name.toString())
         }
 
         // Volunteer avatar
-        view.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol).hide()
-        view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).show()
-        view.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+        view.findViewById<AppCompatImageView>(R.id.imgAvatarVol).hide()
+        view.findViewById<CustomTextView>(R.id.txtAvatarVol).show()
+        view.findViewById<CustomTextView>(R.id.txtAvatarVol)
             .setBackgroundRes(R.drawable.avatar_text_bg)
-        view.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+        view.findViewById<CustomTextView>(R.id.txtAvatarVol)
             .setTextColorRes(R.color.fm_avatar_text)
-        view.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg)
+        view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
             .setBackgroundRes(R.drawable.rev_req_img_bg)
-        view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).text =
+        view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
             buildInitials(Localizer.get().getString(R.string.fm_pending), null)
-        view.findViewById<CustomTextView>(ViewIds.txtVolName).text =
+        view.findViewById<CustomTextView>(R.id.txtVolName).text =
             Localizer.get().getString(R.string.fm_pending)
 
         when {
@@ -116,41 +115,41 @@ class ReviewRequestAdapter(
             volunteerCount == 1 -> {
                 val volunteer = item.reviewRequestVolunteerList[0]
                 if (volunteer.imgUrl != null) {
-                    view.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol).show()
-                    view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).hide()
+                    view.findViewById<AppCompatImageView>(R.id.imgAvatarVol).show()
+                    view.findViewById<CustomTextView>(R.id.txtAvatarVol).hide()
                     GlideHelper.with(context)
                         .n(volunteer.imgUrl)
                         .v()
                         .A(R.drawable.avatar_img_default)
                         .a(e_2().d())
-                        .k(view.findViewById(ViewIds.imgAvatarVol))
+                        .k(view.findViewById(R.id.imgAvatarVol))
                 } else {
-                    view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).text =
+                    view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
                         buildInitials(volunteer.name.toString(), null)
                 }
-                view.findViewById<CustomTextView>(ViewIds.txtVolName).text =
+                view.findViewById<CustomTextView>(R.id.txtVolName).text =
                     abbreviateName(volunteer.name.toString())
             }
             // With more than one volunteer, the avatar text is built from the count. For three
             // volunteers, "3" is passed to buildInitials. The name line reads "multiple".
             volunteerCount > 1 -> {
-                view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).text =
+                view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
                     buildInitials(volunteerCount.toString(), null)
-                view.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+                view.findViewById<CustomTextView>(R.id.txtAvatarVol)
                     .setBackgroundRes(R.drawable.avatar_text_count_bg)
-                view.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+                view.findViewById<CustomTextView>(R.id.txtAvatarVol)
                     .setTextColorRes(R.color.white)
-                view.findViewById<CustomTextView>(ViewIds.txtVolName).text =
+                view.findViewById<CustomTextView>(R.id.txtVolName).text =
                     Localizer.get().getString(R.string.multiple)
-                view.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg)
+                view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
                     .setBackgroundRes(R.drawable.white_bg)
             }
         }
 
         // Swipe reveal touch listener
-        val layoutSlide = view.findViewById<ConstraintLayout>(ViewIds.layoutVol)
-        val layoutBg = view.findViewById<ConstraintLayout>(ViewIds.layoutIns)
-        val layoutCircle = view.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg)
+        val layoutSlide = view.findViewById<ConstraintLayout>(R.id.layoutVol)
+        val layoutBg = view.findViewById<ConstraintLayout>(R.id.layoutIns)
+        val layoutCircle = view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
         // A listener is built on every bind. It is attached only when there is exactly one
         // volunteer.
         val touchListener = SwipeRevealTouchListener(
@@ -162,7 +161,7 @@ class ReviewRequestAdapter(
         // Status handling
         val showPending = item.reviewRequestVolunteerList.isEmpty() &&
             EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)
-        view.findViewById<CustomTextView>(ViewIds.txtLabel).text = if (showPending) {
+        view.findViewById<CustomTextView>(R.id.txtLabel).text = if (showPending) {
             Localizer.get().getString(R.string.fm_pending)
         } else {
             EnrollmentStatusHelper.statusLabel(context, item.requestStatus)
@@ -174,22 +173,22 @@ class ReviewRequestAdapter(
         if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus) &&
             item.reviewRequestVolunteerList.isNotEmpty()
         ) {
-            view.findViewById<CustomTextView>(ViewIds.txtLabel).hide()
-            view.findViewById<FrameLayout>(ViewIds.layoutSlider).show()
-            view.findViewById<AppCompatImageView>(ViewIds.btnNavigation).show()
+            view.findViewById<CustomTextView>(R.id.txtLabel).hide()
+            view.findViewById<FrameLayout>(R.id.layoutSlider).show()
+            view.findViewById<AppCompatImageView>(R.id.btnNavigation).show()
         } else {
-            view.findViewById<CustomTextView>(ViewIds.txtLabel).show()
-            view.findViewById<CustomTextView>(ViewIds.txtLabel)
+            view.findViewById<CustomTextView>(R.id.txtLabel).show()
+            view.findViewById<CustomTextView>(R.id.txtLabel)
                 .setBackgroundRes(
                     PaymentSessionFormatter.labelBackground(item.requestStatus)
                 )
-            view.findViewById<FrameLayout>(ViewIds.layoutSlider).hide()
-            view.findViewById<AppCompatImageView>(ViewIds.btnNavigation).hide()
+            view.findViewById<FrameLayout>(R.id.layoutSlider).hide()
+            view.findViewById<AppCompatImageView>(R.id.btnNavigation).hide()
         }
 
         // Passing null when the count is not one removes a swipe listener that a recycled row may
         // still carry.
-        view.findViewById<ConstraintLayout>(ViewIds.layoutVol)
+        view.findViewById<ConstraintLayout>(R.id.layoutVol)
             .setOnTouchListener(if (volunteerCount == 1) touchListener else null)
 
         // The click uses the item captured at bind time.

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.model.InstructorDetails
-import app.common.ids.ViewIds
 import app.helpers.abbreviateName
 import app.helpers.buildInitials
 import app.helpers.hide
@@ -80,7 +79,7 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
     override fun onBindViewHolder(holder: SubRequestViewHolder, position: Int) {
         val instructorDetails: InstructorDetails = dataList.get(position)
         val layout: View = holder.itemView
-        val instructorCount: CustomTextView = layout.findViewById<CustomTextView>(ViewIds.txtRequestNumber)
+        val instructorCount: CustomTextView = layout.findViewById<CustomTextView>(R.id.txtRequestNumber)
         // The label is 1-based: position 0 reads as the localized request string followed by " 1".
         instructorCount.setText(Localizer.getInstance().getString(R.string.request) + " " + (position + 1))
         // The instructor avatar comes from the constructor, not the row item, so it is the same on
@@ -88,47 +87,47 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
         // of an empty string.
         val url = instructor?.imgUrl
         if (url != null) {
-            val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns)
+            val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns)
             show(instructorImage)
-            val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarIns)
+            val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarIns)
             hide(instructorLetterView)
             GlideHelper.with(layout).n(url).v()
-                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns))
+                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns))
         } else {
-            val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns)
+            val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns)
             hide(instructorImage)
-            val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarIns)
+            val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarIns)
             show(instructorLetterView)
             val instructorName = instructor?.name ?: ""
-            layout.findViewById<CustomTextView>(ViewIds.txtAvatarIns).setText(buildInitials(instructorName, null))
+            layout.findViewById<CustomTextView>(R.id.txtAvatarIns).setText(buildInitials(instructorName, null))
         }
         val imgUrl = instructorDetails.imgUrl
         // Both branches set image and initials visibility explicitly, because a recycled row may
         // carry the opposite state from its previous item.
         if (imgUrl != null) {
-            val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol)
+            val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol)
             show(instructorImage)
-            val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+            val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
             hide(instructorLetterView)
             GlideHelper.with(layout).n(imgUrl).v()
-                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol))
+                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol))
         } else {
-            val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol)
+            val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol)
             hide(instructorImage)
-            val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
+            val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
             show(instructorLetterView)
-            layout.findViewById<CustomTextView>(ViewIds.txtAvatarVol).setText(buildInitials(instructorDetails.name.toString(), null))
+            layout.findViewById<CustomTextView>(R.id.txtAvatarVol).setText(buildInitials(instructorDetails.name.toString(), null))
         }
-        val original = layout.findViewById<CustomTextView>(ViewIds.txtInsName)
+        val original = layout.findViewById<CustomTextView>(R.id.txtInsName)
         // An absent instructor or name shows an empty abbreviated name instead of failing.
         val originalName = if (instructor?.name != null) instructor.name else ""
         original.setText(abbreviateName(originalName))
-        val suggested = layout.findViewById<CustomTextView>(ViewIds.txtVolName)
+        val suggested = layout.findViewById<CustomTextView>(R.id.txtVolName)
         val suggestedName = instructorDetails.name
         suggested.setText(abbreviateName(if (suggestedName != null) suggestedName else ""))
-        val itemButtonLayer: ConstraintLayout = layout.findViewById<ConstraintLayout>(ViewIds.layoutVol)
-        val itemLeftButton: ConstraintLayout = layout.findViewById<ConstraintLayout>(ViewIds.layoutIns)
-        val itemRightButton: ConstraintLayout = layout.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg)
+        val itemButtonLayer: ConstraintLayout = layout.findViewById<ConstraintLayout>(R.id.layoutVol)
+        val itemLeftButton: ConstraintLayout = layout.findViewById<ConstraintLayout>(R.id.layoutIns)
+        val itemRightButton: ConstraintLayout = layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
         // Captures the position and volunteer id of this bind. Approval passes -1 and false for
         // the other two ClickItemInfo fields.
         val itemListener = object : OnRowClickListener() {
@@ -142,12 +141,12 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
         // Rows are recycled, so every bind shows all three layers and moves the volunteer layer
         // back to the x of the circle background. Otherwise a view reused after a swipe would keep
         // its shifted position.
-        show(layout.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg))
-        show(layout.findViewById<ConstraintLayout>(ViewIds.layoutIns))
-        show(layout.findViewById<ConstraintLayout>(ViewIds.layoutVol))
-        layout.findViewById<ConstraintLayout>(ViewIds.layoutVol).animate()
-                .x(layout.findViewById<ConstraintLayout>(ViewIds.layoutCircleBg).getX())
-        layout.findViewById<ConstraintLayout>(ViewIds.layoutVol).setOnTouchListener(touchListener)
+        show(layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg))
+        show(layout.findViewById<ConstraintLayout>(R.id.layoutIns))
+        show(layout.findViewById<ConstraintLayout>(R.id.layoutVol))
+        layout.findViewById<ConstraintLayout>(R.id.layoutVol).animate()
+                .x(layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg).getX())
+        layout.findViewById<ConstraintLayout>(R.id.layoutVol).setOnTouchListener(touchListener)
     }
 
 

@@ -8,7 +8,6 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.common.ids.ViewIds
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.AppLog
@@ -109,21 +108,21 @@ object KioskManager {
 
     fun bindCustomerBrand(fragment: Fragment) {
         // The fragment's view must exist and contain the layout, or the !! throws.
-        fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo)!!.visibility =
+        fragment.view?.findViewById<ConstraintLayout>(R.id.layoutCustomerInfo)!!.visibility =
             View.VISIBLE
         val clinicInfo = SettingsStore.instance.clinicInfo
         // Falls back to the bundled brand image when no image URL resolves.
         val brandImage = SelectableOption.resolveImageUrl(clinicInfo?.brandImage) ?: R.drawable.fm_kiosk_default_brand_image
-        if (fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo) != null) {
+        if (fragment.view?.findViewById<ConstraintLayout>(R.id.layoutCustomerInfo) != null) {
             GlideHelper.with(fragment)
                 .z(brandImage)
                 .u(i_2.b)
                 .A(R.drawable.fm_kiosk_default_brand_image)
-                .k(fragment.view?.findViewById<AppCompatImageView>(ViewIds.ivBrandImage))
+                .k(fragment.view?.findViewById<AppCompatImageView>(R.id.ivBrandImage))
             // On the config fragment, the customer info layout is hidden again after the image
             // load starts.
             if (fragment is NorvaToConfigFragment) {
-                hide(fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo)!!)
+                hide(fragment.view?.findViewById<ConstraintLayout>(R.id.layoutCustomerInfo)!!)
             }
         }
     }
@@ -174,18 +173,18 @@ object KioskManager {
     private fun showAutoCloseTimer(view: View, autoCloseTime: Ref.LongRef, disposable: rs.b_2) {
         // The counter's starting value becomes the progress maximum. For example, with 30 the bar
         // starts full at 30.
-        view.findViewById<CustomTextView>(ViewIds.tvTimer).text = autoCloseTime.element.toString()
+        view.findViewById<CustomTextView>(R.id.tvTimer).text = autoCloseTime.element.toString()
 
-        (view.findViewById<View>(ViewIds.progressTimer) as MaterialProgressBar).max = autoCloseTime.element.toInt()
-        show(view.findViewById<ConstraintLayout>(ViewIds.layoutTimer))
+        (view.findViewById<View>(R.id.progressTimer) as MaterialProgressBar).max = autoCloseTime.element.toInt()
+        show(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
     }
 
     private fun hideAutoCloseTimer(view: View) {
-        hide(view.findViewById<ConstraintLayout>(ViewIds.layoutTimer))
+        hide(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
     }
 
     private fun completeAutoClose(view: View, autoCloseCompleteListener: () -> Unit) {
-        hide(view.findViewById<ConstraintLayout>(ViewIds.layoutTimer))
+        hide(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
         autoCloseCompleteListener()
     }
 
@@ -193,10 +192,10 @@ object KioskManager {
         // Decrements before display, so the first tick shows one less than the start. From 30,
         // five ticks show 25.
         autoCloseTime.element--
-        view.findViewById<CustomTextView>(ViewIds.tvTimer)
+        view.findViewById<CustomTextView>(R.id.tvTimer)
             .text = autoCloseTime.element.toString()
 
-        val mProgressBar = view.findViewById<MaterialProgressBar>(ViewIds.progressTimer)
+        val mProgressBar = view.findViewById<MaterialProgressBar>(R.id.progressTimer)
         // The progress drops with the counter toward 0. toInt truncates values beyond the Int
         // range.
         mProgressBar.progress = autoCloseTime.element.toInt()

@@ -13,7 +13,6 @@ import app.booking.model.MultipleInstructor
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
-import app.common.ids.ViewIds
 import lorvotec.LorvoTecAdapter
 import resources2.Localizer
 
@@ -42,20 +41,20 @@ fun Activity.showMultipleInstructorsDialog(
     linearLayoutManager.V2(false)
     // The dialog's findViewById only finds these views after setContentView above. Each `!!`
     // throws if the layout lacks the id.
-    requestSummaryDialog.findViewById<RecyclerView>(ViewIds.instructorsList)!!.layoutManager =
+    requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.layoutManager =
         linearLayoutManager
-    requestSummaryDialog.findViewById<RecyclerView>(ViewIds.instructorsList)!!.i(
+    requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.i(
         DividerItemDecoration(
-            requestSummaryDialog.findViewById<RecyclerView>(ViewIds.instructorsList)!!.context,
+            requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.context,
             DividerItemDecoration.VERTICAL
         )
     )
     val lorvoTecAdapter = LorvoTecAdapter(this@showMultipleInstructorsDialog.applicationContext, multipleInstructors)
-    requestSummaryDialog.findViewById<RecyclerView>(ViewIds.instructorsList)!!.adapter = lorvoTecAdapter
-    requestSummaryDialog.findViewById<AppCompatImageView>(ViewIds.closeButton)!!.setOnClickListener { view -> dismissDialog(requestSummaryDialog, view) }
+    requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.adapter = lorvoTecAdapter
+    requestSummaryDialog.findViewById<AppCompatImageView>(R.id.closeButton)!!.setOnClickListener { view -> dismissDialog(requestSummaryDialog, view) }
     // With className "Yoga" and 3 instructors this reads "Yoga - <localized instructors
     // label>(3)". The count includes the primary instructor.
-    requestSummaryDialog.findViewById<CustomTextView>(ViewIds.titleText)!!.text =
+    requestSummaryDialog.findViewById<CustomTextView>(R.id.titleText)!!.text =
         "${className} - ${Localizer.getInstance().getString(R.string.instructors)}(${multipleInstructors.size})"
     // Listeners and adapter are attached before show(), so the sheet opens fully wired.
     requestSummaryDialog.show()

@@ -43,7 +43,6 @@ import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.PreferenceUtil
-import app.common.ids.ViewIds
 import resources2.Localizer
 import unnamed.AnalyticsTracker
 import yv.c_2
@@ -120,22 +119,22 @@ class ZalneRaFragment : BaseFragment() {
         dialog.dismiss()
         
         when (view.getId()) {
-            ViewIds.layoutAvailableShifts -> {
+            R.id.layoutAvailableShifts -> {
                 val fragment: app.shifts.AvailableShiftsFragment = app.shifts.AvailableShiftsFragment.newInstance()
                 activity.replaceFragment(fragment, app.shifts.AvailableShiftsFragment.tag)
                 AnalyticsTracker.track("Fitness-instructorsub-availableshifts", FitnessEventDetails("Success"))
             }
-            ViewIds.layoutRequestSubstitute -> {
+            R.id.layoutRequestSubstitute -> {
                 val fragment: instructor_requests.RequestSubstituteFragment = instructor_requests.RequestSubstituteFragment.newInstance()
                 activity.replaceFragment(fragment, instructor_requests.RequestSubstituteFragment.tag)
                 AnalyticsTracker.track("Fitness-instructorsub-requestasubstitute", FitnessEventDetails("Success"))
             }
-            ViewIds.layoutMyRequests -> {
+            R.id.layoutMyRequests -> {
                 val fragment: instructor.schedule.MyRequestsFragment = instructor.schedule.MyRequestsFragment.newInstance()
                 activity.replaceFragment(fragment, instructor.schedule.MyRequestsFragment.tag)
                 AnalyticsTracker.track("Fitness-instructorsub-myrequest", FitnessEventDetails("Success"))
             }
-            ViewIds.layoutReviewRequests -> {
+            R.id.layoutReviewRequests -> {
                 val fragment: app.calendar.ReviewRequestsFragment = app.calendar.ReviewRequestsFragment.newInstance()
                 activity.replaceFragment(fragment, app.calendar.ReviewRequestsFragment.tag)
                 AnalyticsTracker.track("Fitness-instructorsub-reviewrequest", FitnessEventDetails("Success"))
@@ -158,7 +157,7 @@ class ZalneRaFragment : BaseFragment() {
         // 113).
         if (getArguments()?.getBoolean("isFromPosV2", false) == true) {
             val colorValue: Int = Color.argb(255, 0, 49, 113)
-            findViewById<View>(ViewIds.topBar)!!.setBackgroundColor(colorValue)
+            findViewById<View>(R.id.topBar)!!.setBackgroundColor(colorValue)
         }
         
         setupCalendar()
@@ -174,8 +173,8 @@ class ZalneRaFragment : BaseFragment() {
         addDisposable(RxBus.listen(String::class.java)
             .K { x -> onRefreshEvent(x) })
         
-        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.setOnRefreshListener { onSwipeRefresh() }
-        findViewById<AppCompatImageView>(ViewIds.btnRefresh)!!.setOnClickListener { view -> onRefreshClicked(view) }
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener { onSwipeRefresh() }
+        findViewById<AppCompatImageView>(R.id.btnRefresh)!!.setOnClickListener { view -> onRefreshClicked(view) }
     }
     
     private fun onSessionChanged(session: Session) {
@@ -233,7 +232,7 @@ class ZalneRaFragment : BaseFragment() {
     
     private fun refreshSchedules() {
         // The swipe spinner is cleared at once. Progress during the reload comes from loadingData.
-        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.setRefreshing(false)
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setRefreshing(false)
         
         // If the date scrolled into view is in the loaded week, the reload keeps it selected.
         // Otherwise the previously selected date's week is reloaded.
@@ -343,10 +342,10 @@ class ZalneRaFragment : BaseFragment() {
         
         toggleFilter(selectedFilters, filter)
         
-        setFilterButtonState(findViewById<ZenButton>(ViewIds.btnFilterAll)!!, selectedFilters.contains("ALL"))
-        setFilterButtonState(findViewById<ZenButton>(ViewIds.btnFilterMorning)!!, selectedFilters.contains("MORNING"))
-        setFilterButtonState(findViewById<ZenButton>(ViewIds.btnFilterAfternoon)!!, selectedFilters.contains("AFTERNOON"))
-        setFilterButtonState(findViewById<ZenButton>(ViewIds.btnFilterEvening)!!, selectedFilters.contains("EVENING"))
+        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterAll)!!, selectedFilters.contains("ALL"))
+        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterMorning)!!, selectedFilters.contains("MORNING"))
+        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterAfternoon)!!, selectedFilters.contains("AFTERNOON"))
+        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterEvening)!!, selectedFilters.contains("EVENING"))
         
         val filteredItems: ArrayList<ZalneRaSectionDisplayData> = filterItemsByTimeOfDay(scheduleItems, selectedFilters)
         // The adapter gets a filtered copy. scheduleItems stays the full list, so a later filter
@@ -362,12 +361,12 @@ class ZalneRaFragment : BaseFragment() {
             selectedDate = currentDate
         }
         
-        val dateHeader: CustomTextView = findViewById<CustomTextView>(ViewIds.tvSelectedDate)!!
+        val dateHeader: CustomTextView = findViewById<CustomTextView>(R.id.tvSelectedDate)!!
         val formattedDate: String = DateTimeUtils.formatDateHeader(selectedDate.toString())
         dateHeader.setText(formattedDate)
         
         val sectionIndex: Int = adapter.findSectionIndex(selectedDate)
-        scrollToPosition(findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)!!, sectionIndex)
+        scrollToPosition(findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!, sectionIndex)
     }
     
     private fun checkCalendarPermissions() {
@@ -438,7 +437,7 @@ class ZalneRaFragment : BaseFragment() {
     
     private fun setupCalendar() {
         val weekDays: Array<c_2> = getOrderedWeekDays()
-        val weekLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.legendLayout)!!
+        val weekLayout: LinearLayout = findViewById<LinearLayout>(R.id.legendLayout)!!
         
         // Each legend child must be a TextView, and there must be no more children than weekDays
         // entries. Otherwise the cast or the array index throws.
@@ -451,7 +450,7 @@ class ZalneRaFragment : BaseFragment() {
             textView.setText(upperCaseDay)
         }
         
-        val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+        val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
         val context: Context = requireContext()
         val firstDayOfWeek: c_2 = weekDays.first()
         
@@ -494,7 +493,7 @@ class ZalneRaFragment : BaseFragment() {
         }
         
         calendarView.monthScrollListener = { month: xf.c_2 ->
-            val headerView: TextView? = findViewById<TextView>(ViewIds.tvMonthTitle)
+            val headerView: TextView? = findViewById<TextView>(R.id.tvMonthTitle)
             if (headerView != null) {
                 val headerText: String = formatMonthTitle(month, calendarView.maxRowCount)
                 headerView.setText(headerText)
@@ -510,7 +509,7 @@ class ZalneRaFragment : BaseFragment() {
             AnalyticsTracker.track(eventName, FitnessEventDetails("Success"))
         }
         
-        findViewById<AppCompatImageView>(ViewIds.btnExpandCalendar)!!.setOnClickListener { view -> onExpandClicked(view) }
+        findViewById<AppCompatImageView>(R.id.btnExpandCalendar)!!.setOnClickListener { view -> onExpandClicked(view) }
         setupBottomSheet()
     }
     
@@ -523,7 +522,7 @@ class ZalneRaFragment : BaseFragment() {
             selectedDate = currentDate
         }
         
-        val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+        val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
         animateCalendarMode(calendarView, collapsed, selectedDate)
         
         if (!collapsed) {
@@ -538,10 +537,10 @@ class ZalneRaFragment : BaseFragment() {
             }
         }
         
-        findViewById<ZenButton>(ViewIds.btnFilterAll)!!.setOnClickListener(clickListener)
-        findViewById<ZenButton>(ViewIds.btnFilterMorning)!!.setOnClickListener(clickListener)
-        findViewById<ZenButton>(ViewIds.btnFilterAfternoon)!!.setOnClickListener(clickListener)
-        findViewById<ZenButton>(ViewIds.btnFilterEvening)!!.setOnClickListener(clickListener)
+        findViewById<ZenButton>(R.id.btnFilterAll)!!.setOnClickListener(clickListener)
+        findViewById<ZenButton>(R.id.btnFilterMorning)!!.setOnClickListener(clickListener)
+        findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.setOnClickListener(clickListener)
+        findViewById<ZenButton>(R.id.btnFilterEvening)!!.setOnClickListener(clickListener)
         
         // The initial "ALL" selection is applied without analytics.
         applyFilter("ALL", false)
@@ -551,16 +550,16 @@ class ZalneRaFragment : BaseFragment() {
         val clickedId: Int = view?.id ?: return
         
         when {
-            clickedId == findViewById<ZenButton>(ViewIds.btnFilterAll)!!.getId() -> {
+            clickedId == findViewById<ZenButton>(R.id.btnFilterAll)!!.getId() -> {
                 applyFilter("ALL", true)
             }
-            clickedId == findViewById<ZenButton>(ViewIds.btnFilterMorning)!!.getId() -> {
+            clickedId == findViewById<ZenButton>(R.id.btnFilterMorning)!!.getId() -> {
                 applyFilter("MORNING", true)
             }
-            clickedId == findViewById<ZenButton>(ViewIds.btnFilterAfternoon)!!.getId() -> {
+            clickedId == findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.getId() -> {
                 applyFilter("AFTERNOON", true)
             }
-            clickedId == findViewById<ZenButton>(ViewIds.btnFilterEvening)!!.getId() -> {
+            clickedId == findViewById<ZenButton>(R.id.btnFilterEvening)!!.getId() -> {
                 applyFilter("EVENING", true)
             }
         }
@@ -602,7 +601,7 @@ class ZalneRaFragment : BaseFragment() {
         selectedDate = getClosestPastDate(datesWithSchedules)
         addWeekDates(scheduledDates, selectedDate)
         
-        val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+        val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
         calendarView.M1(zf.a_2.c(selectedDate))
         calendarView.K1(selectedDate)
         calendarView.F1()
@@ -614,10 +613,10 @@ class ZalneRaFragment : BaseFragment() {
         } else {
             showProgress(false)
             
-            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.layoutEmptyView)!!
+            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
             show(noClassesLayout)
             
-            val noClassesText: CustomTextView = findViewById<CustomTextView>(ViewIds.tvEmptyMessage)!!
+            val noClassesText: CustomTextView = findViewById<CustomTextView>(R.id.tvEmptyMessage)!!
             noClassesText.setText(Localizer.get().getString(R.string.no_classes))
         }
     }
@@ -627,10 +626,10 @@ class ZalneRaFragment : BaseFragment() {
         val sessionCount: Int = response.sessions?.size ?: 0
         
         if (sessionCount > 0) {
-            val container: RelativeLayout = findViewById<RelativeLayout>(ViewIds.layoutSchedulesList)!!
+            val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
             show(container)
             
-            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.layoutEmptyView)!!
+            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
             hide(noClassesLayout)
             
             val sectionData: List<ZalneRaSectionDisplayData> = buildSectionsByDate(response, scheduledDates, 1)
@@ -642,7 +641,7 @@ class ZalneRaFragment : BaseFragment() {
                 // added, so those calendar days become clickable.
                 if (!datesWithSchedules.contains(sectionDate) && section.data.isNotEmpty()) {
                     datesWithSchedules.add(sectionDate)
-                    val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+                    val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
                     calendarView.H1(f_2.e0(section.startDate))
                 }
             }
@@ -651,13 +650,13 @@ class ZalneRaFragment : BaseFragment() {
             // does not move selectedDate.
             applyFilter(null, false)
         } else {
-            val container: RelativeLayout = findViewById<RelativeLayout>(ViewIds.layoutSchedulesList)!!
+            val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
             hide(container)
             
-            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.layoutEmptyView)!!
+            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
             show(noClassesLayout)
             
-            val noClassesText: CustomTextView = findViewById<CustomTextView>(ViewIds.tvEmptyMessage)!!
+            val noClassesText: CustomTextView = findViewById<CustomTextView>(R.id.tvEmptyMessage)!!
             noClassesText.setText(Localizer.get().getString(R.string.no_classes))
         }
         
@@ -675,10 +674,10 @@ class ZalneRaFragment : BaseFragment() {
             // Missing counts show 0. A null summary or null counts leave the previous text
             // unchanged.
             val primaryCount: Int = counts.primaryCount ?: 0
-            bottomSheetDialog?.findViewById<CustomTextView>(ViewIds.tvPrimaryCount)?.setText(primaryCount.toString())
+            bottomSheetDialog?.findViewById<CustomTextView>(R.id.tvPrimaryCount)?.setText(primaryCount.toString())
             
             val secondaryCount: Int = counts.secondaryCount ?: 0
-            bottomSheetDialog?.findViewById<CustomTextView>(ViewIds.tvSecondaryCount)?.setText(secondaryCount.toString())
+            bottomSheetDialog?.findViewById<CustomTextView>(R.id.tvSecondaryCount)?.setText(secondaryCount.toString())
         }
     }
     
@@ -705,13 +704,13 @@ class ZalneRaFragment : BaseFragment() {
         // the message.
         getActivity()?.let { activity -> activity.showSimpleErrorDialogWithDefaults(message = errorMessage ?: "") }
         
-        val container: RelativeLayout = findViewById<RelativeLayout>(ViewIds.layoutSchedulesList)!!
+        val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
         hide(container)
         
-        val noClassesLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.layoutEmptyView)!!
+        val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
         show(noClassesLayout)
         
-        val noClassesText: CustomTextView = findViewById<CustomTextView>(ViewIds.tvEmptyMessage)!!
+        val noClassesText: CustomTextView = findViewById<CustomTextView>(R.id.tvEmptyMessage)!!
         noClassesText.setText(errorMessage)
         
         showProgress(false)
@@ -728,7 +727,7 @@ class ZalneRaFragment : BaseFragment() {
         layoutManager.U2(false)
         layoutManager.V2(false)
         
-        val recyclerView: RecyclerView = findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)!!
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setHasFixedSize(true)
         
@@ -742,14 +741,14 @@ class ZalneRaFragment : BaseFragment() {
             val startDate: String = adapter.getSection(position).startDate
             val formattedDate: String = DateTimeUtils.formatDateHeader(startDate)
             
-            val dateHeader: CustomTextView = findViewById<CustomTextView>(ViewIds.tvSelectedDate)!!
+            val dateHeader: CustomTextView = findViewById<CustomTextView>(R.id.tvSelectedDate)!!
             dateHeader.setText(formattedDate)
             
             val headerDate: f_2 = f_2.e0(startDate)
             // The calendar is touched only when the visible date actually changes.
             if (headerDate != currentDate) {
                 currentDate = headerDate
-                val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+                val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
                 calendarView.P1(currentDate)
                 calendarView.F1()
             }
@@ -772,7 +771,7 @@ class ZalneRaFragment : BaseFragment() {
         bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
         bottomSheetDialog?.setContentView(view)
         
-        bottomSheetDialog?.findViewById<AppCompatImageView>(ViewIds.btnCloseSheet)?.setOnClickListener { view -> onBottomSheetCloseClick(view) }
+        bottomSheetDialog?.findViewById<AppCompatImageView>(R.id.btnCloseSheet)?.setOnClickListener { view -> onBottomSheetCloseClick(view) }
         
         val clickListener: View.OnClickListener = object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -780,37 +779,37 @@ class ZalneRaFragment : BaseFragment() {
             }
         }
         
-        bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutAvailableShifts)?.setOnClickListener(clickListener)
-        bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutRequestSubstitute)?.setOnClickListener(clickListener)
-        bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutMyRequests)?.setOnClickListener(clickListener)
-        bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutReviewRequests)?.setOnClickListener(clickListener)
+        bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.setOnClickListener(clickListener)
+        bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutRequestSubstitute)?.setOnClickListener(clickListener)
+        bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.setOnClickListener(clickListener)
+        bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutReviewRequests)?.setOnClickListener(clickListener)
         
         // Managers or supervisors who are not instructors don't get the shift and my-requests
         // entries.
         if (!RolePermissions.isInstructor() && RolePermissions.isManagerOrSupervisor()) {
-            bottomSheetDialog?.findViewById<View>(ViewIds.firstDivider)?.let { hide(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutAvailableShifts)?.let { hide(it) }
-            bottomSheetDialog?.findViewById<View>(ViewIds.secondDivider)?.let { hide(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutMyRequests)?.let { hide(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.firstDivider)?.let { hide(it) }
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.let { hide(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.let { hide(it) }
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.let { hide(it) }
         } else {
-            bottomSheetDialog?.findViewById<View>(ViewIds.firstDivider)?.let { show(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutAvailableShifts)?.let { show(it) }
-            bottomSheetDialog?.findViewById<View>(ViewIds.secondDivider)?.let { show(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutMyRequests)?.let { show(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.firstDivider)?.let { show(it) }
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.let { show(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.let { show(it) }
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.let { show(it) }
         }
         
         // This runs after the role block, so the second divider's final visibility depends only on
         // isManagerOrSupervisor.
         val isManagerOrSupervisor: Boolean = RolePermissions.isManagerOrSupervisor()
         val dividerVisibility: Int = if (isManagerOrSupervisor) View.VISIBLE else View.GONE
-        bottomSheetDialog?.findViewById<View>(ViewIds.secondDivider)?.setVisibility(dividerVisibility)
+        bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.setVisibility(dividerVisibility)
         
         // Review requests is shown only to managers or supervisors.
         val instructorVisibility: Int = if (isManagerOrSupervisor) View.VISIBLE else View.GONE
-        val instructorView: ConstraintLayout? = bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutReviewRequests)
+        val instructorView: ConstraintLayout? = bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutReviewRequests)
         instructorView?.setVisibility(instructorVisibility)
         
-        val moreButton: AppCompatImageView = findViewById<AppCompatImageView>(ViewIds.btnMore)!!
+        val moreButton: AppCompatImageView = findViewById<AppCompatImageView>(R.id.btnMore)!!
         show(moreButton)
         moreButton.setOnClickListener { view -> onMoreButtonClick(view) }
     }
@@ -889,7 +888,7 @@ class ZalneRaFragment : BaseFragment() {
     
     inner class DayViewHolder(view: View) : yf.h_2(view) {
         lateinit var day: xf.b_2
-        val textView: CustomTextView = view.findViewById(ViewIds.calendarDayText)
+        val textView: CustomTextView = view.findViewById(R.id.calendarDayText)
         
         init {
             view.setOnClickListener(object : View.OnClickListener {
@@ -914,20 +913,20 @@ class ZalneRaFragment : BaseFragment() {
             selectedDate = day.b()
             currentDate = selectedDate
             
-            val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+            val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
             calendarView.H1(previousDate)
             
-            val calendarView2: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+            val calendarView2: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
             calendarView2.H1(selectedDate)
             
             // Picking a day from the expanded month collapses the calendar back.
             if (!collapsed) {
                 collapsed = true
-                val calendarView3: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+                val calendarView3: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
                 animateCalendarMode(calendarView3, collapsed, selectedDate)
             }
             
-            val calendarView4: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+            val calendarView4: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
             calendarView4.K1(selectedDate)
             
             // A date inside the loaded week just scrolls there. Any other date loads its whole
@@ -935,7 +934,7 @@ class ZalneRaFragment : BaseFragment() {
             if (scheduledDates.contains(selectedDate.toString())) {
                 autoScroll = true
                 val sectionPosition: Int = adapter.findSectionIndex(selectedDate)
-                scrollToPosition(findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)!!, sectionPosition)
+                scrollToPosition(findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!, sectionPosition)
             } else {
                 addWeekDates(scheduledDates, selectedDate)
                 viewModel.loadWeek(getContext(), selectedDate)

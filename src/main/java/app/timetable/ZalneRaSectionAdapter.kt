@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ids.ViewIds
 import app.helpers.DateTimeUtils
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
@@ -46,26 +45,26 @@ class ZalneRaSectionAdapter(
     public override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
         val section = sections[position]
 
-        holder.itemView.findViewById<CustomTextView>(ViewIds.txtSectionDate).text = DateTimeUtils.formatDateHeader(section.startDate)
+        holder.itemView.findViewById<CustomTextView>(R.id.txtSectionDate).text = DateTimeUtils.formatDateHeader(section.startDate)
 
         // Null or empty data shows the empty-state text. Returning here skips building a nested
         // adapter for that row.
         if (section.data.isNullOrEmpty()) {
-            holder.itemView.findViewById<CustomTextView>(ViewIds.txtNoClasses).visibility = View.VISIBLE
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).visibility = View.GONE
+            holder.itemView.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.VISIBLE
+            holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).visibility = View.GONE
             return
         }
 
-        holder.itemView.findViewById<CustomTextView>(ViewIds.txtNoClasses).visibility = View.GONE
-        holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).visibility = View.VISIBLE
+        holder.itemView.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.GONE
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).visibility = View.VISIBLE
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).layoutManager = layoutManager
-        holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).setHasFixedSize(true)
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).layoutManager = layoutManager
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).setHasFixedSize(true)
         // A fresh adapter is built on every bind, so a recycled section row always shows this
         // section's classes.
         val adapter = ZalneRaAdapter(context, section.data)
-        holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).adapter = adapter
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).adapter = adapter
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import dialog.showConfirmationDialogWithDefaults
-import app.common.ids.ViewIds
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import helpers.buildInitials
@@ -51,21 +50,21 @@ class AvailableShiftsAdapter(
         // This shadows the view holder with its root view, so every lookup below goes through
         // findViewById on each bind.
         val holder = holder.itemView
-        holder.findViewById<CustomTextView>(ViewIds.txtClassName).setText(item.className)
-        holder.findViewById<CustomTextView>(ViewIds.txtClassTime).setText(item.classTime)
-        holder.findViewById<CustomTextView>(ViewIds.txtClassDuration)
+        holder.findViewById<CustomTextView>(R.id.txtClassName).setText(item.className)
+        holder.findViewById<CustomTextView>(R.id.txtClassTime).setText(item.classTime)
+        holder.findViewById<CustomTextView>(R.id.txtClassDuration)
             .setText(CheckInHelper.formatDuration(holder.context, item.classDuration))
         InstructorTextViews.loadInstructorDetails(
-            holder.findViewById<CustomTextView>(ViewIds.txtInstructorName),
+            holder.findViewById<CustomTextView>(R.id.txtInstructorName),
             item
         )
-        holder.findViewById<CustomTextView>(ViewIds.txtCenterName).setText(item.centreName)
+        holder.findViewById<CustomTextView>(R.id.txtCenterName).setText(item.centreName)
 
         // Both branches set the visibility of the image and the initials, because a recycled row
         // would otherwise keep the state of the previous item.
         if (item.classImagePath != null) {
-            holder.findViewById<AppCompatImageView>(ViewIds.imgClass).visibility = View.VISIBLE
-            holder.findViewById<CustomTextView>(ViewIds.txtClassInitials).visibility = View.GONE
+            holder.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.VISIBLE
+            holder.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.GONE
 
             GlideHelper.with(holder)
                 .n(item.classImagePath)
@@ -76,38 +75,38 @@ class AvailableShiftsAdapter(
                 )
                 .k(
                     holder.findViewById<AppCompatImageView>(
-                        ViewIds.imgClass
+                        R.id.imgClass
                     )
                 )
         } else {
-            holder.findViewById<AppCompatImageView>(ViewIds.imgClass).visibility = View.GONE
-            holder.findViewById<CustomTextView>(ViewIds.txtClassInitials).visibility = View.VISIBLE
-            holder.findViewById<CustomTextView>(ViewIds.txtClassInitials)
+            holder.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.GONE
+            holder.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.VISIBLE
+            holder.findViewById<CustomTextView>(R.id.txtClassInitials)
                 .setText(buildInitials(item.className, null))
         }
 
         // A pending or approved request shows the pending badge, and a tap offers an undo. Any
         // other status shows the request badge, and a tap offers a sub request.
         if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)) {
-            holder.findViewById<ConstraintLayout>(ViewIds.layoutAvailability)
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)
                 .background = ContextCompat.getDrawable(context, R.drawable.pending_bg)
-            holder.findViewById<ZenImageView>(ViewIds.imgPickUpMode)
+            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)
                 .setImageResource(R.drawable.ic_pending)
-            holder.findViewById<CustomTextView>(ViewIds.txtPickUpMode)
+            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)
                 .text = Localizer.get().getString(R.string.fm_pending)
             setTextColorRes(
-                holder.findViewById<CustomTextView>(ViewIds.txtPickUpMode),
+                holder.findViewById<CustomTextView>(R.id.txtPickUpMode),
                 R.color.white
             )
         } else {
-            holder.findViewById<ConstraintLayout>(ViewIds.layoutAvailability)
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)
                 .background = ContextCompat.getDrawable(context, R.drawable.check_in_bg)
-            holder.findViewById<ZenImageView>(ViewIds.imgPickUpMode)
+            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)
                 .setImageResource(R.drawable.ic_check_in)
-            holder.findViewById<CustomTextView>(ViewIds.txtPickUpMode)
+            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)
                 .text = Localizer.get().getString(R.string.request)
             setTextColorRes(
-                holder.findViewById<CustomTextView>(ViewIds.txtPickUpMode),
+                holder.findViewById<CustomTextView>(R.id.txtPickUpMode),
                 R.color.fm_row_check_in
             )
         }
@@ -115,19 +114,19 @@ class AvailableShiftsAdapter(
         // A cancelled class hides the tap target and shows a label instead, so no request can be
         // made for it.
         if (EnrollmentStatusHelper.isNotCancelled(item.statusId)) {
-            holder.findViewById<CustomTextView>(ViewIds.txtLabel).hide()
-            holder.findViewById<ConstraintLayout>(ViewIds.layoutAvailability).show()
+            holder.findViewById<CustomTextView>(R.id.txtLabel).hide()
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).show()
         } else {
-            holder.findViewById<CustomTextView>(ViewIds.txtLabel).show()
-            holder.findViewById<ConstraintLayout>(ViewIds.layoutAvailability).hide()
+            holder.findViewById<CustomTextView>(R.id.txtLabel).show()
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).hide()
         }
 
         // The label text is set on every bind, even while it is hidden.
-        holder.findViewById<CustomTextView>(ViewIds.txtLabel)
+        holder.findViewById<CustomTextView>(R.id.txtLabel)
             .text = EnrollmentStatusHelper.cancelledLabel(context, item.statusId)
 
         // The status is checked again at tap time against the item captured by this bind.
-        holder.findViewById<ConstraintLayout>(ViewIds.layoutAvailability).setOnClickListener {
+        holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).setOnClickListener {
             if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)) {
                 (context as? Activity)?.let {
                     it.showConfirmationDialogWithDefaults(

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ids.ViewIds
 import app.helpers.DateTimeUtils
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
@@ -55,18 +54,18 @@ class ZalneRaAdapter(
 
         val item = sections[position]
         val holder = holder.itemView
-        holder.findViewById<CustomTextView>(ViewIds.txtSectionDate).text = DateTimeUtils.formatDateHeader(item.startDate)
+        holder.findViewById<CustomTextView>(R.id.txtSectionDate).text = DateTimeUtils.formatDateHeader(item.startDate)
 
         // Null and empty class lists are both shown as "no classes".
         if (item.data.isNullOrEmpty()) {
-            holder.findViewById<CustomTextView>(ViewIds.txtNoClasses).visibility = View.VISIBLE
-            holder.findViewById<RecyclerView>(ViewIds.rvSectionItems).visibility = View.GONE
+            holder.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.VISIBLE
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems).visibility = View.GONE
         } else {
-            holder.findViewById<CustomTextView>(ViewIds.txtNoClasses).visibility = View.GONE
-            holder.findViewById<RecyclerView>(ViewIds.rvSectionItems).visibility = View.VISIBLE
-            holder.findViewById<RecyclerView>(ViewIds.rvSectionItems).layoutManager =
+            holder.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.GONE
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems).visibility = View.VISIBLE
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems).layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            holder.findViewById<RecyclerView>(ViewIds.rvSectionItems).setHasFixedSize(true)
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems).setHasFixedSize(true)
             // Each bind creates a new child adapter and passes it the section index, so a row
             // click reports both the section and the row.
             val adapter = AvailableShiftsAdapter(
@@ -75,7 +74,7 @@ class ZalneRaAdapter(
                 position,
                 listener
             )
-            holder.findViewById<RecyclerView>(ViewIds.rvSectionItems).adapter = adapter
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems).adapter = adapter
         }
     }
 

@@ -36,7 +36,6 @@ import helpers.setFilterButtonState
 import helpers.setTextColorRes
 import helpers.setupCalendar
 import helpers.toggleFilter
-import app.common.ids.ViewIds
 import lorvotec.LoadingDialog
 import java.util.Locale
 import listeners.ItemListener
@@ -107,19 +106,19 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun applyFilter(filter: String?) {
         toggleFilter(filterSet, filter)
         setFilterButtonState(
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterAll),
+            requireView().findViewById<ZenButton>(R.id.btnFilterAll),
             filterSet.contains("ALL")
         )
         setFilterButtonState(
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterMorning),
+            requireView().findViewById<ZenButton>(R.id.btnFilterMorning),
             filterSet.contains("MORNING")
         )
         setFilterButtonState(
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterAfternoon),
+            requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon),
             filterSet.contains("AFTERNOON")
         )
         setFilterButtonState(
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterEvening),
+            requireView().findViewById<ZenButton>(R.id.btnFilterEvening),
             filterSet.contains("EVENING")
         )
         val items = filterItemsByTimeOfDay(
@@ -135,9 +134,9 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (availableDates.contains(latestDate.toString()) && filter != null) {
             selectedDate = latestDate
         }
-        requireView().findViewById<CustomTextView>(ViewIds.selectedDateText).text =
+        requireView().findViewById<CustomTextView>(R.id.selectedDateText).text =
             DateTimeUtils.formatDateHeader(selectedDate.toString())
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
             .scrollToSection(adapter.findPosition(selectedDate))
     }
 
@@ -147,7 +146,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun setupCalendar() {
         val daysOfWeek = DateUtils.getOrderedWeekDays()
         // Set weekdays items (SUN, MON, etc...)
-        l1_2.a(requireView().findViewById<LinearLayout>(ViewIds.legendLayout))
+        l1_2.a(requireView().findViewById<LinearLayout>(R.id.legendLayout))
             .forEachIndexed { index, view ->
                 view as TextView
                 // A fixed English locale keeps the legend labels independent of the device
@@ -155,7 +154,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 view.text = daysOfWeek[index].r(l_2.SHORT, Locale.ENGLISH)
                     .uppercase(Locale.ENGLISH)
             }
-        val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+        val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
         calendarView.setupCalendar(
             context = requireContext(),
             startMonth = startMonth,
@@ -192,13 +191,13 @@ class ZalneRaFragment : ScheduleListFragment() {
             }
         }
         calendarView.monthScrollListener = { month ->
-            requireView().findViewById<CustomTextView>(ViewIds.monthTitleText).text =
+            requireView().findViewById<CustomTextView>(R.id.monthTitleText).text =
                 DateUtils.formatMonthTitle(month, calendarView.maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnCalendarToggle).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnCalendarToggle).setOnClickListener {
             toggleCalendarExpanded(it)
         }
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
     }
 
     /**
@@ -214,7 +213,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (availableDates.contains(latestDate.toString())) {
             selectedDate = latestDate
         }
-        requireView().findViewById<CalendarView>(ViewIds.calendarView)
+        requireView().findViewById<CalendarView>(R.id.calendarView)
             .animateCalendarMode(calendarExpanded, selectedDate)
     }
 
@@ -249,7 +248,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         // availableDates is built around it.
         selectedDate = DateUtils.getClosestPastDate(availableDays)
         DateUtils.addWeekDates(availableDates, selectedDate, false)
-        val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+        val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
         calendarView.M1(zf.a_2.c(selectedDate))
         calendarView.K1(selectedDate)
         calendarView.F1()
@@ -286,7 +285,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 // added. The calendar then styles them as available and lets them be clicked.
                 if (!availableDays.contains(date) && !it.data.isEmpty()) {
                     availableDays.add(date)
-                    val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+                    val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
                     calendarView.H1(date)
                 }
             }
@@ -335,7 +334,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         val layout = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         layout.U2(false)
         layout.V2(false)
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
         recyclerView.layoutManager = layout
         // The list's size does not depend on its content, so adapter changes do not trigger a
         // relayout of the RecyclerView itself.
@@ -349,14 +348,14 @@ class ZalneRaFragment : ScheduleListFragment() {
         recyclerView.addScrollEndListener(layout) {
             var currentPosition = adapter.findPosition(selectedDate)
             val section = adapter.getSection(it)
-            requireView().findViewById<CustomTextView>(ViewIds.selectedDateText).text =
+            requireView().findViewById<CustomTextView>(R.id.selectedDateText).text =
                 DateTimeUtils.formatDateHeader(section.startDate)
             val sectionDate = f_2.e0(section.startDate)
             // The calendar is updated only when the visible section's date actually changes, not
             // on every scroll end.
             if (sectionDate != latestDate) {
                 latestDate = sectionDate
-                (requireView().findViewById<CalendarView>(ViewIds.calendarView)).apply {
+                (requireView().findViewById<CalendarView>(R.id.calendarView)).apply {
                     P1(latestDate)
                     F1()
                 }
@@ -478,21 +477,21 @@ class ZalneRaFragment : ScheduleListFragment() {
         setupScheduleList()
         // One listener serves all four filter buttons. onFilterClick tells them apart by view id.
         val clickListener = View.OnClickListener { onFilterClick(it) }
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterAll)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAll)
             .setOnClickListener(clickListener)
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterMorning)
+        requireView().findViewById<ZenButton>(R.id.btnFilterMorning)
             .setOnClickListener(clickListener)
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterAfternoon)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon)
             .setOnClickListener(clickListener)
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterEvening)
+        requireView().findViewById<ZenButton>(R.id.btnFilterEvening)
             .setOnClickListener(clickListener)
         // Run once before any data arrives, to set the initial button states. The list is still
         // empty at this point.
         applyFilter("ALL")
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             onRefresh()
         }
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnRefresh).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh).setOnClickListener {
             onRefreshClick(it)
         }
     }
@@ -504,16 +503,16 @@ class ZalneRaFragment : ScheduleListFragment() {
      */
     private fun onFilterClick(view: View) {
         when (view.id) {
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterAll).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterAll).id -> {
                 applyFilter("ALL")
             }
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterMorning).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterMorning).id -> {
                 applyFilter("MORNING")
             }
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterAfternoon).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon).id -> {
                 applyFilter("AFTERNOON")
             }
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterEvening).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterEvening).id -> {
                 applyFilter("EVENING")
             }
         }
@@ -539,7 +538,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun reloadData() {
         // The swipe spinner is stopped right away. Progress during the reload comes from the
         // loading observer instead.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         // A refresh reloads the week the list is currently showing, if that date is loaded.
         // Otherwise it reloads the week of the last selection.
         if (availableDates.contains(latestDate.toString())) {
@@ -556,11 +555,11 @@ class ZalneRaFragment : ScheduleListFragment() {
      */
     private fun showEmptyState(show: Boolean, message: String? = null) {
         // A null message clears any previous text.
-        requireView().findViewById<CustomTextView>(ViewIds.emptyMessageText).text = message ?: ""
-        requireView().findViewById<RelativeLayout>(ViewIds.scheduleContentLayout).setVisibility(
+        requireView().findViewById<CustomTextView>(R.id.emptyMessageText).text = message ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.scheduleContentLayout).setVisibility(
             if (show) View.GONE else View.VISIBLE
         )
-        requireView().findViewById<LinearLayout>(ViewIds.emptyStateLayout).setVisibility(
+        requireView().findViewById<LinearLayout>(R.id.emptyStateLayout).setVisibility(
             if (show) View.VISIBLE else View.GONE
         )
     }
@@ -580,7 +579,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     ) : h_2(view) {
 
         lateinit var day: xf.b_2 // Will be set when this container is bound.
-        val dayText: CustomTextView = view.findViewById(ViewIds.calendarDayText)
+        val dayText: CustomTextView = view.findViewById(R.id.calendarDayText)
 
         init {
             // The listener is attached once per holder. It reads day when clicked, so it always
@@ -612,7 +611,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     fragment.selectedDate = holder.day.b()
                     fragment.latestDate = fragment.selectedDate
 
-                    fragment.requireView().findViewById<CalendarView>(ViewIds.calendarView).run {
+                    fragment.requireView().findViewById<CalendarView>(R.id.calendarView).run {
                         H1(oldDate)
                         H1(fragment.selectedDate)
                         // Picking a day while the calendar is collapsed expands it again before
@@ -632,7 +631,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     if (fragment.availableDates.contains(fragment.selectedDate.toString())) {
                         fragment.scrollPending = true
                         fragment.requireView()
-                            .findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
+                            .findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
                             .scrollToSection(fragment.adapter.findPosition(fragment.selectedDate))
                     } else {
                         DateUtils.addWeekDates(

@@ -39,7 +39,6 @@ import helpers.setFilterButtonState
 import helpers.setTextColorRes
 import helpers.setupCalendar
 import helpers.show
-import app.common.ids.ViewIds
 import listener.ItemListener
 import lorvotec.LoadingDialog
 import resources2.Localizer
@@ -98,11 +97,11 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun applyFilter(index: Int?) {
         selectedFilter = index ?: selectedFilter
         // Update filter button states
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterAllRequest)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)
             .setFilterButtonState(selectedFilter == 0)
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterPending)
+        requireView().findViewById<ZenButton>(R.id.btnFilterPending)
             .setFilterButtonState(selectedFilter == 1)
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterApproved)
+        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)
             .setFilterButtonState(selectedFilter == 2)
 
         val filteredSections =
@@ -138,15 +137,15 @@ class ZalneRaFragment : ScheduleListFragment() {
         scrollPending = true
         if (datesWithClasses.contains(pendingDate.toString()) && index != null)
             selectedDate = pendingDate
-        requireView().findViewById<CustomTextView>(ViewIds.textSelectedDate).text =
+        requireView().findViewById<CustomTextView>(R.id.textSelectedDate).text =
             DateTimeUtils.formatDateHeader(selectedDate.toString())
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
             .scrollToSection(adapter.indexOfDate(selectedDate))
     }
 
     private fun setupCalendar() {
         val daysOfWeek = DateUtils.getOrderedWeekDays()
-        requireView().findViewById<LinearLayout>(ViewIds.legendLayout).children.forEachIndexed {
+        requireView().findViewById<LinearLayout>(R.id.legendLayout).children.forEachIndexed {
             index, view ->
             (view as TextView).let {
                 val day = daysOfWeek[index]
@@ -154,10 +153,10 @@ class ZalneRaFragment : ScheduleListFragment() {
             }
         }
 
-        val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+        val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
         calendarView.setupCalendar(requireContext(), startMonth, endMonth, daysOfWeek.first(), today)
         class DayViewContainer(view: View) : ViewContainer(view) {
-            val dayText = view.findViewById<CustomTextView>(ViewIds.tvDayText)
+            val dayText = view.findViewById<CustomTextView>(R.id.tvDayText)
             lateinit var day: CalendarDay
 
             init {
@@ -185,7 +184,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                             // Otherwise the week is marked as loaded and fetched.
                             if (datesWithClasses.contains(selectedDate.toString())) {
                                 scrollPending = true
-                                requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
+                                requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
                                     .scrollToSection(adapter.indexOfDate(selectedDate))
                             } else {
                                 DateUtils.addWeekDates(datesWithClasses, selectedDate)
@@ -228,10 +227,10 @@ class ZalneRaFragment : ScheduleListFragment() {
         }
 
         calendarView.monthScrollListener = {
-            requireView().findViewById<CustomTextView>(ViewIds.tvMonthTitle).text =
+            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle).text =
                 DateUtils.formatMonthTitle(it, calendarView.maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnExpandCalendar)
+        requireView().findViewById<AppCompatImageView>(R.id.btnExpandCalendar)
             .setOnClickListener {
                 calendarExpanded = !calendarExpanded
                 scrollPending = true
@@ -240,7 +239,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 if (datesWithClasses.contains(pendingDate.toString())) selectedDate = pendingDate
                 calendarView.animateCalendarMode(calendarExpanded, selectedDate)
             }
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
     }
 
     private fun initViewModel() {
@@ -255,7 +254,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             selectedDate = DateUtils.getClosestPastDate(classDates)
             // Marks the starting day's week as loaded before loadWeek requests it.
             DateUtils.addWeekDates(datesWithClasses, selectedDate)
-            requireView().findViewById<CalendarView>(ViewIds.calendarView).apply {
+            requireView().findViewById<CalendarView>(R.id.calendarView).apply {
                 scrollToMonth(selectedDate.yearMonth)
                 scrollToDate(selectedDate)
                 notifyCalendarChanged()
@@ -278,7 +277,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 scheduleSections.forEach { section ->
                     if (!classDates.contains(LocalDate.parse(section.startDate)) && section.data.isNotEmpty()) {
                         classDates.add(LocalDate.parse(section.startDate))
-                        requireView().findViewById<CalendarView>(ViewIds.calendarView)
+                        requireView().findViewById<CalendarView>(R.id.calendarView)
                             .notifyDateChanged(LocalDate.parse(section.startDate))
                     }
                 }
@@ -403,7 +402,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 stackFromEnd = false
             }
 
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).apply {
             this.layoutManager = layoutManager
             // The list's size does not depend on its contents, so item changes skip a full
             // relayout.
@@ -414,19 +413,19 @@ class ZalneRaFragment : ScheduleListFragment() {
                 }
         }
         addScrollEndListener(
-            requireView().findViewById(ViewIds.recyclerViewScheduleSection),
+            requireView().findViewById(R.id.recyclerViewScheduleSection),
             layoutManager
         ) { lastVisibleItemPosition ->
             val scrollToIndex = adapter.indexOfDate(selectedDate)
             val currentSection = adapter.getSection(lastVisibleItemPosition)
-            requireView().findViewById<CustomTextView>(ViewIds.textSelectedDate).text =
+            requireView().findViewById<CustomTextView>(R.id.textSelectedDate).text =
                 DateTimeUtils.formatDateHeader(currentSection.startDate)
             val currentDate = LocalDate.parse(currentSection.startDate)
             // The calendar is scrolled and redrawn only when the top section's day actually
             // changes.
             if (currentDate != pendingDate) {
                 pendingDate = currentDate
-                requireView().findViewById<CalendarView>(ViewIds.calendarView).apply {
+                requireView().findViewById<CalendarView>(R.id.calendarView).apply {
                     smoothScrollToDate((pendingDate))
                     notifyCalendarChanged()
                 }
@@ -435,7 +434,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             // correct the position.
             if (scrollToIndex >= 0 && adapter.itemCount > scrollToIndex) {
                 if (scrollPending && lastVisibleItemPosition != scrollToIndex) {
-                    requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
+                    requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
                         .scrollToPosition(scrollToIndex, true)
                 }
                 // The correction happens at most once per request, so the user's own scrolling is
@@ -448,23 +447,23 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun setupViews() {
         setTitle(Localizer.get().getString(R.string.my_requests))
         bottomSheet = LoadingDialog()
-        requireView().findViewById<ConstraintLayout>(ViewIds.layoutFilterTime).hide()
-        requireView().findViewById<ConstraintLayout>(ViewIds.layoutFilterMyRequest).show()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterTime).hide()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterMyRequest).show()
         setupCalendar()
         setupRecyclerView()
 
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterAllRequest)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)
             .setOnClickListener(::onFilterClick)
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterPending)
+        requireView().findViewById<ZenButton>(R.id.btnFilterPending)
             .setOnClickListener(::onFilterClick)
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterApproved)
+        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)
             .setOnClickListener(::onFilterClick)
         // Runs before any data arrives. It sets the button states and gives the adapter an empty
         // list.
         applyFilter(0)
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
             .setOnRefreshListener(::onRefresh)
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnRefresh)
+        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh)
             .setOnClickListener(::onRefreshClick)
     }
 
@@ -472,9 +471,9 @@ class ZalneRaFragment : ScheduleListFragment() {
         // Compares the tapped view's id with the ids of the three filter buttons. Any other view
         // is ignored.
         when (view.id) {
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterAllRequest).id -> applyFilter(0)
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterPending).id -> applyFilter(1)
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterApproved).id -> applyFilter(2)
+            requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest).id -> applyFilter(0)
+            requireView().findViewById<ZenButton>(R.id.btnFilterPending).id -> applyFilter(1)
+            requireView().findViewById<ZenButton>(R.id.btnFilterApproved).id -> applyFilter(2)
         }
     }
 
@@ -488,17 +487,17 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     private fun refreshSchedule() {
         // The swipe spinner stops at once, and progress is shown through loadingData instead.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
         // Refreshes the highlighted week if it is loaded, otherwise selectedDate's week.
         if (datesWithClasses.contains(pendingDate.toString())) selectedDate = pendingDate
         viewModel.loadWeek(context, selectedDate)
     }
 
     private fun showEmptyMessage(show: Boolean, message: String? = null) {
-        requireView().findViewById<CustomTextView>(ViewIds.tvEmptyMessage).text = message ?: ""
-        requireView().findViewById<RelativeLayout>(ViewIds.layoutContent).visibility =
+        requireView().findViewById<CustomTextView>(R.id.tvEmptyMessage).text = message ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.layoutContent).visibility =
             if (show) View.GONE else View.VISIBLE
-        requireView().findViewById<LinearLayout>(ViewIds.layoutEmpty).visibility =
+        requireView().findViewById<LinearLayout>(R.id.layoutEmpty).visibility =
             if (show) View.VISIBLE else View.GONE
     }
 

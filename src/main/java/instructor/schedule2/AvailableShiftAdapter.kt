@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.dialog.showConfirmationDialog
-import app.common.ids.ViewIds
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.buildInitials
@@ -59,29 +58,29 @@ class AvailableShiftAdapter(
         val data = shifts[adapterPosition]
         val itemView = holder.itemView
 
-        (itemView.findViewById(ViewIds.txtClassTitle) as CustomTextView).text =
+        (itemView.findViewById(R.id.txtClassTitle) as CustomTextView).text =
             data.className
-        (itemView.findViewById(ViewIds.txtClassTiming) as CustomTextView).text =
+        (itemView.findViewById(R.id.txtClassTiming) as CustomTextView).text =
             data.classTime
 
-        val durationText = itemView.findViewById<TextView>(ViewIds.txtDuration)
+        val durationText = itemView.findViewById<TextView>(R.id.txtDuration)
         durationText.text = CheckInHelper
             .formatDuration(itemView.context, data.classDuration)
 
         val txtInstructorName =
-            itemView.findViewById(ViewIds.txtInstructorName) as CustomTextView
+            itemView.findViewById(R.id.txtInstructorName) as CustomTextView
 
         loadInstructorDetails(txtInstructorName, data)
         txtInstructorName.show()
-        (itemView.findViewById(ViewIds.txtCenterName) as CustomTextView).text =
+        (itemView.findViewById(R.id.txtCenterName) as CustomTextView).text =
             data.centreName
 
         // A class image replaces the initials circle. Without one, initials built from the class
         // name take its place.
         if (data.classImagePath != null) {
-            (itemView.findViewById(ViewIds.txtSelectedInstructorImage) as AppCompatImageView).visibility =
+            (itemView.findViewById(R.id.txtSelectedInstructorImage) as AppCompatImageView).visibility =
                 View.VISIBLE
-            (itemView.findViewById(ViewIds.txtInitialsName) as CustomTextView).visibility =
+            (itemView.findViewById(R.id.txtInitialsName) as CustomTextView).visibility =
                 View.GONE
             // The placeholder is shown until the image loads, and stays if the load fails.
             GlideHelper
@@ -90,13 +89,13 @@ class AvailableShiftAdapter(
                 .circleCrop()
                 .placeholder(R.drawable.avatar_img_default)
                 .apply(e_2().d())
-                .into(itemView.findViewById(ViewIds.txtSelectedInstructorImage) as AppCompatImageView)
+                .into(itemView.findViewById(R.id.txtSelectedInstructorImage) as AppCompatImageView)
         } else {
-            (itemView.findViewById(ViewIds.txtSelectedInstructorImage) as AppCompatImageView).visibility =
+            (itemView.findViewById(R.id.txtSelectedInstructorImage) as AppCompatImageView).visibility =
                 View.GONE
-            (itemView.findViewById(ViewIds.txtInitialsName) as CustomTextView).visibility =
+            (itemView.findViewById(R.id.txtInitialsName) as CustomTextView).visibility =
                 View.VISIBLE
-            (itemView.findViewById(ViewIds.txtInitialsName) as CustomTextView).text =
+            (itemView.findViewById(R.id.txtInitialsName) as CustomTextView).text =
                 buildInitials(data.className, null)
         }
 
@@ -107,36 +106,36 @@ class AvailableShiftAdapter(
             val pendingBackground: Drawable? =
                 ContextCompat.getDrawable(this.context, R.drawable.pending_bg)
 
-            (itemView.findViewById(ViewIds.layoutAddVolunteer) as ConstraintLayout).background =
+            (itemView.findViewById(R.id.layoutAddVolunteer) as ConstraintLayout).background =
                 pendingBackground
-            (itemView.findViewById(ViewIds.imgCheckIn) as ZenImageView).setImageResource(
+            (itemView.findViewById(R.id.imgCheckIn) as ZenImageView).setImageResource(
                 R.drawable.ic_pending
             )
-            (itemView.findViewById(ViewIds.txtPickUpMode) as CustomTextView).text =
+            (itemView.findViewById(R.id.txtPickUpMode) as CustomTextView).text =
                 Localizer.get().getString(R.string.fm_pending)
             setTextColorRes(
-                itemView.findViewById<CustomTextView>(ViewIds.txtPickUpMode),
+                itemView.findViewById<CustomTextView>(R.id.txtPickUpMode),
                 R.color.white
             )
         } else {
             val dueOnBackground: Drawable? =
                 ContextCompat.getDrawable(this.context, R.drawable.check_in_bg)
 
-            (itemView.findViewById(ViewIds.layoutAddVolunteer) as ConstraintLayout).background =
+            (itemView.findViewById(R.id.layoutAddVolunteer) as ConstraintLayout).background =
                 dueOnBackground
-            (itemView.findViewById(ViewIds.imgCheckIn) as ZenImageView).setImageResource(
+            (itemView.findViewById(R.id.imgCheckIn) as ZenImageView).setImageResource(
                 R.drawable.ic_check_in
             )
-            (itemView.findViewById(ViewIds.txtPickUpMode) as CustomTextView)
+            (itemView.findViewById(R.id.txtPickUpMode) as CustomTextView)
                 .text = Localizer.get().getString(R.string.pick_up)
             setTextColorRes(
-                itemView.findViewById<CustomTextView>(ViewIds.txtPickUpMode),
+                itemView.findViewById<CustomTextView>(R.id.txtPickUpMode),
                 R.color.fm_row_check_in
             )
         }
 
         // Ask for confirmation, then undo the request or request the pick-up
-        itemView.findViewById<ConstraintLayout>(ViewIds.layoutAddVolunteer)
+        itemView.findViewById<ConstraintLayout>(R.id.layoutAddVolunteer)
             .setOnClickListener(View.OnClickListener { view ->
                 val activity: Activity? = if (this@AvailableShiftAdapter.context is Activity)
                     this@AvailableShiftAdapter.context

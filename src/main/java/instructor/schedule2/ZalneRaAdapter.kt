@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ids.ViewIds
 import app.helpers.DateTimeUtils
 import app.roster.ZalneRaDisplayData
 import app.roster.ZalneRaSectionDisplayData
@@ -59,7 +58,7 @@ class ZalneRaAdapter(
         val view = holder.itemView
 
         // --- Date Header ---
-        (view.findViewById(ViewIds.txtDate) as CustomTextView).text =
+        (view.findViewById(R.id.txtDate) as CustomTextView).text =
             DateTimeUtils.formatDateHeader(section.startDate)
 
         // --- Sessions ---
@@ -67,15 +66,15 @@ class ZalneRaAdapter(
 
         // A null or empty session list shows the "no sessions" text and hides the nested list.
         if (sessions.isNullOrEmpty()) {
-            view.findViewById<CustomTextView>(ViewIds.txtNoSessions).visibility =
+            view.findViewById<CustomTextView>(R.id.txtNoSessions).visibility =
                 View.VISIBLE
-            (view.findViewById(ViewIds.recyclerScheduleSessions) as RecyclerView).visibility =
+            (view.findViewById(R.id.recyclerScheduleSessions) as RecyclerView).visibility =
                 View.GONE
         } else {
-            view.findViewById<CustomTextView>(ViewIds.txtNoSessions).visibility =
+            view.findViewById<CustomTextView>(R.id.txtNoSessions).visibility =
                 View.GONE
             val sessionsRecyclerView =
-                view.findViewById(ViewIds.recyclerScheduleSessions) as RecyclerView
+                view.findViewById(R.id.recyclerScheduleSessions) as RecyclerView
             sessionsRecyclerView.visibility = View.VISIBLE
 
             // A new layout manager and adapter are set on every bind. The nested adapter gets

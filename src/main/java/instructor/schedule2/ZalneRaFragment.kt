@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.common.dialog.showClassInfoDialog
 import app.common.dialog.showSimpleErrorDialog
-import app.common.ids.ViewIds
 
 import app.helpers.CheckInHelper
 import app.helpers.DateTimeUtils
@@ -168,10 +167,10 @@ class ZalneRaFragment: ScheduleListFragment(){
         activeFilters.toggleFilter(filter)
 
         // Update button visuals
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterAll).setFilterButtonState(activeFilters.contains("ALL"))
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterMorning).setFilterButtonState(activeFilters.contains("MORNING"))
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterAfternoon).setFilterButtonState(activeFilters.contains("AFTERNOON"))
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterEvening).setFilterButtonState(activeFilters.contains("EVENING"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterAll).setFilterButtonState(activeFilters.contains("ALL"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterMorning).setFilterButtonState(activeFilters.contains("MORNING"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon).setFilterButtonState(activeFilters.contains("AFTERNOON"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterEvening).setFilterButtonState(activeFilters.contains("EVENING"))
 
         // Filter items by time of day
         val filtered = scheduleItems.filterItemsByTimeOfDay(activeFilters)
@@ -190,11 +189,11 @@ class ZalneRaFragment: ScheduleListFragment(){
             selectedDate = focusDate
         }
 
-        requireView().findViewById<CustomTextView>(ViewIds.tvSelectedDate).text =
+        requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text =
             DateTimeUtils.formatDateHeader(selectedDate.toString())
 
         // Scroll to the selected date's section
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
         RecyclerViewUtils.scrollToPosition(
             recyclerView, adapter.indexOfDate(selectedDate)
         )
@@ -202,7 +201,7 @@ class ZalneRaFragment: ScheduleListFragment(){
 
     private fun setupCalendar(){
         val daysOfWeek = getOrderedWeekDays()
-        val legendLayout = requireView().findViewById<LinearLayout>(ViewIds.legendLayout)
+        val legendLayout = requireView().findViewById<LinearLayout>(R.id.legendLayout)
 
         // The legend children are assumed to be TextViews and no more numerous than daysOfWeek;
         // otherwise the cast or the index fails.
@@ -211,7 +210,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                 .getDisplayName(TextStyle.SHORT, java.util.Locale.ENGLISH)
                 .uppercase(Locale.ENGLISH)
         }
-        val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+        val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
         calendarView.setupCalendar(requireContext(), startMonth, endMonth, daysOfWeek.first(), today)
 
         calendarView.dayBinder = object : DayBinder<DayViewHolder> {
@@ -249,9 +248,9 @@ class ZalneRaFragment: ScheduleListFragment(){
         }
 
         calendarView.monthScrollListener = {
-            requireView().findViewById<CustomTextView>(ViewIds.tvMonthTitle).text = formatMonthTitle(it,requireView().findViewById<CalendarView>(ViewIds.calendarView).maxRowCount)
+            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle).text = formatMonthTitle(it,requireView().findViewById<CalendarView>(R.id.calendarView).maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnToggleCalendar).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnToggleCalendar).setOnClickListener {
             // Toggling moves selectedDate to focusDate only when focusDate's week is loaded;
             // otherwise the calendar animates around the previous selection.
             weekMode = !weekMode
@@ -261,7 +260,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             }
             animateCalendarMode(calendarView, weekMode, selectedDate)
         }
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
     }
 
     private fun setupViewModel() {
@@ -280,7 +279,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             selectedDate = datesWithClasses.getClosestPastDate()
             availableDates.addWeekDates(selectedDate, false)
 
-            val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+            val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
             calendarView.M1(selectedDate.toYearMonth())
             calendarView.K1(selectedDate)
             calendarView.F1()
@@ -308,7 +307,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                 scheduleItems.forEach { allItem ->
                     if (!datesWithClasses.contains(LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
                         datesWithClasses.add(LocalDate.parse(allItem.startDate))
-                        requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(LocalDate.parse(allItem.startDate))
+                        requireView().findViewById<CalendarView>(R.id.calendarView).H1(LocalDate.parse(allItem.startDate))
                     }
                 }
 
@@ -350,7 +349,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             V2(false)
         }
 
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection).apply {
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).apply {
             this.layoutManager = layoutManager
             setHasFixedSize(true)
         }
@@ -364,13 +363,13 @@ class ZalneRaFragment: ScheduleListFragment(){
             val sectionPosition = adapter.indexOfDate(selectedDate)
             val sectionDate = adapter.getSection(position).startDate
 
-            requireView().findViewById<CustomTextView>(ViewIds.tvSelectedDate).text = DateTimeUtils.formatDateHeader(sectionDate)
+            requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text = DateTimeUtils.formatDateHeader(sectionDate)
 
             // Update focus date when scrolling
             LocalDate.parse(sectionDate).let { date ->
                 if (date != focusDate) {
                     focusDate = date
-                    val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+                    val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
                     calendarView.P1(focusDate)
                     calendarView.F1()
                 }
@@ -392,7 +391,7 @@ class ZalneRaFragment: ScheduleListFragment(){
 
     inner class DayViewHolder(view: View) : CalendarViewContainer(view) {
         lateinit var day: CalendarDay
-        val dayText: CustomTextView = view.findViewById(ViewIds.tvDayNumber)
+        val dayText: CustomTextView = view.findViewById(R.id.tvDayNumber)
 
         init {
             view.setOnClickListener {
@@ -408,16 +407,16 @@ class ZalneRaFragment: ScheduleListFragment(){
                     // triggers no scroll or fetch.
                     if (selectedDate == oldDate) return@setOnClickListener
 
-                    requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(oldDate)
-                    requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).H1(oldDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).H1(selectedDate)
 
                     // Picking a date while the month view is open switches back to week mode
                     // first.
                     if (!weekMode) {
                         weekMode = true
-                        animateCalendarMode(requireView().findViewById<CalendarView>(ViewIds.calendarView), weekMode, selectedDate)
+                        animateCalendarMode(requireView().findViewById<CalendarView>(R.id.calendarView), weekMode, selectedDate)
                     }
-                    requireView().findViewById<CalendarView>(ViewIds.calendarView).K1(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).K1(selectedDate)
 
                     // If this week is already in availableDates, the list only scrolls. Otherwise
                     // the week is added and fetched, and the pagedSchedules observer scrolls
@@ -426,7 +425,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                         // Date already in range, scroll directly
                         pendingScroll = true
                         RecyclerViewUtils.scrollToPosition(
-                            requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection),
+                            requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection),
                             adapter.indexOfDate(selectedDate)
                         )
                     } else {
@@ -506,10 +505,10 @@ class ZalneRaFragment: ScheduleListFragment(){
         setupRecyclerView()
 
         val buttons = listOf(
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterAll) to "ALL",
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterMorning) to "MORNING",
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterAfternoon) to "AFTERNOON",
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterEvening) to "EVENING"
+            requireView().findViewById<ZenButton>(R.id.btnFilterAll) to "ALL",
+            requireView().findViewById<ZenButton>(R.id.btnFilterMorning) to "MORNING",
+            requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon) to "AFTERNOON",
+            requireView().findViewById<ZenButton>(R.id.btnFilterEvening) to "EVENING"
         )
 
         val clickListener = View.OnClickListener { v ->
@@ -521,18 +520,18 @@ class ZalneRaFragment: ScheduleListFragment(){
         // adapter is empty at this point.
         applyFilter("ALL")
 
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             refreshData()
         }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnRetry)
+        requireView().findViewById<AppCompatImageView>(R.id.btnRetry)
             .setOnClickListener { refreshData() }
     }
 
     private fun refreshData() {
         // The swipe spinner is stopped at once; progress is shown through the loading observer
         // instead.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
 
         // A refresh reloads the week of focusDate when it is loaded; otherwise it reloads the week
         // of the last selectedDate.
@@ -548,8 +547,8 @@ class ZalneRaFragment: ScheduleListFragment(){
      * message clears the text.
      */
     private fun showEmptyMessage(show: Boolean, message: String? = null){
-        requireView().findViewById<CustomTextView>(ViewIds.tvEmptyMessage).text = message ?: ""
-        requireView().findViewById<RelativeLayout>(ViewIds.layoutContent).visibility = if (show) View.GONE else View.VISIBLE
-        requireView().findViewById<LinearLayout>(ViewIds.layoutEmpty).visibility = if (show) View.VISIBLE else View.GONE
+        requireView().findViewById<CustomTextView>(R.id.tvEmptyMessage).text = message ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.layoutContent).visibility = if (show) View.GONE else View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.layoutEmpty).visibility = if (show) View.VISIBLE else View.GONE
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ids.ViewIds
 import app.helpers.UiUtils
 import app.helpers.buildInitials
 import app.roster.RosterSearchDisplayData
@@ -31,10 +30,10 @@ class RosterSearchItemAdapter(
     override fun onBindViewHolder(holder: RosterItemViewHolder, position: Int) {
         val item = mList[position]
         with(holder.itemView) {
-            findViewById<CustomTextView>(ViewIds.guestNameText).text = item.firstName + " " + item.lastName
+            findViewById<CustomTextView>(R.id.guestNameText).text = item.firstName + " " + item.lastName
             // Contact line: the mobile, then the email on a new line if there is one. With no
             // mobile it shows just the email, or "" if there is neither.
-            findViewById<CustomTextView>(ViewIds.guestContactText).text = if (TextUtils.isEmpty(item.mobileNo)) {
+            findViewById<CustomTextView>(R.id.guestContactText).text = if (TextUtils.isEmpty(item.mobileNo)) {
                 item.email ?: ""
             } else {
                 item.mobileNo + if (TextUtils.isEmpty(item.email)) "" else "\n" + item.email
@@ -43,19 +42,19 @@ class RosterSearchItemAdapter(
             // Holders are recycled, so both the avatar and the initials view have their visibility
             // set on every bind.
             if (item.imagePath != null) {
-                findViewById<AppCompatImageView>(ViewIds.guestAvatarImage).visibility = View.VISIBLE
-                findViewById<CustomTextView>(ViewIds.guestInitialsText).visibility = View.GONE
+                findViewById<AppCompatImageView>(R.id.guestAvatarImage).visibility = View.VISIBLE
+                findViewById<CustomTextView>(R.id.guestInitialsText).visibility = View.GONE
                 GlideHelper.with(this)
                     .load(item.imagePath)
                     .centerCrop()
                     .placeholder(R.drawable.avatar_img_default)
                     .apply(e_2().d())
-                    .into(findViewById<AppCompatImageView>(ViewIds.guestAvatarImage))
+                    .into(findViewById<AppCompatImageView>(R.id.guestAvatarImage))
             } else {
                 // With no image path, initials built from the first and last name replace the
                 // avatar.
-                findViewById<AppCompatImageView>(ViewIds.guestAvatarImage).visibility = View.GONE
-                findViewById<CustomTextView>(ViewIds.guestInitialsText).apply {
+                findViewById<AppCompatImageView>(R.id.guestAvatarImage).visibility = View.GONE
+                findViewById<CustomTextView>(R.id.guestInitialsText).apply {
                     visibility = View.VISIBLE
                     text = buildInitials(item.firstName, item.lastName)
                 }

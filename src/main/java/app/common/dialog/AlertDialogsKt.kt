@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.method.ScrollingMovementMethod
 import android.view.View
-import app.common.ids.ViewIds
 import app.helpers.KioskManager
 import app.helpers.KioskSettings
 import app.helpers.hide
@@ -38,19 +37,19 @@ fun Activity.buildConfirmDialog(
     val view = layoutInflater.inflate(R.layout.dialog_fm_kiosk_auto_close, null)
     val builder = AlertDialog.Builder(this)
     builder.setView(view)
-    view.findViewById<CustomTextView>(ViewIds.DIALOG_TITLE).setText(dialogData.title)
-    view.findViewById<CustomTextView>(ViewIds.TXT_DIALOG_MESSAGE).setText(dialogData.message)
-    view.findViewById<CustomTextView>(ViewIds.TXT_DIALOG_MESSAGE).movementMethod = ScrollingMovementMethod()
-    view.findViewById<ZenButton>(ViewIds.BTN_OK).setText(dialogData.confirmBtnText)
+    view.findViewById<CustomTextView>(R.id.DIALOG_TITLE).setText(dialogData.title)
+    view.findViewById<CustomTextView>(R.id.TXT_DIALOG_MESSAGE).setText(dialogData.message)
+    view.findViewById<CustomTextView>(R.id.TXT_DIALOG_MESSAGE).movementMethod = ScrollingMovementMethod()
+    view.findViewById<ZenButton>(R.id.BTN_OK).setText(dialogData.confirmBtnText)
     // A null cancel text leaves the label empty.
-    view.findViewById<CustomTextView>(ViewIds.TXT_CANCEL).setText(dialogData.cancelBtnText ?:"")
+    view.findViewById<CustomTextView>(R.id.TXT_CANCEL).setText(dialogData.cancelBtnText ?:"")
     val alert = builder.create()
     alert.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     alert.show()
     if(cancelAction == null)
-        view.findViewById<CustomTextView>(ViewIds.TXT_CANCEL).hide()
+        view.findViewById<CustomTextView>(R.id.TXT_CANCEL).hide()
 
-    val layoutTimer = view.findViewById<View>(ViewIds.LAYOUT_TIMER)
+    val layoutTimer = view.findViewById<View>(R.id.LAYOUT_TIMER)
     // A timeout closes the dialog through dismiss, so the dismiss listener runs then too.
     val timer = KioskManager.startAutoClose(layoutTimer, KioskSettings.timeoutSeconds) {
         alert.dismiss()
@@ -62,11 +61,11 @@ fun Activity.buildConfirmDialog(
         dismissAction?.invoke()
         timer?.dispose()
     }
-    view.findViewById<ZenButton>(ViewIds.BTN_OK).setOnClickListener{
+    view.findViewById<ZenButton>(R.id.BTN_OK).setOnClickListener{
         alert.dismiss()
         confirmAction()
     }
-    view.findViewById<CustomTextView>(ViewIds.TXT_CANCEL).setOnClickListener{
+    view.findViewById<CustomTextView>(R.id.TXT_CANCEL).setOnClickListener{
         alert.dismiss()
         cancelAction?.invoke()
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.NotesAdapter
-import app.common.ids.ViewIds
 import app.network.ApiClient2
 import app.network.ApiError
 import app.network.BaseCallback
@@ -49,8 +48,8 @@ fun Activity.showNotesDialog(guestId:String, guestName:String, type:Int, notes: 
     // been added.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.fitness_notes_alert_layout)
-    dialog.findViewById<CustomTextView>(ViewIds.FITNESS_TEXT_GUESTNAME).setText(guestName)
-    dialog.findViewById<CustomTextView>(ViewIds.TITLE).setText(
+    dialog.findViewById<CustomTextView>(R.id.FITNESS_TEXT_GUESTNAME).setText(guestName)
+    dialog.findViewById<CustomTextView>(R.id.TITLE).setText(
         Localizer.instance.localize(
         when (type) {
             NoteType.CHECK_IN_NOTE.value -> R.string.check_in_notes_title
@@ -58,7 +57,7 @@ fun Activity.showNotesDialog(guestId:String, guestName:String, type:Int, notes: 
             else -> R.string.notes_title
         }
     ))
-    dialog.findViewById<CustomTextView>(ViewIds.NOTESCOUNT).setText("${notes?.size} Available")
+    dialog.findViewById<CustomTextView>(R.id.NOTESCOUNT).setText("${notes?.size} Available")
     val lp = WindowManager.LayoutParams()
     // Copying the current attributes lets setLayout keep the window's existing width and change
     // only the height.
@@ -67,24 +66,24 @@ fun Activity.showNotesDialog(guestId:String, guestName:String, type:Int, notes: 
     // 1000 px screen gives 900.
     val height = Resources.getSystem().displayMetrics.heightPixels - 100
     dialog.window?.setLayout(lp.width, if(height >= 1200)1200 else height)
-    val notesRecyclerView = dialog.findViewById<RecyclerView>(ViewIds.NOTES_RECYCLERVIEW)
+    val notesRecyclerView = dialog.findViewById<RecyclerView>(R.id.NOTES_RECYCLERVIEW)
     notesRecyclerView.setLayoutManager(LinearLayoutManager(dialog.context))
     val adapter =   NotesAdapter(dialog.context, notes, true)
     adapter.listener = object : NotesAdapter.NoteTapListener {
         override fun onNodeTapped(index: Int) {
-            dialog.findViewById<CustomTextView>(ViewIds.NOTESCOUNT).setText("${index} Available")
+            dialog.findViewById<CustomTextView>(R.id.NOTESCOUNT).setText("${index} Available")
         }
     }
     notesRecyclerView.setAdapter(adapter)
     // 1 is DividerItemDecoration.VERTICAL, matching the vertical LinearLayoutManager.
     val dividerItemDecoration =   DividerItemDecoration(dialog.context,1 )
     notesRecyclerView.addItemDecoration(dividerItemDecoration)
-    dialog.findViewById<ZenButton>(ViewIds.NOTES_DONE).setOnClickListener{
+    dialog.findViewById<ZenButton>(R.id.NOTES_DONE).setOnClickListener{
         postAction.invoke()
         dialog.dismiss()
         // The dialog keeps its content view after dismiss, so the adapter's removed items can
         // still be read here.
-        val removedNotes = (dialog.findViewById<RecyclerView>(ViewIds.NOTES_RECYCLERVIEW).adapter as? NotesAdapter)?.removedItems
+        val removedNotes = (dialog.findViewById<RecyclerView>(R.id.NOTES_RECYCLERVIEW).adapter as? NotesAdapter)?.removedItems
         // Report the notes removed in the list to the server
         if(removedNotes != null && removedNotes.isNotEmpty()) {
             // The result is not acted on: success and both error callbacks are empty.

@@ -13,7 +13,6 @@ import com.cytevik.mpos.fitnessmodule.ui.notificationssettings.NotificationSetti
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenSwitch
 import dialog.showSimpleErrorDialog
-import app.common.ids.ViewIds
 import listeners.CenterToggleListener
 import lorvotec.LoadingDialog
 import notification.Preferences
@@ -165,15 +164,15 @@ class NotificationSettingsFragment : BaseFragment() {
         progressDialog = LoadingDialog()
 
         // Column titles take the measured width of the switch
-        requireView().findViewById<ZenSwitch>(ViewIds.referenceSwitch)?.apply {
+        requireView().findViewById<ZenSwitch>(R.id.referenceSwitch)?.apply {
             // Deferred until after layout so that measuredWidth is known. A width of 0 leaves the
             // titles at their layout width.
             post {
                 val width = measuredWidth
                 if (width > 0) {
-                    requireView().findViewById<CustomTextView>(ViewIds.firstColumnTitle).width = width
-                    requireView().findViewById<CustomTextView>(ViewIds.secondColumnTitle).width = width
-                    requireView().findViewById<CustomTextView>(ViewIds.thirdColumnTitle).width = width
+                    requireView().findViewById<CustomTextView>(R.id.firstColumnTitle).width = width
+                    requireView().findViewById<CustomTextView>(R.id.secondColumnTitle).width = width
+                    requireView().findViewById<CustomTextView>(R.id.thirdColumnTitle).width = width
                 }
             }
         }
@@ -206,13 +205,13 @@ class NotificationSettingsFragment : BaseFragment() {
         adapterNotificationSettings = NotificationSettingsAdapter(requireContext(), notificationItems, centerToggleCallback)
 
         //Set Layout Manager
-        requireView().findViewById<RecyclerView>(ViewIds.settingsList).layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.settingsList).layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         //Set Adapter
-        requireView().findViewById<RecyclerView>(ViewIds.settingsList).adapter = adapterNotificationSettings
+        requireView().findViewById<RecyclerView>(R.id.settingsList).adapter = adapterNotificationSettings
 
         // Setup On Layout Click Listener for switch between frags
-        requireView().findViewById<ConstraintLayout>(ViewIds.centersLayout)?.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.centersLayout)?.setOnClickListener {
 
             val activity: NotificationSettingsActivity? = activity as? NotificationSettingsActivity
             activity?.replaceFragment(

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.checkin.GuestCheckInHistory
-import app.common.ids.ViewIds
 import app.helpers.buildInitials
 import app.helpers.formatTimeOfDay
 import app.helpers.hide
@@ -152,29 +151,29 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     }
 
     private fun bindClassInfo(itemView: View, item: GuestCheckInHistory) {
-        hide(itemView.findViewById<CustomTextView>(ViewIds.txtClassName))
-        hide(itemView.findViewById<CustomTextView>(ViewIds.txtClassTime))
+        hide(itemView.findViewById<CustomTextView>(R.id.txtClassName))
+        hide(itemView.findViewById<CustomTextView>(R.id.txtClassTime))
         // Class name and time are shown only for check-in type 1. They are hidden first because
         // recycled rows may still show them from an earlier item.
         if (item.checkInType == 1) {
-            show(itemView.findViewById<CustomTextView>(ViewIds.txtClassName))
-            show(itemView.findViewById<CustomTextView>(ViewIds.txtClassTime))
+            show(itemView.findViewById<CustomTextView>(R.id.txtClassName))
+            show(itemView.findViewById<CustomTextView>(R.id.txtClassTime))
             val session = item.session
-            itemView.findViewById<TextView>(ViewIds.txtClassName).text = session?.name ?: ""
-            itemView.findViewById<CustomTextView>(ViewIds.txtClassTime).text = m_2.W0(formatTimeOfDay(session?.startDate), 2) + " - " + formatTimeOfDay(session?.endDate)
+            itemView.findViewById<TextView>(R.id.txtClassName).text = session?.name ?: ""
+            itemView.findViewById<CustomTextView>(R.id.txtClassTime).text = m_2.W0(formatTimeOfDay(session?.startDate), 2) + " - " + formatTimeOfDay(session?.endDate)
         }
-        hide(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
-        show(itemView.findViewById<CustomTextView>(ViewIds.txtAvatar))
+        hide(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
+        show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
         if (item.profileUrl?.nonBlankOrNull() != null) {
-            show(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
-            GlideHelper.with(itemView).load(item.profileUrl).v().A(R.drawable.avatar_img_default).apply(RequestOptions().d()).into(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
+            show(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
+            GlideHelper.with(itemView).load(item.profileUrl).v().A(R.drawable.avatar_img_default).apply(RequestOptions().d()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
         } else {
-            show(itemView.findViewById<CustomTextView>(ViewIds.txtAvatar))
-            itemView.findViewById<TextView>(ViewIds.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)
+            show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
+            itemView.findViewById<TextView>(R.id.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)
         }
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
         // between rows with and without a note.
-        itemView.findViewById<AppCompatImageView>(ViewIds.imgCheckInNote).setVisibility(if (item.isHaveCheckInNote == true) View.VISIBLE else View.INVISIBLE)
+        itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote).setVisibility(if (item.isHaveCheckInNote == true) View.VISIBLE else View.INVISIBLE)
     }
 
     private fun getExpiredText(s: String, context: Context): String = Localizer.get().getString(R.string.expired)
@@ -189,9 +188,9 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         // The default text stays when the guest has neither membership nor package info.
         val status = CheckInHistoryItemStatusData()
         status.setStatusText(Localizer.get().getString(R.string.no_membership_or_package))
-        itemView.findViewById<TextView>(ViewIds.txtGuestName).text = (item.guest?.name ?: "")
-        itemView.findViewById<TextView>(ViewIds.txtGuestName).append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
-        itemView.findViewById<CustomTextView>(ViewIds.txtCheckInTime).text = (formatTimeOfDay(item.checkInTime))
+        itemView.findViewById<TextView>(R.id.txtGuestName).text = (item.guest?.name ?: "")
+        itemView.findViewById<TextView>(R.id.txtGuestName).append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
+        itemView.findViewById<CustomTextView>(R.id.txtCheckInTime).text = (formatTimeOfDay(item.checkInTime))
         // An active membership takes precedence over an active package. Expired info is checked
         // only when neither is active.
         if (item.memInfo != null && item.memInfo!!.status == ItemStatus.Active.type) {
@@ -229,12 +228,12 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
             status.setIndicatorColor(R.color.fm_visits_red)
             item.filterMatchList.add(4)
         }
-        itemView.findViewById<View>(ViewIds.viewStatusIndicator).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
-        itemView.findViewById<CustomTextView>(ViewIds.txtStatus).text = (status.statusText)
+        itemView.findViewById<View>(R.id.viewStatusIndicator).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
+        itemView.findViewById<CustomTextView>(R.id.txtStatus).text = (status.statusText)
         bindClassInfo(itemView, item)
-        hide(itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore))
+        hide(itemView.findViewById<CustomTextView>(R.id.txtLoadMore))
         // OR keeps the view's other paint flags, and repeated binds leave the flag set once.
-        itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore).setPaintFlags(itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore).getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
+        itemView.findViewById<CustomTextView>(R.id.txtLoadMore).setPaintFlags(itemView.findViewById<CustomTextView>(R.id.txtLoadMore).getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         setClickListeners(holder, item)
         // Without the isNotEmpty check below, an empty filter would hide every row, because any()
         // is false on an empty list.
@@ -255,11 +254,11 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     @SuppressLint("ClickableViewAccessibility")
     private fun setClickListeners(holder: HistoryViewHolder, item: GuestCheckInHistory) {
         val itemView = holder.itemView
-        (itemView.findViewById<AppCompatImageView>(ViewIds.imgAction)).setOnClickListener { listener?.onItemClick(item, holder.adapterPosition) }
-        (itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore)).setOnClickListener { listener?.onLoadMoreClick(item, holder.adapterPosition) }
-        (itemView.findViewById<CustomTextView>(ViewIds.txtGuestName)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
-        (itemView.findViewById<FrameLayout>(ViewIds.frameGuest)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
-        (itemView.findViewById<AppCompatImageView>(ViewIds.imgCheckInNote)).setOnClickListener { listener?.onInfoClick(item, holder.adapterPosition) }
+        (itemView.findViewById<AppCompatImageView>(R.id.imgAction)).setOnClickListener { listener?.onItemClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(R.id.txtLoadMore)).setOnClickListener { listener?.onLoadMoreClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(R.id.txtGuestName)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<FrameLayout>(R.id.frameGuest)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote)).setOnClickListener { listener?.onInfoClick(item, holder.adapterPosition) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {

@@ -20,7 +20,6 @@ import dialogs.showSimpleErrorDialogWithDefaults
 import app.helpers.ToastHelper
 import helpers.hide
 import helpers.nonBlankOrNull
-import app.common.ids.ViewIds
 import resources2.Localizer
 import app.membership.freeze.MembershipHelper.parseTimeToMinutes
 import app.membership.freeze.MembershipHelper.toApiDate
@@ -97,7 +96,7 @@ class ReinstateFragment : BaseFragment() {
         tomorrow.add(Calendar.DATE, 1)
 
         // Hide ReinstateExpiryLayout if expiry date is null
-        val reinstateExpiryLayout = requireView().findViewById<TextInputLayout>(ViewIds.reinstateExpiryLayout)
+        val reinstateExpiryLayout = requireView().findViewById<TextInputLayout>(R.id.reinstateExpiryLayout)
         val expiryDate = guestDetails?.endDate?.nonBlankOrNull()
         // GONE hides the field and its space. The expiry picker stays wired to it either way.
         reinstateExpiryLayout.visibility = if (expiryDate != null) View.VISIBLE else View.GONE
@@ -112,7 +111,7 @@ class ReinstateFragment : BaseFragment() {
         )
         // Earliest selectable date is the start date
         nextPaymentDatePicker.datePicker.minDate = DateUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss").time
-        requireView().findViewById<TextInputEditText>(ViewIds.etScheduledPaymentDate).setOnClickListener { v ->
+        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate).setOnClickListener { v ->
             showNextPaymentDatePicker(nextPaymentDatePicker, v)
         }
 
@@ -126,14 +125,14 @@ class ReinstateFragment : BaseFragment() {
             today.get(Calendar.HOUR_OF_DAY), today.get(Calendar.MINUTE), false
         )
         // Hour 9 and minute 0 are what parseTimeToMinutes turns into 540.
-        requireView().findViewById<TextInputEditText>(ViewIds.etScheduledPaymentTime).setOnClickListener { v ->
+        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime).setOnClickListener { v ->
             showNextPaymentTimePicker(nextPaymentTimePicker, v)
         }
 
         // Set ScheduledPaymentDate to the day after the payment due date
-        requireView().findViewById<TextInputEditText>(ViewIds.etScheduledPaymentDate).setText(DateUtils.formatCalendar(tomorrow, "MMM dd, yyyy"))
+        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate).setText(DateUtils.formatCalendar(tomorrow, "MMM dd, yyyy"))
         // Set ScheduledPaymentTime to 09:00 AM
-        requireView().findViewById<TextInputEditText>(ViewIds.etScheduledPaymentTime).setText("09:00 AM")
+        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime).setText("09:00 AM")
 
         val expiryDatePicker = DatePickerDialog(
             requireActivity(),
@@ -144,12 +143,12 @@ class ReinstateFragment : BaseFragment() {
         )
         // Expiry dates before the moment the fragment was created cannot be picked.
         expiryDatePicker.datePicker.minDate = today.time.time
-        requireView().findViewById<TextInputEditText>(ViewIds.etReinstateExpiryDate).setOnClickListener { v ->
+        requireView().findViewById<TextInputEditText>(R.id.etReinstateExpiryDate).setOnClickListener { v ->
             showExpiryDatePicker(expiryDatePicker, v)
         }
 
         // Recurring payment count label is hidden
-        val hiddenView = requireView().findViewById<CustomTextView>(ViewIds.txtNoOfRecurringPayment)
+        val hiddenView = requireView().findViewById<CustomTextView>(R.id.txtNoOfRecurringPayment)
         hiddenView.hide()
         hiddenView.append("3")
 
@@ -159,17 +158,17 @@ class ReinstateFragment : BaseFragment() {
         val membershipId = actionData?.guestId
 
         // The access token and ids are read once here, not when the button is clicked.
-        requireView().findViewById<ZenButton>(ViewIds.btnSubmit).setOnClickListener { v ->
+        requireView().findViewById<ZenButton>(R.id.btnSubmit).setOnClickListener { v ->
             submitReinstate(this, accessKey, membershipId, guestId, v)
         }
         // Cancel closes the screen
-        requireView().findViewById<ZenButton>(ViewIds.btnCancel).setOnClickListener { v ->
+        requireView().findViewById<ZenButton>(R.id.btnCancel).setOnClickListener { v ->
             onCancelClicked(this, v)
         }
     }
 
     private fun onNextPaymentDateSet(fragment: ReinstateFragment, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        val etPaymentDate = fragment.requireView().findViewById<TextInputEditText>(ViewIds.etScheduledPaymentDate)
+        val etPaymentDate = fragment.requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate)
         etPaymentDate.setText(MembershipHelper.formatDate(year, monthOfYear, dayOfMonth))
     }
 
@@ -178,7 +177,7 @@ class ReinstateFragment : BaseFragment() {
     }
 
     private fun onNextPaymentTimeSet(fragment: ReinstateFragment, hourOfDay: Int, minute: Int) {
-        val etPaymentTime = fragment.requireView().findViewById<TextInputEditText>(ViewIds.etScheduledPaymentTime)
+        val etPaymentTime = fragment.requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime)
         etPaymentTime.setText(MembershipHelper.formatTime(hourOfDay, minute))
     }
 
@@ -187,7 +186,7 @@ class ReinstateFragment : BaseFragment() {
     }
 
     private fun onExpiryDateSet(fragment: ReinstateFragment, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        val etExpiryDate = fragment.requireView().findViewById<TextInputEditText>(ViewIds.etReinstateExpiryDate)
+        val etExpiryDate = fragment.requireView().findViewById<TextInputEditText>(R.id.etReinstateExpiryDate)
         etExpiryDate.setText(MembershipHelper.formatDate(year, monthOfYear, dayOfMonth))
     }
 
@@ -201,7 +200,7 @@ class ReinstateFragment : BaseFragment() {
      */
     private fun submitReinstate(fragment: ReinstateFragment, accessKey: String?, membershipId: String?, guestId: String?, v: View) {
         // Validate ScheduledPaymentDate - mandatory field
-        val rawNextPaymentDate = fragment.requireView().findViewById<TextInputEditText>(ViewIds.etScheduledPaymentDate).text
+        val rawNextPaymentDate = fragment.requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate).text
         // TextUtils.isEmpty is true for null or empty text. Text containing only whitespace
         // passes.
         if (TextUtils.isEmpty(rawNextPaymentDate)) {
@@ -210,14 +209,14 @@ class ReinstateFragment : BaseFragment() {
         }
 
         // Validate scheduledPaymentTime - mandatory field
-        val rawNextPaymentTime = fragment.requireView().findViewById<TextInputEditText>(ViewIds.etScheduledPaymentTime).text
+        val rawNextPaymentTime = fragment.requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime).text
         if (TextUtils.isEmpty(rawNextPaymentTime)) {
             ToastHelper.showShortToast(fragment.requireContext(), Localizer.get().getString(R.string.enter_valid_scheduled_payment_time))
             return
         }
 
         // The expiry date is optional. Blank text is sent as null.
-        val rawExpiryDate = fragment.requireView().findViewById<TextInputEditText>(ViewIds.etReinstateExpiryDate).text.toString()
+        val rawExpiryDate = fragment.requireView().findViewById<TextInputEditText>(R.id.etReinstateExpiryDate).text.toString()
 
         // map ReinstateScheduledPaymentDate to scheduledPaymentDate
         fragment.paymentInfo.setScheduledPaymentDate(rawNextPaymentDate.toString().toApiDate())

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import app.common.ids.ViewIds
 import app.helpers.UiUtils
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.cytevik.mpos.R
@@ -67,7 +66,7 @@ open class BaseFragment : Fragment() {
     }
 
     private fun setupBackButton() {
-        val backButton = view?.findViewById<ZenImageView>(ViewIds.backButton) ?: return
+        val backButton = view?.findViewById<ZenImageView>(R.id.backButton) ?: return
         backButton.setOnClickListener {
             onBackClicked(it)
         }
@@ -78,11 +77,11 @@ open class BaseFragment : Fragment() {
     }
 
     fun setTitle(title: String) {
-        view?.findViewById<CustomTextView>(ViewIds.titleText)?.text = title
+        view?.findViewById<CustomTextView>(R.id.titleText)?.text = title
     }
 
     open fun showProgress(visible: Boolean) {
-        view?.findViewById<ProgressBar>(ViewIds.progressBar)?.visibility = if (visible) View.VISIBLE else View.GONE
+        view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = if (visible) View.VISIBLE else View.GONE
         // Forward the progress state to whichever host activity shows its own indicator
         (activity as? InstructorHomeActivity)?.showProgress(visible)
         (activity as? NotificationSettingsActivity)?.showProgress(visible)

@@ -250,7 +250,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
             index++;
         }
         selectedIndex =index;
-        headerCallback.setHeaderTitle("Select Room");
+        headerCallback.setToolbarTitle("Select Room");
         String timeZoneId = preferences.getString("timeZone", null);
         // The current time is taken in the center's stored time zone, formatted to whole seconds
         // without an offset.

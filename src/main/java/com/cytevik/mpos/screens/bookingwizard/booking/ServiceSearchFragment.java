@@ -386,7 +386,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
         recycleviewService.setLayoutManager(layoutManager);
         recycleviewService.setAdapter(serviceAdapter);
         userId = AppSession.getInstance().getAccessToken();
-        headerListener.setHeaderTitle(Localizer.getInstance().getString(R.string.select_service));
+        headerListener.setToolbarTitle(Localizer.getInstance().getString(R.string.select_service));
         searchView.requestFocus();
         searchView.setQueryHint(Localizer.getInstance().getString(R.string.select_service));
         isFirstServiceCall = getArguments() != null && getArguments().getBoolean("isFirstServiceCall");
