@@ -16,7 +16,6 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import resources2.Localizer;
-import app.common.ids.StyleableIds;
 
 /**
  * A RelativeLayout with a left image, a right image and a badge image plus text, all set from XML
@@ -44,9 +43,9 @@ public class CustomViewBadge extends RelativeLayout {
 
         super(context, attrs);
         this.context = context;
-        // Indexes 0 to 4 are positions in StyleableIds.customViewBadgeAttrs. A -1 default means
+        // Indexes 0 to 4 are positions in R.styleable.customViewBadgeAttrs. A -1 default means
         // the attribute was not given.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.customViewBadgeAttrs, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.customViewBadgeAttrs, 0, 0);
         text = a.getString(3);
         textColor = a.getResourceId(4, -1);
         leftSrc = a.getResourceId(1, -1);

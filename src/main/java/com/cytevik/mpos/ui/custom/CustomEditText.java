@@ -9,11 +9,12 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import com.cytevik.mpos.R;
+
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.form.TypefaceLoader;
 
-import app.common.ids.StyleableIds;
 
 public class CustomEditText extends AppCompatEditText {
 
@@ -69,7 +70,7 @@ public class CustomEditText extends AppCompatEditText {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Attribute index 0 is the font path and index 1 is the prefix text.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.customEditTextAttrs, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.customEditTextAttrs, defStyleAttr, 0);
         String fontNamePathFromValues = a.getString(0);
         Typeface newTypeface;
         // Without a font attribute, the bundled Roboto regular is loaded. The typeface is applied

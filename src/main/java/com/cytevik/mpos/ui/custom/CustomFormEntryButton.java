@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.cytevik.mpos.R;
 
-import app.common.ids.StyleableIds;
 
 public class CustomFormEntryButton extends LinearLayout {
     public CustomFormEntryButton(Context context, AttributeSet attrs) {
@@ -19,7 +18,7 @@ public class CustomFormEntryButton extends LinearLayout {
 
         // Index 1 of ImageTitleButton is read as the title text and index 0 as the image resource;
         // a missing image leaves -1.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.ImageTitleButton, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageTitleButton, 0, 0);
         String text = typedArray.getString(1);
         int image = typedArray.getResourceId(0, -1);
         // Recycled once both values are read; the typed array must not be used after this.

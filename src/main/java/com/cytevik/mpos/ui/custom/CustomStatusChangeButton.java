@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.cytevik.mpos.R;
 
-import app.common.ids.StyleableIds;
 
 import resources2.Localizer;
 
@@ -22,7 +21,7 @@ import resources2.Localizer;
 public class CustomStatusChangeButton extends LinearLayout {
     public CustomStatusChangeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.ImageTitleButton, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageTitleButton, 0, 0);
         String text = typedArray.getString(1);
         // A missing image attribute yields -1.
         int image = typedArray.getResourceId(0, -1);

@@ -5,13 +5,14 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
+import com.cytevik.mpos.R;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 
 import app.form.TypefaceLoader;
 
-import app.common.ids.StyleableIds;
 
 import styling.TextViewConfigurator;
 import styling.StringSettable;
@@ -46,7 +47,7 @@ public class CustomTextView extends AppCompatTextView implements StringSettable 
 
     private void applyAttributes(Context context, AttributeSet attrs, int defStyle) {
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, StyleableIds.CustomFont, defStyle, 0);
+                attrs, R.styleable.CustomFont, defStyle, 0);
 
         String font = a.getString(0);
 

@@ -18,7 +18,6 @@ import com.cytevik.mpos.R;
 
 import java.util.ArrayList;
 
-import app.common.ids.StyleableIds;
 
 /**
  * Vertical stack of label, spinner and divider. Spinner selection events are forwarded to
@@ -87,7 +86,7 @@ public class LabelledSpinner extends LinearLayout implements AdapterView.OnItemS
     private void initView(Context context, AttributeSet set) {
         // Attribute index 1 is the label and divider colour, defaulting to
         // widget_labelled_spinner.
-        TypedArray attributes = context.obtainStyledAttributes(set, StyleableIds.LabelledSpinner, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(set, R.styleable.LabelledSpinner, 0, 0);
         color = attributes.getColor(1, getResources().getColor(R.color.widget_labelled_spinner));
         attributes.recycle();
 
