@@ -1,5 +1,6 @@
 package com.cytevik.mpos.ui.custom;
 
+import app.form.TypefaceLoader;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -35,12 +36,12 @@ public class CustomCheckBox extends AppCompatCheckBox {
         // Index 0 is the first attribute of CustomTextView. Reordering that styleable changes what
         // is read here.
         String fontPath = a.getString (0);
-        setTypeface((fontPath != null) ? FontHelper.getTypeface (context,fontPath) : FontHelper.getTypeface (context,"fonts/roboto_/roboto_regular.ttf"));
+        setTypeface((fontPath != null) ? TypefaceLoader.getTypeface (context,fontPath) : TypefaceLoader.getTypeface (context,"fonts/roboto_/roboto_regular.ttf"));
         a.recycle();
     }
 
     private void init(Context context, String fontPath) {
-        setTypeface((fontPath != null) ? FontHelper.getTypeface (context,fontPath) : FontHelper.getTypeface (context,"fonts/roboto_/roboto_regular.ttf"));
+        setTypeface((fontPath != null) ? TypefaceLoader.getTypeface (context,fontPath) : TypefaceLoader.getTypeface (context,"fonts/roboto_/roboto_regular.ttf"));
     }
 
     public CustomCheckBox(Context context, String FontPath) {

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.ui.custom.FontHelper;
+import app.form.TypefaceLoader;
 
 public class ItemPreviewGroupHeaderView extends AppCompatTextView {
 
@@ -17,7 +17,7 @@ public class ItemPreviewGroupHeaderView extends AppCompatTextView {
         this.setTextColor(context.getResources().getColor(R.color.colorAccent));
         // SP units follow the user's font-size setting.
         this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        this.setTypeface(FontHelper.getTypeface(context, "fonts/roboto_/roboto_regular.ttf"));
+        this.setTypeface(TypefaceLoader.getTypeface(context, "fonts/roboto_/roboto_regular.ttf"));
     }
 
     /**

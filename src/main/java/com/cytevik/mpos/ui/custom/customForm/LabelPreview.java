@@ -8,13 +8,13 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.ui.custom.FontHelper;
+import app.form.TypefaceLoader;
 
 public class LabelPreview extends AppCompatTextView {
 
     public LabelPreview(Context context) {
         super(context);
-        this.setTypeface(FontHelper.getTypeface(context, "fonts/roboto_/roboto_regular.ttf"));
+        this.setTypeface(TypefaceLoader.getTypeface(context, "fonts/roboto_/roboto_regular.ttf"));
         this.setTextColor(context.getResources().getColor(R.color.color_cd_field_text));
         // getDimension already returns pixels, so PX avoids a second scaling by density.
         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.cd_question_text_size));
