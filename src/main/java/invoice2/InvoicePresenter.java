@@ -7,7 +7,7 @@ import com.cytevik.mpos.model.InvoiceIdRequest;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
 import com.cytevik.mpos.model.GiftCardApplyResponse;
 
-import network.ApiClient;
+import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.session.AppSession;
@@ -29,7 +29,7 @@ public class InvoicePresenter implements InvoiceService {
         String token = AppSession.getInstance().getAccessToken();
 
         // loadInvoice sends applyGiftCard; loadPayment sends unapplyGiftCard.
-        ApiClient.getService().applyGiftCard(token, paymentRequest).enqueue(new BaseCallback<GiftCardApplyResponse>(context) {
+        ApiClient2.getService().applyGiftCard(token, paymentRequest).enqueue(new BaseCallback<GiftCardApplyResponse>(context) {
             @Override
             protected void onFailure(Throwable throwable) {
                 view.showMessage("");
@@ -62,7 +62,7 @@ public class InvoicePresenter implements InvoiceService {
 
         String token = AppSession.getInstance().getAccessToken();
 
-        ApiClient.getService().unapplyGiftCard(token,
+        ApiClient2.getService().unapplyGiftCard(token,
                 loginRequest).enqueue(new BaseCallback<GiftCardUnapplyResponse>(context) {
             @Override
             protected void onFailure(Throwable throwable) {

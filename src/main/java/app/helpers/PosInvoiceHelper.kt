@@ -12,7 +12,7 @@ import guest.Guest
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import network.ApiClient
+import app.network.ApiClient2
 import app.session.AppSession
 
 /**
@@ -65,7 +65,7 @@ object PosInvoiceHelper {
             // The request runs in a coroutine off the main thread, so the dialog must be hidden on
             // the UI thread.
             GlobalScope.launch {
-                val asyncService = ApiClient.asyncService
+                val asyncService = ApiClient2.getAsyncService()
                 val accessToken = AppSession.instance.accessToken
                 val deferred =
                     async { asyncService.getGuests(accessToken, guestId) }

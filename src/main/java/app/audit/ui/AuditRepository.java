@@ -9,7 +9,7 @@ import app.audit.model.AuditSaveResponse;
 import app.audit.model.AuditSubmitResponse;
 import app.audit.model.InventoryAuditResponse;
 import app.audit.model.RetailAuditRequest;
-import app.network.ApiClient;
+import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.session.AppSession;
@@ -32,7 +32,7 @@ public class AuditRepository {
         String token = AppSession.getInstance().getAccessToken();
         String centerID = AppSession.getInstance().getCenterId();
         // The final false marks a plain load. loadAuditForUpdate sends the same request with true.
-        ApiClient.getService().getAudit(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,false).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
+        ApiClient2.getService().getAudit(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,false).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
             @Override
             protected void onSuccess(InventoryAuditResponse res) {
                 callback.onAuditLoaded(res, isFromScan);
@@ -60,7 +60,7 @@ public class AuditRepository {
     public void loadAuditForUpdate(Context context, int productCurrentPage, int productPerPage, int auditType, String centerId, final boolean isFromScan) {
         String token = AppSession.getInstance().getAccessToken();
         String centerID = AppSession.getInstance().getCenterId();
-        ApiClient.getService().getAudit(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,true).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
+        ApiClient2.getService().getAudit(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,true).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
             @Override
             protected void onSuccess(InventoryAuditResponse res) {
                 callback.onAuditUpdated(res, centerId,isFromScan);
@@ -88,7 +88,7 @@ public class AuditRepository {
     public void loadTotalStock(Context context, int productCurrentPage, int productPerPage, int auditType, String centerId, final boolean isFromScan) {
         String token = AppSession.getInstance().getAccessToken();
         String centerID = AppSession.getInstance().getCenterId();
-        ApiClient.getService().getAudit(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,false).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
+        ApiClient2.getService().getAudit(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,false).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
             @Override
             protected void onSuccess(InventoryAuditResponse res) {
                 callback.onTotalStockLoaded(res, isFromScan);
@@ -115,7 +115,7 @@ public class AuditRepository {
      */
     public void saveConsumableAudit(Context context, AuditRequest obj, boolean isSave) {
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient.getService().saveConsumableAudit(token, obj).enqueue(new BaseCallback<AuditSaveResponse>(context) {
+        ApiClient2.getService().saveConsumableAudit(token, obj).enqueue(new BaseCallback<AuditSaveResponse>(context) {
             @Override
             protected void onSuccess(AuditSaveResponse res) {
                 // A server-side refusal arrives here as a success, with isAuditSaved and an error
@@ -139,7 +139,7 @@ public class AuditRepository {
 
     public void saveRetailAudit(Context context,RetailAuditRequest obj,boolean isSave){
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient.getService().saveRetailAudit(token,obj).enqueue(new BaseCallback<AuditSaveResponse>(context) {
+        ApiClient2.getService().saveRetailAudit(token,obj).enqueue(new BaseCallback<AuditSaveResponse>(context) {
             @Override
             protected void onSuccess(AuditSaveResponse res) {
                 callback.onRetailAuditSaved(res.isAuditSaved(),isSave,res.getError());
@@ -165,7 +165,7 @@ public class AuditRepository {
     public void submitAudit(Context context, int auditType, int selFileId) {
         String token = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
-        ApiClient.getService().submitAudit(token, centerId, auditType, selFileId).enqueue(new BaseCallback<AuditSubmitResponse>(context) {
+        ApiClient2.getService().submitAudit(token, centerId, auditType, selFileId).enqueue(new BaseCallback<AuditSubmitResponse>(context) {
             @Override
             protected void onSuccess(AuditSubmitResponse res) {
                 // A submission refused by the server arrives here with isAuditSubmitted false and

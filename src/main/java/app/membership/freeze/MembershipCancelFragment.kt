@@ -36,7 +36,7 @@ import app.membership.api.MembershipCancelRequestModel
 import app.membership.api.MembershipCancellationRuleChargesResponse
 import app.membership.model.MembershipFreeze
 import app.membership.model.MembershipProduct
-import network.ApiClient
+import app.network.ApiClient2
 import app.network.ApiError
 import app.network.BaseCallback
 import app.session.AppSession
@@ -69,7 +69,7 @@ class MembershipCancelFragment : BaseFragment() {
         // as it was.
         if (date.nonBlankOrNull() != null) {
             showActivityProgress(true)
-            val apiService = ApiClient.getService()
+            val apiService = ApiClient2.getService()
             val call = apiService.getMembershipCancellationCharges(accessToken, guestId,
                 membershipID, membershipActionData?.guestMembershipDetails?.receiptSummary?.id, MembershipHelper.toApiDate(date))
 
@@ -415,7 +415,7 @@ class MembershipCancelFragment : BaseFragment() {
                 cancelReasonState.comments = requireView().findViewById<TextInputEditText>(R.id.et_comments).text.toString()
                 showActivityProgress(true)
 
-                val call = ApiClient.getService().cancelMembership(accessToken, guestId, membershipID, cancelReasonState)
+                val call = ApiClient2.getService().cancelMembership(accessToken, guestId, membershipID, cancelReasonState)
                 call.enqueue(object : BaseCallback<MembershipActionResponse?>(requireContext()) {
                     override fun onError3(error: Throwable?) {
                         requireActivity().showSimpleErrorDialogWithDefaults(message = error?.message ?: Localizer.get().getString(R.string.something_went_wrong))

@@ -28,7 +28,7 @@ import helpers.nonBlankOrNull
 import dialogs.showErrorDialog
 import dialogs.showSimpleErrorDialogWithDefaults
 import app.common.model.SpinnerItem
-import network.ApiClient
+import app.network.ApiClient2
 import app.network.ApiError
 import app.network.BaseCallback
 import app.session.AppSession
@@ -188,7 +188,7 @@ class MembershipWaiveFragment : BaseFragment() {
         // failure) hides it again.
         showActivityProgress(true)
 
-        val call = ApiClient.getService().membershipWaive(token, guestId, membershipId, waiveRequest)
+        val call = ApiClient2.getService().membershipWaive(token, guestId, membershipId, waiveRequest)
         call.enqueue(object : BaseCallback<MembershipActionResponse>(requireContext()) {
             override fun onSuccess(result: MembershipActionResponse?) {
                 showActivityProgress(false)

@@ -7,7 +7,7 @@ import com.cytevik.mpos.model.MembershipPaymentRequest;
 import com.cytevik.mpos.model.MembershipUnapplyResponse;
 import com.cytevik.mpos.model.MembershipsResponse;
 
-import app.network.ApiClient;
+import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.session.AppSession;
@@ -28,7 +28,7 @@ public class SalePresenter implements SaleActions {
         req.setInvoiceId(invoiceId);
         req.setMembershipUserId(membershipId);
         req.setApplyCredits(isChecked);
-        ApiClient.getService().updateMembershipPayment(token, req).enqueue(new BaseCallback<MembershipUnapplyResponse>(context) {
+        ApiClient2.getService().updateMembershipPayment(token, req).enqueue(new BaseCallback<MembershipUnapplyResponse>(context) {
             @Override
             protected void onSuccess(MembershipUnapplyResponse res) {
                 view.setLoading(false);
@@ -55,7 +55,7 @@ public class SalePresenter implements SaleActions {
     public void saveWithReason(Context context, String invoiceId, String invoiceItemId, String reason) {
         view.setLoading(true);
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient.getService().getMemberships(token, invoiceId, invoiceId, invoiceItemId, reason).enqueue(new BaseCallback<MembershipsResponse>(context) {
+        ApiClient2.getService().getMemberships(token, invoiceId, invoiceId, invoiceItemId, reason).enqueue(new BaseCallback<MembershipsResponse>(context) {
             @Override
             protected void onSuccess(MembershipsResponse res) {
                 // In this callback the view is updated first, and loading is cleared afterwards.
@@ -93,7 +93,7 @@ public class SalePresenter implements SaleActions {
         // An amount of 0 leaves the request's amount unset instead of sending 0.
         if (amount != 0)
             req.setAmount(amount);
-        ApiClient.getService().applyMembership(token, req).
+        ApiClient2.getService().applyMembership(token, req).
                 enqueue(new BaseCallback<MembershipApplyResponse>(context) {
                     @Override
                     protected void onSuccess(MembershipApplyResponse res) {

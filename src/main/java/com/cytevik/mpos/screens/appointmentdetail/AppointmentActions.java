@@ -57,7 +57,7 @@ import addon.QuantityListener;
 import app.addons.InvoiceView;
 import app.addons.LoadingListener;
 import app.analytics.Analytics;
-import network.ApiClient;
+import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.session.AppSession;
@@ -106,7 +106,7 @@ public class AppointmentActions {
     private void sendSignalrNewApi(final Context context, final String centerId, final String appointmentGroupId,
                                    final String hubmethod) {
         String accessToken = AppSession.getInstance().getAccessToken();
-        ApiClient.getService().getAppointmentBookEvents(accessToken, appointmentGroupId, centerId).enqueue(new BaseCallback<AppointmentsResponse>(context) {
+        ApiClient2.getService().getAppointmentBookEvents(accessToken, appointmentGroupId, centerId).enqueue(new BaseCallback<AppointmentsResponse>(context) {
 
             @Override
             protected void onFailure(Throwable error) {
@@ -175,7 +175,7 @@ public class AppointmentActions {
 
         // On success the hub is notified before the prompt. The prompt receives whether a no-show
         // charge was applied, and a server error shows the message from the response.
-        ApiClient.getService().markNoShow(accessToken, comment).enqueue(new BaseCallback<NoShowResponse>(context) {
+        ApiClient2.getService().markNoShow(accessToken, comment).enqueue(new BaseCallback<NoShowResponse>(context) {
 
             @Override
             protected void onSuccess(NoShowResponse response) {
@@ -223,7 +223,7 @@ public class AppointmentActions {
         groupUpdate.setStatus(status.status);
         view.showProgress(true);
         groupUpdate.setAppointmentGroupId(appointmentGroupId);
-        ApiClient.getService().setAppointmentGroupStatus(token, groupUpdate).enqueue(new BaseCallback<AppointmentStatusResponse>(context) {
+        ApiClient2.getService().setAppointmentGroupStatus(token, groupUpdate).enqueue(new BaseCallback<AppointmentStatusResponse>(context) {
 
             @Override
             protected void onFailure(Throwable error) {
@@ -265,7 +265,7 @@ public class AppointmentActions {
                               AppointmentProgressRequest progressRequest) {
         view.showProgress(true);
         String statuslabel = FeatureFlags.instance.getAppointmentLabel(context).toLowerCase();
-        ApiClient.getService().updateAppointmentProgress(accessToken, groupId, progressRequest).enqueue(new BaseCallback<AppointmentServiceResponse>(context) {
+        ApiClient2.getService().updateAppointmentProgress(accessToken, groupId, progressRequest).enqueue(new BaseCallback<AppointmentServiceResponse>(context) {
             @Override
             protected void onSuccess(AppointmentServiceResponse response) {
 
@@ -316,7 +316,7 @@ public class AppointmentActions {
                           AppointmentProgressRequest progressRequest) {
         view.showProgress(true);
         String statuslabel = FeatureFlags.instance.getAppointmentLabel(context).toLowerCase();
-        ApiClient.getService().updateAppointmentProgress(accessToken, groupId, progressRequest).enqueue(new BaseCallback<AppointmentServiceResponse>(context) {
+        ApiClient2.getService().updateAppointmentProgress(accessToken, groupId, progressRequest).enqueue(new BaseCallback<AppointmentServiceResponse>(context) {
 
             @Override
             protected void onSuccess(AppointmentServiceResponse response) {
@@ -436,7 +436,7 @@ public class AppointmentActions {
         // The same quantity is sent to the server and, on success, reported to the view.
         item.setQuantity(quantity);
 
-        ApiClient.getService().updateAddonQuantity(accessToken, centerId, serviceId, item).enqueue(new BaseCallback<InvoiceResult>(context) {
+        ApiClient2.getService().updateAddonQuantity(accessToken, centerId, serviceId, item).enqueue(new BaseCallback<InvoiceResult>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 if (view != null) {
@@ -496,7 +496,7 @@ public class AppointmentActions {
      */
     public void updateAppointment(final Context context, String accessToken, AppointmentRequest request) {
         final String statuslabel = FeatureFlags.instance.getAppointmentLabel(context);
-        ApiClient.getService().updateAppointment(accessToken, request).enqueue(new BaseCallback<AppointmentUpdateResponse>(context) {
+        ApiClient2.getService().updateAppointment(accessToken, request).enqueue(new BaseCallback<AppointmentUpdateResponse>(context) {
             @Override
             protected void onApiError(ApiError error) {
                 // Busy is cleared on every failure path. The success path does not clear it here.
@@ -558,7 +558,7 @@ public class AppointmentActions {
         request.setServiceId(item.getId());
         request.setQuantity(item.getQuantity());
 
-        ApiClient.getService().addAddOnService(accessToken, centerId, request).enqueue(new BaseCallback<AddOnServiceResponse>(context) {
+        ApiClient2.getService().addAddOnService(accessToken, centerId, request).enqueue(new BaseCallback<AddOnServiceResponse>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 if (view != null) {
@@ -622,7 +622,7 @@ public class AppointmentActions {
     public void setupAutopayment(final Context context, final String centerId, final String appointmentGroupId,
                           String appointmentId, String accessToken,
                           GroupInvoiceRequest request) {
-        ApiClient.getService().setupAutopayment(appointmentId, accessToken, request).enqueue(new BaseCallback<AutopaymentResponse>(context) {
+        ApiClient2.getService().setupAutopayment(appointmentId, accessToken, request).enqueue(new BaseCallback<AutopaymentResponse>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 AppLog.info("Autopayment api throwable " + error.getMessage());
@@ -666,7 +666,7 @@ public class AppointmentActions {
         // Tracked before the request, so the event counts capture attempts rather than successful
         // captures.
         Analytics.getInstance().trackEvent("autopay-capture");
-        ApiClient.getService().capturePayment(accessToken, appointmentGroupId, request).enqueue(new BaseCallback<CapturePaymentResponse>(context) {
+        ApiClient2.getService().capturePayment(accessToken, appointmentGroupId, request).enqueue(new BaseCallback<CapturePaymentResponse>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 AppLog.info("capturePayment api throwable " + error.getMessage());
@@ -706,7 +706,7 @@ public class AppointmentActions {
         String statuslabel = FeatureFlags.instance.getAppointmentLabel(context);
         // The error text is built once, so every failure path shows the same message.
         final String errorMessage = Localizer.getInstance().getString(R.string.unable_to_cancel_the_appointment, statuslabel.toLowerCase());
-        ApiClient.getService().getCancellationCheck(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
+        ApiClient2.getService().getCancellationCheck(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 view.showTitle(errorMessage);
@@ -733,7 +733,7 @@ public class AppointmentActions {
         final String errorMessage = Localizer.getInstance().getString(R.string.unable_to_cancel_the_appointment, statuslabel.toLowerCase());
         // Same check as cancelAppointment, but against the group endpoint. The flags go to
         // setChecked instead of setVisibility.
-        ApiClient.getService().getGroupCancellationCheck(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
+        ApiClient2.getService().getGroupCancellationCheck(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 view.showTitle(errorMessage);
@@ -759,7 +759,7 @@ public class AppointmentActions {
         // showSummary(null) stands for no summary on failure.
         view.setDirty(true);
         String accessToken = AppSession.getInstance().getAccessToken();
-        ApiClient.getService().getInvoiceStatus(accessToken, reference).enqueue(new BaseCallback<InvoiceStatusResponse>(context) {
+        ApiClient2.getService().getInvoiceStatus(accessToken, reference).enqueue(new BaseCallback<InvoiceStatusResponse>(context) {
 
             @Override
             protected void onFailure(Throwable error) {
@@ -787,7 +787,7 @@ public class AppointmentActions {
      * follow the rounded flag. isSelected is passed through unchanged.
      */
     public void doInvoiceRound(final Context context, String accessToken, String appointmentId, final boolean isSelected) {
-        ApiClient.getService().roundInvoice(accessToken, appointmentId).enqueue(new BaseCallback<RoundingResponse>(context) {
+        ApiClient2.getService().roundInvoice(accessToken, appointmentId).enqueue(new BaseCallback<RoundingResponse>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 view.setButtonsEnabled(false, isSelected);
@@ -817,7 +817,7 @@ public class AppointmentActions {
         view.showProgress(true);
         String serviceId = item.getService().getId();
         String categoryId = item.getServiceCategory().getId();
-        ApiClient.getService().getAddons(token, serviceId, addonId, categoryId,
+        ApiClient2.getService().getAddons(token, serviceId, addonId, categoryId,
                 BookingBaseActivity.getCurrentBooking().getCenterId(), BookingBaseActivity.getDeviceId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
 
             @Override
@@ -861,7 +861,7 @@ public class AppointmentActions {
         // false) on success.
         view.setDisplay(true, false);
 
-        ApiClient.getService().getAppointmentDetails(token, addonId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
+        ApiClient2.getService().getAppointmentDetails(token, addonId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 // The label is read when the failure arrives, so it reflects the setting at that
@@ -898,7 +898,7 @@ public class AppointmentActions {
      */
     public void fetchAppointmentSettings(final Context context, final String centerId, String token) {
         view.showProgress(true);
-        ApiClient.getService().getAppointmentSettings(centerId, token).enqueue(new BaseCallback<AppointmentSettingsResponse>(context) {
+        ApiClient2.getService().getAppointmentSettings(centerId, token).enqueue(new BaseCallback<AppointmentSettingsResponse>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 view.showProgress(false);
@@ -933,7 +933,7 @@ public class AppointmentActions {
      */
     public void fetchCancellationReasons(final Context context, String accessToken) {
         view.showProgress(true);
-        ApiClient.getService().getReasons(accessToken, ReasonObjectType.Appointment.getReasonObjectType(),
+        ApiClient2.getService().getReasons(accessToken, ReasonObjectType.Appointment.getReasonObjectType(),
                 CancelReasonAction.Cancel.getReasonActionType()).enqueue(new BaseCallback<CancellationReasonsResponse>(context) {
             @Override
             protected void onFailure(Throwable error) {
@@ -1006,7 +1006,7 @@ public class AppointmentActions {
         // and busy stays set.
         view.setBusy(true);
         final String statuslabel = FeatureFlags.instance.getAppointmentLabel(context);
-        ApiClient.getService().hasConflictsInAppointment(accessToken, centerId, appointmentId,
+        ApiClient2.getService().hasConflictsInAppointment(accessToken, centerId, appointmentId,
                 appointmentGroupId, startTime, date, endTime, serviceId, guestId, invoiceId).enqueue(new BaseCallback<AppointmentConflict>(context) {
             @Override
             protected void onFailure(Throwable error) {
@@ -1041,7 +1041,7 @@ public class AppointmentActions {
     public void processAutopay(final Context context, String accessToken, String appointmentId,
                                CashRegisterRef cashRegisterRef, final boolean isAuto) {
 
-        ApiClient.getService().processAutopay(accessToken, appointmentId, cashRegisterRef).enqueue(new BaseCallback<SuccessResponse>(context) {
+        ApiClient2.getService().processAutopay(accessToken, appointmentId, cashRegisterRef).enqueue(new BaseCallback<SuccessResponse>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 // Failure disables saving. Success enables it only when the server reports
@@ -1073,7 +1073,7 @@ public class AppointmentActions {
         // marks failed pricing, and serviceType is handed back unchanged.
         view.showProgress(true);
         view.setPricingInProgress(true);
-        ApiClient.getService().processBasicPricing(accessToken, appointmentId).enqueue(new BaseCallback<InvoiceResponse>(context) {
+        ApiClient2.getService().processBasicPricing(accessToken, appointmentId).enqueue(new BaseCallback<InvoiceResponse>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 view.showProgress(false);
@@ -1110,7 +1110,7 @@ public class AppointmentActions {
         view.setEnabled(true);
         // Tracked before the request, so it counts release attempts.
         Analytics.getInstance().trackEvent("autopay-release");
-        ApiClient.getService().releaseAutopayment(accessToken, appointmentId, requestObject).enqueue(new BaseCallback<PaymentResponse>(context) {
+        ApiClient2.getService().releaseAutopayment(accessToken, appointmentId, requestObject).enqueue(new BaseCallback<PaymentResponse>(context) {
 
             @Override
             protected void onFailure(Throwable error) {
@@ -1140,7 +1140,7 @@ public class AppointmentActions {
         }
         // A server error goes to onAddonRemoveFailed with the error and both items. Transport and
         // API failures go to onAddonRemoveError without an error.
-        ApiClient.getService().deleteAddon(token, invoiceId, appointmentId).enqueue(new BaseCallback<ApiResponse>(context) {
+        ApiClient2.getService().deleteAddon(token, invoiceId, appointmentId).enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
             protected void onSuccess(ApiResponse response) {
                 if (view != null) {
@@ -1192,7 +1192,7 @@ public class AppointmentActions {
      */
     public void reopenAppointmentGroup(final Context context, String accessToken, final String centerId, final String groupId, final InvoiceComment invoiceComment) {
         view.showProgress(true);
-        ApiClient.getService().reopenAppointmentGroup(accessToken, invoiceComment).enqueue(new BaseCallback<InvoiceReopenResponse>(context) {
+        ApiClient2.getService().reopenAppointmentGroup(accessToken, invoiceComment).enqueue(new BaseCallback<InvoiceReopenResponse>(context) {
             @Override
             protected void onFailure(Throwable error) {
                 AppLog.info(TextUtils.isEmpty(error.getMessage()) ? "" : error.getMessage());
@@ -1244,7 +1244,7 @@ public class AppointmentActions {
                                 final InvoiceRequest invoiceRequest, final int position) {
         view.showProgress(true);
         final String statuslabel = FeatureFlags.instance.getAppointmentLabel(context);
-        ApiClient.getService().editAppointment(invoiceRequest, accessToken).enqueue(new BaseCallback<AppointmentResponse>(context) {
+        ApiClient2.getService().editAppointment(invoiceRequest, accessToken).enqueue(new BaseCallback<AppointmentResponse>(context) {
             @Override
             protected void onSuccess(AppointmentResponse appointmentResponse) {
                 view.showProgress(false);
@@ -1299,7 +1299,7 @@ public class AppointmentActions {
         groupUpdate.setAppointmentGroupId(groupId);
         groupUpdate.setComments(cancel_message);
         groupUpdate.setReasonId(cancel_reason_id);
-        ApiClient.getService().cancelAppointment(accessToken, groupUpdate).enqueue(new BaseCallback<CancelChargeResponse>(context) {
+        ApiClient2.getService().cancelAppointment(accessToken, groupUpdate).enqueue(new BaseCallback<CancelChargeResponse>(context) {
             @Override
             protected void onSuccess(CancelChargeResponse response) {
                 if (response.getError() == null) {

@@ -50,7 +50,7 @@ import app.event.ToggleState;
 import app.addons2.Refreshable;
 import resources2.Localizer;
 import logging.DebugLog;
-import network.ApiClient;
+import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.helpers.NotificationHelper;
@@ -675,7 +675,7 @@ public class PosActivity extends BaseActivity implements
             ConfigManager.getInstance().setCurrentConfiguration(config);
             PreferenceStore.saveObject("configClass", config);
             // Runs only after the new configuration has been set and saved.
-            ApiClient.init();
+            ApiClient2.init();
         }
     }
 
@@ -1597,7 +1597,7 @@ public class PosActivity extends BaseActivity implements
             String apptGroupId, String methodName
     ) {
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient.getService().postApptStatus(token, apptGroupId, centerId).enqueue(
+        ApiClient2.getService().postApptStatus(token, apptGroupId, centerId).enqueue(
                 new BaseCallback<AppointmentsResponse>(c) {
                     @Override
                     protected void onFailure(Throwable t) {

@@ -23,7 +23,7 @@ import helpers.RoleUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import network.ApiClient
+import app.network.ApiClient2
 import app.session.AppSession
 import app.booking.model.SessionDetail
 import app.checkin.GuestCheckInHistory
@@ -141,7 +141,7 @@ object FitnessSignalRUtils {
     private fun triggerNotification(checkInInfo: SignalRCheckInResponse?) {
         // Not tied to any lifecycle, so nothing here cancels it.
         GlobalScope.launch {
-            val restClient = ApiClient.asyncService
+            val restClient = ApiClient2.getAsyncService()
             val accessToken = AppSession.instance.accessToken
             val guestDetailResponse = async {
                 restClient.getGuestDetails(accessToken, checkInInfo?.userId)
