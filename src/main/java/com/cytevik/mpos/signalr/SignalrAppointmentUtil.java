@@ -1,6 +1,6 @@
 package com.cytevik.mpos.signalr;
 
-import hubevent.ChatMessageEvent;
+import events.ChatMessageEvent;
 
 import app.event.ApptUpdateEvent;
 import app.event.ApptUpdateEventWithType;

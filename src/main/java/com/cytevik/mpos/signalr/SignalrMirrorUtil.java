@@ -1,12 +1,12 @@
 package com.cytevik.mpos.signalr;
 
-import hubevent.InvoiceClosedEvent;
-import hubevent.InvoiceDetailEvent;
-import hubevent.InvoiceUpdatedEvent;
-import hubevent.PaymentRequestEvent;
-import hubevent.ScreenCloseEvent;
-import hubevent.StringMessageEvent;
-import hubevent.TipsRequestEvent;
+import events.InvoiceClosedEvent;
+import events.InvoiceDetailEvent;
+import events.InvoiceUpdatedEvent;
+import events.PaymentRequestEvent;
+import events.ScreenCloseEvent;
+import events.StringMessageEvent;
+import events.TipsRequestEvent;
 
 import com.cytevik.mpos.model.AdvertisementResponse;
 import com.cytevik.mpos.model.InvoiceIdHolder;

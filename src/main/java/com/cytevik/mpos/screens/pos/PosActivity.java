@@ -44,7 +44,7 @@ import app.common.ids.ConfigManager;
 import app.common.ids.EnvironmentType;
 import app.event.CenterChangedEvent;
 import app.event.CloseEvent;
-import events.ResultHolder;
+import app.event.ResultHolder;
 import app.event.StringPair;
 import app.event.ToggleState;
 import app.addons2.Refreshable;

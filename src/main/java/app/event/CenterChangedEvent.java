@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the user switched to another center.
+ */
+public class CenterChangedEvent {
+}

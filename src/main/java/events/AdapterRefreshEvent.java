@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the navigation items must be drawn again.
+ */
+public class AdapterRefreshEvent {
+}

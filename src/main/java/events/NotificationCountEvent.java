@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the count of unread notifications changed.
+ */
+public class NotificationCountEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the mirror hub turns the customer display off.
+ */
+public class ScreenCloseEvent {
+}
