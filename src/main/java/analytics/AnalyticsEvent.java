@@ -1,112 +1,112 @@
 package analytics;
 
-import annotation.Expose;
-import annotation.SerializedName;
+
+
 
 import java.util.HashMap;
 
 public class AnalyticsEvent {
 
-    @Expose
-    @SerializedName("os")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("os")
     private String os;
-    @Expose
-    @SerializedName("osVersion")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("osVersion")
     private String osVersion;
-    @Expose
-    @SerializedName("screen")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("screen")
     private String screen;
-    @Expose
-    @SerializedName("device")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("device")
     private String device;
-    @Expose
-    @SerializedName("cookiesEnabled")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cookiesEnabled")
     private Boolean cookiesEnabled;
-    @Expose
-    @SerializedName("mobilePlatformSpecifics")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("mobilePlatformSpecifics")
     private HashMap mobilePlatformSpecifics;
-    @Expose
-    @SerializedName("orgId")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("orgId")
     private String orgId;
-    @Expose
-    @SerializedName("pod")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("pod")
     private String pod;
-    @Expose
-    @SerializedName("account")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("account")
     private String account;
-    @Expose
-    @SerializedName("centerId")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("centerId")
     private String centerId;
-    @Expose
-    @SerializedName("centerName")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("centerName")
     private String centerName;
-    @Expose
-    @SerializedName("userId")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("userId")
     private String userId;
-    @Expose
-    @SerializedName("googleAuthEmail")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("googleAuthEmail")
     private Object googleAuthEmail;
-    @Expose
-    @SerializedName("errorCode")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("errorCode")
     private Object errorCode;
 
-    @Expose
-    @SerializedName("eventTime")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("eventTime")
     private String eventTime;
-    @Expose
-    @SerializedName("eventSource")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("eventSource")
     private String eventSource;
-    @Expose
-    @SerializedName("eventName")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("eventName")
     private String eventName;
-    @Expose
-    @SerializedName("eventType")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("eventType")
     private String eventType;
-    @Expose
-    @SerializedName("properties")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("properties")
     private HashMap properties;
-    @Expose
-    @SerializedName("tags")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("tags")
     private Object tags;
-    @Expose
-    @SerializedName("userContextId")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("userContextId")
     private String userContextId;
-    @Expose
-    @SerializedName("browserName")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("browserName")
     private String browserName;
-    @Expose
-    @SerializedName("browserVersion")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("browserVersion")
     private String browserVersion;
-    @Expose
-    @SerializedName("browserURI")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("browserURI")
     private String browserURI;
-    @Expose
-    @SerializedName("httpProtocol")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("httpProtocol")
     private String httpProtocol;
-    @Expose
-    @SerializedName("city")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("city")
     private String city;
-    @Expose
-    @SerializedName("country")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("country")
     private String country;
-    @Expose
-    @SerializedName("clientIP")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("clientIP")
     private String clientIP;
-    @Expose
-    @SerializedName("clientISP")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("clientISP")
     private String clientISP;
 
-    @Expose
-    @SerializedName("timezone")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("timezone")
     private String timezone;
     /**
      * The key is written exactly as "utC_offset"; consumers of the JSON match on this spelling.
      */
-    @Expose
-    @SerializedName("utC_offset")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("utC_offset")
     private String utcOffset;
-    @Expose
-    @SerializedName("clientEventTimeInUTC")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("clientEventTimeInUTC")
     private String clientEventTimeInUTC;
 
     public void setAccount(String account) {

@@ -1,41 +1,43 @@
 package customer;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class Address{
 
-    @he.c_2("address_1")
-    @he.a_2
+    @SerializedName("address_1")
+    @Expose
     private String address1;
 
-    @he.c_2("address_2")
-    @he.a_2
+    @SerializedName("address_2")
+    @Expose
     private String address2;
 
-    @he.c_2("city")
-    @he.a_2
+    @SerializedName("city")
+    @Expose
     private String city;
 
     /**
      * These fields are boxed, so they may be null. Objects.equals treats two nulls as equal.
      */
-    @he.c_2("country_id")
-    @he.a_2
+    @SerializedName("country_id")
+    @Expose
     private Integer countryId;
 
-    @he.c_2("state_id")
-    @he.a_2
+    @SerializedName("state_id")
+    @Expose
     private Integer stateId;
     
-    @he.c_2( "zip_code")
-    @he.a_2
+    @SerializedName( "zip_code")
+    @Expose
     private String zipCode;
 
     /**
      * stateOther has no accessors here and is left out of equals and hashCode.
      */
-    @he.c_2("state_other")
-    @he.a_2
+    @SerializedName("state_other")
+    @Expose
     private String stateOther;
 
     public String getAddress1() {

@@ -1,14 +1,16 @@
 package customer;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class Employee {
-    @he.c_2("id")
-    @he.a_2
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @he.c_2("name")
-    @he.a_2
+    @SerializedName("name")
+    @Expose
     private String name;
 
     public String getId() {

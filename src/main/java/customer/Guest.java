@@ -1,52 +1,54 @@
 package customer;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class Guest {
 
-    @he.c_2("address_info")
-    @he.a_2
+    @SerializedName("address_info")
+    @Expose
     private Address addressInfo;
 
-    @he.c_2("center_id")
-    @he.a_2
+    @SerializedName("center_id")
+    @Expose
     private String centerId;
 
-    @he.c_2("code")
-    @he.a_2
+    @SerializedName("code")
+    @Expose
     private String code;
 
-    @he.c_2("id")
-    @he.a_2
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @he.c_2("personal_info")
-    @he.a_2
+    @SerializedName("personal_info")
+    @Expose
     private PersonalInfo personalInfo;
 
 
-    @he.c_2("preferences")
-    @he.a_2
+    @SerializedName("preferences")
+    @Expose
     private Preferences preferences;
 
-    @he.c_2("referral")
-    @he.a_2
+    @SerializedName("referral")
+    @Expose
     private Referral referral;
-    @he.c_2("primary_employee")
-    @he.a_2
+    @SerializedName("primary_employee")
+    @Expose
     private Employee primaryEmployee;
     
     /**
      * This is a primitive, so it reads false when never set. It has a getter but no setter.
      */
-    @he.c_2("is_virtual_guest")
-    @he.a_2
+    @SerializedName("is_virtual_guest")
+    @Expose
     private boolean isVirtualGuest;
     /**
      * tags is typed Object and has no accessors here.
      */
-    @he.c_2("tags")
-    @he.a_2
+    @SerializedName("tags")
+    @Expose
     private Object tags;
 
     public Address getAddressInfo() {

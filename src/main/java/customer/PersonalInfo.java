@@ -1,78 +1,80 @@
 package customer;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class PersonalInfo {
-    @he.c_2("anniversary_date")
-    @he.a_2
+    @SerializedName("anniversary_date")
+    @Expose
     private String anniversaryDate;
 
     /**
      * Dates are held as Strings and compared as text, so the same date in two formats compares
      * unequal.
      */
-    @he.c_2("date_of_birth")
-    @he.a_2
+    @SerializedName("date_of_birth")
+    @Expose
     private String dateOfBirth;
 
-    @he.c_2("email")
-    @he.a_2
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @he.c_2("first_name")
-    @he.a_2
+    @SerializedName("first_name")
+    @Expose
     private String firstName;
 
     /**
      * gender is a boxed Integer and may be null.
      */
-    @he.c_2("gender")
-    @he.a_2
+    @SerializedName("gender")
+    @Expose
     private Integer gender;
 
-    @he.c_2("home_phone")
-    @he.a_2
+    @SerializedName("home_phone")
+    @Expose
     private PhoneNumber homePhone;
 
     /**
      * isMinor has no accessors here and is left out of equals and hashCode.
      */
-    @he.c_2("is_minor")
-    @he.a_2
+    @SerializedName("is_minor")
+    @Expose
     private Boolean isMinor;
 
-    @he.c_2("last_name")
-    @he.a_2
+    @SerializedName("last_name")
+    @Expose
     private String lastName;
 
-    @he.c_2("lock_guest_custom_data")
-    @he.a_2
+    @SerializedName("lock_guest_custom_data")
+    @Expose
     private Boolean lockGuestCustomData;
 
-    @he.c_2("middle_name")
-    @he.a_2
+    @SerializedName("middle_name")
+    @Expose
     private String middleName;
-    @he.c_2("mobile_phone")
-    @he.a_2
+    @SerializedName("mobile_phone")
+    @Expose
     private PhoneNumber mobilePhone;
 
-    @he.c_2("nationality_id")
-    @he.a_2
+    @SerializedName("nationality_id")
+    @Expose
     private Integer nationalityId;
 
     /**
      * pan and userName have no accessors here and are left out of equals and hashCode.
      */
-    @he.c_2("pan")
-    @he.a_2
+    @SerializedName("pan")
+    @Expose
     private String pan;
 
-    @he.c_2("user_name")
-    @he.a_2
+    @SerializedName("user_name")
+    @Expose
     private String userName;
 
-    @he.c_2("work_phone")
-    @he.a_2
+    @SerializedName("work_phone")
+    @Expose
     private PhoneNumber workPhone;
 
     public String getAnniversaryDate() {

@@ -1,18 +1,20 @@
 package customer;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class PhoneNumber {
 
     /**
      * Boxed, so countryCode may be null. Null on both sides counts as a match in equals.
      */
-    @he.c_2("country_code")
-    @he.a_2
+    @SerializedName("country_code")
+    @Expose
     private Integer countryCode;
 
-    @he.c_2("number")
-    @he.a_2
+    @SerializedName("number")
+    @Expose
     private String number;
 
     public Integer getCountryCode() {

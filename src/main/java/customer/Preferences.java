@@ -1,64 +1,66 @@
 package customer;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class Preferences {
 
-    @he.c_2("lp_enrollment_status")
-    @he.a_2
+    @SerializedName("lp_enrollment_status")
+    @Expose
     private Boolean lpEnrollmentStatus;
 
     /**
      * The int opt-in fields read 0 when unset. The Boolean fields read null instead.
      */
-    @he.c_2("marketing_email_optin")
-    @he.a_2
+    @SerializedName("marketing_email_optin")
+    @Expose
     private int marketingEmailOptIn;
 
-    @he.c_2("marketing_sms_optin")
-    @he.a_2
+    @SerializedName("marketing_sms_optin")
+    @Expose
     private int marketingSmsOptIn;
 
-    @he.c_2("opt_in_for_loyalty_program")
-    @he.a_2
+    @SerializedName("opt_in_for_loyalty_program")
+    @Expose
     private Boolean optInForLoyaltyProgram;
 
     /**
      * preferredTherapist has no accessors here. Therapist does not override equals.
      */
-    @he.c_2("preferred_therapist")
-    @he.a_2
+    @SerializedName("preferred_therapist")
+    @Expose
     private Therapist preferredTherapist;
 
-    @he.c_2("receive_marketing_email")
-    @he.a_2
+    @SerializedName("receive_marketing_email")
+    @Expose
     private Boolean receiveMarketingEmail;
 
-    @he.c_2("receive_marketing_sms")
-    @he.a_2
+    @SerializedName("receive_marketing_sms")
+    @Expose
     private Boolean receiveMarketingSms;
 
-    @he.c_2("receive_transactional_email")
-    @he.a_2
+    @SerializedName("receive_transactional_email")
+    @Expose
     private Boolean receiveTransactionalEmail;
 
-    @he.c_2("receive_transactional_sms")
-    @he.a_2
+    @SerializedName("receive_transactional_sms")
+    @Expose
     private Boolean receiveTransactionalSms;
 
     /**
      * lpEnrollmentStatus and recieveLpStmt have getters or fields only, and no setters here.
      */
-    @he.c_2("recieve_lp_stmt")
-    @he.a_2
+    @SerializedName("recieve_lp_stmt")
+    @Expose
     private Boolean recieveLpStmt;
 
-    @he.c_2("transactional_email_optin")
-    @he.a_2
+    @SerializedName("transactional_email_optin")
+    @Expose
     private int transactionalEmailOptIn;
 
-    @he.c_2("transactional_sms_optin")
-    @he.a_2
+    @SerializedName("transactional_sms_optin")
+    @Expose
     private int transactionalSmsOptIn;
 
     public Boolean getLpEnrollmentStatus() {

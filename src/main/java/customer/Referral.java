@@ -1,17 +1,19 @@
 package customer;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class Referral {
     /**
      * referralSource and referredBy are nested types with their own equals.
      */
-    @he.c_2("referral_source")
-    @he.a_2
+    @SerializedName("referral_source")
+    @Expose
     private ReferralSource referralSource;
 
-    @he.c_2("referred_by")
-    @he.a_2
+    @SerializedName("referred_by")
+    @Expose
     private ReferredBy referredBy;
 
     public ReferralSource getReferralSource() {

@@ -1,17 +1,19 @@
 package customer;
 
 import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * No getters or setters are declared. Equality uses id and name.
  */
 public class ReferredBy {
-    @he.c_2("id")
-    @he.a_2
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @he.c_2("name")
-    @he.a_2
+    @SerializedName("name")
+    @Expose
     private String name;
     @Override
     public boolean equals(Object o) {

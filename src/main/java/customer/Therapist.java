@@ -1,15 +1,18 @@
 package customer;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Package-private with no accessors or equals override, so instances compare by identity.
  */
 class Therapist {
 
-    @he.c_2("id")
-    @he.a_2
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @he.c_2("name")
-    @he.a_2
+    @SerializedName("name")
+    @Expose
     private String name;
 }

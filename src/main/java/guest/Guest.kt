@@ -1,41 +1,40 @@
 package guest
 
 import app.booking.model.MobilePhoneModel
-import he.c_2
-
+import com.google.gson.annotations.SerializedName
 data class Guest(
 	var id: String,
 
-	@c_2("Email")
+	@SerializedName("Email")
 	var email: String? = null,
 
-	@c_2("Gender")
+	@SerializedName("Gender")
 	var gender: String? = null,
 
-	@c_2("GuestFName")
+	@SerializedName("GuestFName")
 	var guestFName: String? = null,
 
-	@c_2("GuestLName")
+	@SerializedName("GuestLName")
 	var guestLName: String? = null,
 
-	@c_2("GuestMName")
+	@SerializedName("GuestMName")
 	var guestMName: String? = null,
 
-	@c_2("GuestCode")
+	@SerializedName("GuestCode")
 	var guestCode: String? = null,
 
-	@c_2("MobilePhoneModel")
+	@SerializedName("MobilePhoneModel")
 	var mobilePhoneModel: MobilePhoneModel? = null,
 
-	@c_2("IndicatorIconInformation")
+	@SerializedName("IndicatorIconInformation")
 	var indicatorIconInformation: String? = null,
 
-	@c_2("GuestCustomDataFilled")
+	@SerializedName("GuestCustomDataFilled")
 	var guestCustomDataFilled: String? = null,
 
-	@c_2("CenterId")
+	@SerializedName("CenterId")
 	var centerId: String? = null,
 
-	@c_2("IsMinors")
+	@SerializedName("IsMinors")
 	var isMinor: String? = null
 )

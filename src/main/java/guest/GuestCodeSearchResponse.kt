@@ -2,34 +2,33 @@ package guest
 
 import app.booking.model.MobilePhoneModel
 import com.cytevik.mpos.model.ServiceError
-import he.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * id and code must always be given, while every other field may be absent. Errors arrive in this
  * same object.
  */
 data class GuestCodeSearchResponse(
-	@c_2("Id")
+	@SerializedName("Id")
 	var id: String,
 
-	@c_2("Code")
+	@SerializedName("Code")
 	var code: String,
 
-	@c_2("FirstName")
+	@SerializedName("FirstName")
 	var firstName: String? = null,
 
-	@c_2("MiddleName")
+	@SerializedName("MiddleName")
 	var middleName: String? = null,
 
-	@c_2("LastName")
+	@SerializedName("LastName")
 	var lastName: String? = null,
 
-	@c_2("Email")
+	@SerializedName("Email")
 	var email: String? = null,
 
-	@c_2("MobilePhoneModel")
+	@SerializedName("MobilePhoneModel")
 	var mobilePhoneModel: MobilePhoneModel? = null,
 
-	@c_2("Error")
+	@SerializedName("Error")
 	var error: ServiceError? = null
 )

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.cytevik.mpos.model.v2invoices.ChangeMembershipDiscount;
 import com.cytevik.mpos.model.v2invoices.Discount;
 import com.cytevik.mpos.model.v2invoices.PackageDiscount;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Membership, package and discount applied to one appointment item; any of them may be absent and
@@ -29,20 +31,20 @@ public class AppliedItems implements Parcelable {
         return appointmentClass;
     }
 
-    @he.a_2
-    @he.c_2("appointment_class")
+    @Expose
+    @SerializedName("appointment_class")
     private InvoiceItem appointmentClass;
 
-    @he.a_2
-    @he.c_2("applied_membership")
+    @Expose
+    @SerializedName("applied_membership")
     private com.cytevik.mpos.model.v2invoices.ChangeMembershipDiscount appliedMembership;
 
-    @he.a_2
-    @he.c_2("applied_package")
+    @Expose
+    @SerializedName("applied_package")
     private PackageDiscount appliedPackage;
 
-    @he.a_2
-    @he.c_2("applied_discount")
+    @Expose
+    @SerializedName("applied_discount")
     private Discount appliedDiscount;
 
     public AppliedItems() {

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.cytevik.mpos.model.v2invoices.Employee;
 import com.cytevik.mpos.model.v2invoices.Price;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Invoice line sent between components as a Parcel; writeValue and readValue accept null, so every
@@ -12,8 +14,8 @@ import com.cytevik.mpos.model.v2invoices.Price;
  */
 public class InvoiceItem implements Parcelable {
 
-    @he.a_2
-    @he.c_2("class")
+    @Expose
+    @SerializedName("class")
     private ServiceInfo serviceInfo;
 
     public ServiceInfo getServiceInfo() {
@@ -32,32 +34,32 @@ public class InvoiceItem implements Parcelable {
         return price;
     }
 
-    @he.a_2
-    @he.c_2("invoice_item_added_time")
+    @Expose
+    @SerializedName("invoice_item_added_time")
     private String invoiceItemAddedTime;
 
-    @he.a_2
-    @he.c_2("employee")
+    @Expose
+    @SerializedName("employee")
     private Employee employee;
 
-    @he.a_2
-    @he.c_2("invoice_item_id")
+    @Expose
+    @SerializedName("invoice_item_id")
     private String invoiceItemId;
 
-    @he.a_2
-    @he.c_2("price")
+    @Expose
+    @SerializedName("price")
     private Price price;
 
-    @he.a_2
-    @he.c_2("is_membership_applied")
+    @Expose
+    @SerializedName("is_membership_applied")
     private Boolean isMembershipApplied;
 
-    @he.a_2
-    @he.c_2("is_package_applied")
+    @Expose
+    @SerializedName("is_package_applied")
     private Boolean isPackageApplied;
 
-    @he.a_2
-    @he.c_2("is_discount_applied")
+    @Expose
+    @SerializedName("is_discount_applied")
     private Boolean isDiscountApplied;
 
     public InvoiceItem() {}

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.cytevik.mpos.model.v2invoices.Price;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Service details carried in a Parcel; any field may be null, since writeValue and readValue
@@ -11,20 +13,20 @@ import com.cytevik.mpos.model.v2invoices.Price;
  */
 public class ServiceInfo implements Parcelable {
 
-    @he.a_2
-    @he.c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @he.a_2
-    @he.c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @he.a_2
-    @he.c_2("price")
+    @Expose
+    @SerializedName("price")
     private Price price;
 
-    @he.a_2
-    @he.c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
     public ServiceInfo() {}

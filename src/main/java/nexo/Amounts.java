@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
@@ -17,39 +17,39 @@ public class Amounts {
 	 * Only currency and requestedAmount have setters. The other amounts are set through their
 	 * public fields.
 	 */
-	@a_2
-	@c_2("Currency")
+	@Expose
+	@SerializedName("Currency")
 	public String currency;
 
 	/**
 	 * BigDecimal equals checks scale as well as value, so compare amounts with compareTo.
 	 */
-	@a_2
-	@c_2("RequestedAmount")
+	@Expose
+	@SerializedName("RequestedAmount")
 	public BigDecimal requestedAmount;
 
-	@a_2
-	@c_2("TipAmount")
+	@Expose
+	@SerializedName("TipAmount")
 	public BigDecimal tipAmount;
 
-	@a_2
-	@c_2("CashBackAmount")
+	@Expose
+	@SerializedName("CashBackAmount")
 	public BigDecimal cashBackAmount;
 
-	@a_2
-	@c_2("PaidAmount")
+	@Expose
+	@SerializedName("PaidAmount")
 	public BigDecimal paidAmount;
 
-	@a_2
-	@c_2("MinimumAmountToDeliver")
+	@Expose
+	@SerializedName("MinimumAmountToDeliver")
 	public BigDecimal minimumAmountToDeliver;
 
-	@a_2
-	@c_2("MaximumCashBackAmount")
+	@Expose
+	@SerializedName("MaximumCashBackAmount")
 	public BigDecimal maximumCashBackAmount;
 
-	@a_2
-	@c_2("MinimumSplitAmount")
+	@Expose
+	@SerializedName("MinimumSplitAmount")
 	public BigDecimal minimumSplitAmount;
 
 	public void setCurrency(String currency) {

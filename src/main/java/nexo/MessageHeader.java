@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * This class contains every non-secured message data&nbsp;:<br>
@@ -15,40 +15,40 @@ public class MessageHeader {
 	 * Every field has a setter and no getter, so nothing outside this class reads these values
 	 * through methods.
 	 */
-	@a_2
-	@c_2("ProtocolVersion")
+	@Expose
+	@SerializedName("ProtocolVersion")
 	private String protocolVersion;
 
 	/**
 	 * Class, category and type together identify the message kind, for example Service, Payment
 	 * and Request.
 	 */
-	@a_2
-	@c_2("MessageClass")
+	@Expose
+	@SerializedName("MessageClass")
 	private MessageClass messageClass;
 
-	@a_2
-	@c_2("MessageCategory")
+	@Expose
+	@SerializedName("MessageCategory")
 	private MessageCategory messageCategory;
 
-	@a_2
-	@c_2("MessageType")
+	@Expose
+	@SerializedName("MessageType")
 	private MessageType messageType;
 
-	@a_2
-	@c_2("ServiceID")
+	@Expose
+	@SerializedName("ServiceID")
 	private String serviceId;
 
-	@a_2
-	@c_2("DeviceID")
+	@Expose
+	@SerializedName("DeviceID")
 	private String deviceId;
 
-	@a_2
-	@c_2("SaleID")
+	@Expose
+	@SerializedName("SaleID")
 	private String saleId;
 
-	@a_2
-	@c_2("POIID")
+	@Expose
+	@SerializedName("POIID")
 	private String poiId;
 
 	public void setDeviceId(String deviceId) {

@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * This class contains the data of the payment request&nbsp;:<br>
@@ -14,12 +14,12 @@ public class PaymentRequest {
 	/**
 	 * Both parts are public and may be null until a setter or a direct assignment fills them.
 	 */
-	@a_2
-	@c_2("SaleData")
+	@Expose
+	@SerializedName("SaleData")
 	public SaleData saleData;
 
-	@a_2
-	@c_2("PaymentTransaction")
+	@Expose
+	@SerializedName("PaymentTransaction")
 	public PaymentTransaction paymentTransaction;
 
 	public void setPaymentTransaction(PaymentTransaction paymentTransaction) {

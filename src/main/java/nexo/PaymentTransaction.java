@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * This is a Nexo message.<br>
@@ -14,8 +14,8 @@ public class PaymentTransaction {
 	/**
 	 * The only content is the requested amounts, which are null until set.
 	 */
-	@a_2
-	@c_2("AmountsReq")
+	@Expose
+	@SerializedName("AmountsReq")
 	public Amounts amountsReq;
 
 	public void setAmountsReq(Amounts amountsReq) {

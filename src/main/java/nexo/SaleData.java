@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * This is a message linked to the Sale Data Nexo Protocol class.<br>
@@ -15,12 +15,12 @@ public class SaleData {
 	 * The transaction reference and the acquirer data are independent, so either can stay null.
 	 * The acquirer data is a plain string.
 	 */
-	@a_2
-	@c_2("SaleTransactionID")
+	@Expose
+	@SerializedName("SaleTransactionID")
 	public SaleTransactionId saleTransactionId;
 
-	@a_2
-	@c_2("SaleToAcquirerData")
+	@Expose
+	@SerializedName("SaleToAcquirerData")
 	public String saleToAcquirerData;
 
 	public void setSaleToAcquirerData(String saleToAcquirerData) {

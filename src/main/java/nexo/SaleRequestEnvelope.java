@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * This class encapsulates a secured message as a SaleToPOIRequest.<br>
@@ -14,8 +14,8 @@ public class SaleRequestEnvelope {
 	 * This is the envelope's only content, and it is null until setSaleToPoiRequest or a direct
 	 * assignment runs.
 	 */
-	@a_2
-	@c_2("SaleToPOIRequest")
+	@Expose
+	@SerializedName("SaleToPOIRequest")
 	public SaleSecuredMessage saleToPoiRequest;
 
 	public SaleSecuredMessage getSaleToPoiRequest() {

@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * This class encapsulates a secured message as a SaleToPOIResponse.<br>
@@ -13,8 +13,8 @@ public class SaleResponseEnvelope {
 	/**
 	 * There is no setter, so this can only be filled through the public field.
 	 */
-	@a_2
-	@c_2("SaleToPOIResponse")
+	@Expose
+	@SerializedName("SaleToPOIResponse")
 	public SaleSecuredMessage saleToPoiResponse;
 
 	public SaleSecuredMessage getSaleToPoiResponse() {

@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -15,20 +15,20 @@ import java.util.Objects;
 public class SaleSecuredMessage {
 
 	/**
-	 * Only paymentRequest carries a_2. Header, blob and trailer are private and have their own
+	 * Only paymentRequest carries Expose. Header, blob and trailer are private and have their own
 	 * accessors.
 	 */
-	@c_2("MessageHeader")
+	@SerializedName("MessageHeader")
 	private MessageHeader messageHeader;
 
-	@c_2("NexoBlob")
+	@SerializedName("NexoBlob")
 	private String nexoBlob;
 
-	@c_2("SecurityTrailer")
+	@SerializedName("SecurityTrailer")
 	private SecurityTrailer securityTrailer;
 
-	@a_2
-	@c_2("PaymentRequest")
+	@Expose
+	@SerializedName("PaymentRequest")
 	public PaymentRequest paymentRequest;
 
 	public MessageHeader getMessageHeader() {

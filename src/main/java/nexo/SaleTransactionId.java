@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * This class is linked to a transaction within the Nexo protocol.<br>
@@ -11,15 +11,15 @@ import he.c_2;
 */
 public class SaleTransactionId {
 
-	@a_2
-	@c_2("TransactionID")
+	@Expose
+	@SerializedName("TransactionID")
 	public String transactionId;
 
 	/**
 	 * The timestamp is stored as a string, and nothing here parses or checks its format.
 	 */
-	@a_2
-	@c_2("TimeStamp")
+	@Expose
+	@SerializedName("TimeStamp")
 	public String timeStamp;
 
 	public void setTimeStamp(String timeStamp) {

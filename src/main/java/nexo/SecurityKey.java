@@ -1,6 +1,6 @@
 package nexo;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -13,16 +13,16 @@ public class SecurityKey {
 	/**
 	 * No field here carries a_2. All four are private and reached through getters and setters.
 	 */
-	@c_2("passphrase")
+	@SerializedName("passphrase")
 	private String passphrase;
 
-	@c_2("keyIdentifier")
+	@SerializedName("keyIdentifier")
 	private String keyIdentifier;
 
-	@c_2("keyVersion")
+	@SerializedName("keyVersion")
 	private Integer keyVersion;
 
-	@c_2("adyenCryptoVersion")
+	@SerializedName("adyenCryptoVersion")
 	private Integer adyenCryptoVersion;
 
 	public Integer getAdyenCryptoVersion() {

@@ -1,6 +1,6 @@
 package nexo;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -16,19 +16,19 @@ public class SecurityTrailer {
 	 * Only hmac and nonce have getters. The other three are read only inside equals, hashCode and
 	 * toString.
 	 */
-	@c_2("AdyenCryptoVersion")
+	@SerializedName("AdyenCryptoVersion")
 	private Integer adyenCryptoVersion;
 
-	@c_2("KeyIdentifier")
+	@SerializedName("KeyIdentifier")
 	private String keyIdentifier;
 
-	@c_2("KeyVersion")
+	@SerializedName("KeyVersion")
 	private Integer keyVersion;
 
-	@c_2("Nonce")
+	@SerializedName("Nonce")
 	private String nonce;
 
-	@c_2("Hmac")
+	@SerializedName("Hmac")
 	private String hmac;
 
 	public String getHmac() {

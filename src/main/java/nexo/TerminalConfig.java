@@ -1,7 +1,7 @@
 package nexo;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
@@ -14,68 +14,68 @@ public class TerminalConfig {
 	 * Primitive fields default to 0 and false when never set, so an absent version, isDemo or
 	 * canAskTips cannot be told apart from an explicit zero or false.
 	 */
-	@a_2
-	@c_2("version")
+	@Expose
+	@SerializedName("version")
 	public int version;
 
-	@a_2
-	@c_2("readerNumber")
+	@Expose
+	@SerializedName("readerNumber")
 	public String readerNumber;
 
-	@a_2
-	@c_2("serviceIdentifier")
+	@Expose
+	@SerializedName("serviceIdentifier")
 	public String serviceIdentifier;
 
-	@a_2
-	@c_2("identifier")
+	@Expose
+	@SerializedName("identifier")
 	public String identifier;
 	
-	@a_2
-	@c_2("transactionIdentifier")
+	@Expose
+	@SerializedName("transactionIdentifier")
 	public String transactionIdentifier;
 	
-	@a_2
-	@c_2("protocolVersion")
+	@Expose
+	@SerializedName("protocolVersion")
 	public String protocolVersion;
 
 	/**
 	 * BigDecimal keeps exact decimal digits; its equals also compares scale, so 1.0 and 1.00
 	 * differ. Use compareTo to compare values.
 	 */
-	@a_2
-	@c_2("tips")
+	@Expose
+	@SerializedName("tips")
 	public BigDecimal tips;
 	
-	@a_2
-	@c_2("saleIdentifier")
+	@Expose
+	@SerializedName("saleIdentifier")
 	public String saleIdentifier;
 
-	@a_2
-	@c_2("requestedAmount")
+	@Expose
+	@SerializedName("requestedAmount")
 	public BigDecimal requestedAmount;
 
-	@a_2
-	@c_2("ip")
+	@Expose
+	@SerializedName("ip")
 	public String ip;
 
-	@a_2
-	@c_2("passphrase")
+	@Expose
+	@SerializedName("passphrase")
 	public String passphrase;
 
-	@a_2
-	@c_2("currencyCode")
+	@Expose
+	@SerializedName("currencyCode")
 	public String currencyCode;
 
-	@a_2
-	@c_2("isDemo")
+	@Expose
+	@SerializedName("isDemo")
 	public boolean isDemo;
 
-	@a_2
-	@c_2("canAskTips")
+	@Expose
+	@SerializedName("canAskTips")
 	public boolean canAskTips;
 	
-	@a_2
-	@c_2("metadata")
+	@Expose
+	@SerializedName("metadata")
 	public String metadata;
 
 	/** Use this to get the metadata from the JSON if any are present.

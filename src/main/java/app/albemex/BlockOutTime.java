@@ -2,6 +2,8 @@ package app.albemex;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcelable block-out entry. employee, startTime and endTime have no getters; only the in-center
@@ -9,32 +11,32 @@ import android.os.Parcelable;
  */
 public class BlockOutTime implements Parcelable {
 
-    @he.c_2("block_out_time_id")
-    @he.a_2
+    @SerializedName("block_out_time_id")
+    @Expose
     private String blockOutTimeId;
-    @he.c_2("employee")
-    @he.a_2
+    @SerializedName("employee")
+    @Expose
     private Employee employee;
-    @he.c_2("block_out_time_type")
-    @he.a_2
+    @SerializedName("block_out_time_type")
+    @Expose
     private BlockOutTimeType blockOutTimeType;
-    @he.c_2("start_time")
-    @he.a_2
+    @SerializedName("start_time")
+    @Expose
     private String startTime;
-    @he.c_2("end_time")
-    @he.a_2
+    @SerializedName("end_time")
+    @Expose
     private String endTime;
-    @he.c_2("start_time_in_center")
-    @he.a_2
+    @SerializedName("start_time_in_center")
+    @Expose
     private String startTimeInCenter;
-    @he.c_2("end_time_in_center")
-    @he.a_2
+    @SerializedName("end_time_in_center")
+    @Expose
     private String endTimeInCenter;
-    @he.c_2("notes")
-    @he.a_2
+    @SerializedName("notes")
+    @Expose
     private String notes;
-    @he.c_2("recurring_block_out_time")
-    @he.a_2
+    @SerializedName("recurring_block_out_time")
+    @Expose
     private RecurringSchedule recurringBlockOutTime;
 
     public String getBlockOutTimeId() {

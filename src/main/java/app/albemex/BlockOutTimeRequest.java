@@ -2,32 +2,34 @@ package app.albemex;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Block-out request body with setters only; a new instance has null strings and zero ints.
  */
 public class BlockOutTimeRequest implements Parcelable {
 
-    @he.c_2("center_id")
-    @he.a_2
+    @SerializedName("center_id")
+    @Expose
     private String centerId;
-    @he.c_2("block_out_time_type_id")
-    @he.a_2
+    @SerializedName("block_out_time_type_id")
+    @Expose
     private int blockOutTimeTypeId;
-    @he.c_2("start_time")
-    @he.a_2
+    @SerializedName("start_time")
+    @Expose
     private String startTime;
-    @he.c_2("end_time")
-    @he.a_2
+    @SerializedName("end_time")
+    @Expose
     private String endTime;
-    @he.c_2("notes")
-    @he.a_2
+    @SerializedName("notes")
+    @Expose
     private String notes;
-    @he.c_2("mode")
-    @he.a_2
+    @SerializedName("mode")
+    @Expose
     private int mode;
-    @he.c_2("recurring_block_out_time")
-    @he.a_2
+    @SerializedName("recurring_block_out_time")
+    @Expose
     private RecurringSchedule recurringBlockOutTime;
 
     /**

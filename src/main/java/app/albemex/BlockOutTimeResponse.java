@@ -7,14 +7,16 @@ import app.network.ApiError;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class BlockOutTimeResponse implements Parcelable {
 
-    @he.c_2("block_out_times")
-    @he.a_2
+    @SerializedName("block_out_times")
+    @Expose
     private List<BlockOutTime> blockOutTimes = new ArrayList<>();
-    @he.c_2("error")
-    @he.a_2
+    @SerializedName("error")
+    @Expose
     private ApiError error;
 
     /**

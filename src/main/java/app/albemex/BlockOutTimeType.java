@@ -2,17 +2,19 @@ package app.albemex;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class BlockOutTimeType implements Parcelable {
 
-    @he.c_2("name")
-    @he.a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @he.c_2("id")
-    @he.a_2
+    @SerializedName("id")
+    @Expose
     private int id;
-    @he.c_2("duration")
-    @he.a_2
+    @SerializedName("duration")
+    @Expose
     private int duration;
 
     /**

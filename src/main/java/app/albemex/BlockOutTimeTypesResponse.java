@@ -7,14 +7,16 @@ import app.network.ApiError;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class BlockOutTimeTypesResponse implements Parcelable {
 
-    @he.c_2("block_out_time_types")
-    @he.a_2
+    @SerializedName("block_out_time_types")
+    @Expose
     private List<BlockOutTimeType> blockOutTimeTypes = new ArrayList<>();
-    @he.c_2("error")
-    @he.a_2
+    @SerializedName("error")
+    @Expose
     private ApiError error;
 
     /**

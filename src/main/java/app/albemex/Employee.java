@@ -2,6 +2,8 @@ package app.albemex;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcelable id and name with no getters; the constructor reads id then name, matching
@@ -9,11 +11,11 @@ import android.os.Parcelable;
  */
 public class Employee implements Parcelable {
 
-    @he.c_2("id")
-    @he.a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @he.c_2("name")
-    @he.a_2
+    @SerializedName("name")
+    @Expose
     private String name;
 
     protected Employee(Parcel in) {

@@ -2,32 +2,34 @@ package app.albemex;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class RecurringSchedule implements Parcelable
 {
 
 
 
-    @he.c_2("id")
-    @he.a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @he.c_2("interval")
-    @he.a_2
+    @SerializedName("interval")
+    @Expose
     private int interval;
-    @he.c_2("rec_end_date")
-    @he.a_2
+    @SerializedName("rec_end_date")
+    @Expose
     private String recEndDate;
-    @he.c_2("rec_start_date")
-    @he.a_2
+    @SerializedName("rec_start_date")
+    @Expose
     private String recStartDate;
-    @he.c_2("time_period")
-    @he.a_2
+    @SerializedName("time_period")
+    @Expose
     private String timePeriod;
-    @he.c_2("week_days")
-    @he.a_2
+    @SerializedName("week_days")
+    @Expose
     private int weekDays;
-    @he.c_2("occurences")
-    @he.a_2
+    @SerializedName("occurences")
+    @Expose
     private Integer occurrences;
 
     public RecurringSchedule() {

@@ -1,14 +1,16 @@
 package app.albemex;
 
 import app.network.ApiError;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * No accessors here; success defaults to false and error to null.
  */
 public class SaveResponse {
-    @he.c_2("success")
-    @he.a_2
+    @SerializedName("success")
+    @Expose
     private boolean success;
-    @he.c_2("error")
+    @SerializedName("error")
     private ApiError error;
 }

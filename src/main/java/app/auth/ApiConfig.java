@@ -2,16 +2,17 @@ package app.auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiConfig implements Parcelable {
 
-    @he.c_2("api_url")
+    @SerializedName("api_url")
     private String apiUrl;
 
-    @he.c_2("signalr_url")
+    @SerializedName("signalr_url")
     private String signalrUrl;
 
-    @he.c_2("signalr_token")
+    @SerializedName("signalr_token")
     private String signalrToken;
 
     public ApiConfig() {

@@ -2,39 +2,40 @@ package app.auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthResult implements Parcelable {
 
     /* user access token */
-    @he.c_2("user_access_token")
+    @SerializedName("user_access_token")
     private String accessToken;
 
     /* user info */
-    @he.c_2("user_info")
+    @SerializedName("user_info")
     private UserResponse userInfo;
 
     /**
      * Primitive, so it is false whenever nothing sets it.
      */
-    @he.c_2("is_token_success")
+    @SerializedName("is_token_success")
     private boolean isTokenSuccess;
 
-    @he.c_2("token_type")
+    @SerializedName("token_type")
     private String tokenType;
 
-    @he.c_2("ids_auth")
+    @SerializedName("ids_auth")
     private String idsAuth;
 
-    @he.c_2("sso_manager_auth")
+    @SerializedName("sso_manager_auth")
     private String ssoManagerAuth;
 
-    @he.c_2("refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
 
-    @he.c_2("logout_url")
+    @SerializedName("logout_url")
     private String logoutUrl;
 
-    @he.c_2("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
 
     public AuthResult() {

@@ -1,45 +1,48 @@
 package app.auth;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * No setters and only a no-arg constructor, so any field left unassigned stays null. Null-check
  * every getter result.
  */
 public class AuthTokens {
-    @he.c_2("app_id")
-    @he.a_2
+    @SerializedName("app_id")
+    @Expose
     private String appId;
-    @he.c_2("token_type")
-    @he.a_2
+    @SerializedName("token_type")
+    @Expose
     private String tokenType;
-    @he.c_2("access_token")
-    @he.a_2
+    @SerializedName("access_token")
+    @Expose
     private String accessToken;
-    @he.c_2("pod_api_url")
-    @he.a_2
+    @SerializedName("pod_api_url")
+    @Expose
     private String podApiUrl;
-    @he.c_2("signalr_token")
-    @he.a_2
+    @SerializedName("signalr_token")
+    @Expose
     private String signalrToken;
-    @he.c_2("refresh_token")
-    @he.a_2
+    @SerializedName("refresh_token")
+    @Expose
     private String refreshToken;
     /**
      * Expiry values are kept as raw strings; nothing in this class parses or compares them.
      */
-    @he.c_2("refresh_token_expiry")
-    @he.a_2
+    @SerializedName("refresh_token_expiry")
+    @Expose
     private String refreshTokenExpiry;
-    @he.c_2("access_token_expiry")
-    @he.a_2
+    @SerializedName("access_token_expiry")
+    @Expose
     private String accessTokenExpiry;
-    @he.c_2("user_type")
-    @he.a_2
+    @SerializedName("user_type")
+    @Expose
     private String userType;
-    @he.c_2("token_id")
-    @he.a_2
+    @SerializedName("token_id")
+    @Expose
     private String tokenId;
-    @he.c_2("user")
-    @he.a_2
+    @SerializedName("user")
+    @Expose
     private UserProfile user;
 
     public AuthTokens() {

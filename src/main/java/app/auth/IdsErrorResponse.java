@@ -1,18 +1,20 @@
 package app.auth;
 
 import app.common.ErrorDetail;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Either field may be null; the getters return them unchecked.
  */
 public class IdsErrorResponse {
 
-    @he.c_2("error")
-    @he.a_2
+    @SerializedName("error")
+    @Expose
     private ErrorDetail error;
 
-    @he.c_2("ids_details")
-    @he.a_2
+    @SerializedName("ids_details")
+    @Expose
     private IdsInfo idsDetails;
 
     public ErrorDetail getError() {

@@ -1,15 +1,18 @@
 package app.auth;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class IdsInfo {
 
-    @he.c_2("ids_authority")
-    @he.a_2
+    @SerializedName("ids_authority")
+    @Expose
     private String idsAuthority;
-    @he.c_2("m_ids_authority")
-    @he.a_2
+    @SerializedName("m_ids_authority")
+    @Expose
     private String mIdsAuthority;
-    @he.c_2("is_ids_enabled")
-    @he.a_2
+    @SerializedName("is_ids_enabled")
+    @Expose
     private Boolean isIdsEnabled;
 
     public String getIdsAuthority() {

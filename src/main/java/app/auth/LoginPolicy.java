@@ -1,20 +1,23 @@
 package app.auth;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Boxed fields stay null when unset; unboxing them directly throws.
  */
 public class LoginPolicy {
 
-    @he.c_2("allowlogin")
-    @he.a_2
+    @SerializedName("allowlogin")
+    @Expose
     private Boolean allowlogin;
-    @he.c_2("passwordexpiryreminder")
-    @he.a_2
+    @SerializedName("passwordexpiryreminder")
+    @Expose
     private Boolean passwordexpiryreminder;
-    @he.c_2("policyaction")
-    @he.a_2
+    @SerializedName("policyaction")
+    @Expose
     private Integer policyaction;
-    @he.c_2("policyactiondata")
-    @he.a_2
+    @SerializedName("policyactiondata")
+    @Expose
     private String policyactiondata;
 }

@@ -1,44 +1,46 @@
 package app.auth;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Mutable request filled through setters; any field never set stays null.
  */
 public class LoginRequest {
 
-    @he.c_2("request_id")
-    @he.a_2
+    @SerializedName("request_id")
+    @Expose
     private String requestId;
-    @he.c_2("grant_type")
-    @he.a_2
+    @SerializedName("grant_type")
+    @Expose
     private String grantType;
-    @he.c_2("device_id")
-    @he.a_2
+    @SerializedName("device_id")
+    @Expose
     private String deviceId;
-    @he.c_2("app_id")
-    @he.a_2
+    @SerializedName("app_id")
+    @Expose
     private String appId;
-    @he.c_2("app_secret")
-    @he.a_2
+    @SerializedName("app_secret")
+    @Expose
     private String appSecret;
-    @he.c_2("user_type")
-    @he.a_2
+    @SerializedName("user_type")
+    @Expose
     private String userType;
-    @he.c_2("account_name")
-    @he.a_2
+    @SerializedName("account_name")
+    @Expose
     private String accountName;
-    @he.c_2("user_name")
-    @he.a_2
+    @SerializedName("user_name")
+    @Expose
     private String userName;
-    @he.c_2("password")
-    @he.a_2
+    @SerializedName("password")
+    @Expose
     private String password;
     /**
      * Null until setInclude is called; no empty list is created by default.
      */
-    @he.c_2("include")
-    @he.a_2
+    @SerializedName("include")
+    @Expose
     private List<String> include = null;
 
     public LoginRequest() {

@@ -1,22 +1,24 @@
 package app.auth;
 
 import app.audit.model.ApiError;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Credentials or error may each be null; check both before using tokens.
  */
 public class LoginResponse {
 
-    @he.c_2("credentials")
-    @he.a_2
+    @SerializedName("credentials")
+    @Expose
     private AuthTokens credentials;
 
-    @he.c_2("error")
-    @he.a_2
+    @SerializedName("error")
+    @Expose
     private ApiError error;
 
-    @he.c_2("login_policy_evaluation")
-    @he.a_2
+    @SerializedName("login_policy_evaluation")
+    @Expose
     private LoginPolicy loginPolicyEvaluation;
 
     public LoginResponse() {

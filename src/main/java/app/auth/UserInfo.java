@@ -2,52 +2,53 @@ package app.auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfo implements Parcelable {
 
-    @he.c_2("id")
+    @SerializedName("id")
     private String userId;
 
-    @he.c_2("user_name")
+    @SerializedName("user_name")
     private String userName;
 
-    @he.c_2("account_name")
+    @SerializedName("account_name")
     private String accountName;
 
-    @he.c_2("org_id")
+    @SerializedName("org_id")
     private String orgId;
 
-    @he.c_2("zone_id")
+    @SerializedName("zone_id")
     private String zoneId;
 
-    @he.c_2("center_id")
+    @SerializedName("center_id")
     private String centerId;
 
-    @he.c_2("center_name")
+    @SerializedName("center_name")
     private String centerName;
 
     /**
      * Primitive ints, unlike UserProfile's Integer fields: never null, and 0 when unset.
      */
-    @he.c_2("time_zone_id")
+    @SerializedName("time_zone_id")
     private int timeZoneId;
 
-    @he.c_2("culture_id")
+    @SerializedName("culture_id")
     private int cultureId;
 
-    @he.c_2("currency_id")
+    @SerializedName("currency_id")
     private int currencyId;
 
-    @he.c_2("login_user_type")
+    @SerializedName("login_user_type")
     private String loginUserType;
 
     /**
      * Primitive boolean, false when unset; it travels through the parcel as a single byte.
      */
-    @he.c_2("is_accepted_terms_and_conditions")
+    @SerializedName("is_accepted_terms_and_conditions")
     private boolean isAcceptedTermsAndConditions;
 
-    @he.c_2("role_name")
+    @SerializedName("role_name")
     private String roleName;
 
     public UserInfo() {

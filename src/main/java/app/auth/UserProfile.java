@@ -1,62 +1,65 @@
 package app.auth;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * No setters, and every field is a boxed or reference type, so unset fields are null.
  */
 public class UserProfile {
-    @he.c_2("id")
-    @he.a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @he.c_2("first_name")
-    @he.a_2
+    @SerializedName("first_name")
+    @Expose
     private String firstName;
-    @he.c_2("last_name")
-    @he.a_2
+    @SerializedName("last_name")
+    @Expose
     private String lastName;
-    @he.c_2("username")
-    @he.a_2
+    @SerializedName("username")
+    @Expose
     private String username;
-    @he.c_2("account_name")
-    @he.a_2
+    @SerializedName("account_name")
+    @Expose
     private String accountName;
-    @he.c_2("organization_id")
-    @he.a_2
+    @SerializedName("organization_id")
+    @Expose
     private String organizationId;
     /**
      * Typed as Object with no getter, so this class does not fix its shape.
      */
-    @he.c_2("zone_id")
-    @he.a_2
+    @SerializedName("zone_id")
+    @Expose
     private Object zoneId;
-    @he.c_2("center_id")
-    @he.a_2
+    @SerializedName("center_id")
+    @Expose
     private String centerId;
-    @he.c_2("center_name")
-    @he.a_2
+    @SerializedName("center_name")
+    @Expose
     private String centerName;
-    @he.c_2("role")
-    @he.a_2
+    @SerializedName("role")
+    @Expose
     private String role;
-    @he.c_2("tandc_accepted")
-    @he.a_2
+    @SerializedName("tandc_accepted")
+    @Expose
     private Boolean tandcAccepted;
-    @he.c_2("privacy_accepted")
-    @he.a_2
+    @SerializedName("privacy_accepted")
+    @Expose
     private Boolean privacyAccepted;
-    @he.c_2("can_access_signalr")
-    @he.a_2
+    @SerializedName("can_access_signalr")
+    @Expose
     private Boolean canAccessSignalr;
-    @he.c_2("can_renew")
-    @he.a_2
+    @SerializedName("can_renew")
+    @Expose
     private Boolean canRenew;
-    @he.c_2("time_zone_id")
-    @he.a_2
+    @SerializedName("time_zone_id")
+    @Expose
     private Integer timeZoneId;
-    @he.c_2("culture_id")
-    @he.a_2
+    @SerializedName("culture_id")
+    @Expose
     private Integer cultureId;
-    @he.c_2("currency_id")
-    @he.a_2
+    @SerializedName("currency_id")
+    @Expose
     private Integer currencyId;
 
     public UserProfile() {

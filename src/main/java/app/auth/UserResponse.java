@@ -3,19 +3,20 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.common.ErrorDetail;
+import com.google.gson.annotations.SerializedName;
 
 public class UserResponse implements Parcelable {
 
-    @he.c_2("user")
+    @SerializedName("user")
     private UserInfo user;
 
-    @he.c_2("additional_info")
+    @SerializedName("additional_info")
     private ApiConfig additionalInfo;
 
     /**
      * ErrorDetail is passed to writeParcelable, so it has to stay Parcelable.
      */
-    @he.c_2("error")
+    @SerializedName("error")
     private ErrorDetail error;
 
     public UserResponse() {

@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import app.event.ToggleState;
 
-import rv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Splits Retrofit results into onSuccess, onApiError and onError3. The context is held weakly so
@@ -95,7 +95,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                     onError3(new Throwable(errorString));
                 }
                 else {
-                    c_2.c().j(new ToggleState(false));
+                    EventBus.getDefault().post(new ToggleState(false));
                     AppLog.info("401 error >>>>>>>> logout called");
                 }
             }

@@ -21,7 +21,7 @@ import okhttp3.Route;
 
 import app.event.ToggleState;
 
-import rv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.session.AppSession;
 
@@ -78,7 +78,7 @@ public class TokenAuthenticator implements Authenticator {
             // Returning null makes OkHttp give up and deliver the 401 to the caller.
             if(retryCounts.get(url)!=null && retryCounts.get(url) == 3) {
                 AppLog.info("401 error >>>>>>>> logout for  401 error");
-                c_2.c().j(new ToggleState());
+                EventBus.getDefault().post(new ToggleState());
                 return null;
             }
             if(flutterEngine!=null){

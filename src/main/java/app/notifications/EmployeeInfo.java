@@ -1,14 +1,17 @@
 package app.notifications;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Read-only employee id and name; both are null until populated.
  */
 public class EmployeeInfo {
-    @he.c_2("EmployeeId")
-    @he.a_2
+    @SerializedName("EmployeeId")
+    @Expose
     private String employeeId;
-    @he.c_2("EmployeeName")
-    @he.a_2
+    @SerializedName("EmployeeName")
+    @Expose
     private String employeeName;
 
     public String getEmployeeId() {

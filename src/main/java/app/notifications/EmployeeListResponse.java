@@ -1,16 +1,18 @@
 package app.notifications;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Only the employee list is exposed and may be null; count has no getter.
  */
 public class EmployeeListResponse {
-    @he.c_2("count")
-    @he.a_2
+    @SerializedName("count")
+    @Expose
     private Integer count;
-    @he.c_2("employees")
-    @he.a_2
+    @SerializedName("employees")
+    @Expose
     private List<EmployeeInfo> employees = null;
 
     public List<EmployeeInfo> getEmployees() {

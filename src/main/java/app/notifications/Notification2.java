@@ -1,21 +1,24 @@
 package app.notifications;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * One notification. date stays an unparsed String, and the Integer key may be null.
  */
 public class Notification2 {
 
-    @he.c_2("date")
-    @he.a_2
+    @SerializedName("date")
+    @Expose
     private String date;
-    @he.c_2("employee_notification_pk")
-    @he.a_2
+    @SerializedName("employee_notification_pk")
+    @Expose
     private Integer employeeNotificationPk;
-    @he.c_2("message")
-    @he.a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @he.c_2("sender")
-    @he.a_2
+    @SerializedName("sender")
+    @Expose
     private String sender;
 
     public String getDate() {

@@ -1,22 +1,24 @@
 package app.notifications;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Write-only request body. Unset fields keep their defaults: fromSource 0, toType and toList null.
  */
 public class NotificationRequest {
-    @he.c_2("message")
-    @he.a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @he.c_2("from_source")
-    @he.a_2
+    @SerializedName("from_source")
+    @Expose
     private int fromSource;
-    @he.c_2("to_list")
-    @he.a_2
+    @SerializedName("to_list")
+    @Expose
     private List<String> toList = null;
-    @he.c_2("to_type")
-    @he.a_2
+    @SerializedName("to_type")
+    @Expose
     private Integer toType;
 
     public void setMessage(String message) {

@@ -1,20 +1,22 @@
 package app.notifications;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * count and notifications may be null; firstUse is a primitive, so it defaults to false.
  */
 public class NotificationsResponse {
 
-    @he.c_2("count")
-    @he.a_2
+    @SerializedName("count")
+    @Expose
     private Integer count;
-    @he.c_2("notifications")
-    @he.a_2
+    @SerializedName("notifications")
+    @Expose
     private List<Notification2> notifications = null;
-    @he.a_2
-    @he.c_2("first_use")
+    @Expose
+    @SerializedName("first_use")
     private boolean firstUse;
 
     public Integer getCount() {

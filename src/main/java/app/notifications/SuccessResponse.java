@@ -1,11 +1,14 @@
 package app.notifications;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class SuccessResponse {
-    @he.c_2("success")
-    @he.a_2
+    @SerializedName("success")
+    @Expose
     private Boolean success;
-    @he.c_2("message")
-    @he.a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
     /**

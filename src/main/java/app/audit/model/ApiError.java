@@ -2,14 +2,16 @@ package app.audit.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ApiError implements Parcelable{
 
-    @he.a_2
-    @he.c_2("code")
+    @Expose
+    @SerializedName("code")
     private int code;
-    @he.a_2
-    @he.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**

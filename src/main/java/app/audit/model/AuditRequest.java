@@ -4,17 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class AuditRequest implements Parcelable {
 
-    @he.a_2
-    @he.c_2("center_id")
+    @Expose
+    @SerializedName("center_id")
     private String centerId;
-    @he.a_2
-    @he.c_2("product_audit")
+    @Expose
+    @SerializedName("product_audit")
     private List<ProductAuditItem> productAudit = null;
-    @he.a_2
-    @he.c_2("audit_type")
+    @Expose
+    @SerializedName("audit_type")
     private int auditType;
 
     /**

@@ -2,14 +2,16 @@ package app.audit.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class AuditSaveResponse implements Parcelable {
 
-    @he.a_2
-    @he.c_2("is_audit_saved")
+    @Expose
+    @SerializedName("is_audit_saved")
     private boolean isAuditSaved;
-    @he.a_2
-    @he.c_2("error")
+    @Expose
+    @SerializedName("error")
     private ApiError error;
 
     /**

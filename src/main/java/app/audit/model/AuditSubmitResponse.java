@@ -2,18 +2,20 @@ package app.audit.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response returned when an audit is submitted.
  */
 public class AuditSubmitResponse implements Parcelable {
 
-    @he.a_2
-    @he.c_2("is_audit_submitted")
+    @Expose
+    @SerializedName("is_audit_submitted")
     private boolean isAuditSubmitted;
 
-    @he.a_2
-    @he.c_2("error")
+    @Expose
+    @SerializedName("error")
     private AuditError error;
 
 

@@ -4,14 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class InventoryAuditResponse implements Parcelable {
 
-    @he.a_2
-    @he.c_2("produts_for_inventory_audit")
+    @Expose
+    @SerializedName("produts_for_inventory_audit")
     private List<InventoryProduct> produtsForInventoryAudit = null;
-    @he.a_2
-    @he.c_2("total")
+    @Expose
+    @SerializedName("total")
     private int total;
 
     /**

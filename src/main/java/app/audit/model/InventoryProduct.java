@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * The Parcel layout is 16 slots in writeToParcel order. The Parcel constructor must read the same
@@ -11,48 +13,48 @@ import java.util.ArrayList;
  */
 public class InventoryProduct implements Parcelable {
 
-    @he.a_2
-    @he.c_2("product_audit_id")
+    @Expose
+    @SerializedName("product_audit_id")
     private String productAuditId;
-    @he.a_2
-    @he.c_2("product_id")
+    @Expose
+    @SerializedName("product_id")
     private String productId;
-    @he.a_2
-    @he.c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @he.a_2
-    @he.c_2("product_code")
+    @Expose
+    @SerializedName("product_code")
     private String productCode;
-    @he.a_2
-    @he.c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
-    @he.a_2
-    @he.c_2("sub_category")
+    @Expose
+    @SerializedName("sub_category")
     private String subCategory;
-    @he.a_2
-    @he.c_2("volume_per_item")
+    @Expose
+    @SerializedName("volume_per_item")
     private Double volumePerItem;
-    @he.a_2
-    @he.c_2("volume_type_name")
+    @Expose
+    @SerializedName("volume_type_name")
     private String volumeTypeName;
-    @he.a_2
-    @he.c_2("floor_qty")
+    @Expose
+    @SerializedName("floor_qty")
     private Double floorQuantity;
     /**
      * Integer, unlike the Double floor and reconciled quantities. The casts in the Parcel
      * constructor rely on these exact types.
      */
-    @he.a_2
-    @he.c_2("storage_qty")
+    @Expose
+    @SerializedName("storage_qty")
     private Integer storageQuantity;
-    @he.a_2
-    @he.c_2("reconciled_floor_qty")
+    @Expose
+    @SerializedName("reconciled_floor_qty")
     private Double floorQuantityReconciled;
-    @he.a_2
-    @he.c_2("reconciled_storage_qty")
+    @Expose
+    @SerializedName("reconciled_storage_qty")
     private Double storageQuantityReconciled;
-    @he.a_2
-    @he.c_2("notes")
+    @Expose
+    @SerializedName("notes")
     private String notes;
 
     public String getSubCategory() {
@@ -71,8 +73,8 @@ public class InventoryProduct implements Parcelable {
      * Declared after the getters but parceled right after notes. Only the writeToParcel order
      * matters for the Parcel.
      */
-    @he.a_2
-    @he.c_2("volume_type_abbreviation")
+    @Expose
+    @SerializedName("volume_type_abbreviation")
     private String volumeTypeAbbreviation;
     /**
      * Unlike the fields above, these two carry no annotations. They are filled through setters and

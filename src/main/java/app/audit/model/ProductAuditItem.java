@@ -2,23 +2,25 @@ package app.audit.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ProductAuditItem implements Parcelable {
 
-    @he.a_2
-    @he.c_2("product_audit_id")
+    @Expose
+    @SerializedName("product_audit_id")
     private String productAuditId;
-    @he.a_2
-    @he.c_2("product_id")
+    @Expose
+    @SerializedName("product_id")
     private String productId;
-    @he.a_2
-    @he.c_2("floor_quantity")
+    @Expose
+    @SerializedName("floor_quantity")
     private Double floorQuantity;
-    @he.a_2
-    @he.c_2("store_quantity")
+    @Expose
+    @SerializedName("store_quantity")
     private Integer storeQuantity;
-    @he.a_2
-    @he.c_2("notes")
+    @Expose
+    @SerializedName("notes")
     private String notes;
 
     /**

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for saving the product quantities of a retail audit.
@@ -13,16 +15,16 @@ public class RetailAuditRequest implements Parcelable {
     /**
      * productAudit starts as null and stays null until setProductAudit is called.
      */
-    @he.a_2
-    @he.c_2("product_audit")
+    @Expose
+    @SerializedName("product_audit")
     private List<ProductAuditQuantity> productAudit = null;
 
-    @he.a_2
-    @he.c_2("center_id")
+    @Expose
+    @SerializedName("center_id")
     private String centerId;
 
-    @he.a_2
-    @he.c_2("audit_type")
+    @Expose
+    @SerializedName("audit_type")
     private int auditType;
 
 

@@ -2,12 +2,11 @@ package app.booking.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import he.c_2
-
+import com.google.gson.annotations.SerializedName
 data class MembershipCancelReason(
-    @c_2("cancel_reason_id")
+    @SerializedName("cancel_reason_id")
     val cancelReasonId: Int? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,15 +2,14 @@ package app.booking.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import he.c_2
-
+import com.google.gson.annotations.SerializedName
 data class MembershipFreezeReason(
-    @c_2("freeze_reason_center_id")
+    @SerializedName("freeze_reason_center_id")
     val freezeReasonCenterId: Int? = null,
     val name: String? = null,
     val description: String? = null,
     val active: Boolean? = null,
-    @c_2("center_id")
+    @SerializedName("center_id")
     val centerId: String? = null,
     val price: Double? = null
 ) : Parcelable {

@@ -1,18 +1,17 @@
 package app.fitness.signalr
 
-import he.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
- * Every field defaults to null; isCenterCheckIn has no c_2 name and stays mutable.
+ * Every field defaults to null; isCenterCheckIn has no SerializedName name and stays mutable.
  */
 data class SignalRCheckInResponse(
-    @c_2("SessionId")
+    @SerializedName("SessionId")
     val sessionId: Int? = null,
-    @c_2("CenterId")
+    @SerializedName("CenterId")
     val centerId: String? = null,
-    @c_2("UserId")
+    @SerializedName("UserId")
     val userId: String? = null,
-    @c_2("CheckInTime")
+    @SerializedName("CheckInTime")
     val checkInTime: String? = null,
     var isCenterCheckIn: Boolean? = null
 )

@@ -3,8 +3,8 @@ package app.form.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.Expose;
-import annotation.SerializedName;
+
+
 
 import com.cytevik.mpos.model.v2invoices.FormVersion;
 
@@ -19,59 +19,59 @@ public class FormDetail implements Parcelable {
     public FormDetail() {
     }
 
-    @SerializedName("AppointmentId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("AppointmentId")
+    @com.google.gson.annotations.Expose
     private String appointmentId;
 
-    @SerializedName("FormId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormId")
+    @com.google.gson.annotations.Expose
     private String formId;
 
-    @SerializedName("ServiceName")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ServiceName")
+    @com.google.gson.annotations.Expose
     private String serviceName;
 
-    @SerializedName("ServiceDisplayName")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ServiceDisplayName")
+    @com.google.gson.annotations.Expose
     private String serviceDisplayName;
 
-    @SerializedName("ServiceId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ServiceId")
+    @com.google.gson.annotations.Expose
     private String serviceId;
 
-    @SerializedName("Name")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Name")
+    @com.google.gson.annotations.Expose
     private String name;
 
-    @SerializedName("Filled")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Filled")
+    @com.google.gson.annotations.Expose
     private boolean filled;
-    @SerializedName("Submitted")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Submitted")
+    @com.google.gson.annotations.Expose
     private boolean submitted;
 
-    @SerializedName("LastFilledDate")
-    @Expose
+    @com.google.gson.annotations.SerializedName("LastFilledDate")
+    @com.google.gson.annotations.Expose
     private String lastFilledDate;
 
     /**
      * Primitive int, so a missing "FormType" key reads as 0. FormInfo keeps the same key as a
      * nullable Integer instead.
      */
-    @SerializedName("FormType")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormType")
+    @com.google.gson.annotations.Expose
     private int formType;
 
-    @SerializedName("LastFilledBy")
-    @Expose
+    @com.google.gson.annotations.SerializedName("LastFilledBy")
+    @com.google.gson.annotations.Expose
     private String lastFilledBy;
 
-    @SerializedName("LatestVersion")
-    @Expose
+    @com.google.gson.annotations.SerializedName("LatestVersion")
+    @com.google.gson.annotations.Expose
     private String latestVersion;
 
-    @SerializedName("FormHistory")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormHistory")
+    @com.google.gson.annotations.Expose
     private List<FormVersion> formHistory = null;
 
 
@@ -79,77 +79,77 @@ public class FormDetail implements Parcelable {
         return formType;
     }
 
-    @SerializedName("Viewonly")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Viewonly")
+    @com.google.gson.annotations.Expose
     private boolean viewonly;
 
-    @SerializedName("IsFormLocked")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsFormLocked")
+    @com.google.gson.annotations.Expose
     private boolean isFormLocked;
 
-    @SerializedName("ExpiryDate")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ExpiryDate")
+    @com.google.gson.annotations.Expose
     private String expiryDate;
 
-    @SerializedName("IsEditable")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsEditable")
+    @com.google.gson.annotations.Expose
     private boolean isEditable;
 
-    @SerializedName("IsExpired")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsExpired")
+    @com.google.gson.annotations.Expose
     private boolean isExpired;
 
 
-    @SerializedName("OwnerId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("OwnerId")
+    @com.google.gson.annotations.Expose
     private String ownerId;
 
-    @SerializedName("DisplayOrder")
-    @Expose
+    @com.google.gson.annotations.SerializedName("DisplayOrder")
+    @com.google.gson.annotations.Expose
     private int displayOrder;
 
-    @SerializedName("IsServiceForm")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsServiceForm")
+    @com.google.gson.annotations.Expose
     private boolean isServiceForm;
 
-    @SerializedName("SourceAppointmentDate")
-    @Expose
+    @com.google.gson.annotations.SerializedName("SourceAppointmentDate")
+    @com.google.gson.annotations.Expose
     private String sourceAppointmentDate;
 
-    @SerializedName("Permissions")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Permissions")
+    @com.google.gson.annotations.Expose
     private Permissions permissions;
 
-    @SerializedName("FormFilledStatus")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormFilledStatus")
+    @com.google.gson.annotations.Expose
     private int formFilledStatus;
 
-    @SerializedName("IsActive")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsActive")
+    @com.google.gson.annotations.Expose
     private boolean isActive;
 
-    @SerializedName("SendLinkInNotifications")
-    @Expose
+    @com.google.gson.annotations.SerializedName("SendLinkInNotifications")
+    @com.google.gson.annotations.Expose
     private boolean sendLinkInNotifications;
 
-    @SerializedName("IsHtmlChanged")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsHtmlChanged")
+    @com.google.gson.annotations.Expose
     private boolean isHtmlChanged;
 
     public boolean isServiceForm() {
         return isServiceForm;
     }
 
-    @SerializedName("IsReplaced")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsReplaced")
+    @com.google.gson.annotations.Expose
     private boolean isReplaced;
 
-    @SerializedName("NewFormId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("NewFormId")
+    @com.google.gson.annotations.Expose
     private String newFormId;
 
-    @SerializedName("FormUrl")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormUrl")
+    @com.google.gson.annotations.Expose
     private String formUrl;
 
     public Permissions getPermissions() {

@@ -3,8 +3,8 @@ package app.form.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.Expose;
-import annotation.SerializedName;
+
+
 
 import com.cytevik.mpos.model.v2invoices.FormVersion;
 
@@ -15,8 +15,8 @@ public class FormInfo implements Parcelable {
     public FormInfo() {
     }
 
-    @SerializedName("FormId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormId")
+    @com.google.gson.annotations.Expose
     private String formId;
 
     /**
@@ -26,15 +26,15 @@ public class FormInfo implements Parcelable {
         return newFormId;
     }
 
-    @SerializedName("Name")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Name")
+    @com.google.gson.annotations.Expose
     private String name;
 
-    @SerializedName("Filled")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Filled")
+    @com.google.gson.annotations.Expose
     private boolean filled;
-    @SerializedName("Submitted")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Submitted")
+    @com.google.gson.annotations.Expose
     private boolean submitted;
 
     public boolean isSubmitted() {
@@ -46,46 +46,46 @@ public class FormInfo implements Parcelable {
         return isReplaced;
     }
 
-    @SerializedName("LastFilledDate")
-    @Expose
+    @com.google.gson.annotations.SerializedName("LastFilledDate")
+    @com.google.gson.annotations.Expose
     private String lastFilledDate;
 
     /**
      * Boxed, so a missing "FormType" key stays null rather than becoming 0.
      */
-    @SerializedName("FormType")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormType")
+    @com.google.gson.annotations.Expose
     private Integer formType;
 
-    @SerializedName("LastFilledBy")
-    @Expose
+    @com.google.gson.annotations.SerializedName("LastFilledBy")
+    @com.google.gson.annotations.Expose
     private String lastFilledBy;
 
-    @SerializedName("LatestVersion")
-    @Expose
+    @com.google.gson.annotations.SerializedName("LatestVersion")
+    @com.google.gson.annotations.Expose
     private String latestVersion;
 
     /**
      * Stays null when the JSON has no "FormHistory" key. There is no fallback to an empty list.
      */
-    @SerializedName("FormHistory")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormHistory")
+    @com.google.gson.annotations.Expose
     private List<FormVersion> formHistory = null;
 
-    @SerializedName("IsHtmlChanged")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsHtmlChanged")
+    @com.google.gson.annotations.Expose
     private boolean isHtmlChanged;
 
-    @SerializedName("IsReplaced")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsReplaced")
+    @com.google.gson.annotations.Expose
     private boolean isReplaced;
 
-    @SerializedName("NewFormId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("NewFormId")
+    @com.google.gson.annotations.Expose
     private String newFormId;
 
-    @SerializedName("FormUrl")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormUrl")
+    @com.google.gson.annotations.Expose
     private String formUrl;
 
     public String getName() {

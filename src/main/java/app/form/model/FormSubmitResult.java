@@ -3,8 +3,8 @@ package app.form.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.Expose;
-import annotation.SerializedName;
+
+
 
 public class FormSubmitResult implements Parcelable {
 
@@ -12,24 +12,24 @@ public class FormSubmitResult implements Parcelable {
     }
 
 
-    @SerializedName("IsServiceForm")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsServiceForm")
+    @com.google.gson.annotations.Expose
     private Boolean isServiceForm;
 
-    @SerializedName("Success")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Success")
+    @com.google.gson.annotations.Expose
     private Boolean success;
 
-    @SerializedName("Error")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Error")
+    @com.google.gson.annotations.Expose
     private Error error;
 
-    @SerializedName("Formid")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Formid")
+    @com.google.gson.annotations.Expose
     private String formid;
 
-    @SerializedName("Tagid")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Tagid")
+    @com.google.gson.annotations.Expose
     private String tagid;
 
     /**

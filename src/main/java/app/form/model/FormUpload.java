@@ -1,30 +1,30 @@
 package app.form.model;
 
-import annotation.Expose;
-import annotation.SerializedName;
+
+
 
 public class FormUpload {
 
-    @SerializedName("AccessURL")
-    @Expose
+    @com.google.gson.annotations.SerializedName("AccessURL")
+    @com.google.gson.annotations.Expose
     private String accessURL;
-    @SerializedName("Extension")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Extension")
+    @com.google.gson.annotations.Expose
     private String extension;
-    @SerializedName("FormName")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormName")
+    @com.google.gson.annotations.Expose
     private String formName;
-    @SerializedName("FormType")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormType")
+    @com.google.gson.annotations.Expose
     private Integer formType;
-    @SerializedName("ImageName")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ImageName")
+    @com.google.gson.annotations.Expose
     private String imageName;
-    @SerializedName("PresignedUrl")
-    @Expose
+    @com.google.gson.annotations.SerializedName("PresignedUrl")
+    @com.google.gson.annotations.Expose
     private String presignedUrl;
-    @SerializedName("ServiceName")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ServiceName")
+    @com.google.gson.annotations.Expose
     private String serviceName;
 
     public String getPresignedUrl() {

@@ -1,18 +1,18 @@
 package app.form.model;
 
-import annotation.Expose;
-import annotation.SerializedName;
+
+
 
 import com.cytevik.mpos.model.ServiceError;
 
 import java.util.List;
 
 public class FormUploadResponse {
-    @SerializedName("ErrorMessage")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ErrorMessage")
+    @com.google.gson.annotations.Expose
     private ServiceError errorMessage;
-    @SerializedName("Formuploads")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Formuploads")
+    @com.google.gson.annotations.Expose
     private List<FormUpload> formuploads = null;
 
     public ServiceError getErrorMessage() {

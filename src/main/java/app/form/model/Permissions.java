@@ -3,8 +3,8 @@ package app.form.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.Expose;
-import annotation.SerializedName;
+
+
 
 public class Permissions implements Parcelable {
 
@@ -15,12 +15,12 @@ public class Permissions implements Parcelable {
      * Both flags are boxed. A missing key leaves null, which means neither granted nor denied, so
      * check for null before unboxing.
      */
-    @SerializedName("CanView")
-    @Expose
+    @com.google.gson.annotations.SerializedName("CanView")
+    @com.google.gson.annotations.Expose
     private Boolean canView;
 
-    @SerializedName("CanEdit")
-    @Expose
+    @com.google.gson.annotations.SerializedName("CanEdit")
+    @com.google.gson.annotations.Expose
     private Boolean canEdit;
 
 

@@ -3,45 +3,45 @@ package app.form.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.Expose;
-import annotation.SerializedName;
+
+
 
 import java.util.List;
 
 public class ServiceForms implements Parcelable {
 
-    @SerializedName("ServiceName")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ServiceName")
+    @com.google.gson.annotations.Expose
     private String serviceName;
 
-    @SerializedName("ServiceId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ServiceId")
+    @com.google.gson.annotations.Expose
     private String serviceId;
 
-    @SerializedName("AppointmentId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("AppointmentId")
+    @com.google.gson.annotations.Expose
     private String appointmentId;
 
-    @SerializedName("GroupId")
-    @Expose
+    @com.google.gson.annotations.SerializedName("GroupId")
+    @com.google.gson.annotations.Expose
     private String groupId;
 
-    @SerializedName("IsInvoiceClosed")
-    @Expose
+    @com.google.gson.annotations.SerializedName("IsInvoiceClosed")
+    @com.google.gson.annotations.Expose
     private Boolean isInvoiceClosed;
 
-    @SerializedName("TherapistName")
-    @Expose
+    @com.google.gson.annotations.SerializedName("TherapistName")
+    @com.google.gson.annotations.Expose
     private String therapistName;
 
-    @SerializedName("StartTimeInCenter")
-    @Expose
+    @com.google.gson.annotations.SerializedName("StartTimeInCenter")
+    @com.google.gson.annotations.Expose
     private String startTimeInCenter;
 
 
 
-    @SerializedName("ServiceFormDetails")
-    @Expose
+    @com.google.gson.annotations.SerializedName("ServiceFormDetails")
+    @com.google.gson.annotations.Expose
     private FormStatus serviceFormDetails;
 
 
@@ -70,8 +70,8 @@ public class ServiceForms implements Parcelable {
     }
 
 
-    @SerializedName("Permissions")
-    @Expose
+    @com.google.gson.annotations.SerializedName("Permissions")
+    @com.google.gson.annotations.Expose
     private Permissions permissions;
 
     public String getAppointmentId() {
@@ -142,8 +142,8 @@ public class ServiceForms implements Parcelable {
      * Null until set from the "FormDetails" JSON key. getFormDetails returns this same list, not a
      * copy.
      */
-    @SerializedName("FormDetails")
-    @Expose
+    @com.google.gson.annotations.SerializedName("FormDetails")
+    @com.google.gson.annotations.Expose
     private List<FormDetail> formDetails = null;
 
 

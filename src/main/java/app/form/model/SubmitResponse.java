@@ -1,17 +1,17 @@
 package app.form.model;
 
-import annotation.Expose;
-import annotation.SerializedName;
+
+
 
 import audit.ApiError;
 
 public class SubmitResponse {
 
-    @SerializedName("error")
-    @Expose
+    @com.google.gson.annotations.SerializedName("error")
+    @com.google.gson.annotations.Expose
     private ApiError error;
-    @SerializedName("success")
-    @Expose
+    @com.google.gson.annotations.SerializedName("success")
+    @com.google.gson.annotations.Expose
     private Boolean success;
 
     /**

@@ -1,21 +1,21 @@
 package app.model.dto;
 
-import annotation.SerializedName;
+
 
 /**
  * The annotation strings are the JSON keys sent.
  */
 public class CampaignRequest {
-    @SerializedName("CampaignId")
+    @com.google.gson.annotations.SerializedName("CampaignId")
     private String campaignId;
 
-    @SerializedName("InvoiceId")
+    @com.google.gson.annotations.SerializedName("InvoiceId")
     private String invoiceId;
 
     /**
      * The key spelling is the wire name and differs from the setter's name.
      */
-    @SerializedName("VocherId")
+    @com.google.gson.annotations.SerializedName("VocherId")
     private String vocherId;
 
     public void setCampaignId(String campaignId) {

@@ -1,6 +1,6 @@
 package app.model.dto;
 
-import annotation.SerializedName;
+
 
 import com.cytevik.mpos.model.ApiError;
 import com.cytevik.mpos.model.v2invoices.Invoice;
@@ -10,11 +10,11 @@ import com.cytevik.mpos.model.v2invoices.Invoice;
  */
 public class CampaignUnappliedResponse {
 
-    @SerializedName("Invoice")
+    @com.google.gson.annotations.SerializedName("Invoice")
     private Invoice invoice;
-    @SerializedName("IsCampaignUnapplied")
+    @com.google.gson.annotations.SerializedName("IsCampaignUnapplied")
     private boolean isCampaignUnapplied;
-    @SerializedName("Error")
+    @com.google.gson.annotations.SerializedName("Error")
     private ApiError error;
 
     public ApiError getError() {

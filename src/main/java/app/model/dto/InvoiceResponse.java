@@ -1,6 +1,6 @@
 package app.model.dto;
 
-import annotation.SerializedName;
+
 
 import com.cytevik.mpos.model.ApiError;
 import com.cytevik.mpos.model.v2invoices.Invoice;
@@ -13,11 +13,11 @@ public class InvoiceResponse {
     /**
      * Annotation keys are the wire field names and must match the server JSON.
      */
-    @SerializedName("Invoice")
+    @com.google.gson.annotations.SerializedName("Invoice")
     private Invoice invoice;
-    @SerializedName("IsDiscountApplied")
+    @com.google.gson.annotations.SerializedName("IsDiscountApplied")
     private boolean isDiscountApplied;
-    @SerializedName("Error")
+    @com.google.gson.annotations.SerializedName("Error")
     private ApiError error;
 
     public ApiError getError() {

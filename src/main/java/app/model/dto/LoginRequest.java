@@ -1,17 +1,17 @@
 package app.model.dto;
 
-import annotation.SerializedName;
+
 
 /**
  * This constructor always sends grantType 0.
  */
 public class LoginRequest {
 
-    @SerializedName("UserName")
+    @com.google.gson.annotations.SerializedName("UserName")
     private String userName;
-    @SerializedName("Password")
+    @com.google.gson.annotations.SerializedName("Password")
     private String password;
-    @SerializedName("GrantType")
+    @com.google.gson.annotations.SerializedName("GrantType")
     private int grantType;
 
     public LoginRequest(String userName, String password) {

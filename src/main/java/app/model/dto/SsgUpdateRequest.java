@@ -1,16 +1,16 @@
 package app.model.dto;
 
-import annotation.SerializedName;
+
 
 /**
  * Credentials are nested under the "Authorization" key.
  */
 public class SsgUpdateRequest {
 
-    @SerializedName("SSG")
+    @com.google.gson.annotations.SerializedName("SSG")
     private double SSG;
 
-    @SerializedName("Authorization")
+    @com.google.gson.annotations.SerializedName("Authorization")
     private LoginRequest credentials;
 
     public void setCredentials(LoginRequest credentials) {

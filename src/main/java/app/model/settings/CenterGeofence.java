@@ -2,20 +2,20 @@ package app.model.settings;
 
 import com.cytevik.mpos.model.GeoLocation;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CenterGeofence {
 
-    @c_2("CenterId")
+    @SerializedName("CenterId")
     private String centerId;
 
     /**
      * This is a boxed Boolean, so an unset value stays null rather than false.
      */
-    @c_2("Enable")
+    @SerializedName("Enable")
     private Boolean enable;
 
-    @c_2("Geofence")
+    @SerializedName("Geofence")
     private GeoLocation geofence;
 
     public void setCenterId(String centerId) {

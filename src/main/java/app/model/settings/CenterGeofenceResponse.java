@@ -3,20 +3,20 @@ package app.model.settings;
 import com.cytevik.mpos.model.GeoLocation;
 import com.cytevik.mpos.model.ServiceError;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CenterGeofenceResponse {
 
-    @c_2("CenterId")
+    @SerializedName("CenterId")
     private String centerId;
 
-    @c_2("IsEnabled")
+    @SerializedName("IsEnabled")
     private Boolean isEnabled;
 
-    @c_2("Geofence")
+    @SerializedName("Geofence")
     private GeoLocation geofence;
 
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
     public ServiceError getError() {

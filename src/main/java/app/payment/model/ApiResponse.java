@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cytevik.mpos.model.ServiceError;
 
@@ -12,10 +12,10 @@ public class ApiResponse {
     /**
      * Primitive, so it reads false whenever it was never set.
      */
-    @c_2("success")
+    @SerializedName("success")
     private boolean success;
 
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
     public boolean isSuccess() {

@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DTO pairing a bill date with a card id.
@@ -10,10 +10,10 @@ public class CardBillInfo {
     /**
      * The bill date is kept as a plain String; no format is enforced here.
      */
-    @c_2("BillDate")
+    @SerializedName("BillDate")
     private String billDate;
 
-    @c_2("CardId")
+    @SerializedName("CardId")
     private String cardId;
 
     public void setBillDate(String billDate) {

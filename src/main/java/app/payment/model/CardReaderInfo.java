@@ -1,7 +1,7 @@
 package app.payment.model;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DTO for a card reader.
@@ -11,48 +11,48 @@ public class CardReaderInfo {
     /**
      * Every field is boxed, so each may be null when absent; unbox only after a null check.
      */
-    @a_2
-    @c_2("CardReaderPK")
+    @Expose
+    @SerializedName("CardReaderPK")
     private Integer cardReaderPK;
 
-    @a_2
-    @c_2("CardReaderName")
+    @Expose
+    @SerializedName("CardReaderName")
     private String cardReaderName;
 
-    @a_2
-    @c_2("ProcessorId")
+    @Expose
+    @SerializedName("ProcessorId")
     private String processorId;
 
-    @a_2
-    @c_2("IsDefault")
+    @Expose
+    @SerializedName("IsDefault")
     private Boolean isDefault;
 
-    @a_2
-    @c_2("Order")
+    @Expose
+    @SerializedName("Order")
     private Integer order;
 
-    @a_2
-    @c_2("ProcessorSettings")
+    @Expose
+    @SerializedName("ProcessorSettings")
     private ProcessorSettings processorSettings;
 
-    @a_2
-    @c_2("ReaderSource")
+    @Expose
+    @SerializedName("ReaderSource")
     private Integer readerSource;
 
-    @a_2
-    @c_2("SubscriberId")
+    @Expose
+    @SerializedName("SubscriberId")
     private String subscriberId;
 
-    @a_2
-    @c_2("DefaultFor")
+    @Expose
+    @SerializedName("DefaultFor")
     private Integer defaultFor;
 
-    @a_2
-    @c_2("VersionId")
+    @Expose
+    @SerializedName("VersionId")
     private Integer versionId;
 
-    @a_2
-    @c_2("Source")
+    @Expose
+    @SerializedName("Source")
     private Integer source;
 
     /**

@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cytevik.mpos.model.ServiceError;
 
@@ -12,23 +12,23 @@ import java.util.List;
  */
 public class CardReadersResponse {
 
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
     /**
      * Starts null, not empty, so getCardReaders returns null when no list was set; check before
      * iterating.
      */
-    @c_2("CardReaders")
+    @SerializedName("CardReaders")
     private List<CardReaderInfo> cardReaders = null;
 
-    @c_2("PreferredReaderId")
+    @SerializedName("PreferredReaderId")
     private Integer preferredReaderId;
 
-    @c_2("PreferredReaderName")
+    @SerializedName("PreferredReaderName")
     private String preferredReaderName;
 
-    @c_2("PreferredReaderProcessorId")
+    @SerializedName("PreferredReaderProcessorId")
     private String preferredReaderProcessorId;
 
     public List<CardReaderInfo> getCardReaders() {

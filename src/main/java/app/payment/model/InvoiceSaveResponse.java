@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.v2invoices.Invoice;
@@ -10,16 +10,16 @@ import com.cytevik.mpos.model.v2invoices.Invoice;
  */
 public class InvoiceSaveResponse {
 
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
     /**
      * Primitive, so it is false when never set; also check getError, which may be null.
      */
-    @c_2("IsSaved")
+    @SerializedName("IsSaved")
     private boolean isSaved;
 
-    @c_2("Invoice")
+    @SerializedName("Invoice")
     private Invoice invoice;
 
     public ServiceError getError() {

@@ -1,50 +1,50 @@
 package app.payment.model;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DTO for a saved payment account (card).
  */
 public class PaymentAccount {
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     private String id;
 
-    @a_2
-    @c_2("CardBrand")
+    @Expose
+    @SerializedName("CardBrand")
     private Integer cardBrand;
 
-    @a_2
-    @c_2("CardType")
+    @Expose
+    @SerializedName("CardType")
     private Integer cardType;
 
     /**
      * Kept as a String, so leading zeros in the last four digits survive.
      */
-    @a_2
-    @c_2("LastFour")
+    @Expose
+    @SerializedName("LastFour")
     private String lastFour;
 
     /**
      * Expiry month and year are separate boxed values and either may be null; check both before
      * building a date or comparing.
      */
-    @a_2
-    @c_2("ExpirationMonth")
+    @Expose
+    @SerializedName("ExpirationMonth")
     private Integer expirationMonth;
 
-    @a_2
-    @c_2("ExpirationYear")
+    @Expose
+    @SerializedName("ExpirationYear")
     private Integer expirationYear;
 
-    @a_2
-    @c_2("ExtParams")
+    @Expose
+    @SerializedName("ExtParams")
     private String extParams;
 
-    @a_2
-    @c_2("IsSupportedCardType")
+    @Expose
+    @SerializedName("IsSupportedCardType")
     private Boolean isSupportedCardType;
 
     public String getId() {

@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.cytevik.mpos.model.ServiceError;
 
@@ -11,17 +11,17 @@ import java.util.List;
  */
 public class PaymentAccountsResponse {
 
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
-    @c_2("HasExpiredCards")
+    @SerializedName("HasExpiredCards")
     private Boolean hasExpiredCards;
 
     /**
      * Starts null rather than empty, so getPaymentAccounts may return null; check before
      * iterating.
      */
-    @c_2("PaymentAccounts")
+    @SerializedName("PaymentAccounts")
     private List<PaymentAccount> paymentAccounts = null;
 
     public List<PaymentAccount> getPaymentAccounts() {

@@ -1,7 +1,7 @@
 package app.payment.model;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DTO for card reader processor settings.
@@ -15,39 +15,39 @@ public class ProcessorSettings {
      * Every flag is a Boolean, so null is distinct from false; unboxing a null flag in a condition
      * throws NullPointerException.
      */
-    @a_2
-    @c_2("Active")
+    @Expose
+    @SerializedName("Active")
     private Boolean active;
 
-    @a_2
-    @c_2("SaveCards")
+    @Expose
+    @SerializedName("SaveCards")
     private Boolean saveCards;
 
-    @a_2
-    @c_2("Refund")
+    @Expose
+    @SerializedName("Refund")
     private Boolean refund;
 
-    @a_2
-    @c_2("Void")
+    @Expose
+    @SerializedName("Void")
     private Boolean voidEnabled;
 
-    @a_2
-    @c_2("AVS")
+    @Expose
+    @SerializedName("AVS")
     private Boolean avsEnabled;
 
-    @a_2
-    @c_2("NotSupportedCardTypes")
+    @Expose
+    @SerializedName("NotSupportedCardTypes")
     private Integer notSupportedCardTypes;
 
-    @a_2
-    @c_2("ShareCardsToWeb")
+    @Expose
+    @SerializedName("ShareCardsToWeb")
     private Boolean shareCardsToWeb;
 
-    @a_2
-    @c_2("ShowManualStore")
+    @Expose
+    @SerializedName("ShowManualStore")
     private Boolean showManualStore;
 
-    @a_2
-    @c_2("EnableMultipleDevices")
+    @Expose
+    @SerializedName("EnableMultipleDevices")
     private Boolean enableMultipleDevices;
 }

@@ -1,13 +1,13 @@
 package app.payment.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying a captured signature.
  */
 public class SignatureRequest {
 
-    @c_2("signature")
+    @SerializedName("signature")
     private String signature;
 
     /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views found under the given root, and clears them again on
@@ -26,18 +26,18 @@ public class MirrorModeSettingsActivity_ViewBinding implements Unbinder {
 
     // Each lookup carries the field name in its description, so a missing view or a wrong type can
     // be reported by field. Ids and classes must match the layout.
-    target.tv_toolbar_title = c_2.c(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", CustomTextView.class);
-    target.back = c_2.c(source, R.id.iv_toolbar_back, "field 'back'", ImageView.class);
-    target.screenTimeTxt = c_2.c(source, R.id.screenTimeTxt, "field 'screenTimeTxt'", TextView.class);
-    target.timeOutMinus = c_2.c(source, R.id.timeOutMinus, "field 'timeOutMinus'", Button.class);
-    target.timeOutPlus = c_2.c(source, R.id.timeOutPlus, "field 'timeOutPlus'", Button.class);
-    target.mirrorSwitch = c_2.c(source, R.id.mirrorSwitch, "field 'mirrorSwitch'", SwitchCompat.class);
-    target.kioskSwitch = c_2.c(source, R.id.kioskSwitch, "field 'kioskSwitch'", SwitchCompat.class);
-    target.llKioskUrl = c_2.c(source, R.id.ll_kiosk_switch, "field 'llKioskUrl'", LinearLayout.class);
-    target.tvAdUrl = c_2.c(source, R.id.tv_ad_url, "field 'tvAdUrl'", TextView.class);
-    target.llAdUrl = c_2.c(source, R.id.ll_ad_url, "field 'llAdUrl'", LinearLayout.class);
-    target.printSwitch = c_2.c(source, R.id.printSwitch, "field 'printSwitch'", SwitchCompat.class);
-    target.tabletMirrorSwitch = c_2.c(source, R.id.tablet_mirror_switch, "field 'tabletMirrorSwitch'", SwitchCompat.class);
+    target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", CustomTextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'back'", ImageView.class);
+    target.screenTimeTxt = Utils.findRequiredViewAsType(source, R.id.screenTimeTxt, "field 'screenTimeTxt'", TextView.class);
+    target.timeOutMinus = Utils.findRequiredViewAsType(source, R.id.timeOutMinus, "field 'timeOutMinus'", Button.class);
+    target.timeOutPlus = Utils.findRequiredViewAsType(source, R.id.timeOutPlus, "field 'timeOutPlus'", Button.class);
+    target.mirrorSwitch = Utils.findRequiredViewAsType(source, R.id.mirrorSwitch, "field 'mirrorSwitch'", SwitchCompat.class);
+    target.kioskSwitch = Utils.findRequiredViewAsType(source, R.id.kioskSwitch, "field 'kioskSwitch'", SwitchCompat.class);
+    target.llKioskUrl = Utils.findRequiredViewAsType(source, R.id.ll_kiosk_switch, "field 'llKioskUrl'", LinearLayout.class);
+    target.tvAdUrl = Utils.findRequiredViewAsType(source, R.id.tv_ad_url, "field 'tvAdUrl'", TextView.class);
+    target.llAdUrl = Utils.findRequiredViewAsType(source, R.id.ll_ad_url, "field 'llAdUrl'", LinearLayout.class);
+    target.printSwitch = Utils.findRequiredViewAsType(source, R.id.printSwitch, "field 'printSwitch'", SwitchCompat.class);
+    target.tabletMirrorSwitch = Utils.findRequiredViewAsType(source, R.id.tablet_mirror_switch, "field 'tabletMirrorSwitch'", SwitchCompat.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.stripe.readerconnection;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-public final class ConnectionManager_Factory implements c_2<ConnectionManager> {
+public final class ConnectionManager_Factory implements Factory<ConnectionManager> {
   @Override
   public ConnectionManager get() {
     return newInstance();

@@ -3,37 +3,37 @@ package com.stripe.readerupdate;
 import com.stripe.core.featureflag.FeatureFlagsRepository;
 import com.stripe.core.hardware.Reader;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
-public final class ArmadaIngester_Factory implements c_2<ArmadaIngester> {
-  private final a_2<UpdateClient> updateClientProvider;
+public final class ArmadaIngester_Factory implements Factory<ArmadaIngester> {
+  private final Provider<UpdateClient> updateClientProvider;
 
-  private final a_2<Reader> readerProvider;
+  private final Provider<Reader> readerProvider;
 
-  private final a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider;
+  private final Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider;
 
-  public ArmadaIngester_Factory(a_2<UpdateClient> updateClientProvider,
-      a_2<Reader> readerProvider,
-      a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
+  public ArmadaIngester_Factory(Provider<UpdateClient> updateClientProvider,
+      Provider<Reader> readerProvider,
+      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
     this.updateClientProvider = updateClientProvider;
     this.readerProvider = readerProvider;
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider;
   }
 
-  public static ArmadaIngester_Factory create(a_2<UpdateClient> updateClientProvider,
-      a_2<Reader> readerProvider,
-      a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
+  public static ArmadaIngester_Factory create(Provider<UpdateClient> updateClientProvider,
+      Provider<Reader> readerProvider,
+      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
     return new ArmadaIngester_Factory(updateClientProvider, readerProvider, featureFlagsRepositoryProvider);
   }
 
   /**
-   * readerProvider is passed as the a_2 itself, so building an ArmadaIngester never fetches a
+   * readerProvider is passed as the Provider itself, so building an ArmadaIngester never fetches a
    * Reader. ArmadaIngester decides when to call get() on it.
    */
   public static ArmadaIngester newInstance(UpdateClient updateClient,
-      a_2<Reader> readerProvider, FeatureFlagsRepository featureFlagsRepository) {
+      Provider<Reader> readerProvider, FeatureFlagsRepository featureFlagsRepository) {
     return new ArmadaIngester(updateClient, readerProvider, featureFlagsRepository);
   }
 

@@ -7,32 +7,32 @@ import com.stripe.core.hardware.updates.ReaderConfigurationUpdateController;
 
 import io.reactivex.Scheduler;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * There are six dependencies. Every one except readerProvider is fetched anew on each get().
  */
-public final class ArmadaMonitor_Factory implements c_2<ArmadaMonitor> {
-  private final a_2<Scheduler> schedulerProvider;
+public final class ArmadaMonitor_Factory implements Factory<ArmadaMonitor> {
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a_2<UpdateClient> updateClientProvider;
+  private final Provider<UpdateClient> updateClientProvider;
 
-  private final a_2<ReaderConfigurationUpdateController> configurationUpdateControllerProvider;
+  private final Provider<ReaderConfigurationUpdateController> configurationUpdateControllerProvider;
 
-  private final a_2<ReactiveConfigurationListener> configurationListenerProvider;
+  private final Provider<ReactiveConfigurationListener> configurationListenerProvider;
 
-  private final a_2<DeviceInfoRepository> deviceInfoRepositoryProvider;
+  private final Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
-  private final a_2<Reader> readerProvider;
+  private final Provider<Reader> readerProvider;
 
-  public ArmadaMonitor_Factory(a_2<Scheduler> schedulerProvider,
-      a_2<UpdateClient> updateClientProvider,
-      a_2<ReaderConfigurationUpdateController> configurationUpdateControllerProvider,
-      a_2<ReactiveConfigurationListener> configurationListenerProvider,
-      a_2<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      a_2<Reader> readerProvider) {
+  public ArmadaMonitor_Factory(Provider<Scheduler> schedulerProvider,
+      Provider<UpdateClient> updateClientProvider,
+      Provider<ReaderConfigurationUpdateController> configurationUpdateControllerProvider,
+      Provider<ReactiveConfigurationListener> configurationListenerProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
+      Provider<Reader> readerProvider) {
     this.schedulerProvider = schedulerProvider;
     this.updateClientProvider = updateClientProvider;
     this.configurationUpdateControllerProvider = configurationUpdateControllerProvider;
@@ -41,23 +41,23 @@ public final class ArmadaMonitor_Factory implements c_2<ArmadaMonitor> {
     this.readerProvider = readerProvider;
   }
 
-  public static ArmadaMonitor_Factory create(a_2<Scheduler> schedulerProvider,
-      a_2<UpdateClient> updateClientProvider,
-      a_2<ReaderConfigurationUpdateController> configurationUpdateControllerProvider,
-      a_2<ReactiveConfigurationListener> configurationListenerProvider,
-      a_2<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      a_2<Reader> readerProvider) {
+  public static ArmadaMonitor_Factory create(Provider<Scheduler> schedulerProvider,
+      Provider<UpdateClient> updateClientProvider,
+      Provider<ReaderConfigurationUpdateController> configurationUpdateControllerProvider,
+      Provider<ReactiveConfigurationListener> configurationListenerProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
+      Provider<Reader> readerProvider) {
     return new ArmadaMonitor_Factory(schedulerProvider, updateClientProvider, configurationUpdateControllerProvider, configurationListenerProvider, deviceInfoRepositoryProvider, readerProvider);
   }
 
   /**
-   * Parameter order mirrors the ArmadaMonitor constructor. readerProvider stays an a_2 and is not
+   * Parameter order mirrors the ArmadaMonitor constructor. readerProvider stays an Provider and is not
    * resolved here, so no Reader is read while building.
    */
   public static ArmadaMonitor newInstance(Scheduler scheduler, UpdateClient updateClient,
       ReaderConfigurationUpdateController configurationUpdateController,
       ReactiveConfigurationListener configurationListener,
-      DeviceInfoRepository deviceInfoRepository, a_2<Reader> readerProvider) {
+      DeviceInfoRepository deviceInfoRepository, Provider<Reader> readerProvider) {
     return new ArmadaMonitor(scheduler, updateClient, configurationUpdateController, configurationListener, deviceInfoRepository, readerProvider);
   }
 

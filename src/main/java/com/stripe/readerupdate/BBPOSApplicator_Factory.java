@@ -12,44 +12,44 @@ import dt.k0_2;
 
 import io.reactivex.Scheduler;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * There are nine dependencies. Only readerProvider is passed unresolved; all the others are
  * fetched again on every get().
  */
-public final class BBPOSApplicator_Factory implements c_2<BBPOSApplicator> {
-  private final a_2<k0_2> ioProvider;
+public final class BBPOSApplicator_Factory implements Factory<BBPOSApplicator> {
+  private final Provider<k0_2> ioProvider;
 
-  private final a_2<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a_2<Reader> readerProvider;
+  private final Provider<Reader> readerProvider;
 
-  private final a_2<ReactiveReaderUpdateListener> updateListenerProvider;
+  private final Provider<ReactiveReaderUpdateListener> updateListenerProvider;
 
-  private final a_2<ReactiveReaderStatusListener> statusListenerProvider;
+  private final Provider<ReactiveReaderStatusListener> statusListenerProvider;
 
-  private final a_2<ConfigurationHandler> configurationHandlerProvider;
+  private final Provider<ConfigurationHandler> configurationHandlerProvider;
 
-  private final a_2<ReaderUpdateController> updateControllerProvider;
+  private final Provider<ReaderUpdateController> updateControllerProvider;
 
-  private final a_2<ReaderConnectionController> readerConnectionControllerProvider;
+  private final Provider<ReaderConnectionController> readerConnectionControllerProvider;
 
-  private final a_2<DeviceInfoRepository> deviceInfoRepositoryProvider;
+  private final Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
   /**
-   * The constructor only stores the nine a_2 values. Nothing is fetched until get() is called.
+   * The constructor only stores the nine Provider values. Nothing is fetched until get() is called.
    */
-  public BBPOSApplicator_Factory(a_2<k0_2> ioProvider,
-      a_2<Scheduler> schedulerProvider, a_2<Reader> readerProvider,
-      a_2<ReactiveReaderUpdateListener> updateListenerProvider,
-      a_2<ReactiveReaderStatusListener> statusListenerProvider,
-      a_2<ConfigurationHandler> configurationHandlerProvider,
-      a_2<ReaderUpdateController> updateControllerProvider,
-      a_2<ReaderConnectionController> readerConnectionControllerProvider,
-      a_2<DeviceInfoRepository> deviceInfoRepositoryProvider) {
+  public BBPOSApplicator_Factory(Provider<k0_2> ioProvider,
+      Provider<Scheduler> schedulerProvider, Provider<Reader> readerProvider,
+      Provider<ReactiveReaderUpdateListener> updateListenerProvider,
+      Provider<ReactiveReaderStatusListener> statusListenerProvider,
+      Provider<ConfigurationHandler> configurationHandlerProvider,
+      Provider<ReaderUpdateController> updateControllerProvider,
+      Provider<ReaderConnectionController> readerConnectionControllerProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider) {
     this.ioProvider = ioProvider;
     this.schedulerProvider = schedulerProvider;
     this.readerProvider = readerProvider;
@@ -61,23 +61,23 @@ public final class BBPOSApplicator_Factory implements c_2<BBPOSApplicator> {
     this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
   }
 
-  public static BBPOSApplicator_Factory create(a_2<k0_2> ioProvider,
-      a_2<Scheduler> schedulerProvider, a_2<Reader> readerProvider,
-      a_2<ReactiveReaderUpdateListener> updateListenerProvider,
-      a_2<ReactiveReaderStatusListener> statusListenerProvider,
-      a_2<ConfigurationHandler> configurationHandlerProvider,
-      a_2<ReaderUpdateController> updateControllerProvider,
-      a_2<ReaderConnectionController> readerConnectionControllerProvider,
-      a_2<DeviceInfoRepository> deviceInfoRepositoryProvider) {
+  public static BBPOSApplicator_Factory create(Provider<k0_2> ioProvider,
+      Provider<Scheduler> schedulerProvider, Provider<Reader> readerProvider,
+      Provider<ReactiveReaderUpdateListener> updateListenerProvider,
+      Provider<ReactiveReaderStatusListener> statusListenerProvider,
+      Provider<ConfigurationHandler> configurationHandlerProvider,
+      Provider<ReaderUpdateController> updateControllerProvider,
+      Provider<ReaderConnectionController> readerConnectionControllerProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider) {
     return new BBPOSApplicator_Factory(ioProvider, schedulerProvider, readerProvider, updateListenerProvider, statusListenerProvider, configurationHandlerProvider, updateControllerProvider, readerConnectionControllerProvider, deviceInfoRepositoryProvider);
   }
 
   /**
-   * readerProvider stays an a_2, so BBPOSApplicator decides when to call get() on it. Building one
+   * readerProvider stays an Provider, so BBPOSApplicator decides when to call get() on it. Building one
    * never fetches a Reader.
    */
   public static BBPOSApplicator newInstance(k0_2 io, Scheduler scheduler,
-      a_2<Reader> readerProvider,
+      Provider<Reader> readerProvider,
       ReactiveReaderUpdateListener updateListener,
       ReactiveReaderStatusListener statusListener,
       ConfigurationHandler configurationHandler, ReaderUpdateController updateController,

@@ -1,34 +1,34 @@
 package com.stripe.readerupdate;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * This has the same shape as BBPOSUpdater_Factory but uses TmsMonitor and TmsIngester in place of
  * the Armada pair. BBPOSApplicator and UpdateHealthReporter are the same types in both.
  */
-public final class BBPOSTmsUpdater_Factory implements c_2<BBPOSTmsUpdater> {
-  private final a_2<TmsMonitor> monitorProvider;
+public final class BBPOSTmsUpdater_Factory implements Factory<BBPOSTmsUpdater> {
+  private final Provider<TmsMonitor> monitorProvider;
 
-  private final a_2<TmsIngester> ingesterProvider;
+  private final Provider<TmsIngester> ingesterProvider;
 
-  private final a_2<BBPOSApplicator> applicatorProvider;
+  private final Provider<BBPOSApplicator> applicatorProvider;
 
-  private final a_2<UpdateHealthReporter> reporterProvider;
+  private final Provider<UpdateHealthReporter> reporterProvider;
 
-  public BBPOSTmsUpdater_Factory(a_2<TmsMonitor> monitorProvider,
-      a_2<TmsIngester> ingesterProvider, a_2<BBPOSApplicator> applicatorProvider,
-      a_2<UpdateHealthReporter> reporterProvider) {
+  public BBPOSTmsUpdater_Factory(Provider<TmsMonitor> monitorProvider,
+      Provider<TmsIngester> ingesterProvider, Provider<BBPOSApplicator> applicatorProvider,
+      Provider<UpdateHealthReporter> reporterProvider) {
     this.monitorProvider = monitorProvider;
     this.ingesterProvider = ingesterProvider;
     this.applicatorProvider = applicatorProvider;
     this.reporterProvider = reporterProvider;
   }
 
-  public static BBPOSTmsUpdater_Factory create(a_2<TmsMonitor> monitorProvider,
-      a_2<TmsIngester> ingesterProvider, a_2<BBPOSApplicator> applicatorProvider,
-      a_2<UpdateHealthReporter> reporterProvider) {
+  public static BBPOSTmsUpdater_Factory create(Provider<TmsMonitor> monitorProvider,
+      Provider<TmsIngester> ingesterProvider, Provider<BBPOSApplicator> applicatorProvider,
+      Provider<UpdateHealthReporter> reporterProvider) {
     return new BBPOSTmsUpdater_Factory(monitorProvider, ingesterProvider, applicatorProvider, reporterProvider);
   }
 

@@ -1,36 +1,36 @@
 package com.stripe.readerupdate;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * This is the Armada counterpart of BBPOSTmsUpdater_Factory. Monitor and ingester are
  * ArmadaMonitor and ArmadaIngester, while applicator and reporter are shared types.
  */
-public final class BBPOSUpdater_Factory implements c_2<BBPOSUpdater> {
-  private final a_2<ArmadaMonitor> monitorProvider;
+public final class BBPOSUpdater_Factory implements Factory<BBPOSUpdater> {
+  private final Provider<ArmadaMonitor> monitorProvider;
 
-  private final a_2<ArmadaIngester> ingesterProvider;
+  private final Provider<ArmadaIngester> ingesterProvider;
 
-  private final a_2<BBPOSApplicator> applicatorProvider;
+  private final Provider<BBPOSApplicator> applicatorProvider;
 
-  private final a_2<UpdateHealthReporter> reporterProvider;
+  private final Provider<UpdateHealthReporter> reporterProvider;
 
-  public BBPOSUpdater_Factory(a_2<ArmadaMonitor> monitorProvider,
-      a_2<ArmadaIngester> ingesterProvider,
-      a_2<BBPOSApplicator> applicatorProvider,
-      a_2<UpdateHealthReporter> reporterProvider) {
+  public BBPOSUpdater_Factory(Provider<ArmadaMonitor> monitorProvider,
+      Provider<ArmadaIngester> ingesterProvider,
+      Provider<BBPOSApplicator> applicatorProvider,
+      Provider<UpdateHealthReporter> reporterProvider) {
     this.monitorProvider = monitorProvider;
     this.ingesterProvider = ingesterProvider;
     this.applicatorProvider = applicatorProvider;
     this.reporterProvider = reporterProvider;
   }
 
-  public static BBPOSUpdater_Factory create(a_2<ArmadaMonitor> monitorProvider,
-      a_2<ArmadaIngester> ingesterProvider,
-      a_2<BBPOSApplicator> applicatorProvider,
-      a_2<UpdateHealthReporter> reporterProvider) {
+  public static BBPOSUpdater_Factory create(Provider<ArmadaMonitor> monitorProvider,
+      Provider<ArmadaIngester> ingesterProvider,
+      Provider<BBPOSApplicator> applicatorProvider,
+      Provider<UpdateHealthReporter> reporterProvider) {
     return new BBPOSUpdater_Factory(monitorProvider, ingesterProvider, applicatorProvider, reporterProvider);
   }
 

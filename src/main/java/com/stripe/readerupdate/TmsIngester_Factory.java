@@ -1,8 +1,8 @@
 package com.stripe.readerupdate;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-public final class TmsIngester_Factory implements c_2<TmsIngester> {
+public final class TmsIngester_Factory implements Factory<TmsIngester> {
   @Override
   public TmsIngester get() {
     return newInstance();

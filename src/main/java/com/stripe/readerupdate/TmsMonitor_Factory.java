@@ -6,37 +6,37 @@ import com.stripe.core.hardware.updates.ReaderUpdateController;
 
 import io.reactivex.Scheduler;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike ArmadaMonitor_Factory, this takes no Reader at all. Every dependency is fetched on each
  * get().
  */
-public final class TmsMonitor_Factory implements c_2<TmsMonitor> {
-  private final a_2<ReaderUpdateController> updateControllerProvider;
+public final class TmsMonitor_Factory implements Factory<TmsMonitor> {
+  private final Provider<ReaderUpdateController> updateControllerProvider;
 
-  private final a_2<ReactiveReaderUpdateListener> updateListenerProvider;
+  private final Provider<ReactiveReaderUpdateListener> updateListenerProvider;
 
-  private final a_2<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a_2<DeviceInfoRepository> deviceInfoRepositoryProvider;
+  private final Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
-  public TmsMonitor_Factory(a_2<ReaderUpdateController> updateControllerProvider,
-      a_2<ReactiveReaderUpdateListener> updateListenerProvider,
-      a_2<Scheduler> schedulerProvider,
-      a_2<DeviceInfoRepository> deviceInfoRepositoryProvider) {
+  public TmsMonitor_Factory(Provider<ReaderUpdateController> updateControllerProvider,
+      Provider<ReactiveReaderUpdateListener> updateListenerProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider) {
     this.updateControllerProvider = updateControllerProvider;
     this.updateListenerProvider = updateListenerProvider;
     this.schedulerProvider = schedulerProvider;
     this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
   }
 
-  public static TmsMonitor_Factory create(a_2<ReaderUpdateController> updateControllerProvider,
-      a_2<ReactiveReaderUpdateListener> updateListenerProvider,
-      a_2<Scheduler> schedulerProvider,
-      a_2<DeviceInfoRepository> deviceInfoRepositoryProvider) {
+  public static TmsMonitor_Factory create(Provider<ReaderUpdateController> updateControllerProvider,
+      Provider<ReactiveReaderUpdateListener> updateListenerProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider) {
     return new TmsMonitor_Factory(updateControllerProvider, updateListenerProvider, schedulerProvider, deviceInfoRepositoryProvider);
   }
 

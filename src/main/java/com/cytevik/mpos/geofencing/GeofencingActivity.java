@@ -7,7 +7,7 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
 
 import app.event.CloseEvent;
 
-import eventbus.Subscribe;
+
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,7 +40,7 @@ public class GeofencingActivity extends BaseActivity implements GeofencingFragme
     /**
      * Delivered on the main thread, so finish() is called there.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseEvent event) {
         finish();
     }

@@ -25,8 +25,8 @@ import com.cytevik.mpos.util.RoleManager;
 import event.AccessRestrictedEvent;
 import event.GeofenceUpdateEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+
+
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -129,7 +129,7 @@ public class GeofencingExit extends BaseActivity {
                 AppSession.getInstance().setPaused(true);
                 AppSession.getInstance().setInitialized(true);
                 AccessRestrictedEvent ep = new AccessRestrictedEvent();
-                EventBus.getDefault().post(ep);
+                org.greenrobot.eventbus.EventBus.getDefault().post(ep);
                 break;
 
             // UNKNOWN is treated like blocked. Continue is hidden, leaving only logout or change
@@ -211,7 +211,7 @@ public class GeofencingExit extends BaseActivity {
      * Access is rechecked on every update. If either appointments or booking is allowed, the
      * screen switches to restored; otherwise it closes.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GeofenceUpdateEvent event) {
         if (AppSession.getInstance().isAppointmentsAllowed() || AppSession.getInstance().isBookingAllowed()) {
             showAccessState(AccessState.ACCESSRESTORED);

@@ -1,15 +1,15 @@
 package com.cytevik.mpos.model;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AccessRestrictions {
 
-    @a_2
-    @c_2("BlockAccessToEntireApplication")
+    @Expose
+    @SerializedName("BlockAccessToEntireApplication")
     private Boolean blockAccessToEntireApplication;
-    @a_2
-    @c_2("BlockAccessToGuestData")
+    @Expose
+    @SerializedName("BlockAccessToGuestData")
     private Boolean blockAccessToGuestData;
 
     /**

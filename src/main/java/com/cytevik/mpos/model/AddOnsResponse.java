@@ -2,20 +2,21 @@ package com.cytevik.mpos.model;
 
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class AddOnsResponse {
 
-  @he.c_2("AddOns")
+  @SerializedName("AddOns")
   private List<InvoiceItem> addOns = null;
 
-  @he.c_2("Error")
+  @SerializedName("Error")
   private ApiError error;
 
-  @he.c_2("AddOns") public List<InvoiceItem> getAddOns() {
+  @SerializedName("AddOns") public List<InvoiceItem> getAddOns() {
     return addOns;
   }
 
-  @he.c_2("Error")
+  @SerializedName("Error")
     public ApiError getError() {
         return error;
     }

@@ -1,25 +1,27 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Values are written through setters and are not read back in this class.
  */
 public class AdvertisementSettings {
 
-    @he.c_2("AdvertisementUrl")
+    @SerializedName("AdvertisementUrl")
     private String advertisementUrl;
 
-    @he.c_2("CenterId")
+    @SerializedName("CenterId")
     private String centerId;
 
     public AdvertisementSettings() {
     }
 
-    @he.c_2("AdvertisementUrl")
+    @SerializedName("AdvertisementUrl")
     public void setAdvertisementUrl(String advertisementUrl) {
         this.advertisementUrl = advertisementUrl;
     }
 
-    @he.c_2("CenterId")
+    @SerializedName("CenterId")
     public void setCenterId(String centerId) {
         this.centerId = centerId;
     }

@@ -3,6 +3,7 @@ package com.cytevik.mpos.model;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the group detail, the error and the updated flag have getters. The other flags and the card
@@ -10,37 +11,37 @@ import java.util.List;
  */
 public class AppointmentResponse {
 
-    @he.c_2("AppointmentGroup")
+    @SerializedName("AppointmentGroup")
     private Invoice appointmentGroupDetail;
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError Error;
 
-    @he.c_2("IsAppointmentAdded")
+    @SerializedName("IsAppointmentAdded")
     private boolean IsAppointmentAdded;
 
-    @he.c_2("IsAppointmentUpdated")
+    @SerializedName("IsAppointmentUpdated")
     private boolean IsAppointmentUpdated;
 
-    @he.c_2("IsAppointmentRebooked")
+    @SerializedName("IsAppointmentRebooked")
     private boolean isAppointmentRebooked;
 
     /**
      * Starts as an empty list rather than null.
      */
-    @he.c_2("CreditCardsOnFile")
+    @SerializedName("CreditCardsOnFile")
     private List<CreditCard> creditCardsOnFile = new ArrayList<>();
 
     public Invoice getAppointmentGroupDetail() {
         return appointmentGroupDetail;
     }
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ApiError getError() {
         return Error;
     }
 
-    @he.c_2("IsAppointmentUpdated")
+    @SerializedName("IsAppointmentUpdated")
     public boolean isAppointmentUpdated() {
         return IsAppointmentUpdated;
     }

@@ -1,7 +1,7 @@
 package com.cytevik.mpos.model;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only billing field; isRequired is false and both names are null until they are assigned.
@@ -9,14 +9,14 @@ import he.c_2;
 public class BillingDetail
 {
     //region PRIVATE_VARIABLE
-    @a_2
-    @c_2("detail_object_name")
+    @Expose
+    @SerializedName("detail_object_name")
     private String detailObjectName;
-    @a_2
-    @c_2("detail_display_name")
+    @Expose
+    @SerializedName("detail_display_name")
     private String detailDisplayName;
-    @a_2
-    @c_2("is_required")
+    @Expose
+    @SerializedName("is_required")
     private boolean isRequired;
     //endregion
 

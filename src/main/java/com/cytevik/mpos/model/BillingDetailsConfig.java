@@ -1,7 +1,7 @@
 package com.cytevik.mpos.model;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
 public class BillingDetailsConfig
 {
     //region PRIVATE_VARIABLE
-    @a_2
-    @c_2("list_billing_details")
+    @Expose
+    @SerializedName("list_billing_details")
     List<BillingDetail> listBillingDetails;
-    @a_2
-    @c_2("countries_to_show_state_dropdown")
+    @Expose
+    @SerializedName("countries_to_show_state_dropdown")
     List<Integer> countriesToShowStateDropdown;
     //endregion
 

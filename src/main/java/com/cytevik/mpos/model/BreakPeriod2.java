@@ -1,20 +1,23 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class BreakPeriod2 {
-    @he.a_2
-    @he.c_2("is_enabled")
+    @Expose
+    @SerializedName("is_enabled")
     private boolean isBreakPeriodEnabled;
 
-    @he.a_2
-    @he.c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private int duration;
 
-    @he.a_2
-    @he.c_2("allow_checkin_during_break")
+    @Expose
+    @SerializedName("allow_checkin_during_break")
     private boolean allowCheckInDuringBreak;
 
-    @he.a_2
-    @he.c_2("label")
+    @Expose
+    @SerializedName("label")
     private String label;
 
     /**

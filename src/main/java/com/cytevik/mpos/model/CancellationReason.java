@@ -1,12 +1,14 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CancellationReason {
-    @he.c_2("comments")
+    @SerializedName("comments")
     private String comments;
     /**
      * A primitive int, so an unset reason holds 0, not null.
      */
-    @he.c_2("reason_id")
+    @SerializedName("reason_id")
     private int reasonId;
 
     public CancellationReason() {

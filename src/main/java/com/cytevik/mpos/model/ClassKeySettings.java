@@ -1,16 +1,19 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Values are set through setters and never read back in this class.
  */
 public class ClassKeySettings {
 
-    @he.a_2
-    @he.c_2("class_key")
+    @Expose
+    @SerializedName("class_key")
     private String classKey;
 
-    @he.a_2
-    @he.c_2("is_global")
+    @Expose
+    @SerializedName("is_global")
     private boolean isGlobal;
 
     public ClassKeySettings() {

@@ -2,33 +2,34 @@ package com.cytevik.mpos.model;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Custom field entry. Annotations, name, requiredField and type have setters but no getters in
  * this class.
  */
 public class CustomField2 {
-    @he.c_2("FieldId")
+    @SerializedName("FieldId")
     private String fieldId;
-    @he.c_2("FieldValue")
+    @SerializedName("FieldValue")
     private String fieldValue;
     /**
      * Starts as an empty list. setAnnotations replaces the reference, so passing null leaves this
      * field null.
      */
-    @he.c_2("Annotations")
+    @SerializedName("Annotations")
     private List<Annotation> annotations = new ArrayList<Annotation>();
     /**
      * The keys "name" and "requiredField" are lower case, unlike the rest. Keep them as they
      * stand.
      */
-    @he.c_2("name")
+    @SerializedName("name")
     private String name;
-    @he.c_2("FieldValueId")
+    @SerializedName("FieldValueId")
     private String fieldValueId;
-    @he.c_2("requiredField")
+    @SerializedName("requiredField")
     private boolean requiredField;
-    @he.c_2("Type")
+    @SerializedName("Type")
     private String type;
 
 
@@ -36,7 +37,7 @@ public class CustomField2 {
     /**
      * @return The fieldId
      */
-    @he.c_2("FieldId")
+    @SerializedName("FieldId")
     public String getFieldId() {
         return fieldId;
     }
@@ -44,7 +45,7 @@ public class CustomField2 {
     /**
      * @param fieldId The FieldId
      */
-    @he.c_2("FieldId")
+    @SerializedName("FieldId")
     public void setFieldId(String fieldId) {
         this.fieldId = fieldId;
     }
@@ -52,7 +53,7 @@ public class CustomField2 {
     /**
      * @return The fieldValue
      */
-    @he.c_2("FieldValue")
+    @SerializedName("FieldValue")
     public String getFieldValue() {
         return fieldValue;
     }
@@ -60,7 +61,7 @@ public class CustomField2 {
     /**
      * @param fieldValue The FieldValue
      */
-    @he.c_2("FieldValue")
+    @SerializedName("FieldValue")
     public void setFieldValue(String fieldValue) {
         this.fieldValue = fieldValue;
     }
@@ -70,7 +71,7 @@ public class CustomField2 {
     /**
      * @param annotations The Annotations
      */
-    @he.c_2("Annotations")
+    @SerializedName("Annotations")
     public void setAnnotations(List<Annotation> annotations) {
         this.annotations = annotations;
     }
@@ -81,7 +82,7 @@ public class CustomField2 {
     /**
      * @param name The name
      */
-    @he.c_2("name")
+    @SerializedName("name")
     public void setName(String name) {
         this.name = name;
     }
@@ -89,7 +90,7 @@ public class CustomField2 {
     /**
      * @return The fieldValueId
      */
-    @he.c_2("FieldValueId")
+    @SerializedName("FieldValueId")
     public String getFieldValueId() {
         return fieldValueId;
     }
@@ -97,7 +98,7 @@ public class CustomField2 {
     /**
      * @param fieldValueId The FieldValueId
      */
-    @he.c_2("FieldValueId")
+    @SerializedName("FieldValueId")
     public void setFieldValueId(String fieldValueId) {
         this.fieldValueId = fieldValueId;
     }
@@ -106,7 +107,7 @@ public class CustomField2 {
     /**
      * @param requiredField The requiredField
      */
-    @he.c_2("requiredField")
+    @SerializedName("requiredField")
     public void setRequiredField(boolean requiredField) {
         this.requiredField = requiredField;
     }
@@ -115,7 +116,7 @@ public class CustomField2 {
     /**
      * @param type The Type
      */
-    @he.c_2("Type")
+    @SerializedName("Type")
     public void setType(String type) {
         this.type = type;
     }

@@ -2,56 +2,58 @@ package com.cytevik.mpos.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Every field is a string, and all eleven round-trip through the Parcel.
  */
 public class CustomerInfo implements Parcelable {
-    @he.a_2
-    @he.c_2("FirstName")
+    @Expose
+    @SerializedName("FirstName")
     private String firstName;
 
-    @he.a_2
-    @he.c_2("LastName")
+    @Expose
+    @SerializedName("LastName")
     private String lastName;
 
-    @he.a_2
-    @he.c_2("Email")
+    @Expose
+    @SerializedName("Email")
     private String email;
 
-    @he.a_2
-    @he.c_2("CountryCode")
+    @Expose
+    @SerializedName("CountryCode")
     private String countryCode;
 
     /**
      * name is stored on its own; nothing here derives it from firstName or lastName.
      */
-    @he.a_2
-    @he.c_2("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
 
-    @he.a_2
-    @he.c_2("Address1")
+    @Expose
+    @SerializedName("Address1")
     private String address1;
 
-    @he.a_2
-    @he.c_2("State")
+    @Expose
+    @SerializedName("State")
     private String state;
 
-    @he.a_2
-    @he.c_2("Zipcode")
+    @Expose
+    @SerializedName("Zipcode")
     private String zipcode;
 
-    @he.a_2
-    @he.c_2("City")
+    @Expose
+    @SerializedName("City")
     private String city;
 
-    @he.a_2
-    @he.c_2("Phone")
+    @Expose
+    @SerializedName("Phone")
     private String phone;
 
-    @he.a_2
-    @he.c_2("HouseNumberOrName")
+    @Expose
+    @SerializedName("HouseNumberOrName")
     private String houseNumberOrName;
 
     public void setAddress1(String address1) {

@@ -1,16 +1,18 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class EmployeeCheckInResponse {
     /**
      * employeeCheckedIn has no getter; only the error is readable.
      */
-    @he.c_2("EmployeeCheckedIn")
+    @SerializedName("EmployeeCheckedIn")
     private boolean employeeCheckedIn;
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError error;
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ApiError getError() {
         return error;
     }

@@ -2,6 +2,7 @@ package com.cytevik.mpos.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Job terms for an employee. Money, hours and day counts are whole ints, and dates are strings.
@@ -9,49 +10,49 @@ import android.os.Parcelable;
 public class EmployeeJob implements Parcelable{
 
 
-    @he.c_2("JobId")
+    @SerializedName("JobId")
     private String jobId;
 
-    @he.c_2("DesignationId")
+    @SerializedName("DesignationId")
     private String designationId;
 
-    @he.c_2("CompanyName")
+    @SerializedName("CompanyName")
     private String companyName;
 
-    @he.c_2("Salary")
+    @SerializedName("Salary")
     private int salary;
 
-    @he.c_2("HourlyRate")
+    @SerializedName("HourlyRate")
     private int hourlyRate;
 
-    @he.c_2("RequestTherapistBonus")
+    @SerializedName("RequestTherapistBonus")
     private int requestTherapistBonus;
 
-    @he.c_2("MandatoryBreakMinutesPerDay")
+    @SerializedName("MandatoryBreakMinutesPerDay")
     private int mandatoryBreakMinutesPerDay;
 
-    @he.c_2("EligibleForCommissionBonus")
+    @SerializedName("EligibleForCommissionBonus")
     private boolean eligibleForCommissionBonus;
 
-    @he.c_2("MaximumWorkHours")
+    @SerializedName("MaximumWorkHours")
     private int maximumWorkHours;
 
-    @he.c_2("TargetRevenue")
+    @SerializedName("TargetRevenue")
     private int targetRevenue;
 
-    @he.c_2("VacationDays")
+    @SerializedName("VacationDays")
     private int vacationDays;
 
-    @he.c_2("SpecialLeaveDays")
+    @SerializedName("SpecialLeaveDays")
     private int specialLeaveDays;
 
-    @he.c_2("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
 
-    @he.c_2("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
 
-    @he.c_2("TenureStartDate")
+    @SerializedName("TenureStartDate")
     private String tenureStartDate;
 
     public EmployeeJob() {

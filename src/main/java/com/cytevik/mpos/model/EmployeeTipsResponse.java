@@ -1,24 +1,24 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class EmployeeTipsResponse {
-    @c_2("EmployeeTips")
+    @SerializedName("EmployeeTips")
     private ArrayList<EmployeeTip> employeeTips = new ArrayList<EmployeeTip>();
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
     /**
      * Returns the held list itself; it starts empty, not null, until replaced.
      */
-    @c_2("EmployeeTips")
+    @SerializedName("EmployeeTips")
     public ArrayList<EmployeeTip> getEmployeeTips() {
         return employeeTips;
     }
 
-    @c_2("Error")
+    @SerializedName("Error")
     public ServiceError getError() {
         return error;
     }

@@ -1,24 +1,25 @@
 package com.cytevik.mpos.model;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
 public class EmployeesResponse {
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError Error;
 
     /**
      * Starts empty, and the getter returns the live list, not a copy.
      */
-    @he.c_2("Employees")
+    @SerializedName("Employees")
     private ArrayList<Employee> Employees = new ArrayList<>();
 
-    @he.c_2("Employees")
+    @SerializedName("Employees")
     public ArrayList<Employee> getEmployees() {
         return Employees;
     }
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ApiError getError() {
         return Error;
     }

@@ -2,22 +2,22 @@ package com.cytevik.mpos.model;
 
 import com.cytevik.mpos.model.v2invoices.Equipment;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class EquipmentsResponse {
 
-    @c_2("Equipments")
+    @SerializedName("Equipments")
     private List<Equipment> equipments = new ArrayList<Equipment>();
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
     /**
      * Returns the held list, empty by default, not a copy.
      */
-    @c_2("Equipments")
+    @SerializedName("Equipments")
     public List<Equipment> getEquipments() {
         return equipments;
     }

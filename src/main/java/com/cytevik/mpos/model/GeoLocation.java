@@ -1,21 +1,23 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class GeoLocation {
-    @he.c_2("Latitude")
+    @SerializedName("Latitude")
     private double Latitude;
 
-    @he.c_2("Longitude")
+    @SerializedName("Longitude")
     private double Longitude;
 
-    @he.c_2("Radius")
+    @SerializedName("Radius")
     private int Radius;
 
-    @he.c_2("Latitude")
+    @SerializedName("Latitude")
     public double getLatitude() {
         return Latitude;
     }
 
-    @he.c_2("Longitude")
+    @SerializedName("Longitude")
     public double getLongitude() {
         return Longitude;
     }
@@ -24,22 +26,22 @@ public class GeoLocation {
      * Radius is stored as an int. The getter widens it to double, while the setter accepts only
      * int.
      */
-    @he.c_2("Radius")
+    @SerializedName("Radius")
     public double getRadius() {
         return Radius;
     }
 
-    @he.c_2("Latitude")
+    @SerializedName("Latitude")
     public void setLatitude(double latitude) {
         Latitude = latitude;
     }
 
-    @he.c_2("Longitude")
+    @SerializedName("Longitude")
     public void setLongitude(double longitude) {
         Longitude = longitude;
     }
 
-    @he.c_2("Radius")
+    @SerializedName("Radius")
     public void setRadius(int radius) {
         Radius = radius;
     }

@@ -2,23 +2,24 @@ package com.cytevik.mpos.model;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class GiftCardTypesResponse {
 
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError error;
 
     /**
      * Starts as an empty list, so the getter returns null only if this field is overwritten.
      */
-    @he.c_2("GiftCardTypes")
+    @SerializedName("GiftCardTypes")
     private List<NamedItem3> giftCardTypes = new ArrayList<>();
 
     /**
      * @return The giftCardTypes
      */
-    @he.c_2("GiftCardTypes")
+    @SerializedName("GiftCardTypes")
     public List<NamedItem3> getGiftCardTypes() {
         return giftCardTypes;
     }

@@ -1,20 +1,21 @@
 package com.cytevik.mpos.model;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
 public class GuestCustomDataResponse {
-    @he.c_2("success")
+    @SerializedName("success")
     private boolean success;
     /**
      * Starts empty and is typed ArrayList, not List. The getter returns this same instance.
      */
-    @he.c_2("guestcustomdata")
+    @SerializedName("guestcustomdata")
     private ArrayList<CustomField> guestcustomdata = new ArrayList<>();
 
     /**
      * @return The guestcustomdata
      */
-    @he.c_2("guestcustomdata")
+    @SerializedName("guestcustomdata")
     public ArrayList<CustomField> getGuestCustomData() {
         return guestcustomdata;
     }
@@ -22,7 +23,7 @@ public class GuestCustomDataResponse {
     /**
      * @return The success
      */
-    @he.c_2("success")
+    @SerializedName("success")
     public boolean isSuccess() {
         return success;
     }

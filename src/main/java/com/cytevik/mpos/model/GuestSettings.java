@@ -1,6 +1,6 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,58 +11,58 @@ import java.util.List;
 public class GuestSettings
 {
     //region PRIVATE_VARIABLES
-    @c_2("GuestMandatoryFields")
+    @SerializedName("GuestMandatoryFields")
     private List<String> guestMandatoryFields;
     /**
      * Held as a plain string; nothing in this class parses or checks the range.
      */
-    @c_2("PhoneNumberLengthRange")
+    @SerializedName("PhoneNumberLengthRange")
     private String phoneNumberLengthRange;
-    @c_2("IsMobileNumberMandatory")
+    @SerializedName("IsMobileNumberMandatory")
     private boolean isMobileNumberMandatory;
-    @c_2("AllowDuplicateMobileNumbers")
+    @SerializedName("AllowDuplicateMobileNumbers")
     private boolean allowDuplicateMobileNumbers;
-    @c_2("CanReceiveMarketingMessages")
+    @SerializedName("CanReceiveMarketingMessages")
     private boolean canReceiveMarketingMessages;
-    @c_2("CanReceiveTransactionalMessages")
+    @SerializedName("CanReceiveTransactionalMessages")
     private boolean canReceiveTransactionalMessages;
-    @c_2("IsRoomMandatoryForAppointment")
+    @SerializedName("IsRoomMandatoryForAppointment")
     private boolean isRoomMandatoryForAppointment;
-    @c_2("MembershipMandatoryFields")
+    @SerializedName("MembershipMandatoryFields")
     private List<String> membershipMandatoryFields;
-    @c_2("SearchGuestAcrossCenters")
+    @SerializedName("SearchGuestAcrossCenters")
     private boolean searchGuestAcrossCenters;
-    @c_2("SearchGuestAcrossCentersByDefault")
+    @SerializedName("SearchGuestAcrossCentersByDefault")
     private boolean searchGuestAcrossCentersByDefault;
     //endregion
 
     //region PUBLIC_METHODS
-    @c_2("GuestMandatoryFields")
+    @SerializedName("GuestMandatoryFields")
     public List<String> getGuestMandatoryFields()
     {
         // May return null rather than an empty list.
         return guestMandatoryFields;
     }
 
-    @c_2("PhoneNumberLengthRange")
+    @SerializedName("PhoneNumberLengthRange")
     public String getPhoneNumberLengthRange()
     {
         return phoneNumberLengthRange;
     }
 
-    @c_2("IsMobileNumberMandatory")
+    @SerializedName("IsMobileNumberMandatory")
     public boolean isMobileNumberMandatory()
     {
         return isMobileNumberMandatory;
     }
 
-    @c_2("SearchGuestAcrossCenters")
+    @SerializedName("SearchGuestAcrossCenters")
     public boolean isSearchGuestAcrossCenters()
     {
         return searchGuestAcrossCenters;
     }
 
-    @c_2("SearchGuestAcrossCentersByDefault")
+    @SerializedName("SearchGuestAcrossCentersByDefault")
     public boolean isSearchGuestAcrossCentersByDefault()
     {
         return searchGuestAcrossCentersByDefault;

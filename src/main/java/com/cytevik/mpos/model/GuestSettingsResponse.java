@@ -1,18 +1,18 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GuestSettingsResponse
 {
     //region PRIVATE_VARIABLES
-    @c_2("Settings")
+    @SerializedName("Settings")
     private GuestSettings guestSettings;
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
     //endregion
 
     //region PUBLIC_METHODS
-    @c_2("Settings")
+    @SerializedName("Settings")
     public GuestSettings getGuestSettings()
     {
         return guestSettings;
@@ -21,13 +21,13 @@ public class GuestSettingsResponse
     /**
      * Stores the given reference, null included, so getGuestSettings may then return null.
      */
-    @c_2("Settings")
+    @SerializedName("Settings")
     public void setGuestSettings(GuestSettings guestSettings)
     {
         this.guestSettings = guestSettings;
     }
 
-    @c_2("Error")
+    @SerializedName("Error")
     public ServiceError getError()
     {
         return error;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names keep their upper-case spelling. The Parcel layout is two strings, then a typed list,
@@ -13,13 +14,13 @@ import java.util.List;
  */
 public class HubAppointment implements Parcelable {
 
-    @he.c_2("AppointmentGroupId")
+    @SerializedName("AppointmentGroupId")
     private String AppointmentGroupId;
 
-    @he.c_2("AppointmentId")
+    @SerializedName("AppointmentId")
     private String AppointmentId;
 
-    @he.c_2("Appointments")
+    @SerializedName("Appointments")
     private List<AppointmentItem> Appointments = new ArrayList<AppointmentItem>();
 
     protected HubAppointment(Parcel in) {

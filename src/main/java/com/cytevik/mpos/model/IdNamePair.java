@@ -1,16 +1,19 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class IdNamePair {
 
     /**
      * id is an int here, unlike the string ids of the other models.
      */
-    @he.a_2
-    @he.c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @he.a_2
-    @he.c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public IdNamePair() {

@@ -1,25 +1,27 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request body with setters only. Both values stay null until set.
  */
 public class InvoiceEmailRequest {
 
 
-    @he.c_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @he.c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     private String invoiceId;
 
 
 
-    @he.c_2("Email")
+    @SerializedName("Email")
     public void setEmail(String email) {
         this.email = email;
     }
 
-    @he.c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     public void setInvoiceId(String invoiceId) {
         this.invoiceId = invoiceId;
     }

@@ -1,31 +1,33 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class InvoiceItemUpdate {
 
-    @he.c_2("Authority")
+    @SerializedName("Authority")
     private TokenRequest authority;
 
-    @he.c_2("InvoiceItemId")
+    @SerializedName("InvoiceItemId")
     private String invoiceItemId;
 
     /**
      * The boxed Doubles stay null when unset. Only the sale price has a setter here.
      */
-    @he.c_2("NewDiscountAmount")
+    @SerializedName("NewDiscountAmount")
     private Double newDiscountAmount;
 
-    @he.c_2("NewSalePrice")
+    @SerializedName("NewSalePrice")
     private Double newSalePrice;
 
     public InvoiceItemUpdate() {
     }
 
-    @he.c_2("InvoiceItemId")
+    @SerializedName("InvoiceItemId")
     public void setInvoiceItemId(String invoiceItemId) {
         this.invoiceItemId = invoiceItemId;
     }
 
-    @he.c_2("NewSalePrice")
+    @SerializedName("NewSalePrice")
     public void setNewSalePrice(Double newSalePrice) {
         this.newSalePrice = newSalePrice;
     }

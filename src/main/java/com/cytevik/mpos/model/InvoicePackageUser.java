@@ -1,25 +1,27 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request with setters only. Both ids stay null until set.
  */
 public class InvoicePackageUser {
 
 
-    @he.c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     private String invoiceId;
 
-    @he.c_2("PackageUserId")
+    @SerializedName("PackageUserId")
     private String packageUserId;
 
 
 
-    @he.c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     public void setInvoiceId(String invoiceId) {
         this.invoiceId = invoiceId;
     }
 
-    @he.c_2("PackageUserId")
+    @SerializedName("PackageUserId")
     public void setPackageUserId(String packageUserId) {
         this.packageUserId = packageUserId;
     }

@@ -1,25 +1,25 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isInvoiceReOpen() also returns false when the flag was never assigned, so read getError
  * alongside it.
  */
 public class InvoiceReopenResponse {
-    @c_2("Status")
+    @SerializedName("Status")
     private int status;
-    @c_2("IsInvoiceReOpen")
+    @SerializedName("IsInvoiceReOpen")
     private boolean isInvoiceReOpen;
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
-    @c_2("Error")
+    @SerializedName("Error")
     public ServiceError getError() {
         return error;
     }
 
-    @c_2("IsInvoiceReOpen")
+    @SerializedName("IsInvoiceReOpen")
     public boolean isInvoiceReOpen() {
         return isInvoiceReOpen;
     }

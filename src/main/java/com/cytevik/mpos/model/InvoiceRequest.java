@@ -7,37 +7,38 @@ import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.MembershipInvoiceItem;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class InvoiceRequest {
 
-    @he.c_2("AppointmentGroupId")
+    @SerializedName("AppointmentGroupId")
     private String appointmentGroupId;
 
-    @he.c_2("GiftCards")
+    @SerializedName("GiftCards")
     private List<GiftCardInvoiceItem> giftCards;
 
-    @he.c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     private String invoiceId;
 
-    @he.c_2("IsForced")
+    @SerializedName("IsForced")
     private boolean isForced;
 
-    @he.c_2("Memberships")
+    @SerializedName("Memberships")
     private List<MembershipInvoiceItem> memberships;
 
-    @he.c_2("Notes")
+    @SerializedName("Notes")
     private String notes;
 
-    @he.c_2("Products")
+    @SerializedName("Products")
     private List<InvoiceItem2> products;
 
-    @he.c_2("SeriesPackages")
+    @SerializedName("SeriesPackages")
     private List<InvoiceItem3> seriesPackages;
 
-    @he.c_2("Services")
+    @SerializedName("Services")
     private List<InvoiceServiceItem> services;
 
-    @he.c_2("Time")
+    @SerializedName("Time")
     private String time;
 
     /**
@@ -52,7 +53,7 @@ public class InvoiceRequest {
         this.giftCards = new ArrayList<>();
     }
 
-    @he.c_2("AppointmentGroupId")
+    @SerializedName("AppointmentGroupId")
     public void setAppointmentGroupId(String appointmentGroupId) {
         this.appointmentGroupId = appointmentGroupId;
     }
@@ -61,12 +62,12 @@ public class InvoiceRequest {
      * Stores the given list as is, with no copy. Passing null replaces the empty default with
      * null.
      */
-    @he.c_2("GiftCards")
+    @SerializedName("GiftCards")
     public void setGiftCards(List<GiftCardInvoiceItem> giftCards) {
         this.giftCards = giftCards;
     }
 
-    @he.c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     public void setInvoiceId(String invoiceId) {
         this.invoiceId = invoiceId;
     }
@@ -74,27 +75,27 @@ public class InvoiceRequest {
     /**
      * The setter name drops the is prefix of the field isForced.
      */
-    @he.c_2("IsForced")
+    @SerializedName("IsForced")
     public void setForced(boolean forced) {
         isForced = forced;
     }
 
-    @he.c_2("Memberships")
+    @SerializedName("Memberships")
     public void setMemberships(List<MembershipInvoiceItem> memberships) {
         this.memberships = memberships;
     }
 
-    @he.c_2("Notes")
+    @SerializedName("Notes")
     public void setNotes(String notes) {
         this.notes = notes;
     }
 
-    @he.c_2("Products")
+    @SerializedName("Products")
     public void setProducts(List<InvoiceItem2> products) {
         this.products = products;
     }
 
-    @he.c_2("SeriesPackages")
+    @SerializedName("SeriesPackages")
     public void setSeriesPackages(List<InvoiceItem3> seriesPackages) {
         this.seriesPackages = seriesPackages;
     }
@@ -102,7 +103,7 @@ public class InvoiceRequest {
     /**
      * Keeps a reference to the caller's list, so later changes by the caller show up here.
      */
-    @he.c_2("Services")
+    @SerializedName("Services")
     public void setServices(List<InvoiceServiceItem> services) {
         this.services = services;
     }

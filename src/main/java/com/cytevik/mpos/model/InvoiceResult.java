@@ -3,15 +3,17 @@ package com.cytevik.mpos.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.cytevik.mpos.model.v2invoices.Invoice;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class InvoiceResult implements Parcelable {
 
-    @he.a_2
-    @he.c_2("invoice")
+    @Expose
+    @SerializedName("invoice")
     private Invoice invoice;
 
-    @he.a_2
-    @he.c_2("error")
+    @Expose
+    @SerializedName("error")
     private ApiError error;
 
     /**

@@ -1,47 +1,47 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings, gateway and error are each null when absent, and every boolean falls back to false.
  */
 public class InvoiceSettingsResponse {
 
-    @c_2("Settings")
+    @SerializedName("Settings")
     private CenterSettings3 invoiceSettings;
-    @c_2("PaymentGateway")
+    @SerializedName("PaymentGateway")
     private PaymentProcessorConfig paymentGateway;
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
-    @c_2("IsAutopayEnabled")
+    @SerializedName("IsAutopayEnabled")
     private boolean isAutopayEnabled;
-    @c_2("IsStripeEnabled")
+    @SerializedName("IsStripeEnabled")
     private boolean isStripeEnabled;
-    @c_2("StripePaymentSignUpUrl")
+    @SerializedName("StripePaymentSignUpUrl")
     private String stripePaymentSignUpUrl;
-    @c_2("IsProcSupForPaViaLink")
+    @SerializedName("IsProcSupForPaViaLink")
     private boolean isProcSupForPaViaLink;
 
 
-    @c_2("Error")
+    @SerializedName("Error")
     public ServiceError getError() {
         return error;
     }
 
-    @c_2("Settings")
+    @SerializedName("Settings")
     public CenterSettings3 getInvoiceSettings() {
         return invoiceSettings;
     }
 
-    @c_2("PaymentGateway")
+    @SerializedName("PaymentGateway")
     public PaymentProcessorConfig getPaymentGateway() { return paymentGateway; }
 
-    @c_2("StripePaymentSignUpUrl")
+    @SerializedName("StripePaymentSignUpUrl")
     public String getStripePaymentSignUpUrl() {
         return stripePaymentSignUpUrl;
     }
 
-    @c_2("IsAutopayEnabled")
+    @SerializedName("IsAutopayEnabled")
     public boolean isAutopayEnabled() { return isAutopayEnabled; }
 
     /**

@@ -2,15 +2,16 @@ package com.cytevik.mpos.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither field has a getter; the values leave this class only through the Parcel.
  */
 public class LoginCredentials implements Parcelable {
-    @he.c_2("Password")
+    @SerializedName("Password")
     private String password;
 
-    @he.c_2("UserName")
+    @SerializedName("UserName")
     private String userName;
 
     public LoginCredentials() {

@@ -2,7 +2,7 @@ package com.cytevik.mpos.model;
 
 import com.cytevik.mpos.model.v2invoices.Invoice;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The flag defaults to false, so a missing value looks the same as an explicit false; read
@@ -10,26 +10,26 @@ import he.c_2;
  */
 public class LoyaltyApplyResponse
 {
-    @c_2("Invoice")
+    @SerializedName("Invoice")
     private Invoice invoice;
-    @c_2("IsLoyaltyPointsApplied")
+    @SerializedName("IsLoyaltyPointsApplied")
     private boolean isLoyaltyPointsApplied;
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
-    @c_2("Error")
+    @SerializedName("Error")
     public ServiceError getError()
     {
         return error;
     }
 
-    @c_2("Invoice")
+    @SerializedName("Invoice")
     public Invoice getInvoice()
     {
         return invoice;
     }
 
-    @c_2("IsLoyaltyPointsApplied")
+    @SerializedName("IsLoyaltyPointsApplied")
     public boolean isLoyaltyPointsApplied()
     {
         return isLoyaltyPointsApplied;

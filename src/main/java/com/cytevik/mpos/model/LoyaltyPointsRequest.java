@@ -1,32 +1,32 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Write-only request body; points is a primitive, so it stays 0 unless setPoints is called.
  */
 public class LoyaltyPointsRequest
 {
-    @c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     private String invoiceId;
-    @c_2("Points")
+    @SerializedName("Points")
     private int points;
-    @c_2("ProgramId")
+    @SerializedName("ProgramId")
     private String programId;
 
-    @c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     public void setInvoiceId(String invoiceId)
     {
         this.invoiceId = invoiceId;
     }
 
-    @c_2("Points")
+    @SerializedName("Points")
     public void setPoints(int points)
     {
         this.points = points;
     }
 
-    @c_2("ProgramId")
+    @SerializedName("ProgramId")
     public void setProgramId(String programId)
     {
         this.programId = programId;

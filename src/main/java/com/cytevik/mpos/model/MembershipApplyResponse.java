@@ -1,22 +1,24 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MembershipApplyResponse {
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError error;
-    @he.c_2("Invoice")
+    @SerializedName("Invoice")
     private com.cytevik.mpos.model.v2invoices.Invoice invoice;
     /**
      * Primitive boolean, so it reads false when never set, never null. Check error alongside it.
      */
-    @he.c_2("IsMembershipApplied")
+    @SerializedName("IsMembershipApplied")
     private boolean isMembershipApplied;
 
 
     /**
      * @return The error
      */
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ApiError getError() {
         return error;
     }
@@ -26,7 +28,7 @@ public class MembershipApplyResponse {
     /**
      * @return The invoice
      */
-    @he.c_2("Invoice")
+    @SerializedName("Invoice")
     public com.cytevik.mpos.model.v2invoices.Invoice getInvoice() {
         return invoice;
     }
@@ -36,7 +38,7 @@ public class MembershipApplyResponse {
     /**
      * @return The isMembershipApplied
      */
-    @he.c_2("IsMembershipApplied")
+    @SerializedName("IsMembershipApplied")
     public boolean isMembershipApplied() {
         return isMembershipApplied;
     }

@@ -1,39 +1,39 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * amount is a boxed Double and stays null unless set; applyCredits is false when never set.
  */
 public class MembershipPaymentRequest {
-    @c_2("Amount")
+    @SerializedName("Amount")
     private Double amount;
-    @c_2("ApplyCredits")
+    @SerializedName("ApplyCredits")
     private boolean applyCredits;
-    @c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     private String invoiceId;
-    @c_2("MembershipUserId")
+    @SerializedName("MembershipUserId")
     private String membershipUserId;
 
     /**
      * Accepts null, which leaves the amount unset.
      */
-    @c_2("Amount")
+    @SerializedName("Amount")
     public void setAmount(Double amount) {
         this.amount = amount;
     }
 
-    @c_2("ApplyCredits")
+    @SerializedName("ApplyCredits")
     public void setApplyCredits(boolean applyCredits) {
         this.applyCredits = applyCredits;
     }
 
-    @c_2("InvoiceId")
+    @SerializedName("InvoiceId")
     public void setInvoiceId(String invoiceId) {
         this.invoiceId = invoiceId;
     }
 
-    @c_2("MembershipUserId")
+    @SerializedName("MembershipUserId")
     public void setMembershipUserId(String membershipUserId) {
         this.membershipUserId = membershipUserId;
     }

@@ -1,22 +1,22 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a primitive, so getId returns 0 when no id was assigned.
  */
 public class NamedItem4 {
-    @c_2("Id")
+    @SerializedName("Id")
     private int id;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
 
-    @c_2("Id")
+    @SerializedName("Id")
     public int getId() {
         return id;
     }
 
-    @c_2("Name")
+    @SerializedName("Name")
     public String getName() {
         return name;
     }

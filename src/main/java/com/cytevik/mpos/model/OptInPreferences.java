@@ -1,21 +1,24 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class OptInPreferences {
 
-    @he.a_2
-    @he.c_2("is_marketing_email_optin")
+    @Expose
+    @SerializedName("is_marketing_email_optin")
     private boolean isMarketingEmailOptIn;
 
-    @he.a_2
-    @he.c_2("is_marketing_sms_optin")
+    @Expose
+    @SerializedName("is_marketing_sms_optin")
     private boolean isMarketingSmsOptIn;
 
-    @he.a_2
-    @he.c_2("is_transactional_email_optin")
+    @Expose
+    @SerializedName("is_transactional_email_optin")
     private boolean isTransactionalEmailOptIn;
 
-    @he.a_2
-    @he.c_2("is_transactional_sms_optin")
+    @Expose
+    @SerializedName("is_transactional_sms_optin")
     private boolean isTransactionalSmsOptIn;
 
     /**

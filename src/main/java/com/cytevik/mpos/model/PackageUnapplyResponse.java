@@ -1,24 +1,26 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PackageUnapplyResponse {
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError error;
 
-    @he.c_2("Invoice")
+    @SerializedName("Invoice")
     private com.cytevik.mpos.model.v2invoices.Invoice invoice;
 
     /**
      * Primitive boolean, so it reads false when never set, never null. Check error alongside it.
      */
-    @he.c_2("IsPackageUnapplied")
+    @SerializedName("IsPackageUnapplied")
     private boolean isPackageUnapplied;
 
 
     /**
      * @return The error
      */
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ApiError getError() {
         return error;
     }
@@ -27,7 +29,7 @@ public class PackageUnapplyResponse {
     /**
      * @return The invoice
      */
-    @he.c_2("Invoice")
+    @SerializedName("Invoice")
     public com.cytevik.mpos.model.v2invoices.Invoice getInvoice() {
         return invoice;
     }
@@ -36,7 +38,7 @@ public class PackageUnapplyResponse {
     /**
      * @return The isPackageUnapplied
      */
-    @he.c_2("IsPackageUnapplied")
+    @SerializedName("IsPackageUnapplied")
     public boolean isPackageUnapplied() {
         return isPackageUnapplied;
     }

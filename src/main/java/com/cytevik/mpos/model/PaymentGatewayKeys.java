@@ -1,30 +1,30 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters here; all three values stay null until assigned, and the getters return them as held.
  */
 public class PaymentGatewayKeys {
 
-    @c_2("PayworksMerchantIdentifier")
+    @SerializedName("PayworksMerchantIdentifier")
     private String payworksMerchantIdentifier;
-    @c_2("PayworksMerchantSecretKey")
+    @SerializedName("PayworksMerchantSecretKey")
     private String payworksMerchantSecretKey;
-    @c_2("StripePublishableKey")
+    @SerializedName("StripePublishableKey")
     private String stripePublishableKey;
 
-    @c_2("PayworksMerchantIdentifier")
+    @SerializedName("PayworksMerchantIdentifier")
     public String getPayworksMerchantIdentifier() {
         return payworksMerchantIdentifier;
     }
 
-    @c_2("PayworksMerchantSecretKey")
+    @SerializedName("PayworksMerchantSecretKey")
     public String getPayworksMerchantSecretKey() {
         return payworksMerchantSecretKey;
     }
 
-    @c_2("StripePublishableKey")
+    @SerializedName("StripePublishableKey")
     public String getStripePublishableKey() {
         return stripePublishableKey;
     }

@@ -1,21 +1,21 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the name is exposed; the other fields have no accessor here.
  */
 public class PaymentMerchant {
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("AccountName")
+    @SerializedName("AccountName")
     private String accountName;
-    @c_2("LogoUrl")
+    @SerializedName("LogoUrl")
     private String logoUrl;
-    @c_2("Id")
+    @SerializedName("Id")
     private String id;
 
-    @c_2("Name")
+    @SerializedName("Name")
     public String getName() {
         return name;
     }

@@ -1,52 +1,53 @@
 package com.cytevik.mpos.model;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Processor settings. Only the credentials and the two processor ids have getters here; the
  * remaining flags and lists are held as received.
  */
 public class PaymentProcessorConfig {
-    @he.c_2("Credentials")
+    @SerializedName("Credentials")
     private PaymentGatewayKeys credentials;
-    @he.c_2("AVSSource")
+    @SerializedName("AVSSource")
     private int aVSSource;
-    @he.c_2("AvailableFor")
+    @SerializedName("AvailableFor")
     private List<String> availableFor;
-    @he.c_2("CanProcessorSaveCards")
+    @SerializedName("CanProcessorSaveCards")
     private boolean canProcessorSaveCards;
-    @he.c_2("CanRefund")
+    @SerializedName("CanRefund")
     private boolean canRefund;
-    @he.c_2("CanSaveCards")
+    @SerializedName("CanSaveCards")
     private boolean canSaveCards;
-    @he.c_2("CanVoid")
+    @SerializedName("CanVoid")
     private boolean canVoid;
-    @he.c_2("EnableAVS")
+    @SerializedName("EnableAVS")
     private boolean enableAVS;
-    @he.c_2("ProcessorId")
+    @SerializedName("ProcessorId")
     private String processorId;
-    @he.c_2("TerminalProcessorId")
+    @SerializedName("TerminalProcessorId")
     private String terminalProcessorId;
     /**
      * Mode and AVSSource are raw ints with no range check in this class.
      */
-    @he.c_2("Mode")
+    @SerializedName("Mode")
     private int mode;
-    @he.c_2("NotSupportedCardTypes")
+    @SerializedName("NotSupportedCardTypes")
     private List<Integer> notSupportedCardTypes;
-    @he.c_2("ProcessorVersionId")
+    @SerializedName("ProcessorVersionId")
     private String processorVersionId;
-    @he.c_2("ShareCardsToWeb")
+    @SerializedName("ShareCardsToWeb")
     private boolean shareCardsToWeb;
-    @he.c_2("FormSubmitMethod")
+    @SerializedName("FormSubmitMethod")
     private String formSubmitMethod;
-    @he.c_2("SupportsPaymentAccountUpdate")
+    @SerializedName("SupportsPaymentAccountUpdate")
     private boolean supportsPaymentAccountUpdate;
 
     /**
      * @return The credentials
      */
-    @he.c_2("Credentials")
+    @SerializedName("Credentials")
     public PaymentGatewayKeys getCredentials() {
         return credentials;
     }
@@ -55,7 +56,7 @@ public class PaymentProcessorConfig {
     /**
      * @return The processorId
      */
-    @he.c_2("ProcessorId")
+    @SerializedName("ProcessorId")
     public String getProcessorId() {
         return processorId;
     }

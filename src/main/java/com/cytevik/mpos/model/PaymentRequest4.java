@@ -1,36 +1,39 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Amounts are boxed Double, so they stay null when unset instead of defaulting to 0 like a
  * primitive.
  */
 public class PaymentRequest4 {
 
-    @he.a_2
-    @he.c_2("CardNumber")
+    @Expose
+    @SerializedName("CardNumber")
     private String cardNumber;
 
-    @he.a_2
-    @he.c_2("InvoiceId")
+    @Expose
+    @SerializedName("InvoiceId")
     private String invoiceId;
 
-    @he.a_2
-    @he.c_2("ModifiedBy")
+    @Expose
+    @SerializedName("ModifiedBy")
     private String modifiedBy;
 
     /**
      * A null amount is kept distinct from zero.
      */
-    @he.a_2
-    @he.c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     private Double amount;
 
-    @he.a_2
-    @he.c_2("CashRegisterId")
+    @Expose
+    @SerializedName("CashRegisterId")
     private String cashRegisterId;
 
-    @he.a_2
-    @he.c_2("TipAmount")
+    @Expose
+    @SerializedName("TipAmount")
     private Double tipAmount;
 
     public PaymentRequest4() {

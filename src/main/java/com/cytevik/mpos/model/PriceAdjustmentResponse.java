@@ -1,6 +1,7 @@
 package com.cytevik.mpos.model;
 
 import com.cytevik.mpos.model.v2invoices.Invoice;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The three values are independent. Nothing here ties a non-null adjusted invoice to the adjusted
@@ -8,26 +9,26 @@ import com.cytevik.mpos.model.v2invoices.Invoice;
  */
 public class PriceAdjustmentResponse {
 
-    @he.c_2("AdjustedInvoice")
+    @SerializedName("AdjustedInvoice")
     private Invoice adjustedInvoice;
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError error;
 
-    @he.c_2("IsPriceAdjusted")
+    @SerializedName("IsPriceAdjusted")
     private boolean isPriceAdjusted;
 
-    @he.c_2("AdjustedInvoice")
+    @SerializedName("AdjustedInvoice")
     public Invoice getAdjustedInvoice() {
         return adjustedInvoice;
     }
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ApiError getError() {
         return error;
     }
 
-    @he.c_2("IsPriceAdjusted")
+    @SerializedName("IsPriceAdjusted")
     public boolean isPriceAdjusted() {
         return isPriceAdjusted;
     }

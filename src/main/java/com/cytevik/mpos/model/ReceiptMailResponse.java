@@ -1,13 +1,15 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ReceiptMailResponse {
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError error;
 
-    @he.c_2("IsReceiptMailSent")
+    @SerializedName("IsReceiptMailSent")
     private boolean isReceiptMailSent;
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ApiError getError() {
         return error;
     }
@@ -15,7 +17,7 @@ public class ReceiptMailResponse {
     /**
      * False when never set. Read getError to tell a failure from an unset value.
      */
-    @he.c_2("IsReceiptMailSent")
+    @SerializedName("IsReceiptMailSent")
     public boolean isReceiptMailSent() {
         return isReceiptMailSent;
     }

@@ -1,41 +1,43 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Report values are strings, so parse PrePaid and Redemption before doing arithmetic. id has no
  * getter.
  */
 public class RedemptionDetails extends ReportRow {
-    @he.c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @he.c_2("period")
+    @SerializedName("period")
     private String period;
 
-    @he.c_2("PrePaid")
+    @SerializedName("PrePaid")
     private String prePaid;
 
-    @he.c_2("Redemption")
+    @SerializedName("Redemption")
     private String redemption;
 
-    @he.c_2("Service")
+    @SerializedName("Service")
     private String service;
 
-    @he.c_2("period")
+    @SerializedName("period")
     public String getPeriod() {
         return period;
     }
 
-    @he.c_2("PrePaid")
+    @SerializedName("PrePaid")
     public String getPrePaid() {
         return prePaid;
     }
 
-    @he.c_2("Redemption")
+    @SerializedName("Redemption")
     public String getRedemption() {
         return redemption;
     }
 
-    @he.c_2("Service")
+    @SerializedName("Service")
     public String getService() {
         return service;
     }

@@ -1,61 +1,63 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Category amounts are held as strings, so callers must parse them before doing arithmetic.
  */
 public class SaleCategories extends ReportRow {
 
-    @he.c_2("GiftCard")
+    @SerializedName("GiftCard")
     private String giftCard;
-    @he.c_2("Membership")
+    @SerializedName("Membership")
     private String membership;
     /**
      * The leading underscore is needed because package is a Java keyword.
      */
-    @he.c_2("Package")
+    @SerializedName("Package")
     private String _package;
-    @he.c_2("period")
+    @SerializedName("period")
     private String period;
-    @he.c_2("Product")
+    @SerializedName("Product")
     private String product;
-    @he.c_2("Service")
+    @SerializedName("Service")
     private String service;
     /**
      * The leading underscore is needed because class is a Java keyword.
      */
-    @he.c_2("Class")
+    @SerializedName("Class")
     private String _class;
-    @he.c_2("Prepaidcard Sales")
+    @SerializedName("Prepaidcard Sales")
     private String prepaidcardSales;
-    @he.c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @he.c_2("GiftCard")
+    @SerializedName("GiftCard")
     public String getGiftCard() {
         return giftCard;
     }
 
-    @he.c_2("Membership")
+    @SerializedName("Membership")
     public String getMembership() {
         return membership;
     }
 
-    @he.c_2("Package")
+    @SerializedName("Package")
     public String getPackage() {
         return _package;
     }
 
-    @he.c_2("period")
+    @SerializedName("period")
     public String getPeriod() {
         return period;
     }
 
-    @he.c_2("Product")
+    @SerializedName("Product")
     public String getProduct() {
         return product;
     }
 
-    @he.c_2("Service")
+    @SerializedName("Service")
     public String getService() {
         return service;
     }

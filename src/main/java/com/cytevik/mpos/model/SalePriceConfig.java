@@ -1,14 +1,16 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * No accessors are declared, so the fields can only be read or written reflectively.
  */
 public class SalePriceConfig {
 
-    @he.c_2("EnableSale")
+    @SerializedName("EnableSale")
     private boolean enableSale;
 
-    @he.c_2("PriceAndValue")
+    @SerializedName("PriceAndValue")
     private AuthorizationSettings priceAndValue;
 
 }

@@ -1,13 +1,13 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one flag with no accessor; it is false until assigned.
  */
 public class SaleSettings3 {
 
-    @c_2("EnableSale")
+    @SerializedName("EnableSale")
     private boolean enableSale;
 
 }

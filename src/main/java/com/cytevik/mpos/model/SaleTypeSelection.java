@@ -1,29 +1,31 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SaleTypeSelection extends ReportRow {
-    @he.c_2("Existing")
+    @SerializedName("Existing")
     private String existing;
     /**
      * The leading underscore is needed because new is a Java keyword. order has no getter.
      */
-    @he.c_2("New")
+    @SerializedName("New")
     private String _new;
-    @he.c_2("period")
+    @SerializedName("period")
     private String period;
-    @he.c_2("order")
+    @SerializedName("order")
     private String order;
 
-    @he.c_2("Existing")
+    @SerializedName("Existing")
     public String getExisting() {
         return existing;
     }
 
-    @he.c_2("New")
+    @SerializedName("New")
     public String getNew() {
         return _new;
     }
 
-    @he.c_2("period")
+    @SerializedName("period")
     public String getPeriod() {
         return period;
     }

@@ -3,7 +3,7 @@ package com.cytevik.mpos.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,37 +15,37 @@ import java.util.List;
 public class SecurityRole implements Parcelable
 {
     //region PRIVATE_VARIABLES
-    @c_2("Id")
+    @SerializedName("Id")
     private String RoleId;
-    @c_2("Name")
+    @SerializedName("Name")
     private String RoleName;
-    @c_2("ScopeId")
+    @SerializedName("ScopeId")
     private String ScopeId;
     /**
      * Boxed so a missing scope stays null instead of becoming 0.
      */
-    @c_2("Scope")
+    @SerializedName("Scope")
     private Integer Scope;
-    @c_2("OrgOrZoneOrCenterName")
+    @SerializedName("OrgOrZoneOrCenterName")
     private String orgOrZoneOrCenterName;
-    @c_2("CanAccessAdministratorMode")
+    @SerializedName("CanAccessAdministratorMode")
     private boolean canAccessAdministratorMode;
-    @c_2("CanAccessAppointmentBook")
+    @SerializedName("CanAccessAppointmentBook")
     private boolean canAccessAppointmentBook;
-    @c_2("CanViewGuestHistory")
+    @SerializedName("CanViewGuestHistory")
     private boolean canViewGuestHistory;
-    @c_2("CanViewServiceHistory")
+    @SerializedName("CanViewServiceHistory")
     private boolean canViewServiceHistoryOnly;
-    @c_2("show_guest_last_name_in_mobile")
+    @SerializedName("show_guest_last_name_in_mobile")
     private boolean showGuestLastName;
-    @c_2("AllowOutsideGeofenceRegion")
+    @SerializedName("AllowOutsideGeofenceRegion")
     private boolean canAccessAllDataOutsideGeofence;
-    @c_2("Permissions")
+    @SerializedName("Permissions")
     private List<Permission> Permissions=new ArrayList<Permission>();
     //endregion
 
     //region PUBLIC_METHODS
-    @c_2("Permissions")
+    @SerializedName("Permissions")
     public List<Permission> getPermissions()
     {
         // Returns the held list itself, empty by default, so changes made through it change this
@@ -53,7 +53,7 @@ public class SecurityRole implements Parcelable
         return Permissions;
     }
 
-    @c_2("Name")
+    @SerializedName("Name")
     public String getRoleName()
     {
         return RoleName;
@@ -62,13 +62,13 @@ public class SecurityRole implements Parcelable
     /**
      * May return null; unboxing it straight into an int throws NullPointerException.
      */
-    @c_2("Scope")
+    @SerializedName("Scope")
     public Integer getScope()
     {
         return Scope;
     }
 
-    @c_2("ScopeId")
+    @SerializedName("ScopeId")
     public String getScopeId()
     {
         return ScopeId;
@@ -88,19 +88,19 @@ public class SecurityRole implements Parcelable
         return canAccessAllDataOutsideGeofence;
     }
 
-    @c_2("CanAccessAppointmentBook")
+    @SerializedName("CanAccessAppointmentBook")
     public boolean canAccessAppointmentBook()
     {
         return canAccessAppointmentBook;
     }
 
-    @c_2("CanViewGuestHistory")
+    @SerializedName("CanViewGuestHistory")
     public boolean canViewGuestHistory()
     {
         return canViewGuestHistory;
     }
 
-    @c_2("CanViewServiceHistory")
+    @SerializedName("CanViewServiceHistory")
     public boolean canViewServiceHistoryOnly()
     {
         return canViewServiceHistoryOnly;

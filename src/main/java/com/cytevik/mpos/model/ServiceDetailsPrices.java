@@ -1,18 +1,18 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ServiceDetailsPrices {
 
-    @c_2("ServiceDetails")
+    @SerializedName("ServiceDetails")
     private ServiceInfo serviceDetails;
-    @c_2("ServicePrices")
+    @SerializedName("ServicePrices")
     private List<ServicePrice> servicePrices = new ArrayList<ServicePrice>();
 
-    @c_2("ServiceDetails")
+    @SerializedName("ServiceDetails")
     public void setServiceDetails(ServiceInfo serviceDetails) {
         this.serviceDetails = serviceDetails;
     }
@@ -20,7 +20,7 @@ public class ServiceDetailsPrices {
     /**
      * Replaces the default empty list with the given reference, null included; no copy is taken.
      */
-    @c_2("ServicePrices")
+    @SerializedName("ServicePrices")
     public void setServicePrices(List<ServicePrice> servicePrices) {
         this.servicePrices = servicePrices;
     }

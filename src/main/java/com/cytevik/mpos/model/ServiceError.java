@@ -3,21 +3,21 @@ package com.cytevik.mpos.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import he.a_2;
-import he.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceError implements Parcelable {
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String errorMessage;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("InternalMessage")
+    @Expose
+    @SerializedName("InternalMessage")
     private String internalMessage;
-    @a_2
-    @c_2("StatusCode")
+    @Expose
+    @SerializedName("StatusCode")
     private int statusCode;
 
     /**

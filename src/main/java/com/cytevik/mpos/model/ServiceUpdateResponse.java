@@ -1,6 +1,6 @@
 package com.cytevik.mpos.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,23 +11,23 @@ import java.util.List;
  */
 public class ServiceUpdateResponse {
 
-    @c_2("ServiceDetails")
+    @SerializedName("ServiceDetails")
     private ServiceInfo serviceDetails;
-    @c_2("ServicePrices")
+    @SerializedName("ServicePrices")
     private List<ServicePrice> servicePrices = new ArrayList<ServicePrice>();
-    @c_2("IsServiceAdded")
+    @SerializedName("IsServiceAdded")
     private boolean isServiceAdded;
-    @c_2("IsServiceUpdated")
+    @SerializedName("IsServiceUpdated")
     private boolean isServiceUpdated;
-    @c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
-    @c_2("IsServiceAdded")
+    @SerializedName("IsServiceAdded")
     public boolean isServiceAdded() {
         return isServiceAdded;
     }
 
-    @c_2("IsServiceUpdated")
+    @SerializedName("IsServiceUpdated")
     public boolean isServiceUpdated() {
         return isServiceUpdated;
     }

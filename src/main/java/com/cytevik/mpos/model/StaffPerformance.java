@@ -1,167 +1,169 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds staff performance figures. Every value, including counts, ratings and goals, is kept as a
  * String, so callers parse numbers themselves and must allow for null.
  */
 public class StaffPerformance {
-    @he.c_2("Commission")
+    @SerializedName("Commission")
     private String commission;
 
-    @he.c_2("Retention")
+    @SerializedName("Retention")
     private String retention;
 
     /**
      * The "period" key is lower case, unlike its neighbours. Keep the spelling as it stands.
      */
-    @he.c_2("period")
+    @SerializedName("period")
     private String period;
 
-    @he.c_2("EmployeeId")
+    @SerializedName("EmployeeId")
     private String employeeId;
     /**
      * This key differs from the one above only in letter case. The two fields are kept apart.
      */
-    @he.c_2("Employeeid")
+    @SerializedName("Employeeid")
     private String employeeid;
 
-    @he.c_2("Attendance")
+    @SerializedName("Attendance")
     private String attendance;
 
-    @he.c_2("Days Scheduled")
+    @SerializedName("Days Scheduled")
     private String daysScheduled;
 
-    @he.c_2("Name")
+    @SerializedName("Name")
     private String name;
 
-    @he.c_2("Rating")
+    @SerializedName("Rating")
     private String rating;
 
-    @he.c_2("Late")
+    @SerializedName("Late")
     private String late;
 
-    @he.c_2("Leave")
+    @SerializedName("Leave")
     private String leave;
 
-    @he.c_2("No Show")
+    @SerializedName("No Show")
     private String noShow;
 
-    @he.c_2("Punctuality")
+    @SerializedName("Punctuality")
     private String punctuality;
 
-    @he.c_2("Services")
+    @SerializedName("Services")
     private String services;
 
-    @he.c_2("On Time")
+    @SerializedName("On Time")
     private String onTime;
 
-    @he.c_2("Others")
+    @SerializedName("Others")
     private String others;
 
-    @he.c_2("PackageSaleAmountGoal")
+    @SerializedName("PackageSaleAmountGoal")
     private String packageSaleAmountGoal;
 
-    @he.c_2("GiftCardSaleAmountGoal")
+    @SerializedName("GiftCardSaleAmountGoal")
     private String giftCardSaleAmountGoal;
 
-    @he.c_2("ProductSaleAmountGoal")
+    @SerializedName("ProductSaleAmountGoal")
     private String productSaleAmountGoal;
 
-    @he.c_2("MembershipSaleAmountGoal")
+    @SerializedName("MembershipSaleAmountGoal")
     private String membershipSaleAmountGoal;
 
-    @he.c_2("ServiceSaleAmountGoal")
+    @SerializedName("ServiceSaleAmountGoal")
     private String serviceSaleAmountGoal;
 
-    @he.c_2("TotalGuests")
+    @SerializedName("TotalGuests")
     private String totalGuests;
 
-    @he.c_2("RetainedGuests")
+    @SerializedName("RetainedGuests")
     private String retainedGuests;
 
-    @he.c_2("GoalAttendance")
+    @SerializedName("GoalAttendance")
     private String goalAttendance;
 
-    @he.c_2("GoalRating")
+    @SerializedName("GoalRating")
     private String goalRating;
 
-    @he.c_2("GoalRetention")
+    @SerializedName("GoalRetention")
     private String goalRetention;
 
-    @he.c_2("GoalPunctuality")
+    @SerializedName("GoalPunctuality")
     private String goalPunctuality;
 
-    @he.c_2("TotalSaleAmountGoal")
+    @SerializedName("TotalSaleAmountGoal")
     private String totalSaleAmountGoal;
 
-    @he.c_2("Packages")
+    @SerializedName("Packages")
     private String packages;
 
-    @he.c_2("GiftCards")
+    @SerializedName("GiftCards")
     private String giftCards;
 
-    @he.c_2("Products")
+    @SerializedName("Products")
     private String products;
 
-    @he.c_2("FreeServices")
+    @SerializedName("FreeServices")
     private String freeServices;
 
-    @he.c_2("Memberships")
+    @SerializedName("Memberships")
     private String memberships;
 
     /**
      * Each getter repeats its field's key string, so change both together when renaming a key.
      */
-    @he.c_2("Commission")
+    @SerializedName("Commission")
     public String getCommission() {
         return commission;
     }
 
-    @he.c_2("Attendance")
+    @SerializedName("Attendance")
     public String getAttendance() {
         return attendance;
     }
 
-    @he.c_2("Services")
+    @SerializedName("Services")
     public String getServices() {
         return services;
     }
 
-    @he.c_2("Punctuality")
+    @SerializedName("Punctuality")
     public String getPunctuality() {
         return punctuality;
     }
 
-    @he.c_2("Memberships")
+    @SerializedName("Memberships")
     public String getMemberships() {
         return memberships;
     }
 
-    @he.c_2("Packages")
+    @SerializedName("Packages")
     public String getPackages() {
         return packages;
     }
 
-    @he.c_2("Products")
+    @SerializedName("Products")
     public String getProducts() {
         return products;
     }
 
-    @he.c_2("GiftCards")
+    @SerializedName("GiftCards")
     public String getGiftCards() {
         return giftCards;
     }
-    @he.c_2("Rating")
+    @SerializedName("Rating")
     public String getRating() {
         return rating;
     }
 
-    @he.c_2("Retention")
+    @SerializedName("Retention")
     public String getRetention() {
         return retention;
     }
 
-    @he.c_2("period")
+    @SerializedName("period")
     public String getPeriod() {
         return period;
     }

@@ -2,6 +2,7 @@ package com.cytevik.mpos.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ticket entry that also travels through a Parcel. creationDate comes from CommunicationItem and
@@ -9,19 +10,19 @@ import android.os.Parcelable;
  */
 public class SupportTicket extends CommunicationItem {
 
-    @he.c_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @he.c_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @he.c_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @he.c_2("PriorityName")
+    @SerializedName("PriorityName")
     private String priorityName;
 
-    @he.c_2("CenterName")
+    @SerializedName("CenterName")
     private String centerName;
 
     public SupportTicket() {
@@ -40,17 +41,17 @@ public class SupportTicket extends CommunicationItem {
         }
     };
 
-    @he.c_2("CenterName")
+    @SerializedName("CenterName")
     public String getCenterName() {
         return centerName;
     }
 
-    @he.c_2("Description")
+    @SerializedName("Description")
     public String getDescription() {
         return description;
     }
 
-    @he.c_2("PriorityName")
+    @SerializedName("PriorityName")
     public String getPriorityName() {
         return priorityName;
     }
@@ -60,18 +61,18 @@ public class SupportTicket extends CommunicationItem {
         return 0;
     }
 
-    @he.c_2("Status")
+    @SerializedName("Status")
     public String getStatus() {
         return status;
     }
 
-    @he.c_2("Title")
+    @SerializedName("Title")
     public String getTitle() {
         return title;
     }
 
     @Override
-    @he.c_2("CreationDate")
+    @SerializedName("CreationDate")
     public String getCreationDate() {
         return creationDate;
     }

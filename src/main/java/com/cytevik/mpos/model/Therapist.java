@@ -2,38 +2,39 @@ package com.cytevik.mpos.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class Therapist
         implements Parcelable {
 
-    @he.c_2("Id")
+    @SerializedName("Id")
     private String id;
 
-    @he.c_2("ShortName")
+    @SerializedName("ShortName")
     private String shortName;
 
-    @he.c_2("FullName")
+    @SerializedName("FullName")
     private String fullName;
 
-    @he.c_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @he.c_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private String phoneNumber;
 
-    @he.c_2("Gender")
+    @SerializedName("Gender")
     private int gender;
 
-    @he.c_2("FirstName")
+    @SerializedName("FirstName")
     private String firstName;
 
-    @he.c_2("LastName")
+    @SerializedName("LastName")
     private String lastName;
 
-    @he.c_2("IsAvailable")
+    @SerializedName("IsAvailable")
     private boolean isAvailable;
 
-    @he.c_2("VanityImageUrl")
+    @SerializedName("VanityImageUrl")
     private String vanityImageUrl;
 
     /**
@@ -45,32 +46,32 @@ public class Therapist
     public Therapist() {
     }
 
-    @he.c_2("FirstName")
+    @SerializedName("FirstName")
     public void setFirstName(String firstName) {
         this.firstName = firstName;
     }
 
-    @he.c_2("FullName")
+    @SerializedName("FullName")
     public void setFullName(String fullName) {
         this.fullName = fullName;
     }
 
-    @he.c_2("Gender")
+    @SerializedName("Gender")
     public void setGender(int gender) {
         this.gender = gender;
     }
 
-    @he.c_2("Id")
+    @SerializedName("Id")
     public void setId(String id) {
         this.id = id;
     }
 
-    @he.c_2("IsAvailable")
+    @SerializedName("IsAvailable")
     public void setAvailable(boolean available) {
         isAvailable = available;
     }
 
-    @he.c_2("LastName")
+    @SerializedName("LastName")
     public void setLastName(String lastName) {
         this.lastName = lastName;
     }
@@ -79,27 +80,27 @@ public class Therapist
         isSelected = selected;
     }
 
-    @he.c_2("VanityImageUrl")
+    @SerializedName("VanityImageUrl")
     public void setVanityImageUrl(String vanityImageUrl) {
         this.vanityImageUrl = vanityImageUrl;
     }
 
-    @he.c_2("FirstName")
+    @SerializedName("FirstName")
     public String getFirstName() {
         return firstName;
     }
 
-    @he.c_2("FullName")
+    @SerializedName("FullName")
     public String getFullName() {
         return fullName;
     }
 
-    @he.c_2("Gender")
+    @SerializedName("Gender")
     public int getGender() {
         return gender;
     }
 
-    @he.c_2("Id")
+    @SerializedName("Id")
     public String getId() {
         return id;
     }
@@ -107,17 +108,17 @@ public class Therapist
     /**
      * The Boolean is autoboxed from a primitive field, so it is never null.
      */
-    @he.c_2("IsAvailable")
+    @SerializedName("IsAvailable")
     public Boolean getAvailable() {
         return isAvailable;
     }
 
-    @he.c_2("LastName")
+    @SerializedName("LastName")
     public String getLastName() {
         return lastName;
     }
 
-    @he.c_2("VanityImageUrl")
+    @SerializedName("VanityImageUrl")
     public String getVanityImageUrl() {
         return vanityImageUrl;
     }

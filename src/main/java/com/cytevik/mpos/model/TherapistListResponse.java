@@ -1,24 +1,25 @@
 package com.cytevik.mpos.model;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
 public class TherapistListResponse extends BaseResponse {
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError Error;
 
     /**
      * Starts empty, so a fresh response returns an empty list rather than null.
      */
-    @he.c_2("Therapists")
+    @SerializedName("Therapists")
     private ArrayList<Therapist> therapists = new ArrayList<>();
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ApiError getError() {
         return Error;
     }
 
-    @he.c_2("Therapists")
+    @SerializedName("Therapists")
     public ArrayList<Therapist> getTherapists() {
         return therapists;
     }

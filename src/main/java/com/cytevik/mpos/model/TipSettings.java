@@ -1,25 +1,27 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TipSettings {
 
     /**
      * enableSplitTip has no getter; only the tips flag and the suggested tip are readable.
      */
-    @he.c_2("EnableSplitTip")
+    @SerializedName("EnableSplitTip")
     private boolean enableSplitTip;
 
-    @he.c_2("EnableTips")
+    @SerializedName("EnableTips")
     private boolean enableTips;
 
-    @he.c_2("SuggestedTip")
+    @SerializedName("SuggestedTip")
     private DiscountValue suggestedTip;
 
-    @he.c_2("SuggestedTip")
+    @SerializedName("SuggestedTip")
     public DiscountValue getSuggestedTip() {
         return suggestedTip;
     }
 
-    @he.c_2("EnableTips")
+    @SerializedName("EnableTips")
     public boolean isEnableTips() {
         return enableTips;
     }

@@ -1,43 +1,46 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * No accessors are declared. Every amount starts at 0.0, useInvoiceValues at false and
  * sSGAuthorizedBy at null.
  */
 public class TransactionAmounts {
-    @he.a_2
-    @he.c_2("TransactionAmount")
+    @Expose
+    @SerializedName("TransactionAmount")
     private double transactionAmount;
 
-    @he.a_2
-    @he.c_2("TipAmount")
+    @Expose
+    @SerializedName("TipAmount")
     private double tipAmount;
 
-    @he.a_2
-    @he.c_2("CashBackAmount")
+    @Expose
+    @SerializedName("CashBackAmount")
     private double cashBackAmount;
 
-    @he.a_2
-    @he.c_2("SSGAmount")
+    @Expose
+    @SerializedName("SSGAmount")
     private double sSGAmount;
 
-    @he.a_2
-    @he.c_2("AuthorizedAmount")
+    @Expose
+    @SerializedName("AuthorizedAmount")
     private double authorizedAmount;
 
-    @he.a_2
-    @he.c_2("EnvironmentFee")
+    @Expose
+    @SerializedName("EnvironmentFee")
     private double environmentFee;
 
-    @he.a_2
-    @he.c_2("SSGBalance")
+    @Expose
+    @SerializedName("SSGBalance")
     private double sSGBalance;
 
-    @he.a_2
-    @he.c_2("SSGAuthorizedBy")
+    @Expose
+    @SerializedName("SSGAuthorizedBy")
     private String sSGAuthorizedBy;
 
-    @he.a_2
-    @he.c_2("UseInvoiceValues")
+    @Expose
+    @SerializedName("UseInvoiceValues")
     private boolean useInvoiceValues;
 }

@@ -1,17 +1,20 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class UpdateInfo {
 
-    @he.a_2
-    @he.c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
-    @he.a_2
-    @he.c_2("version")
+    @Expose
+    @SerializedName("version")
     private String version;
 
-    @he.a_2
-    @he.c_2("error")
+    @Expose
+    @SerializedName("error")
     private ApiError error;
 
     /**

@@ -1,12 +1,14 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Both validity flags are primitives and default to false until filled in.
  */
 public class ValidationResponse {
-    @he.c_2("Error") private ApiError error;
-    @he.c_2("EmailValid") private boolean isEmailValid;
-    @he.c_2("MobileValid") private boolean isMobileValid;
+    @SerializedName("Error") private ApiError error;
+    @SerializedName("EmailValid") private boolean isEmailValid;
+    @SerializedName("MobileValid") private boolean isMobileValid;
 
     public ApiError getError() {
         return error;

@@ -2,21 +2,22 @@ package com.cytevik.mpos.model;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidationResponse2 {
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ApiError error;
     /**
      * Starts empty. getReasons returns this same list, so caller changes show here.
      */
-    @he.c_2("Reasons")
+    @SerializedName("Reasons")
     private List<NamedItem4> reasons = new ArrayList<NamedItem4>();
 
 
     /**
      * @return The error
      */
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ApiError getError() {
         return error;
     }
@@ -24,7 +25,7 @@ public class ValidationResponse2 {
     /**
      * @return The reasons
      */
-    @he.c_2("Reasons")
+    @SerializedName("Reasons")
     public List<NamedItem4> getReasons() {
         return reasons;
     }

@@ -15,7 +15,7 @@ import gv.d_2;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import rv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared instance; each connect() builds a new connection and future, replacing the old references
@@ -109,7 +109,7 @@ public class SignalrConnector {
 				// A "Forbidden" message posts ToggleState; the message may be null, so it is
 				// checked first.
 				if (throwable.getLocalizedMessage()!=null && throwable.getLocalizedMessage().contains("Forbidden")) {
-					c_2.c().j(new ToggleState());
+					EventBus.getDefault().post(new ToggleState());
 				}
 			}
 		});

@@ -13,7 +13,7 @@ import cv.q;
 import gv.a_2;
 import gv.d_2;
 
-import rv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared instance joining a cash register on "pOSDisplayTerminalHub"; each connect() replaces the
@@ -99,7 +99,7 @@ public class SignalrConnectorMirror {
 				future.h(throwable);
 				// A "Forbidden" message posts ToggleState; a null message skips that check.
 				if (throwable.getLocalizedMessage()!=null && throwable.getLocalizedMessage().contains("Forbidden")) {
-					c_2.c().j(new ToggleState());
+					EventBus.getDefault().post(new ToggleState());
 				}
 			}
 		});

@@ -15,7 +15,7 @@ import cv.q;
 import gv.a_2;
 import gv.d_2;
 
-import rv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared instance joining the current user on "appointmentHub"; each connect() replaces the
@@ -109,7 +109,7 @@ public class SignalrCytevikConnect {
 				}
 				// A "Forbidden" message posts ToggleState; a null message skips that check.
 				if (throwable.getLocalizedMessage()!=null && throwable.getLocalizedMessage().contains("Forbidden")) {
-					c_2.c().j(new ToggleState());
+					EventBus.getDefault().post(new ToggleState());
 				}
 			}
 		});

@@ -16,10 +16,10 @@ import com.cytevik.mpos.model.InvoiceTips;
 import com.cytevik.mpos.model.InvoiceTips2;
 import com.cytevik.mpos.util.AppLog;
 
-import rv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Maps each hub callback to an event posted through c_2.c().j; arguments must be non-null where a
+ * Maps each hub callback to an event posted through EventBus.getDefault().j; arguments must be non-null where a
  * getter is called on them.
  */
 public class SignalrMirrorUtil {
@@ -27,7 +27,7 @@ public class SignalrMirrorUtil {
     public void invoiceClosed(final InvoiceIdHolder invoiceId) {
         AppLog.info("invoiceClosed");
 		// Only the invoice id is forwarded, not the holder.
-		c_2.c().j(new InvoiceClosedEvent(invoiceId.getInvoiceId()));
+		EventBus.getDefault().post(new InvoiceClosedEvent(invoiceId.getInvoiceId()));
     }
 
     public void tipsAdded(final InvoiceTips2 invoiceTips) {
@@ -42,45 +42,45 @@ public class SignalrMirrorUtil {
         AppLog.info("removeInvoiceItem");
 		// Remove, update and add all post InvoiceDetailEvent, so receivers cannot tell them apart
 		// by type.
-		c_2.c().j(new InvoiceDetailEvent(itemChange));
+		EventBus.getDefault().post(new InvoiceDetailEvent(itemChange));
     }
 
     public void updateInvoiceItem(final InvoiceItemChange itemChange) {
         AppLog.info("updateInvoiceItem");
-		c_2.c().j(new InvoiceDetailEvent(itemChange));
+		EventBus.getDefault().post(new InvoiceDetailEvent(itemChange));
     }
 
 	public void mirrorInvoice(final InvoiceInfo invoiceInfo) {
         AppLog.info("mirrorInvoice");
-		c_2.c().j(new InvoiceUpdatedEvent(invoiceInfo));
+		EventBus.getDefault().post(new InvoiceUpdatedEvent(invoiceInfo));
 	}
 
     public void addInvoiceItem(final InvoiceItemChange itemChange) {
         AppLog.info("addInvoiceItem");
-		c_2.c().j(new InvoiceDetailEvent(itemChange));
+		EventBus.getDefault().post(new InvoiceDetailEvent(itemChange));
     }
 
     public void turnOffMirrorDisplay() {
         AppLog.info("turnOffMirrorDisplay");
         // ScreenCloseEvent carries no data from the hub.
-        c_2.c().j(new ScreenCloseEvent());
+        EventBus.getDefault().post(new ScreenCloseEvent());
     }
 
     public void turnOnMirrorDisplay(final AdvertisementResponse adv) {
         AppLog.info("turnOnMirrorDisplay");
         // Only the advertisement URL is forwarded, wrapped as a plain string message.
-        c_2.c().j(new StringMessageEvent(adv.getAdvertisementUrl()));
+        EventBus.getDefault().post(new StringMessageEvent(adv.getAdvertisementUrl()));
     }
 
 	public void collectTips(final InvoiceIdHolder invoiceId) {
         AppLog.info("collectTips");
 		// Tip collection forwards just the invoice id, while collectPayment forwards the whole
 		// tips details.
-		c_2.c().j(new TipsRequestEvent(invoiceId.getInvoiceId()));
+		EventBus.getDefault().post(new TipsRequestEvent(invoiceId.getInvoiceId()));
 	}
 
 	public void collectPayment(final InvoiceTips tipsDetails) {
         AppLog.info("collectPayment");
-		c_2.c().j(new PaymentRequestEvent(tipsDetails));
+		EventBus.getDefault().post(new PaymentRequestEvent(tipsDetails));
 	}
 }

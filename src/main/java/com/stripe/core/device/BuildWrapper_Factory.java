@@ -1,8 +1,8 @@
 package com.stripe.core.device;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-public final class BuildWrapper_Factory implements c_2<BuildWrapper> {
+public final class BuildWrapper_Factory implements Factory<BuildWrapper> {
   @Override
   public BuildWrapper get() {
     return newInstance();

@@ -1,23 +1,23 @@
 package com.stripe.core.device;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() constructs a new DeviceInfoRepository around the PlatformDeviceInfo its provider
  * returns; this factory never reuses an instance.
  */
-public final class DeviceInfoRepository_Factory implements c_2<DeviceInfoRepository> {
-  private final a_2<PlatformDeviceInfo> platformDeviceInfoProvider;
+public final class DeviceInfoRepository_Factory implements Factory<DeviceInfoRepository> {
+  private final Provider<PlatformDeviceInfo> platformDeviceInfoProvider;
 
   public DeviceInfoRepository_Factory(
-      a_2<PlatformDeviceInfo> platformDeviceInfoProvider) {
+      Provider<PlatformDeviceInfo> platformDeviceInfoProvider) {
     this.platformDeviceInfoProvider = platformDeviceInfoProvider;
   }
 
   public static DeviceInfoRepository_Factory create(
-      a_2<PlatformDeviceInfo> platformDeviceInfoProvider) {
+      Provider<PlatformDeviceInfo> platformDeviceInfoProvider) {
     return new DeviceInfoRepository_Factory(platformDeviceInfoProvider);
   }
 

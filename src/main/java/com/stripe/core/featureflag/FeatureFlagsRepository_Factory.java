@@ -2,22 +2,22 @@ package com.stripe.core.featureflag;
 
 import com.stripe.core.storage.SharedPrefs;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * get() asks the provider again on every call, so each call builds a separate
  * FeatureFlagsRepository.
  */
-public final class FeatureFlagsRepository_Factory implements c_2<FeatureFlagsRepository> {
-  private final a_2<SharedPrefs> sharedPrefsProvider;
+public final class FeatureFlagsRepository_Factory implements Factory<FeatureFlagsRepository> {
+  private final Provider<SharedPrefs> sharedPrefsProvider;
 
-  public FeatureFlagsRepository_Factory(a_2<SharedPrefs> sharedPrefsProvider) {
+  public FeatureFlagsRepository_Factory(Provider<SharedPrefs> sharedPrefsProvider) {
     this.sharedPrefsProvider = sharedPrefsProvider;
   }
 
-  public static FeatureFlagsRepository_Factory create(a_2<SharedPrefs> sharedPrefsProvider) {
+  public static FeatureFlagsRepository_Factory create(Provider<SharedPrefs> sharedPrefsProvider) {
     return new FeatureFlagsRepository_Factory(sharedPrefsProvider);
   }
 

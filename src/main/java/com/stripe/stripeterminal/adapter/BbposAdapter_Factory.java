@@ -22,77 +22,77 @@ import com.stripe.stripeterminal.transaction.TransactionStateMachine;
 
 import io.reactivex.Scheduler;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a BbposAdapter from nineteen held a_2 values. The fields only store them, and none is
+ * Builds a BbposAdapter from nineteen held Provider values. The fields only store them, and none is
  * read until get() is called, so creating this factory does not touch any dependency.
  */
-public final class BbposAdapter_Factory implements c_2<BbposAdapter> {
-  private final a_2<ApiClient> apiClientProvider;
+public final class BbposAdapter_Factory implements Factory<BbposAdapter> {
+  private final Provider<ApiClient> apiClientProvider;
 
-  private final a_2<UpdateClient> updateClientProvider;
+  private final Provider<UpdateClient> updateClientProvider;
 
-  private final a_2<ConnectionTokenManager> connectionTokenManagerProvider;
+  private final Provider<ConnectionTokenManager> connectionTokenManagerProvider;
 
-  private final a_2<SessionTokenManager> sessionTokenManagerProvider;
+  private final Provider<SessionTokenManager> sessionTokenManagerProvider;
 
-  private final a_2<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a_2<ConnectionManager> connectionManagerProvider;
+  private final Provider<ConnectionManager> connectionManagerProvider;
 
-  private final a_2<TransactionManager> transactionManagerProvider;
+  private final Provider<TransactionManager> transactionManagerProvider;
 
-  private final a_2<UpdateManager> updateManagerProvider;
+  private final Provider<UpdateManager> updateManagerProvider;
 
-  private final a_2<ReactiveConfigurationListener> configListenerProvider;
+  private final Provider<ReactiveConfigurationListener> configListenerProvider;
 
-  private final a_2<ReactiveEmvTransactionListener> emvTransactionListenerProvider;
+  private final Provider<ReactiveEmvTransactionListener> emvTransactionListenerProvider;
 
-  private final a_2<ReactiveMagstripeTransactionListener> magstripeTransactionListenerProvider;
+  private final Provider<ReactiveMagstripeTransactionListener> magstripeTransactionListenerProvider;
 
-  private final a_2<ReactiveReaderStatusListener> readerStatusListenerProvider;
+  private final Provider<ReactiveReaderStatusListener> readerStatusListenerProvider;
 
-  private final a_2<ReactiveReaderUpdateListener> updateListenerProvider;
+  private final Provider<ReactiveReaderUpdateListener> updateListenerProvider;
 
-  private final a_2<UpdateInstaller> updateInstallerProvider;
+  private final Provider<UpdateInstaller> updateInstallerProvider;
 
-  private final a_2<TerminalStatusManager> statusManagerProvider;
+  private final Provider<TerminalStatusManager> statusManagerProvider;
 
-  private final a_2<TransactionStateMachine> transactionStateMachineProvider;
+  private final Provider<TransactionStateMachine> transactionStateMachineProvider;
 
-  private final a_2<SettingsRepository> settingsRepositoryProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<BluetoothBondStateReceiverManager> bluetoothBondStateReceiverProvider;
+  private final Provider<BluetoothBondStateReceiverManager> bluetoothBondStateReceiverProvider;
 
   /**
    * The parameter order must match create() and the order in which get() passes values to
    * newInstance(). Each argument is stored as given with no null check. A null here only throws
    * NullPointerException later, when get() calls get() on it.
    */
-  public BbposAdapter_Factory(a_2<ApiClient> apiClientProvider,
-      a_2<UpdateClient> updateClientProvider,
-      a_2<ConnectionTokenManager> connectionTokenManagerProvider,
-      a_2<SessionTokenManager> sessionTokenManagerProvider,
-      a_2<Scheduler> schedulerProvider,
-      a_2<ConnectionManager> connectionManagerProvider,
-      a_2<TransactionManager> transactionManagerProvider,
-      a_2<UpdateManager> updateManagerProvider,
-      a_2<ReactiveConfigurationListener> configListenerProvider,
-      a_2<ReactiveEmvTransactionListener> emvTransactionListenerProvider,
-      a_2<ReactiveMagstripeTransactionListener> magstripeTransactionListenerProvider,
-      a_2<ReactiveReaderStatusListener> readerStatusListenerProvider,
-      a_2<ReactiveReaderUpdateListener> updateListenerProvider,
-      a_2<UpdateInstaller> updateInstallerProvider,
-      a_2<TerminalStatusManager> statusManagerProvider,
-      a_2<TransactionStateMachine> transactionStateMachineProvider,
-      a_2<SettingsRepository> settingsRepositoryProvider,
-      a_2<Context> contextProvider,
-      a_2<BluetoothBondStateReceiverManager> bluetoothBondStateReceiverProvider) {
+  public BbposAdapter_Factory(Provider<ApiClient> apiClientProvider,
+      Provider<UpdateClient> updateClientProvider,
+      Provider<ConnectionTokenManager> connectionTokenManagerProvider,
+      Provider<SessionTokenManager> sessionTokenManagerProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<ConnectionManager> connectionManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider,
+      Provider<UpdateManager> updateManagerProvider,
+      Provider<ReactiveConfigurationListener> configListenerProvider,
+      Provider<ReactiveEmvTransactionListener> emvTransactionListenerProvider,
+      Provider<ReactiveMagstripeTransactionListener> magstripeTransactionListenerProvider,
+      Provider<ReactiveReaderStatusListener> readerStatusListenerProvider,
+      Provider<ReactiveReaderUpdateListener> updateListenerProvider,
+      Provider<UpdateInstaller> updateInstallerProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<TransactionStateMachine> transactionStateMachineProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<BluetoothBondStateReceiverManager> bluetoothBondStateReceiverProvider) {
     this.apiClientProvider = apiClientProvider;
     this.updateClientProvider = updateClientProvider;
     this.connectionTokenManagerProvider = connectionTokenManagerProvider;
@@ -118,30 +118,30 @@ public final class BbposAdapter_Factory implements c_2<BbposAdapter> {
    * Forwards straight to the constructor and adds no checks or caching, so two calls give two
    * independent factories.
    */
-  public static BbposAdapter_Factory create(a_2<ApiClient> apiClientProvider,
-      a_2<UpdateClient> updateClientProvider,
-      a_2<ConnectionTokenManager> connectionTokenManagerProvider,
-      a_2<SessionTokenManager> sessionTokenManagerProvider,
-      a_2<Scheduler> schedulerProvider,
-      a_2<ConnectionManager> connectionManagerProvider,
-      a_2<TransactionManager> transactionManagerProvider,
-      a_2<UpdateManager> updateManagerProvider,
-      a_2<ReactiveConfigurationListener> configListenerProvider,
-      a_2<ReactiveEmvTransactionListener> emvTransactionListenerProvider,
-      a_2<ReactiveMagstripeTransactionListener> magstripeTransactionListenerProvider,
-      a_2<ReactiveReaderStatusListener> readerStatusListenerProvider,
-      a_2<ReactiveReaderUpdateListener> updateListenerProvider,
-      a_2<UpdateInstaller> updateInstallerProvider,
-      a_2<TerminalStatusManager> statusManagerProvider,
-      a_2<TransactionStateMachine> transactionStateMachineProvider,
-      a_2<SettingsRepository> settingsRepositoryProvider,
-      a_2<Context> contextProvider,
-      a_2<BluetoothBondStateReceiverManager> bluetoothBondStateReceiverProvider) {
+  public static BbposAdapter_Factory create(Provider<ApiClient> apiClientProvider,
+      Provider<UpdateClient> updateClientProvider,
+      Provider<ConnectionTokenManager> connectionTokenManagerProvider,
+      Provider<SessionTokenManager> sessionTokenManagerProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<ConnectionManager> connectionManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider,
+      Provider<UpdateManager> updateManagerProvider,
+      Provider<ReactiveConfigurationListener> configListenerProvider,
+      Provider<ReactiveEmvTransactionListener> emvTransactionListenerProvider,
+      Provider<ReactiveMagstripeTransactionListener> magstripeTransactionListenerProvider,
+      Provider<ReactiveReaderStatusListener> readerStatusListenerProvider,
+      Provider<ReactiveReaderUpdateListener> updateListenerProvider,
+      Provider<UpdateInstaller> updateInstallerProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<TransactionStateMachine> transactionStateMachineProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<BluetoothBondStateReceiverManager> bluetoothBondStateReceiverProvider) {
     return new BbposAdapter_Factory(apiClientProvider, updateClientProvider, connectionTokenManagerProvider, sessionTokenManagerProvider, schedulerProvider, connectionManagerProvider, transactionManagerProvider, updateManagerProvider, configListenerProvider, emvTransactionListenerProvider, magstripeTransactionListenerProvider, readerStatusListenerProvider, updateListenerProvider, updateInstallerProvider, statusManagerProvider, transactionStateMachineProvider, settingsRepositoryProvider, contextProvider, bluetoothBondStateReceiverProvider);
   }
 
   /**
-   * Builds the adapter from ready values without using the held a_2 fields. Every call constructs
+   * Builds the adapter from ready values without using the held Provider fields. Every call constructs
    * a new BbposAdapter and nothing is kept here. A caller that needs one shared adapter must hold
    * on to the result itself.
    */
@@ -161,7 +161,7 @@ public final class BbposAdapter_Factory implements c_2<BbposAdapter> {
   }
 
   /**
-   * Each call runs get() once on every held a_2, then returns a new adapter from newInstance().
+   * Each call runs get() once on every held Provider, then returns a new adapter from newInstance().
    * Java evaluates arguments left to right, so values are fetched in field order, from
    * apiClientProvider to bluetoothBondStateReceiverProvider. Reordering the arguments changes that
    * fetch order as well as which constructor parameter each value binds to. If any get() throws,

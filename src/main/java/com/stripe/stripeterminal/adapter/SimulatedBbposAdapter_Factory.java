@@ -5,37 +5,37 @@ import com.stripe.stripeterminal.api.ApiClient;
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 import com.stripe.stripeterminal.internal.models.ApplicationInformation;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a SimulatedBbposAdapter from four held a_2 values. Unlike BbposAdapter_Factory it needs
+ * Builds a SimulatedBbposAdapter from four held Provider values. Unlike BbposAdapter_Factory it needs
  * no Context, Scheduler, listeners or update components.
  */
-public final class SimulatedBbposAdapter_Factory implements c_2<SimulatedBbposAdapter> {
-  private final a_2<Clock> clockProvider;
+public final class SimulatedBbposAdapter_Factory implements Factory<SimulatedBbposAdapter> {
+  private final Provider<Clock> clockProvider;
 
-  private final a_2<TerminalStatusManager> statusManagerProvider;
+  private final Provider<TerminalStatusManager> statusManagerProvider;
 
-  private final a_2<ApiClient> apiClientProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
-  private final a_2<ApplicationInformation> applicationInformationProvider;
+  private final Provider<ApplicationInformation> applicationInformationProvider;
 
-  public SimulatedBbposAdapter_Factory(a_2<Clock> clockProvider,
-      a_2<TerminalStatusManager> statusManagerProvider,
-      a_2<ApiClient> apiClientProvider,
-      a_2<ApplicationInformation> applicationInformationProvider) {
+  public SimulatedBbposAdapter_Factory(Provider<Clock> clockProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<ApiClient> apiClientProvider,
+      Provider<ApplicationInformation> applicationInformationProvider) {
     this.clockProvider = clockProvider;
     this.statusManagerProvider = statusManagerProvider;
     this.apiClientProvider = apiClientProvider;
     this.applicationInformationProvider = applicationInformationProvider;
   }
 
-  public static SimulatedBbposAdapter_Factory create(a_2<Clock> clockProvider,
-      a_2<TerminalStatusManager> statusManagerProvider,
-      a_2<ApiClient> apiClientProvider,
-      a_2<ApplicationInformation> applicationInformationProvider) {
+  public static SimulatedBbposAdapter_Factory create(Provider<Clock> clockProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<ApiClient> apiClientProvider,
+      Provider<ApplicationInformation> applicationInformationProvider) {
     return new SimulatedBbposAdapter_Factory(clockProvider, statusManagerProvider, apiClientProvider, applicationInformationProvider);
   }
 

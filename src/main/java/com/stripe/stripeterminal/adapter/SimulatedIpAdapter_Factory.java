@@ -4,32 +4,32 @@ import com.stripe.core.time.Clock;
 import com.stripe.stripeterminal.api.ApiClient;
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Same shape as SimulatedBbposAdapter_Factory without ApplicationInformation. It holds three
  * values and reads them only in get().
  */
-public final class SimulatedIpAdapter_Factory implements c_2<SimulatedIpAdapter> {
-  private final a_2<Clock> clockProvider;
+public final class SimulatedIpAdapter_Factory implements Factory<SimulatedIpAdapter> {
+  private final Provider<Clock> clockProvider;
 
-  private final a_2<TerminalStatusManager> statusManagerProvider;
+  private final Provider<TerminalStatusManager> statusManagerProvider;
 
-  private final a_2<ApiClient> apiClientProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
-  public SimulatedIpAdapter_Factory(a_2<Clock> clockProvider,
-      a_2<TerminalStatusManager> statusManagerProvider,
-      a_2<ApiClient> apiClientProvider) {
+  public SimulatedIpAdapter_Factory(Provider<Clock> clockProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.clockProvider = clockProvider;
     this.statusManagerProvider = statusManagerProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
-  public static SimulatedIpAdapter_Factory create(a_2<Clock> clockProvider,
-      a_2<TerminalStatusManager> statusManagerProvider,
-      a_2<ApiClient> apiClientProvider) {
+  public static SimulatedIpAdapter_Factory create(Provider<Clock> clockProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<ApiClient> apiClientProvider) {
     return new SimulatedIpAdapter_Factory(clockProvider, statusManagerProvider, apiClientProvider);
   }
 

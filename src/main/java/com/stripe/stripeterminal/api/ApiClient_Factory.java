@@ -3,28 +3,28 @@ package com.stripe.stripeterminal.api;
 import com.stripe.core.transaction.AuthenticatedRestClient;
 import com.stripe.stripeterminal.internal.common.api.ApiRequestFactory;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an ApiClient from two providers. It holds the providers rather than their values, so
  * nothing is resolved until get() runs.
  */
-public final class ApiClient_Factory implements c_2<ApiClient> {
-  private final a_2<ApiRequestFactory> apiRequestFactoryProvider;
+public final class ApiClient_Factory implements Factory<ApiClient> {
+  private final Provider<ApiRequestFactory> apiRequestFactoryProvider;
 
-  private final a_2<AuthenticatedRestClient> restClientProvider;
+  private final Provider<AuthenticatedRestClient> restClientProvider;
 
-  public ApiClient_Factory(a_2<ApiRequestFactory> apiRequestFactoryProvider,
-      a_2<AuthenticatedRestClient> restClientProvider) {
+  public ApiClient_Factory(Provider<ApiRequestFactory> apiRequestFactoryProvider,
+      Provider<AuthenticatedRestClient> restClientProvider) {
     this.apiRequestFactoryProvider = apiRequestFactoryProvider;
     this.restClientProvider = restClientProvider;
   }
 
   public static ApiClient_Factory create(
-      a_2<ApiRequestFactory> apiRequestFactoryProvider,
-      a_2<AuthenticatedRestClient> restClientProvider) {
+      Provider<ApiRequestFactory> apiRequestFactoryProvider,
+      Provider<AuthenticatedRestClient> restClientProvider) {
     return new ApiClient_Factory(apiRequestFactoryProvider, restClientProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.stripe.stripeterminal.api;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-public final class ApiLogPointInterceptor_Factory implements c_2<ApiLogPointInterceptor> {
+public final class ApiLogPointInterceptor_Factory implements Factory<ApiLogPointInterceptor> {
   /**
    * Each call still returns a new interceptor; only the factory object is shared.
    */

@@ -1,8 +1,8 @@
 package com.stripe.stripeterminal.crpc;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-public final class CrpcLogPointInterceptor_Factory implements c_2<CrpcLogPointInterceptor> {
+public final class CrpcLogPointInterceptor_Factory implements Factory<CrpcLogPointInterceptor> {
   /**
    * A new interceptor is made per call; the shared factory keeps no instance.
    */

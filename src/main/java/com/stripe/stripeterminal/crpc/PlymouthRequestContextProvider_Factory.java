@@ -4,34 +4,34 @@ import com.stripe.stripeterminal.SessionTokenManager;
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 import com.stripe.stripeterminal.internal.models.ApplicationInformation;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a PlymouthRequestContextProvider from three providers, which are only kept here and
  * read when get() runs.
  */
-public final class PlymouthRequestContextProvider_Factory implements c_2<PlymouthRequestContextProvider> {
-  private final a_2<SessionTokenManager> sessionTokenManagerProvider;
+public final class PlymouthRequestContextProvider_Factory implements Factory<PlymouthRequestContextProvider> {
+  private final Provider<SessionTokenManager> sessionTokenManagerProvider;
 
-  private final a_2<ApplicationInformation> appInfoProvider;
+  private final Provider<ApplicationInformation> appInfoProvider;
 
-  private final a_2<TerminalStatusManager> terminalStatusManagerProvider;
+  private final Provider<TerminalStatusManager> terminalStatusManagerProvider;
 
   public PlymouthRequestContextProvider_Factory(
-      a_2<SessionTokenManager> sessionTokenManagerProvider,
-      a_2<ApplicationInformation> appInfoProvider,
-      a_2<TerminalStatusManager> terminalStatusManagerProvider) {
+      Provider<SessionTokenManager> sessionTokenManagerProvider,
+      Provider<ApplicationInformation> appInfoProvider,
+      Provider<TerminalStatusManager> terminalStatusManagerProvider) {
     this.sessionTokenManagerProvider = sessionTokenManagerProvider;
     this.appInfoProvider = appInfoProvider;
     this.terminalStatusManagerProvider = terminalStatusManagerProvider;
   }
 
   public static PlymouthRequestContextProvider_Factory create(
-      a_2<SessionTokenManager> sessionTokenManagerProvider,
-      a_2<ApplicationInformation> appInfoProvider,
-      a_2<TerminalStatusManager> terminalStatusManagerProvider) {
+      Provider<SessionTokenManager> sessionTokenManagerProvider,
+      Provider<ApplicationInformation> appInfoProvider,
+      Provider<TerminalStatusManager> terminalStatusManagerProvider) {
     return new PlymouthRequestContextProvider_Factory(sessionTokenManagerProvider, appInfoProvider, terminalStatusManagerProvider);
   }
 

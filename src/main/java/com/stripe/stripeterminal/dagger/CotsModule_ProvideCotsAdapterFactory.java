@@ -2,26 +2,26 @@ package com.stripe.stripeterminal.dagger;
 
 import android.content.Context;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * The produced type is Object, so callers get no static type for the adapter.
  */
-public final class CotsModule_ProvideCotsAdapterFactory implements c_2<Object> {
+public final class CotsModule_ProvideCotsAdapterFactory implements Factory<Object> {
   private final CotsModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public CotsModule_ProvideCotsAdapterFactory(CotsModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static CotsModule_ProvideCotsAdapterFactory create(CotsModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new CotsModule_ProvideCotsAdapterFactory(module, contextProvider);
   }
 

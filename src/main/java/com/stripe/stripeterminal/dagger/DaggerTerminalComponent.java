@@ -244,292 +244,294 @@ import okhttp3.OkHttpClient;
 
 import qe.b_2;
 
-import xk.e_2;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 /**
  * Wires every TerminalComponent dependency from the modules passed to Builder. All provider fields
  * are assigned once, in the constructor, and nothing here reassigns them later.
  */
 public final class DaggerTerminalComponent implements TerminalComponent {
-  private a_2<AccountSelectionHandler> accountSelectionHandlerProvider;
+  private Provider<AccountSelectionHandler> accountSelectionHandlerProvider;
 
-  private a_2<ApiClient> apiClientProvider;
+  private Provider<ApiClient> apiClientProvider;
 
-  private a_2<ApiLogPointInterceptor> apiLogPointInterceptorProvider;
+  private Provider<ApiLogPointInterceptor> apiLogPointInterceptorProvider;
 
-  private a_2<ApiRequestFactory> apiRequestFactoryProvider;
+  private Provider<ApiRequestFactory> apiRequestFactoryProvider;
 
-  private a_2<ApplicationSelectionHandler> applicationSelectionHandlerProvider;
+  private Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider;
 
-  private a_2<ArmadaIngester> armadaIngesterProvider;
+  private Provider<ArmadaIngester> armadaIngesterProvider;
 
-  private a_2<BBPOSApplicator> bBPOSApplicatorProvider;
+  private Provider<BBPOSApplicator> bBPOSApplicatorProvider;
 
-  private a_2<BBPOSBluetoothDiscoveryController> bBPOSBluetoothDiscoveryControllerProvider;
+  private Provider<BBPOSBluetoothDiscoveryController> bBPOSBluetoothDiscoveryControllerProvider;
 
-  private a_2<BBPOSDeviceOtaController> bBPOSDeviceOtaControllerProvider;
+  private Provider<BBPOSDeviceOtaController> bBPOSDeviceOtaControllerProvider;
 
-  private a_2<BBPOSOtaListener> bBPOSOtaListenerProvider;
+  private Provider<BBPOSOtaListener> bBPOSOtaListenerProvider;
 
-  private a_2<BBPOSReaderConfigurationUpdateController> bBPOSReaderConfigurationUpdateControllerProvider;
+  private Provider<BBPOSReaderConfigurationUpdateController> bBPOSReaderConfigurationUpdateControllerProvider;
 
-  private a_2<BBPOSReaderConnectionController> bBPOSReaderConnectionControllerProvider;
+  private Provider<BBPOSReaderConnectionController> bBPOSReaderConnectionControllerProvider;
 
-  private a_2<BBPOSReaderController> bBPOSReaderControllerProvider;
+  private Provider<BBPOSReaderController> bBPOSReaderControllerProvider;
 
-  private a_2<BBPOSReaderInfoController> bBPOSReaderInfoControllerProvider;
+  private Provider<BBPOSReaderInfoController> bBPOSReaderInfoControllerProvider;
 
-  private a_2<BBPOSReaderUpdateController> bBPOSReaderUpdateControllerProvider;
+  private Provider<BBPOSReaderUpdateController> bBPOSReaderUpdateControllerProvider;
 
-  private a_2<BBPOSTransactionListener> bBPOSTransactionListenerProvider;
+  private Provider<BBPOSTransactionListener> bBPOSTransactionListenerProvider;
 
-  private a_2<BbposAdapter> bbposAdapterProvider;
+  private Provider<BbposAdapter> bbposAdapterProvider;
 
-  private a_2<BluetoothBondStateReceiverManager> bluetoothBondStateReceiverManagerProvider;
+  private Provider<BluetoothBondStateReceiverManager> bluetoothBondStateReceiverManagerProvider;
 
-  private a_2<CanceledKernelInterface> canceledKernelInterfaceProvider;
+  private Provider<CanceledKernelInterface> canceledKernelInterfaceProvider;
 
-  private a_2<CancelledHandler> cancelledHandlerProvider;
+  private Provider<CancelledHandler> cancelledHandlerProvider;
 
-  private a_2<ChargeAttemptManager> chargeAttemptManagerProvider;
+  private Provider<ChargeAttemptManager> chargeAttemptManagerProvider;
 
-  private a_2<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider;
+  private Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider;
 
-  private a_2<CheckForUpdateHandler> checkForUpdateHandlerProvider;
+  private Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider;
 
-  private a_2<CollectHandler> collectHandlerProvider;
+  private Provider<CollectHandler> collectHandlerProvider;
 
-  private a_2<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider;
+  private Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider;
 
-  private a_2<CombinedKernelInterface> combinedKernelInterfaceProvider;
+  private Provider<CombinedKernelInterface> combinedKernelInterfaceProvider;
 
-  private a_2<ConfigurationHandler> configurationHandlerProvider;
+  private Provider<ConfigurationHandler> configurationHandlerProvider;
 
-  private a_2<ConnectHandler> connectHandlerProvider;
+  private Provider<ConnectHandler> connectHandlerProvider;
 
-  private a_2<ConnectionManager> connectionManagerProvider;
+  private Provider<ConnectionManager> connectionManagerProvider;
 
-  private a_2<ConnectionTokenManager> connectionTokenManagerProvider;
+  private Provider<ConnectionTokenManager> connectionTokenManagerProvider;
 
-  private a_2<CrpcLogPointInterceptor> crpcLogPointInterceptorProvider;
+  private Provider<CrpcLogPointInterceptor> crpcLogPointInterceptorProvider;
 
-  private a_2<DeviceRoleLogUploader> deviceRoleLogUploaderProvider;
+  private Provider<DeviceRoleLogUploader> deviceRoleLogUploaderProvider;
 
-  private a_2<DirectResourceRepository> directResourceRepositoryProvider;
+  private Provider<DirectResourceRepository> directResourceRepositoryProvider;
 
-  private a_2<DisconnectHandler> disconnectHandlerProvider;
+  private Provider<DisconnectHandler> disconnectHandlerProvider;
 
-  private a_2<DiscoveryHandler> discoveryHandlerProvider;
+  private Provider<DiscoveryHandler> discoveryHandlerProvider;
 
-  private a_2<EmptyHandler> emptyHandlerProvider;
+  private Provider<EmptyHandler> emptyHandlerProvider;
 
-  private a_2<EventFactory> eventFactoryProvider;
+  private Provider<EventFactory> eventFactoryProvider;
 
-  private a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider;
+  private Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider;
 
-  private a_2<InstallUpdatesHandler> installUpdatesHandlerProvider;
+  private Provider<InstallUpdatesHandler> installUpdatesHandlerProvider;
 
-  private a_2<JackRabbitApiRequestFactory> jackRabbitApiRequestFactoryProvider;
+  private Provider<JackRabbitApiRequestFactory> jackRabbitApiRequestFactoryProvider;
 
-  private a_2<KernelController> kernelControllerProvider;
+  private Provider<KernelController> kernelControllerProvider;
 
-  private a_2<LanguageSelectionHandler> languageSelectionHandlerProvider;
+  private Provider<LanguageSelectionHandler> languageSelectionHandlerProvider;
 
-  private a_2<LocationHandler> locationHandlerProvider;
+  private Provider<LocationHandler> locationHandlerProvider;
 
-  private a_2<MainlandIdempotencyGenerator> mainlandIdempotencyGeneratorProvider;
+  private Provider<MainlandIdempotencyGenerator> mainlandIdempotencyGeneratorProvider;
 
-  private a_2<PaymentCompleteHandler> paymentCompleteHandlerProvider;
+  private Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider;
 
-  private a_2<PaymentProcessingHandler> paymentProcessingHandlerProvider;
+  private Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider;
 
-  private a_2<PlymouthRequestContextProvider> plymouthRequestContextProvider;
+  private Provider<PlymouthRequestContextProvider> plymouthRequestContextProvider;
 
-  private a_2<ApiLevelValidator> provideApiLevelValidatorProvider;
+  private Provider<ApiLevelValidator> provideApiLevelValidatorProvider;
 
-  private a_2<CustomRestInterceptor> provideApiLogPointInterceptorProvider;
+  private Provider<CustomRestInterceptor> provideApiLogPointInterceptorProvider;
 
-  private a_2<ApplicationInformation> provideApplicationInformationProvider;
+  private Provider<ApplicationInformation> provideApplicationInformationProvider;
 
-  private a_2<ArmadaApi> provideArmadaApi$core_publishProvider;
+  private Provider<ArmadaApi> provideArmadaApi$core_publishProvider;
 
-  private a_2<AuthenticatedRestClient> provideAuthenticatedRestClientProvider;
+  private Provider<AuthenticatedRestClient> provideAuthenticatedRestClientProvider;
 
-  private a_2<BBDeviceController> provideBBDeviceControllerProvider;
+  private Provider<BBDeviceController> provideBBDeviceControllerProvider;
 
-  private a_2<BBDeviceOTAController> provideBBDeviceOTAControllerProvider;
+  private Provider<BBDeviceOTAController> provideBBDeviceOTAControllerProvider;
 
-  private a_2<BBPOSDeviceController> provideBBPOSDeviceControllerProvider;
+  private Provider<BBPOSDeviceController> provideBBPOSDeviceControllerProvider;
 
-  private a_2<BluetoothAdapter> provideBluetoothAdapterProvider;
+  private Provider<BluetoothAdapter> provideBluetoothAdapterProvider;
 
-  private a_2<BluetoothLeScanner> provideBluetoothLeScannerProvider;
+  private Provider<BluetoothLeScanner> provideBluetoothLeScannerProvider;
 
-  private a_2<Clock> provideClockProvider;
+  private Provider<Clock> provideClockProvider;
 
-  private a_2<ReaderConfigurationUpdateController> provideConfigurationUpdateControllerProvider;
+  private Provider<ReaderConfigurationUpdateController> provideConfigurationUpdateControllerProvider;
 
-  private a_2<ConnectionTokenProvider> provideConnectionTokenProvider;
+  private Provider<ConnectionTokenProvider> provideConnectionTokenProvider;
 
-  private a_2<Context> provideContextProvider;
+  private Provider<Context> provideContextProvider;
 
-  private a_2<Object> provideCotsAdapterProvider;
+  private Provider<Object> provideCotsAdapterProvider;
 
-  private a_2<CotsProxyAdapter> provideCotsProxyAdapterProvider;
+  private Provider<CotsProxyAdapter> provideCotsProxyAdapterProvider;
 
-  private a_2<CrpcClient> provideCrpcClient$core_publishProvider;
+  private Provider<CrpcClient> provideCrpcClient$core_publishProvider;
 
-  private a_2<CrpcClient.Builder> provideCrpcClientBuilderProvider;
+  private Provider<CrpcClient.Builder> provideCrpcClientBuilderProvider;
 
-  private a_2<CrpcClient> provideCrpcClientProvider;
+  private Provider<CrpcClient> provideCrpcClientProvider;
 
-  private a_2<CustomCrpcInterceptor> provideCrpcLogPointInterceptorProvider;
+  private Provider<CustomCrpcInterceptor> provideCrpcLogPointInterceptorProvider;
 
-  private a_2<CrpcClient.CrpcRequestContextProvider> provideCrpcRequestContextProvider$core_publishProvider;
+  private Provider<CrpcClient.CrpcRequestContextProvider> provideCrpcRequestContextProvider$core_publishProvider;
 
-  private a_2<CrpcClient.CrpcRequestContextProvider> provideCrpcRequestContextProvider$core_publishProvider2;
+  private Provider<CrpcClient.CrpcRequestContextProvider> provideCrpcRequestContextProvider$core_publishProvider2;
 
-  private a_2<CurrentActivityTracker> provideCurrentActivityTrackerProvider;
+  private Provider<CurrentActivityTracker> provideCurrentActivityTrackerProvider;
 
-  private a_2<DeviceInfoRepository> provideDeviceInfoRepositoryProvider;
+  private Provider<DeviceInfoRepository> provideDeviceInfoRepositoryProvider;
 
-  private a_2<String> provideDeviceUuidProvider;
+  private Provider<String> provideDeviceUuidProvider;
 
-  private a_2<DiscoveryController> provideDiscoveryControllerProvider;
+  private Provider<DiscoveryController> provideDiscoveryControllerProvider;
 
-  private a_2<Adapter> provideEmbeddedAdapterProvider;
+  private Provider<Adapter> provideEmbeddedAdapterProvider;
 
-  private a_2<EnvironmentProvider> provideEnvironmentProvider$core_publishProvider;
+  private Provider<EnvironmentProvider> provideEnvironmentProvider$core_publishProvider;
 
-  private a_2<jq.a_2<Long>> provideEpochProvider;
+  private Provider<jq.a_2<Long>> provideEpochProvider;
 
-  private a_2<Long> provideFlushDelayProvider;
+  private Provider<Long> provideFlushDelayProvider;
 
-  private a_2<GatorApi> provideGatorApiProvider;
+  private Provider<GatorApi> provideGatorApiProvider;
 
-  private a_2<RemoteReaderController> provideHandoffReaderControllerProvider;
+  private Provider<RemoteReaderController> provideHandoffReaderControllerProvider;
 
-  private a_2<IpReaderController> provideIpReaderControllerProvider;
+  private Provider<IpReaderController> provideIpReaderControllerProvider;
 
-  private a_2<CrpcServiceResolver<JackRabbitApi>> provideJackrabbitApiResolverProvider;
+  private Provider<CrpcServiceResolver<JackRabbitApi>> provideJackrabbitApiResolverProvider;
 
-  private a_2<com.stripe.core.hardware.emv.KernelController> provideKernelControllerProvider;
+  private Provider<com.stripe.core.hardware.emv.KernelController> provideKernelControllerProvider;
 
-  private a_2<LocationServicesValidator> provideLocationServicesValidatorProvider;
+  private Provider<LocationServicesValidator> provideLocationServicesValidatorProvider;
 
-  private a_2<LogFlusher> provideLogFlusherProvider;
+  private Provider<LogFlusher> provideLogFlusherProvider;
 
-  private a_2<LogUploader> provideLogUploaderProvider;
+  private Provider<LogUploader> provideLogUploaderProvider;
 
-  private a_2<String> provideMainlandUrlProvider;
+  private Provider<String> provideMainlandUrlProvider;
 
-  private a_2<OkHttpClient> provideOkHttpClientProvider;
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-  private a_2<PlatformDeviceInfo> providePlatformDeviceInfoProvider;
+  private Provider<PlatformDeviceInfo> providePlatformDeviceInfoProvider;
 
-  private a_2<Adapter> provideProxyAdapterProvider;
+  private Provider<Adapter> provideProxyAdapterProvider;
 
-  private a_2<ProxyRemoteReaderController> provideProxyRemoteReaderControllerProvider;
+  private Provider<ProxyRemoteReaderController> provideProxyRemoteReaderControllerProvider;
 
-  private a_2<ProxyResourceRepository> provideProxyResourceRepositoryProvider;
+  private Provider<ProxyResourceRepository> provideProxyResourceRepositoryProvider;
 
-  private a_2<ProxyTerminalListener> provideProxyTerminalListenerProxyProvider;
+  private Provider<ProxyTerminalListener> provideProxyTerminalListenerProxyProvider;
 
-  private a_2<c_2> provideRandomProvider;
+  private Provider<c_2> provideRandomProvider;
 
-  private a_2<ReaderConnectionController> provideReaderConnectionInterfaceProvider;
+  private Provider<ReaderConnectionController> provideReaderConnectionInterfaceProvider;
 
-  private a_2<ReaderController> provideReaderControllerProvider;
+  private Provider<ReaderController> provideReaderControllerProvider;
 
-  private a_2<ReaderInfoController> provideReaderInfoInterfaceProvider;
+  private Provider<ReaderInfoController> provideReaderInfoInterfaceProvider;
 
-  private a_2<Reader> provideReaderProvider;
+  private Provider<Reader> provideReaderProvider;
 
-  private a_2<ReaderUpdateListener> provideReaderUpdateListenerProvider;
+  private Provider<ReaderUpdateListener> provideReaderUpdateListenerProvider;
 
-  private a_2<RemoteReaderAdapter> provideRemoteReaderAdapterProvider;
+  private Provider<RemoteReaderAdapter> provideRemoteReaderAdapterProvider;
 
-  private a_2<RestClient> provideRestClientProvider;
+  private Provider<RestClient> provideRestClientProvider;
 
-  private a_2<RootAccessDetector> provideRootAccessDetectorProvider;
+  private Provider<RootAccessDetector> provideRootAccessDetectorProvider;
 
-  private a_2<b_2> provideRootBeerProvider;
+  private Provider<b_2> provideRootBeerProvider;
 
-  private a_2<CrpcClient.BaseUrlProvider> provideServiceUrlProvider;
+  private Provider<CrpcClient.BaseUrlProvider> provideServiceUrlProvider;
 
-  private a_2<SharedPrefs> provideSharedPrefsProvider;
+  private Provider<SharedPrefs> provideSharedPrefsProvider;
 
-  private a_2<ExecutorService> provideSingleThreadExecutorServiceProvider;
+  private Provider<ExecutorService> provideSingleThreadExecutorServiceProvider;
 
-  private a_2<TerminalListener> provideTerminalListenerProvider;
+  private Provider<TerminalListener> provideTerminalListenerProvider;
 
-  private a_2<TraceFactory> provideTraceFactoryProvider;
+  private Provider<TraceFactory> provideTraceFactoryProvider;
 
-  private a_2<ExecutorService> provideTransactionExecutorProvider;
+  private Provider<ExecutorService> provideTransactionExecutorProvider;
 
-  private a_2<TransactionManager> provideTransactionManagerProvider;
+  private Provider<TransactionManager> provideTransactionManagerProvider;
 
-  private a_2<Scheduler> provideTransactionSchedulerProvider;
+  private Provider<Scheduler> provideTransactionSchedulerProvider;
 
-  private a_2<ReaderUpdateController> provideUpdateControllerProvider;
+  private Provider<ReaderUpdateController> provideUpdateControllerProvider;
 
-  private a_2<k0_2> provideUpdateDispatcherProvider;
+  private Provider<k0_2> provideUpdateDispatcherProvider;
 
-  private a_2<Scheduler> provideUpdateSchedulerProvider;
+  private Provider<Scheduler> provideUpdateSchedulerProvider;
 
-  private a_2<UserAgent> provideUserAgentProvider;
+  private Provider<UserAgent> provideUserAgentProvider;
 
-  private a_2<QuickKernelAutomator> quickKernelAutomatorProvider;
+  private Provider<QuickKernelAutomator> quickKernelAutomatorProvider;
 
-  private a_2<ReactiveConfigurationListener> reactiveConfigurationListenerProvider;
+  private Provider<ReactiveConfigurationListener> reactiveConfigurationListenerProvider;
 
-  private a_2<ReactiveEmvTransactionListener> reactiveEmvTransactionListenerProvider;
+  private Provider<ReactiveEmvTransactionListener> reactiveEmvTransactionListenerProvider;
 
-  private a_2<ReactiveMagstripeTransactionListener> reactiveMagstripeTransactionListenerProvider;
+  private Provider<ReactiveMagstripeTransactionListener> reactiveMagstripeTransactionListenerProvider;
 
-  private a_2<ReactiveReaderStatusListener> reactiveReaderStatusListenerProvider;
+  private Provider<ReactiveReaderStatusListener> reactiveReaderStatusListenerProvider;
 
-  private a_2<ReactiveReaderUpdateListener> reactiveReaderUpdateListenerProvider;
+  private Provider<ReactiveReaderUpdateListener> reactiveReaderUpdateListenerProvider;
 
-  private a_2<ReaderInfoHandler> readerInfoHandlerProvider;
+  private Provider<ReaderInfoHandler> readerInfoHandlerProvider;
 
-  private a_2<ReaderPlatformDeviceInfo> readerPlatformDeviceInfoProvider;
+  private Provider<ReaderPlatformDeviceInfo> readerPlatformDeviceInfoProvider;
 
-  private a_2<RemoteReaderRequestContextProvider> remoteReaderRequestContextProvider;
+  private Provider<RemoteReaderRequestContextProvider> remoteReaderRequestContextProvider;
 
-  private a_2<RemoteReaderResourceRepository> remoteReaderResourceRepositoryProvider;
+  private Provider<RemoteReaderResourceRepository> remoteReaderResourceRepositoryProvider;
 
-  private a_2<RemoveHandler> removeHandlerProvider;
+  private Provider<RemoveHandler> removeHandlerProvider;
 
-  private a_2<SdkSharedPrefs> sdkSharedPrefsProvider;
+  private Provider<SdkSharedPrefs> sdkSharedPrefsProvider;
 
-  private a_2<SessionTokenManager> sessionTokenManagerProvider;
+  private Provider<SessionTokenManager> sessionTokenManagerProvider;
 
-  private a_2<SettingsRepository> settingsRepositoryProvider;
+  private Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private a_2<SimulatedBbposAdapter> simulatedBbposAdapterProvider;
+  private Provider<SimulatedBbposAdapter> simulatedBbposAdapterProvider;
 
-  private a_2<SimulatedIpAdapter> simulatedIpAdapterProvider;
+  private Provider<SimulatedIpAdapter> simulatedIpAdapterProvider;
 
-  private a_2<Terminal> terminalProvider;
+  private Provider<Terminal> terminalProvider;
 
-  private a_2<TerminalSession> terminalSessionProvider;
+  private Provider<TerminalSession> terminalSessionProvider;
 
-  private a_2<TerminalStatusManager> terminalStatusManagerProvider;
+  private Provider<TerminalStatusManager> terminalStatusManagerProvider;
 
-  private a_2<TraditionalKernelAutomator> traditionalKernelAutomatorProvider;
+  private Provider<TraditionalKernelAutomator> traditionalKernelAutomatorProvider;
 
-  private a_2<TransactionRepository> transactionRepositoryProvider;
+  private Provider<TransactionRepository> transactionRepositoryProvider;
 
-  private a_2<TransactionStateMachine> transactionStateMachineProvider;
+  private Provider<TransactionStateMachine> transactionStateMachineProvider;
 
-  private a_2<UpdateClient> updateClientProvider;
+  private Provider<UpdateClient> updateClientProvider;
 
-  private a_2<UpdateInstaller> updateInstallerProvider;
+  private Provider<UpdateInstaller> updateInstallerProvider;
 
-  private a_2<UpdateManager> updateManagerProvider;
+  private Provider<UpdateManager> updateManagerProvider;
 
   private final DaggerTerminalComponent terminalComponent = this;
 
@@ -555,159 +557,159 @@ public final class DaggerTerminalComponent implements TerminalComponent {
       final MainlandModule mainlandModuleParam, final RootAccessModule rootAccessModuleParam,
       final StorageModule storageModuleParam, final TerminalModule terminalModuleParam,
       final HttpModule httpModuleParam) {
-    this.provideContextProvider = xk.b_2.b(ContextModule_ProvideContextFactory.create(contextModuleParam));
-    this.provideApiLevelValidatorProvider = xk.b_2.b(ApiLevelModule_ProvideApiLevelValidatorFactory.create(apiLevelModuleParam, provideContextProvider));
-    this.provideClockProvider = xk.b_2.b(TimeModule_ProvideClockFactory.create());
-    this.eventFactoryProvider = xk.b_2.b(EventFactory_Factory.create(provideClockProvider));
-    this.provideLocationServicesValidatorProvider = xk.b_2.b(LocationServicesModule_ProvideLocationServicesValidatorFactory.create(locationServicesModuleParam, provideContextProvider));
-    this.provideRootBeerProvider = xk.b_2.b(RootAccessModule_ProvideRootBeerFactory.create(rootAccessModuleParam, provideContextProvider));
-    this.provideRootAccessDetectorProvider = xk.b_2.b(RootAccessModule_ProvideRootAccessDetectorFactory.create(rootAccessModuleParam, provideRootBeerProvider));
-    this.provideProxyTerminalListenerProxyProvider = xk.b_2.b(TerminalModule_ProvideProxyTerminalListenerProxyFactory.create(terminalModuleParam));
-    this.provideApplicationInformationProvider = xk.b_2.b(ApplicationInfoModule_ProvideApplicationInformationFactory.create(applicationInfoModuleParam, provideContextProvider));
-    this.locationHandlerProvider = xk.b_2.b(LocationHandler_Factory.create(provideContextProvider));
-    this.provideTerminalListenerProvider = xk.b_2.b(TerminalModule_ProvideTerminalListenerFactory.create(terminalModuleParam));
-    this.terminalStatusManagerProvider = xk.b_2.b(TerminalStatusManager_Factory.create(provideTerminalListenerProvider));
-    this.apiRequestFactoryProvider = xk.b_2.b(ApiRequestFactory_Factory.create(provideContextProvider, provideApplicationInformationProvider, locationHandlerProvider, terminalStatusManagerProvider));
-    this.provideOkHttpClientProvider = xk.b_2.b(HttpModule_ProvideOkHttpClientFactory.create(httpModuleParam));
-    // Not passed through xk.b_2.b, and read only by the rest client below.
+    this.provideContextProvider = DoubleCheck.provider(ContextModule_ProvideContextFactory.create(contextModuleParam));
+    this.provideApiLevelValidatorProvider = DoubleCheck.provider(ApiLevelModule_ProvideApiLevelValidatorFactory.create(apiLevelModuleParam, provideContextProvider));
+    this.provideClockProvider = DoubleCheck.provider(TimeModule_ProvideClockFactory.create());
+    this.eventFactoryProvider = DoubleCheck.provider(EventFactory_Factory.create(provideClockProvider));
+    this.provideLocationServicesValidatorProvider = DoubleCheck.provider(LocationServicesModule_ProvideLocationServicesValidatorFactory.create(locationServicesModuleParam, provideContextProvider));
+    this.provideRootBeerProvider = DoubleCheck.provider(RootAccessModule_ProvideRootBeerFactory.create(rootAccessModuleParam, provideContextProvider));
+    this.provideRootAccessDetectorProvider = DoubleCheck.provider(RootAccessModule_ProvideRootAccessDetectorFactory.create(rootAccessModuleParam, provideRootBeerProvider));
+    this.provideProxyTerminalListenerProxyProvider = DoubleCheck.provider(TerminalModule_ProvideProxyTerminalListenerProxyFactory.create(terminalModuleParam));
+    this.provideApplicationInformationProvider = DoubleCheck.provider(ApplicationInfoModule_ProvideApplicationInformationFactory.create(applicationInfoModuleParam, provideContextProvider));
+    this.locationHandlerProvider = DoubleCheck.provider(LocationHandler_Factory.create(provideContextProvider));
+    this.provideTerminalListenerProvider = DoubleCheck.provider(TerminalModule_ProvideTerminalListenerFactory.create(terminalModuleParam));
+    this.terminalStatusManagerProvider = DoubleCheck.provider(TerminalStatusManager_Factory.create(provideTerminalListenerProvider));
+    this.apiRequestFactoryProvider = DoubleCheck.provider(ApiRequestFactory_Factory.create(provideContextProvider, provideApplicationInformationProvider, locationHandlerProvider, terminalStatusManagerProvider));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(HttpModule_ProvideOkHttpClientFactory.create(httpModuleParam));
+    // Not passed through DoubleCheck.provider, and read only by the rest client below.
     this.provideMainlandUrlProvider = MainlandModule_ProvideMainlandUrlFactory.create(mainlandModuleParam);
-    this.readerPlatformDeviceInfoProvider = xk.b_2.b(ReaderPlatformDeviceInfo_Factory.create(terminalStatusManagerProvider));
-    this.providePlatformDeviceInfoProvider = xk.b_2.b(ApplicationInfoModule_ProvidePlatformDeviceInfoFactory.create(applicationInfoModuleParam, readerPlatformDeviceInfoProvider));
-    this.provideDeviceInfoRepositoryProvider = xk.b_2.b(DeviceInfoModule_ProvideDeviceInfoRepositoryFactory.create(providePlatformDeviceInfoProvider));
-    this.provideRandomProvider = xk.b_2.b(RandomModule_ProvideRandomFactory.create());
+    this.readerPlatformDeviceInfoProvider = DoubleCheck.provider(ReaderPlatformDeviceInfo_Factory.create(terminalStatusManagerProvider));
+    this.providePlatformDeviceInfoProvider = DoubleCheck.provider(ApplicationInfoModule_ProvidePlatformDeviceInfoFactory.create(applicationInfoModuleParam, readerPlatformDeviceInfoProvider));
+    this.provideDeviceInfoRepositoryProvider = DoubleCheck.provider(DeviceInfoModule_ProvideDeviceInfoRepositoryFactory.create(providePlatformDeviceInfoProvider));
+    this.provideRandomProvider = DoubleCheck.provider(RandomModule_ProvideRandomFactory.create());
     // Idempotency keys draw on the clock, the device info repository and the random field. Device
     // info goes back through the reader platform info to the terminal status manager, so those
     // must be assigned first.
     this.mainlandIdempotencyGeneratorProvider = MainlandIdempotencyGenerator_Factory.create(provideClockProvider, provideDeviceInfoRepositoryProvider, provideRandomProvider);
-    this.apiLogPointInterceptorProvider = xk.b_2.b(ApiLogPointInterceptor_Factory.create());
-    this.provideApiLogPointInterceptorProvider = xk.b_2.b(LogModule_ProvideApiLogPointInterceptorFactory.create(apiLogPointInterceptorProvider));
-    // The rest client is not passed through xk.b_2.b. The authenticated client below wraps it
+    this.apiLogPointInterceptorProvider = DoubleCheck.provider(ApiLogPointInterceptor_Factory.create());
+    this.provideApiLogPointInterceptorProvider = DoubleCheck.provider(LogModule_ProvideApiLogPointInterceptorFactory.create(apiLogPointInterceptorProvider));
+    // The rest client is not passed through DoubleCheck.provider. The authenticated client below wraps it
     // together with the user agent and the transaction repository.
     this.provideRestClientProvider = MainlandModule_ProvideRestClientFactory.create(mainlandModuleParam, provideOkHttpClientProvider, provideMainlandUrlProvider, mainlandIdempotencyGeneratorProvider, provideApiLogPointInterceptorProvider);
     this.provideUserAgentProvider = ApplicationInfoModule_ProvideUserAgentFactory.create(applicationInfoModuleParam, provideApplicationInformationProvider);
     // The IO scheduler factory is created inline here and again for the configuration handler. It
     // is never stored in a field.
-    this.sdkSharedPrefsProvider = xk.b_2.b(SdkSharedPrefs_Factory.create(provideContextProvider, SchedulingModule_ProvideIoSchedulerFactory.create()));
-    this.provideSharedPrefsProvider = xk.b_2.b(StorageModule_ProvideSharedPrefsFactory.create(storageModuleParam, sdkSharedPrefsProvider));
-    this.settingsRepositoryProvider = xk.b_2.b(SettingsRepository_Factory.create(provideSharedPrefsProvider));
-    this.transactionRepositoryProvider = xk.b_2.b(TransactionRepository_Factory.create(settingsRepositoryProvider));
+    this.sdkSharedPrefsProvider = DoubleCheck.provider(SdkSharedPrefs_Factory.create(provideContextProvider, SchedulingModule_ProvideIoSchedulerFactory.create()));
+    this.provideSharedPrefsProvider = DoubleCheck.provider(StorageModule_ProvideSharedPrefsFactory.create(storageModuleParam, sdkSharedPrefsProvider));
+    this.settingsRepositoryProvider = DoubleCheck.provider(SettingsRepository_Factory.create(provideSharedPrefsProvider));
+    this.transactionRepositoryProvider = DoubleCheck.provider(TransactionRepository_Factory.create(settingsRepositoryProvider));
     // The authenticated rest client sits at the end of a chain: context, then SdkSharedPrefs, then
     // SharedPrefs, then settings, then transaction repository. All of the storage lines must stay
     // above it.
-    this.provideAuthenticatedRestClientProvider = xk.b_2.b(CoreTransactionModule_ProvideAuthenticatedRestClientFactory.create(provideRestClientProvider, provideUserAgentProvider, transactionRepositoryProvider));
-    this.apiClientProvider = xk.b_2.b(ApiClient_Factory.create(apiRequestFactoryProvider, provideAuthenticatedRestClientProvider));
-    this.sessionTokenManagerProvider = xk.b_2.b(SessionTokenManager_Factory.create());
+    this.provideAuthenticatedRestClientProvider = DoubleCheck.provider(CoreTransactionModule_ProvideAuthenticatedRestClientFactory.create(provideRestClientProvider, provideUserAgentProvider, transactionRepositoryProvider));
+    this.apiClientProvider = DoubleCheck.provider(ApiClient_Factory.create(apiRequestFactoryProvider, provideAuthenticatedRestClientProvider));
+    this.sessionTokenManagerProvider = DoubleCheck.provider(SessionTokenManager_Factory.create());
     // The same session token manager field also feeds BbposAdapter, the COTS proxy adapter and
     // TerminalSession in initialize2.
-    this.plymouthRequestContextProvider = xk.b_2.b(PlymouthRequestContextProvider_Factory.create(sessionTokenManagerProvider, provideApplicationInformationProvider, terminalStatusManagerProvider));
-    this.crpcLogPointInterceptorProvider = xk.b_2.b(CrpcLogPointInterceptor_Factory.create());
-    this.provideCrpcLogPointInterceptorProvider = xk.b_2.b(LogModule_ProvideCrpcLogPointInterceptorFactory.create(crpcLogPointInterceptorProvider));
+    this.plymouthRequestContextProvider = DoubleCheck.provider(PlymouthRequestContextProvider_Factory.create(sessionTokenManagerProvider, provideApplicationInformationProvider, terminalStatusManagerProvider));
+    this.crpcLogPointInterceptorProvider = DoubleCheck.provider(CrpcLogPointInterceptor_Factory.create());
+    this.provideCrpcLogPointInterceptorProvider = DoubleCheck.provider(LogModule_ProvideCrpcLogPointInterceptorFactory.create(crpcLogPointInterceptorProvider));
     // The Armada client takes its base URL from ArmadaModule's own static factory, not from the
     // environment provider that the Gator client uses. It shares only the OkHttp client, the
     // Plymouth context and the crpc log interceptor with that client.
-    this.provideCrpcClient$core_publishProvider = xk.b_2.b(ArmadaModule_ProvideCrpcClient$core_publishFactory.create(provideOkHttpClientProvider, ArmadaModule_ProvideServiceUrl$core_publishFactory.create(), plymouthRequestContextProvider, provideCrpcLogPointInterceptorProvider));
-    this.provideArmadaApi$core_publishProvider = xk.b_2.b(ArmadaModule_ProvideArmadaApi$core_publishFactory.create(provideCrpcClient$core_publishProvider));
-    this.featureFlagsRepositoryProvider = xk.b_2.b(FeatureFlagsRepository_Factory.create(provideSharedPrefsProvider));
-    this.updateClientProvider = xk.b_2.b(UpdateClient_Factory.create(provideArmadaApi$core_publishProvider, provideOkHttpClientProvider, provideDeviceInfoRepositoryProvider, featureFlagsRepositoryProvider));
-    this.provideConnectionTokenProvider = xk.b_2.b(TerminalModule_ProvideConnectionTokenProviderFactory.create(terminalModuleParam));
-    this.provideEpochProvider = xk.b_2.b(TerminalModule_ProvideEpochProviderFactory.create(terminalModuleParam));
-    this.provideSingleThreadExecutorServiceProvider = xk.b_2.b(TerminalModule_ProvideSingleThreadExecutorServiceFactory.create(terminalModuleParam));
+    this.provideCrpcClient$core_publishProvider = DoubleCheck.provider(ArmadaModule_ProvideCrpcClient$core_publishFactory.create(provideOkHttpClientProvider, ArmadaModule_ProvideServiceUrl$core_publishFactory.create(), plymouthRequestContextProvider, provideCrpcLogPointInterceptorProvider));
+    this.provideArmadaApi$core_publishProvider = DoubleCheck.provider(ArmadaModule_ProvideArmadaApi$core_publishFactory.create(provideCrpcClient$core_publishProvider));
+    this.featureFlagsRepositoryProvider = DoubleCheck.provider(FeatureFlagsRepository_Factory.create(provideSharedPrefsProvider));
+    this.updateClientProvider = DoubleCheck.provider(UpdateClient_Factory.create(provideArmadaApi$core_publishProvider, provideOkHttpClientProvider, provideDeviceInfoRepositoryProvider, featureFlagsRepositoryProvider));
+    this.provideConnectionTokenProvider = DoubleCheck.provider(TerminalModule_ProvideConnectionTokenProviderFactory.create(terminalModuleParam));
+    this.provideEpochProvider = DoubleCheck.provider(TerminalModule_ProvideEpochProviderFactory.create(terminalModuleParam));
+    this.provideSingleThreadExecutorServiceProvider = DoubleCheck.provider(TerminalModule_ProvideSingleThreadExecutorServiceFactory.create(terminalModuleParam));
     // The token manager takes its connection token provider, epoch provider and single-thread
     // executor from the terminal module. Each of those is assigned just above.
-    this.connectionTokenManagerProvider = xk.b_2.b(ConnectionTokenManager_Factory.create(provideConnectionTokenProvider, provideEpochProvider, provideSingleThreadExecutorServiceProvider));
-    this.provideTransactionExecutorProvider = xk.b_2.b(TerminalModule_ProvideTransactionExecutorFactory.create(terminalModuleParam));
-    this.provideTransactionSchedulerProvider = xk.b_2.b(TerminalModule_ProvideTransactionSchedulerFactory.create(terminalModuleParam, provideTransactionExecutorProvider));
-    this.connectionManagerProvider = xk.b_2.b(ConnectionManager_Factory.create());
-    this.provideTransactionManagerProvider = xk.b_2.b(CoreTransactionModule_ProvideTransactionManagerFactory.create(provideAuthenticatedRestClientProvider));
-    this.updateManagerProvider = xk.b_2.b(UpdateManager_Factory.create());
-    this.reactiveConfigurationListenerProvider = xk.b_2.b(ReactiveConfigurationListener_Factory.create());
-    this.reactiveEmvTransactionListenerProvider = xk.b_2.b(ReactiveEmvTransactionListener_Factory.create());
-    this.reactiveMagstripeTransactionListenerProvider = xk.b_2.b(ReactiveMagstripeTransactionListener_Factory.create());
-    this.reactiveReaderStatusListenerProvider = xk.b_2.b(ReactiveReaderStatusListener_Factory.create());
-    this.reactiveReaderUpdateListenerProvider = xk.b_2.b(ReactiveReaderUpdateListener_Factory.create());
+    this.connectionTokenManagerProvider = DoubleCheck.provider(ConnectionTokenManager_Factory.create(provideConnectionTokenProvider, provideEpochProvider, provideSingleThreadExecutorServiceProvider));
+    this.provideTransactionExecutorProvider = DoubleCheck.provider(TerminalModule_ProvideTransactionExecutorFactory.create(terminalModuleParam));
+    this.provideTransactionSchedulerProvider = DoubleCheck.provider(TerminalModule_ProvideTransactionSchedulerFactory.create(terminalModuleParam, provideTransactionExecutorProvider));
+    this.connectionManagerProvider = DoubleCheck.provider(ConnectionManager_Factory.create());
+    this.provideTransactionManagerProvider = DoubleCheck.provider(CoreTransactionModule_ProvideTransactionManagerFactory.create(provideAuthenticatedRestClientProvider));
+    this.updateManagerProvider = DoubleCheck.provider(UpdateManager_Factory.create());
+    this.reactiveConfigurationListenerProvider = DoubleCheck.provider(ReactiveConfigurationListener_Factory.create());
+    this.reactiveEmvTransactionListenerProvider = DoubleCheck.provider(ReactiveEmvTransactionListener_Factory.create());
+    this.reactiveMagstripeTransactionListenerProvider = DoubleCheck.provider(ReactiveMagstripeTransactionListener_Factory.create());
+    this.reactiveReaderStatusListenerProvider = DoubleCheck.provider(ReactiveReaderStatusListener_Factory.create());
+    this.reactiveReaderUpdateListenerProvider = DoubleCheck.provider(ReactiveReaderUpdateListener_Factory.create());
     // The update dispatcher is built from the transaction executor field, and the update scheduler
     // below is built from the transaction scheduler field. Both of those must be assigned above,
     // and updates get no executor of their own here.
-    this.provideUpdateDispatcherProvider = xk.b_2.b(TerminalModule_ProvideUpdateDispatcherFactory.create(terminalModuleParam, provideTransactionExecutorProvider));
-    this.provideUpdateSchedulerProvider = xk.b_2.b(TerminalModule_ProvideUpdateSchedulerFactory.create(terminalModuleParam, provideTransactionSchedulerProvider));
-    // Not passed through xk.b_2.b. The reader comes from the terminal module through the status
+    this.provideUpdateDispatcherProvider = DoubleCheck.provider(TerminalModule_ProvideUpdateDispatcherFactory.create(terminalModuleParam, provideTransactionExecutorProvider));
+    this.provideUpdateSchedulerProvider = DoubleCheck.provider(TerminalModule_ProvideUpdateSchedulerFactory.create(terminalModuleParam, provideTransactionSchedulerProvider));
+    // Not passed through DoubleCheck.provider. The reader comes from the terminal module through the status
     // manager and is shared by the transaction listener, all three kernel automators, the
     // applicator and the Armada ingester.
     this.provideReaderProvider = TerminalModule_ProvideReaderFactory.create(terminalModuleParam, terminalStatusManagerProvider);
     // Delegates break the cycle between the reader controller, the kernel interface and the transaction listener.
-    this.bBPOSReaderControllerProvider = new xk.a_2<>();
-    this.combinedKernelInterfaceProvider = new xk.a_2<>();
+    this.bBPOSReaderControllerProvider = new InstanceFactory<>();
+    this.combinedKernelInterfaceProvider = new InstanceFactory<>();
     // The listener receives the two objects created just above before anything is attached to
-    // them. Any reordering that builds the listener after their xk.a_2.a calls would need the
+    // them. Any reordering that builds the listener after their InstanceFactory.create calls would need the
     // reader controller and kernel interface to exist first, which the cycle does not allow.
-    this.bBPOSTransactionListenerProvider = xk.b_2.b(BBPOSTransactionListener_Factory.create(bBPOSReaderControllerProvider, (a_2) reactiveMagstripeTransactionListenerProvider, combinedKernelInterfaceProvider, (a_2) reactiveConfigurationListenerProvider, (a_2) reactiveReaderStatusListenerProvider, provideReaderProvider));
+    this.bBPOSTransactionListenerProvider = DoubleCheck.provider(BBPOSTransactionListener_Factory.create(bBPOSReaderControllerProvider, (Provider) reactiveMagstripeTransactionListenerProvider, combinedKernelInterfaceProvider, (Provider) reactiveConfigurationListenerProvider, (Provider) reactiveReaderStatusListenerProvider, provideReaderProvider));
     // The OTA controller below takes this same field, so the transaction path and the OTA path
     // both depend on this one device controller field.
-    this.provideBBDeviceControllerProvider = xk.b_2.b(BBPOSModule_ProvideBBDeviceControllerFactory.create(bBPOSModuleParam, provideContextProvider, bBPOSTransactionListenerProvider));
-    this.provideBBPOSDeviceControllerProvider = xk.b_2.b(BBPOSModule_ProvideBBPOSDeviceControllerFactory.create(bBPOSModuleParam, provideBBDeviceControllerProvider));
-    this.kernelControllerProvider = xk.b_2.b(KernelController_Factory.create(provideBBPOSDeviceControllerProvider));
-    this.provideKernelControllerProvider = xk.b_2.b(BBPOSModule_ProvideKernelControllerFactory.create(bBPOSModuleParam, kernelControllerProvider));
-    // Unlike most fields here, this one is not passed through xk.b_2.b, and neither are the
+    this.provideBBDeviceControllerProvider = DoubleCheck.provider(BBPOSModule_ProvideBBDeviceControllerFactory.create(bBPOSModuleParam, provideContextProvider, bBPOSTransactionListenerProvider));
+    this.provideBBPOSDeviceControllerProvider = DoubleCheck.provider(BBPOSModule_ProvideBBPOSDeviceControllerFactory.create(bBPOSModuleParam, provideBBDeviceControllerProvider));
+    this.kernelControllerProvider = DoubleCheck.provider(KernelController_Factory.create(provideBBPOSDeviceControllerProvider));
+    this.provideKernelControllerProvider = DoubleCheck.provider(BBPOSModule_ProvideKernelControllerFactory.create(bBPOSModuleParam, kernelControllerProvider));
+    // Unlike most fields here, this one is not passed through DoubleCheck.provider, and neither are the
     // traditional and canceled variants. They reach the rest of the graph only as arguments to the
     // combined kernel interface.
-    this.quickKernelAutomatorProvider = QuickKernelAutomator_Factory.create(provideKernelControllerProvider, (a_2) reactiveEmvTransactionListenerProvider, provideReaderProvider);
-    this.traditionalKernelAutomatorProvider = TraditionalKernelAutomator_Factory.create(provideKernelControllerProvider, (a_2) reactiveEmvTransactionListenerProvider, provideReaderProvider);
-    this.canceledKernelInterfaceProvider = CanceledKernelInterface_Factory.create(provideKernelControllerProvider, (a_2) reactiveEmvTransactionListenerProvider, provideReaderProvider);
+    this.quickKernelAutomatorProvider = QuickKernelAutomator_Factory.create(provideKernelControllerProvider, (Provider) reactiveEmvTransactionListenerProvider, provideReaderProvider);
+    this.traditionalKernelAutomatorProvider = TraditionalKernelAutomator_Factory.create(provideKernelControllerProvider, (Provider) reactiveEmvTransactionListenerProvider, provideReaderProvider);
+    this.canceledKernelInterfaceProvider = CanceledKernelInterface_Factory.create(provideKernelControllerProvider, (Provider) reactiveEmvTransactionListenerProvider, provideReaderProvider);
     // This attaches the combined kernel interface to the object the transaction listener already
     // holds. It must stay below the three kernel factory assignments, because their current field
     // values are what get passed. A field still null at this point would be passed as null.
-    xk.a_2.a(combinedKernelInterfaceProvider, xk.b_2.b(CombinedKernelInterface_Factory.create((a_2) quickKernelAutomatorProvider, (a_2) traditionalKernelAutomatorProvider, (a_2) canceledKernelInterfaceProvider)));
-    this.provideReaderUpdateListenerProvider = xk.b_2.b(ReaderUpdateModule_ProvideReaderUpdateListenerFactory.create(reactiveReaderUpdateListenerProvider));
-    this.bBPOSOtaListenerProvider = xk.b_2.b(BBPOSOtaListener_Factory.create(provideReaderUpdateListenerProvider));
-    this.provideBBDeviceOTAControllerProvider = xk.b_2.b(BBPOSModule_ProvideBBDeviceOTAControllerFactory.create(bBPOSModuleParam, provideContextProvider, bBPOSOtaListenerProvider, provideBBDeviceControllerProvider));
-    this.bBPOSDeviceOtaControllerProvider = xk.b_2.b(BBPOSDeviceOtaController_Factory.create(provideBBDeviceOTAControllerProvider));
-    this.bBPOSReaderConnectionControllerProvider = xk.b_2.b(BBPOSReaderConnectionController_Factory.create(provideBBPOSDeviceControllerProvider, bBPOSDeviceOtaControllerProvider));
-    this.bBPOSReaderInfoControllerProvider = xk.b_2.b(BBPOSReaderInfoController_Factory.create(provideBBPOSDeviceControllerProvider));
+    InstanceFactory.create(combinedKernelInterfaceProvider, DoubleCheck.provider(CombinedKernelInterface_Factory.create((Provider) quickKernelAutomatorProvider, (Provider) traditionalKernelAutomatorProvider, (Provider) canceledKernelInterfaceProvider)));
+    this.provideReaderUpdateListenerProvider = DoubleCheck.provider(ReaderUpdateModule_ProvideReaderUpdateListenerFactory.create(reactiveReaderUpdateListenerProvider));
+    this.bBPOSOtaListenerProvider = DoubleCheck.provider(BBPOSOtaListener_Factory.create(provideReaderUpdateListenerProvider));
+    this.provideBBDeviceOTAControllerProvider = DoubleCheck.provider(BBPOSModule_ProvideBBDeviceOTAControllerFactory.create(bBPOSModuleParam, provideContextProvider, bBPOSOtaListenerProvider, provideBBDeviceControllerProvider));
+    this.bBPOSDeviceOtaControllerProvider = DoubleCheck.provider(BBPOSDeviceOtaController_Factory.create(provideBBDeviceOTAControllerProvider));
+    this.bBPOSReaderConnectionControllerProvider = DoubleCheck.provider(BBPOSReaderConnectionController_Factory.create(provideBBPOSDeviceControllerProvider, bBPOSDeviceOtaControllerProvider));
+    this.bBPOSReaderInfoControllerProvider = DoubleCheck.provider(BBPOSReaderInfoController_Factory.create(provideBBPOSDeviceControllerProvider));
     // This closes the second cycle by attaching the reader controller to the object the listener
     // already holds. The combined kernel interface, clock, device controller, connection
     // controller and info controller fields must all be assigned before this line.
-    xk.a_2.a(bBPOSReaderControllerProvider, xk.b_2.b(BBPOSReaderController_Factory.create(combinedKernelInterfaceProvider, provideClockProvider, provideBBPOSDeviceControllerProvider, bBPOSReaderConnectionControllerProvider, bBPOSReaderInfoControllerProvider)));
+    InstanceFactory.create(bBPOSReaderControllerProvider, DoubleCheck.provider(BBPOSReaderController_Factory.create(combinedKernelInterfaceProvider, provideClockProvider, provideBBPOSDeviceControllerProvider, bBPOSReaderConnectionControllerProvider, bBPOSReaderInfoControllerProvider)));
     // Consumers reach the reader controller through this field, not through the placeholder
     // directly. These are the info and connection interfaces and the collect, present, connect,
     // disconnect, reader-info, remove and cancelled handlers.
-    this.provideReaderControllerProvider = xk.b_2.b(BBPOSModule_ProvideReaderControllerFactory.create(bBPOSModuleParam, bBPOSReaderControllerProvider));
-    this.provideReaderInfoInterfaceProvider = xk.b_2.b(ReaderControllerModule_ProvideReaderInfoInterfaceFactory.create(provideReaderControllerProvider));
-    this.bBPOSReaderConfigurationUpdateControllerProvider = xk.b_2.b(BBPOSReaderConfigurationUpdateController_Factory.create(provideBBPOSDeviceControllerProvider));
-    this.provideConfigurationUpdateControllerProvider = xk.b_2.b(BBPOSModule_ProvideConfigurationUpdateControllerFactory.create(bBPOSModuleParam, bBPOSReaderConfigurationUpdateControllerProvider));
-    this.configurationHandlerProvider = xk.b_2.b(ConfigurationHandler_Factory.create(SchedulingModule_ProvideIoSchedulerFactory.create(), provideReaderInfoInterfaceProvider, provideConfigurationUpdateControllerProvider, provideDeviceInfoRepositoryProvider, reactiveConfigurationListenerProvider, reactiveReaderStatusListenerProvider));
-    this.bBPOSReaderUpdateControllerProvider = xk.b_2.b(BBPOSReaderUpdateController_Factory.create(bBPOSDeviceOtaControllerProvider, provideReaderUpdateListenerProvider, bBPOSOtaListenerProvider));
-    this.provideUpdateControllerProvider = xk.b_2.b(BBPOSModule_ProvideUpdateControllerFactory.create(bBPOSModuleParam, bBPOSReaderUpdateControllerProvider));
-    this.provideReaderConnectionInterfaceProvider = xk.b_2.b(ReaderControllerModule_ProvideReaderConnectionInterfaceFactory.create(provideReaderControllerProvider));
-    // Not passed through xk.b_2.b, and read only by the update installer. It uses an inline IO
+    this.provideReaderControllerProvider = DoubleCheck.provider(BBPOSModule_ProvideReaderControllerFactory.create(bBPOSModuleParam, bBPOSReaderControllerProvider));
+    this.provideReaderInfoInterfaceProvider = DoubleCheck.provider(ReaderControllerModule_ProvideReaderInfoInterfaceFactory.create(provideReaderControllerProvider));
+    this.bBPOSReaderConfigurationUpdateControllerProvider = DoubleCheck.provider(BBPOSReaderConfigurationUpdateController_Factory.create(provideBBPOSDeviceControllerProvider));
+    this.provideConfigurationUpdateControllerProvider = DoubleCheck.provider(BBPOSModule_ProvideConfigurationUpdateControllerFactory.create(bBPOSModuleParam, bBPOSReaderConfigurationUpdateControllerProvider));
+    this.configurationHandlerProvider = DoubleCheck.provider(ConfigurationHandler_Factory.create(SchedulingModule_ProvideIoSchedulerFactory.create(), provideReaderInfoInterfaceProvider, provideConfigurationUpdateControllerProvider, provideDeviceInfoRepositoryProvider, reactiveConfigurationListenerProvider, reactiveReaderStatusListenerProvider));
+    this.bBPOSReaderUpdateControllerProvider = DoubleCheck.provider(BBPOSReaderUpdateController_Factory.create(bBPOSDeviceOtaControllerProvider, provideReaderUpdateListenerProvider, bBPOSOtaListenerProvider));
+    this.provideUpdateControllerProvider = DoubleCheck.provider(BBPOSModule_ProvideUpdateControllerFactory.create(bBPOSModuleParam, bBPOSReaderUpdateControllerProvider));
+    this.provideReaderConnectionInterfaceProvider = DoubleCheck.provider(ReaderControllerModule_ProvideReaderConnectionInterfaceFactory.create(provideReaderControllerProvider));
+    // Not passed through DoubleCheck.provider, and read only by the update installer. It uses an inline IO
     // dispatcher and the update scheduler, not the transaction scheduler directly.
     this.bBPOSApplicatorProvider = BBPOSApplicator_Factory.create(SchedulingModule_ProvideIoDispatcherFactory.create(), provideUpdateSchedulerProvider, provideReaderProvider, reactiveReaderUpdateListenerProvider, reactiveReaderStatusListenerProvider, configurationHandlerProvider, provideUpdateControllerProvider, provideReaderConnectionInterfaceProvider, provideDeviceInfoRepositoryProvider);
-    this.armadaIngesterProvider = xk.b_2.b(ArmadaIngester_Factory.create(updateClientProvider, provideReaderProvider, featureFlagsRepositoryProvider));
+    this.armadaIngesterProvider = DoubleCheck.provider(ArmadaIngester_Factory.create(updateClientProvider, provideReaderProvider, featureFlagsRepositoryProvider));
     // The installer combines the update dispatcher, the applicator and the Armada ingester. The
     // install handler, the cancelled handler and BbposAdapter all take this field.
-    this.updateInstallerProvider = xk.b_2.b(UpdateInstaller_Factory.create(provideUpdateDispatcherProvider, bBPOSApplicatorProvider, armadaIngesterProvider));
-    this.emptyHandlerProvider = xk.b_2.b(EmptyHandler_Factory.create());
+    this.updateInstallerProvider = DoubleCheck.provider(UpdateInstaller_Factory.create(provideUpdateDispatcherProvider, bBPOSApplicatorProvider, armadaIngesterProvider));
+    this.emptyHandlerProvider = DoubleCheck.provider(EmptyHandler_Factory.create());
     // This handler takes the BBPOS update controller field directly, not the module-provided
     // ReaderUpdateController, while the configuration controller comes through the module.
-    this.checkForUpdateHandlerProvider = xk.b_2.b(CheckForUpdateHandler_Factory.create(provideConfigurationUpdateControllerProvider, bBPOSReaderUpdateControllerProvider, featureFlagsRepositoryProvider));
-    this.collectHandlerProvider = xk.b_2.b(CollectHandler_Factory.create(provideReaderControllerProvider));
-    this.collectPaymentPresentHandlerProvider = xk.b_2.b(CollectPaymentPresentHandler_Factory.create(provideReaderControllerProvider));
-    this.connectHandlerProvider = xk.b_2.b(ConnectHandler_Factory.create(provideReaderControllerProvider));
-    this.disconnectHandlerProvider = xk.b_2.b(DisconnectHandler_Factory.create(provideReaderControllerProvider));
-    this.provideBluetoothAdapterProvider = xk.b_2.b(BBPOSModule_ProvideBluetoothAdapterFactory.create(bBPOSModuleParam));
-    // Not passed through xk.b_2.b. The LE scanner is derived from the Bluetooth adapter field,
+    this.checkForUpdateHandlerProvider = DoubleCheck.provider(CheckForUpdateHandler_Factory.create(provideConfigurationUpdateControllerProvider, bBPOSReaderUpdateControllerProvider, featureFlagsRepositoryProvider));
+    this.collectHandlerProvider = DoubleCheck.provider(CollectHandler_Factory.create(provideReaderControllerProvider));
+    this.collectPaymentPresentHandlerProvider = DoubleCheck.provider(CollectPaymentPresentHandler_Factory.create(provideReaderControllerProvider));
+    this.connectHandlerProvider = DoubleCheck.provider(ConnectHandler_Factory.create(provideReaderControllerProvider));
+    this.disconnectHandlerProvider = DoubleCheck.provider(DisconnectHandler_Factory.create(provideReaderControllerProvider));
+    this.provideBluetoothAdapterProvider = DoubleCheck.provider(BBPOSModule_ProvideBluetoothAdapterFactory.create(bBPOSModuleParam));
+    // Not passed through DoubleCheck.provider. The LE scanner is derived from the Bluetooth adapter field,
     // which must be assigned first.
     this.provideBluetoothLeScannerProvider = BBPOSModule_ProvideBluetoothLeScannerFactory.create(bBPOSModuleParam, provideBluetoothAdapterProvider);
-    // The raw (a_2) casts, used here and on other reactive listener arguments, turn off the
+    // The raw (Provider) casts, used here and on other reactive listener arguments, turn off the
     // compiler's generic check for that argument. Each cast argument must be kept matching its
     // factory parameter by hand.
-    this.bBPOSBluetoothDiscoveryControllerProvider = xk.b_2.b(BBPOSBluetoothDiscoveryController_Factory.create((a_2) reactiveReaderStatusListenerProvider, provideBluetoothLeScannerProvider, provideClockProvider));
-    this.provideDiscoveryControllerProvider = xk.b_2.b(BBPOSModule_ProvideDiscoveryControllerFactory.create(bBPOSModuleParam, bBPOSBluetoothDiscoveryControllerProvider));
-    this.discoveryHandlerProvider = xk.b_2.b(DiscoveryHandler_Factory.create(provideDiscoveryControllerProvider));
-    this.installUpdatesHandlerProvider = xk.b_2.b(InstallUpdatesHandler_Factory.create(updateInstallerProvider));
-    this.paymentProcessingHandlerProvider = xk.b_2.b(PaymentProcessingHandler_Factory.create());
-    this.paymentCompleteHandlerProvider = xk.b_2.b(PaymentCompleteHandler_Factory.create((a_2) reactiveReaderStatusListenerProvider));
-    this.applicationSelectionHandlerProvider = xk.b_2.b(ApplicationSelectionHandler_Factory.create());
-    this.accountSelectionHandlerProvider = xk.b_2.b(AccountSelectionHandler_Factory.create());
+    this.bBPOSBluetoothDiscoveryControllerProvider = DoubleCheck.provider(BBPOSBluetoothDiscoveryController_Factory.create((Provider) reactiveReaderStatusListenerProvider, provideBluetoothLeScannerProvider, provideClockProvider));
+    this.provideDiscoveryControllerProvider = DoubleCheck.provider(BBPOSModule_ProvideDiscoveryControllerFactory.create(bBPOSModuleParam, bBPOSBluetoothDiscoveryControllerProvider));
+    this.discoveryHandlerProvider = DoubleCheck.provider(DiscoveryHandler_Factory.create(provideDiscoveryControllerProvider));
+    this.installUpdatesHandlerProvider = DoubleCheck.provider(InstallUpdatesHandler_Factory.create(updateInstallerProvider));
+    this.paymentProcessingHandlerProvider = DoubleCheck.provider(PaymentProcessingHandler_Factory.create());
+    this.paymentCompleteHandlerProvider = DoubleCheck.provider(PaymentCompleteHandler_Factory.create((Provider) reactiveReaderStatusListenerProvider));
+    this.applicationSelectionHandlerProvider = DoubleCheck.provider(ApplicationSelectionHandler_Factory.create());
+    this.accountSelectionHandlerProvider = DoubleCheck.provider(AccountSelectionHandler_Factory.create());
   }
 
   /**
@@ -726,74 +728,74 @@ public final class DaggerTerminalComponent implements TerminalComponent {
       final MainlandModule mainlandModuleParam, final RootAccessModule rootAccessModuleParam,
       final StorageModule storageModuleParam, final TerminalModule terminalModuleParam,
       final HttpModule httpModuleParam) {
-    this.languageSelectionHandlerProvider = xk.b_2.b(LanguageSelectionHandler_Factory.create());
-    this.readerInfoHandlerProvider = xk.b_2.b(ReaderInfoHandler_Factory.create(provideReaderControllerProvider));
-    this.removeHandlerProvider = xk.b_2.b(RemoveHandler_Factory.create(provideReaderControllerProvider));
-    this.chargeAttemptSummaryHandlerProvider = xk.b_2.b(ChargeAttemptSummaryHandler_Factory.create());
-    this.cancelledHandlerProvider = xk.b_2.b(CancelledHandler_Factory.create(provideDiscoveryControllerProvider, provideReaderControllerProvider, updateInstallerProvider));
+    this.languageSelectionHandlerProvider = DoubleCheck.provider(LanguageSelectionHandler_Factory.create());
+    this.readerInfoHandlerProvider = DoubleCheck.provider(ReaderInfoHandler_Factory.create(provideReaderControllerProvider));
+    this.removeHandlerProvider = DoubleCheck.provider(RemoveHandler_Factory.create(provideReaderControllerProvider));
+    this.chargeAttemptSummaryHandlerProvider = DoubleCheck.provider(ChargeAttemptSummaryHandler_Factory.create());
+    this.cancelledHandlerProvider = DoubleCheck.provider(CancelledHandler_Factory.create(provideDiscoveryControllerProvider, provideReaderControllerProvider, updateInstallerProvider));
     // One handler field goes in per transaction state, seventeen in all. Each has a distinct type,
     // so the order follows the factory's parameter list.
-    this.transactionStateMachineProvider = xk.b_2.b(TransactionStateMachine_Factory.create(emptyHandlerProvider, checkForUpdateHandlerProvider, collectHandlerProvider, collectPaymentPresentHandlerProvider, connectHandlerProvider, disconnectHandlerProvider, discoveryHandlerProvider, installUpdatesHandlerProvider, paymentProcessingHandlerProvider, paymentCompleteHandlerProvider, applicationSelectionHandlerProvider, accountSelectionHandlerProvider, languageSelectionHandlerProvider, readerInfoHandlerProvider, removeHandlerProvider, chargeAttemptSummaryHandlerProvider, cancelledHandlerProvider));
-    this.bluetoothBondStateReceiverManagerProvider = xk.b_2.b(BluetoothBondStateReceiverManager_Factory.create(provideContextProvider));
+    this.transactionStateMachineProvider = DoubleCheck.provider(TransactionStateMachine_Factory.create(emptyHandlerProvider, checkForUpdateHandlerProvider, collectHandlerProvider, collectPaymentPresentHandlerProvider, connectHandlerProvider, disconnectHandlerProvider, discoveryHandlerProvider, installUpdatesHandlerProvider, paymentProcessingHandlerProvider, paymentCompleteHandlerProvider, applicationSelectionHandlerProvider, accountSelectionHandlerProvider, languageSelectionHandlerProvider, readerInfoHandlerProvider, removeHandlerProvider, chargeAttemptSummaryHandlerProvider, cancelledHandlerProvider));
+    this.bluetoothBondStateReceiverManagerProvider = DoubleCheck.provider(BluetoothBondStateReceiverManager_Factory.create(provideContextProvider));
     // The adapter takes the same five reactive listener fields that the BBPOS reader side was
     // built from. This shared set of fields is what links reader events to the adapter.
-    this.bbposAdapterProvider = xk.b_2.b(BbposAdapter_Factory.create(apiClientProvider, updateClientProvider, connectionTokenManagerProvider, sessionTokenManagerProvider, provideTransactionSchedulerProvider, connectionManagerProvider, provideTransactionManagerProvider, updateManagerProvider, reactiveConfigurationListenerProvider, reactiveEmvTransactionListenerProvider, reactiveMagstripeTransactionListenerProvider, reactiveReaderStatusListenerProvider, reactiveReaderUpdateListenerProvider, updateInstallerProvider, terminalStatusManagerProvider, transactionStateMachineProvider, settingsRepositoryProvider, provideContextProvider, bluetoothBondStateReceiverManagerProvider));
+    this.bbposAdapterProvider = DoubleCheck.provider(BbposAdapter_Factory.create(apiClientProvider, updateClientProvider, connectionTokenManagerProvider, sessionTokenManagerProvider, provideTransactionSchedulerProvider, connectionManagerProvider, provideTransactionManagerProvider, updateManagerProvider, reactiveConfigurationListenerProvider, reactiveEmvTransactionListenerProvider, reactiveMagstripeTransactionListenerProvider, reactiveReaderStatusListenerProvider, reactiveReaderUpdateListenerProvider, updateInstallerProvider, terminalStatusManagerProvider, transactionStateMachineProvider, settingsRepositoryProvider, provideContextProvider, bluetoothBondStateReceiverManagerProvider));
     // This field is typed Object, and only the COTS proxy adapter factory below reads it.
-    this.provideCotsAdapterProvider = xk.b_2.b(CotsModule_ProvideCotsAdapterFactory.create(cotsModuleParam, provideContextProvider));
-    this.provideCotsProxyAdapterProvider = xk.b_2.b(CotsModule_ProvideCotsProxyAdapterFactory.create(cotsModuleParam, terminalStatusManagerProvider, sessionTokenManagerProvider, provideCotsAdapterProvider, provideApplicationInformationProvider, apiClientProvider));
-    this.remoteReaderRequestContextProvider = xk.b_2.b(RemoteReaderRequestContextProvider_Factory.create(provideApplicationInformationProvider, terminalStatusManagerProvider));
-    this.provideCrpcRequestContextProvider$core_publishProvider = xk.b_2.b(JackrabbitModule_ProvideCrpcRequestContextProvider$core_publishFactory.create(remoteReaderRequestContextProvider));
-    this.provideCrpcClientBuilderProvider = xk.b_2.b(JackrabbitModule_ProvideCrpcClientBuilderFactory.create(provideOkHttpClientProvider, provideCrpcRequestContextProvider$core_publishProvider));
-    this.provideJackrabbitApiResolverProvider = xk.b_2.b(JackrabbitModule_ProvideJackrabbitApiResolverFactory.create(provideCrpcClientBuilderProvider));
-    this.jackRabbitApiRequestFactoryProvider = xk.b_2.b(JackRabbitApiRequestFactory_Factory.create(provideApplicationInformationProvider));
+    this.provideCotsAdapterProvider = DoubleCheck.provider(CotsModule_ProvideCotsAdapterFactory.create(cotsModuleParam, provideContextProvider));
+    this.provideCotsProxyAdapterProvider = DoubleCheck.provider(CotsModule_ProvideCotsProxyAdapterFactory.create(cotsModuleParam, terminalStatusManagerProvider, sessionTokenManagerProvider, provideCotsAdapterProvider, provideApplicationInformationProvider, apiClientProvider));
+    this.remoteReaderRequestContextProvider = DoubleCheck.provider(RemoteReaderRequestContextProvider_Factory.create(provideApplicationInformationProvider, terminalStatusManagerProvider));
+    this.provideCrpcRequestContextProvider$core_publishProvider = DoubleCheck.provider(JackrabbitModule_ProvideCrpcRequestContextProvider$core_publishFactory.create(remoteReaderRequestContextProvider));
+    this.provideCrpcClientBuilderProvider = DoubleCheck.provider(JackrabbitModule_ProvideCrpcClientBuilderFactory.create(provideOkHttpClientProvider, provideCrpcRequestContextProvider$core_publishProvider));
+    this.provideJackrabbitApiResolverProvider = DoubleCheck.provider(JackrabbitModule_ProvideJackrabbitApiResolverFactory.create(provideCrpcClientBuilderProvider));
+    this.jackRabbitApiRequestFactoryProvider = DoubleCheck.provider(JackRabbitApiRequestFactory_Factory.create(provideApplicationInformationProvider));
     // The IP reader controller takes the Jackrabbit resolver, the remote reader context and the
     // request factory, plus an inline IO dispatcher.
-    this.provideIpReaderControllerProvider = xk.b_2.b(IpReaderModule_ProvideIpReaderControllerFactory.create(ipReaderModuleParam, apiClientProvider, provideJackrabbitApiResolverProvider, remoteReaderRequestContextProvider, jackRabbitApiRequestFactoryProvider, SchedulingModule_ProvideIoDispatcherFactory.create()));
-    this.provideCurrentActivityTrackerProvider = xk.b_2.b(HandoffClientModule_ProvideCurrentActivityTrackerFactory.create(handoffClientModuleParam));
-    this.provideHandoffReaderControllerProvider = xk.b_2.b(HandoffClientModule_ProvideHandoffReaderControllerFactory.create(handoffClientModuleParam, provideContextProvider, apiRequestFactoryProvider, remoteReaderRequestContextProvider, provideCurrentActivityTrackerProvider, terminalStatusManagerProvider, jackRabbitApiRequestFactoryProvider));
+    this.provideIpReaderControllerProvider = DoubleCheck.provider(IpReaderModule_ProvideIpReaderControllerFactory.create(ipReaderModuleParam, apiClientProvider, provideJackrabbitApiResolverProvider, remoteReaderRequestContextProvider, jackRabbitApiRequestFactoryProvider, SchedulingModule_ProvideIoDispatcherFactory.create()));
+    this.provideCurrentActivityTrackerProvider = DoubleCheck.provider(HandoffClientModule_ProvideCurrentActivityTrackerFactory.create(handoffClientModuleParam));
+    this.provideHandoffReaderControllerProvider = DoubleCheck.provider(HandoffClientModule_ProvideHandoffReaderControllerFactory.create(handoffClientModuleParam, provideContextProvider, apiRequestFactoryProvider, remoteReaderRequestContextProvider, provideCurrentActivityTrackerProvider, terminalStatusManagerProvider, jackRabbitApiRequestFactoryProvider));
     // This field receives both the IP and the handoff reader controllers. The remote reader
     // adapter and the remote reader resource repository both read this field.
-    this.provideProxyRemoteReaderControllerProvider = xk.b_2.b(TerminalModule_ProvideProxyRemoteReaderControllerFactory.create(terminalModuleParam, provideIpReaderControllerProvider, provideHandoffReaderControllerProvider));
-    this.provideRemoteReaderAdapterProvider = xk.b_2.b(TerminalModule_ProvideRemoteReaderAdapterFactory.create(terminalModuleParam, terminalStatusManagerProvider, provideProxyRemoteReaderControllerProvider, connectionTokenManagerProvider));
-    this.simulatedBbposAdapterProvider = xk.b_2.b(SimulatedBbposAdapter_Factory.create(provideClockProvider, terminalStatusManagerProvider, apiClientProvider, provideApplicationInformationProvider));
-    this.simulatedIpAdapterProvider = xk.b_2.b(SimulatedIpAdapter_Factory.create(provideClockProvider, terminalStatusManagerProvider, apiClientProvider));
-    this.provideEmbeddedAdapterProvider = xk.b_2.b(EmbeddedModule_ProvideEmbeddedAdapterFactory.create(embeddedModuleParam, provideContextProvider));
+    this.provideProxyRemoteReaderControllerProvider = DoubleCheck.provider(TerminalModule_ProvideProxyRemoteReaderControllerFactory.create(terminalModuleParam, provideIpReaderControllerProvider, provideHandoffReaderControllerProvider));
+    this.provideRemoteReaderAdapterProvider = DoubleCheck.provider(TerminalModule_ProvideRemoteReaderAdapterFactory.create(terminalModuleParam, terminalStatusManagerProvider, provideProxyRemoteReaderControllerProvider, connectionTokenManagerProvider));
+    this.simulatedBbposAdapterProvider = DoubleCheck.provider(SimulatedBbposAdapter_Factory.create(provideClockProvider, terminalStatusManagerProvider, apiClientProvider, provideApplicationInformationProvider));
+    this.simulatedIpAdapterProvider = DoubleCheck.provider(SimulatedIpAdapter_Factory.create(provideClockProvider, terminalStatusManagerProvider, apiClientProvider));
+    this.provideEmbeddedAdapterProvider = DoubleCheck.provider(EmbeddedModule_ProvideEmbeddedAdapterFactory.create(embeddedModuleParam, provideContextProvider));
     // The proxy adapter receives every adapter option: BBPOS, COTS proxy, remote reader, simulated
     // BBPOS, simulated IP and embedded. All six must be assigned above.
-    this.provideProxyAdapterProvider = xk.b_2.b(TerminalModule_ProvideProxyAdapterFactory.create(terminalModuleParam, bbposAdapterProvider, provideCotsProxyAdapterProvider, provideRemoteReaderAdapterProvider, simulatedBbposAdapterProvider, simulatedIpAdapterProvider, provideEmbeddedAdapterProvider));
-    this.chargeAttemptManagerProvider = xk.b_2.b(ChargeAttemptManager_Factory.create());
-    this.directResourceRepositoryProvider = xk.b_2.b(DirectResourceRepository_Factory.create(apiClientProvider, chargeAttemptManagerProvider, terminalStatusManagerProvider, transactionRepositoryProvider));
-    this.remoteReaderResourceRepositoryProvider = xk.b_2.b(RemoteReaderResourceRepository_Factory.create(provideProxyRemoteReaderControllerProvider, terminalStatusManagerProvider));
+    this.provideProxyAdapterProvider = DoubleCheck.provider(TerminalModule_ProvideProxyAdapterFactory.create(terminalModuleParam, bbposAdapterProvider, provideCotsProxyAdapterProvider, provideRemoteReaderAdapterProvider, simulatedBbposAdapterProvider, simulatedIpAdapterProvider, provideEmbeddedAdapterProvider));
+    this.chargeAttemptManagerProvider = DoubleCheck.provider(ChargeAttemptManager_Factory.create());
+    this.directResourceRepositoryProvider = DoubleCheck.provider(DirectResourceRepository_Factory.create(apiClientProvider, chargeAttemptManagerProvider, terminalStatusManagerProvider, transactionRepositoryProvider));
+    this.remoteReaderResourceRepositoryProvider = DoubleCheck.provider(RemoteReaderResourceRepository_Factory.create(provideProxyRemoteReaderControllerProvider, terminalStatusManagerProvider));
     // The proxy repository receives both the direct and the remote reader repositories. Both of
     // those share the terminal status manager field.
-    this.provideProxyResourceRepositoryProvider = xk.b_2.b(TerminalModule_ProvideProxyResourceRepositoryFactory.create(terminalModuleParam, directResourceRepositoryProvider, remoteReaderResourceRepositoryProvider));
+    this.provideProxyResourceRepositoryProvider = DoubleCheck.provider(TerminalModule_ProvideProxyResourceRepositoryFactory.create(terminalModuleParam, directResourceRepositoryProvider, remoteReaderResourceRepositoryProvider));
     // The session is where the proxy adapter, the proxy resource repository, both token managers
     // and the charge attempt manager meet.
-    this.terminalSessionProvider = xk.b_2.b(TerminalSession_Factory.create(provideProxyAdapterProvider, apiClientProvider, provideLocationServicesValidatorProvider, terminalStatusManagerProvider, connectionTokenManagerProvider, sessionTokenManagerProvider, provideProxyResourceRepositoryProvider, chargeAttemptManagerProvider, transactionRepositoryProvider));
+    this.terminalSessionProvider = DoubleCheck.provider(TerminalSession_Factory.create(provideProxyAdapterProvider, apiClientProvider, provideLocationServicesValidatorProvider, terminalStatusManagerProvider, connectionTokenManagerProvider, sessionTokenManagerProvider, provideProxyResourceRepositoryProvider, chargeAttemptManagerProvider, transactionRepositoryProvider));
     // Terminal depends on the listener proxy, the session and the connection token manager.
     // Through the session it reaches every adapter and the whole BBPOS graph.
-    this.terminalProvider = xk.b_2.b(Terminal_Factory.create(provideProxyTerminalListenerProxyProvider, terminalSessionProvider, connectionTokenManagerProvider));
-    this.provideTraceFactoryProvider = xk.b_2.b(CoreLogModule_ProvideTraceFactoryFactory.create(provideClockProvider));
-    // The flush delay and the device UUID below are not passed through xk.b_2.b.
+    this.terminalProvider = DoubleCheck.provider(Terminal_Factory.create(provideProxyTerminalListenerProxyProvider, terminalSessionProvider, connectionTokenManagerProvider));
+    this.provideTraceFactoryProvider = DoubleCheck.provider(CoreLogModule_ProvideTraceFactoryFactory.create(provideClockProvider));
+    // The flush delay and the device UUID below are not passed through DoubleCheck.provider.
     this.provideFlushDelayProvider = TerminalModule_ProvideFlushDelayFactory.create(terminalModuleParam);
     this.provideDeviceUuidProvider = LogModule_ProvideDeviceUuidFactory.create(provideApplicationInformationProvider);
-    this.provideEnvironmentProvider$core_publishProvider = xk.b_2.b(TerminalModule_ProvideEnvironmentProvider$core_publishFactory.create(terminalModuleParam));
+    this.provideEnvironmentProvider$core_publishProvider = DoubleCheck.provider(TerminalModule_ProvideEnvironmentProvider$core_publishFactory.create(terminalModuleParam));
     this.provideServiceUrlProvider = GatorModule_ProvideServiceUrlProviderFactory.create(provideEnvironmentProvider$core_publishProvider);
     // This is the second request-context field, and it wraps the Plymouth context for the log
     // client. The first one, set earlier in this method, wraps the remote reader context for the
     // Jackrabbit client builder. The two are easy to swap by name.
-    this.provideCrpcRequestContextProvider$core_publishProvider2 = xk.b_2.b(LogModule_ProvideCrpcRequestContextProvider$core_publishFactory.create(plymouthRequestContextProvider));
+    this.provideCrpcRequestContextProvider$core_publishProvider2 = DoubleCheck.provider(LogModule_ProvideCrpcRequestContextProvider$core_publishFactory.create(plymouthRequestContextProvider));
     // The Gator client's base URL follows the environment provider set by the terminal module,
     // unlike the Armada client, whose URL is fixed by its module.
-    this.provideCrpcClientProvider = xk.b_2.b(GatorModule_ProvideCrpcClientFactory.create(provideOkHttpClientProvider, provideServiceUrlProvider, provideCrpcRequestContextProvider$core_publishProvider2, provideCrpcLogPointInterceptorProvider));
-    this.provideGatorApiProvider = xk.b_2.b(GatorModule_ProvideGatorApiFactory.create(provideCrpcClientProvider));
+    this.provideCrpcClientProvider = DoubleCheck.provider(GatorModule_ProvideCrpcClientFactory.create(provideOkHttpClientProvider, provideServiceUrlProvider, provideCrpcRequestContextProvider$core_publishProvider2, provideCrpcLogPointInterceptorProvider));
+    this.provideGatorApiProvider = DoubleCheck.provider(GatorModule_ProvideGatorApiFactory.create(provideCrpcClientProvider));
     // The uploader combines the device UUID from application info, a log role from LogModule's
     // static factory, and the Gator API.
-    this.deviceRoleLogUploaderProvider = xk.b_2.b(DeviceRoleLogUploader_Factory.create(provideDeviceUuidProvider, LogModule_ProvideLogRoleFactory.create(), provideGatorApiProvider));
-    this.provideLogUploaderProvider = xk.b_2.b(LogModule_ProvideLogUploaderFactory.create(deviceRoleLogUploaderProvider));
+    this.deviceRoleLogUploaderProvider = DoubleCheck.provider(DeviceRoleLogUploader_Factory.create(provideDeviceUuidProvider, LogModule_ProvideLogRoleFactory.create(), provideGatorApiProvider));
+    this.provideLogUploaderProvider = DoubleCheck.provider(LogModule_ProvideLogUploaderFactory.create(deviceRoleLogUploaderProvider));
     // The log flusher is the last piece wired. It depends on the flush delay from the terminal
     // module and the device-role uploader chain.
-    this.provideLogFlusherProvider = xk.b_2.b(CoreLogModule_ProvideLogFlusherFactory.create(provideFlushDelayProvider, provideLogUploaderProvider));
+    this.provideLogFlusherProvider = DoubleCheck.provider(CoreLogModule_ProvideLogFlusherFactory.create(provideFlushDelayProvider, provideLogUploaderProvider));
   }
 
   @Override
@@ -902,46 +904,46 @@ public final class DaggerTerminalComponent implements TerminalComponent {
     }
 
     /**
-     * Each non-deprecated setter stores the value returned by e_2.b. Calling a setter twice keeps
+     * Each non-deprecated setter stores the value returned by Preconditions.checkNotNull. Calling a setter twice keeps
      * the last value.
      */
     public Builder apiLevelModule(ApiLevelModule apiLevelModule) {
-      this.apiLevelModule = e_2.b(apiLevelModule);
+      this.apiLevelModule = Preconditions.checkNotNull(apiLevelModule);
       return this;
     }
 
     /**
-     * The argument goes to e_2.b and is then dropped. The component calls ArmadaModule's factories
+     * The argument goes to Preconditions.checkNotNull and is then dropped. The component calls ArmadaModule's factories
      * without a module instance, so a module passed here has no effect on the graph.
      */
     @Deprecated
     public Builder armadaModule(ArmadaModule armadaModule) {
-      e_2.b(armadaModule);
+      Preconditions.checkNotNull(armadaModule);
       return this;
     }
 
     public Builder applicationInfoModule(ApplicationInfoModule applicationInfoModule) {
-      this.applicationInfoModule = e_2.b(applicationInfoModule);
+      this.applicationInfoModule = Preconditions.checkNotNull(applicationInfoModule);
       return this;
     }
 
     public Builder bBPOSModule(BBPOSModule bBPOSModule) {
-      this.bBPOSModule = e_2.b(bBPOSModule);
+      this.bBPOSModule = Preconditions.checkNotNull(bBPOSModule);
       return this;
     }
 
     public Builder contextModule(ContextModule contextModule) {
-      this.contextModule = e_2.b(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
     public Builder cotsModule(CotsModule cotsModule) {
-      this.cotsModule = e_2.b(cotsModule);
+      this.cotsModule = Preconditions.checkNotNull(cotsModule);
       return this;
     }
 
     public Builder embeddedModule(EmbeddedModule embeddedModule) {
-      this.embeddedModule = e_2.b(embeddedModule);
+      this.embeddedModule = Preconditions.checkNotNull(embeddedModule);
       return this;
     }
 
@@ -950,22 +952,22 @@ public final class DaggerTerminalComponent implements TerminalComponent {
      */
     @Deprecated
     public Builder encoderModule(EncoderModule encoderModule) {
-      e_2.b(encoderModule);
+      Preconditions.checkNotNull(encoderModule);
       return this;
     }
 
     public Builder handoffClientModule(HandoffClientModule handoffClientModule) {
-      this.handoffClientModule = e_2.b(handoffClientModule);
+      this.handoffClientModule = Preconditions.checkNotNull(handoffClientModule);
       return this;
     }
 
     public Builder ipReaderModule(IpReaderModule ipReaderModule) {
-      this.ipReaderModule = e_2.b(ipReaderModule);
+      this.ipReaderModule = Preconditions.checkNotNull(ipReaderModule);
       return this;
     }
 
     public Builder locationServicesModule(LocationServicesModule locationServicesModule) {
-      this.locationServicesModule = e_2.b(locationServicesModule);
+      this.locationServicesModule = Preconditions.checkNotNull(locationServicesModule);
       return this;
     }
 
@@ -975,13 +977,13 @@ public final class DaggerTerminalComponent implements TerminalComponent {
      */
     @Deprecated
     public Builder logModule(LogModule logModule) {
-      e_2.b(logModule);
+      Preconditions.checkNotNull(logModule);
       return this;
     }
 
     @Deprecated
     public Builder coreLogModule(CoreLogModule coreLogModule) {
-      e_2.b(coreLogModule);
+      Preconditions.checkNotNull(coreLogModule);
       return this;
     }
 
@@ -990,7 +992,7 @@ public final class DaggerTerminalComponent implements TerminalComponent {
      */
     @Deprecated
     public Builder gatorModule(GatorModule gatorModule) {
-      e_2.b(gatorModule);
+      Preconditions.checkNotNull(gatorModule);
       return this;
     }
 
@@ -999,12 +1001,12 @@ public final class DaggerTerminalComponent implements TerminalComponent {
      */
     @Deprecated
     public Builder jackrabbitModule(JackrabbitModule jackrabbitModule) {
-      e_2.b(jackrabbitModule);
+      Preconditions.checkNotNull(jackrabbitModule);
       return this;
     }
 
     public Builder mainlandModule(MainlandModule mainlandModule) {
-      this.mainlandModule = e_2.b(mainlandModule);
+      this.mainlandModule = Preconditions.checkNotNull(mainlandModule);
       return this;
     }
 
@@ -1013,18 +1015,18 @@ public final class DaggerTerminalComponent implements TerminalComponent {
      */
     @Deprecated
     public Builder randomModule(RandomModule randomModule) {
-      e_2.b(randomModule);
+      Preconditions.checkNotNull(randomModule);
       return this;
     }
 
     @Deprecated
     public Builder coreTransactionModule(CoreTransactionModule coreTransactionModule) {
-      e_2.b(coreTransactionModule);
+      Preconditions.checkNotNull(coreTransactionModule);
       return this;
     }
 
     public Builder rootAccessModule(RootAccessModule rootAccessModule) {
-      this.rootAccessModule = e_2.b(rootAccessModule);
+      this.rootAccessModule = Preconditions.checkNotNull(rootAccessModule);
       return this;
     }
 
@@ -1033,22 +1035,22 @@ public final class DaggerTerminalComponent implements TerminalComponent {
      */
     @Deprecated
     public Builder schedulingModule(SchedulingModule schedulingModule) {
-      e_2.b(schedulingModule);
+      Preconditions.checkNotNull(schedulingModule);
       return this;
     }
 
     public Builder storageModule(StorageModule storageModule) {
-      this.storageModule = e_2.b(storageModule);
+      this.storageModule = Preconditions.checkNotNull(storageModule);
       return this;
     }
 
     public Builder terminalModule(TerminalModule terminalModule) {
-      this.terminalModule = e_2.b(terminalModule);
+      this.terminalModule = Preconditions.checkNotNull(terminalModule);
       return this;
     }
 
     public Builder httpModule(HttpModule httpModule) {
-      this.httpModule = e_2.b(httpModule);
+      this.httpModule = Preconditions.checkNotNull(httpModule);
       return this;
     }
 
@@ -1057,25 +1059,25 @@ public final class DaggerTerminalComponent implements TerminalComponent {
      */
     @Deprecated
     public Builder timeModule(TimeModule timeModule) {
-      e_2.b(timeModule);
+      Preconditions.checkNotNull(timeModule);
       return this;
     }
 
     @Deprecated
     public Builder deviceInfoModule(DeviceInfoModule deviceInfoModule) {
-      e_2.b(deviceInfoModule);
+      Preconditions.checkNotNull(deviceInfoModule);
       return this;
     }
 
     @Deprecated
     public Builder readerControllerModule(ReaderControllerModule readerControllerModule) {
-      e_2.b(readerControllerModule);
+      Preconditions.checkNotNull(readerControllerModule);
       return this;
     }
 
     @Deprecated
     public Builder readerUpdateModule(ReaderUpdateModule readerUpdateModule) {
-      e_2.b(readerUpdateModule);
+      Preconditions.checkNotNull(readerUpdateModule);
       return this;
     }
 
@@ -1095,8 +1097,8 @@ public final class DaggerTerminalComponent implements TerminalComponent {
         this.bBPOSModule = new BBPOSModule();
       }
       // No default instance is created for contextModule. The field as set by the caller goes
-      // straight to e_2.a.
-      e_2.a(contextModule, ContextModule.class);
+      // straight to Preconditions.checkBuilderRequirement.
+      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
       if (cotsModule == null) {
         this.cotsModule = new CotsModule();
       }
@@ -1123,7 +1125,7 @@ public final class DaggerTerminalComponent implements TerminalComponent {
       }
       // Like contextModule, terminalModule gets no default here. It supplies the listener, token
       // provider, executors and adapter choices used throughout the graph.
-      e_2.a(terminalModule, TerminalModule.class);
+      Preconditions.checkBuilderRequirement(terminalModule, TerminalModule.class);
       if (httpModule == null) {
         this.httpModule = new HttpModule();
       }

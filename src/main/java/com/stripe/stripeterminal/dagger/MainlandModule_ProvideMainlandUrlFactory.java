@@ -1,9 +1,9 @@
 package com.stripe.stripeterminal.dagger;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MainlandModule_ProvideMainlandUrlFactory implements c_2<String> {
+public final class MainlandModule_ProvideMainlandUrlFactory implements Factory<String> {
   private final MainlandModule module;
 
   public MainlandModule_ProvideMainlandUrlFactory(MainlandModule module) {
@@ -15,11 +15,11 @@ public final class MainlandModule_ProvideMainlandUrlFactory implements c_2<Strin
   }
 
   /**
-   * The module's URL goes through e_2.d before it is returned, and get() asks the module again on
+   * The module's URL goes through Preconditions.checkNotNullFromProvides before it is returned, and get() asks the module again on
    * every call.
    */
   public static String provideMainlandUrl(MainlandModule instance) {
-    return e_2.d(instance.provideMainlandUrl());
+    return Preconditions.checkNotNullFromProvides(instance.provideMainlandUrl());
   }
 
   @Override

@@ -6,30 +6,30 @@ import com.stripe.core.restclient.RestClient;
 
 import okhttp3.OkHttpClient;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the RestClient from the module plus four providers; the base URL arrives as a plain
  * String provider.
  */
-public final class MainlandModule_ProvideRestClientFactory implements c_2<RestClient> {
+public final class MainlandModule_ProvideRestClientFactory implements Factory<RestClient> {
   private final MainlandModule module;
 
-  private final a_2<OkHttpClient> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final a_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  private final a_2<MainlandIdempotencyGenerator> idempotencyGeneratorProvider;
+  private final Provider<MainlandIdempotencyGenerator> idempotencyGeneratorProvider;
 
-  private final a_2<CustomRestInterceptor> customRestInterceptorProvider;
+  private final Provider<CustomRestInterceptor> customRestInterceptorProvider;
 
   public MainlandModule_ProvideRestClientFactory(MainlandModule module,
-      a_2<OkHttpClient> httpClientProvider, a_2<String> baseUrlProvider,
-      a_2<MainlandIdempotencyGenerator> idempotencyGeneratorProvider,
-      a_2<CustomRestInterceptor> customRestInterceptorProvider) {
+      Provider<OkHttpClient> httpClientProvider, Provider<String> baseUrlProvider,
+      Provider<MainlandIdempotencyGenerator> idempotencyGeneratorProvider,
+      Provider<CustomRestInterceptor> customRestInterceptorProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -38,20 +38,20 @@ public final class MainlandModule_ProvideRestClientFactory implements c_2<RestCl
   }
 
   public static MainlandModule_ProvideRestClientFactory create(MainlandModule module,
-      a_2<OkHttpClient> httpClientProvider, a_2<String> baseUrlProvider,
-      a_2<MainlandIdempotencyGenerator> idempotencyGeneratorProvider,
-      a_2<CustomRestInterceptor> customRestInterceptorProvider) {
+      Provider<OkHttpClient> httpClientProvider, Provider<String> baseUrlProvider,
+      Provider<MainlandIdempotencyGenerator> idempotencyGeneratorProvider,
+      Provider<CustomRestInterceptor> customRestInterceptorProvider) {
     return new MainlandModule_ProvideRestClientFactory(module, httpClientProvider, baseUrlProvider, idempotencyGeneratorProvider, customRestInterceptorProvider);
   }
 
   /**
-   * The module's client passes through e_2.d before being returned, like the other module-backed
+   * The module's client passes through Preconditions.checkNotNullFromProvides before being returned, like the other module-backed
    * values here.
    */
   public static RestClient provideRestClient(MainlandModule instance, OkHttpClient httpClient,
       String baseUrl, MainlandIdempotencyGenerator idempotencyGenerator,
       CustomRestInterceptor customRestInterceptor) {
-    return e_2.d(instance.provideRestClient(httpClient, baseUrl, idempotencyGenerator, customRestInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideRestClient(httpClient, baseUrl, idempotencyGenerator, customRestInterceptor));
   }
 
   /**

@@ -2,13 +2,13 @@ package com.stripe.stripeterminal.dagger;
 
 import com.stripe.core.environment.EnvironmentProvider;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes only the module and no providers, so get() depends on nothing else being available.
  */
-public final class TerminalModule_ProvideEnvironmentProvider$core_publishFactory implements c_2<EnvironmentProvider> {
+public final class TerminalModule_ProvideEnvironmentProvider$core_publishFactory implements Factory<EnvironmentProvider> {
   private final TerminalModule module;
 
   public TerminalModule_ProvideEnvironmentProvider$core_publishFactory(TerminalModule module) {
@@ -21,10 +21,10 @@ public final class TerminalModule_ProvideEnvironmentProvider$core_publishFactory
   }
 
   /**
-   * The module is called each time, and its result passes through e_2.d before being returned.
+   * The module is called each time, and its result passes through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static EnvironmentProvider provideEnvironmentProvider$core_publish(TerminalModule instance) {
-    return e_2.d(instance.provideEnvironmentProvider$core_publish());
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironmentProvider$core_publish());
   }
 
   @Override

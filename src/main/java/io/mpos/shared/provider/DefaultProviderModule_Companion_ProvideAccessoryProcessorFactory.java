@@ -2,20 +2,20 @@ package io.mpos.shared.provider;
 
 import io.mpos.core.processor.AccessoryProcessor2;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AccessoryProcessor2 from DefaultProviderModule.Companion. Each get() reads
  * defaultProvider again and passes the result on; this class caches nothing.
  */
-public final class DefaultProviderModule_Companion_ProvideAccessoryProcessorFactory implements c_2<AccessoryProcessor2> {
-  private final a_2<DefaultProvider> defaultProvider;
+public final class DefaultProviderModule_Companion_ProvideAccessoryProcessorFactory implements Factory<AccessoryProcessor2> {
+  private final Provider<DefaultProvider> defaultProvider;
 
   public DefaultProviderModule_Companion_ProvideAccessoryProcessorFactory(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     this.defaultProvider = defaultProvider;
   }
 
@@ -28,12 +28,12 @@ public final class DefaultProviderModule_Companion_ProvideAccessoryProcessorFact
    * Builds a new factory on every call.
    */
   public static DefaultProviderModule_Companion_ProvideAccessoryProcessorFactory create(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     return new DefaultProviderModule_Companion_ProvideAccessoryProcessorFactory(defaultProvider);
   }
 
   public static AccessoryProcessor2 provideAccessoryProcessor(DefaultProvider defaultProvider) {
     // The message passed with the module result says this @Provides method must not yield null.
-    return e_2.c(DefaultProviderModule.Companion.provideAccessoryProcessor(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DefaultProviderModule.Companion.provideAccessoryProcessor(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,20 +3,20 @@ package io.mpos.shared.provider;
 import io.mpos.platform.DeviceInformation;
 import io.mpos.platform.PlatformToolkit;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies DeviceInformation built by DefaultProviderModule.Companion from the PlatformToolkit.
  * Each get() reads platformKitProvider again, and nothing is kept between calls.
  */
-public final class DefaultProviderModule_Companion_ProvideDeviceInformationFactory implements c_2<DeviceInformation> {
-  private final a_2<PlatformToolkit> platformKitProvider;
+public final class DefaultProviderModule_Companion_ProvideDeviceInformationFactory implements Factory<DeviceInformation> {
+  private final Provider<PlatformToolkit> platformKitProvider;
 
   public DefaultProviderModule_Companion_ProvideDeviceInformationFactory(
-      a_2<PlatformToolkit> platformKitProvider) {
+      Provider<PlatformToolkit> platformKitProvider) {
     this.platformKitProvider = platformKitProvider;
   }
 
@@ -29,12 +29,12 @@ public final class DefaultProviderModule_Companion_ProvideDeviceInformationFacto
    * Builds a new factory on every call.
    */
   public static DefaultProviderModule_Companion_ProvideDeviceInformationFactory create(
-      a_2<PlatformToolkit> platformKitProvider) {
+      Provider<PlatformToolkit> platformKitProvider) {
     return new DefaultProviderModule_Companion_ProvideDeviceInformationFactory(platformKitProvider);
   }
 
   public static DeviceInformation provideDeviceInformation(PlatformToolkit platformKit) {
     // The message passed alongside states that this @Provides method may not yield null.
-    return e_2.c(DefaultProviderModule.Companion.provideDeviceInformation(platformKit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DefaultProviderModule.Companion.provideDeviceInformation(platformKit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,14 +2,14 @@ package io.mpos.shared.provider;
 
 import java.util.Locale;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Locale from DefaultProviderModule.Companion. It has no dependencies and no fields,
  * so one shared instance serves all callers.
  */
-public final class DefaultProviderModule_Companion_ProvideLocaleFactory implements c_2<Locale> {
+public final class DefaultProviderModule_Companion_ProvideLocaleFactory implements Factory<Locale> {
   @Override
   public Locale get() {
     return provideLocale();
@@ -20,7 +20,7 @@ public final class DefaultProviderModule_Companion_ProvideLocaleFactory implemen
   }
 
   public static Locale provideLocale() {
-    return e_2.c(DefaultProviderModule.Companion.provideLocale(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DefaultProviderModule.Companion.provideLocale(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -2,20 +2,20 @@ package io.mpos.shared.provider;
 
 import io.mpos.core.processor.AccessoryProcessor2;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the offline AccessoryProcessor2 from DefaultProviderModule.Companion. Each get() reads
  * defaultProvider again and caches nothing, so repeated calls go back to the module.
  */
-public final class DefaultProviderModule_Companion_ProvideOfflineAccessoryProcessorFactory implements c_2<AccessoryProcessor2> {
-  private final a_2<DefaultProvider> defaultProvider;
+public final class DefaultProviderModule_Companion_ProvideOfflineAccessoryProcessorFactory implements Factory<AccessoryProcessor2> {
+  private final Provider<DefaultProvider> defaultProvider;
 
   public DefaultProviderModule_Companion_ProvideOfflineAccessoryProcessorFactory(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     this.defaultProvider = defaultProvider;
   }
 
@@ -28,13 +28,13 @@ public final class DefaultProviderModule_Companion_ProvideOfflineAccessoryProces
    * Builds a new factory on every call.
    */
   public static DefaultProviderModule_Companion_ProvideOfflineAccessoryProcessorFactory create(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     return new DefaultProviderModule_Companion_ProvideOfflineAccessoryProcessorFactory(defaultProvider);
   }
 
   public static AccessoryProcessor2 provideOfflineAccessoryProcessor(
       DefaultProvider defaultProvider) {
     // The message passed alongside states that this @Provides method may not yield null.
-    return e_2.c(DefaultProviderModule.Companion.provideOfflineAccessoryProcessor(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DefaultProviderModule.Companion.provideOfflineAccessoryProcessor(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package io.mpos.shared.provider;
 
 import io.mpos.shared.provider.configuration.OfflineConfiguration;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies OfflineConfiguration from DefaultProviderModule.Companion. Each get() reads
  * defaultProvider again and keeps nothing between calls.
  */
-public final class DefaultProviderModule_Companion_ProvideOfflineConfigurationFactory implements c_2<OfflineConfiguration> {
-  private final a_2<DefaultProvider> defaultProvider;
+public final class DefaultProviderModule_Companion_ProvideOfflineConfigurationFactory implements Factory<OfflineConfiguration> {
+  private final Provider<DefaultProvider> defaultProvider;
 
   public DefaultProviderModule_Companion_ProvideOfflineConfigurationFactory(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     this.defaultProvider = defaultProvider;
   }
 
@@ -28,12 +28,12 @@ public final class DefaultProviderModule_Companion_ProvideOfflineConfigurationFa
    * Builds a new factory on every call.
    */
   public static DefaultProviderModule_Companion_ProvideOfflineConfigurationFactory create(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     return new DefaultProviderModule_Companion_ProvideOfflineConfigurationFactory(defaultProvider);
   }
 
   public static OfflineConfiguration provideOfflineConfiguration(DefaultProvider defaultProvider) {
     // The message passed alongside states that this @Provides method may not yield null.
-    return e_2.c(DefaultProviderModule.Companion.provideOfflineConfiguration(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DefaultProviderModule.Companion.provideOfflineConfiguration(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package io.mpos.shared.provider;
 
 import io.mpos.core.processor.TransactionProcessor2;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the offline TransactionProcessor2 from DefaultProviderModule.Companion. Each get()
  * reads defaultProvider again and keeps nothing, so every call reaches the module.
  */
-public final class DefaultProviderModule_Companion_ProvideOfflineTransactionProcessorFactory implements c_2<TransactionProcessor2> {
-  private final a_2<DefaultProvider> defaultProvider;
+public final class DefaultProviderModule_Companion_ProvideOfflineTransactionProcessorFactory implements Factory<TransactionProcessor2> {
+  private final Provider<DefaultProvider> defaultProvider;
 
   public DefaultProviderModule_Companion_ProvideOfflineTransactionProcessorFactory(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     this.defaultProvider = defaultProvider;
   }
 
@@ -28,13 +28,13 @@ public final class DefaultProviderModule_Companion_ProvideOfflineTransactionProc
    * Builds a new factory on every call.
    */
   public static DefaultProviderModule_Companion_ProvideOfflineTransactionProcessorFactory create(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     return new DefaultProviderModule_Companion_ProvideOfflineTransactionProcessorFactory(defaultProvider);
   }
 
   public static TransactionProcessor2 provideOfflineTransactionProcessor(
       DefaultProvider defaultProvider) {
     // The message passed alongside states that this @Provides method may not yield null.
-    return e_2.c(DefaultProviderModule.Companion.provideOfflineTransactionProcessor(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DefaultProviderModule.Companion.provideOfflineTransactionProcessor(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

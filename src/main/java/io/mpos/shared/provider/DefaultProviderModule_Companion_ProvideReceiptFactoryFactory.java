@@ -1,9 +1,9 @@
 package io.mpos.shared.provider;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 import io.mpos.core.receipt.OfflineTransactionStore;
 
@@ -11,11 +11,11 @@ import io.mpos.core.receipt.OfflineTransactionStore;
  * Supplies an OfflineTransactionStore through the module's provideReceiptFactory method. Each
  * get() reads defaultProvider again and keeps nothing.
  */
-public final class DefaultProviderModule_Companion_ProvideReceiptFactoryFactory implements c_2<OfflineTransactionStore> {
-  private final a_2<DefaultProvider> defaultProvider;
+public final class DefaultProviderModule_Companion_ProvideReceiptFactoryFactory implements Factory<OfflineTransactionStore> {
+  private final Provider<DefaultProvider> defaultProvider;
 
   public DefaultProviderModule_Companion_ProvideReceiptFactoryFactory(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     this.defaultProvider = defaultProvider;
   }
 
@@ -28,12 +28,12 @@ public final class DefaultProviderModule_Companion_ProvideReceiptFactoryFactory 
    * Builds a new factory on every call.
    */
   public static DefaultProviderModule_Companion_ProvideReceiptFactoryFactory create(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     return new DefaultProviderModule_Companion_ProvideReceiptFactoryFactory(defaultProvider);
   }
 
   public static OfflineTransactionStore provideReceiptFactory(DefaultProvider defaultProvider) {
     // The message passed alongside states that this @Provides method may not yield null.
-    return e_2.c(DefaultProviderModule.Companion.provideReceiptFactory(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DefaultProviderModule.Companion.provideReceiptFactory(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package io.mpos.shared.provider;
 
 import io.mpos.shared.cache.WhitelistCache;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies WhitelistCache from DefaultProviderModule.Companion. Each get() reads defaultProvider
  * again, and nothing is cached here.
  */
-public final class DefaultProviderModule_Companion_ProvideWhitelistCacheFactory implements c_2<WhitelistCache> {
-  private final a_2<DefaultProvider> defaultProvider;
+public final class DefaultProviderModule_Companion_ProvideWhitelistCacheFactory implements Factory<WhitelistCache> {
+  private final Provider<DefaultProvider> defaultProvider;
 
   public DefaultProviderModule_Companion_ProvideWhitelistCacheFactory(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     this.defaultProvider = defaultProvider;
   }
 
@@ -28,12 +28,12 @@ public final class DefaultProviderModule_Companion_ProvideWhitelistCacheFactory 
    * Builds a new factory on every call.
    */
   public static DefaultProviderModule_Companion_ProvideWhitelistCacheFactory create(
-      a_2<DefaultProvider> defaultProvider) {
+      Provider<DefaultProvider> defaultProvider) {
     return new DefaultProviderModule_Companion_ProvideWhitelistCacheFactory(defaultProvider);
   }
 
   public static WhitelistCache provideWhitelistCache(DefaultProvider defaultProvider) {
     // The message passed alongside states that this @Provides method may not yield null.
-    return e_2.c(DefaultProviderModule.Companion.provideWhitelistCache(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DefaultProviderModule.Companion.provideWhitelistCache(defaultProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,7 +39,7 @@ import io.mpos.transactions.actionsupport.TransactionActionSupport;
 import java.util.Locale;
 import java.util.Objects;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 public class DefaultTransactionWorkflow extends AbstractTransactionWorkflow {
 
@@ -51,11 +51,11 @@ public class DefaultTransactionWorkflow extends AbstractTransactionWorkflow {
      * The value is fetched on every step2 call rather than once, so each card presentation asks
      * for its own payment workflow.
      */
-    private final a_2<PaymentWorkflow> workflowProvider;
+    private final Provider<PaymentWorkflow> workflowProvider;
     private final String TAG = DefaultTransactionWorkflow.class.getSimpleName();
 
 
-    public DefaultTransactionWorkflow(TransactionProcessor2 transactionProcessor, Configuration configuration, Locale locale, DefaultTransactionRecorder fragmentFactory, AbstractImageHelper imageHelper, a_2<PaymentWorkflow> workflowProvider, Profiler profiler) {
+    public DefaultTransactionWorkflow(TransactionProcessor2 transactionProcessor, Configuration configuration, Locale locale, DefaultTransactionRecorder fragmentFactory, AbstractImageHelper imageHelper, Provider<PaymentWorkflow> workflowProvider, Profiler profiler) {
         super(transactionProcessor, configuration, locale, fragmentFactory, imageHelper, profiler);
         this.workflowProvider = workflowProvider;
     }

@@ -9,37 +9,37 @@ import io.mpos.shared.provider.configuration.Configuration;
 
 import java.util.Locale;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DefaultTransactionWorkflow from values read from the stored fields at
  * that moment.
  */
-public final class DefaultTransactionWorkflow_Factory implements c_2<DefaultTransactionWorkflow> {
-  private final a_2<TransactionProcessor2> transactionProcessorProvider;
+public final class DefaultTransactionWorkflow_Factory implements Factory<DefaultTransactionWorkflow> {
+  private final Provider<TransactionProcessor2> transactionProcessorProvider;
 
-  private final a_2<Configuration> configurationProvider;
+  private final Provider<Configuration> configurationProvider;
 
-  private final a_2<Locale> localeProvider;
+  private final Provider<Locale> localeProvider;
 
-  private final a_2<DefaultTransactionRecorder> fragmentFactoryProvider;
+  private final Provider<DefaultTransactionRecorder> fragmentFactoryProvider;
 
-  private final a_2<AbstractImageHelper> abstractImageHelperProvider;
+  private final Provider<AbstractImageHelper> abstractImageHelperProvider;
 
-  private final a_2<PaymentWorkflow> workflowProvider;
+  private final Provider<PaymentWorkflow> workflowProvider;
 
-  private final a_2<Profiler> profilerProvider;
+  private final Provider<Profiler> profilerProvider;
 
   public DefaultTransactionWorkflow_Factory(
-      a_2<TransactionProcessor2> transactionProcessorProvider,
-      a_2<Configuration> configurationProvider,
-      a_2<Locale> localeProvider,
-      a_2<DefaultTransactionRecorder> fragmentFactoryProvider,
-      a_2<AbstractImageHelper> abstractImageHelperProvider,
-      a_2<PaymentWorkflow> workflowProvider,
-      a_2<Profiler> profilerProvider) {
+      Provider<TransactionProcessor2> transactionProcessorProvider,
+      Provider<Configuration> configurationProvider,
+      Provider<Locale> localeProvider,
+      Provider<DefaultTransactionRecorder> fragmentFactoryProvider,
+      Provider<AbstractImageHelper> abstractImageHelperProvider,
+      Provider<PaymentWorkflow> workflowProvider,
+      Provider<Profiler> profilerProvider) {
     this.transactionProcessorProvider = transactionProcessorProvider;
     this.configurationProvider = configurationProvider;
     this.localeProvider = localeProvider;
@@ -53,13 +53,13 @@ public final class DefaultTransactionWorkflow_Factory implements c_2<DefaultTran
    * Same as the constructor; it only stores the seven arguments.
    */
   public static DefaultTransactionWorkflow_Factory create(
-      a_2<TransactionProcessor2> transactionProcessorProvider,
-      a_2<Configuration> configurationProvider,
-      a_2<Locale> localeProvider,
-      a_2<DefaultTransactionRecorder> fragmentFactoryProvider,
-      a_2<AbstractImageHelper> abstractImageHelperProvider,
-      a_2<PaymentWorkflow> workflowProvider,
-      a_2<Profiler> profilerProvider) {
+      Provider<TransactionProcessor2> transactionProcessorProvider,
+      Provider<Configuration> configurationProvider,
+      Provider<Locale> localeProvider,
+      Provider<DefaultTransactionRecorder> fragmentFactoryProvider,
+      Provider<AbstractImageHelper> abstractImageHelperProvider,
+      Provider<PaymentWorkflow> workflowProvider,
+      Provider<Profiler> profilerProvider) {
     return new DefaultTransactionWorkflow_Factory(transactionProcessorProvider, configurationProvider, localeProvider, fragmentFactoryProvider, abstractImageHelperProvider, workflowProvider, profilerProvider);
   }
 
@@ -72,7 +72,7 @@ public final class DefaultTransactionWorkflow_Factory implements c_2<DefaultTran
       Locale locale,
       DefaultTransactionRecorder fragmentFactory,
       AbstractImageHelper imageHelper,
-      a_2<PaymentWorkflow> workflowProvider,
+      Provider<PaymentWorkflow> workflowProvider,
       Profiler profiler) {
     return new DefaultTransactionWorkflow(transactionProcessor, configuration, locale, fragmentFactory, imageHelper, workflowProvider, profiler);
   }

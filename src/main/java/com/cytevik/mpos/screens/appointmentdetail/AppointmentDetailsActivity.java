@@ -21,6 +21,7 @@ import addon.QuantityListener;
 import app.addons.BookingActions;
 
 import app.event.SelectionState;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts a single AppointmentDetailNewFragment and passes the booking, modify, addon and
@@ -49,7 +50,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements BookingA
 
     @Override
     public void postLoadingEvent(boolean state) {
-        rv.c_2.c().j(new SelectionState(state));
+        EventBus.getDefault().post(new SelectionState(state));
     }
 
     @Override

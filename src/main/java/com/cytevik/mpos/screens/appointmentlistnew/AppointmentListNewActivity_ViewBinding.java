@@ -17,6 +17,8 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.ui.custom.ZenButton;
 import com.cytevik.mpos.ui.custom.ZenImageView;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's views and its logout click handler. unbind clears all of them so that the
@@ -36,37 +38,37 @@ public class AppointmentListNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPagerAppointment = l2.c_2.c(source, R.id.viewPagerAppointment, "field 'viewPagerAppointment'", ViewPager.class);
-    target.calenderViewRl = l2.c_2.c(source, R.id.rlCalBtn, "field 'calenderViewRl'", RelativeLayout.class);
-    target.txtTodayButton = l2.c_2.c(source, R.id.txtTodayDate, "field 'txtTodayButton'", TextView.class);
-    target.ivTriangleView = l2.c_2.c(source, R.id.iv_triangle, "field 'ivTriangleView'", ImageView.class);
-    target.navigationRecyclerView = l2.c_2.c(source, R.id.navigationList, "field 'navigationRecyclerView'", RecyclerView.class);
-    target.txtUserName = l2.c_2.c(source, R.id.userName, "field 'txtUserName'", TextView.class);
-    target.tvNavigationTherapistName = l2.c_2.c(source, R.id.tv_navigation_therapist_name, "field 'tvNavigationTherapistName'", CustomTextView.class);
-    target.sdvNavigationTherapistImage = l2.c_2.c(source, R.id.sdv_navigation_therapist_image, "field 'sdvNavigationTherapistImage'", SimpleDraweeView.class);
-    target.ivPos = l2.c_2.c(source, R.id.iv_pos, "field 'ivPos'", ImageView.class);
-    target.ivFilter = l2.c_2.c(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
-    target.filterLayout = l2.c_2.c(source, R.id.filter_layout, "field 'filterLayout'", RelativeLayout.class);
-    target.filterCountView = l2.c_2.c(source, R.id.txt_count_filter, "field 'filterCountView'", TextView.class);
-    target.fab = l2.c_2.c(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
-    target.appointmentListLayout = l2.c_2.c(source, R.id.appointment_list_container, "field 'appointmentListLayout'", RelativeLayout.class);
-    target.appVersion = l2.c_2.c(source, R.id.appVersion, "field 'appVersion'", TextView.class);
-    target.ivMore = l2.c_2.c(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    target.navigationHeader = l2.c_2.c(source, R.id.navigation_header_view, "field 'navigationHeader'", LinearLayout.class);
+    target.viewPagerAppointment = Utils.findRequiredViewAsType(source, R.id.viewPagerAppointment, "field 'viewPagerAppointment'", ViewPager.class);
+    target.calenderViewRl = Utils.findRequiredViewAsType(source, R.id.rlCalBtn, "field 'calenderViewRl'", RelativeLayout.class);
+    target.txtTodayButton = Utils.findRequiredViewAsType(source, R.id.txtTodayDate, "field 'txtTodayButton'", TextView.class);
+    target.ivTriangleView = Utils.findRequiredViewAsType(source, R.id.iv_triangle, "field 'ivTriangleView'", ImageView.class);
+    target.navigationRecyclerView = Utils.findRequiredViewAsType(source, R.id.navigationList, "field 'navigationRecyclerView'", RecyclerView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'txtUserName'", TextView.class);
+    target.tvNavigationTherapistName = Utils.findRequiredViewAsType(source, R.id.tv_navigation_therapist_name, "field 'tvNavigationTherapistName'", CustomTextView.class);
+    target.sdvNavigationTherapistImage = Utils.findRequiredViewAsType(source, R.id.sdv_navigation_therapist_image, "field 'sdvNavigationTherapistImage'", SimpleDraweeView.class);
+    target.ivPos = Utils.findRequiredViewAsType(source, R.id.iv_pos, "field 'ivPos'", ImageView.class);
+    target.ivFilter = Utils.findRequiredViewAsType(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
+    target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filter_layout, "field 'filterLayout'", RelativeLayout.class);
+    target.filterCountView = Utils.findRequiredViewAsType(source, R.id.txt_count_filter, "field 'filterCountView'", TextView.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.appointmentListLayout = Utils.findRequiredViewAsType(source, R.id.appointment_list_container, "field 'appointmentListLayout'", RelativeLayout.class);
+    target.appVersion = Utils.findRequiredViewAsType(source, R.id.appVersion, "field 'appVersion'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.navigationHeader = Utils.findRequiredViewAsType(source, R.id.navigation_header_view, "field 'navigationHeader'", LinearLayout.class);
     // Unlike the other fields, iv_appointment is bound without a class argument.
-    target.iv_appointment = l2.c_2.b(source, R.id.iv_appointment, "field 'iv_appointment'");
-    target.myZenBannerLayout = l2.c_2.c(source, R.id.my_zen_banner_lyt, "field 'myZenBannerLayout'", LinearLayout.class);
-    target.myZenBannerClose = l2.c_2.c(source, R.id.iv_my_zen_banner_close, "field 'myZenBannerClose'", ZenImageView.class);
-    target.learnMoreButton = l2.c_2.c(source, R.id.iv_learn_more_button, "field 'learnMoreButton'", ZenButton.class);
-    target.myZenBannerTitle = l2.c_2.c(source, R.id.tv_my_zen_banner_title, "field 'myZenBannerTitle'", CustomTextView.class);
+    target.iv_appointment = Utils.findRequiredView(source, R.id.iv_appointment, "field 'iv_appointment'");
+    target.myZenBannerLayout = Utils.findRequiredViewAsType(source, R.id.my_zen_banner_lyt, "field 'myZenBannerLayout'", LinearLayout.class);
+    target.myZenBannerClose = Utils.findRequiredViewAsType(source, R.id.iv_my_zen_banner_close, "field 'myZenBannerClose'", ZenImageView.class);
+    target.learnMoreButton = Utils.findRequiredViewAsType(source, R.id.iv_learn_more_button, "field 'learnMoreButton'", ZenButton.class);
+    target.myZenBannerTitle = Utils.findRequiredViewAsType(source, R.id.tv_my_zen_banner_title, "field 'myZenBannerTitle'", CustomTextView.class);
     // The logout view is kept in a field so that unbind can remove its click listener later.
-    view = l2.c_2.b(source, R.id.logout_icon, "method 'onClickLogout'");
+    view = Utils.findRequiredView(source, R.id.logout_icon, "method 'onClickLogout'");
     logoutIconView = view;
     // The anonymous listener passes the clicked view to the activity's onClickLogout, so it holds
     // a reference to the activity.
-    view.setOnClickListener(new l2.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickLogout(v);
       }
     });

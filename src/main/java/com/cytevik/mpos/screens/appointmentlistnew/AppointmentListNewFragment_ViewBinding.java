@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.calanderview.WeekView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list fragment's six views from their R.id values. unbind sets each of them back to
@@ -22,12 +23,12 @@ public class AppointmentListNewFragment_ViewBinding implements Unbinder {
   public AppointmentListNewFragment_ViewBinding(AppointmentListNewFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewList = l2.c_2.c(source, R.id.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
-    target.swipeRefreshLayout = l2.c_2.c(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.noDataText = l2.c_2.c(source, R.id.nodataText, "field 'noDataText'", CustomTextView.class);
-    target.txtSwipeLeft = l2.c_2.c(source, R.id.txtSwipeLeft, "field 'txtSwipeLeft'", CustomTextView.class);
-    target.weekView = l2.c_2.c(source, R.id.weekView, "field 'weekView'", WeekView.class);
-    target.scrollApptList = l2.c_2.c(source, R.id.scroll_apptList, "field 'scrollApptList'", ScrollView.class);
+    target.recyclerViewList = Utils.findRequiredViewAsType(source, R.id.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.noDataText = Utils.findRequiredViewAsType(source, R.id.nodataText, "field 'noDataText'", CustomTextView.class);
+    target.txtSwipeLeft = Utils.findRequiredViewAsType(source, R.id.txtSwipeLeft, "field 'txtSwipeLeft'", CustomTextView.class);
+    target.weekView = Utils.findRequiredViewAsType(source, R.id.weekView, "field 'weekView'", WeekView.class);
+    target.scrollApptList = Utils.findRequiredViewAsType(source, R.id.scroll_apptList, "field 'scrollApptList'", ScrollView.class);
   }
 
   /**

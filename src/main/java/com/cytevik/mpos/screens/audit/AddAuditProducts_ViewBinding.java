@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.b_2;
-import l2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires AddAuditProducts fields to their views and routes five clicks to target.onClick. An
@@ -43,62 +43,62 @@ public class AddAuditProducts_ViewBinding implements Unbinder {
     this.target = target;
 
     View  view;
-    target.toolBarTitle = c_2.c(source, R.id.tv_toolbar_title, "field 'toolBarTitle'", CustomTextView.class);
-    target.storeButton = c_2.c(source, R.id.store, "field 'storeButton'", CheckBox.class);
-    target.floorButton = c_2.c(source, R.id.floor, "field 'floorButton'", CheckBox.class);
-    target.productsRecyclerView = c_2.c(source, R.id.search_products_recyclerview, "field 'productsRecyclerView'", RecyclerView.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolBarTitle'", CustomTextView.class);
+    target.storeButton = Utils.findRequiredViewAsType(source, R.id.store, "field 'storeButton'", CheckBox.class);
+    target.floorButton = Utils.findRequiredViewAsType(source, R.id.floor, "field 'floorButton'", CheckBox.class);
+    target.productsRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_products_recyclerview, "field 'productsRecyclerView'", RecyclerView.class);
     // This view is fetched once and then used both as the field and as the click source. A view
     // that is only clickable takes a single lookup, as with the close icon.
-    view = c_2.b(source, R.id.add_products, "field 'addProducts' and method 'onClick'");
-    target.addProducts = c_2.a(view, R.id.add_products, "field 'addProducts'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.add_products, "field 'addProducts' and method 'onClick'");
+    target.addProducts = Utils.castView(view, R.id.add_products, "field 'addProducts'", CustomTextView.class);
     addProductsView = view;
     // All five listeners call the same target.onClick. That method gets the clicked view and must
     // tell the sources apart from it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.scan_view, "field 'scanProducts' and method 'onClick'");
-    target.scanProducts = c_2.a(view, R.id.scan_view, "field 'scanProducts'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.scan_view, "field 'scanProducts' and method 'onClick'");
+    target.scanProducts = Utils.castView(view, R.id.scan_view, "field 'scanProducts'", CustomTextView.class);
     scanProductsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.orView = c_2.c(source, R.id.or_view, "field 'orView'", CustomTextView.class);
-    target.noProductsFound = c_2.c(source, R.id.no_products_view, "field 'noProductsFound'", TextView.class);
-    target.searchView = c_2.c(source, R.id.product_search_view, "field 'searchView'", SearchView.class);
-    target.searchViewParent = c_2.c(source, R.id.search_products_view_parent, "field 'searchViewParent'", LinearLayout.class);
-    target.scanSearchView = c_2.c(source, R.id.scan_product_search_view, "field 'scanSearchView'", EditText.class);
-    target.scanSearchViewParent = c_2.c(source, R.id.scan_products_view_parent, "field 'scanSearchViewParent'", LinearLayout.class);
-    view = c_2.b(source, R.id.scan_cancel_view, "field 'scanCancelView' and method 'onClick'");
-    target.scanCancelView = c_2.a(view, R.id.scan_cancel_view, "field 'scanCancelView'", CustomTextView.class);
+    target.orView = Utils.findRequiredViewAsType(source, R.id.or_view, "field 'orView'", CustomTextView.class);
+    target.noProductsFound = Utils.findRequiredViewAsType(source, R.id.no_products_view, "field 'noProductsFound'", TextView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.product_search_view, "field 'searchView'", SearchView.class);
+    target.searchViewParent = Utils.findRequiredViewAsType(source, R.id.search_products_view_parent, "field 'searchViewParent'", LinearLayout.class);
+    target.scanSearchView = Utils.findRequiredViewAsType(source, R.id.scan_product_search_view, "field 'scanSearchView'", EditText.class);
+    target.scanSearchViewParent = Utils.findRequiredViewAsType(source, R.id.scan_products_view_parent, "field 'scanSearchViewParent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.scan_cancel_view, "field 'scanCancelView' and method 'onClick'");
+    target.scanCancelView = Utils.castView(view, R.id.scan_cancel_view, "field 'scanCancelView'", CustomTextView.class);
     scanCancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.cam_scan_view, "field 'camScannerView' and method 'onClick'");
-    target.camScannerView = c_2.a(view, R.id.cam_scan_view, "field 'camScannerView'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.cam_scan_view, "field 'camScannerView' and method 'onClick'");
+    target.camScannerView = Utils.castView(view, R.id.cam_scan_view, "field 'camScannerView'", CustomTextView.class);
     camScanView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.progressBarLayout = c_2.c(source, R.id.progressLayout, "field 'progressBarLayout'", RelativeLayout.class);
-    view = c_2.b(source, R.id.iv_toolbar_close, "method 'onClick'");
+    target.progressBarLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressBarLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

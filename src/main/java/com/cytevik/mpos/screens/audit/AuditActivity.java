@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rv.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts every audit screen in one container and receives the SortView callbacks that move between
@@ -252,7 +252,7 @@ public class AuditActivity extends BaseActivity implements SortView {
         showInitialAudit();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseEvent closeEvent) {
         finish();
     }

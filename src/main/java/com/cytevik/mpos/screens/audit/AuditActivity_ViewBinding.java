@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds fragmentContainer for AuditActivity. Calling unbind a second time throws
@@ -19,7 +19,7 @@ public class AuditActivity_ViewBinding implements Unbinder {
   public AuditActivity_ViewBinding(AuditActivity target, View source) {
     this.target = target;
 
-    target.fragmentContainer = c_2.c(source, R.id.audit_type_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.audit_type_container, "field 'fragmentContainer'", FrameLayout.class);
   }
 
   @Override

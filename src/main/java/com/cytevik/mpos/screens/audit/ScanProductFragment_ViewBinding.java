@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binder for ScanProductFragment. It fills the bound fields and routes both clickable views to
@@ -23,23 +25,23 @@ public class ScanProductFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolBarTitle = l2.c_2.c(source, R.id.tv_toolbar_title, "field 'toolBarTitle'", CustomTextView.class);
-        target.progressBar = l2.c_2.c(source, R.id.scan_progressbar, "field 'progressBar'", ProgressBar.class);
-        target.progressBarText = l2.c_2.c(source, R.id.scan_progressbar_text, "field 'progressBarText'", CustomTextView.class);
-        view = l2.c_2.b(source, R.id.add_scanned_products, "field 'addButton' and method 'onClick'");
-        target.addButton = l2.c_2.a(view, R.id.add_scanned_products, "field 'addButton'", CustomTextView.class);
+        target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolBarTitle'", CustomTextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.scan_progressbar, "field 'progressBar'", ProgressBar.class);
+        target.progressBarText = Utils.findRequiredViewAsType(source, R.id.scan_progressbar_text, "field 'progressBarText'", CustomTextView.class);
+        view = Utils.findRequiredView(source, R.id.add_scanned_products, "field 'addButton' and method 'onClick'");
+        target.addButton = Utils.castView(view, R.id.add_scanned_products, "field 'addButton'", CustomTextView.class);
         addScannedProductsView = view;
-        view.setOnClickListener(new l2.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = l2.c_2.b(source, R.id.iv_toolbar_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");
         toolbarBackView = view;
-        view.setOnClickListener(new l2.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the authenticate dialog's views into the fragment's fields by resource id, one lookup per
@@ -23,17 +23,17 @@ public class AuthenticateDialogFragment_ViewBinding implements Unbinder {
   public AuthenticateDialogFragment_ViewBinding(AuthenticateDialogFragment target, View source) {
     this.target = target;
 
-    target.titleDialog = c_2.c(source, R.id.title_dialog, "field 'titleDialog'", CustomTextView.class);
-    target.etUserName = c_2.c(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
-    target.inputLayoutUserName = c_2.c(source, R.id.input_layout_user_name, "field 'inputLayoutUserName'", TextInputLayout.class);
-    target.etPassword = c_2.c(source, R.id.et_password, "field 'etPassword'", TextInputEditText.class);
-    target.inputLayoutPassword = c_2.c(source, R.id.input_layout_password, "field 'inputLayoutPassword'", TextInputLayout.class);
-    target.btnLogin = c_2.c(source, R.id.btn_login, "field 'btnLogin'", Button.class);
-    target.btnCancel = c_2.c(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.titleDialog = Utils.findRequiredViewAsType(source, R.id.title_dialog, "field 'titleDialog'", CustomTextView.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
+    target.inputLayoutUserName = Utils.findRequiredViewAsType(source, R.id.input_layout_user_name, "field 'inputLayoutUserName'", TextInputLayout.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", TextInputEditText.class);
+    target.inputLayoutPassword = Utils.findRequiredViewAsType(source, R.id.input_layout_password, "field 'inputLayoutPassword'", TextInputLayout.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
   }
 
   @Override
-  public void b() {
+  public void unbind() {
     // The target is copied to a local and cleared before the fields are touched, so a second call
     // finds null and throws instead of running twice.
     AuthenticateDialogFragment target = this.target;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class CustomCommentView_ViewBinding implements Unbinder {
   private CustomCommentView target;
@@ -20,13 +20,13 @@ public class CustomCommentView_ViewBinding implements Unbinder {
   public CustomCommentView_ViewBinding(CustomCommentView target, View source) {
     this.target = target;
 
-    target.feedbackCommentTitle = c_2.c(source, R.id.feedback_comment_title, "field 'feedbackCommentTitle'", TextView.class);
-    target.feebackComments = c_2.c(source, R.id.feeback_comments, "field 'feebackComments'", EditText.class);
-    target.feedbackLayoutRl = c_2.c(source, R.id.feedback_layout_rl, "field 'feedbackLayoutRl'", RelativeLayout.class);
+    target.feedbackCommentTitle = Utils.findRequiredViewAsType(source, R.id.feedback_comment_title, "field 'feedbackCommentTitle'", TextView.class);
+    target.feebackComments = Utils.findRequiredViewAsType(source, R.id.feeback_comments, "field 'feebackComments'", EditText.class);
+    target.feedbackLayoutRl = Utils.findRequiredViewAsType(source, R.id.feedback_layout_rl, "field 'feedbackLayoutRl'", RelativeLayout.class);
   }
 
   @Override
-  public void b() {
+  public void unbind() {
     // Clearing target first makes a repeated unbind throw instead of nulling the fields again.
     CustomCommentView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

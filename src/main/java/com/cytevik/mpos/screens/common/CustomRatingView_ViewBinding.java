@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class CustomRatingView_ViewBinding implements Unbinder {
   private CustomRatingView target;
@@ -20,12 +20,12 @@ public class CustomRatingView_ViewBinding implements Unbinder {
   public CustomRatingView_ViewBinding(CustomRatingView target, View source) {
     this.target = target;
 
-    target.feedbackTitleStarRating = c_2.c(source, R.id.feedback_title_star_rating, "field 'feedbackTitleStarRating'", TextView.class);
-    target.feedbackStar = c_2.c(source, R.id.feedback_star, "field 'feedbackStar'", AppCompatRatingBar.class);
+    target.feedbackTitleStarRating = Utils.findRequiredViewAsType(source, R.id.feedback_title_star_rating, "field 'feedbackTitleStarRating'", TextView.class);
+    target.feedbackStar = Utils.findRequiredViewAsType(source, R.id.feedback_star, "field 'feedbackStar'", AppCompatRatingBar.class);
   }
 
   @Override
-  public void b() {
+  public void unbind() {
     // Clearing target first makes a repeated unbind throw rather than run twice.
     CustomRatingView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

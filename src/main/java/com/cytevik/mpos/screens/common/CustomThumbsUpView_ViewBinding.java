@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class CustomThumbsUpView_ViewBinding implements Unbinder {
   private CustomThumbsUpView target;
@@ -20,13 +20,13 @@ public class CustomThumbsUpView_ViewBinding implements Unbinder {
   public CustomThumbsUpView_ViewBinding(CustomThumbsUpView target, View source) {
     this.target = target;
 
-    target.feedbackTitleLable = c_2.c(source, R.id.feedback_title_lable, "field 'feedbackTitleLable'", TextView.class);
-    target.feedbackRbYes = c_2.c(source, R.id.feedback_rb_yes, "field 'feedbackRbYes'", AppCompatRadioButton.class);
-    target.feedbackRbNo = c_2.c(source, R.id.feedback_rb_no, "field 'feedbackRbNo'", AppCompatRadioButton.class);
+    target.feedbackTitleLable = Utils.findRequiredViewAsType(source, R.id.feedback_title_lable, "field 'feedbackTitleLable'", TextView.class);
+    target.feedbackRbYes = Utils.findRequiredViewAsType(source, R.id.feedback_rb_yes, "field 'feedbackRbYes'", AppCompatRadioButton.class);
+    target.feedbackRbNo = Utils.findRequiredViewAsType(source, R.id.feedback_rb_no, "field 'feedbackRbNo'", AppCompatRadioButton.class);
   }
 
   @Override
-  public void b() {
+  public void unbind() {
     // Clearing target first makes a repeated unbind throw rather than run twice.
     CustomThumbsUpView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,8 +11,8 @@ import com.pchmn.materialchips.ChipsInput;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.b_2;
-import l2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the compose screen's views; clicks on send and toolbar back both go to target.onClick,
@@ -30,36 +30,36 @@ public class CytevikConnectComposeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_message = c_2.c(source, R.id.et_message, "field 'et_message'", EditText.class);
-    target.chips_input = c_2.c(source, R.id.chips_input, "field 'chips_input'", ChipsInput.class);
-    target.toolBar_title = c_2.c(source, R.id.tv_toolbar_title, "field 'toolBar_title'", CustomTextView.class);
-    target.progressBar = c_2.c(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.et_message = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'et_message'", EditText.class);
+    target.chips_input = Utils.findRequiredViewAsType(source, R.id.chips_input, "field 'chips_input'", ChipsInput.class);
+    target.toolBar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolBar_title'", CustomTextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
     // The send view is kept in sendMessageView as well as in the target field so unbinding can
     // remove its listener.
-    view = c_2.b(source, R.id.iv_send_message, "field 'iv_send' and method 'onClick'");
-    target.iv_send = c_2.a(view, R.id.iv_send_message, "field 'iv_send'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_send_message, "field 'iv_send' and method 'onClick'");
+    target.iv_send = Utils.castView(view, R.id.iv_send_message, "field 'iv_send'", ImageView.class);
     sendMessageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ctv_limit = c_2.c(source, R.id.ctv_limit, "field 'ctv_limit'", CustomTextView.class);
+    target.ctv_limit = Utils.findRequiredViewAsType(source, R.id.ctv_limit, "field 'ctv_limit'", CustomTextView.class);
     // The back arrow has no field on the target; only its listener is set, through the view kept
     // in toolbarBackView.
-    view = c_2.b(source, R.id.iv_toolbar_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");
     toolbarBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  public void b() {
+  public void unbind() {
     CytevikConnectComposeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

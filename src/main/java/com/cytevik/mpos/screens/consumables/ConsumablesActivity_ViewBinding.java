@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the container field for the activity. Unbind may run once; a second call throws.
@@ -18,7 +18,7 @@ public class ConsumablesActivity_ViewBinding implements Unbinder {
   public ConsumablesActivity_ViewBinding(ConsumablesActivity target, View source) {
     this.target = target;
 
-    target.consumablesContainer = c_2.c(source, R.id.consumables_container, "field 'consumablesContainer'", FrameLayout.class);
+    target.consumablesContainer = Utils.findRequiredViewAsType(source, R.id.consumables_container, "field 'consumablesContainer'", FrameLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields, including the service spinner, from the inflated layout, and
@@ -26,16 +26,16 @@ public class MultipleTrackConsumablesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The spinner replaces the single service name field that the add fragment binds.
-    target.serviceSpinner = c_2.c(source, R.id.service_spinner, "field 'serviceSpinner'", AppCompatSpinner.class);
-    target.providerName = c_2.c(source, R.id.provider_name, "field 'providerName'", CustomTextView.class);
-    target.guestName = c_2.c(source, R.id.guest_name, "field 'guestName'", CustomTextView.class);
-    target.addView = c_2.c(source, R.id.add_view, "field 'addView'", CustomTextView.class);
-    target.closeView = c_2.c(source, R.id.close_view, "field 'closeView'", ImageView.class);
-    target.titleView = c_2.c(source, R.id.title_view, "field 'titleView'", CustomTextView.class);
-    target.actionView = c_2.c(source, R.id.action_view, "field 'actionView'", CustomTextView.class);
-    target.horizontalProgressBar = c_2.c(source, R.id.progressbar, "field 'horizontalProgressBar'", ProgressBar.class);
-    target.noConsumablesAddedView = c_2.c(source, R.id.consumables_not_added, "field 'noConsumablesAddedView'", CustomTextView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.serviceSpinner = Utils.findRequiredViewAsType(source, R.id.service_spinner, "field 'serviceSpinner'", AppCompatSpinner.class);
+    target.providerName = Utils.findRequiredViewAsType(source, R.id.provider_name, "field 'providerName'", CustomTextView.class);
+    target.guestName = Utils.findRequiredViewAsType(source, R.id.guest_name, "field 'guestName'", CustomTextView.class);
+    target.addView = Utils.findRequiredViewAsType(source, R.id.add_view, "field 'addView'", CustomTextView.class);
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.close_view, "field 'closeView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", CustomTextView.class);
+    target.actionView = Utils.findRequiredViewAsType(source, R.id.action_view, "field 'actionView'", CustomTextView.class);
+    target.horizontalProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'horizontalProgressBar'", ProgressBar.class);
+    target.noConsumablesAddedView = Utils.findRequiredViewAsType(source, R.id.consumables_not_added, "field 'noConsumablesAddedView'", CustomTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

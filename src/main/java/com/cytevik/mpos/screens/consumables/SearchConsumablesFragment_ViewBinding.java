@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the search fragment's view fields from the inflated layout and clears them on unbind.
@@ -23,15 +23,15 @@ public class SearchConsumablesFragment_ViewBinding implements Unbinder {
   public SearchConsumablesFragment_ViewBinding(SearchConsumablesFragment target, View source) {
     this.target = target;
 
-    target.closeView = c_2.c(source, R.id.close_view, "field 'closeView'", ImageView.class);
-    target.titleView = c_2.c(source, R.id.title_view, "field 'titleView'", CustomTextView.class);
-    target.actionView = c_2.c(source, R.id.action_view, "field 'actionView'", CustomTextView.class);
-    target.horizontalProgressBar = c_2.c(source, R.id.progressbar, "field 'horizontalProgressBar'", ProgressBar.class);
-    target.searchView = c_2.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.close_view, "field 'closeView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", CustomTextView.class);
+    target.actionView = Utils.findRequiredViewAsType(source, R.id.action_view, "field 'actionView'", CustomTextView.class);
+    target.horizontalProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'horizontalProgressBar'", ProgressBar.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
     // This screen's list uses the products_recyclerview id, not the recyclerview id the other
     // consumables screens bind.
-    target.recyclerView = c_2.c(source, R.id.products_recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.productInfoView = c_2.c(source, R.id.product_info_view, "field 'productInfoView'", CustomTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.products_recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.productInfoView = Utils.findRequiredViewAsType(source, R.id.product_info_view, "field 'productInfoView'", CustomTextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the toolbar and container views from the source view into the activity's fields. unbind
@@ -21,8 +21,8 @@ public class FormUnifiedHistoryActivity_ViewBinding implements Unbinder {
   public FormUnifiedHistoryActivity_ViewBinding(FormUnifiedHistoryActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.container = c_2.c(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four ViewHolder view fields from the row view by id. unbind sets them back to null.
@@ -22,10 +22,10 @@ public class FormUnifiedHistoryAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.guestHistoryUnifiedIv = c_2.c(source, R.id.guest_history_unified_iv, "field 'guestHistoryUnifiedIv'", ImageView.class);
-    target.guestHistoryUnifiedTitle = c_2.c(source, R.id.guest_history_unified_title, "field 'guestHistoryUnifiedTitle'", TextView.class);
-    target.guestHistoryUnifiedSubtitle = c_2.c(source, R.id.guest_history_unified_subtitle, "field 'guestHistoryUnifiedSubtitle'", TextView.class);
-    target.guestHistoryUnifiedCv = c_2.c(source, R.id.guest_history_unified_cv, "field 'guestHistoryUnifiedCv'", CardView.class);
+    target.guestHistoryUnifiedIv = Utils.findRequiredViewAsType(source, R.id.guest_history_unified_iv, "field 'guestHistoryUnifiedIv'", ImageView.class);
+    target.guestHistoryUnifiedTitle = Utils.findRequiredViewAsType(source, R.id.guest_history_unified_title, "field 'guestHistoryUnifiedTitle'", TextView.class);
+    target.guestHistoryUnifiedSubtitle = Utils.findRequiredViewAsType(source, R.id.guest_history_unified_subtitle, "field 'guestHistoryUnifiedSubtitle'", TextView.class);
+    target.guestHistoryUnifiedCv = Utils.findRequiredViewAsType(source, R.id.guest_history_unified_cv, "field 'guestHistoryUnifiedCv'", CardView.class);
   }
 
   @Override

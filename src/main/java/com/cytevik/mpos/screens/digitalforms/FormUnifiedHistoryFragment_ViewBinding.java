@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the history RecyclerView from the fragment's root view into its field. unbind clears it
@@ -20,7 +20,7 @@ public class FormUnifiedHistoryFragment_ViewBinding implements Unbinder {
   public FormUnifiedHistoryFragment_ViewBinding(FormUnifiedHistoryFragment target, View source) {
     this.target = target;
 
-    target.guestHistoryUnifiedRv = c_2.c(source, R.id.guest_history_unified_rv, "field 'guestHistoryUnifiedRv'", RecyclerView.class);
+    target.guestHistoryUnifiedRv = Utils.findRequiredViewAsType(source, R.id.guest_history_unified_rv, "field 'guestHistoryUnifiedRv'", RecyclerView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ import app.session.AppSession;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rv.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ServiceFormsActivity extends BaseActivity implements GuestExitDialog.UnlockListener, GuestDetailsFragment.GuestFormListener, ScreenCallback, LoginView, KeyboardSensitiveRelativeLayout.KeyboardVisibilityListener {
 
@@ -844,7 +844,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EnabledHolder holder) {
         if (holder.getEnabled()) {
             formActivated = true;

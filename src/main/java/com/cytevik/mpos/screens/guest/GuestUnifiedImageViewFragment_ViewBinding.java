@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's five view fields from the inflated layout and clears them again on unbind.
@@ -25,11 +25,11 @@ public class GuestUnifiedImageViewFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imagelistRv = c_2.c(source, R.id.imagelist_rv, "field 'imagelistRv'", RecyclerView.class);
-    target.fabImagecompare = c_2.c(source, R.id.fab_imagecompare, "field 'fabImagecompare'", FloatingActionButton.class);
-    target.compareBtn = c_2.c(source, R.id.compare_btn, "field 'compareBtn'", Button.class);
-    target.imageCompareFullRl = c_2.c(source, R.id.image_compare_full_rl, "field 'imageCompareFullRl'", RelativeLayout.class);
-    target.nodataText = c_2.c(source, R.id.nodataText, "field 'nodataText'", TextView.class);
+    target.imagelistRv = Utils.findRequiredViewAsType(source, R.id.imagelist_rv, "field 'imagelistRv'", RecyclerView.class);
+    target.fabImagecompare = Utils.findRequiredViewAsType(source, R.id.fab_imagecompare, "field 'fabImagecompare'", FloatingActionButton.class);
+    target.compareBtn = Utils.findRequiredViewAsType(source, R.id.compare_btn, "field 'compareBtn'", Button.class);
+    target.imageCompareFullRl = Utils.findRequiredViewAsType(source, R.id.image_compare_full_rl, "field 'imageCompareFullRl'", RelativeLayout.class);
+    target.nodataText = Utils.findRequiredViewAsType(source, R.id.nodataText, "field 'nodataText'", TextView.class);
   }
 
   @Override

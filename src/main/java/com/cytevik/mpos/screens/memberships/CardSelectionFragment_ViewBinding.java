@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's views and sends both button clicks to its onClick, so that handler has to
@@ -27,29 +29,29 @@ public class CardSelectionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cvMembName = l2.c_2.c(source, R.id.cv_memb_name, "field 'cvMembName'", CustomTextView.class);
-    target.cvMembGuestName = l2.c_2.c(source, R.id.cv_memb_guest_name, "field 'cvMembGuestName'", CustomTextView.class);
-    target.cvMembType = l2.c_2.c(source, R.id.cv_memb_type, "field 'cvMembType'", CustomTextView.class);
-    target.cvBillDate = l2.c_2.c(source, R.id.memb_bill_date, "field 'cvBillDate'", CustomTextView.class);
-    target.rvCardList = l2.c_2.c(source, R.id.rv_card_list, "field 'rvCardList'", RecyclerView.class);
-    view = l2.c_2.b(source, R.id.btn_buy_membership, "field 'btnBuyMemberships' and method 'onClick'");
-    target.btnBuyMemberships = l2.c_2.a(view, R.id.btn_buy_membership, "field 'btnBuyMemberships'", Button.class);
+    target.cvMembName = Utils.findRequiredViewAsType(source, R.id.cv_memb_name, "field 'cvMembName'", CustomTextView.class);
+    target.cvMembGuestName = Utils.findRequiredViewAsType(source, R.id.cv_memb_guest_name, "field 'cvMembGuestName'", CustomTextView.class);
+    target.cvMembType = Utils.findRequiredViewAsType(source, R.id.cv_memb_type, "field 'cvMembType'", CustomTextView.class);
+    target.cvBillDate = Utils.findRequiredViewAsType(source, R.id.memb_bill_date, "field 'cvBillDate'", CustomTextView.class);
+    target.rvCardList = Utils.findRequiredViewAsType(source, R.id.rv_card_list, "field 'rvCardList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy_membership, "field 'btnBuyMemberships' and method 'onClick'");
+    target.btnBuyMemberships = Utils.castView(view, R.id.btn_buy_membership, "field 'btnBuyMemberships'", Button.class);
     // Kept so unbind can remove the listener, because the anonymous listener holds the fragment.
     buyMembershipView = view;
-    view.setOnClickListener(new l2.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.cvCardsCount = l2.c_2.c(source, R.id.cv_card_count, "field 'cvCardsCount'", CustomTextView.class);
-    target.rl_loader = l2.c_2.c(source, R.id.loadingPanel, "field 'rl_loader'", RelativeLayout.class);
-    view = l2.c_2.b(source, R.id.btn_add_card, "field 'btnAddNewCard' and method 'onClick'");
-    target.btnAddNewCard = l2.c_2.a(view, R.id.btn_add_card, "field 'btnAddNewCard'", Button.class);
+    target.cvCardsCount = Utils.findRequiredViewAsType(source, R.id.cv_card_count, "field 'cvCardsCount'", CustomTextView.class);
+    target.rl_loader = Utils.findRequiredViewAsType(source, R.id.loadingPanel, "field 'rl_loader'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_card, "field 'btnAddNewCard' and method 'onClick'");
+    target.btnAddNewCard = Utils.castView(view, R.id.btn_add_card, "field 'btnAddNewCard'", Button.class);
     addCardView = view;
-    view.setOnClickListener(new l2.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

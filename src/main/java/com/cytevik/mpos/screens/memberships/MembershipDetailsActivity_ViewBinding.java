@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the toolbar title and back button, and sends the back click to the activity's onClick.
@@ -21,14 +23,14 @@ public class MembershipDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar_title = l2.c_2.c(source, R.id.tv_toolbar_title, "field 'toolbar_title'", CustomTextView.class);
-    view = l2.c_2.b(source, R.id.iv_toolbar_back, "field 'back' and method 'onClick'");
-    target.back = l2.c_2.a(view, R.id.iv_toolbar_back, "field 'back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolbar_title'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.iv_toolbar_back, "field 'back'", ImageView.class);
     // Kept so unbind can remove the listener, which holds the activity.
     backView = view;
-    view.setOnClickListener(new l2.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

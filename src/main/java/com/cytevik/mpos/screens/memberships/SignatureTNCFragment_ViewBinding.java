@@ -14,6 +14,8 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.ui.custom.ZenCheckBox;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the terms screen. Five views send clicks to the same onClick, so it must branch on view
@@ -36,57 +38,57 @@ public class SignatureTNCFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = l2.c_2.c(source, R.id.wv_mtnc, "field 'webView'", WebView.class);
-    target.ivSignatureWatermark = l2.c_2.c(source, R.id.iv_signature_watermark, "field 'ivSignatureWatermark'", ImageView.class);
-    target.mContent = l2.c_2.c(source, R.id.ll_signature_content, "field 'mContent'", LinearLayout.class);
-    view = l2.c_2.b(source, R.id.btn_signature_save, "field 'btnSave' and method 'onClick'");
-    target.btnSave = l2.c_2.a(view, R.id.btn_signature_save, "field 'btnSave'", Button.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wv_mtnc, "field 'webView'", WebView.class);
+    target.ivSignatureWatermark = Utils.findRequiredViewAsType(source, R.id.iv_signature_watermark, "field 'ivSignatureWatermark'", ImageView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.ll_signature_content, "field 'mContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_signature_save, "field 'btnSave' and method 'onClick'");
+    target.btnSave = Utils.castView(view, R.id.btn_signature_save, "field 'btnSave'", Button.class);
     saveView = view;
-    view.setOnClickListener(new l2.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The checkbox and its row (ll_iagree) both call onClick, so a tap on either reaches the same
     // handler.
-    view = l2.c_2.b(source, R.id.cb_iagree, "field 'cbAgree' and method 'onClick'");
-    target.cbAgree = l2.c_2.a(view, R.id.cb_iagree, "field 'cbAgree'", ZenCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_iagree, "field 'cbAgree' and method 'onClick'");
+    target.cbAgree = Utils.castView(view, R.id.cb_iagree, "field 'cbAgree'", ZenCheckBox.class);
     agreeCheckView = view;
-    view.setOnClickListener(new l2.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rlSignaturePad = l2.c_2.c(source, R.id.rl_signature_capture, "field 'rlSignaturePad'", RelativeLayout.class);
-    target.cv_tnc = l2.c_2.c(source, R.id.cv_tnc, "field 'cv_tnc'", CardView.class);
-    view = l2.c_2.b(source, R.id.cv_expand, "field 'cvExpand' and method 'onClick'");
-    target.cvExpand = l2.c_2.a(view, R.id.cv_expand, "field 'cvExpand'", CustomTextView.class);
+    target.rlSignaturePad = Utils.findRequiredViewAsType(source, R.id.rl_signature_capture, "field 'rlSignaturePad'", RelativeLayout.class);
+    target.cv_tnc = Utils.findRequiredViewAsType(source, R.id.cv_tnc, "field 'cv_tnc'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_expand, "field 'cvExpand' and method 'onClick'");
+    target.cvExpand = Utils.castView(view, R.id.cv_expand, "field 'cvExpand'", CustomTextView.class);
     expandView = view;
-    view.setOnClickListener(new l2.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ivSignature = l2.c_2.c(source, R.id.iv_signature, "field 'ivSignature'", ImageView.class);
-    target.rl_loader = l2.c_2.c(source, R.id.loadingPanel, "field 'rl_loader'", RelativeLayout.class);
+    target.ivSignature = Utils.findRequiredViewAsType(source, R.id.iv_signature, "field 'ivSignature'", ImageView.class);
+    target.rl_loader = Utils.findRequiredViewAsType(source, R.id.loadingPanel, "field 'rl_loader'", RelativeLayout.class);
     // The clear button and the agree row get a click handler but no field, so only their views are
     // kept for unbinding.
-    view = l2.c_2.b(source, R.id.btn_signature_clear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_signature_clear, "method 'onClick'");
     clearView = view;
-    view.setOnClickListener(new l2.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = l2.c_2.b(source, R.id.ll_iagree, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_iagree, "method 'onClick'");
     agreeLayoutView = view;
-    view.setOnClickListener(new l2.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -119,6 +119,8 @@ import java.util.TimeZone;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Instrumented
 public class PosActivity extends BaseActivity implements
@@ -786,7 +788,7 @@ public class PosActivity extends BaseActivity implements
                 AppSession.getInstance().clearPartialSession();
                 applyCenterChange(center, tokenResp, result);
             } else {
-                rv.c_2.c().j(new ResultHolder(tokenResp));
+                EventBus.getDefault().post(new ResultHolder(tokenResp));
                 result.a(Boolean.TRUE);
             }
         } else if (call.a.equalsIgnoreCase(
@@ -1129,7 +1131,7 @@ public class PosActivity extends BaseActivity implements
             AuthTokens authTokens = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.b())), LoginResponse.class).getTokens();
             // A missing or empty access token posts a ToggleState and stops.
             if (null == authTokens || TextUtils.isEmpty(authTokens.getAccessToken())) {
-                rv.c_2.c().j(new ToggleState());
+                EventBus.getDefault().post(new ToggleState());
                 return;
             }
             AppLog.info("401 error >>>>>>>> Inside Response Token");
@@ -1144,11 +1146,11 @@ public class PosActivity extends BaseActivity implements
         else if (call.a.equalsIgnoreCase("sso_refresh_native")) {
                 AuthResult authResult = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.b())), AuthResult.class);
                 if (null == authResult || !authResult.isValid()) {
-                    rv.c_2.c().j(new ToggleState());
+                    EventBus.getDefault().post(new ToggleState());
                     return;
                 }
                 if (TextUtils.isEmpty(authResult.getAccessToken())) {
-                    rv.c_2.c().j(new ToggleState());
+                    EventBus.getDefault().post(new ToggleState());
                     return;
                 }
                 String accessToken = "bearer " + authResult.getAccessToken();
@@ -1174,7 +1176,7 @@ public class PosActivity extends BaseActivity implements
             }
         } else if (call.a.equalsIgnoreCase(
                 "closeScreens")) {
-            rv.c_2.c().j(new CloseEvent());
+            EventBus.getDefault().post(new CloseEvent());
         }
     }
 
@@ -1750,12 +1752,12 @@ public class PosActivity extends BaseActivity implements
         }
     }
 
-    @rv.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CenterChangedEvent event) {
         // Clean up old cache if present.
         FlutterEngineCache.getInstance().d(engineId);
 
-        rv.c_2.c().j(new StringPair());
+        EventBus.getDefault().post(new StringPair());
         finish();
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills sectionHeader by id and clears it again on unbind. unbind may run only once, and a second
@@ -20,7 +20,7 @@ public class ReceiptAdapter$InvoiceHeaderViewHolder_ViewBinding implements Unbin
       ReceiptAdapter.InvoiceHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.sectionHeader = c_2.c(source, R.id.tv_section_header, "field 'sectionHeader'", TextView.class);
+    target.sectionHeader = Utils.findRequiredViewAsType(source, R.id.tv_section_header, "field 'sectionHeader'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven row text views by id. Each id must exist in the row layout with a matching
@@ -20,13 +20,13 @@ public class ReceiptAdapter$InvoiceItemViewHolder_ViewBinding implements Unbinde
       ReceiptAdapter.InvoiceItemViewHolder target, View source) {
     this.target = target;
 
-    target.invoiceItemName = c_2.c(source, R.id.tv_invoice_item_name, "field 'invoiceItemName'", CustomTextView.class);
-    target.invoiceItemQuantity = c_2.c(source, R.id.tv_invoice_item_quantity, "field 'invoiceItemQuantity'", CustomTextView.class);
-    target.invoiceItemPrice = c_2.c(source, R.id.tv_invoice_item_price, "field 'invoiceItemPrice'", CustomTextView.class);
-    target.invoiceItemSoldBy = c_2.c(source, R.id.tv_invoice_item_sold_by, "field 'invoiceItemSoldBy'", CustomTextView.class);
-    target.appliedPackage = c_2.c(source, R.id.tv_invoice_item_package, "field 'appliedPackage'", CustomTextView.class);
-    target.appliedMembership = c_2.c(source, R.id.tv_invoice_item_membership, "field 'appliedMembership'", CustomTextView.class);
-    target.appliedDiscount = c_2.c(source, R.id.tv_invoice_item_discount, "field 'appliedDiscount'", CustomTextView.class);
+    target.invoiceItemName = Utils.findRequiredViewAsType(source, R.id.tv_invoice_item_name, "field 'invoiceItemName'", CustomTextView.class);
+    target.invoiceItemQuantity = Utils.findRequiredViewAsType(source, R.id.tv_invoice_item_quantity, "field 'invoiceItemQuantity'", CustomTextView.class);
+    target.invoiceItemPrice = Utils.findRequiredViewAsType(source, R.id.tv_invoice_item_price, "field 'invoiceItemPrice'", CustomTextView.class);
+    target.invoiceItemSoldBy = Utils.findRequiredViewAsType(source, R.id.tv_invoice_item_sold_by, "field 'invoiceItemSoldBy'", CustomTextView.class);
+    target.appliedPackage = Utils.findRequiredViewAsType(source, R.id.tv_invoice_item_package, "field 'appliedPackage'", CustomTextView.class);
+    target.appliedMembership = Utils.findRequiredViewAsType(source, R.id.tv_invoice_item_membership, "field 'appliedMembership'", CustomTextView.class);
+    target.appliedDiscount = Utils.findRequiredViewAsType(source, R.id.tv_invoice_item_discount, "field 'appliedDiscount'", CustomTextView.class);
   }
 
   @Override

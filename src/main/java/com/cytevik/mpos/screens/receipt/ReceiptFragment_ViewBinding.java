@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.b_2;
-import l2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ReceiptFragment's views by id and routes six clickable views to target.onClick. Every id
@@ -42,76 +42,76 @@ public class ReceiptFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.invoiceRV = c_2.c(source, R.id.rv_invoice_items, "field 'invoiceRV'", RecyclerView.class);
-    target.invoiceRootView = c_2.c(source, R.id.invoice_details_root, "field 'invoiceRootView'", LinearLayout.class);
-    target.toolBarTitle = c_2.c(source, R.id.tv_toolbar_title, "field 'toolBarTitle'", CustomTextView.class);
-    target.progressBar = c_2.c(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.guestName = c_2.c(source, R.id.invoice_guest_name, "field 'guestName'", CustomTextView.class);
-    target.guestIndicator = c_2.c(source, R.id.invoice_guest_indicator, "field 'guestIndicator'", LinearLayout.class);
-    target.ssgLayout = c_2.c(source, R.id.ll_invoice_ssg, "field 'ssgLayout'", LinearLayout.class);
-    target.discountValue = c_2.c(source, R.id.tv_invoice_discounts_value, "field 'discountValue'", CustomTextView.class);
-    target.tipValue = c_2.c(source, R.id.tv_invoice_tip_value, "field 'tipValue'", CustomTextView.class);
-    target.subTotalValue = c_2.c(source, R.id.tv_invoice_subtotal_value, "field 'subTotalValue'", CustomTextView.class);
-    target.ssgValue = c_2.c(source, R.id.tv_invoice_ssg_value, "field 'ssgValue'", CustomTextView.class);
-    target.totalValue = c_2.c(source, R.id.tv_invoice_total_value, "field 'totalValue'", CustomTextView.class);
-    target.taxValue = c_2.c(source, R.id.tv_invoice_tax_value, "field 'taxValue'", CustomTextView.class);
-    target.ssgLabel = c_2.c(source, R.id.tv_invoice_ssg_lbl, "field 'ssgLabel'", CustomTextView.class);
-    target.roundingValue = c_2.c(source, R.id.tv_invoice_rounding_value, "field 'roundingValue'", CustomTextView.class);
-    target.roundingLayout = c_2.c(source, R.id.ll_invoice_rounding, "field 'roundingLayout'", LinearLayout.class);
-    view = c_2.b(source, R.id.ll_print_receipt, "field 'printReceipt' and method 'onClick'");
-    target.printReceipt = c_2.a(view, R.id.ll_print_receipt, "field 'printReceipt'", LinearLayout.class);
+    target.invoiceRV = Utils.findRequiredViewAsType(source, R.id.rv_invoice_items, "field 'invoiceRV'", RecyclerView.class);
+    target.invoiceRootView = Utils.findRequiredViewAsType(source, R.id.invoice_details_root, "field 'invoiceRootView'", LinearLayout.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolBarTitle'", CustomTextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.guestName = Utils.findRequiredViewAsType(source, R.id.invoice_guest_name, "field 'guestName'", CustomTextView.class);
+    target.guestIndicator = Utils.findRequiredViewAsType(source, R.id.invoice_guest_indicator, "field 'guestIndicator'", LinearLayout.class);
+    target.ssgLayout = Utils.findRequiredViewAsType(source, R.id.ll_invoice_ssg, "field 'ssgLayout'", LinearLayout.class);
+    target.discountValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_discounts_value, "field 'discountValue'", CustomTextView.class);
+    target.tipValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_tip_value, "field 'tipValue'", CustomTextView.class);
+    target.subTotalValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_subtotal_value, "field 'subTotalValue'", CustomTextView.class);
+    target.ssgValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_ssg_value, "field 'ssgValue'", CustomTextView.class);
+    target.totalValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_total_value, "field 'totalValue'", CustomTextView.class);
+    target.taxValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_tax_value, "field 'taxValue'", CustomTextView.class);
+    target.ssgLabel = Utils.findRequiredViewAsType(source, R.id.tv_invoice_ssg_lbl, "field 'ssgLabel'", CustomTextView.class);
+    target.roundingValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_rounding_value, "field 'roundingValue'", CustomTextView.class);
+    target.roundingLayout = Utils.findRequiredViewAsType(source, R.id.ll_invoice_rounding, "field 'roundingLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_print_receipt, "field 'printReceipt' and method 'onClick'");
+    target.printReceipt = Utils.castView(view, R.id.ll_print_receipt, "field 'printReceipt'", LinearLayout.class);
     printReceiptView = view;
     // All six listeners call the same onClick, so that method has to tell the views apart by the
     // view it receives.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_refund_receipt, "field 'refundReceipt' and method 'onClick'");
-    target.refundReceipt = c_2.a(view, R.id.ll_refund_receipt, "field 'refundReceipt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_refund_receipt, "field 'refundReceipt' and method 'onClick'");
+    target.refundReceipt = Utils.castView(view, R.id.ll_refund_receipt, "field 'refundReceipt'", LinearLayout.class);
     refundReceiptView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvInvoiceRefundedNote = c_2.c(source, R.id.tv_invoice_refunded_note, "field 'tvInvoiceRefundedNote'", CustomTextView.class);
-    target.tipLabel = c_2.c(source, R.id.tv_invoice_tip_lbl, "field 'tipLabel'", CustomTextView.class);
-    view = c_2.b(source, R.id.rl_appt_details_guest, "field 'rlGuestDetails' and method 'onClick'");
-    target.rlGuestDetails = c_2.a(view, R.id.rl_appt_details_guest, "field 'rlGuestDetails'", RelativeLayout.class);
+    target.tvInvoiceRefundedNote = Utils.findRequiredViewAsType(source, R.id.tv_invoice_refunded_note, "field 'tvInvoiceRefundedNote'", CustomTextView.class);
+    target.tipLabel = Utils.findRequiredViewAsType(source, R.id.tv_invoice_tip_lbl, "field 'tipLabel'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_appt_details_guest, "field 'rlGuestDetails' and method 'onClick'");
+    target.rlGuestDetails = Utils.castView(view, R.id.rl_appt_details_guest, "field 'rlGuestDetails'", RelativeLayout.class);
     rlGuestDetailsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_email_receipt, "field 'emailReceipt' and method 'onClick'");
-    target.emailReceipt = c_2.a(view, R.id.ll_email_receipt, "field 'emailReceipt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_email_receipt, "field 'emailReceipt' and method 'onClick'");
+    target.emailReceipt = Utils.castView(view, R.id.ll_email_receipt, "field 'emailReceipt'", LinearLayout.class);
     emailReceiptView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Back and rebook have no field on the fragment, so only this binding holds them.
-    view = c_2.b(source, R.id.iv_toolbar_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_rebook_receipt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_rebook_receipt, "method 'onClick'");
     rebookReceiptView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

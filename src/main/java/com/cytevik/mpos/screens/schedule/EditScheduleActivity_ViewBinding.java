@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns toolbar and container straight into the activity, so those fields must not be private.
@@ -20,8 +20,8 @@ public class EditScheduleActivity_ViewBinding implements Unbinder {
   public EditScheduleActivity_ViewBinding(EditScheduleActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.container = c_2.c(source, R.ViewIds.container, "field 'container'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", FrameLayout.class);
   }
 
   @Override

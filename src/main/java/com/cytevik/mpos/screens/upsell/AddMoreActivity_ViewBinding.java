@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Field names do not follow the view IDs: toolbar_title is tv_toolbar_title, btn_payment is
@@ -26,12 +26,12 @@ public class AddMoreActivity_ViewBinding implements Unbinder {
   public AddMoreActivity_ViewBinding(AddMoreActivity target, View source) {
     this.target = target;
 
-    target.viewPagerAddMore = c_2.c(source, R.ViewIds.addmore_viewpager, "field 'viewPagerAddMore'", ViewPager.class);
-    target.tabLayout = c_2.c(source, R.ViewIds.addmore_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.toolbar_title = c_2.c(source, R.ViewIds.tv_toolbar_title, "field 'toolbar_title'", CustomTextView.class);
-    target.btn_payment = c_2.c(source, R.ViewIds.btn_proceed_for_payment, "field 'btn_payment'", Button.class);
-    target.iv_back = c_2.c(source, R.ViewIds.iv_toolbar_back, "field 'iv_back'", ImageView.class);
-    target.rl_loader = c_2.c(source, R.ViewIds.loadingPanel, "field 'rl_loader'", RelativeLayout.class);
+    target.viewPagerAddMore = Utils.findRequiredViewAsType(source, R.ViewIds.addmore_viewpager, "field 'viewPagerAddMore'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.addmore_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toolbar_title, "field 'toolbar_title'", CustomTextView.class);
+    target.btn_payment = Utils.findRequiredViewAsType(source, R.ViewIds.btn_proceed_for_payment, "field 'btn_payment'", Button.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.ViewIds.iv_toolbar_back, "field 'iv_back'", ImageView.class);
+    target.rl_loader = Utils.findRequiredViewAsType(source, R.ViewIds.loadingPanel, "field 'rl_loader'", RelativeLayout.class);
   }
 
   @Override

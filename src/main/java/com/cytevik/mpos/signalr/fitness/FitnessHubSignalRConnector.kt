@@ -7,7 +7,7 @@ import cv.q
 import gv.a_2
 import gv.d_2
 import app.event.ToggleState
-import rv.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import app.helpers.nonBlankOrNull
@@ -79,7 +79,7 @@ open class FitnessHubSignalRConnector protected constructor() {
             t.localizedMessage?.let {
                 // A "Forbidden" error also posts a ToggleState event besides failing the future.
                 if (it.contains("Forbidden")) {
-                    c_2.c().j(ToggleState())
+                    EventBus.getDefault().post(ToggleState())
                 }
             }
         }

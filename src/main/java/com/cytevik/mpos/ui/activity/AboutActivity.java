@@ -12,6 +12,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.CommonUtils;
 import org.greenrobot.eventbus.ThreadMode;
 import resources.Localizer;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Activity for about screen.
@@ -127,7 +128,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
      *
      * @param event the event
      */
-    @rv.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseEvent event) {
         // Closes this screen whenever a CloseEvent is posted; ThreadMode.MAIN delivers it on the
         // main thread, so finish() is called there.

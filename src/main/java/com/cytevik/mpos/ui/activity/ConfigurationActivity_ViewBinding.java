@@ -17,7 +17,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import app.form.PlaceholderView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of a ConfigurationActivity to its fields, and releases them on unbind. Each
@@ -33,41 +33,41 @@ public class ConfigurationActivity_ViewBinding implements Unbinder {
     public ConfigurationActivity_ViewBinding(ConfigurationActivity target, View source) {
         this.target = target;
 
-        target.ivToolbarBack = c_2.c(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
-        target.tvToolbarTitle = c_2.c(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", CustomTextView.class);
-        target.tvToolbarSubTitle = c_2.c(source, R.id.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
-        target.tvToolbarMenuItem = c_2.c(source, R.id.tv_toolbar_menu_item, "field 'tvToolbarMenuItem'", CustomTextView.class);
-        target.llToolBar = c_2.c(source, R.id.ll_tool_bar, "field 'llToolBar'", LinearLayout.class);
-        target.progress = c_2.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.btnSave = c_2.c(source, R.id.btn_save, "field 'btnSave'", Button.class);
-        target.tvUrlConfigurationLabel = c_2.c(source, R.id.tv_url_configuration_label, "field 'tvUrlConfigurationLabel'", CustomTextView.class);
-        target.rbTest = c_2.c(source, R.id.rb_test, "field 'rbTest'", RadioButton.class);
-        target.rbTestHotFix = c_2.c(source, R.id.rb_test_hot_fix, "field 'rbTestHotFix'", RadioButton.class);
-        target.rbQA = c_2.c(source, R.id.rb_qa, "field 'rbQA'", RadioButton.class);
-        target.rbBeta = c_2.c(source, R.id.rb_beta, "field 'rbBeta'", RadioButton.class);
-        target.rbStagePst = c_2.c(source, R.id.rb_stage_pst, "field 'rbStagePst'", RadioButton.class);
-        target.rbProd = c_2.c(source, R.id.rb_prod, "field 'rbProd'", RadioButton.class);
-        target.rbCustom = c_2.c(source, R.id.rb_custom, "field 'rbCustom'", RadioButton.class);
-        target.etCustomApiURL = c_2.c(source, R.id.et_custom_api_url, "field 'etCustomApiURL'", EditText.class);
-        target.rgConfiguration = c_2.c(source, R.id.rg_configuration, "field 'rgConfiguration'", RadioGroup.class);
-        target.tvGeofence = c_2.c(source, R.id.tv_geofence, "field 'tvGeofence'", CustomTextView.class);
-        target.rbGeofenceYes = c_2.c(source, R.id.rb_geofence_yes, "field 'rbGeofenceYes'", RadioButton.class);
-        target.rbGeofenceNo = c_2.c(source, R.id.rb_geofence_no, "field 'rbGeofenceNo'", RadioButton.class);
-        target.rgEnableGeofence = c_2.c(source, R.id.rg_enable_geofence, "field 'rgEnableGeofence'", RadioGroup.class);
-        target.tvPayworksLabel = c_2.c(source, R.id.tv_payworks_label, "field 'tvPayworksLabel'", CustomTextView.class);
-        target.rbPaymentModeForceMock = c_2.c(source, R.id.rb_payworks_force_mock, "field 'rbPaymentModeForceMock'", RadioButton.class);
-        target.rbPaymentModeMock = c_2.c(source, R.id.rb_payworks_mock, "field 'rbPaymentModeMock'", RadioButton.class);
-        target.rgPaymentMode = c_2.c(source, R.id.rg_payworks_payment_mode, "field 'rgPaymentMode'", RadioGroup.class);
+        target.ivToolbarBack = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", CustomTextView.class);
+        target.tvToolbarSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
+        target.tvToolbarMenuItem = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_menu_item, "field 'tvToolbarMenuItem'", CustomTextView.class);
+        target.llToolBar = Utils.findRequiredViewAsType(source, R.id.ll_tool_bar, "field 'llToolBar'", LinearLayout.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+        target.tvUrlConfigurationLabel = Utils.findRequiredViewAsType(source, R.id.tv_url_configuration_label, "field 'tvUrlConfigurationLabel'", CustomTextView.class);
+        target.rbTest = Utils.findRequiredViewAsType(source, R.id.rb_test, "field 'rbTest'", RadioButton.class);
+        target.rbTestHotFix = Utils.findRequiredViewAsType(source, R.id.rb_test_hot_fix, "field 'rbTestHotFix'", RadioButton.class);
+        target.rbQA = Utils.findRequiredViewAsType(source, R.id.rb_qa, "field 'rbQA'", RadioButton.class);
+        target.rbBeta = Utils.findRequiredViewAsType(source, R.id.rb_beta, "field 'rbBeta'", RadioButton.class);
+        target.rbStagePst = Utils.findRequiredViewAsType(source, R.id.rb_stage_pst, "field 'rbStagePst'", RadioButton.class);
+        target.rbProd = Utils.findRequiredViewAsType(source, R.id.rb_prod, "field 'rbProd'", RadioButton.class);
+        target.rbCustom = Utils.findRequiredViewAsType(source, R.id.rb_custom, "field 'rbCustom'", RadioButton.class);
+        target.etCustomApiURL = Utils.findRequiredViewAsType(source, R.id.et_custom_api_url, "field 'etCustomApiURL'", EditText.class);
+        target.rgConfiguration = Utils.findRequiredViewAsType(source, R.id.rg_configuration, "field 'rgConfiguration'", RadioGroup.class);
+        target.tvGeofence = Utils.findRequiredViewAsType(source, R.id.tv_geofence, "field 'tvGeofence'", CustomTextView.class);
+        target.rbGeofenceYes = Utils.findRequiredViewAsType(source, R.id.rb_geofence_yes, "field 'rbGeofenceYes'", RadioButton.class);
+        target.rbGeofenceNo = Utils.findRequiredViewAsType(source, R.id.rb_geofence_no, "field 'rbGeofenceNo'", RadioButton.class);
+        target.rgEnableGeofence = Utils.findRequiredViewAsType(source, R.id.rg_enable_geofence, "field 'rgEnableGeofence'", RadioGroup.class);
+        target.tvPayworksLabel = Utils.findRequiredViewAsType(source, R.id.tv_payworks_label, "field 'tvPayworksLabel'", CustomTextView.class);
+        target.rbPaymentModeForceMock = Utils.findRequiredViewAsType(source, R.id.rb_payworks_force_mock, "field 'rbPaymentModeForceMock'", RadioButton.class);
+        target.rbPaymentModeMock = Utils.findRequiredViewAsType(source, R.id.rb_payworks_mock, "field 'rbPaymentModeMock'", RadioButton.class);
+        target.rgPaymentMode = Utils.findRequiredViewAsType(source, R.id.rg_payworks_payment_mode, "field 'rgPaymentMode'", RadioGroup.class);
         // The id keeps a cb prefix, but the class passed and the field type is PlaceholderView.
         // Keep the layout, the field and this argument in agreement.
-        target.cbEnableOrientation = c_2.c(source, R.id.cb_enable_orientation, "field 'cbEnableOrientation'", PlaceholderView.class);
-        target.tvFeedbackLabel = c_2.c(source, R.id.tv_feedback_label, "field 'tvFeedbackLabel'", CustomTextView.class);
-        target.etFeedbackURL = c_2.c(source, R.id.et_feedback_url, "field 'etFeedbackURL'", EditText.class);
-        target.inputLayoutFeedbackUrl = c_2.c(source, R.id.input_layout_feedback_url, "field 'inputLayoutFeedbackUrl'", TextInputLayout.class);
-        target.llFeedback = c_2.c(source, R.id.ll_feedback, "field 'llFeedback'", LinearLayout.class);
-        target.ivToolbarLock = c_2.c(source, R.id.iv_toolbar_lock, "field 'ivToolbarLock'", ImageView.class);
-        target.rbOperation = c_2.c(source, R.id.rb_operation, "field 'rbOperation'", RadioButton.class);
-        target.rbOperation2 = c_2.c(source, R.id.rb_operation2, "field 'rbOperation2'", RadioButton.class);
+        target.cbEnableOrientation = Utils.findRequiredViewAsType(source, R.id.cb_enable_orientation, "field 'cbEnableOrientation'", PlaceholderView.class);
+        target.tvFeedbackLabel = Utils.findRequiredViewAsType(source, R.id.tv_feedback_label, "field 'tvFeedbackLabel'", CustomTextView.class);
+        target.etFeedbackURL = Utils.findRequiredViewAsType(source, R.id.et_feedback_url, "field 'etFeedbackURL'", EditText.class);
+        target.inputLayoutFeedbackUrl = Utils.findRequiredViewAsType(source, R.id.input_layout_feedback_url, "field 'inputLayoutFeedbackUrl'", TextInputLayout.class);
+        target.llFeedback = Utils.findRequiredViewAsType(source, R.id.ll_feedback, "field 'llFeedback'", LinearLayout.class);
+        target.ivToolbarLock = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_lock, "field 'ivToolbarLock'", ImageView.class);
+        target.rbOperation = Utils.findRequiredViewAsType(source, R.id.rb_operation, "field 'rbOperation'", RadioButton.class);
+        target.rbOperation2 = Utils.findRequiredViewAsType(source, R.id.rb_operation2, "field 'rbOperation2'", RadioButton.class);
     }
 
     @Override

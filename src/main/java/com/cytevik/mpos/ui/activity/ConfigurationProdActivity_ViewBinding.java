@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of a ConfigurationProdActivity to its fields. One instance serves a single
@@ -29,17 +29,17 @@ public class ConfigurationProdActivity_ViewBinding implements Unbinder {
     public ConfigurationProdActivity_ViewBinding(ConfigurationProdActivity target, View source) {
         this.target = target;
 
-        target.ivToolbarBack = c_2.c(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
-        target.tvToolbarTitle = c_2.c(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", CustomTextView.class);
-        target.tvToolbarSubTitle = c_2.c(source, R.id.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
-        target.tvToolbarMenuItem = c_2.c(source, R.id.tv_toolbar_menu_item, "field 'tvToolbarMenuItem'", CustomTextView.class);
-        target.llToolBar = c_2.c(source, R.id.ll_tool_bar, "field 'llToolBar'", LinearLayout.class);
-        target.progress = c_2.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.btnSave = c_2.c(source, R.id.btn_save, "field 'btnSave'", Button.class);
-        target.tvUrlConfigurationLabel = c_2.c(source, R.id.tv_url_configuration_label, "field 'tvUrlConfigurationLabel'", CustomTextView.class);
-        target.rbProd = c_2.c(source, R.id.rb_prod, "field 'rbProd'", RadioButton.class);
-        target.rbStaging = c_2.c(source, R.id.rb_staging, "field 'rbStaging'", RadioButton.class);
-        target.rgConfiguration = c_2.c(source, R.id.rg_configuration, "field 'rgConfiguration'", RadioGroup.class);
+        target.ivToolbarBack = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", CustomTextView.class);
+        target.tvToolbarSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
+        target.tvToolbarMenuItem = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_menu_item, "field 'tvToolbarMenuItem'", CustomTextView.class);
+        target.llToolBar = Utils.findRequiredViewAsType(source, R.id.ll_tool_bar, "field 'llToolBar'", LinearLayout.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+        target.tvUrlConfigurationLabel = Utils.findRequiredViewAsType(source, R.id.tv_url_configuration_label, "field 'tvUrlConfigurationLabel'", CustomTextView.class);
+        target.rbProd = Utils.findRequiredViewAsType(source, R.id.rb_prod, "field 'rbProd'", RadioButton.class);
+        target.rbStaging = Utils.findRequiredViewAsType(source, R.id.rb_staging, "field 'rbStaging'", RadioButton.class);
+        target.rgConfiguration = Utils.findRequiredViewAsType(source, R.id.rg_configuration, "field 'rgConfiguration'", RadioGroup.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class GuestSearchActivity_ViewBinding implements Unbinder {
   private GuestSearchActivity target;
@@ -15,8 +15,8 @@ public class GuestSearchActivity_ViewBinding implements Unbinder {
   public GuestSearchActivity_ViewBinding(GuestSearchActivity target, View source) {
     this.target = target;
 
-    target.fullGuestsearchRl = c_2.c(source, R.id.full_guestsearch_rl, "field 'fullGuestsearchRl'", RelativeLayout.class);
-    target.circularProgressLayout = c_2.c(source, R.id.progressLayout, "field 'circularProgressLayout'", RelativeLayout.class);
+    target.fullGuestsearchRl = Utils.findRequiredViewAsType(source, R.id.full_guestsearch_rl, "field 'fullGuestsearchRl'", RelativeLayout.class);
+    target.circularProgressLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout, "field 'circularProgressLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.b_2;
-import l2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HtmlFormActivity's views and its save button click. b() undoes this, and only once.
@@ -29,34 +29,34 @@ public class HtmlFormActivity_ViewBinding implements Unbinder {
     public HtmlFormActivity_ViewBinding(HtmlFormActivity target, View source) {
         this.target = target;
 
-        target.wvForm = c_2.c(source, R.id.wv_html_form, "field 'wvForm'", WebView.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.guestDetailContainer = c_2.c(source, R.id.guest_detail_container, "field 'guestDetailContainer'",
+        target.wvForm = Utils.findRequiredViewAsType(source, R.id.wv_html_form, "field 'wvForm'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.guestDetailContainer = Utils.findRequiredViewAsType(source, R.id.guest_detail_container, "field 'guestDetailContainer'",
                 FrameLayout.class);
-        target.guestformHeader = c_2.c(source, R.id.guestform_header, "field 'guestformHeader'", TextView.class);
-        target.serviceformHeader = c_2.c(source, R.id.serviceform_header, "field 'serviceformHeader'",
+        target.guestformHeader = Utils.findRequiredViewAsType(source, R.id.guestform_header, "field 'guestformHeader'", TextView.class);
+        target.serviceformHeader = Utils.findRequiredViewAsType(source, R.id.serviceform_header, "field 'serviceformHeader'",
                 TextView.class);
         // The save view is looked up once and then cast. The raw view is kept because
         // target.saveFormData is cleared before the listener is removed.
-        View saveView = c_2.b(source, R.id.btn_save_unified_details, "field 'saveFormData' and method 'onClick'");
-        target.saveFormData = c_2.a(saveView, R.id.btn_save_unified_details, "field 'saveFormData'", Button.class);
+        View saveView = Utils.findRequiredView(source, R.id.btn_save_unified_details, "field 'saveFormData' and method 'onClick'");
+        target.saveFormData = Utils.castView(saveView, R.id.btn_save_unified_details, "field 'saveFormData'", Button.class);
         saveFormDataView = saveView;
-        saveView.setOnClickListener(new b_2() {
+        saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.formDetailContainer = c_2.c(source, R.id.form_detail_container, "field 'formDetailContainer'",
+        target.formDetailContainer = Utils.findRequiredViewAsType(source, R.id.form_detail_container, "field 'formDetailContainer'",
                 FrameLayout.class);
-        target.newVersionBanner = c_2.c(source, R.id.guest_form_new_version_layout, "field 'newVersionBanner'",
+        target.newVersionBanner = Utils.findRequiredViewAsType(source, R.id.guest_form_new_version_layout, "field 'newVersionBanner'",
                 LinearLayout.class);
-        target.btnUpdateNewVerForm = c_2.c(source, R.id.btn_update_to_new, "field 'btnUpdateNewVerForm'",
+        target.btnUpdateNewVerForm = Utils.findRequiredViewAsType(source, R.id.btn_update_to_new, "field 'btnUpdateNewVerForm'",
                 Button.class);
     }
 
     @Override
-    public void b() {
+    public void unbind() {
         // A second call finds target null and throws, because this.target is cleared on the first
         // call.
         HtmlFormActivity target = this.target;

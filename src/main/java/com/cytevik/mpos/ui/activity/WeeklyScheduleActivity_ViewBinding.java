@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.materialcalendarview.MaterialCalendarView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's views by id when created and nulls them again in unbind.
@@ -22,11 +22,11 @@ public class WeeklyScheduleActivity_ViewBinding implements Unbinder {
   public WeeklyScheduleActivity_ViewBinding(WeeklyScheduleActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewPagerWeeklySchedule = c_2.c(source, R.id.viewPagerWeeklySchedule, "field 'viewPagerWeeklySchedule'", ViewPager.class);
-    target.syraDexCard = c_2.b(source, R.id.syraDexCard, "field 'syraDexCard'");
-    target.syraDexInfoTxt = c_2.c(source, R.id.syraDexInfoTxt, "field 'syraDexInfoTxt'", TextView.class);
-    target.calendarView = c_2.c(source, R.id.cv_month_view_calendar, "field 'calendarView'", MaterialCalendarView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPagerWeeklySchedule = Utils.findRequiredViewAsType(source, R.id.viewPagerWeeklySchedule, "field 'viewPagerWeeklySchedule'", ViewPager.class);
+    target.syraDexCard = Utils.findRequiredView(source, R.id.syraDexCard, "field 'syraDexCard'");
+    target.syraDexInfoTxt = Utils.findRequiredViewAsType(source, R.id.syraDexInfoTxt, "field 'syraDexInfoTxt'", TextView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.cv_month_view_calendar, "field 'calendarView'", MaterialCalendarView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class CheckoutView_ViewBinding implements Unbinder {
 
@@ -17,8 +17,8 @@ public class CheckoutView_ViewBinding implements Unbinder {
      */
     public CheckoutView_ViewBinding(CheckoutView target, View source) {
         this.target = target;
-        target.tvApptDetailsItemCount = c_2.c(source, R.id.tv_appt_details_item_count, "field 'tvApptDetailsItemCount'", CustomTextView.class);
-        target.tvApptDetailsCheckout = c_2.c(source, R.id.tv_appt_details_checkout, "field 'tvApptDetailsCheckout'", CustomTextView.class);
+        target.tvApptDetailsItemCount = Utils.findRequiredViewAsType(source, R.id.tv_appt_details_item_count, "field 'tvApptDetailsItemCount'", CustomTextView.class);
+        target.tvApptDetailsCheckout = Utils.findRequiredViewAsType(source, R.id.tv_appt_details_checkout, "field 'tvApptDetailsCheckout'", CustomTextView.class);
     }
 
     /**
@@ -26,7 +26,7 @@ public class CheckoutView_ViewBinding implements Unbinder {
      * null.
      */
     @Override
-    public void b() {
+    public void unbind() {
 
         CheckoutView target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

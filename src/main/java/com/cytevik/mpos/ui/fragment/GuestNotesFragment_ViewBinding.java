@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class GuestNotesFragment_ViewBinding implements Unbinder {
   private GuestNotesFragment target;
@@ -15,7 +15,7 @@ public class GuestNotesFragment_ViewBinding implements Unbinder {
   public GuestNotesFragment_ViewBinding(GuestNotesFragment target, View source) {
     this.target = target;
 
-    target.lytFullNotes = c_2.c(source, R.id.lyt_full_notes, "field 'lytFullNotes'", LinearLayout.class);
+    target.lytFullNotes = Utils.findRequiredViewAsType(source, R.id.lyt_full_notes, "field 'lytFullNotes'", LinearLayout.class);
   }
 
   @Override

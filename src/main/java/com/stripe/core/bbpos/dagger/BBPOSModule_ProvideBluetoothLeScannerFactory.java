@@ -3,21 +3,21 @@ package com.stripe.core.bbpos.dagger;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BluetoothLeScanner from the module and a BluetoothAdapter. The adapter is fetched from
  * adapterProvider again on every get() call.
  */
-public final class BBPOSModule_ProvideBluetoothLeScannerFactory implements c_2<BluetoothLeScanner> {
+public final class BBPOSModule_ProvideBluetoothLeScannerFactory implements Factory<BluetoothLeScanner> {
   private final BBPOSModule module;
 
-  private final a_2<BluetoothAdapter> adapterProvider;
+  private final Provider<BluetoothAdapter> adapterProvider;
 
   public BBPOSModule_ProvideBluetoothLeScannerFactory(BBPOSModule module,
-      a_2<BluetoothAdapter> adapterProvider) {
+      Provider<BluetoothAdapter> adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
@@ -28,7 +28,7 @@ public final class BBPOSModule_ProvideBluetoothLeScannerFactory implements c_2<B
   }
 
   public static BBPOSModule_ProvideBluetoothLeScannerFactory create(BBPOSModule module,
-      a_2<BluetoothAdapter> adapterProvider) {
+      Provider<BluetoothAdapter> adapterProvider) {
     return new BBPOSModule_ProvideBluetoothLeScannerFactory(module, adapterProvider);
   }
 

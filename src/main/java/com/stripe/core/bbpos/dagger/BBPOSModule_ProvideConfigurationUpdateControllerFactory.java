@@ -3,22 +3,22 @@ package com.stripe.core.bbpos.dagger;
 import com.stripe.core.bbpos.BBPOSReaderConfigurationUpdateController;
 import com.stripe.core.hardware.updates.ReaderConfigurationUpdateController;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ReaderConfigurationUpdateController interface. The module receives the concrete
  * BBPOS controller, and dependents only ever see the interface type.
  */
-public final class BBPOSModule_ProvideConfigurationUpdateControllerFactory implements c_2<ReaderConfigurationUpdateController> {
+public final class BBPOSModule_ProvideConfigurationUpdateControllerFactory implements Factory<ReaderConfigurationUpdateController> {
     private final BBPOSModule module;
 
-    private final a_2<BBPOSReaderConfigurationUpdateController> bbposReaderConfigurationUpdateControllerProvider;
+    private final Provider<BBPOSReaderConfigurationUpdateController> bbposReaderConfigurationUpdateControllerProvider;
 
     public BBPOSModule_ProvideConfigurationUpdateControllerFactory(BBPOSModule module,
-            a_2<BBPOSReaderConfigurationUpdateController> bbposReaderConfigurationUpdateControllerProvider) {
+            Provider<BBPOSReaderConfigurationUpdateController> bbposReaderConfigurationUpdateControllerProvider) {
         this.module = module;
         this.bbposReaderConfigurationUpdateControllerProvider = bbposReaderConfigurationUpdateControllerProvider;
     }
@@ -31,18 +31,18 @@ public final class BBPOSModule_ProvideConfigurationUpdateControllerFactory imple
     }
 
     public static BBPOSModule_ProvideConfigurationUpdateControllerFactory create(BBPOSModule module,
-            a_2<BBPOSReaderConfigurationUpdateController> bbposReaderConfigurationUpdateControllerProvider) {
+            Provider<BBPOSReaderConfigurationUpdateController> bbposReaderConfigurationUpdateControllerProvider) {
         return new BBPOSModule_ProvideConfigurationUpdateControllerFactory(module,
                 bbposReaderConfigurationUpdateControllerProvider);
     }
 
     /**
-     * The module's return value passes through e_2.d before reaching the caller. Every provide
+     * The module's return value passes through Preconditions.checkNotNullFromProvides before reaching the caller. Every provide
      * method here except the Bluetooth scanner one does the same.
      */
     public static ReaderConfigurationUpdateController provideConfigurationUpdateController(
             BBPOSModule instance,
             BBPOSReaderConfigurationUpdateController bbposReaderConfigurationUpdateController) {
-        return e_2.d(instance.provideConfigurationUpdateController(bbposReaderConfigurationUpdateController));
+        return Preconditions.checkNotNullFromProvides(instance.provideConfigurationUpdateController(bbposReaderConfigurationUpdateController));
     }
 }

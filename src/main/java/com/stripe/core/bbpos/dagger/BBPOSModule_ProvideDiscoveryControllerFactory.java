@@ -3,22 +3,22 @@ package com.stripe.core.bbpos.dagger;
 import com.stripe.core.bbpos.BBPOSBluetoothDiscoveryController;
 import com.stripe.core.hardware.DiscoveryController;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Maps the concrete BBPOSBluetoothDiscoveryController to the DiscoveryController interface through
  * BBPOSModule.provideDiscoveryController.
  */
-public final class BBPOSModule_ProvideDiscoveryControllerFactory implements c_2<DiscoveryController> {
+public final class BBPOSModule_ProvideDiscoveryControllerFactory implements Factory<DiscoveryController> {
     private final BBPOSModule module;
 
-    private final a_2<BBPOSBluetoothDiscoveryController> bbposDiscoveryControllerProvider;
+    private final Provider<BBPOSBluetoothDiscoveryController> bbposDiscoveryControllerProvider;
 
     public BBPOSModule_ProvideDiscoveryControllerFactory(BBPOSModule module,
-            a_2<BBPOSBluetoothDiscoveryController> bbposDiscoveryControllerProvider) {
+            Provider<BBPOSBluetoothDiscoveryController> bbposDiscoveryControllerProvider) {
         this.module = module;
         this.bbposDiscoveryControllerProvider = bbposDiscoveryControllerProvider;
     }
@@ -31,13 +31,13 @@ public final class BBPOSModule_ProvideDiscoveryControllerFactory implements c_2<
     }
 
     public static BBPOSModule_ProvideDiscoveryControllerFactory create(BBPOSModule module,
-            a_2<BBPOSBluetoothDiscoveryController> bbposDiscoveryControllerProvider) {
+            Provider<BBPOSBluetoothDiscoveryController> bbposDiscoveryControllerProvider) {
         return new BBPOSModule_ProvideDiscoveryControllerFactory(module, bbposDiscoveryControllerProvider);
     }
 
     public static DiscoveryController provideDiscoveryController(BBPOSModule instance,
             BBPOSBluetoothDiscoveryController bbposDiscoveryController) {
-        // As in the other module factories, the result passes through e_2.d.
-        return e_2.d(instance.provideDiscoveryController(bbposDiscoveryController));
+        // As in the other module factories, the result passes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(instance.provideDiscoveryController(bbposDiscoveryController));
     }
 }

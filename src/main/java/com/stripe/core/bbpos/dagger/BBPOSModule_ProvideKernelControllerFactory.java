@@ -2,22 +2,22 @@ package com.stripe.core.bbpos.dagger;
 
 import com.stripe.core.hardware.emv.KernelController;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Two types here share the name KernelController. The result is the hardware.emv one and the input
  * is the bbpos.emv one, so the fully qualified name has to stay on the field and parameters.
  */
-public final class BBPOSModule_ProvideKernelControllerFactory implements c_2<KernelController> {
+public final class BBPOSModule_ProvideKernelControllerFactory implements Factory<KernelController> {
     private final BBPOSModule module;
 
-    private final a_2<com.stripe.core.bbpos.emv.KernelController> bbposKernelControllerProvider;
+    private final Provider<com.stripe.core.bbpos.emv.KernelController> bbposKernelControllerProvider;
 
     public BBPOSModule_ProvideKernelControllerFactory(BBPOSModule module,
-            a_2<com.stripe.core.bbpos.emv.KernelController> bbposKernelControllerProvider) {
+            Provider<com.stripe.core.bbpos.emv.KernelController> bbposKernelControllerProvider) {
         this.module = module;
         this.bbposKernelControllerProvider = bbposKernelControllerProvider;
     }
@@ -28,13 +28,13 @@ public final class BBPOSModule_ProvideKernelControllerFactory implements c_2<Ker
     }
 
     public static BBPOSModule_ProvideKernelControllerFactory create(BBPOSModule module,
-            a_2<com.stripe.core.bbpos.emv.KernelController> bbposKernelControllerProvider) {
+            Provider<com.stripe.core.bbpos.emv.KernelController> bbposKernelControllerProvider) {
         return new BBPOSModule_ProvideKernelControllerFactory(module, bbposKernelControllerProvider);
     }
 
     public static KernelController provideKernelController(BBPOSModule instance,
             com.stripe.core.bbpos.emv.KernelController bbposKernelController) {
-        // The module's result goes through e_2.d before it is returned.
-        return e_2.d(instance.provideKernelController(bbposKernelController));
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideKernelController(bbposKernelController));
     }
 }

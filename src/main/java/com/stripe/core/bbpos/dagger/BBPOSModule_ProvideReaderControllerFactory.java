@@ -3,22 +3,22 @@ package com.stripe.core.bbpos.dagger;
 import com.stripe.core.bbpos.BBPOSReaderController;
 import com.stripe.core.hardware.ReaderController;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Exposes BBPOSReaderController as ReaderController through the module. The module passed to
  * create is the one used on every call.
  */
-public final class BBPOSModule_ProvideReaderControllerFactory implements c_2<ReaderController> {
+public final class BBPOSModule_ProvideReaderControllerFactory implements Factory<ReaderController> {
     private final BBPOSModule module;
 
-    private final a_2<BBPOSReaderController> bbposReaderControllerProvider;
+    private final Provider<BBPOSReaderController> bbposReaderControllerProvider;
 
     public BBPOSModule_ProvideReaderControllerFactory(BBPOSModule module,
-            a_2<BBPOSReaderController> bbposReaderControllerProvider) {
+            Provider<BBPOSReaderController> bbposReaderControllerProvider) {
         this.module = module;
         this.bbposReaderControllerProvider = bbposReaderControllerProvider;
     }
@@ -31,12 +31,12 @@ public final class BBPOSModule_ProvideReaderControllerFactory implements c_2<Rea
     }
 
     public static BBPOSModule_ProvideReaderControllerFactory create(BBPOSModule module,
-            a_2<BBPOSReaderController> bbposReaderControllerProvider) {
+            Provider<BBPOSReaderController> bbposReaderControllerProvider) {
         return new BBPOSModule_ProvideReaderControllerFactory(module, bbposReaderControllerProvider);
     }
 
     public static ReaderController provideReaderController(BBPOSModule instance,
             BBPOSReaderController bbposReaderController) {
-        return e_2.d(instance.provideReaderController(bbposReaderController));
+        return Preconditions.checkNotNullFromProvides(instance.provideReaderController(bbposReaderController));
     }
 }

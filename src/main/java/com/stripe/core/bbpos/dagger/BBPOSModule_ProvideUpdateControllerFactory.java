@@ -3,22 +3,22 @@ package com.stripe.core.bbpos.dagger;
 import com.stripe.core.bbpos.BBPOSReaderUpdateController;
 import com.stripe.core.hardware.updates.ReaderUpdateController;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ReaderUpdateController from a BBPOSReaderUpdateController. This is a separate type from
  * the ReaderConfigurationUpdateController bound by the configuration-update factory.
  */
-public final class BBPOSModule_ProvideUpdateControllerFactory implements c_2<ReaderUpdateController> {
+public final class BBPOSModule_ProvideUpdateControllerFactory implements Factory<ReaderUpdateController> {
     private final BBPOSModule module;
 
-    private final a_2<BBPOSReaderUpdateController> bbposReaderUpdateControllerProvider;
+    private final Provider<BBPOSReaderUpdateController> bbposReaderUpdateControllerProvider;
 
     public BBPOSModule_ProvideUpdateControllerFactory(BBPOSModule module,
-            a_2<BBPOSReaderUpdateController> bbposReaderUpdateControllerProvider) {
+            Provider<BBPOSReaderUpdateController> bbposReaderUpdateControllerProvider) {
         this.module = module;
         this.bbposReaderUpdateControllerProvider = bbposReaderUpdateControllerProvider;
     }
@@ -29,13 +29,13 @@ public final class BBPOSModule_ProvideUpdateControllerFactory implements c_2<Rea
     }
 
     public static BBPOSModule_ProvideUpdateControllerFactory create(BBPOSModule module,
-            a_2<BBPOSReaderUpdateController> bbposReaderUpdateControllerProvider) {
+            Provider<BBPOSReaderUpdateController> bbposReaderUpdateControllerProvider) {
         return new BBPOSModule_ProvideUpdateControllerFactory(module, bbposReaderUpdateControllerProvider);
     }
 
     public static ReaderUpdateController provideUpdateController(BBPOSModule instance,
             BBPOSReaderUpdateController bbposReaderUpdateController) {
-        // The module's result passes through e_2.d before it is returned.
-        return e_2.d(instance.provideUpdateController(bbposReaderUpdateController));
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdateController(bbposReaderUpdateController));
     }
 }

@@ -2,18 +2,18 @@ package com.stripe.core.bbpos.emulator;
 
 import com.stripe.bbpos.bbdevice.BBDeviceController;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates BBPOSPaymentEmulator straight from its constructor, with no module in between. Its only
  * input is a BBDeviceController listener.
  */
-public final class BBPOSPaymentEmulator_Factory implements c_2<BBPOSPaymentEmulator> {
-  private final a_2<BBDeviceController.BBDeviceControllerListener> listenerProvider;
+public final class BBPOSPaymentEmulator_Factory implements Factory<BBPOSPaymentEmulator> {
+  private final Provider<BBDeviceController.BBDeviceControllerListener> listenerProvider;
 
-  public BBPOSPaymentEmulator_Factory(a_2<BBDeviceController.BBDeviceControllerListener> listenerProvider) {
+  public BBPOSPaymentEmulator_Factory(Provider<BBDeviceController.BBDeviceControllerListener> listenerProvider) {
     this.listenerProvider = listenerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class BBPOSPaymentEmulator_Factory implements c_2<BBPOSPaymentEmula
   }
 
   public static BBPOSPaymentEmulator_Factory create(
-      a_2<BBDeviceController.BBDeviceControllerListener> listenerProvider) {
+      Provider<BBDeviceController.BBDeviceControllerListener> listenerProvider) {
     return new BBPOSPaymentEmulator_Factory(listenerProvider);
   }
 

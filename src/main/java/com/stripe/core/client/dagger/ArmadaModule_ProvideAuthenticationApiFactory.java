@@ -3,19 +3,19 @@ package com.stripe.core.client.dagger;
 import com.stripe.core.crpcclient.CrpcClient;
 import com.stripe.proto.terminalauth.pub.api.AuthenticationApi;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AuthenticationApi from the same CrpcClient type that feeds ArmadaApi and ReaderEventApi.
  * Only the module method called differs.
  */
-public final class ArmadaModule_ProvideAuthenticationApiFactory implements c_2<AuthenticationApi> {
-  private final a_2<CrpcClient> crpcClientProvider;
+public final class ArmadaModule_ProvideAuthenticationApiFactory implements Factory<AuthenticationApi> {
+  private final Provider<CrpcClient> crpcClientProvider;
 
-  public ArmadaModule_ProvideAuthenticationApiFactory(a_2<CrpcClient> crpcClientProvider) {
+  public ArmadaModule_ProvideAuthenticationApiFactory(Provider<CrpcClient> crpcClientProvider) {
     this.crpcClientProvider = crpcClientProvider;
   }
 
@@ -25,12 +25,12 @@ public final class ArmadaModule_ProvideAuthenticationApiFactory implements c_2<A
   }
 
   public static ArmadaModule_ProvideAuthenticationApiFactory create(
-      a_2<CrpcClient> crpcClientProvider) {
+      Provider<CrpcClient> crpcClientProvider) {
     return new ArmadaModule_ProvideAuthenticationApiFactory(crpcClientProvider);
   }
 
   public static AuthenticationApi provideAuthenticationApi(CrpcClient crpcClient) {
-    // The module's result goes through e_2.d before it is returned.
-    return e_2.d(ArmadaModule.INSTANCE.provideAuthenticationApi(crpcClient));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(ArmadaModule.INSTANCE.provideAuthenticationApi(crpcClient));
   }
 }

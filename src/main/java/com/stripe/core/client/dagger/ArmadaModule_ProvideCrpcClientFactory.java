@@ -5,32 +5,32 @@ import com.stripe.core.crpcclient.CustomCrpcInterceptor;
 
 import okhttp3.OkHttpClient;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles the CrpcClient consumed by the Armada and Gator API factories. Its inputs are an
  * OkHttpClient, a base URL provider, a request context provider and a custom interceptor.
  */
-public final class ArmadaModule_ProvideCrpcClientFactory implements c_2<CrpcClient> {
-  private final a_2<OkHttpClient> httpClientProvider;
+public final class ArmadaModule_ProvideCrpcClientFactory implements Factory<CrpcClient> {
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final a_2<CrpcClient.BaseUrlProvider> serviceUrlProvider;
+  private final Provider<CrpcClient.BaseUrlProvider> serviceUrlProvider;
 
-  private final a_2<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider;
+  private final Provider<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider;
 
   /**
    * Although the name mentions trace logging, the field is typed only as CustomCrpcInterceptor, so
    * whatever is bound to that type is used.
    */
-  private final a_2<CustomCrpcInterceptor> traceLoggingInterceptorProvider;
+  private final Provider<CustomCrpcInterceptor> traceLoggingInterceptorProvider;
 
-  public ArmadaModule_ProvideCrpcClientFactory(a_2<OkHttpClient> httpClientProvider,
-      a_2<CrpcClient.BaseUrlProvider> serviceUrlProvider,
-      a_2<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider,
-      a_2<CustomCrpcInterceptor> traceLoggingInterceptorProvider) {
+  public ArmadaModule_ProvideCrpcClientFactory(Provider<OkHttpClient> httpClientProvider,
+      Provider<CrpcClient.BaseUrlProvider> serviceUrlProvider,
+      Provider<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider,
+      Provider<CustomCrpcInterceptor> traceLoggingInterceptorProvider) {
     this.httpClientProvider = httpClientProvider;
     this.serviceUrlProvider = serviceUrlProvider;
     this.crpcRequestContextProvider = crpcRequestContextProvider;
@@ -45,10 +45,10 @@ public final class ArmadaModule_ProvideCrpcClientFactory implements c_2<CrpcClie
   }
 
   public static ArmadaModule_ProvideCrpcClientFactory create(
-      a_2<OkHttpClient> httpClientProvider,
-      a_2<CrpcClient.BaseUrlProvider> serviceUrlProvider,
-      a_2<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider,
-      a_2<CustomCrpcInterceptor> traceLoggingInterceptorProvider) {
+      Provider<OkHttpClient> httpClientProvider,
+      Provider<CrpcClient.BaseUrlProvider> serviceUrlProvider,
+      Provider<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider,
+      Provider<CustomCrpcInterceptor> traceLoggingInterceptorProvider) {
     return new ArmadaModule_ProvideCrpcClientFactory(httpClientProvider, serviceUrlProvider, crpcRequestContextProvider, traceLoggingInterceptorProvider);
   }
 
@@ -60,6 +60,6 @@ public final class ArmadaModule_ProvideCrpcClientFactory implements c_2<CrpcClie
       CrpcClient.BaseUrlProvider serviceUrlProvider,
       CrpcClient.CrpcRequestContextProvider crpcRequestContextProvider,
       CustomCrpcInterceptor traceLoggingInterceptor) {
-    return e_2.d(ArmadaModule.INSTANCE.provideCrpcClient(httpClient, serviceUrlProvider, crpcRequestContextProvider, traceLoggingInterceptor));
+    return Preconditions.checkNotNullFromProvides(ArmadaModule.INSTANCE.provideCrpcClient(httpClient, serviceUrlProvider, crpcRequestContextProvider, traceLoggingInterceptor));
   }
 }

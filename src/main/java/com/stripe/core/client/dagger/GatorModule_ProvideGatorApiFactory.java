@@ -3,19 +3,19 @@ package com.stripe.core.client.dagger;
 import com.stripe.core.crpcclient.CrpcClient;
 import com.stripe.proto.api.gator.GatorApi;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GatorApi from a CrpcClient through the static GatorModule.INSTANCE, so no module instance
  * is passed in.
  */
-public final class GatorModule_ProvideGatorApiFactory implements c_2<GatorApi> {
-  private final a_2<CrpcClient> crpcClientProvider;
+public final class GatorModule_ProvideGatorApiFactory implements Factory<GatorApi> {
+  private final Provider<CrpcClient> crpcClientProvider;
 
-  public GatorModule_ProvideGatorApiFactory(a_2<CrpcClient> crpcClientProvider) {
+  public GatorModule_ProvideGatorApiFactory(Provider<CrpcClient> crpcClientProvider) {
     this.crpcClientProvider = crpcClientProvider;
   }
 
@@ -25,12 +25,12 @@ public final class GatorModule_ProvideGatorApiFactory implements c_2<GatorApi> {
   }
 
   public static GatorModule_ProvideGatorApiFactory create(
-      a_2<CrpcClient> crpcClientProvider) {
+      Provider<CrpcClient> crpcClientProvider) {
     return new GatorModule_ProvideGatorApiFactory(crpcClientProvider);
   }
 
   public static GatorApi provideGatorApi(CrpcClient crpcClient) {
-    // The result passes through e_2.d.
-    return e_2.d(GatorModule.INSTANCE.provideGatorApi(crpcClient));
+    // The result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(GatorModule.INSTANCE.provideGatorApi(crpcClient));
   }
 }

@@ -3,20 +3,20 @@ package com.stripe.core.client.dagger;
 import com.stripe.core.crpcclient.CrpcClient;
 import com.stripe.core.environment.EnvironmentProvider;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Has the same shape as the Armada URL factory but calls GatorModule. The two BaseUrlProvider
  * results therefore come from different module methods given the same EnvironmentProvider type.
  */
-public final class GatorModule_ProvideServiceUrlProviderFactory implements c_2<CrpcClient.BaseUrlProvider> {
-  private final a_2<EnvironmentProvider> environmentProvider;
+public final class GatorModule_ProvideServiceUrlProviderFactory implements Factory<CrpcClient.BaseUrlProvider> {
+  private final Provider<EnvironmentProvider> environmentProvider;
 
   public GatorModule_ProvideServiceUrlProviderFactory(
-      a_2<EnvironmentProvider> environmentProvider) {
+      Provider<EnvironmentProvider> environmentProvider) {
     this.environmentProvider = environmentProvider;
   }
 
@@ -26,13 +26,13 @@ public final class GatorModule_ProvideServiceUrlProviderFactory implements c_2<C
   }
 
   public static GatorModule_ProvideServiceUrlProviderFactory create(
-      a_2<EnvironmentProvider> environmentProvider) {
+      Provider<EnvironmentProvider> environmentProvider) {
     return new GatorModule_ProvideServiceUrlProviderFactory(environmentProvider);
   }
 
   public static CrpcClient.BaseUrlProvider provideServiceUrlProvider(
       EnvironmentProvider environmentProvider) {
-    // e_2.d is applied to the module's result before it is returned.
-    return e_2.d(GatorModule.INSTANCE.provideServiceUrlProvider(environmentProvider));
+    // Preconditions.checkNotNullFromProvides is applied to the module's result before it is returned.
+    return Preconditions.checkNotNullFromProvides(GatorModule.INSTANCE.provideServiceUrlProvider(environmentProvider));
   }
 }

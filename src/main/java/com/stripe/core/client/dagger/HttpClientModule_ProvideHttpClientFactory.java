@@ -2,16 +2,16 @@ package com.stripe.core.client.dagger;
 
 import okhttp3.OkHttpClient;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HttpClientModule_ProvideHttpClientFactory implements c_2<OkHttpClient> {
+public final class HttpClientModule_ProvideHttpClientFactory implements Factory<OkHttpClient> {
   public static HttpClientModule_ProvideHttpClientFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
   public static OkHttpClient provideHttpClient() {
-    return e_2.d(HttpClientModule.INSTANCE.provideHttpClient());
+    return Preconditions.checkNotNullFromProvides(HttpClientModule.INSTANCE.provideHttpClient());
   }
 
   @Override

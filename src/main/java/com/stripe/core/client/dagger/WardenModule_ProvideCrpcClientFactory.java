@@ -5,28 +5,28 @@ import com.stripe.core.crpcclient.CustomCrpcInterceptor;
 
 import okhttp3.OkHttpClient;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the CrpcClient from four providers. Nothing is cached here, so each get() asks every
  * provider again.
  */
-public final class WardenModule_ProvideCrpcClientFactory implements c_2<CrpcClient> {
-  private final a_2<OkHttpClient> httpClientProvider;
+public final class WardenModule_ProvideCrpcClientFactory implements Factory<CrpcClient> {
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final a_2<CrpcClient.BaseUrlProvider> serviceUrlProvider;
+  private final Provider<CrpcClient.BaseUrlProvider> serviceUrlProvider;
 
-  private final a_2<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider;
+  private final Provider<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider;
 
-  private final a_2<CustomCrpcInterceptor> traceLoggingInterceptorProvider;
+  private final Provider<CustomCrpcInterceptor> traceLoggingInterceptorProvider;
 
-  public WardenModule_ProvideCrpcClientFactory(a_2<OkHttpClient> httpClientProvider,
-      a_2<CrpcClient.BaseUrlProvider> serviceUrlProvider,
-      a_2<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider,
-      a_2<CustomCrpcInterceptor> traceLoggingInterceptorProvider) {
+  public WardenModule_ProvideCrpcClientFactory(Provider<OkHttpClient> httpClientProvider,
+      Provider<CrpcClient.BaseUrlProvider> serviceUrlProvider,
+      Provider<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider,
+      Provider<CustomCrpcInterceptor> traceLoggingInterceptorProvider) {
     this.httpClientProvider = httpClientProvider;
     this.serviceUrlProvider = serviceUrlProvider;
     this.crpcRequestContextProvider = crpcRequestContextProvider;
@@ -37,10 +37,10 @@ public final class WardenModule_ProvideCrpcClientFactory implements c_2<CrpcClie
    * create() and the constructor are interchangeable; both only store the providers.
    */
   public static WardenModule_ProvideCrpcClientFactory create(
-      a_2<OkHttpClient> httpClientProvider,
-      a_2<CrpcClient.BaseUrlProvider> serviceUrlProvider,
-      a_2<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider,
-      a_2<CustomCrpcInterceptor> traceLoggingInterceptorProvider) {
+      Provider<OkHttpClient> httpClientProvider,
+      Provider<CrpcClient.BaseUrlProvider> serviceUrlProvider,
+      Provider<CrpcClient.CrpcRequestContextProvider> crpcRequestContextProvider,
+      Provider<CustomCrpcInterceptor> traceLoggingInterceptorProvider) {
     return new WardenModule_ProvideCrpcClientFactory(httpClientProvider, serviceUrlProvider, crpcRequestContextProvider, traceLoggingInterceptorProvider);
   }
 
@@ -48,7 +48,7 @@ public final class WardenModule_ProvideCrpcClientFactory implements c_2<CrpcClie
       CrpcClient.BaseUrlProvider serviceUrlProvider,
       CrpcClient.CrpcRequestContextProvider crpcRequestContextProvider,
       CustomCrpcInterceptor traceLoggingInterceptor) {
-    return e_2.d(WardenModule.INSTANCE.provideCrpcClient(httpClient, serviceUrlProvider, crpcRequestContextProvider, traceLoggingInterceptor));
+    return Preconditions.checkNotNullFromProvides(WardenModule.INSTANCE.provideCrpcClient(httpClient, serviceUrlProvider, crpcRequestContextProvider, traceLoggingInterceptor));
   }
 
   @Override

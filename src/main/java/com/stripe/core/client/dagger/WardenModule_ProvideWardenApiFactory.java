@@ -3,29 +3,29 @@ package com.stripe.core.client.dagger;
 import com.stripe.core.crpcclient.CrpcClient;
 import com.stripe.proto.api.warden.WardenApi;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * WardenApi depends only on the CrpcClient. Each get() pulls a client from crpcClientProvider and
  * hands it to the module.
  */
-public final class WardenModule_ProvideWardenApiFactory implements c_2<WardenApi> {
-  private final a_2<CrpcClient> crpcClientProvider;
+public final class WardenModule_ProvideWardenApiFactory implements Factory<WardenApi> {
+  private final Provider<CrpcClient> crpcClientProvider;
 
-  public WardenModule_ProvideWardenApiFactory(a_2<CrpcClient> crpcClientProvider) {
+  public WardenModule_ProvideWardenApiFactory(Provider<CrpcClient> crpcClientProvider) {
     this.crpcClientProvider = crpcClientProvider;
   }
 
   public static WardenModule_ProvideWardenApiFactory create(
-      a_2<CrpcClient> crpcClientProvider) {
+      Provider<CrpcClient> crpcClientProvider) {
     return new WardenModule_ProvideWardenApiFactory(crpcClientProvider);
   }
 
   public static WardenApi provideWardenApi(CrpcClient crpcClient) {
-    return e_2.d(WardenModule.INSTANCE.provideWardenApi(crpcClient));
+    return Preconditions.checkNotNullFromProvides(WardenModule.INSTANCE.provideWardenApi(crpcClient));
   }
 
   @Override

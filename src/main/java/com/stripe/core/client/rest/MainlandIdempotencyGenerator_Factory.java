@@ -3,32 +3,32 @@ package com.stripe.core.client.rest;
 import com.stripe.core.device.DeviceInfoRepository;
 import com.stripe.core.time.Clock;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new MainlandIdempotencyGenerator on every call, from the Clock,
  * DeviceInfoRepository and nq.c_2 values its providers return at that moment.
  */
-public final class MainlandIdempotencyGenerator_Factory implements c_2<MainlandIdempotencyGenerator> {
-  private final a_2<Clock> clockProvider;
+public final class MainlandIdempotencyGenerator_Factory implements Factory<MainlandIdempotencyGenerator> {
+  private final Provider<Clock> clockProvider;
 
-  private final a_2<DeviceInfoRepository> deviceInfoRepositoryProvider;
+  private final Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
-  private final a_2<nq.c_2> randomProvider;
+  private final Provider<nq.c_2> randomProvider;
 
-  public MainlandIdempotencyGenerator_Factory(a_2<Clock> clockProvider,
-      a_2<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      a_2<nq.c_2> randomProvider) {
+  public MainlandIdempotencyGenerator_Factory(Provider<Clock> clockProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
+      Provider<nq.c_2> randomProvider) {
     this.clockProvider = clockProvider;
     this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
     this.randomProvider = randomProvider;
   }
 
-  public static MainlandIdempotencyGenerator_Factory create(a_2<Clock> clockProvider,
-      a_2<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      a_2<nq.c_2> randomProvider) {
+  public static MainlandIdempotencyGenerator_Factory create(Provider<Clock> clockProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
+      Provider<nq.c_2> randomProvider) {
     return new MainlandIdempotencyGenerator_Factory(clockProvider, deviceInfoRepositoryProvider, randomProvider);
   }
 

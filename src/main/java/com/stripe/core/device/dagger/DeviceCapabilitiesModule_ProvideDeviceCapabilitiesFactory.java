@@ -3,25 +3,25 @@ package com.stripe.core.device.dagger;
 import com.stripe.core.device.DeviceCapabilities;
 import com.stripe.core.device.manufacturer.DeviceManufacturer;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces DeviceCapabilities through DeviceCapabilitiesModule rather than a constructor, so the
  * module decides which implementation is returned.
  */
-public final class DeviceCapabilitiesModule_ProvideDeviceCapabilitiesFactory implements c_2<DeviceCapabilities> {
-  private final a_2<DeviceManufacturer> deviceManufacturerProvider;
+public final class DeviceCapabilitiesModule_ProvideDeviceCapabilitiesFactory implements Factory<DeviceCapabilities> {
+  private final Provider<DeviceManufacturer> deviceManufacturerProvider;
 
   public DeviceCapabilitiesModule_ProvideDeviceCapabilitiesFactory(
-      a_2<DeviceManufacturer> deviceManufacturerProvider) {
+      Provider<DeviceManufacturer> deviceManufacturerProvider) {
     this.deviceManufacturerProvider = deviceManufacturerProvider;
   }
 
   public static DeviceCapabilitiesModule_ProvideDeviceCapabilitiesFactory create(
-      a_2<DeviceManufacturer> deviceManufacturerProvider) {
+      Provider<DeviceManufacturer> deviceManufacturerProvider) {
     return new DeviceCapabilitiesModule_ProvideDeviceCapabilitiesFactory(deviceManufacturerProvider);
   }
 
@@ -30,7 +30,7 @@ public final class DeviceCapabilitiesModule_ProvideDeviceCapabilitiesFactory imp
    */
   public static DeviceCapabilities provideDeviceCapabilities(
       DeviceManufacturer deviceManufacturer) {
-    return e_2.d(DeviceCapabilitiesModule.INSTANCE.provideDeviceCapabilities(deviceManufacturer));
+    return Preconditions.checkNotNullFromProvides(DeviceCapabilitiesModule.INSTANCE.provideDeviceCapabilities(deviceManufacturer));
   }
 
   @Override

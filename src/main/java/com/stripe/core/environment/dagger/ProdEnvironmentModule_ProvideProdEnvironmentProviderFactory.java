@@ -2,16 +2,16 @@ package com.stripe.core.environment.dagger;
 
 import com.stripe.core.environment.EnvironmentProvider;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProdEnvironmentModule_ProvideProdEnvironmentProviderFactory implements c_2<EnvironmentProvider> {
+public final class ProdEnvironmentModule_ProvideProdEnvironmentProviderFactory implements Factory<EnvironmentProvider> {
   public static ProdEnvironmentModule_ProvideProdEnvironmentProviderFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
   public static EnvironmentProvider provideProdEnvironmentProvider() {
-    return e_2.d(ProdEnvironmentModule.INSTANCE.provideProdEnvironmentProvider());
+    return Preconditions.checkNotNullFromProvides(ProdEnvironmentModule.INSTANCE.provideProdEnvironmentProvider());
   }
 
   @Override

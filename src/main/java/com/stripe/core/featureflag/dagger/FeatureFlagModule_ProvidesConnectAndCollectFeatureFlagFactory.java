@@ -2,28 +2,28 @@ package com.stripe.core.featureflag.dagger;
 
 import com.stripe.core.featureflag.FeatureFlagsRepository;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * The flag is worked out by the module on every get(). Nothing in this factory caches the value or
  * the repository.
  */
-public final class FeatureFlagModule_ProvidesConnectAndCollectFeatureFlagFactory implements c_2<Boolean> {
+public final class FeatureFlagModule_ProvidesConnectAndCollectFeatureFlagFactory implements Factory<Boolean> {
   private final FeatureFlagModule module;
 
-  private final a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider;
+  private final Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider;
 
   public FeatureFlagModule_ProvidesConnectAndCollectFeatureFlagFactory(FeatureFlagModule module,
-      a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
+      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
     this.module = module;
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider;
   }
 
   public static FeatureFlagModule_ProvidesConnectAndCollectFeatureFlagFactory create(
       FeatureFlagModule module,
-      a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
+      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
     return new FeatureFlagModule_ProvidesConnectAndCollectFeatureFlagFactory(module, featureFlagsRepositoryProvider);
   }
 

@@ -2,28 +2,28 @@ package com.stripe.core.featureflag.dagger;
 
 import com.stripe.core.featureflag.FeatureFlagsRepository;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * The module is fixed at construction and only the repository is fetched per call. The tipping
  * flag is never cached here.
  */
-public final class FeatureFlagModule_ProvidesOnReaderTippingEnabledFactory implements c_2<Boolean> {
+public final class FeatureFlagModule_ProvidesOnReaderTippingEnabledFactory implements Factory<Boolean> {
   private final FeatureFlagModule module;
 
-  private final a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider;
+  private final Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider;
 
   public FeatureFlagModule_ProvidesOnReaderTippingEnabledFactory(FeatureFlagModule module,
-      a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
+      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
     this.module = module;
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider;
   }
 
   public static FeatureFlagModule_ProvidesOnReaderTippingEnabledFactory create(
       FeatureFlagModule module,
-      a_2<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
+      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
     return new FeatureFlagModule_ProvidesOnReaderTippingEnabledFactory(module, featureFlagsRepositoryProvider);
   }
 

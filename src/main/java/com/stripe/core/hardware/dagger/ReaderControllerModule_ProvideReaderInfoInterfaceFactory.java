@@ -3,34 +3,34 @@ package com.stripe.core.hardware.dagger;
 import com.stripe.core.hardware.ReaderController;
 import com.stripe.core.hardware.ReaderInfoController;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * The controller is pulled from the provider on each get(), so this factory keeps no
  * ReaderInfoController of its own.
  */
-public final class ReaderControllerModule_ProvideReaderInfoInterfaceFactory implements c_2<ReaderInfoController> {
-  private final a_2<ReaderController> readerControllerProvider;
+public final class ReaderControllerModule_ProvideReaderInfoInterfaceFactory implements Factory<ReaderInfoController> {
+  private final Provider<ReaderController> readerControllerProvider;
 
   public ReaderControllerModule_ProvideReaderInfoInterfaceFactory(
-      a_2<ReaderController> readerControllerProvider) {
+      Provider<ReaderController> readerControllerProvider) {
     this.readerControllerProvider = readerControllerProvider;
   }
 
   public static ReaderControllerModule_ProvideReaderInfoInterfaceFactory create(
-      a_2<ReaderController> readerControllerProvider) {
+      Provider<ReaderController> readerControllerProvider) {
     return new ReaderControllerModule_ProvideReaderInfoInterfaceFactory(readerControllerProvider);
   }
 
   /**
    * The static form lets callers with a ReaderController in hand skip the factory. The module
-   * output goes through e_2.d.
+   * output goes through Preconditions.checkNotNullFromProvides.
    */
   public static ReaderInfoController provideReaderInfoInterface(ReaderController readerController) {
-    return e_2.d(ReaderControllerModule.INSTANCE.provideReaderInfoInterface(readerController));
+    return Preconditions.checkNotNullFromProvides(ReaderControllerModule.INSTANCE.provideReaderInfoInterface(readerController));
   }
 
   @Override

@@ -2,10 +2,10 @@ package com.stripe.core.scheduling.dagger;
 
 import dt.k0_2;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideComputationDispatcherFactory implements c_2<k0_2> {
+public final class SchedulingModule_ProvideComputationDispatcherFactory implements Factory<k0_2> {
   public static SchedulingModule_ProvideComputationDispatcherFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -14,7 +14,7 @@ public final class SchedulingModule_ProvideComputationDispatcherFactory implemen
    * The module is consulted on each call. This factory stores no dispatcher.
    */
   public static k0_2 provideComputationDispatcher() {
-    return e_2.d(SchedulingModule.INSTANCE.provideComputationDispatcher());
+    return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideComputationDispatcher());
   }
 
   @Override

@@ -2,10 +2,10 @@ package com.stripe.core.scheduling.dagger;
 
 import io.reactivex.Scheduler;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideComputationSchedulerFactory implements c_2<Scheduler> {
+public final class SchedulingModule_ProvideComputationSchedulerFactory implements Factory<Scheduler> {
   public static SchedulingModule_ProvideComputationSchedulerFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -14,7 +14,7 @@ public final class SchedulingModule_ProvideComputationSchedulerFactory implement
    * Each call asks the module again. No Scheduler is kept by this factory.
    */
   public static Scheduler provideComputationScheduler() {
-    return e_2.d(SchedulingModule.INSTANCE.provideComputationScheduler());
+    return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideComputationScheduler());
   }
 
   @Override

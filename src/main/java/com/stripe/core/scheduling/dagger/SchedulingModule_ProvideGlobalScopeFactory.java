@@ -2,10 +2,10 @@ package com.stripe.core.scheduling.dagger;
 
 import dt.n0_2;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideGlobalScopeFactory implements c_2<n0_2> {
+public final class SchedulingModule_ProvideGlobalScopeFactory implements Factory<n0_2> {
   public static SchedulingModule_ProvideGlobalScopeFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -14,7 +14,7 @@ public final class SchedulingModule_ProvideGlobalScopeFactory implements c_2<n0_
    * The global scope comes from the module on every call.
    */
   public static n0_2 provideGlobalScope() {
-    return e_2.d(SchedulingModule.INSTANCE.provideGlobalScope());
+    return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideGlobalScope());
   }
 
   @Override

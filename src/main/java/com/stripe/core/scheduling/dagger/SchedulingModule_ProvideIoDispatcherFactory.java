@@ -2,10 +2,10 @@ package com.stripe.core.scheduling.dagger;
 
 import dt.k0_2;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideIoDispatcherFactory implements c_2<k0_2> {
+public final class SchedulingModule_ProvideIoDispatcherFactory implements Factory<k0_2> {
   public static SchedulingModule_ProvideIoDispatcherFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -14,7 +14,7 @@ public final class SchedulingModule_ProvideIoDispatcherFactory implements c_2<k0
    * The module is asked again on every call. Nothing is cached here.
    */
   public static k0_2 provideIoDispatcher() {
-    return e_2.d(SchedulingModule.INSTANCE.provideIoDispatcher());
+    return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideIoDispatcher());
   }
 
   @Override

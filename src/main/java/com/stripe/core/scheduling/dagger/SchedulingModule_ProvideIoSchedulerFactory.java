@@ -2,10 +2,10 @@ package com.stripe.core.scheduling.dagger;
 
 import io.reactivex.Scheduler;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideIoSchedulerFactory implements c_2<Scheduler> {
+public final class SchedulingModule_ProvideIoSchedulerFactory implements Factory<Scheduler> {
   public static SchedulingModule_ProvideIoSchedulerFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -14,7 +14,7 @@ public final class SchedulingModule_ProvideIoSchedulerFactory implements c_2<Sch
    * Each call goes back to the module. This factory keeps no Scheduler itself.
    */
   public static Scheduler provideIoScheduler() {
-    return e_2.d(SchedulingModule.INSTANCE.provideIoScheduler());
+    return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideIoScheduler());
   }
 
   @Override

@@ -2,10 +2,10 @@ package com.stripe.core.scheduling.dagger;
 
 import dt.k0_2;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideMainDispatcherFactory implements c_2<k0_2> {
+public final class SchedulingModule_ProvideMainDispatcherFactory implements Factory<k0_2> {
   public static SchedulingModule_ProvideMainDispatcherFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -14,7 +14,7 @@ public final class SchedulingModule_ProvideMainDispatcherFactory implements c_2<
    * The main dispatcher is fetched from the module on every call.
    */
   public static k0_2 provideMainDispatcher() {
-    return e_2.d(SchedulingModule.INSTANCE.provideMainDispatcher());
+    return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideMainDispatcher());
   }
 
   @Override

@@ -2,29 +2,29 @@ package com.stripe.core.stripeterminal.log;
 
 import com.stripe.proto.api.gator.GatorApi;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DeviceRoleLogUploader; nothing is cached here.
  */
-public final class DeviceRoleLogUploader_Factory implements c_2<DeviceRoleLogUploader> {
-  private final a_2<String> deviceUuidProvider;
+public final class DeviceRoleLogUploader_Factory implements Factory<DeviceRoleLogUploader> {
+  private final Provider<String> deviceUuidProvider;
 
-  private final a_2<String> roleProvider;
+  private final Provider<String> roleProvider;
 
-  private final a_2<GatorApi> gatorApiProvider;
+  private final Provider<GatorApi> gatorApiProvider;
 
-  public DeviceRoleLogUploader_Factory(a_2<String> deviceUuidProvider,
-      a_2<String> roleProvider, a_2<GatorApi> gatorApiProvider) {
+  public DeviceRoleLogUploader_Factory(Provider<String> deviceUuidProvider,
+      Provider<String> roleProvider, Provider<GatorApi> gatorApiProvider) {
     this.deviceUuidProvider = deviceUuidProvider;
     this.roleProvider = roleProvider;
     this.gatorApiProvider = gatorApiProvider;
   }
 
-  public static DeviceRoleLogUploader_Factory create(a_2<String> deviceUuidProvider,
-      a_2<String> roleProvider, a_2<GatorApi> gatorApiProvider) {
+  public static DeviceRoleLogUploader_Factory create(Provider<String> deviceUuidProvider,
+      Provider<String> roleProvider, Provider<GatorApi> gatorApiProvider) {
     return new DeviceRoleLogUploader_Factory(deviceUuidProvider, roleProvider, gatorApiProvider);
   }
 

@@ -2,22 +2,22 @@ package com.stripe.core.stripeterminal.log;
 
 import com.stripe.core.time.Clock;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads clockProvider again and returns a fresh EventFactory, so instances never share
  * state through this class.
  */
-public final class EventFactory_Factory implements c_2<EventFactory> {
-  private final a_2<Clock> clockProvider;
+public final class EventFactory_Factory implements Factory<EventFactory> {
+  private final Provider<Clock> clockProvider;
 
-  public EventFactory_Factory(a_2<Clock> clockProvider) {
+  public EventFactory_Factory(Provider<Clock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
-  public static EventFactory_Factory create(a_2<Clock> clockProvider) {
+  public static EventFactory_Factory create(Provider<Clock> clockProvider) {
     return new EventFactory_Factory(clockProvider);
   }
 

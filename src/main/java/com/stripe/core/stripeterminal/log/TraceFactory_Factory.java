@@ -2,22 +2,22 @@ package com.stripe.core.stripeterminal.log;
 
 import com.stripe.core.time.Clock;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads clockProvider again and returns a fresh TraceFactory; this class caches
  * nothing.
  */
-public final class TraceFactory_Factory implements c_2<TraceFactory> {
-  private final a_2<Clock> clockProvider;
+public final class TraceFactory_Factory implements Factory<TraceFactory> {
+  private final Provider<Clock> clockProvider;
 
-  public TraceFactory_Factory(a_2<Clock> clockProvider) {
+  public TraceFactory_Factory(Provider<Clock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
-  public static TraceFactory_Factory create(a_2<Clock> clockProvider) {
+  public static TraceFactory_Factory create(Provider<Clock> clockProvider) {
     return new TraceFactory_Factory(clockProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.stripe.stripeterminal.internal.common;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-public final class ChargeAttemptManager_Factory implements c_2<ChargeAttemptManager> {
+public final class ChargeAttemptManager_Factory implements Factory<ChargeAttemptManager> {
   /**
    * This still returns a new ChargeAttemptManager per call, so any sharing has to come from
    * whoever calls get().

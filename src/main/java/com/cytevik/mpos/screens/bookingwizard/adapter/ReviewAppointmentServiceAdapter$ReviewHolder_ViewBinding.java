@@ -10,7 +10,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CustomViewBadge;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ReviewHolder view field from the view with the matching id in the item layout. The
@@ -24,15 +24,15 @@ public class ReviewAppointmentServiceAdapter$ReviewHolder_ViewBinding implements
 			ReviewAppointmentServiceAdapter.ReviewHolder target, View source) {
 		this.target = target;
 
-		target.reviewSerTiming = c_2.c(source, R.id.review_ser_timing, "field 'reviewSerTiming'", CustomTextView.class);
-		target.reviewSerDuration = c_2.c(source, R.id.review_ser_duration, "field 'reviewSerDuration'", CustomTextView.class);
-		target.reviewServiceName = c_2.c(source, R.id.review_service_name, "field 'reviewServiceName'", CustomTextView.class);
-		target.reviewSerAddon = c_2.c(source, R.id.review_ser_addon, "field 'reviewSerAddon'", CustomTextView.class);
-		target.reviewServiceItemLytFull = c_2.c(source, R.id.review_service_item_lyt_full, "field 'reviewServiceItemLytFull'", RelativeLayout.class);
-		target.addonNew = c_2.c(source, R.id.addon_new, "field 'addonNew'", CustomViewBadge.class);
-		target.tv_therapistName = c_2.c(source, R.id.tv_service_therapist, "field 'tv_therapistName'", CustomTextView.class);
-		target.therapistLayout = c_2.c(source, R.id.ll_therapist_layout, "field 'therapistLayout'", LinearLayout.class);
-		target.parallelSevImg = c_2.c(source, R.id.parallel_serv_Img, "field 'parallelSevImg'", CustomTextView.class);
+		target.reviewSerTiming = Utils.findRequiredViewAsType(source, R.id.review_ser_timing, "field 'reviewSerTiming'", CustomTextView.class);
+		target.reviewSerDuration = Utils.findRequiredViewAsType(source, R.id.review_ser_duration, "field 'reviewSerDuration'", CustomTextView.class);
+		target.reviewServiceName = Utils.findRequiredViewAsType(source, R.id.review_service_name, "field 'reviewServiceName'", CustomTextView.class);
+		target.reviewSerAddon = Utils.findRequiredViewAsType(source, R.id.review_ser_addon, "field 'reviewSerAddon'", CustomTextView.class);
+		target.reviewServiceItemLytFull = Utils.findRequiredViewAsType(source, R.id.review_service_item_lyt_full, "field 'reviewServiceItemLytFull'", RelativeLayout.class);
+		target.addonNew = Utils.findRequiredViewAsType(source, R.id.addon_new, "field 'addonNew'", CustomViewBadge.class);
+		target.tv_therapistName = Utils.findRequiredViewAsType(source, R.id.tv_service_therapist, "field 'tv_therapistName'", CustomTextView.class);
+		target.therapistLayout = Utils.findRequiredViewAsType(source, R.id.ll_therapist_layout, "field 'therapistLayout'", LinearLayout.class);
+		target.parallelSevImg = Utils.findRequiredViewAsType(source, R.id.parallel_serv_Img, "field 'parallelSevImg'", CustomTextView.class);
 	}
 
 	/**

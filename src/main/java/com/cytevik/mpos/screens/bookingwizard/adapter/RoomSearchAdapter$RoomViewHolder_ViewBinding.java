@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class RoomSearchAdapter$RoomViewHolder_ViewBinding implements Unbinder {
 
@@ -18,9 +18,9 @@ public class RoomSearchAdapter$RoomViewHolder_ViewBinding implements Unbinder {
 			View source) {
 		this.target = target;
 
-		target.roomsearchTxtName = c_2.c(source, R.id.roomsearch_txtName, "field 'roomsearchTxtName'", CustomTextView.class);
-		target.roomsearchRefresh = c_2.c(source, R.id.roomsearch_refresh, "field 'roomsearchRefresh'", CustomTextView.class);
-		target.searchTherapistLytFull = c_2.c(source, R.id.search_therapist_lyt_full, "field 'searchTherapistLytFull'", LinearLayout.class);
+		target.roomsearchTxtName = Utils.findRequiredViewAsType(source, R.id.roomsearch_txtName, "field 'roomsearchTxtName'", CustomTextView.class);
+		target.roomsearchRefresh = Utils.findRequiredViewAsType(source, R.id.roomsearch_refresh, "field 'roomsearchRefresh'", CustomTextView.class);
+		target.searchTherapistLytFull = Utils.findRequiredViewAsType(source, R.id.search_therapist_lyt_full, "field 'searchTherapistLytFull'", LinearLayout.class);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class SelectServiceSearchAdapter$SearchViewHolder_ViewBinding implements Unbinder {
 
@@ -18,9 +18,9 @@ public class SelectServiceSearchAdapter$SearchViewHolder_ViewBinding implements 
 			SelectServiceSearchAdapter.SearchViewHolder target, View source) {
 		this.target = target;
 
-		target.txtServiceName = c_2.c(source, R.id.txtDayPackageName, "field 'txtServiceName'", TextView.class);
-		target.txtServicePrice = c_2.c(source, R.id.txtDayPackagePrice, "field 'txtServicePrice'", TextView.class);
-		target.eachService = c_2.c(source, R.id.each_day_package, "field 'eachService'", LinearLayout.class);
+		target.txtServiceName = Utils.findRequiredViewAsType(source, R.id.txtDayPackageName, "field 'txtServiceName'", TextView.class);
+		target.txtServicePrice = Utils.findRequiredViewAsType(source, R.id.txtDayPackagePrice, "field 'txtServicePrice'", TextView.class);
+		target.eachService = Utils.findRequiredViewAsType(source, R.id.each_day_package, "field 'eachService'", LinearLayout.class);
 	}
 
 	/**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class ServiceListCategortAdapter$ServiceCatHolder_ViewBinding implements Unbinder {
 
@@ -17,9 +17,9 @@ public class ServiceListCategortAdapter$ServiceCatHolder_ViewBinding implements 
 			ServiceListCategortAdapter.ServiceCatHolder target, View source) {
 		this.target = target;
 
-		target.txtServiceName = c_2.c(source, R.id.txtServiceName, "field 'txtServiceName'", TextView.class);
-		target.txtServiceCat = c_2.c(source, R.id.txtSubCatName, "field 'txtServiceCat'", TextView.class);
-		target.txtServicePrice = c_2.c(source, R.id.txtServicePrice, "field 'txtServicePrice'", TextView.class);
+		target.txtServiceName = Utils.findRequiredViewAsType(source, R.id.txtServiceName, "field 'txtServiceName'", TextView.class);
+		target.txtServiceCat = Utils.findRequiredViewAsType(source, R.id.txtSubCatName, "field 'txtServiceCat'", TextView.class);
+		target.txtServicePrice = Utils.findRequiredViewAsType(source, R.id.txtServicePrice, "field 'txtServicePrice'", TextView.class);
 	}
 
 	/**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each holder field from the source view by id. The quoted field name accompanies every
@@ -24,27 +24,27 @@ public class TimeSlotServiceListAdapter$ServiceHolder_ViewBinding implements Unb
       TimeSlotServiceListAdapter.ServiceHolder target, View source) {
     this.target = target;
 
-    target.ivDeleteService = c_2.c(source, R.id.ivDeleteService, "field 'ivDeleteService'", ImageView.class);
-    target.txtServiceName = c_2.c(source, R.id.txtServiceName, "field 'txtServiceName'", CustomTextView.class);
-    target.txtServicePrice = c_2.c(source, R.id.txtServicePrice, "field 'txtServicePrice'", CustomTextView.class);
-    target.llServiceName = c_2.c(source, R.id.llServiceName, "field 'llServiceName'", LinearLayout.class);
-    target.addAddOnHeader = c_2.c(source, R.id.addon_header, "field 'addAddOnHeader'", CustomTextView.class);
-    target.addonLayout = c_2.c(source, R.id.addon_layout, "field 'addonLayout'", LinearLayout.class);
+    target.ivDeleteService = Utils.findRequiredViewAsType(source, R.id.ivDeleteService, "field 'ivDeleteService'", ImageView.class);
+    target.txtServiceName = Utils.findRequiredViewAsType(source, R.id.txtServiceName, "field 'txtServiceName'", CustomTextView.class);
+    target.txtServicePrice = Utils.findRequiredViewAsType(source, R.id.txtServicePrice, "field 'txtServicePrice'", CustomTextView.class);
+    target.llServiceName = Utils.findRequiredViewAsType(source, R.id.llServiceName, "field 'llServiceName'", LinearLayout.class);
+    target.addAddOnHeader = Utils.findRequiredViewAsType(source, R.id.addon_header, "field 'addAddOnHeader'", CustomTextView.class);
+    target.addonLayout = Utils.findRequiredViewAsType(source, R.id.addon_layout, "field 'addonLayout'", LinearLayout.class);
     // The only field declared as a plain View, so no class argument is passed.
-    target.linesepeeatorService = c_2.b(source, R.id.linesepeeator_service, "field 'linesepeeatorService'");
-    target.txtTherapistNamelable = c_2.c(source, R.id.txtTherapistNamelable, "field 'txtTherapistNamelable'", CustomTextView.class);
-    target.txtTherapistName = c_2.c(source, R.id.txtTherapistName, "field 'txtTherapistName'", CustomTextView.class);
-    target.txtRoomNamelable = c_2.c(source, R.id.txtRoomNamelable, "field 'txtRoomNamelable'", CustomTextView.class);
-    target.txtRoomName = c_2.c(source, R.id.txtRoomName, "field 'txtRoomName'", CustomTextView.class);
-    target.chkdSpecificTherapist = c_2.c(source, R.id.chkdSpecificTherapist, "field 'chkdSpecificTherapist'", CheckBox.class);
-    target.lytSerBg = c_2.c(source, R.id.lyt_ser_bg, "field 'lytSerBg'", RelativeLayout.class);
-    target.lytSer = c_2.c(source, R.id.lyt_ser, "field 'lytSer'", RelativeLayout.class);
-    target.previousBookedTimings = c_2.c(source, R.id.previous_booked_timings, "field 'previousBookedTimings'", CustomTextView.class);
-    target.txtDurationLable = c_2.c(source, R.id.txtDurationlable, "field 'txtDurationLable'", CustomTextView.class);
-    target.txtDuration = c_2.c(source, R.id.txtDuration, "field 'txtDuration'", CustomTextView.class);
-    target.editService = c_2.c(source, R.id.edit_booking_service, "field 'editService'", ImageView.class);
-    target.serviceDetails = c_2.c(source, R.id.service_details_ll, "field 'serviceDetails'", LinearLayout.class);
-    target.selectServiceText = c_2.c(source, R.id.select_service_text, "field 'selectServiceText'", CustomTextView.class);
+    target.linesepeeatorService = Utils.findRequiredView(source, R.id.linesepeeator_service, "field 'linesepeeatorService'");
+    target.txtTherapistNamelable = Utils.findRequiredViewAsType(source, R.id.txtTherapistNamelable, "field 'txtTherapistNamelable'", CustomTextView.class);
+    target.txtTherapistName = Utils.findRequiredViewAsType(source, R.id.txtTherapistName, "field 'txtTherapistName'", CustomTextView.class);
+    target.txtRoomNamelable = Utils.findRequiredViewAsType(source, R.id.txtRoomNamelable, "field 'txtRoomNamelable'", CustomTextView.class);
+    target.txtRoomName = Utils.findRequiredViewAsType(source, R.id.txtRoomName, "field 'txtRoomName'", CustomTextView.class);
+    target.chkdSpecificTherapist = Utils.findRequiredViewAsType(source, R.id.chkdSpecificTherapist, "field 'chkdSpecificTherapist'", CheckBox.class);
+    target.lytSerBg = Utils.findRequiredViewAsType(source, R.id.lyt_ser_bg, "field 'lytSerBg'", RelativeLayout.class);
+    target.lytSer = Utils.findRequiredViewAsType(source, R.id.lyt_ser, "field 'lytSer'", RelativeLayout.class);
+    target.previousBookedTimings = Utils.findRequiredViewAsType(source, R.id.previous_booked_timings, "field 'previousBookedTimings'", CustomTextView.class);
+    target.txtDurationLable = Utils.findRequiredViewAsType(source, R.id.txtDurationlable, "field 'txtDurationLable'", CustomTextView.class);
+    target.txtDuration = Utils.findRequiredViewAsType(source, R.id.txtDuration, "field 'txtDuration'", CustomTextView.class);
+    target.editService = Utils.findRequiredViewAsType(source, R.id.edit_booking_service, "field 'editService'", ImageView.class);
+    target.serviceDetails = Utils.findRequiredViewAsType(source, R.id.service_details_ll, "field 'serviceDetails'", LinearLayout.class);
+    target.selectServiceText = Utils.findRequiredViewAsType(source, R.id.select_service_text, "field 'selectServiceText'", CustomTextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class ServiceSearchFragment_ViewBinding implements Unbinder {
   private ServiceSearchFragment target;
@@ -23,14 +23,14 @@ public class ServiceSearchFragment_ViewBinding implements Unbinder {
   public ServiceSearchFragment_ViewBinding(ServiceSearchFragment target, View source) {
     this.target = target;
 
-    target.searchView = c_2.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.recycleviewService = c_2.c(source, R.id.recycleviewService, "field 'recycleviewService'", RecyclerView.class);
-    target.progressbar = c_2.c(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.progressLayout = c_2.c(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
-    target.searchserviceRvLyt = c_2.c(source, R.id.searchservice_rv_lyt, "field 'searchserviceRvLyt'", LinearLayout.class);
-    target.servicesTablayout = c_2.c(source, R.id.services_tablayout, "field 'servicesTablayout'", TabLayout.class);
-    target.servicesViewpager = c_2.c(source, R.id.services_viewpager, "field 'servicesViewpager'", ViewPager.class);
-    target.serviceSearchNotfoundText = c_2.c(source, R.id.service_search_notfound_text, "field 'serviceSearchNotfoundText'", TextView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.recycleviewService = Utils.findRequiredViewAsType(source, R.id.recycleviewService, "field 'recycleviewService'", RecyclerView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
+    target.searchserviceRvLyt = Utils.findRequiredViewAsType(source, R.id.searchservice_rv_lyt, "field 'searchserviceRvLyt'", LinearLayout.class);
+    target.servicesTablayout = Utils.findRequiredViewAsType(source, R.id.services_tablayout, "field 'servicesTablayout'", TabLayout.class);
+    target.servicesViewpager = Utils.findRequiredViewAsType(source, R.id.services_viewpager, "field 'servicesViewpager'", ViewPager.class);
+    target.serviceSearchNotfoundText = Utils.findRequiredViewAsType(source, R.id.service_search_notfound_text, "field 'serviceSearchNotfoundText'", TextView.class);
   }
 
   @Override

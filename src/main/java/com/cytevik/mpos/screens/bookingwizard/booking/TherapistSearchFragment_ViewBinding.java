@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Some field names differ from their ids. therapistSubheaderAvail is bound to
@@ -26,18 +26,18 @@ public class TherapistSearchFragment_ViewBinding implements Unbinder {
   public TherapistSearchFragment_ViewBinding(TherapistSearchFragment target, View source) {
     this.target = target;
 
-    target.therapistServiceTxt = c_2.c(source, R.id.therapist_service_txt, "field 'therapistServiceTxt'", CustomTextView.class);
-    target.therapistServicePriceTxt = c_2.c(source, R.id.therapist_service_price_txt, "field 'therapistServicePriceTxt'", CustomTextView.class);
-    target.therapistServiceLyt = c_2.c(source, R.id.therapist_service_lyt, "field 'therapistServiceLyt'", LinearLayout.class);
-    target.therapistSearchView = c_2.c(source, R.id.therapist_searchView, "field 'therapistSearchView'", SearchView.class);
-    target.therapistSubheaderAvail = c_2.c(source, R.id.therapist_searchView_lyt, "field 'therapistSubheaderAvail'", RelativeLayout.class);
-    target.therapistSearchRecyclerView = c_2.c(source, R.id.therapist_search_recyclerView, "field 'therapistSearchRecyclerView'", RecyclerView.class);
-    target.progressbar = c_2.c(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.progressLayout = c_2.c(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
-    target.therapistSearchRecyclerLyt = c_2.c(source, R.id.therapist_search_recycler_lyt, "field 'therapistSearchRecyclerLyt'", LinearLayout.class);
-    target.therapistFilerLayout = c_2.c(source, R.id.therapist_filter_layout, "field 'therapistFilerLayout'", LinearLayout.class);
-    target.therapistCheckbox = c_2.c(source, R.id.cb_therapist_filter, "field 'therapistCheckbox'", CheckBox.class);
-    target.therapistFilterLable = c_2.c(source, R.id.tv_filter_lable, "field 'therapistFilterLable'", CustomTextView.class);
+    target.therapistServiceTxt = Utils.findRequiredViewAsType(source, R.id.therapist_service_txt, "field 'therapistServiceTxt'", CustomTextView.class);
+    target.therapistServicePriceTxt = Utils.findRequiredViewAsType(source, R.id.therapist_service_price_txt, "field 'therapistServicePriceTxt'", CustomTextView.class);
+    target.therapistServiceLyt = Utils.findRequiredViewAsType(source, R.id.therapist_service_lyt, "field 'therapistServiceLyt'", LinearLayout.class);
+    target.therapistSearchView = Utils.findRequiredViewAsType(source, R.id.therapist_searchView, "field 'therapistSearchView'", SearchView.class);
+    target.therapistSubheaderAvail = Utils.findRequiredViewAsType(source, R.id.therapist_searchView_lyt, "field 'therapistSubheaderAvail'", RelativeLayout.class);
+    target.therapistSearchRecyclerView = Utils.findRequiredViewAsType(source, R.id.therapist_search_recyclerView, "field 'therapistSearchRecyclerView'", RecyclerView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
+    target.therapistSearchRecyclerLyt = Utils.findRequiredViewAsType(source, R.id.therapist_search_recycler_lyt, "field 'therapistSearchRecyclerLyt'", LinearLayout.class);
+    target.therapistFilerLayout = Utils.findRequiredViewAsType(source, R.id.therapist_filter_layout, "field 'therapistFilerLayout'", LinearLayout.class);
+    target.therapistCheckbox = Utils.findRequiredViewAsType(source, R.id.cb_therapist_filter, "field 'therapistCheckbox'", CheckBox.class);
+    target.therapistFilterLable = Utils.findRequiredViewAsType(source, R.id.tv_filter_lable, "field 'therapistFilterLable'", CustomTextView.class);
   }
 
   @Override

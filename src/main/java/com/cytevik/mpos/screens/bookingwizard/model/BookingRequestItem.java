@@ -1,6 +1,6 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
-import he.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booking request item serialized under the annotation keys; guest, room, therapist and message
@@ -8,25 +8,25 @@ import he.c_2;
  */
 public class BookingRequestItem {
 
-    @c_2("GuestId")
+    @SerializedName("GuestId")
     private Object guestId;
 
-    @c_2("ServiceId")
+    @SerializedName("ServiceId")
     private String serviceId;
 
-    @c_2("RoomId")
+    @SerializedName("RoomId")
     private Object roomId;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private Integer type;
 
-    @c_2("TherapistId")
+    @SerializedName("TherapistId")
     private Object therapistId;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private Object message;
 
-    @c_2("Type")
+    @SerializedName("Type")
     public Integer getType() {
         return type;
     }

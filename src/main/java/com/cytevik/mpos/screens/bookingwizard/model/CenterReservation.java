@@ -1,6 +1,7 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has setters only. Any field that is never set stays null.
@@ -9,13 +10,13 @@ public class CenterReservation {
 
 
 
-    @he.c_2("SlotBookings")
+    @SerializedName("SlotBookings")
     private List<SlotBooking> slotBookings;
-    @he.c_2("ReservationId")
+    @SerializedName("ReservationId")
     private String reservationId;
-    @he.c_2("CenterId")
+    @SerializedName("CenterId")
     private String centerId;
-    @he.c_2("CenterName")
+    @SerializedName("CenterName")
     private String centerName;
 
 
@@ -24,7 +25,7 @@ public class CenterReservation {
      * @param centerId
      *     The CenterId
      */
-    @he.c_2("CenterId")
+    @SerializedName("CenterId")
     public void setCenterId(String centerId) {
         this.centerId = centerId;
     }
@@ -34,7 +35,7 @@ public class CenterReservation {
      * @param centerName
      *     The CenterName
      */
-    @he.c_2("CenterName")
+    @SerializedName("CenterName")
     public void setCenterName(String centerName) {
         this.centerName = centerName;
     }
@@ -44,7 +45,7 @@ public class CenterReservation {
      * @param reservationId
      *     The ReservationId
      */
-    @he.c_2("ReservationId")
+    @SerializedName("ReservationId")
     public void setReservationId(String reservationId) {
         this.reservationId = reservationId;
     }

@@ -4,25 +4,26 @@ import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PaymentOptions has no accessor, so only the invoice and the error can be read.
  */
 public class CheckoutResponse {
 
-    @he.c_2("Invoice")
+    @SerializedName("Invoice")
     private Invoice invoice;
-    @he.c_2("PaymentOptions")
+    @SerializedName("PaymentOptions")
     private List<Object> paymentOptions = null;
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ServiceError  error;
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ServiceError getError() {
         return error;
     }
 
-    @he.c_2("Invoice")
+    @SerializedName("Invoice")
     public Invoice getInvoice() {
         return invoice;
     }

@@ -4,30 +4,31 @@ import com.cytevik.mpos.model.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The checkout list starts empty rather than null. IsUpdated is a Boolean and may be null.
  */
 public class CheckoutUpdateResponse {
 
-    @he.c_2("CheckoutList")
+    @SerializedName("CheckoutList")
     private List<CheckoutResponse> checkoutList = new ArrayList<CheckoutResponse>();
-    @he.c_2("IsUpdated")
+    @SerializedName("IsUpdated")
     private Boolean isUpdated;
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
-    @he.c_2("CheckoutList")
+    @SerializedName("CheckoutList")
     public List<CheckoutResponse> getCheckoutList() {
         return checkoutList;
     }
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ServiceError getError() {
         return error;
     }
 
-    @he.c_2("IsUpdated")
+    @SerializedName("IsUpdated")
     public Boolean getIsUpdated() {
         return isUpdated;
     }

@@ -3,33 +3,34 @@ package com.cytevik.mpos.screens.bookingwizard.model;
 import com.cytevik.mpos.model.ServiceError;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The getters return raw fields, and any of them may be null.
  */
 public class ConfirmationResponse {
 
-    @he.c_2("ConfirmedBookings")
+    @SerializedName("ConfirmedBookings")
     private List<GuestBooking> confirmedBookings = null;
-    @he.c_2("IsConfirmed")
+    @SerializedName("IsConfirmed")
     private Boolean confirmed;
-    @he.c_2("ConfirmationId")
+    @SerializedName("ConfirmationId")
     private String confirmationId;
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
 
-    @he.c_2("ConfirmationId")
+    @SerializedName("ConfirmationId")
     public String getConfirmationId() {
         return confirmationId;
     }
 
-    @he.c_2("ConfirmedBookings")
+    @SerializedName("ConfirmedBookings")
     public List<GuestBooking> getConfirmedBookings() {
         return confirmedBookings;
     }
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ServiceError getError() {
         return error;
     }
@@ -38,7 +39,7 @@ public class ConfirmationResponse {
      * This returns a Boolean that may be null. Unboxing it directly in a condition throws
      * NullPointerException.
      */
-    @he.c_2("IsConfirmed")
+    @SerializedName("IsConfirmed")
     public Boolean isConfirmed() {
         return confirmed;
     }

@@ -1,15 +1,18 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * There are no setters, so both values are fixed at construction.
  */
 public class Credentials {
 
-    @he.c_2("Username")
-    @he.a_2
+    @SerializedName("Username")
+    @Expose
     private String username;
-    @he.c_2("Password")
-    @he.a_2
+    @SerializedName("Password")
+    @Expose
     private String password;
 
     public Credentials(String username, String password) {

@@ -1,6 +1,8 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
 import consumables.ErrorInfo;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * The error may be null.
@@ -10,8 +12,8 @@ public class ErrorHolder {
         return error;
     }
 
-    @he.a_2
-    @he.c_2("Error")
+    @Expose
+    @SerializedName("Error")
     ErrorInfo error;
 
 }

@@ -4,22 +4,23 @@ import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the invoices field can be set. None of the fields has a getter.
  */
 public class GroupInvoiceResponse {
 
-    @he.c_2("Invoices")
+    @SerializedName("Invoices")
     private List<Invoice> invoices;
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
-    @he.c_2("GroupInvoice")
+    @SerializedName("GroupInvoice")
     private Object groupInvoice;
 
-    @he.c_2("IsGroupInvoice")
+    @SerializedName("IsGroupInvoice")
     private Boolean is_group_invoice;
 
     public void setInvoices(List<Invoice> invoices) {

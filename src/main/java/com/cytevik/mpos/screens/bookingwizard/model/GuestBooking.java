@@ -4,6 +4,7 @@ import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Price;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the appointment group id can be read. TherapistId, RoomId and BookingNotes are Object here,
@@ -11,21 +12,21 @@ import java.util.List;
  */
 public class GuestBooking {
 
-    @he.c_2("GuestId")
+    @SerializedName("GuestId")
     private String guestId;
-    @he.c_2("AppointmentGroupId")
+    @SerializedName("AppointmentGroupId")
     private String appointmentGroupId;
-    @he.c_2("Services")
+    @SerializedName("Services")
     private List<InvoiceServiceItem> services = null;
-    @he.c_2("TherapistId")
+    @SerializedName("TherapistId")
     private Object therapistId;
-    @he.c_2("RoomId")
+    @SerializedName("RoomId")
     private Object roomId;
-    @he.c_2("Quantity")
+    @SerializedName("Quantity")
     private Integer quantity;
-    @he.c_2("BookingNotes")
+    @SerializedName("BookingNotes")
     private Object bookingNotes;
-    @he.c_2("Price")
+    @SerializedName("Price")
     private Price price;
 
 
@@ -34,7 +35,7 @@ public class GuestBooking {
      * @return
      *     The appointmentGroupId
      */
-    @he.c_2("AppointmentGroupId")
+    @SerializedName("AppointmentGroupId")
     public String getAppointmentGroupId() {
         return appointmentGroupId;
     }

@@ -3,16 +3,17 @@ package com.cytevik.mpos.screens.bookingwizard.model;
 import com.cytevik.mpos.model.v2invoices.Guest;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Total is an Integer and may be null. Guests starts null rather than empty.
  */
 public class GuestListResponse {
-    @he.c_2("Guests")
+    @SerializedName("Guests")
     private List<Guest> guests = null;
-    @he.c_2("Total")
+    @SerializedName("Total")
     private Integer total;
-    @he.c_2("Error")
+    @SerializedName("Error")
     private Object error;
 
 
@@ -20,7 +21,7 @@ public class GuestListResponse {
         return guests;
     }
 
-    @he.c_2("Total")
+    @SerializedName("Total")
     public Integer getTotal() {
         return total;
     }

@@ -1,15 +1,18 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Has setters only, used to build an outgoing note.
  */
 public class InvoiceNotes {
 
-    @he.a_2
-    @he.c_2("InvoiceId")
+    @Expose
+    @SerializedName("InvoiceId")
     private String invoiceId;
-    @he.a_2
-    @he.c_2("Notes")
+    @Expose
+    @SerializedName("Notes")
     private String notes;
 
     public void setInvoiceId(String invoiceId) {

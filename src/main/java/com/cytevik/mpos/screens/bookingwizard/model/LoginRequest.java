@@ -1,16 +1,19 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * The fields are set only through the constructor, and there are no getters.
  */
 public class LoginRequest {
 
-    @he.a_2
-    @he.c_2("user_name")
+    @Expose
+    @SerializedName("user_name")
     String userName;
 
-    @he.a_2
-    @he.c_2("password")
+    @Expose
+    @SerializedName("password")
     String password;
 
     public LoginRequest(String username, String password){

@@ -1,17 +1,18 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Duration starts at 0 and changes only through setDuration.
  */
 public class OpenSlot {
 
-    @he.c_2("Time")
+    @SerializedName("Time")
     private String time;
-    @he.c_2("Priority")
+    @SerializedName("Priority")
     private Integer priority;
-    @he.c_2("Warnings")
+    @SerializedName("Warnings")
     private List<BookingRequestItem> warnings = null;
     private int duration;
 
@@ -28,7 +29,7 @@ public class OpenSlot {
      * @return
      *     The time
      */
-    @he.c_2("Time")
+    @SerializedName("Time")
     public String getTime() {
         return time;
     }
@@ -38,7 +39,7 @@ public class OpenSlot {
      * @return
      *     The warnings
      */
-    @he.c_2("Warnings")
+    @SerializedName("Warnings")
     public List<BookingRequestItem> getWarnings() {
         return warnings;
     }
@@ -48,7 +49,7 @@ public class OpenSlot {
      * @param time
      *     The Time
      */
-    @he.c_2("Time")
+    @SerializedName("Time")
     public void setTime(String time) {
         this.time = time;
     }

@@ -1,29 +1,31 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Has setters only. Any field left unset stays null, and the two booleans are not used.
  */
 public class ReservationRequest {
 
-    @he.c_2("SlotBookings")
+    @SerializedName("SlotBookings")
     private List<SlotBooking> slotBookings = null;
-    @he.c_2("ReservationId")
+    @SerializedName("ReservationId")
     private Object reservationId;
-    @he.a_2
-    @he.c_2("Authorize")
+    @Expose
+    @SerializedName("Authorize")
     private Credentials authorize;
-    @he.c_2("CenterDate")
+    @SerializedName("CenterDate")
     private String centerDate;
-    @he.c_2("CenterTime")
+    @SerializedName("CenterTime")
     private String centerTime;
-    @he.c_2("CenterId")
+    @SerializedName("CenterId")
     private String centerId;
-    @he.a_2
-    @he.c_2("LogedInUserId")
+    @Expose
+    @SerializedName("LogedInUserId")
     private String loggedInUserId;
-    @he.c_2("AppointmentGroupId")
+    @SerializedName("AppointmentGroupId")
     private String appointmentGroupId;
 
     /**
@@ -43,7 +45,7 @@ public class ReservationRequest {
      * @param centerDate
      *     The CenterDate
      */
-    @he.c_2("CenterDate")
+    @SerializedName("CenterDate")
     public void setCenterDate(String centerDate) {
         this.centerDate = centerDate;
     }
@@ -53,7 +55,7 @@ public class ReservationRequest {
      * @param centerId
      *     The CenterId
      */
-    @he.c_2("CenterId")
+    @SerializedName("CenterId")
     public void setCenterId(String centerId) {
         this.centerId = centerId;
     }
@@ -71,7 +73,7 @@ public class ReservationRequest {
      * @param slotBookings
      *     The SlotBookings
      */
-    @he.c_2("SlotBookings")
+    @SerializedName("SlotBookings")
     public void setSlotBookings(List<SlotBooking> slotBookings) {
         this.slotBookings = slotBookings;
     }

@@ -7,6 +7,7 @@ import com.cytevik.mpos.model.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * writeToParcel and the Parcel constructor must stay in the same field order, or restored fields
@@ -14,21 +15,21 @@ import java.util.List;
  */
 public class ReservationSlot implements Parcelable {
 
-    @he.c_2("CenterId")
+    @SerializedName("CenterId")
     private String centerId;
-    @he.c_2("CenterTime")
+    @SerializedName("CenterTime")
     private String centerTime;
-    @he.c_2("IsReserved")
+    @SerializedName("IsReserved")
     private Boolean reserved;
-    @he.c_2("ReservationId")
+    @SerializedName("ReservationId")
     private String reservationId;
-    @he.c_2("ExpiryTime")
+    @SerializedName("ExpiryTime")
     private String expiryTime;
-    @he.c_2("BlockingTime")
+    @SerializedName("BlockingTime")
     private Integer blockingTime;
-    @he.c_2("SlotBookings")
+    @SerializedName("SlotBookings")
     private List<SlotBooking> slotBookings = null;
-    @he.c_2("Error")
+    @SerializedName("Error")
     private ServiceError error;
 
     public ReservationSlot() {
@@ -39,12 +40,12 @@ public class ReservationSlot implements Parcelable {
      * @return
      *     The blockingTime
      */
-    @he.c_2("BlockingTime")
+    @SerializedName("BlockingTime")
     public Integer getBlockingTime() {
         return blockingTime;
     }
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public ServiceError getError() {
         return error;
     }
@@ -54,7 +55,7 @@ public class ReservationSlot implements Parcelable {
      * @return
      *     The reservationId
      */
-    @he.c_2("ReservationId")
+    @SerializedName("ReservationId")
     public String getReservationId() {
         return reservationId;
     }
@@ -64,7 +65,7 @@ public class ReservationSlot implements Parcelable {
      * @return
      *     The slotBookings
      */
-    @he.c_2("SlotBookings")
+    @SerializedName("SlotBookings")
     public List<SlotBooking> getSlotBookings() {
         return slotBookings;
     }

@@ -3,18 +3,19 @@ package com.cytevik.mpos.screens.bookingwizard.model;
 import com.cytevik.mpos.model.v2invoices.IdNameItem;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rooms starts null, and the error has no getter.
  */
 public class RoomList {
-    @he.c_2("Rooms")
+    @SerializedName("Rooms")
     private List<IdNameItem> rooms = null;
-    @he.c_2("Error")
+    @SerializedName("Error")
     private Object error;
 
 
-    @he.c_2("Rooms")
+    @SerializedName("Rooms")
     public List<IdNameItem> getRooms() {
         return rooms;
     }

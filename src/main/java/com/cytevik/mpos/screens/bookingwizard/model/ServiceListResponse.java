@@ -3,33 +3,34 @@ package com.cytevik.mpos.screens.bookingwizard.model;
 import com.cytevik.mpos.model.v2invoices.Service;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Packages has no getter.
  */
 public class ServiceListResponse {
 
-    @he.c_2("TotalServices")
+    @SerializedName("TotalServices")
     private Integer totalServices;
-    @he.c_2("Services")
+    @SerializedName("Services")
     private List<Service> services = null;
-    @he.c_2("Packages")
+    @SerializedName("Packages")
     private List<Package> packages = null;
-    @he.c_2("Error")
+    @SerializedName("Error")
     private Error error;
 
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public Error getError() {
         return error;
     }
 
-    @he.c_2("Services")
+    @SerializedName("Services")
     public List<Service> getServices() {
         return services;
     }
 
-    @he.c_2("TotalServices")
+    @SerializedName("TotalServices")
     public Integer getTotalServices() {
         return totalServices;
     }

@@ -1,19 +1,20 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The lists stay null until populated. ReservationId and Error have no getters here.
  */
 public class SlotAvailabilityResponse {
 
-    @he.c_2("OpenSlots")
+    @SerializedName("OpenSlots")
     private List<OpenSlot> openSlots = null;
-    @he.c_2("SlotBookings")
+    @SerializedName("SlotBookings")
     private List<SlotBooking> slotBookings = null;
-    @he.c_2("ReservationId")
+    @SerializedName("ReservationId")
     private Object reservationId;
-    @he.c_2("Error")
+    @SerializedName("Error")
     private Object error;
 
     /**
@@ -21,7 +22,7 @@ public class SlotAvailabilityResponse {
      * @return
      *     The openSlots
      */
-    @he.c_2("OpenSlots")
+    @SerializedName("OpenSlots")
     public List<OpenSlot> getOpenSlots() {
         return openSlots;
     }
@@ -31,7 +32,7 @@ public class SlotAvailabilityResponse {
      * @return
      *     The slotBookings
      */
-    @he.c_2("SlotBookings")
+    @SerializedName("SlotBookings")
     public List<SlotBooking> getSlotBookings() {
         return slotBookings;
     }

@@ -7,6 +7,8 @@ import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Price;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * writeToParcel and the Parcel constructor must stay in the same field order. Adding a field means
@@ -14,46 +16,46 @@ import java.util.List;
  */
 public class SlotBooking implements Parcelable {
 
-    @he.c_2("GuestId")
+    @SerializedName("GuestId")
     private String guestId;
-    @he.c_2("AppointmentGroupId")
+    @SerializedName("AppointmentGroupId")
     private String appointmentGroupId;
-    @he.c_2("Services")
+    @SerializedName("Services")
     private List<InvoiceServiceItem> services = null;
     /**
      * TherapistId, RoomId, Quantity and Price have no setters, so they change only through parsing
      * or unparceling. Quantity is kept as a String.
      */
-    @he.c_2("TherapistId")
+    @SerializedName("TherapistId")
     private String therapistId;
-    @he.c_2("RoomId")
+    @SerializedName("RoomId")
     private String roomId;
-    @he.c_2("Quantity")
+    @SerializedName("Quantity")
     private String quantity;
-    @he.c_2("BookingNotes")
+    @SerializedName("BookingNotes")
     private String bookingNotes;
-    @he.c_2("Price")
+    @SerializedName("Price")
     private Price price;
-    @he.c_2("SkipAutoOrderingOfServices")
+    @SerializedName("SkipAutoOrderingOfServices")
     private boolean skipAutoOrderingOfServices;
-    @he.c_2("IsServiceOrderChanged")
+    @SerializedName("IsServiceOrderChanged")
     private boolean isServiceOrderChanged;
-    @he.c_2("RemoveBuddyServiceFinishSegment")
+    @SerializedName("RemoveBuddyServiceFinishSegment")
     private boolean removeBuddyServiceFinishSegment;
-    @he.a_2
-    @he.c_2("ConsiderSingleTherapistSlot")
+    @Expose
+    @SerializedName("ConsiderSingleTherapistSlot")
     public boolean considerSingleTherapistSlot;
 
-    @he.a_2
-    @he.c_2("CartItemIds")
+    @Expose
+    @SerializedName("CartItemIds")
     private List<String> cartItemIds;
 
-    @he.a_2
-    @he.c_2("email_link")
+    @Expose
+    @SerializedName("email_link")
     private String emailLink;
 
-    @he.a_2
-    @he.c_2("sms_link")
+    @Expose
+    @SerializedName("sms_link")
     private String smsLink;
 
 
@@ -68,7 +70,7 @@ public class SlotBooking implements Parcelable {
     /**
      * @param guestId The GuestId
      */
-    @he.c_2("GuestId")
+    @SerializedName("GuestId")
     public void setGuestId(String guestId) {
         this.guestId = guestId;
     }
@@ -80,7 +82,7 @@ public class SlotBooking implements Parcelable {
     /**
      * @param services The Services
      */
-    @he.c_2("Services")
+    @SerializedName("Services")
     public void setServices(List<InvoiceServiceItem> services) {
         this.services = services;
     }
@@ -96,7 +98,7 @@ public class SlotBooking implements Parcelable {
     /**
      * @return The bookingNotes
      */
-    @he.c_2("BookingNotes")
+    @SerializedName("BookingNotes")
     public String getBookingNotes() {
         return bookingNotes;
     }
@@ -108,7 +110,7 @@ public class SlotBooking implements Parcelable {
     /**
      * @return The services
      */
-    @he.c_2("Services")
+    @SerializedName("Services")
     public List<InvoiceServiceItem> getServices() {
         return services;
     }
@@ -129,7 +131,7 @@ public class SlotBooking implements Parcelable {
     /**
      * @param appointmentGroupId The AppointmentGroupId
      */
-    @he.c_2("AppointmentGroupId")
+    @SerializedName("AppointmentGroupId")
     public void setAppointmentGroupId(String appointmentGroupId) {
         this.appointmentGroupId = appointmentGroupId;
     }
@@ -137,7 +139,7 @@ public class SlotBooking implements Parcelable {
     /**
      * @param bookingNotes The BookingNotes
      */
-    @he.c_2("BookingNotes")
+    @SerializedName("BookingNotes")
     public void setBookingNotes(String bookingNotes) {
         this.bookingNotes = bookingNotes;
     }

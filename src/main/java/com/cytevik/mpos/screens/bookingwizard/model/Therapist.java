@@ -1,44 +1,46 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
 import com.cytevik.mpos.model.v2invoices.Job;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Read-only. Every field may be null, including the Boolean availability, so unboxing needs a null
  * check. Idle time has no getter.
  */
 public class Therapist {
-    @he.a_2
-    @he.c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @he.a_2
-    @he.c_2("first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
-    @he.a_2
-    @he.c_2("last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
-    @he.a_2
-    @he.c_2("nick_name")
+    @Expose
+    @SerializedName("nick_name")
     private String nickName;
-    @he.a_2
-    @he.c_2("display_name")
+    @Expose
+    @SerializedName("display_name")
     private String displayName;
-    @he.a_2
-    @he.c_2("job")
+    @Expose
+    @SerializedName("job")
     private Job job;
 
-    @he.a_2
-    @he.c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private Integer gender;
-    @he.a_2
-    @he.c_2("is_available")
+    @Expose
+    @SerializedName("is_available")
     private Boolean isAvailable;
 
-    @he.a_2
-    @he.c_2("segment_time")
+    @Expose
+    @SerializedName("segment_time")
     private Integer segmentTime;
 
-    @he.a_2
-    @he.c_2("idle_time")
+    @Expose
+    @SerializedName("idle_time")
     private Integer idleTime;
 
     public String getDisplayName() {

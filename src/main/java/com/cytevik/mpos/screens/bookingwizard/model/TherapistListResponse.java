@@ -3,35 +3,36 @@ package com.cytevik.mpos.screens.bookingwizard.model;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The error can be set but not read.
  */
 public class TherapistListResponse {
 
-    @he.c_2("Therapists")
+    @SerializedName("Therapists")
     private List<ServiceStaffDetail> therapists = null;
-    @he.c_2("Total")
+    @SerializedName("Total")
     private Integer total;
-    @he.c_2("Error")
+    @SerializedName("Error")
     private Object error;
 
-    @he.c_2("Therapists")
+    @SerializedName("Therapists")
     public List<ServiceStaffDetail> getTherapists() {
         return therapists;
     }
 
-    @he.c_2("Total")
+    @SerializedName("Total")
     public Integer getTotal() {
         return total;
     }
 
-    @he.c_2("Error")
+    @SerializedName("Error")
     public void setError(Object error) {
         this.error = error;
     }
 
-    @he.c_2("Therapists")
+    @SerializedName("Therapists")
     public void setTherapists(List<ServiceStaffDetail> therapists) {
         this.therapists = therapists;
     }

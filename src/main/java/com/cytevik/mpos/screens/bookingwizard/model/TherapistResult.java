@@ -3,15 +3,16 @@ package com.cytevik.mpos.screens.bookingwizard.model;
 import audit.ApiError;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This ApiError comes from the audit package, not the network package that BookingRepository uses.
  */
 public class TherapistResult {
 
-    @he.c_2("therapists")
+    @SerializedName("therapists")
     private List<Therapist> therapists = null;
-    @he.c_2("error")
+    @SerializedName("error")
     private ApiError error;
 
     public ApiError getError() {

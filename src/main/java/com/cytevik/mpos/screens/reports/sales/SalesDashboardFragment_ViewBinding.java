@@ -17,7 +17,8 @@ import com.cytevik.mpos.ui.custom.CustomDashboardRadio;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import l2.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds SalesDashboardFragment's views and routes taps on both sales cards to its onClick. Created
@@ -35,39 +36,39 @@ public class SalesDashboardFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivTriangleTodaySales = c_2.c(source, R.id.iv_today_sales_triangle, "field 'ivTriangleTodaySales'", ImageView.class);
-        target.ivTriangleMonthlySales = c_2.c(source, R.id.iv_monthly_sales_triangle, "field 'ivTriangleMonthlySales'", ImageView.class);
+        target.ivTriangleTodaySales = Utils.findRequiredViewAsType(source, R.id.iv_today_sales_triangle, "field 'ivTriangleTodaySales'", ImageView.class);
+        target.ivTriangleMonthlySales = Utils.findRequiredViewAsType(source, R.id.iv_monthly_sales_triangle, "field 'ivTriangleMonthlySales'", ImageView.class);
         // The today card is looked up once and used both as the field and as the click target.
-        view = c_2.b(source, R.id.rb_today_sales, "field 'todaySales' and method 'onClick'");
-        target.todaySales = c_2.a(view, R.id.rb_today_sales, "field 'todaySales'", CustomDashboardRadio.class);
+        view = Utils.findRequiredView(source, R.id.rb_today_sales, "field 'todaySales' and method 'onClick'");
+        target.todaySales = Utils.castView(view, R.id.rb_today_sales, "field 'todaySales'", CustomDashboardRadio.class);
         viewTodaySales = view;
-        view.setOnClickListener(new l2.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.rb_monthly_sales, "field 'monthlySales' and method 'onClick'");
-        target.monthlySales = c_2.a(view, R.id.rb_monthly_sales, "field 'monthlySales'", CustomDashboardRadio.class);
+        view = Utils.findRequiredView(source, R.id.rb_monthly_sales, "field 'monthlySales' and method 'onClick'");
+        target.monthlySales = Utils.castView(view, R.id.rb_monthly_sales, "field 'monthlySales'", CustomDashboardRadio.class);
         viewMonthlySales = view;
-        view.setOnClickListener(new l2.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rvMetricsDateAmount = c_2.c(source, R.id.rl_metrics_date_amount, "field 'rvMetricsDateAmount'", RecyclerView.class);
-        target.rvMetricsDateNumber = c_2.c(source, R.id.rl_metrics_date_number, "field 'rvMetricsDateNumber'", RecyclerView.class);
-        target.rvMetricsMonthAmount = c_2.c(source, R.id.rl_metrics_month_amount, "field 'rvMetricsMonthAmount'", RecyclerView.class);
-        target.rvMetricsMonthNumber = c_2.c(source, R.id.rl_metrics_month_number, "field 'rvMetricsMonthNumber'", RecyclerView.class);
-        target.rbAmount = c_2.c(source, R.id.rb_amount, "field 'rbAmount'", RadioButton.class);
-        target.rbNumber = c_2.c(source, R.id.rb_count, "field 'rbNumber'", RadioButton.class);
-        target.segmentControl = c_2.c(source, R.id.sc_converter, "field 'segmentControl'", SegmentedGroup.class);
-        target.rgOptions = c_2.c(source, R.id.rg_sales_options, "field 'rgOptions'", RadioGroup.class);
-        target.tvDateRange = c_2.c(source, R.id.tv_date_range, "field 'tvDateRange'", TextView.class);
-        target.svSales = c_2.c(source, R.id.sv_sales, "field 'svSales'", ScrollView.class);
-        target.swipeRefreshLayout = c_2.c(source, R.id.swipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.salesInfoText = c_2.c(source, R.id.sales_info_txt, "field 'salesInfoText'", TextView.class);
+        target.rvMetricsDateAmount = Utils.findRequiredViewAsType(source, R.id.rl_metrics_date_amount, "field 'rvMetricsDateAmount'", RecyclerView.class);
+        target.rvMetricsDateNumber = Utils.findRequiredViewAsType(source, R.id.rl_metrics_date_number, "field 'rvMetricsDateNumber'", RecyclerView.class);
+        target.rvMetricsMonthAmount = Utils.findRequiredViewAsType(source, R.id.rl_metrics_month_amount, "field 'rvMetricsMonthAmount'", RecyclerView.class);
+        target.rvMetricsMonthNumber = Utils.findRequiredViewAsType(source, R.id.rl_metrics_month_number, "field 'rvMetricsMonthNumber'", RecyclerView.class);
+        target.rbAmount = Utils.findRequiredViewAsType(source, R.id.rb_amount, "field 'rbAmount'", RadioButton.class);
+        target.rbNumber = Utils.findRequiredViewAsType(source, R.id.rb_count, "field 'rbNumber'", RadioButton.class);
+        target.segmentControl = Utils.findRequiredViewAsType(source, R.id.sc_converter, "field 'segmentControl'", SegmentedGroup.class);
+        target.rgOptions = Utils.findRequiredViewAsType(source, R.id.rg_sales_options, "field 'rgOptions'", RadioGroup.class);
+        target.tvDateRange = Utils.findRequiredViewAsType(source, R.id.tv_date_range, "field 'tvDateRange'", TextView.class);
+        target.svSales = Utils.findRequiredViewAsType(source, R.id.sv_sales, "field 'svSales'", ScrollView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.salesInfoText = Utils.findRequiredViewAsType(source, R.id.sales_info_txt, "field 'salesInfoText'", TextView.class);
     }
 
     @Override

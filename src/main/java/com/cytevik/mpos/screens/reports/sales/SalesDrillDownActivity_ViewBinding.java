@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's toolbar and container by id in the given root view and stores them on
@@ -21,8 +21,8 @@ public class SalesDrillDownActivity_ViewBinding implements Unbinder {
     public SalesDrillDownActivity_ViewBinding(SalesDrillDownActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.container = c_2.c(source, R.id.container, "field 'container'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
     }
 
     @Override

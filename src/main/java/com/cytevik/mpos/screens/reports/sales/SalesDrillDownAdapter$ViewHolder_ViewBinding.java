@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view in a day row by id onto the holder. The field name is passed with each id to
@@ -20,16 +20,16 @@ public class SalesDrillDownAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SalesDrillDownAdapter$ViewHolder_ViewBinding(SalesDrillDownAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.dateSales = c_2.c(source, R.id.date_sales, "field 'dateSales'", TextView.class);
-        target.detailsLable = c_2.c(source, R.id.details_lable, "field 'detailsLable'", TextView.class);
-        target.dateDetailRl = c_2.c(source, R.id.date_detail_rl, "field 'dateDetailRl'", RelativeLayout.class);
-        target.invoiceLable = c_2.c(source, R.id.invoice_lable, "field 'invoiceLable'", TextView.class);
-        target.invoiceCount = c_2.c(source, R.id.invoice_count, "field 'invoiceCount'", TextView.class);
-        target.itemLable = c_2.c(source, R.id.item_lable, "field 'itemLable'", TextView.class);
-        target.itemCount = c_2.c(source, R.id.item_count, "field 'itemCount'", TextView.class);
-        target.totalSaleLable = c_2.c(source, R.id.total_sale_lable, "field 'totalSaleLable'", TextView.class);
-        target.salesCount = c_2.c(source, R.id.sales_count, "field 'salesCount'", TextView.class);
-        target.salesFullRl = c_2.c(source, R.id.sales_full_rl, "field 'salesFullRl'", RelativeLayout.class);
+        target.dateSales = Utils.findRequiredViewAsType(source, R.id.date_sales, "field 'dateSales'", TextView.class);
+        target.detailsLable = Utils.findRequiredViewAsType(source, R.id.details_lable, "field 'detailsLable'", TextView.class);
+        target.dateDetailRl = Utils.findRequiredViewAsType(source, R.id.date_detail_rl, "field 'dateDetailRl'", RelativeLayout.class);
+        target.invoiceLable = Utils.findRequiredViewAsType(source, R.id.invoice_lable, "field 'invoiceLable'", TextView.class);
+        target.invoiceCount = Utils.findRequiredViewAsType(source, R.id.invoice_count, "field 'invoiceCount'", TextView.class);
+        target.itemLable = Utils.findRequiredViewAsType(source, R.id.item_lable, "field 'itemLable'", TextView.class);
+        target.itemCount = Utils.findRequiredViewAsType(source, R.id.item_count, "field 'itemCount'", TextView.class);
+        target.totalSaleLable = Utils.findRequiredViewAsType(source, R.id.total_sale_lable, "field 'totalSaleLable'", TextView.class);
+        target.salesCount = Utils.findRequiredViewAsType(source, R.id.sales_count, "field 'salesCount'", TextView.class);
+        target.salesFullRl = Utils.findRequiredViewAsType(source, R.id.sales_full_rl, "field 'salesFullRl'", RelativeLayout.class);
     }
 
     @Override

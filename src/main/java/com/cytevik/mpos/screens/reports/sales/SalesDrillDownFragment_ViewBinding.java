@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class SalesDrillDownFragment_ViewBinding implements Unbinder {
     private SalesDrillDownFragment target;
@@ -20,8 +20,8 @@ public class SalesDrillDownFragment_ViewBinding implements Unbinder {
     public SalesDrillDownFragment_ViewBinding(SalesDrillDownFragment target, View source) {
         this.target = target;
 
-        target.salesDrillDownRv = c_2.c(source, R.id.salesdrilldown_rv, "field 'salesDrillDownRv'", RecyclerView.class);
-        target.dateSales = c_2.c(source, R.id.dateSales, "field 'dateSales'", CustomTextView.class);
+        target.salesDrillDownRv = Utils.findRequiredViewAsType(source, R.id.salesdrilldown_rv, "field 'salesDrillDownRv'", RecyclerView.class);
+        target.dateSales = Utils.findRequiredViewAsType(source, R.id.dateSales, "field 'dateSales'", CustomTextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 public class SalesDrillDownInvoiceAdapter$ViewHolder_ViewBinding implements Unbinder {
     private SalesDrillDownInvoiceAdapter.ViewHolder target;
@@ -20,13 +20,13 @@ public class SalesDrillDownInvoiceAdapter$ViewHolder_ViewBinding implements Unbi
     public SalesDrillDownInvoiceAdapter$ViewHolder_ViewBinding(SalesDrillDownInvoiceAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.invoiceId = c_2.c(source, R.id.invoice_id, "field 'invoiceId'", TextView.class);
-        target.invoiceGuestName = c_2.c(source, R.id.invoice_guest_name, "field 'invoiceGuestName'", TextView.class);
-        target.itemTypeName = c_2.c(source, R.id.item_type_name, "field 'itemTypeName'", TextView.class);
-        target.serviceDetailsLl = c_2.c(source, R.id.service_details_ll, "field 'serviceDetailsLl'", LinearLayout.class);
-        target.lineFsr = c_2.c(source, R.id.line_fsr, "field 'lineFsr'", TextView.class);
-        target.fsrLableTv = c_2.c(source, R.id.fsr_lable_tv, "field 'fsrLableTv'", TextView.class);
-        target.freeServiceLl = c_2.c(source, R.id.free_service_ll, "field 'freeServiceLl'", LinearLayout.class);
+        target.invoiceId = Utils.findRequiredViewAsType(source, R.id.invoice_id, "field 'invoiceId'", TextView.class);
+        target.invoiceGuestName = Utils.findRequiredViewAsType(source, R.id.invoice_guest_name, "field 'invoiceGuestName'", TextView.class);
+        target.itemTypeName = Utils.findRequiredViewAsType(source, R.id.item_type_name, "field 'itemTypeName'", TextView.class);
+        target.serviceDetailsLl = Utils.findRequiredViewAsType(source, R.id.service_details_ll, "field 'serviceDetailsLl'", LinearLayout.class);
+        target.lineFsr = Utils.findRequiredViewAsType(source, R.id.line_fsr, "field 'lineFsr'", TextView.class);
+        target.fsrLableTv = Utils.findRequiredViewAsType(source, R.id.fsr_lable_tv, "field 'fsrLableTv'", TextView.class);
+        target.freeServiceLl = Utils.findRequiredViewAsType(source, R.id.free_service_ll, "field 'freeServiceLl'", LinearLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view by id on creation and clears that field on unbind.
@@ -20,7 +20,7 @@ public class SalesDrillDownInvoiceLevelFragment_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.salesDrillDownInvoicerv = c_2.c(source, R.id.salesdrilldown_invoice_rv, "field 'salesDrillDownInvoicerv'", RecyclerView.class);
+    target.salesDrillDownInvoicerv = Utils.findRequiredViewAsType(source, R.id.salesdrilldown_invoice_rv, "field 'salesDrillDownInvoicerv'", RecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views by id on creation. unbind clears the same six fields, so the fragment holds no
@@ -23,12 +23,12 @@ public class SummaryDashboardFragment_ViewBinding implements Unbinder {
   public SummaryDashboardFragment_ViewBinding(SummaryDashboardFragment target, View source) {
     this.target = target;
 
-    target.guestSaleLabel = c_2.c(source, R.id.tv_guest_sale_label, "field 'guestSaleLabel'", CustomTextView.class);
-    target.metricsGuestSale = c_2.c(source, R.id.ll_metrics_guest_sale, "field 'metricsGuestSale'", LinearLayout.class);
-    target.appointmentSaleLabel = c_2.c(source, R.id.tv_appointment_sale_label, "field 'appointmentSaleLabel'", CustomTextView.class);
-    target.metricsAppointmentSale = c_2.c(source, R.id.ll_metrics_appointment_sale, "field 'metricsAppointmentSale'", LinearLayout.class);
-    target.swipeRefreshLayout = c_2.c(source, R.id.swipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.dateSummary = c_2.c(source, R.id.dateSummary, "field 'dateSummary'", TextView.class);
+    target.guestSaleLabel = Utils.findRequiredViewAsType(source, R.id.tv_guest_sale_label, "field 'guestSaleLabel'", CustomTextView.class);
+    target.metricsGuestSale = Utils.findRequiredViewAsType(source, R.id.ll_metrics_guest_sale, "field 'metricsGuestSale'", LinearLayout.class);
+    target.appointmentSaleLabel = Utils.findRequiredViewAsType(source, R.id.tv_appointment_sale_label, "field 'appointmentSaleLabel'", CustomTextView.class);
+    target.metricsAppointmentSale = Utils.findRequiredViewAsType(source, R.id.ll_metrics_appointment_sale, "field 'metricsAppointmentSale'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.dateSummary = Utils.findRequiredViewAsType(source, R.id.dateSummary, "field 'dateSummary'", TextView.class);
   }
 
   @Override

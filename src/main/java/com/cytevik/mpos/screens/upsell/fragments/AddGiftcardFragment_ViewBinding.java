@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cytevik.mpos.R;
 
-import l2.b_2;
-import l2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Five views get a click listener. All of them forward to target.onClick, which must tell them
@@ -39,62 +39,62 @@ public class AddGiftcardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.ViewIds.et_giftcard_expiry_date, "field 'etExpDate' and method 'onClick'");
-    target.etExpDate = c_2.a(view, R.ViewIds.et_giftcard_expiry_date, "field 'etExpDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.ViewIds.et_giftcard_expiry_date, "field 'etExpDate' and method 'onClick'");
+    target.etExpDate = Utils.castView(view, R.ViewIds.et_giftcard_expiry_date, "field 'etExpDate'", EditText.class);
     // The clickable view is kept so unbind can detach its listener. Otherwise the listener would
     // keep target reachable.
     etExpDateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.spSoldby = c_2.c(source, R.ViewIds.sp_giftcard_soldby, "field 'spSoldby'", Spinner.class);
-    target.spOccasion = c_2.c(source, R.ViewIds.sp_giftcard_occasion, "field 'spOccasion'", Spinner.class);
-    target.etCardNo = c_2.c(source, R.ViewIds.et_giftcard_number, "field 'etCardNo'", EditText.class);
-    target.etPrice = c_2.c(source, R.ViewIds.et_giftcard_price, "field 'etPrice'", EditText.class);
-    target.etValue = c_2.c(source, R.ViewIds.et_giftcard_value, "field 'etValue'", EditText.class);
-    target.swOneTimeUse = c_2.c(source, R.ViewIds.sw_giftcard_one_time_use, "field 'swOneTimeUse'", SwitchCompat.class);
-    target.swSendEmailToRecipient = c_2.c(source, R.ViewIds.sw_giftcard_email_to_recipient, "field 'swSendEmailToRecipient'", SwitchCompat.class);
-    target.etNotes = c_2.c(source, R.ViewIds.et_giftcard_notes, "field 'etNotes'", EditText.class);
-    view = c_2.b(source, R.ViewIds.et_giftcard_recipient, "field 'etReciepient' and method 'onClick'");
-    target.etReciepient = c_2.a(view, R.ViewIds.et_giftcard_recipient, "field 'etReciepient'", EditText.class);
+    target.spSoldby = Utils.findRequiredViewAsType(source, R.ViewIds.sp_giftcard_soldby, "field 'spSoldby'", Spinner.class);
+    target.spOccasion = Utils.findRequiredViewAsType(source, R.ViewIds.sp_giftcard_occasion, "field 'spOccasion'", Spinner.class);
+    target.etCardNo = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_number, "field 'etCardNo'", EditText.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_price, "field 'etPrice'", EditText.class);
+    target.etValue = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_value, "field 'etValue'", EditText.class);
+    target.swOneTimeUse = Utils.findRequiredViewAsType(source, R.ViewIds.sw_giftcard_one_time_use, "field 'swOneTimeUse'", SwitchCompat.class);
+    target.swSendEmailToRecipient = Utils.findRequiredViewAsType(source, R.ViewIds.sw_giftcard_email_to_recipient, "field 'swSendEmailToRecipient'", SwitchCompat.class);
+    target.etNotes = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_notes, "field 'etNotes'", EditText.class);
+    view = Utils.findRequiredView(source, R.ViewIds.et_giftcard_recipient, "field 'etReciepient' and method 'onClick'");
+    target.etReciepient = Utils.castView(view, R.ViewIds.et_giftcard_recipient, "field 'etReciepient'", EditText.class);
     etRecipientView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.etValidityDays = c_2.c(source, R.ViewIds.et_giftcard_expiry_days, "field 'etValidityDays'", EditText.class);
+    target.etValidityDays = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_expiry_days, "field 'etValidityDays'", EditText.class);
     // Both the expiry date field and its TextInputLayout route to onClick, so that method must
     // handle both IDs. The recipient pair below works the same way.
-    view = c_2.b(source, R.ViewIds.il_giftcard_expiry_date, "field 'tlExpiryDate' and method 'onClick'");
-    target.tlExpiryDate = c_2.a(view, R.ViewIds.il_giftcard_expiry_date, "field 'tlExpiryDate'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.ViewIds.il_giftcard_expiry_date, "field 'tlExpiryDate' and method 'onClick'");
+    target.tlExpiryDate = Utils.castView(view, R.ViewIds.il_giftcard_expiry_date, "field 'tlExpiryDate'", TextInputLayout.class);
     tlExpiryDateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.ViewIds.il_giftcard_recipient, "field 'tlReciepient' and method 'onClick'");
-    target.tlReciepient = c_2.a(view, R.ViewIds.il_giftcard_recipient, "field 'tlReciepient'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.ViewIds.il_giftcard_recipient, "field 'tlReciepient' and method 'onClick'");
+    target.tlReciepient = Utils.castView(view, R.ViewIds.il_giftcard_recipient, "field 'tlReciepient'", TextInputLayout.class);
     tlRecipientView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The add button shares the single onClick handler with the four input views above.
-    view = c_2.b(source, R.ViewIds.btn_add_giftcard, "field 'btn_add_giftcard' and method 'onClick'");
-    target.btn_add_giftcard = c_2.a(view, R.ViewIds.btn_add_giftcard, "field 'btn_add_giftcard'", Button.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_add_giftcard, "field 'btn_add_giftcard' and method 'onClick'");
+    target.btn_add_giftcard = Utils.castView(view, R.ViewIds.btn_add_giftcard, "field 'btn_add_giftcard'", Button.class);
     addGiftcardButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

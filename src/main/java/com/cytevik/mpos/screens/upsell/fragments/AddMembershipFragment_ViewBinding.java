@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the full membership list, the separate search-results list and the search view. Each field
@@ -21,9 +21,9 @@ public class AddMembershipFragment_ViewBinding implements Unbinder {
   public AddMembershipFragment_ViewBinding(AddMembershipFragment target, View source) {
     this.target = target;
 
-    target.rvMemberships = c_2.c(source, R.ViewIds.rv_memberships, "field 'rvMemberships'", RecyclerView.class);
-    target.rvSearchMemberships = c_2.c(source, R.ViewIds.rv_memberships_search_results, "field 'rvSearchMemberships'", RecyclerView.class);
-    target.searchView = c_2.c(source, R.ViewIds.sv_memberships_search, "field 'searchView'", SearchView.class);
+    target.rvMemberships = Utils.findRequiredViewAsType(source, R.ViewIds.rv_memberships, "field 'rvMemberships'", RecyclerView.class);
+    target.rvSearchMemberships = Utils.findRequiredViewAsType(source, R.ViewIds.rv_memberships_search_results, "field 'rvSearchMemberships'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.sv_memberships_search, "field 'searchView'", SearchView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the series package list, its search-results list and the search view. These fields must be
@@ -21,9 +21,9 @@ public class AddPackagesFragment_ViewBinding implements Unbinder {
   public AddPackagesFragment_ViewBinding(AddPackagesFragment target, View source) {
     this.target = target;
 
-    target.rvSeriesPackages = c_2.c(source, R.ViewIds.rv_series_package, "field 'rvSeriesPackages'", RecyclerView.class);
-    target.rvSeriesPackageResults = c_2.c(source, R.ViewIds.rv_series_package_search_results, "field 'rvSeriesPackageResults'", RecyclerView.class);
-    target.searchView = c_2.c(source, R.ViewIds.sv_series_package_search, "field 'searchView'", SearchView.class);
+    target.rvSeriesPackages = Utils.findRequiredViewAsType(source, R.ViewIds.rv_series_package, "field 'rvSeriesPackages'", RecyclerView.class);
+    target.rvSeriesPackageResults = Utils.findRequiredViewAsType(source, R.ViewIds.rv_series_package_search_results, "field 'rvSeriesPackageResults'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.sv_series_package_search, "field 'searchView'", SearchView.class);
   }
 
   @Override

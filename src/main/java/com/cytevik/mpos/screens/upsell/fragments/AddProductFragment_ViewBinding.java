@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * iv_product_scan is bound to the iv_product_camera ID, so the field name and the ID differ. The
@@ -22,10 +22,10 @@ public class AddProductFragment_ViewBinding implements Unbinder {
   public AddProductFragment_ViewBinding(AddProductFragment target, View source) {
     this.target = target;
 
-    target.rvProducts = c_2.c(source, R.ViewIds.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.rvProductsSearchResults = c_2.c(source, R.ViewIds.rv_products_search_results, "field 'rvProductsSearchResults'", RecyclerView.class);
-    target.searchView = c_2.c(source, R.ViewIds.sv_product_search, "field 'searchView'", SearchView.class);
-    target.iv_product_scan = c_2.c(source, R.ViewIds.iv_product_camera, "field 'iv_product_scan'", ImageView.class);
+    target.rvProducts = Utils.findRequiredViewAsType(source, R.ViewIds.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.rvProductsSearchResults = Utils.findRequiredViewAsType(source, R.ViewIds.rv_products_search_results, "field 'rvProductsSearchResults'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.sv_product_search, "field 'searchView'", SearchView.class);
+    target.iv_product_scan = Utils.findRequiredViewAsType(source, R.ViewIds.iv_product_camera, "field 'iv_product_scan'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search view and the two service lists, the full list and the search results. All
@@ -21,9 +21,9 @@ public class AddServiceFragment_ViewBinding implements Unbinder {
   public AddServiceFragment_ViewBinding(AddServiceFragment target, View source) {
     this.target = target;
 
-    target.searchView = c_2.c(source, R.ViewIds.sv_service_search, "field 'searchView'", SearchView.class);
-    target.rvServices = c_2.c(source, R.ViewIds.rv_services, "field 'rvServices'", RecyclerView.class);
-    target.rvServicesSearchResults = c_2.c(source, R.ViewIds.rv_services_search_results, "field 'rvServicesSearchResults'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.sv_service_search, "field 'searchView'", SearchView.class);
+    target.rvServices = Utils.findRequiredViewAsType(source, R.ViewIds.rv_services, "field 'rvServices'", RecyclerView.class);
+    target.rvServicesSearchResults = Utils.findRequiredViewAsType(source, R.ViewIds.rv_services_search_results, "field 'rvServicesSearchResults'", RecyclerView.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.stripe.core.hardware.reactive.status;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-public final class ReactiveReaderStatusListener_Factory implements c_2<ReactiveReaderStatusListener> {
+public final class ReactiveReaderStatusListener_Factory implements Factory<ReactiveReaderStatusListener> {
   public static ReactiveReaderStatusListener_Factory create() {
     return InstanceHolder.INSTANCE;
   }

@@ -3,24 +3,24 @@ package com.stripe.core.stripeterminal.log.dagger;
 import com.stripe.core.stripeterminal.log.LogFlusher;
 import com.stripe.core.stripeterminal.log.LogUploader;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yp.a_2;
+import javax.inject.Provider;
 
-public final class CoreLogModule_ProvideLogFlusherFactory implements c_2<LogFlusher> {
-  private final a_2<Long> delayMsProvider;
+public final class CoreLogModule_ProvideLogFlusherFactory implements Factory<LogFlusher> {
+  private final Provider<Long> delayMsProvider;
 
-  private final a_2<LogUploader> logUploaderProvider;
+  private final Provider<LogUploader> logUploaderProvider;
 
-  public CoreLogModule_ProvideLogFlusherFactory(a_2<Long> delayMsProvider,
-      a_2<LogUploader> logUploaderProvider) {
+  public CoreLogModule_ProvideLogFlusherFactory(Provider<Long> delayMsProvider,
+      Provider<LogUploader> logUploaderProvider) {
     this.delayMsProvider = delayMsProvider;
     this.logUploaderProvider = logUploaderProvider;
   }
 
-  public static CoreLogModule_ProvideLogFlusherFactory create(a_2<Long> delayMsProvider,
-      a_2<LogUploader> logUploaderProvider) {
+  public static CoreLogModule_ProvideLogFlusherFactory create(Provider<Long> delayMsProvider,
+      Provider<LogUploader> logUploaderProvider) {
     return new CoreLogModule_ProvideLogFlusherFactory(delayMsProvider, logUploaderProvider);
   }
 
@@ -29,7 +29,7 @@ public final class CoreLogModule_ProvideLogFlusherFactory implements c_2<LogFlus
    * provideLogFlusher applies here but not to LogFlusher_Factory.newInstance.
    */
   public static LogFlusher provideLogFlusher(long delayMs, LogUploader logUploader) {
-    return e_2.d(CoreLogModule.INSTANCE.provideLogFlusher(delayMs, logUploader));
+    return Preconditions.checkNotNullFromProvides(CoreLogModule.INSTANCE.provideLogFlusher(delayMs, logUploader));
   }
 
   @Override

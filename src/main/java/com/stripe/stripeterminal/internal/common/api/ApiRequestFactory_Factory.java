@@ -6,36 +6,36 @@ import com.stripe.stripeterminal.internal.common.LocationHandler;
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 import com.stripe.stripeterminal.internal.models.ApplicationInformation;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes an ApiRequestFactory from four providers, none of which is read before get().
  */
-public final class ApiRequestFactory_Factory implements c_2<ApiRequestFactory> {
-  private final a_2<Context> contextProvider;
+public final class ApiRequestFactory_Factory implements Factory<ApiRequestFactory> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApplicationInformation> appInfoProvider;
+  private final Provider<ApplicationInformation> appInfoProvider;
 
-  private final a_2<LocationHandler> locationHandlerProvider;
+  private final Provider<LocationHandler> locationHandlerProvider;
 
-  private final a_2<TerminalStatusManager> statusManagerProvider;
+  private final Provider<TerminalStatusManager> statusManagerProvider;
 
-  public ApiRequestFactory_Factory(a_2<Context> contextProvider,
-      a_2<ApplicationInformation> appInfoProvider,
-      a_2<LocationHandler> locationHandlerProvider,
-      a_2<TerminalStatusManager> statusManagerProvider) {
+  public ApiRequestFactory_Factory(Provider<Context> contextProvider,
+      Provider<ApplicationInformation> appInfoProvider,
+      Provider<LocationHandler> locationHandlerProvider,
+      Provider<TerminalStatusManager> statusManagerProvider) {
     this.contextProvider = contextProvider;
     this.appInfoProvider = appInfoProvider;
     this.locationHandlerProvider = locationHandlerProvider;
     this.statusManagerProvider = statusManagerProvider;
   }
 
-  public static ApiRequestFactory_Factory create(a_2<Context> contextProvider,
-      a_2<ApplicationInformation> appInfoProvider,
-      a_2<LocationHandler> locationHandlerProvider,
-      a_2<TerminalStatusManager> statusManagerProvider) {
+  public static ApiRequestFactory_Factory create(Provider<Context> contextProvider,
+      Provider<ApplicationInformation> appInfoProvider,
+      Provider<LocationHandler> locationHandlerProvider,
+      Provider<TerminalStatusManager> statusManagerProvider) {
     return new ApiRequestFactory_Factory(contextProvider, appInfoProvider, locationHandlerProvider, statusManagerProvider);
   }
 

@@ -2,24 +2,24 @@ package com.stripe.stripeterminal.internal.common.api;
 
 import com.stripe.stripeterminal.internal.models.ApplicationInformation;
 
-import xk.c_2;
+import dagger.internal.Factory;
 
-import yp.a_2;
+import javax.inject.Provider;
 
 /**
  * Depends only on application information. Each get() reads that provider once and returns a new
  * JackRabbitApiRequestFactory.
  */
-public final class JackRabbitApiRequestFactory_Factory implements c_2<JackRabbitApiRequestFactory> {
-  private final a_2<ApplicationInformation> appInfoProvider;
+public final class JackRabbitApiRequestFactory_Factory implements Factory<JackRabbitApiRequestFactory> {
+  private final Provider<ApplicationInformation> appInfoProvider;
 
   public JackRabbitApiRequestFactory_Factory(
-      a_2<ApplicationInformation> appInfoProvider) {
+      Provider<ApplicationInformation> appInfoProvider) {
     this.appInfoProvider = appInfoProvider;
   }
 
   public static JackRabbitApiRequestFactory_Factory create(
-      a_2<ApplicationInformation> appInfoProvider) {
+      Provider<ApplicationInformation> appInfoProvider) {
     return new JackRabbitApiRequestFactory_Factory(appInfoProvider);
   }
 

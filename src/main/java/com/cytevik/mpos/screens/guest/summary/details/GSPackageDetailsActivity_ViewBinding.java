@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import l2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the same views as the membership screen minus the menu button; names and types must match
@@ -25,11 +25,11 @@ public class GSPackageDetailsActivity_ViewBinding implements Unbinder {
 	public GSPackageDetailsActivity_ViewBinding(GSPackageDetailsActivity target, View source) {
 		this.target = target;
 
-		target.toolbarBackView = c_2.c(source, R.ViewIds.iv_toolbar_back, "field 'toolbarBackView'", ImageView.class);
-		target.toolbarTitleView = c_2.c(source, R.ViewIds.tv_toolbar_title, "field 'toolbarTitleView'", CustomTextView.class);
-		target.tabLayout = c_2.c(source, R.ViewIds.summary_tab_layout, "field 'tabLayout'", TabLayout.class);
-		target.viewPager = c_2.c(source, R.ViewIds.summary_viewpager, "field 'viewPager'", ViewPager.class);
-		target.progressBar = c_2.c(source, R.ViewIds.progress, "field 'progressBar'", ProgressBar.class);
+		target.toolbarBackView = Utils.findRequiredViewAsType(source, R.ViewIds.iv_toolbar_back, "field 'toolbarBackView'", ImageView.class);
+		target.toolbarTitleView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toolbar_title, "field 'toolbarTitleView'", CustomTextView.class);
+		target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.summary_tab_layout, "field 'tabLayout'", TabLayout.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.summary_viewpager, "field 'viewPager'", ViewPager.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progress, "field 'progressBar'", ProgressBar.class);
 	}
 
 	@Override
