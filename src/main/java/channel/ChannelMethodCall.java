@@ -1,33 +1,33 @@
 package channel;
 
-import do_.i_2;
-import do_.j_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Call that answers straight to the given result instead of storing it.
  */
 public class ChannelMethodCall extends ForwardingResult {
-    final i_2 call;
+    final MethodCall call;
     public final ResultAdapter adapter;
 
-    public ChannelMethodCall(i_2 call, j_2.d_2 result) {
+    public ChannelMethodCall(MethodCall call, MethodChannel.Result result) {
         this.call = call;
         this.adapter = new ResultAdapter(result);
     }
 
     @Override
     public <T> T getArgument(String key) {
-        return call.a(key);
+        return call.argument(key);
     }
 
     @Override
     public boolean hasArgument(String key) {
-        return call.c(key);
+        return call.hasArgument(key);
     }
 
     @Override
     public String getMethod() {
-        return call.a;
+        return call.method;
     }
 
     @Override
@@ -39,20 +39,20 @@ public class ChannelMethodCall extends ForwardingResult {
      * Turns success and error into a and b calls on the wrapped result, unchanged.
      */
     class ResultAdapter implements MethodResult {
-        final j_2.d_2 result;
+        final MethodChannel.Result result;
 
-        ResultAdapter(j_2.d_2 result) {
+        ResultAdapter(MethodChannel.Result result) {
             this.result = result;
         }
 
         @Override
         public void success(Object result) {
-            this.result.a(result);
+            this.result.success(result);
         }
 
         @Override
         public void error(String errorCode, String errorMessage, Object errorDetails) {
-            result.b(errorCode, errorMessage, errorDetails);
+            result.error(errorCode, errorMessage, errorDetails);
         }
     }
 }

@@ -1,6 +1,6 @@
 package channel;
 
-import do_.j_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,8 +73,8 @@ public class MapMethodCall extends ForwardingResult {
     /**
      * Sends the stored error on; before error is reported all three values are null.
      */
-    public void replyError(j_2.d_2 result) {
-        result.b(
+    public void replyError(MethodChannel.Result result) {
+        result.error(
                 pendingResult.errorCode,
                 pendingResult.errorMessage,
                 pendingResult.errorDetails

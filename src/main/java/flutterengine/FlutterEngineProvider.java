@@ -6,7 +6,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import app.instrumentation.d_2;
+import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.embedding.engine.deferredcomponents.DeferredComponentManager;
 
 /**
  * Flutter engine singleton
@@ -15,8 +16,8 @@ public final class FlutterEngineProvider {
     private static FlutterEngineProvider instance;
     private static boolean initialized;
 
-    private d_2 dartExecutor;
-    private FlutterJNI.c_2 jni;
+    private FlutterLoader dartExecutor;
+    private FlutterJNI.Factory jni;
 
     private ExecutorService executor;
 
@@ -30,7 +31,7 @@ public final class FlutterEngineProvider {
         return instance;
     }
 
-    public sn.a_2 getFlutterLoader() {
+    public DeferredComponentManager getFlutterLoader() {
         // Always returns null; the constructor does not store its flutterLoader argument.
         return null;
     }
@@ -39,24 +40,24 @@ public final class FlutterEngineProvider {
         return executor;
     }
 
-    public d_2 getDartExecutor() {
+    public FlutterLoader getDartExecutor() {
         return dartExecutor;
     }
 
-    public FlutterJNI.c_2 getJni() {
+    public FlutterJNI.Factory getJni() {
         return jni;
     }
 
-    private FlutterEngineProvider(d_2 dartExecutor, sn.a_2 flutterLoader,
-                                  FlutterJNI.c_2 jni, ExecutorService executor) {
+    private FlutterEngineProvider(FlutterLoader dartExecutor, DeferredComponentManager flutterLoader,
+                                  FlutterJNI.Factory jni, ExecutorService executor) {
         this.dartExecutor = dartExecutor;
         this.jni = jni;
         this.executor = executor;
     }
 
     public static final class Builder {
-        private d_2 dartExecutor;
-        private FlutterJNI.c_2 jni;
+        private FlutterLoader dartExecutor;
+        private FlutterJNI.Factory jni;
 
         private ExecutorService executor;
 
@@ -66,7 +67,7 @@ public final class FlutterEngineProvider {
          */
         private void initDefaults() {
             if (jni == null) {
-                jni = new FlutterJNI.c_2();
+                jni = new FlutterJNI.Factory();
             }
 
             if (executor == null) {
@@ -75,7 +76,7 @@ public final class FlutterEngineProvider {
             }
 
             if (dartExecutor == null) {
-                dartExecutor = new d_2(jni.a(), executor);
+                dartExecutor = new FlutterLoader(jni.provideFlutterJNI(), executor);
             }
         }
 

@@ -1,36 +1,38 @@
 package localauth;
 
-import do_.i_2;
-import do_.j_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 /**
- * Every biometric request is answered with FALSE; any other method name is passed to result.c()
+ * Every biometric request is answered with FALSE; any other method name is passed to result.notImplemented()
  * instead.
  */
-public class LocalAuthPlugin implements vn.a_2, j_2.c_2 {
-  private j_2 channel;
+public class LocalAuthPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
+  private MethodChannel channel;
 
   @Override
-  public void onAttachedToEngine(vn.a_2.b_2 binding) {
-    channel = new j_2(
-      binding.d().j(),
+  public void onAttachedToEngine(FlutterPluginBinding binding) {
+    channel = new MethodChannel(
+      binding.getFlutterEngine().getDartExecutor(),
       "localauthplugin"
     );
 
-    channel.e(this);
+    channel.setMethodCallHandler(this);
   }
 
   @Override
-  public void onDetachedFromEngine(vn.a_2.b_2 binding) {
-    channel.e(null);
+  public void onDetachedFromEngine(FlutterPluginBinding binding) {
+    channel.setMethodCallHandler(null);
   }
 
   @Override
-  public void onMethodCall(i_2 call, j_2.d_2 result) {
-    if (call.a.equals("authenticateWithBiometrics")) {
-      result.a(Boolean.FALSE);
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    if (call.method.equals("authenticateWithBiometrics")) {
+      result.success(Boolean.FALSE);
     } else {
-      result.c();
+      result.notImplemented();
     }
   }
 }

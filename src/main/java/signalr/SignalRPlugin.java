@@ -3,7 +3,7 @@ package signalr;
 import android.os.Handler;
 import android.os.Looper;
 
-import do_.i_2;
+import io.flutter.plugin.common.MethodCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,14 +16,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.google.gson.j_2;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 /** SignalRPlugin */
-public class SignalRPlugin implements vn.a_2, do_.j_2.c_2 {
+public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
   /// The MethodChannel that handles the communication between Flutter and native Android
   ///
   /// This local reference serves to register the plugin with the Flutter Engine and unregister it
   /// when the Flutter Engine is detached
-  private do_.j_2 channel;
+  private MethodChannel channel;
 
   /**
    * Channel calls are posted here so they run on the main thread, whichever thread the listener
@@ -112,7 +117,7 @@ public class SignalRPlugin implements vn.a_2, do_.j_2.c_2 {
       @Override
       public void run() {
         // invoke the "connectionStatus" method on the Flutter side
-        channel.c("connectionStatus", map);
+        channel.invokeMethod("connectionStatus", map);
       }
     });
   }
@@ -172,7 +177,7 @@ public class SignalRPlugin implements vn.a_2, do_.j_2.c_2 {
               args.put("methodName", _methodName);
               args.put("args", parseArgs(_args));
               // invoke the "onEvent" method on the Flutter side
-              channel.c("onEvent", args);
+              channel.invokeMethod("onEvent", args);
           }
         });
       }
@@ -180,27 +185,27 @@ public class SignalRPlugin implements vn.a_2, do_.j_2.c_2 {
   }
 
   @Override
-  public void onAttachedToEngine(vn.a_2.b_2 flutterPluginBinding) {
+  public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
     // The channel name must match the one used on the Dart side.
     channel =
-        new do_.j_2(
-                    flutterPluginBinding.b(), "com.cytevik.mpos/signalr");
+        new MethodChannel(
+                    flutterPluginBinding.getBinaryMessenger(), "com.cytevik.mpos/signalr");
     // register this plugin as the channel's method call handler
-    channel.e(this);
+    channel.setMethodCallHandler(this);
     nativeBridge.onAttachedToEngine(flutterPluginBinding);
   }
 
   @Override
-  public void onMethodCall(i_2 call, do_.j_2.d_2 result) {
-    if (call.a.equals("createAndConnect")) {
+  public void onMethodCall(MethodCall call, Result result) {
+    if (call.method.equals("createAndConnect")) {
       RequestStateHelper.instance().state = 0;
-      String url = call.a("signalRURL");
+      String url = call.argument("signalRURL");
       if (url != null && !url.contains("signalr")) {
         url += url.endsWith("/")?"signalr": "/signalr";
       }
-      String hubName = call.a("hubName");
-      String token = call.a("hubToken");
-      String logStatus = call.a("logStatus");
+      String hubName = call.argument("hubName");
+      String token = call.argument("hubToken");
+      String logStatus = call.argument("logStatus");
 
       // Observers are registered only when a list is sent; any other value is ignored.
       if (call.<Object>a("hubObservers") instanceof ArrayList) {
@@ -212,14 +217,14 @@ public class SignalRPlugin implements vn.a_2, do_.j_2.c_2 {
 
       // Listeners are added after connect is requested, on every createAndConnect call.
       registerListeners();
-    } else if(call.a.equalsIgnoreCase("subscribeToHub")) {
-      String hubName = call.a("hubName");
-      String observer = call.a("methodName");
+    } else if(call.method.equalsIgnoreCase("subscribeToHub")) {
+      String hubName = call.argument("hubName");
+      String observer = call.argument("methodName");
       RequestStateHelper.instance().subscribe(hubName, observer);
-    } else if(call.a.equals("invokeHubMethod")) {
+    } else if(call.method.equals("invokeHubMethod")) {
       RequestStateHelper.instance().state = 1;
-      String hubName = call.a("hubName");
-      String methodName = call.a("methodName");
+      String hubName = call.argument("hubName");
+      String methodName = call.argument("methodName");
       // A list is spread into separate arguments; any other value, including null, is passed as
       // one object.
       if (call.<Object>a("args") instanceof ArrayList) {
@@ -230,26 +235,26 @@ public class SignalRPlugin implements vn.a_2, do_.j_2.c_2 {
         } catch (Exception e) {
         }
       } else {
-        Object args = call.a("args");
+        Object args = call.argument("args");
         RequestStateHelper.instance().invoke(result, hubName, methodName, args);
       }
-    } else if(call.a.equals("dispose")) {
-      String hubName = call.a("hubName");
+    } else if(call.method.equals("dispose")) {
+      String hubName = call.argument("hubName");
       RequestStateHelper.instance().dispose(hubName, result);
-    } else if(call.a.equals("disconnect")) {
+    } else if(call.method.equals("disconnect")) {
       // Handled exactly like dispose.
-      String hubName = call.a("hubName");
+      String hubName = call.argument("hubName");
       RequestStateHelper.instance().dispose(hubName, result);
-    } else if(call.a.equals("resetAll")) {
+    } else if(call.method.equals("resetAll")) {
       RequestStateHelper.instance().reset();
     } else {
       // report the method as not implemented
-      result.c();
+      result.notImplemented();
     }
   }
 
   @Override
-  public void onDetachedFromEngine(vn.a_2.b_2 binding) {
-      channel.e(null);
+  public void onDetachedFromEngine(FlutterPluginBinding binding) {
+      channel.setMethodCallHandler(null);
   }
 }

@@ -29,19 +29,19 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 
-import do_.i_2;
-import do_.j_2;
-import flutterengine.b_2;
-import vn.a_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 /**
  * Bridges the Stripe Terminal SDK and channel. Outgoing events are always posted to the main
  * looper first, so channel is used only on the main thread, whatever thread an SDK callback runs
  * on.
  */
-public class StripeTerminalPlugin implements a_2, j_2.c_2 {
+public class StripeTerminalPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
     ReaderKey connectConfig;
-    j_2 channel;
+    MethodChannel channel;
     private ReaderAction paymentSource = ReaderAction.chargeSource;
     /**
      * Set while a card collection or a setup collection is running; abortTransaction chooses what
@@ -74,7 +74,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                 }
                 Hashtable<String, Object> params = new Hashtable<>();
                 params.put("metaDeta", detail);
-                channel.c("processPayment", params);
+                channel.invokeMethod("processPayment", params);
                 // Clearing the field after reporting makes the next takePayment create a fresh
                 // intent instead of resuming this one.
                 paymentIntent = null;
@@ -155,17 +155,17 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
     }
 
     @Override
-    public void onAttachedToEngine(a_2.b_2 binding) {
-        channel = new j_2(binding.b(), "zenotistripeterminal");
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        channel = new MethodChannel(binding.getBinaryMessenger(), "zenotistripeterminal");
         // The context reaches TerminalManager before this is registered on the channel, so no call
         // is handled before it is set.
-        TerminalManager.getInstance().setContext(binding.a());
-        channel.e(this);
+        TerminalManager.getInstance().setContext(binding.getApplicationContext());
+        channel.setMethodCallHandler(this);
     }
 
     @Override
-    public void onDetachedFromEngine(a_2.b_2 binding) {
-        channel.e(null);
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        channel.setMethodCallHandler(null);
     }
 
     void cancelDiscovery() {
@@ -175,16 +175,16 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
     }
 
     @Override
-    public void onMethodCall(i_2 call, j_2.d_2 result) {
-        b_2.a("*******Stripe", call.a);
-        switch (call.a) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        io.flutter.Log.d("*******Stripe", call.method);
+        switch (call.method) {
             // Matches the serial number ignoring case, but only among readers from the last
             // discovery. serialNumber must be present. With no list or no match nothing connects,
             // and the call still answers true.
             case "connectToReaderWithoutDiscovery":
-                if (call.b != null) {
-                    String sNo = (String) call.a("serialNumber");
-                    String locationId = (String) call.a("locationId");
+                if (call.arguments != null) {
+                    String sNo = (String) call.argument("serialNumber");
+                    String locationId = (String) call.argument("locationId");
                     Reader reader = null;
                     if (readers != null) {
                         for (Reader r : readers) {
@@ -200,31 +200,31 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                 }
                 // true only acknowledges the request. It is sent before any connection attempt
                 // completes.
-                result.a(true);
+                result.success(true);
                 break;
             case "disconnectReader":
                 TerminalManager.getInstance().disconnectReader(result);
                 break;
             case "discoverAvaliableReaders":
                 discoverReaders();
-                result.a(true);
+                result.success(true);
                 break;
             case "getConnectedReader":
                 sendConnectedReader(result);
                 break;
             case "connectToReader": {
                 String locationId = "";
-                if (call.b != null) {
-                    String psKey = (String) call.a("processorId");
-                    String sNo = (String) call.a("serialNumber");
-                    String rKey = (String) call.a("cardReaderPk");
-                    locationId = (String) call.a("locationId");
+                if (call.arguments != null) {
+                    String psKey = (String) call.argument("processorId");
+                    String sNo = (String) call.argument("serialNumber");
+                    String rKey = (String) call.argument("cardReaderPk");
+                    locationId = (String) call.argument("locationId");
                     // cardReaderPk must be a decimal integer string, or parseLong throws. Without
                     // arguments, the previous connectConfig is reused with an empty locationId.
                     connectConfig = new ReaderKey(Long.parseLong(rKey), psKey, sNo);
                 }
                 connectToReader(locationId);
-                result.a(true);
+                result.success(true);
             }
             break;
             case "cancelDiscoverReaders":
@@ -232,42 +232,42 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                 break;
             case "abortTransactionAndClose":
                 abortTransaction();
-                result.a(true);
+                result.success(true);
                 break;
             case "setInitialValues":
-                if (call.b != null) {
-                    String baseURL = (String) call.a("baseUrl");
-                    String authorization = (String) call.a("authorization");
-                    String centerID = (String) call.a("centerId");
-                    String processorId = (String) call.a("processorId");
+                if (call.arguments != null) {
+                    String baseURL = (String) call.argument("baseUrl");
+                    String authorization = (String) call.argument("authorization");
+                    String centerID = (String) call.argument("centerId");
+                    String processorId = (String) call.argument("processorId");
                     TerminalManager.getInstance().initTerminal();
                     TerminalManager.getInstance().setCredentials(baseURL, centerID, authorization, processorId);
                 }
-                result.a(true);
+                result.success(true);
                 break;
             case "readCardSource":
                 readCardSource();
                 break;
             case "takePaymentFromReader":
-                if (call.b != null) {
-                    HashMap<String, String> paymentResponseDictionary = (HashMap<String, String>) call.a("paymentResponse");
-                    String amount = (String) call.a("amount");
-                    String tip = (String) call.a("tip");
+                if (call.arguments != null) {
+                    HashMap<String, String> paymentResponseDictionary = (HashMap<String, String>) call.argument("paymentResponse");
+                    String amount = (String) call.argument("amount");
+                    String tip = (String) call.argument("tip");
                     // amount and tip must be present and numeric, or the BigDecimal constructors
                     // throw.
                     takePayment(new TokenResponse(paymentResponseDictionary), new BigDecimal(amount), new BigDecimal(tip));
                 }
-                result.a(true);
+                result.success(true);
                 break;
             case "getVersion":
                 sendVersion(result);
                 break;
             case "resetStripeSDK":
                 TerminalManager.getInstance().disconnect();
-                result.a(true);
+                result.success(true);
                 break;
             default:
-                result.c();
+                result.notImplemented();
         }
     }
 
@@ -344,7 +344,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                 // Both keys hold the same enum text.
                 params.put("type", value.toString());
                 params.put("message", value.toString());
-                channel.c("cardReaderPromtStatus", params);
+                channel.invokeMethod("cardReaderPromtStatus", params);
 
             }
         });
@@ -357,7 +357,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                 Hashtable<String, Object> params = new Hashtable<>();
                 params.put("type", value.toString());
                 params.put("message", value.toString());
-                channel.c("cardPresentationType", params);
+                channel.invokeMethod("cardPresentationType", params);
 
             }
         });
@@ -383,7 +383,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                 if (error != null) {
                     params.put("error", error);
                 }
-                plugin.channel.c("onDeviceConnect", params);
+                plugin.channel.invokeMethod("onDeviceConnect", params);
             }
         });
     }
@@ -396,7 +396,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
             public void run() {
                 Hashtable<String, Object> usageDetails = new Hashtable<>();
                 usageDetails.put("paymentStatus", plugin.paymentStatusName(state));
-                channel.c("onPaymentViewStatus", usageDetails);
+                channel.invokeMethod("onPaymentViewStatus", usageDetails);
             }
         });
     }
@@ -412,7 +412,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                     usageDetails.put("reason", error.getMessage());
                     usageDetails.put("errorStatusCode", error.errorDetail.getCode());
                     usageDetails.put("errorMessage", error.errorDetail.getDescription());
-                    channel.c("failureReasonUpdated", usageDetails);
+                    channel.invokeMethod("failureReasonUpdated", usageDetails);
                 }
 
             }
@@ -439,7 +439,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                 if (message != null) {
                     usageDetails.put("message", message);
                 }
-                channel.c("connectFailure", usageDetails);
+                channel.invokeMethod("connectFailure", usageDetails);
                 return;
             }
         });
@@ -460,7 +460,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                     error.put("localizedDescription", detail.getDescription());
                     usageDetails.put("error", error);
                 }
-                channel.c("error", usageDetails);
+                channel.invokeMethod("error", usageDetails);
             }
         });
 
@@ -475,12 +475,12 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
             public void run() {
                 Hashtable<String, Object> usageDetails = new Hashtable<>();
                 usageDetails.put("message", errorMessage);
-                channel.c("discoveryFailure", usageDetails);
+                channel.invokeMethod("discoveryFailure", usageDetails);
             }
         });
     }
 
-    void sendConnectedReader(j_2.d_2 result) {
+    void sendConnectedReader(MethodChannel.Result result) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -503,17 +503,17 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                 } else {
                     paymentResponse.put("status", "noReaderConnected");
                 }
-                result.a(paymentResponse);
+                result.success(paymentResponse);
             }
         });
     }
 
-    void sendVersion(j_2.d_2 result) {
+    void sendVersion(MethodChannel.Result result) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // A fixed string; it is not read from any library.
-                result.a("2.5.0");
+                result.success("2.5.0");
             }
         });
     }
@@ -661,7 +661,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                                                     public void run() {
                                                         Hashtable<String, Object> params = new Hashtable<>();
                                                         params.put("data", state);
-                                                        channel.c("cardSourceData", params);
+                                                        channel.invokeMethod("cardSourceData", params);
                                                     }
                                                 });
 
@@ -676,7 +676,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                                                     public void run() {
                                                         Hashtable<String, Object> params = new Hashtable<>();
                                                         params.put("error", error);
-                                                        channel.c("readCardSourceFailed", params);
+                                                        channel.invokeMethod("readCardSourceFailed", params);
                                                     }
                                                 });
                                                 setupCancelable = null;
@@ -693,7 +693,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                                     public void run() {
                                         Hashtable<String, Object> params = new Hashtable<>();
                                         params.put("error", error);
-                                        channel.c("readCardSourceFailed", params);
+                                        channel.invokeMethod("readCardSourceFailed", params);
                                     }
                                 });
                                 // Cleared so a later abort falls through to discovery or to the
@@ -712,7 +712,7 @@ public class StripeTerminalPlugin implements a_2, j_2.c_2 {
                     public void run() {
                         Hashtable<String, Object> params = new Hashtable<>();
                         params.put("error", error);
-                        channel.c("readCardSourceFailed", params);
+                        channel.invokeMethod("readCardSourceFailed", params);
                     }
                 });
             }

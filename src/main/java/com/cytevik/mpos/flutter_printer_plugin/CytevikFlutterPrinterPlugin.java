@@ -8,12 +8,12 @@ import android.os.Looper;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import methodchannel.Preferences;
-import methodchannel.ResultHolder;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import logging.Logger2;
 
-import io.flutter.embedding.engine.a_2;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import java.util.Hashtable;
 
@@ -24,7 +24,7 @@ import java.util.Hashtable;
 @Instrumented
 public class CytevikFlutterPrinterPlugin {
 
-    public ResultHolder _channel = null;
+    public MethodChannel _channel = null;
     private static String channel = "Cytevik_Printer_Plugin";
     public Context _context = null;
 
@@ -44,8 +44,8 @@ public class CytevikFlutterPrinterPlugin {
      * Each registration creates one plugin instance. The handler lambda keeps that instance and
      * its Context for as long as the channel holds it.
      */
-    public static void registerWithEngine(a_2 engine, Context context) {
-        ResultHolder channel = new ResultHolder(engine.j(),getMethodChannel());
+    public static void registerWithEngine(FlutterEngine engine, Context context) {
+        MethodChannel channel = new MethodChannel(engine.getDartExecutor(),getMethodChannel());
         CytevikFlutterPrinterPlugin printerPlugin = new CytevikFlutterPrinterPlugin();
         printerPlugin._channel =  channel;
         printerPlugin._context = context;
@@ -55,7 +55,7 @@ public class CytevikFlutterPrinterPlugin {
     /**
      * Dispatches on the method name. An unknown method name gets no reply on result.
      */
-    public void handleCallBacks(Preferences call, ResultHolder.Mode result) {
+    public void handleCallBacks(MethodCall call, MethodChannel.Result result) {
         if (call.method.equals("print")) {
             String printStr = (String) call.argument("printStr");
             String organizationUrl = (String) call.argument("organizationUrl");
@@ -123,7 +123,7 @@ public class CytevikFlutterPrinterPlugin {
      * The cached status is checked first. A reconnect happens only when that status reports
      * disconnected.
      */
-    void getConnectionStatus(ResultHolder.Mode result) {
+    void getConnectionStatus(MethodChannel.Result result) {
         boolean isPrinterConnected = PrintManager.getInstance().getConnectedStatus();
         if(isPrinterConnected){
             passConnectionStatus(result,true);
@@ -157,7 +157,7 @@ public class CytevikFlutterPrinterPlugin {
         }
     }
 
-    void getDrawerConnectedStatus(ResultHolder.Mode result) {
+    void getDrawerConnectedStatus(MethodChannel.Result result) {
         boolean isDrawerConnected = DrawerManager.getInstance().getConnectedStatus();
         if(isDrawerConnected){
             passConnectionStatus(result,true);
@@ -179,7 +179,7 @@ public class CytevikFlutterPrinterPlugin {
      * This always reconnects instead of reading the cached status. The reply is a map of three
      * booleans keyed by printer kind.
      */
-    void getConnectedPrinterDetails(ResultHolder.Mode result){
+    void getConnectedPrinterDetails(MethodChannel.Result result){
         PrintManager.getInstance().connectToPrinter(null, new PrinterCallBack() {
             @Override
             public void printerConnected(boolean isStarConnected, boolean isEpsonConnected, boolean isSerialEpsonConnected) {
@@ -205,7 +205,7 @@ public class CytevikFlutterPrinterPlugin {
     /**
      * This also always reconnects. The reply map has the single key isEpsonConnected.
      */
-    void getConnectedDrawerDetails(ResultHolder.Mode result){
+    void getConnectedDrawerDetails(MethodChannel.Result result){
         DrawerManager.getInstance().connectToDrawer(new CashDrawerCallBack() {
             @Override
             public void cashDrawerConnected(boolean isEpsonConnected) {
@@ -228,7 +228,7 @@ public class CytevikFlutterPrinterPlugin {
      * The reply is posted to the main looper so that result.success runs on the main thread,
      * whatever thread the callback came from.
      */
-    void passConnectionStatus(ResultHolder.Mode result, boolean status){
+    void passConnectionStatus(MethodChannel.Result result, boolean status){
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -100,9 +100,9 @@ import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.TimeZoneMapper;
 import com.cytevik.mpos.view.LoadingActivity;
 
-import do_.i_2;
-import do_.j_2;
-import do_.n_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -121,6 +121,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import io.flutter.embedding.engine.dart.DartExecutor.DartEntrypoint;
 
 @Instrumented
 public class PosActivity extends BaseActivity implements
@@ -287,9 +288,9 @@ public class PosActivity extends BaseActivity implements
         FlutterEngine engine = FlutterEngineCache.getInstance().get(engineId);
         if (engine == null) {
             engine = new FlutterEngine(context);
-            engine.getNavigationChannel().d("/");
-            engine.getDartExecutor().i(
-                    rn.a_2.b_2.a()
+            engine.getNavigationChannel().setInitialRoute("/");
+            engine.getDartExecutor().executeDartEntrypoint(
+                    DartEntrypoint.createDefault()
             );
             FlutterEngineCache.getInstance().put(engineId, engine);
         }
@@ -435,23 +436,23 @@ public class PosActivity extends BaseActivity implements
         // The fragment is looked up by tag so one restored after recreation is reused. The same
         // tag is used when it is placed below.
         if (flutterFragment == null) {
-            flutterFragment = FlutterFragment.p5(engineId).f(true).a();
+            flutterFragment = FlutterFragment.withCachedEngine(engineId).shouldAttachEngineToActivity(true).build();
         }
 
         if (flutterFragment.isAdded()) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .p(flutterFragment)
-                    .i();
+                    .remove(flutterFragment)
+                    .commit();
         }
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .c(R.id.fragment_container,
+                .add(R.id.fragment_container,
                         flutterFragment,
                         "Flutter_FRAGMENT"
                 )
-                .i();
+                .commit();
     }
 
     @Override
@@ -494,9 +495,9 @@ public class PosActivity extends BaseActivity implements
             Map<String, Object> map
     ) {
         FlutterEngine engine = getOrCreateFlutterEngine(context);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
-                "com.cytevik.mpos/bridge_keyboard").c(
+                "com.cytevik.mpos/bridge_keyboard").invokeMethod(
                 "keyboardStatus",
                 map
         );
@@ -635,17 +636,17 @@ public class PosActivity extends BaseActivity implements
     ) {
         // The route name sent here must stay in step with the list under updateMethodReceived in
         // handleFlutterMethod.
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge",
-                n_2.b).c(getRouteName(),
+                StandardMethodCodec.INSTANCE).invokeMethod(getRouteName(),
                 buildInitialParams()
         );
 
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).e(
+        ).setMethodCallHandler(
                 (call, result) -> handleFlutterMethod(engine, call,
                         result));
     }
@@ -685,14 +686,14 @@ public class PosActivity extends BaseActivity implements
      * Names are compared case-insensitively. Only some branches reply through result.
      */
     private void handleFlutterMethod(
-            FlutterEngine engine, i_2 call,
-            j_2.d_2 result
+            FlutterEngine engine, MethodCall call,
+            MethodChannel.Result result
     ) {
-        if (call.a.equalsIgnoreCase(
+        if (call.method.equalsIgnoreCase(
                 "updateMethodReceived"
         )) {
-            if (call.c("methodName")) {
-                String methodName = (String) call.a("methodName");
+            if (call.hasArgument("methodName")) {
+                String methodName = (String) call.argument("methodName");
                 if (methodName.equalsIgnoreCase("isSwitchingVersions") && versionSwitchListener != null) {
                     versionSwitchListener.refresh();
                 }
@@ -733,65 +734,65 @@ public class PosActivity extends BaseActivity implements
                         // route_source, navigation uses the path from payment_input_key instead of
                         // the route's own path.
                         if (methodName.equalsIgnoreCase("Upsell") && launchFrom != null) {
-                            engine.getNavigationChannel().b(route_key);
+                            engine.getNavigationChannel().pushRoute(route_key);
                         } else {
-                            engine.getNavigationChannel().b(getRouteType().getPath());
+                            engine.getNavigationChannel().pushRoute(getRouteType().getPath());
                         }
                     }
                     registerPlugins();
                 }
             }
-        } else if (call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
                 "get_is_elo"
         )) {
             String manufacturer =
                     Build.MANUFACTURER;
             // Answers 1 for any manufacturer whose lowercase name contains "elo".
-            result.a((manufacturer.toLowerCase().contains("elo"))
+            result.success((manufacturer.toLowerCase().contains("elo"))
                     ? 1 : 0
             );
-        } else if (call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
                 "update_auto_timeout"
         )) {
-            boolean is_enabled = (Boolean) call.a("is_enabled");
-            int timeout = (Integer) call.a("timeout");
+            boolean is_enabled = (Boolean) call.argument("is_enabled");
+            int timeout = (Integer) call.argument("timeout");
             if (autoTimeoutListener != null) {
                 autoTimeoutListener.onTimeoutUpdated(timeout, is_enabled);
             }
-        } else if (call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
                 "update_app_offline_mode"
         )) {
-            if (call.c("is_enabled")) {
+            if (call.hasArgument("is_enabled")) {
                 // Also read by renewToken, which sends nothing while offline mode is on.
-                isOfflineMode = (Boolean) call.a("is_enabled");
+                isOfflineMode = (Boolean) call.argument("is_enabled");
             }
             // The cleared session is followed by resetCacheData with both flags false, so
             // isFromSplash and isFromCenterChange go out as "0".
-            if (call.c("should_reset_content") && (Boolean) call.a("should_reset_content")) {
+            if (call.hasArgument("should_reset_content") && (Boolean) call.argument("should_reset_content")) {
                 AppSession.getInstance().reset();
                 AppSession.getInstance().clearSessionData();
                 resetCacheData(this, false, false);
             }
-        } else if (call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
                 "update_mirroring_broadcast_switch"
         )) {
-            PreferenceUtils.putBoolean("tab_to_tab_mirroring", (Boolean) call.a("is_on"));
-        } else if (call.a.equalsIgnoreCase(
+            PreferenceUtils.putBoolean("tab_to_tab_mirroring", (Boolean) call.argument("is_on"));
+        } else if (call.method.equalsIgnoreCase(
                 "updateCenterChange"
         )) {
-            boolean isFromV2 = (Boolean) call.a("isFromV2");
-            LoginResponse tokenResp = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.a("token_resp"))), LoginResponse.class);
+            boolean isFromV2 = (Boolean) call.argument("isFromV2");
+            LoginResponse tokenResp = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.argument("token_resp"))), LoginResponse.class);
             // Only the V2 path applies the center here. Otherwise the token response is posted as
             // a ResultHolder and the call answers true at once.
             if (isFromV2) {
-                Center center = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.a("center"))), Center.class);
+                Center center = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.argument("center"))), Center.class);
                 AppSession.getInstance().clearPartialSession();
                 applyCenterChange(center, tokenResp, result);
             } else {
                 EventBus.getDefault().post(new ResultHolder(tokenResp));
-                result.a(Boolean.TRUE);
+                result.success(Boolean.TRUE);
             }
-        } else if (call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
                 "update_pin_login_info_data"
         )) {
 
@@ -803,78 +804,78 @@ public class PosActivity extends BaseActivity implements
             AppUtils.deregisterNotificationId(getApplicationContext(), accessToken, AppSession.getInstance().getCurrency(), new OnSuccessListener() {
                 @Override
                 public void onSuccess() {
-                    LoginResponse tokenResp = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.a("token_resp"))), LoginResponse.class);
-                    AuthResult authResult = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.a("token_resp"))), AuthResult.class);
+                    LoginResponse tokenResp = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.argument("token_resp"))), LoginResponse.class);
+                    AuthResult authResult = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.argument("token_resp"))), AuthResult.class);
                     AppSession.getInstance().clearLoginData();
                     saveSessionTokens(tokenResp, authResult);
                     checkLocationSession(result);
                 }
             });
-        } else if (call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
                 "dismissProfileScreen"
         )) {
-            boolean isUpdated = (Boolean) call.a("isUpdated");
-            String guestId = (String) call.a("guestId");
-            String assetId = (String) call.a("assetId");
-            String profilePictureURL = (String) call.a("imageUrl");
-            int guestGender = (Integer) call.a("guestGender");
-            String imageLocalPath = (String) call.a("imageLocalPath");
+            boolean isUpdated = (Boolean) call.argument("isUpdated");
+            String guestId = (String) call.argument("guestId");
+            String assetId = (String) call.argument("assetId");
+            String profilePictureURL = (String) call.argument("imageUrl");
+            int guestGender = (Integer) call.argument("guestGender");
+            String imageLocalPath = (String) call.argument("imageLocalPath");
             setProfileResult(isUpdated, guestId, assetId, profilePictureURL, guestGender, imageLocalPath);
             // setProfileResult always sets RESULT_OK, and it must run before finish for the caller
             // to receive the data.
             finish();
-        } else if (call.a.equalsIgnoreCase(
-                "dismissUpsell") || call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
+                "dismissUpsell") || call.method.equalsIgnoreCase(
                         "dismissToPreviousTab")) {
             navigateToAppointmentList();
-        } else if (call.a.equalsIgnoreCase("closedTherapistSignScreen")) {
-            boolean isSaved = (Boolean) call.a("isSaved");
+        } else if (call.method.equalsIgnoreCase("closedTherapistSignScreen")) {
+            boolean isSaved = (Boolean) call.argument("isSaved");
             if (isSaved) {
                 // Without a save the caller gets the default result.
                 setResult(Activity.RESULT_OK);
             }
             finish();
-        } else if (call.a.equalsIgnoreCase("infoUpdates")) {
+        } else if (call.method.equalsIgnoreCase("infoUpdates")) {
             // When both keys arrive, only the guest mode flag is applied and the cash register is
             // ignored.
-            if (call.c("isGuestModeEnabled")) {
-                PreferenceUtils.putBoolean("is_guest_mode_enabled", (Boolean) call.a("isGuestModeEnabled"));
-            } else if (call.c("cashRegisterId")) {
-                String cashRegisterId = (String) call.a("cashRegisterId");
-                String cashRegisterName = (String) call.a("cashRegisterName");
+            if (call.hasArgument("isGuestModeEnabled")) {
+                PreferenceUtils.putBoolean("is_guest_mode_enabled", (Boolean) call.argument("isGuestModeEnabled"));
+            } else if (call.hasArgument("cashRegisterId")) {
+                String cashRegisterId = (String) call.argument("cashRegisterId");
+                String cashRegisterName = (String) call.argument("cashRegisterName");
                 CashRegister terminal = new CashRegister();
                 terminal.setId(cashRegisterId);
                 terminal.setName(cashRegisterName);
                 AppSession.getInstance().setSelectedClient(terminal);
             }
-        } else if (call.a.equalsIgnoreCase("launchNativeUpsell")) {
+        } else if (call.method.equalsIgnoreCase("launchNativeUpsell")) {
             AppLog.info("Launch Native app in feature");
-        } else if (call.a.equalsIgnoreCase("update_data_offline_login")) {
+        } else if (call.method.equalsIgnoreCase("update_data_offline_login")) {
             dataLoaded = true;
             resetDisconnectTimer();
-        } else if (call.a.equalsIgnoreCase("update_data_after_app_launch")) {
+        } else if (call.method.equalsIgnoreCase("update_data_after_app_launch")) {
             dataLoaded = true;
             registerForPushNotifications();
-        } else if (call.a.equalsIgnoreCase("check_update_geofence")) {
+        } else if (call.method.equalsIgnoreCase("check_update_geofence")) {
             // Nothing to do.
-        } else if (call.a.equalsIgnoreCase("launchGuestScreen")) {
-            String guestId = (String) call.a("guestId");
-            boolean isVirtualGuest = (Boolean) call.a("isVirtualUser");
+        } else if (call.method.equalsIgnoreCase("launchGuestScreen")) {
+            String guestId = (String) call.argument("guestId");
+            boolean isVirtualGuest = (Boolean) call.argument("isVirtualUser");
 
             Intent launchGuestIntent = new Intent(this, GuestDetailsActivity.class);
             launchGuestIntent.putExtra("guestId", guestId);
             launchGuestIntent.putExtra("isVirtualGuest", isVirtualGuest);
             launchGuestIntent.putExtra("isFromPosV2", true);
             startActivity(launchGuestIntent);
-        } else if (call.a.equalsIgnoreCase("launchReceiptScreen")) {
-            String invoiceId = (String) call.a("invoiceId");
+        } else if (call.method.equalsIgnoreCase("launchReceiptScreen")) {
+            String invoiceId = (String) call.argument("invoiceId");
             if (invoiceId != null) {
                 Intent iInvoice = new Intent(this, ReceiptActivity.class);
                 iInvoice.putExtra("InvoiceId", invoiceId);
                 startActivity(iInvoice);
             }
-        } else if (call.a.equalsIgnoreCase("convert_to_utc")) {
-            String localTime = (String) call.a("time");
+        } else if (call.method.equalsIgnoreCase("convert_to_utc")) {
+            String localTime = (String) call.argument("time");
             if (localTime != null) {
                 try {
                     // The input has no zone, so it is read in the center's time zone and written
@@ -888,35 +889,35 @@ public class PosActivity extends BaseActivity implements
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     TimeZone tz = TimeZone.getTimeZone("UTC");
                     df.setTimeZone(tz);
-                    result.a(df.format(now));
+                    result.success(df.format(now));
                 } catch (Exception e) {
-                    result.a(null);
+                    result.success(null);
                 }
             } else {
-                result.a(null);
+                result.success(null);
             }
-        } else if (call.a.equalsIgnoreCase("apptAdded")) {
-            String apptgrpId = (String) call.a("apptgrpId");
+        } else if (call.method.equalsIgnoreCase("apptAdded")) {
+            String apptgrpId = (String) call.argument("apptgrpId");
 
             if (apptgrpId != null) {
                 notifyAppointmentChange(this, apptgrpId, "notifyAddAppointment");
             }
-        } else if (call.a.equalsIgnoreCase("apptUpdated")) {
-            String apptgrpId = (String) call.a("apptgrpId");
+        } else if (call.method.equalsIgnoreCase("apptUpdated")) {
+            String apptgrpId = (String) call.argument("apptgrpId");
 
             if (apptgrpId != null) {
                 notifyAppointmentChange(this, apptgrpId, "notifyUpdateAppointment");
             }
-        } else if (call.a.equalsIgnoreCase("apptStatusChanged")) {
-            String apptgrpId = (String) call.a("apptgrpId");
-            int status = (Integer) call.a("status");
+        } else if (call.method.equalsIgnoreCase("apptStatusChanged")) {
+            String apptgrpId = (String) call.argument("apptgrpId");
+            int status = (Integer) call.argument("status");
 
             if (apptgrpId != null) {
                 handleStatusChange(this, apptgrpId, status);
             }
-        } else if (call.a.equalsIgnoreCase("recordException")) {
-            String exceptionName = (String) call.a("name");
-            String stack = (String) call.a("stack");
+        } else if (call.method.equalsIgnoreCase("recordException")) {
+            String exceptionName = (String) call.argument("name");
+            String stack = (String) call.argument("stack");
 
             if (exceptionName != null && stack != null) {
                 HashMap<String, Object> attributes = new HashMap<>();
@@ -926,44 +927,44 @@ public class PosActivity extends BaseActivity implements
                 // attributes.
                 NewRelic.recordHandledException(new Exception("Flutter Exception"), attributes);
             }
-        } else if (call.a.equalsIgnoreCase("launchSettingsScreen")) {
+        } else if (call.method.equalsIgnoreCase("launchSettingsScreen")) {
             Intent launchSettingsIntent = new Intent(this, SettingsActivity.class);
             launchSettingsIntent.putExtra("isFromPosV2", true);
             startActivity(launchSettingsIntent);
-        } else if (call.a.equalsIgnoreCase("launch_classes")) {
+        } else if (call.method.equalsIgnoreCase("launch_classes")) {
             Intent launchClassesIntent = new Intent(this, InstructorHomeActivity.class);
             launchClassesIntent.putExtra("isFromPosV2", true);
             startActivity(launchClassesIntent);
-        } else if (call.a.equalsIgnoreCase("dismissGuestDetailsScreen")) {
+        } else if (call.method.equalsIgnoreCase("dismissGuestDetailsScreen")) {
             finish();
-        } else if (call.a.equalsIgnoreCase("launch_collaborate")) {
+        } else if (call.method.equalsIgnoreCase("launch_collaborate")) {
             Intent connectIntent = new Intent(this, CytevikConnectActivity.class);
             connectIntent.putExtra("isFromPosV2", true);
             startActivity(connectIntent);
-        } else if (call.a.equalsIgnoreCase("launch_dashboard_screen")) {
+        } else if (call.method.equalsIgnoreCase("launch_dashboard_screen")) {
             Intent reportsIntet = new Intent(this, DashboardActivity.class);
             reportsIntet.putExtra("isFromPosV2", true);
             startActivity(reportsIntet);
-        } else if (call.a.equalsIgnoreCase("dismissMirror")) {
+        } else if (call.method.equalsIgnoreCase("dismissMirror")) {
             PreferenceUtils.putBoolean("is_guest_mode_enabled", false);
             // A mirror launched with isFromPosV2 stays open. Any other mirror closes.
             if (!getIntent().getBooleanExtra("isFromPosV2", false)) {
                 finish();
             }
-        } else if (call.a.equalsIgnoreCase("closedBtConnectScreen")) {
+        } else if (call.method.equalsIgnoreCase("closedBtConnectScreen")) {
             finish();
-        } else if (call.a.equalsIgnoreCase("dismissCytevikUniversity")) {
+        } else if (call.method.equalsIgnoreCase("dismissCytevikUniversity")) {
             finish();
-        } else if (call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
                 "user_session_available")) {
-            LoginResponse response = GsonInstrumentation.fromJson(new Gson(), JSONObjectInstrumentation.toString(new JSONObject((Map<?, ?>) call.a("response"))), LoginResponse.class);
+            LoginResponse response = GsonInstrumentation.fromJson(new Gson(), JSONObjectInstrumentation.toString(new JSONObject((Map<?, ?>) call.argument("response"))), LoginResponse.class);
             String id = response.getTokens().getUser().getUserName();
-            Object password = call.a("password");
+            Object password = call.argument("password");
             // A missing password throws here, before anything is saved.
             Objects.requireNonNull(password);
             saveLoginData(response, id, password.toString());
-            result.a(1);
-        } else if (call.a.equalsIgnoreCase(
+            result.success(1);
+        } else if (call.method.equalsIgnoreCase(
                 "launch_appt_v1")) {
             // navigateToHome runs first, and this activity finishes whichever screen it starts.
             // When the session is not fully loaded, V2 appointments are also switched off before
@@ -982,32 +983,32 @@ public class PosActivity extends BaseActivity implements
                 startActivity(apptIntent);
             }
             finish();
-        } else if (call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
                 "login_response")) {
-            LoginResponse response = GsonInstrumentation.fromJson(new Gson(), JSONObjectInstrumentation.toString(new JSONObject((Map<?, ?>) call.a("response"))), LoginResponse.class);
+            LoginResponse response = GsonInstrumentation.fromJson(new Gson(), JSONObjectInstrumentation.toString(new JSONObject((Map<?, ?>) call.argument("response"))), LoginResponse.class);
             String id = response.getTokens().getUser().getUserName();
-            Object password = call.a("password");
+            Object password = call.argument("password");
             Objects.requireNonNull(password);
             saveLoginData(response, id, password.toString());
-            result.a(1);
-        } else if (call.a.equalsIgnoreCase("logoutUser")) {
+            result.success(1);
+        } else if (call.method.equalsIgnoreCase("logoutUser")) {
             // Stops the inactivity timer before the base logout runs.
             dataLoaded = false;
             super.stopInactiveTimer();
             super.logout(false, true);
-        } else if (call.a.equalsIgnoreCase("load_v2appts_fromv1")) {
+        } else if (call.method.equalsIgnoreCase("load_v2appts_fromv1")) {
             // Both V2 switches are stored before launching. isFromV1 is false, so the existing
             // task is kept.
             PreferenceUtils.putBoolean("is_v2_pos_enable", true);
             PreferenceUtils.putBoolean("is_v2_appointment_enable", true);
             launchAppointmentsV2(this, true, false);
-        } else if (call.a.equalsIgnoreCase("get_is_tablet")) {
-            result.a(AppUtils.isTabletScreen(this) ? 1 : 0);
-        } else if (call.a.equalsIgnoreCase("loadingV2Appointments")) {
-            boolean isloading = (Boolean) call.a("isLoadingV2Appointments");
+        } else if (call.method.equalsIgnoreCase("get_is_tablet")) {
+            result.success(AppUtils.isTabletScreen(this) ? 1 : 0);
+        } else if (call.method.equalsIgnoreCase("loadingV2Appointments")) {
+            boolean isloading = (Boolean) call.argument("isLoadingV2Appointments");
             AppSession.getInstance().setKitchenMode(isloading);
-        } else if (call.a.equalsIgnoreCase("sso_login")) {
-            AuthResult authResult = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.b())), AuthResult.class);
+        } else if (call.method.equalsIgnoreCase("sso_login")) {
+            AuthResult authResult = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.arguments())), AuthResult.class);
             PreferenceUtils.putBoolean("IdsAuthEnabled", true);
             PreferenceUtils.putString("IDS_URL_KEY", authResult.getIdsUrl());
             PreferenceUtils.putString("IDS_MANAGER_URL_KEY", authResult.getIdsManagerUrl());
@@ -1017,9 +1018,9 @@ public class PosActivity extends BaseActivity implements
             if (authResult.isValid()) {
                 LoginSaver.saveLogin(authResult);
             }
-            result.a(1);
-        } else if (call.a.equalsIgnoreCase("is_v1_settings_loaded")) {
-            boolean isCenterChange = (Boolean) call.a("is_center_change");
+            result.success(1);
+        } else if (call.method.equalsIgnoreCase("is_v1_settings_loaded")) {
+            boolean isCenterChange = (Boolean) call.argument("is_center_change");
             navigationHandled = false;
 
             // navigationHandled was just cleared, so this branch always answers 1. In the two
@@ -1029,7 +1030,7 @@ public class PosActivity extends BaseActivity implements
             if (AppSession.getInstance().isFullyLoaded()) {
                 if (!navigationHandled) {
                     navigationHandled = true;
-                    result.a(1);
+                    result.success(1);
                 }
                 connectSavedPrinter();
             } else {
@@ -1049,7 +1050,7 @@ public class PosActivity extends BaseActivity implements
                                 public void onFailure(Context context) {
                                     if (!navigationHandled) {
                                         navigationHandled = true;
-                                        result.a(0);
+                                        result.success(0);
                                     }
                                 }
 
@@ -1058,7 +1059,7 @@ public class PosActivity extends BaseActivity implements
                                     if (AppSession.getInstance().isFullyLoaded()) {
                                         if (!navigationHandled) {
                                             navigationHandled = true;
-                                            result.a(1);
+                                            result.success(1);
                                             connectSavedPrinter();
                                         }
                                     }
@@ -1069,35 +1070,35 @@ public class PosActivity extends BaseActivity implements
                     });
                 }
             }
-        } else if (call.a.equalsIgnoreCase("server_selection_changed")) {
+        } else if (call.method.equalsIgnoreCase("server_selection_changed")) {
             ServerSelection model = new ServerSelection();
-            model.name = (String) call.a("name");
-            model.appId = (String) call.a("appId");
-            model.appSecret = (String) call.a("appSecret");
-            model.url = (String) call.a("url");
-            model.domain = (String) call.a("domain");
-            model.suffix = (String) call.a("suffix");
+            model.name = (String) call.argument("name");
+            model.appId = (String) call.argument("appId");
+            model.appSecret = (String) call.argument("appSecret");
+            model.url = (String) call.argument("url");
+            model.domain = (String) call.argument("domain");
+            model.suffix = (String) call.argument("suffix");
 
             applyServerSelection(model);
-        } else if (call.a.equalsIgnoreCase("deregister_push_notifications")) {
+        } else if (call.method.equalsIgnoreCase("deregister_push_notifications")) {
             AppUtils.deregisterNotificationId(getApplicationContext(), accessToken, AppSession.getInstance().getCurrency(), new OnSuccessListener() {
                 @Override
                 public void onSuccess() {
                     // Answers only after deregistration succeeds.
-                    result.a(1);
+                    result.success(1);
                 }
             });
-        } else if (call.a.equalsIgnoreCase("change_password")) {
+        } else if (call.method.equalsIgnoreCase("change_password")) {
             finish();
-        } else if (call.a.equalsIgnoreCase("close_device_settings")) {
+        } else if (call.method.equalsIgnoreCase("close_device_settings")) {
             // Nothing to do.
-        } else if (call.a.equalsIgnoreCase("employee_preferences")) {
-            boolean isSuccess = (Boolean) call.a("is_success");
-            boolean closeActivityAndroid = (Boolean) call.a("close_activity_android");
+        } else if (call.method.equalsIgnoreCase("employee_preferences")) {
+            boolean isSuccess = (Boolean) call.argument("is_success");
+            boolean closeActivityAndroid = (Boolean) call.argument("close_activity_android");
             if (isSuccess) {
-                String mail = (String) call.a("email");
-                String phoneNumber = (String) call.a("phone_number");
-                boolean centerRefresh = (Boolean) call.a("refresh_center");
+                String mail = (String) call.argument("email");
+                String phoneNumber = (String) call.argument("phone_number");
+                boolean centerRefresh = (Boolean) call.argument("refresh_center");
                 Intent i = new Intent(this, ProfileScreen.class);
                 i.putExtra("Email",mail);
                 i.putExtra("PhoneNumber",phoneNumber);
@@ -1127,8 +1128,8 @@ public class PosActivity extends BaseActivity implements
                 }
             }
         }
-        else if (call.a.equalsIgnoreCase("renew_token_native")) {
-            AuthTokens authTokens = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.b())), LoginResponse.class).getTokens();
+        else if (call.method.equalsIgnoreCase("renew_token_native")) {
+            AuthTokens authTokens = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.arguments())), LoginResponse.class).getTokens();
             // A missing or empty access token posts a ToggleState and stops.
             if (null == authTokens || TextUtils.isEmpty(authTokens.getAccessToken())) {
                 EventBus.getDefault().post(new ToggleState());
@@ -1143,8 +1144,8 @@ public class PosActivity extends BaseActivity implements
                 tokenRenewListener.onTokenRefreshed();
             }
         }
-        else if (call.a.equalsIgnoreCase("sso_refresh_native")) {
-                AuthResult authResult = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.b())), AuthResult.class);
+        else if (call.method.equalsIgnoreCase("sso_refresh_native")) {
+                AuthResult authResult = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.arguments())), AuthResult.class);
                 if (null == authResult || !authResult.isValid()) {
                     EventBus.getDefault().post(new ToggleState());
                     return;
@@ -1164,17 +1165,17 @@ public class PosActivity extends BaseActivity implements
                 if (tokenRenewListener != null) {
                     tokenRenewListener.onTokenRefreshed();
                 }
-        } else if (call.a.equalsIgnoreCase("close_send_payment_link_screen")) {
+        } else if (call.method.equalsIgnoreCase("close_send_payment_link_screen")) {
             finish();
-        } else if (call.a.equalsIgnoreCase("need_blurring")) {
-            if ((Boolean) call.a("need_blur")) {
+        } else if (call.method.equalsIgnoreCase("need_blurring")) {
+            if ((Boolean) call.argument("need_blur")) {
                 // FLAG_SECURE blocks screenshots and hides the window content in the recent apps
                 // view.
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             } else {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
-        } else if (call.a.equalsIgnoreCase(
+        } else if (call.method.equalsIgnoreCase(
                 "closeScreens")) {
             EventBus.getDefault().post(new CloseEvent());
         }
@@ -1261,7 +1262,7 @@ public class PosActivity extends BaseActivity implements
      * Refreshes user data and replies to the pending call: FALSE on failure, and TRUE on success
      * only when location is allowed.
      */
-    private void checkLocationSession(j_2.d_2 result) {
+    private void checkLocationSession(MethodChannel.Result result) {
         SettingsManager.getInstanceForMode(new SettingsManager.SettingsCallback() {
             @Override
             public void onFailure(Context context) {
@@ -1271,7 +1272,7 @@ public class PosActivity extends BaseActivity implements
                     // Both callbacks send the session params through resetCacheData before
                     // replying.
                     resetCacheData(getApplicationContext(), false, false);
-                    result.a(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                 }
             }
 
@@ -1282,7 +1283,7 @@ public class PosActivity extends BaseActivity implements
                     if (!navigationHandled) {
                         navigationHandled = true;
                         resetCacheData(getApplicationContext(), false, false);
-                        result.a(Boolean.TRUE);
+                        result.success(Boolean.TRUE);
                     }
                 }
             }
@@ -1299,7 +1300,7 @@ public class PosActivity extends BaseActivity implements
      * Loads localization, then settings. Replies 0 on failure, and 1 on success only once the
      * session is fully loaded.
      */
-    private void loadUserSession(String userId, j_2.d_2 result) {
+    private void loadUserSession(String userId, MethodChannel.Result result) {
         loadUserSessionAsync(userId, new SessionLoadCallback() {
             @Override
             public void onDone() {
@@ -1309,7 +1310,7 @@ public class PosActivity extends BaseActivity implements
                         // Navigate anyway.
                         if (!navigationHandled) {
                             navigationHandled = true;
-                            result.a(0);
+                            result.success(0);
                         }
                     }
 
@@ -1318,7 +1319,7 @@ public class PosActivity extends BaseActivity implements
                         if (AppSession.getInstance().isFullyLoaded()) {
                             if (!navigationHandled) {
                                 navigationHandled = true;
-                                result.a(1);
+                                result.success(1);
                             }
                         }
                     }
@@ -1346,7 +1347,7 @@ public class PosActivity extends BaseActivity implements
      * Stores the new center's preferences and tokens, clears the session initialised flag, and
      * replies only after the center fetch and a delayed cache reset.
      */
-    private void applyCenterChange(Center center, LoginResponse tokenResp, j_2.d_2 result) {
+    private void applyCenterChange(Center center, LoginResponse tokenResp, MethodChannel.Result result) {
         String newCenterId = center.getId();
         String oldCenterId = PreferenceUtils.getPreferences().getString("CenterId",
                 null);
@@ -1395,19 +1396,19 @@ public class PosActivity extends BaseActivity implements
         ApiUtils.fetchCenterById(getApplicationContext(), center.getTimeZoneId(), response -> scheduleResetAndNotify(result, response));
     }
 
-    private void scheduleResetAndNotify(j_2.d_2 result, String response) {
+    private void scheduleResetAndNotify(MethodChannel.Result result, String response) {
         // The cache reset and the true reply run 700 ms after the fetch calls back.
         new Handler(Looper.getMainLooper()).postDelayed(() -> resetAndNotify(result), 700);
     }
 
-    private void resetAndNotify(j_2.d_2 result) {
+    private void resetAndNotify(MethodChannel.Result result) {
         resetCacheData(getApplicationContext(), false, false);
 
         String format = "yyyy-MM-dd'T'HH:mm:ss";
 
         Date date = DateUtils.parseDate(AppSession.getInstance().getUserId(), format);
         AppSession.getInstance().setLastSync(date);
-        result.a(Boolean.TRUE);
+        result.success(Boolean.TRUE);
     }
 
     /**
@@ -1419,7 +1420,7 @@ public class PosActivity extends BaseActivity implements
             boolean isSilent
     ) {
         FlutterEngine engine = getOrCreateFlutterEngine(context);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
         ).
@@ -1755,7 +1756,7 @@ public class PosActivity extends BaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CenterChangedEvent event) {
         // Clean up old cache if present.
-        FlutterEngineCache.getInstance().d(engineId);
+        FlutterEngineCache.getInstance().remove(engineId);
 
         EventBus.getDefault().post(new StringPair());
         finish();
@@ -1765,7 +1766,7 @@ public class PosActivity extends BaseActivity implements
         if (isOfflineMode) {
             return;
         }
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge").
                 c(
@@ -1785,10 +1786,10 @@ public class PosActivity extends BaseActivity implements
 
     private void registerPlugins() {
         FlutterEngine engine = getOrCreateFlutterEngine(this);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c(
+        ).invokeMethod(
                 "registerPlugins",
                 null
         );
@@ -1925,10 +1926,10 @@ public class PosActivity extends BaseActivity implements
         FlutterEngine engine = getOrCreateFlutterEngine(context);
         HashMap<String, Object> metadata = new HashMap<>();
         metadata.put("guest_profile_v2", isSwitched);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c(
+        ).invokeMethod(
                 "update_guest_profile_v2_switch",
                 metadata
         );
@@ -1956,10 +1957,10 @@ public class PosActivity extends BaseActivity implements
             FlutterEngine engine = getOrCreateFlutterEngine(context);
             HashMap<String, Object> metadata = new HashMap<>();
             metadata.put("is_appt_v2_enabled", "0");
-            new j_2(
+            new MethodChannel(
                     engine.getDartExecutor(),
                     "com.cytevik.mpos/bridge"
-            ).c(
+            ).invokeMethod(
                     "update_appt_v2_switch",
                     metadata
             );
@@ -1968,10 +1969,10 @@ public class PosActivity extends BaseActivity implements
 
     public static void requestAutoTimeoutData(Context context) {
         FlutterEngine engine = getOrCreateFlutterEngine(context);
-        new j_2(
+        new MethodChannel(
             engine.getDartExecutor(),
             "com.cytevik.mpos/bridge"
-        ).c(
+        ).invokeMethod(
             "get_auto_timeout_data",
             null
         );
@@ -1981,10 +1982,10 @@ public class PosActivity extends BaseActivity implements
         FlutterEngine engine = getOrCreateFlutterEngine(context);
         HashMap<String, Object> metadata = new HashMap<>();
         metadata.put("is_on", isOn);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c(
+        ).invokeMethod(
                 "update_mirroring_broadcast_switch",
                 metadata
         );
@@ -1994,10 +1995,10 @@ public class PosActivity extends BaseActivity implements
         FlutterEngine engine = getOrCreateFlutterEngine(context);
         HashMap<String, Object> metadata = new HashMap<>();
         metadata.put("is_from_center_change", isFromCenterChange);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c(
+        ).invokeMethod(
                 "resetCacheData",
                 metadata
         );
@@ -2013,10 +2014,10 @@ public class PosActivity extends BaseActivity implements
         FlutterEngine engine = getOrCreateFlutterEngine(context);
         Hashtable<String,Object> metadata  = new Hashtable<>();
         metadata.put("should_deregister",shouldDeregister);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c(
+        ).invokeMethod(
                 "logout_user",
                 metadata
         );
@@ -2024,10 +2025,10 @@ public class PosActivity extends BaseActivity implements
 
     public static void navigateToHome(Context context) {
         FlutterEngine engine = getOrCreateFlutterEngine(context);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c(
+        ).invokeMethod(
                 "navigate_to_home",
                 null
         );
@@ -2035,10 +2036,10 @@ public class PosActivity extends BaseActivity implements
 
     public static void resetPinLoginTimer(Context context) {
         FlutterEngine engine = getOrCreateFlutterEngine(context);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c(
+        ).invokeMethod(
                 "reset_pin_login_timer",
                 null
         );
@@ -2109,10 +2110,10 @@ public class PosActivity extends BaseActivity implements
             } else {
                 data.put("server_url", ConfigManager.getInstance().getUrl(environmentType));
             }
-            new j_2(
+            new MethodChannel(
                     engine.getDartExecutor(),
                     "com.cytevik.mpos/bridge"
-            ).c(
+            ).invokeMethod(
                     "selected_server",
                     data
             );
@@ -2121,10 +2122,10 @@ public class PosActivity extends BaseActivity implements
 
     public static void sendAppointmentCountUpdate(Context context) {
         FlutterEngine engine = getOrCreateFlutterEngine(context);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c(
+        ).invokeMethod(
                 "updateAppointmentCount",
                 null
         );
@@ -2205,10 +2206,10 @@ public class PosActivity extends BaseActivity implements
         map.put("centerId", selectedCenter.getId());
         map.put("centerName", selectedCenter.getName());
         map.put("currencyId", selectedCenter.getCurrencyId());
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c("center_change", map);
+        ).invokeMethod("center_change", map);
     }
 
     public static void sendSsoToken(Context context, String token, String refresh) {
@@ -2219,10 +2220,10 @@ public class PosActivity extends BaseActivity implements
                 "bearer ", ""
         ));
         map.put("refreshToken", refresh);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c("updateSSOToken", map);
+        ).invokeMethod("updateSSOToken", map);
     }
 
     public static void sendCashRegisterInfo(Context context) {
@@ -2232,19 +2233,19 @@ public class PosActivity extends BaseActivity implements
         if (null != AppSession.getInstance() && null != AppSession.getInstance().getSelectedClient()) {
             map.put("cashRegisterId", AppSession.getInstance().getSelectedClient().getId());
             map.put("cashRegisterName", AppSession.getInstance().getSelectedClient().getName());
-            new j_2(
+            new MethodChannel(
                     engine.getDartExecutor(),
                     "com.cytevik.mpos/bridge"
-            ).c("infoUpdates", map);
+            ).invokeMethod("infoUpdates", map);
         }
     }
 
     public static void sendGuestProfileListener(Context context) {
         FlutterEngine engine = getOrCreateFlutterEngine(context);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c("guestProfileUpdateListener", null);
+        ).invokeMethod("guestProfileUpdateListener", null);
     }
 
     public static void sendGeofenceStatus(Context context) {
@@ -2254,18 +2255,18 @@ public class PosActivity extends BaseActivity implements
         // 1 when locked, otherwise 2. enteredGeofenceRegion is true when booking is not allowed
         // now.
         map.put("geofence_type", AppSession.getInstance().isLocked() ? 1 : 2);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c("messageHandler", map);
+        ).invokeMethod("messageHandler", map);
     }
 
     public static void launchFreshChat(Context context) {
         FlutterEngine engine = getOrCreateFlutterEngine(context);
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c("launch_fresh_chat", null);
+        ).invokeMethod("launch_fresh_chat", null);
     }
 
     private static void postVersionSwitchSync(
@@ -2278,10 +2279,10 @@ public class PosActivity extends BaseActivity implements
         // The listener is stored statically. handleFlutterMethod calls it when
         // updateMethodReceived arrives with isSwitchingVersions.
         PosActivity.versionSwitchListener = listener;
-        new j_2(
+        new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
-        ).c("isSwitchingVersions", map);
+        ).invokeMethod("isSwitchingVersions", map);
     }
 
     EnvironmentType toServerType(String name) {
