@@ -3,18 +3,18 @@ package adapters;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cytevik.mpos.screens.bookingwizard.booking.ServiceListCategoryFragment;
 
 /**
  * Pager with a fixed page count; every page is a new ServiceListCategoryFragment told its index.
  */
-public class ServiceCategoryPagerAdapter extends s_2 {
+public class ServiceCategoryPagerAdapter extends FragmentPagerAdapter {
     private int count;
 
-    public ServiceCategoryPagerAdapter(n_2 fm,int count) {
+    public ServiceCategoryPagerAdapter(FragmentManager fm,int count) {
         super(fm);
         this.count = count;
     }

@@ -1,6 +1,6 @@
 package signalr;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 
 /**
  * Connection lifecycle callbacks; onEvent also carries hub events to forward.
@@ -10,5 +10,5 @@ public interface ConnectionListener {
     void onStarting();
     void onError(String message);
     void onDisconnected();
-    void onEvent(String hubName, String methodName, j_2[] args);
+    void onEvent(String hubName, String methodName, JsonElement[] args);
 }

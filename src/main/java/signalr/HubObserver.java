@@ -1,6 +1,6 @@
 package signalr;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 
 /**
  * Callbacks tagged with the hub name they concern, including raw event arguments.
@@ -8,5 +8,5 @@ import com.google.gson.j_2;
 public interface HubObserver {
     public void onConnect(String hubName, String connectionId);
     public void onException(String hubName, String errorMessage);
-    public void onEvent(String hubName, String methodName, j_2[] args);
+    public void onEvent(String hubName, String methodName, JsonElement[] args);
 }

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodChannel.Result;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
@@ -75,7 +75,7 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
    * Only the first argument is used, parsed from its string form as a JSON object. Returns null
    * for null or empty input, or if parsing fails anywhere.
    */
-  private Object parseArgs(j_2[] args) {
+  private Object parseArgs(JsonElement[] args) {
       if(args != null && args.length > 0) {
         Map<String, Object> map = new HashMap<>();
         try {
@@ -162,11 +162,11 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
       }
 
       @Override
-      public void onEvent(String hubName, String methodName, j_2[] args) {
+      public void onEvent(String hubName, String methodName, JsonElement[] args) {
         // Captured into finals for use inside the anonymous Runnable.
         final String _hubName = hubName;
         final String _methodName = methodName;
-        final j_2[] _args = args;
+        final JsonElement[] _args = args;
 
         mainHandler.post(new Runnable() {
           @Override

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.addons2.GuestAwareFragment;
 
@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Pager over a fixed list of fragments and titles kept in step by addFragment.
  */
-public class GuestFragmentPagerAdapter extends s_2 {
+public class GuestFragmentPagerAdapter extends FragmentPagerAdapter {
 	private final List<Fragment> fragments = new ArrayList<Fragment>();
 	private final List<String> titles = new ArrayList<String>();
 
-	public GuestFragmentPagerAdapter(n_2 fm) {
+	public GuestFragmentPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 

@@ -3,8 +3,8 @@ package app.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Tab pager over fragments and titles added in pairs through addFragment.
  */
-public class TabFragmentAdapter extends v_2 {
+public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 	private final List<Fragment> fragments = new ArrayList<Fragment>();
 	private final List<String> titles = new ArrayList<String>();
 
-	public TabFragmentAdapter(n_2 fm) {
+	public TabFragmentAdapter(FragmentManager fm) {
 		super(fm);
 	}
 

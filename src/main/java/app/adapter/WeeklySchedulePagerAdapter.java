@@ -1,8 +1,8 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.cytevik.mpos.ui.fragment.WeeklyScheduleFragment;
 
@@ -14,7 +14,7 @@ import tips.SyraDexInfo;
 /**
  * Pager of weekly schedule pages with the center page at index 50, which is 101 / 2.
  */
-public class WeeklySchedulePagerAdapter extends v_2 {
+public class WeeklySchedulePagerAdapter extends FragmentStatePagerAdapter {
     private final int pageCount = 101;
     /**
      * Must hold at least 101 dates, one per page, since getItem indexes it by position.
@@ -24,7 +24,7 @@ public class WeeklySchedulePagerAdapter extends v_2 {
 
     boolean isCenterPage;
 
-    public WeeklySchedulePagerAdapter(n_2 fm, ArrayList<Date> dates, ArrayList<SyraDexInfo> schedules) {
+    public WeeklySchedulePagerAdapter(FragmentManager fm, ArrayList<Date> dates, ArrayList<SyraDexInfo> schedules) {
         // 1: only the current fragment is resumed
         super(fm, 1);
         this.dates = dates;

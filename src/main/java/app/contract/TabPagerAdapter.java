@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter backed by two parallel lists, where position i maps to fragments[i] and titles[i].
  */
-public class TabPagerAdapter extends v_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private final List<String> titles;
     private final List<Fragment> fragments;
 

@@ -1,8 +1,8 @@
 package app.form;
 
-import androidx.appcompat.widget.e_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public class PlaceholderView extends e_2 {
+public class PlaceholderView extends AppCompatCheckBox {
 
 
 	protected PlaceholderView() {

@@ -21,6 +21,7 @@ import app.session.AppSession
 import yv.f_2
 import yv.o_2
 import java.util.TimeZone
+import androidx.core.content.ContextCompat
 
 object CalendarSyncUtils {
     /**
@@ -55,9 +56,9 @@ object CalendarSyncUtils {
      */
     public fun hasCalendarPermission(activity: Activity): Boolean {
         val readCalendar =
-            androidx.core.content.b_2.a(activity, android.Manifest.permission.READ_CALENDAR)
+            ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_CALENDAR)
         val writeCalendar =
-            androidx.core.content.b_2.a(activity, android.Manifest.permission.WRITE_CALENDAR)
+            ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_CALENDAR)
 
         return readCalendar == PackageManager.PERMISSION_GRANTED && writeCalendar == PackageManager.PERMISSION_GRANTED
     }

@@ -2,7 +2,7 @@ package app.session2
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.booking.model.CheckInResponse
 import app.booking.model.Error
 import app.booking.model.RegisterConfirmResponse
@@ -20,22 +20,22 @@ import resources2.Localizer
 class CheckInViewModel : TipsViewModel() {
 
     /** Backing LiveData for check-in results. */
-    private val checkInState = s_2<RegisterConfirmResponse>()
+    private val checkInState = MutableLiveData<RegisterConfirmResponse>()
 
     /** Backing LiveData for undo check-in results. */
-    private val guestResult = s_2<CheckInResponse>()
+    private val guestResult = MutableLiveData<CheckInResponse>()
 
     /** Backing LiveData for service update results. */
-    private val checkOutResult = s_2<CheckInResponse>()
+    private val checkOutResult = MutableLiveData<CheckInResponse>()
 
     /** Backing LiveData for guest details. */
-    private val guestDetail = s_2<FormListResponse>()
+    private val guestDetail = MutableLiveData<FormListResponse>()
 
     /** Backing LiveData for action results. */
-    private val actionResult = s_2<Any>()
+    private val actionResult = MutableLiveData<Any>()
 
     /** Busy state used to show/hide loading indicators. */
-    private val busy = s_2<Boolean>()
+    private val busy = MutableLiveData<Boolean>()
 
     /** Read-only LiveData for check-in results. */
     private val checkInLive: LiveData<RegisterConfirmResponse> = checkInState

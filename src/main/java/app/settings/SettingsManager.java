@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient2;
 import app.network.ApiError;
@@ -166,7 +166,7 @@ public class SettingsManager {
     /**
      * Refreshes the main settings at once.
      */
-    public void refreshAll(final d_2 mainListener, final Context context) {
+    public void refreshAll(final AppCompatActivity mainListener, final Context context) {
         // Offline mode skips the refresh silently; no callback fires.
         if (PosActivity.isOfflineMode) {
             return;
@@ -195,7 +195,7 @@ public class SettingsManager {
      * Re-fetches only user and terminal settings. The stored userId is also used as the employee
      * id.
      */
-    public void refreshUserData(final d_2 mainListener, final Context context) {
+    public void refreshUserData(final AppCompatActivity mainListener, final Context context) {
         if (PosActivity.isOfflineMode) {
             return;
         }
@@ -463,7 +463,7 @@ public class SettingsManager {
     /**
      * Fetch settings and use callback to return success/failure status.
      */
-    public void fetchUserPermissions(final d_2 mainListener, final Context context, String accessToken, String centerId) {
+    public void fetchUserPermissions(final AppCompatActivity mainListener, final Context context, String accessToken, String centerId) {
 
         // The centre id is passed for two parameters.
         ApiClient2.getService().getUserPermissions(accessToken, centerId, centerId).enqueue(new BaseCallback<GatewaySettingsResponse>(context) {
@@ -791,7 +791,7 @@ public class SettingsManager {
      * The flags are stored on this instance before any request is sent, so responses that arrive
      * see them. Only the default callback reads them.
      */
-    public void refreshAllWithFlags(final d_2 mainListener, final Context context, final boolean optionOne, final boolean optionTwo, final boolean optionThree) {
+    public void refreshAllWithFlags(final AppCompatActivity mainListener, final Context context, final boolean optionOne, final boolean optionTwo, final boolean optionThree) {
         if (PosActivity.isOfflineMode) {
             return;
         }

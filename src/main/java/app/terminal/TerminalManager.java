@@ -30,6 +30,7 @@ import com.stripe.stripeterminal.external.models.TerminalException;
 import com.stripe.stripeterminal.log.LogLevel;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 public class TerminalManager implements TerminalListener, DiscoveryListener, ReaderListener {
     String sdkToken, deviceName, accountId, sessionId;
@@ -177,8 +178,8 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
                     new DiscoveryConfiguration.BluetoothDiscoveryConfiguration(0, false);
             // Discovery starts only if at least one of the two location permissions compares as
             // granted.
-            if (androidx.core.content.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                    != PackageManager.PERMISSION_GRANTED && androidx.core.content.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -213,8 +214,8 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
             // onUpdateDiscoveredReaders matches against them.
             pendingSerialNumber = serialNumber;
             pendingLocationId = location;
-            if (androidx.core.content.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                    != PackageManager.PERMISSION_GRANTED && androidx.core.content.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }

@@ -1,11 +1,10 @@
 package app.viewmodel
 
-import androidx.lifecycle.g0_2
-
+import androidx.lifecycle.ViewModel
 /**
  * Pairs a ViewModel class with the lambda that builds it from extras.
  */
-class InitializerEntry<T : g0_2>
+class InitializerEntry<T : ViewModel>
     (
     val clazz: Class<T>,
 

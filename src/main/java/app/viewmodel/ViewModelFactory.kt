@@ -1,18 +1,17 @@
 package app.viewmodel
 
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.i0_2
-
-class ViewModelFactory(vararg initializers: InitializerEntry<*>) : i0_2.b_2 {
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+class ViewModelFactory(vararg initializers: InitializerEntry<*>) : ViewModelProvider.Factory {
 
     private val initializers: Array<out InitializerEntry<*>> = initializers
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : g0_2> b(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Every matching initializer is invoked, and the last registered match wins.
-        val viewModel = initializers.fold(null as g0_2?) { pre, entry ->
+        val viewModel = initializers.fold(null as ViewModel?) { pre, entry ->
             if (entry.clazz == modelClass) {
-                entry.initializer(extras) as? g0_2
+                entry.initializer(extras) as? ViewModel
             } else pre
         }
         // Throws IllegalArgumentException when no entry matched.

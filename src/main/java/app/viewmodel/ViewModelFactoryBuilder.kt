@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
 
 class ViewModelFactoryBuilder {
@@ -14,7 +14,7 @@ class ViewModelFactoryBuilder {
      * @param clazz The class of the ViewModel created by this initializer
      * @param initializer A lambda that uses [CreationExtras] to create an instance of T
      */
-    fun <T : g0_2> addInitializer(
+    fun <T : ViewModel> addInitializer(
         clazz: KClass<T>,
         initializer: (CreationExtras) -> T
     ) {
@@ -23,7 +23,7 @@ class ViewModelFactoryBuilder {
     }
 
 
-    fun build(): i0_2.b_2 {
+    fun build(): ViewModelProvider.Factory {
         // toTypedArray copies the list, so initializers added after build never reach this
         // factory.
         return ViewModelFactory(*initializers.toTypedArray())

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.view.l1_2
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -147,7 +147,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun setupCalendar() {
         val daysOfWeek = DateUtils.getOrderedWeekDays()
         // Set weekdays items (SUN, MON, etc...)
-        l1_2.a(requireView().findViewById<LinearLayout>(ViewIds.legendLayout))
+        requireView().findViewById<LinearLayout>(ViewIds.legendLayout).children
             .forEachIndexed { index, view ->
                 view as TextView
                 // A fixed English locale keeps the legend labels independent of the device

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * titles and fragments are parallel lists, so getPageTitle is valid for every position below
  * getCount.
  */
-public class TabPagerAdapter extends v_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
 
     private final List<String> titles = new ArrayList<String>();

@@ -2,7 +2,7 @@ package app.checkin.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.model.EmployeeCenters
 import app.network.ApiError
 import app.network.BaseCallback
@@ -15,14 +15,14 @@ class CheckInViewModel : TipsViewModel() {
      * Created on the first load call.
      */
     private val service: CheckInService by lazy { CheckInService() }
-    private val checkInMutable = s_2<EmployeeCenters>()
-    private val detailsMutable = s_2<CenterResponse>()
+    private val checkInMutable = MutableLiveData<EmployeeCenters>()
+    private val detailsMutable = MutableLiveData<CenterResponse>()
     val checkInData: LiveData<EmployeeCenters>
         get() = checkInMutable
     val detailsData: LiveData<CenterResponse>
         get() = detailsMutable
-    private val errorMutable = s_2<Boolean>()
-    private val loadingMutable = s_2<Boolean>()
+    private val errorMutable = MutableLiveData<Boolean>()
+    private val loadingMutable = MutableLiveData<Boolean>()
     /**
      * Private, with no public getter, so error state is not readable from outside.
      */

@@ -166,6 +166,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.JsonElement;
 
 @Instrumented
 public class CommonUtils {
@@ -2282,7 +2283,7 @@ public class CommonUtils {
      * Converts only the first element. The result is null for a null or empty array and for text
      * that is not a JSON object.
      */
-    public static Object parseFirstJsonObjectToMap(com.google.gson.j_2[] jsonElements) {
+    public static Object parseFirstJsonObjectToMap(JsonElement[] jsonElements) {
         if (jsonElements != null && jsonElements.length > 0) {
             HashMap<String, Object> retMap = new HashMap<String, Object>();
             try {

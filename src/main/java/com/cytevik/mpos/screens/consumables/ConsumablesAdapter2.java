@@ -20,6 +20,7 @@ import consumables.ConsumableProduct;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Lists consumable products with one checkbox each. Checking a row shows its quantity field, adds
@@ -202,7 +203,7 @@ public class ConsumablesAdapter2 extends RecyclerView.Adapter<ConsumablesAdapter
                             context.getResources().getColor(R.color.ash_grey),
                     }
             );
-            androidx.core.widget.d_2.c(checkBox,colorStateList);
+            CompoundButtonCompat.setButtonTintList(checkBox,colorStateList);
         }
     }
 

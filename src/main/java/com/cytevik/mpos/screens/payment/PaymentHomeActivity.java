@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -537,7 +537,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	}
 
 	@Override
-	public void onEvent(String hub, String method, j_2[] args) {
+	public void onEvent(String hub, String method, JsonElement[] args) {
 		final Object obj = CommonUtils.parseEventArgs(args);
 		// Only map payloads are handled. While deferred, the latest sender is stored whatever
 		// invoice it names.

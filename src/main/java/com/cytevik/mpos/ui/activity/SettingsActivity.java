@@ -40,6 +40,7 @@ import app.session.AppSession;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Loads the center's cash-register settings through the presenter, lets the user choose a cash
@@ -49,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SettingsActivity extends BaseActivity implements PaymentView,
         SettingsFragment.SettingsFragmentListener, View.OnClickListener {
 
-    private androidx.appcompat.app.c_2 progressDialog;
+    private AlertDialog progressDialog;
 
     private CheckBox mirrorAdCheckBox;
     private String centerId;

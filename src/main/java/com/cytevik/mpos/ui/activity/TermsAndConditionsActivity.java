@@ -41,6 +41,7 @@ import app.presenter3.InvoicePresenter2;
 import app.reports.callback.ErrorView;
 import app.session.AppSession;
 import localization.Localizer;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 /**
  * Gate screen the user must accept or decline before continuing. The accept result comes back
@@ -51,7 +52,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements ErrorVie
     ImageView backButton;
     TextView toolbarTitle;
     ProgressBar progressBar;
-    androidx.appcompat.widget.e_2 termsCheckBox;
+    AppCompatCheckBox termsCheckBox;
     LinearLayout footerLayout;
     InvoicePresenter2 termsPresenter;
     /**

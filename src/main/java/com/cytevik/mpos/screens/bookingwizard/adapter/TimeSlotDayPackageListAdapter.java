@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +33,11 @@ public class TimeSlotDayPackageListAdapter extends RecyclerView.Adapter<TimeSlot
     DayPackageActionListener dayPackageListener;
     List<InvoiceDayPackage> dayPackages = new ArrayList<>();
     Context context;
-    private final d_2 activity;
+    private final AppCompatActivity activity;
     private final TimeSlotServiceListAdapter.ServiceActionListener serviceListener;
     private final String tag;
 
-    public TimeSlotDayPackageListAdapter(d_2 context1, DayPackageActionListener listener, TimeSlotServiceListAdapter.ServiceActionListener serviceListener3, String tag1) {
+    public TimeSlotDayPackageListAdapter(AppCompatActivity context1, DayPackageActionListener listener, TimeSlotServiceListAdapter.ServiceActionListener serviceListener3, String tag1) {
 
         this.serviceListener = serviceListener3;
         this.activity = context1;

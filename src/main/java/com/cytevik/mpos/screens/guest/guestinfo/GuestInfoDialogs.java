@@ -46,6 +46,7 @@ import resources2.Localizer;
 
 import app.session.AppSession;
 import app.session.FeatureFlags;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stateless helper for the guest-info screen. It fills fields from a Guest, reads them back, wires
@@ -186,7 +187,7 @@ class GuestInfoDialogs {
      * must contain notes_list and ok_btn.
      */
     Dialog createNotesDialog(List<ClinicNote> mNotes, TapGestureListener tapGestureListener,
-                             androidx.fragment.app.e_2 activity, Guest guest) {
+                             FragmentActivity activity, Guest guest) {
         Dialog mAlertDialog = NotesDialogs.createNotesDialog(activity,
                 CommonUtils.joinNameWithOptionalLast(guest.getPersonalInfo().getFirstName(),
                         guest.getPersonalInfo().getLastName()), mNotes);
