@@ -14,7 +14,7 @@ import helpers.isNotNotFound
 import helpers.startOfDay
 import helpers.toResultInfo
 import model.ResultInfo
-import network.ApiError
+import app.network.ApiError
 import app.network.BaseCallback
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.WeekFields

@@ -26,7 +26,7 @@ import cv.a_2;
 import cv.f_2;
 import cv.q;
 import app.network.ApiClient2;
-import network.ApiError;
+import app.network.ApiError;
 import app.network.BaseCallback;
 import resources2.Localizer;
 import app.session.AppSession;

@@ -9,7 +9,7 @@ import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.model.ServiceListResponse;
 import forms.ServiceFormsResponse;
 import app.network.ApiClient2;
-import network.ApiError;
+import app.network.ApiError;
 import app.network.BaseCallback;
 import app.session.AppSession;
 

@@ -8,7 +8,7 @@ import com.cytevik.mpos.screens.bookingwizard.model.ErrorHolder;
 import com.cytevik.mpos.screens.bookingwizard.model.InvoiceNotes;
 import com.cytevik.mpos.util.AppLog;
 import app.network.ApiClient2;
-import network.ApiError;
+import app.network.ApiError;
 import app.network.BaseCallback;
 
 /**

@@ -9,7 +9,7 @@ import com.cytevik.mpos.screens.bookingwizard.model.GuestListResponse;
 import com.cytevik.mpos.util.AppLog;
 import java.util.List;
 import app.network.ApiClient2;
-import network.ApiError;
+import app.network.ApiError;
 import app.network.BaseCallback;
 import app.session.AppSession;
 

@@ -23,7 +23,7 @@ import helpers.isNotNotFound
 import helpers.requireDetailOrNull
 import helpers.toResultInfo
 import app.network.ApiClient2
-import network.ApiError
+import app.network.ApiError
 import app.network.BaseCallback
 import resources2.Localizer
 import result.ResultInfo

@@ -18,7 +18,7 @@ import helpers.toStartOfDayString
 
 import model.ResultInfo
 
-import network.ApiError
+import app.network.ApiError
 import app.network.BaseCallback
 
 import app.ui.base.TipsViewModel

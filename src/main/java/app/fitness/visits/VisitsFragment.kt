@@ -28,7 +28,7 @@ import helpers.toggleIntegerFilter
 import kotlinx.android.synthetic.main.fragment_fitness_visits.*
 import lorvotec.LoadingDialog
 import app.network.ApiClient2
-import network.ApiError
+import app.network.ApiError
 import app.network.BaseCallback
 import resources2.Localizer
 import app.session.AppSession

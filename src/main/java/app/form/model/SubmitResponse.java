@@ -3,7 +3,7 @@ package app.form.model;
 
 
 
-import audit.ApiError;
+import app.audit.model.ApiError;
 
 public class SubmitResponse {
 

@@ -1,7 +1,7 @@
 package com.cytevik.mpos.model;
 
 import com.google.gson.annotations.SerializedName;
-import network.ApiError;
+import app.network.ApiError;
 
 /**
  * ApiError here is network.ApiError, not a type from this package. No fields have accessors.

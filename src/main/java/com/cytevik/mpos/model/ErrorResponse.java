@@ -3,7 +3,7 @@ package com.cytevik.mpos.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import errors.ApiError;
+import app.network.ApiError;
 
 /**
  * Uses the lowercase key "error", unlike the "Error" key in the other responses.

@@ -3,7 +3,7 @@ package com.cytevik.mpos.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import network.ApiError;
+import app.network.ApiError;
 
 public class InvoiceResponse {
     /**

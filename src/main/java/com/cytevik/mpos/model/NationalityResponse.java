@@ -1,6 +1,6 @@
 package com.cytevik.mpos.model;
 
-import audit.ApiError;
+import app.audit.model.ApiError;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;

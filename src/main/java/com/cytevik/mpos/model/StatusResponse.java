@@ -2,7 +2,7 @@ package com.cytevik.mpos.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import network.ApiError;
+import app.network.ApiError;
 
 /**
  * The keys here are lowercase, unlike the capitalised Error and Success keys in the other response

@@ -3,7 +3,7 @@ package com.cytevik.mpos.model.appointment;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import network.ApiError;
+import app.network.ApiError;
 
 /**
  * Gson model of a conflict-check reply. IsConflict has no getter, so callers read only type and

@@ -1,6 +1,6 @@
 package com.cytevik.mpos.model.v2invoices;
 
-import network.ApiError;
+import app.network.ApiError;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.lang.ref.WeakReference;
 
 import app.network.ApiClient2;
-import network.ApiError;
+import app.network.ApiError;
 import app.network.BaseCallback;
 import app.payment.model.ApiResponse;
 import app.payment.model.SignatureRequest;

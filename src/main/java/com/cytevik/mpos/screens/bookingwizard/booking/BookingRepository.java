@@ -3,7 +3,7 @@ package com.cytevik.mpos.screens.bookingwizard.booking;
 import android.content.Context;
 
 import app.network.ApiClient2;
-import network.ApiError;
+import app.network.ApiError;
 import app.network.BaseCallback;
 import app.payment.model.CardReadersResponse;
 import app.session.AppSession;

@@ -1,6 +1,6 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
-import audit.ApiError;
+import app.audit.model.ApiError;
 
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
