@@ -11,6 +11,9 @@ import com.cytevik.mpos.signalr.SignalrConnector;
 import com.cytevik.mpos.util.AppLog;
 
 import java.lang.ref.WeakReference;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ErrorCallback;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
 /**
  * Holds the view weakly, so a pending request does not keep the view from being garbage collected.
@@ -32,14 +35,14 @@ public class BasePresenter {
             request.setAppointmentGroupId(appointmentGroupId);
             // Both handlers attached to the returned future only log. The outcome never reaches
             // the view.
-            cv.q<Void> future = SignalrConnector.getInstance().getHubProxy().c("notifyUpdateAppointment", request);
-            future.c(new cv.a_2<Void>() {
+            SignalRFuture<Void> future = SignalrConnector.getInstance().getHubProxy().invoke("notifyUpdateAppointment", request);
+            future.done(new Action<Void>() {
                 @Override
                 public void run(Void result) throws Exception {
                     AppLog.info("NotifyUpdateAppointment is success");
                 }
             });
-            future.f(new cv.f_2() {
+            future.onError(new ErrorCallback() {
                 @Override
                 public void onError(Throwable error) {
                     AppLog.info("NotifyUpdateAppointment is failure");

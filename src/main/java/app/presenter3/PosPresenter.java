@@ -57,9 +57,9 @@ import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.Logger2;
 
-import cv.a_2;
-import cv.f_2;
-import cv.q;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ErrorCallback;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -853,16 +853,16 @@ public class PosPresenter extends BasePresenter {
                         com.cytevik.mpos.model.AppointmentBookRequest instruction = new com.cytevik.mpos.model.AppointmentBookRequest();
                         instruction.setCenterId(centerId);
                         instruction.setAppointmentGroupId(appointmentGroupId);
-                        q<Void> apiCall = SignalrConnector.getInstance().getHubProxy().c("notifyCloseInvoice", instruction);
+                        SignalRFuture<Void> apiCall = SignalrConnector.getInstance().getHubProxy().invoke("notifyCloseInvoice", instruction);
                         // Both outcomes of the notification are only logged. A failed notification
                         // never reaches the view and does not undo the close.
-                        apiCall.c(new a_2<Void>() {
+                        apiCall.done(new Action<Void>() {
                             @Override
                             public void run(Void value) throws Exception {
                                 Logger2.info("NotifyCloseInvoice is success");
                             }
                         });
-                        apiCall.f(new f_2() {
+                        apiCall.onError(new ErrorCallback() {
                             @Override
                             public void onError(Throwable error) {
                                 Logger2.info("NotifyCloseInvoice is failure");

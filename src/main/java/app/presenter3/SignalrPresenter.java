@@ -11,6 +11,7 @@ import com.cytevik.mpos.util.PreferenceUtils;
 import java.lang.ref.WeakReference;
 
 import app.reports.callback.EmptyView;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
 public class SignalrPresenter extends BasePresenter {
 
@@ -21,7 +22,7 @@ public class SignalrPresenter extends BasePresenter {
         view20 = new WeakReference<>(view);
     }
 
-    public static cv.q<Void> connectSignalr(String centerId) {
+    public static SignalRFuture<Void> connectSignalr(String centerId) {
 
         SharedPreferences sharedPreferences = PreferenceUtils.getPreferences();
         String accessToken = AppSession.getInstance().getAccessToken();
@@ -33,7 +34,7 @@ public class SignalrPresenter extends BasePresenter {
     }
 
     public void subscribeSignalr() {
-        SignalrConnectorMirror.getInstance().getHubProxy().i(new SignalrMirrorUtil());
+        SignalrConnectorMirror.getInstance().getHubProxy().subscribe(new SignalrMirrorUtil());
     }
 
 }

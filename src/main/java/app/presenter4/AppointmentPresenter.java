@@ -22,9 +22,9 @@ import com.cytevik.mpos.screens.pos.PosActivity;
 import com.cytevik.mpos.signalr.SignalrConnector;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
-import cv.a_2;
-import cv.f_2;
-import cv.q;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ErrorCallback;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 import app.network.ApiClient2;
 import network.ApiError;
 import app.network.BaseCallback;
@@ -119,17 +119,17 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
     private void sendSignalrMessage(AppointmentBookRequest appointmentBookRequest, final String signalrMethod) {
         final SignalrConnector signalrConnector = SignalrConnector.getInstance();
         if (signalrConnector.getHubProxy() != null) {
-            q<Void> adaNotification
-                    = signalrConnector.getHubProxy().c(signalrMethod, appointmentBookRequest);
+            SignalRFuture<Void> adaNotification
+                    = signalrConnector.getHubProxy().invoke(signalrMethod, appointmentBookRequest);
 
-            adaNotification.c(new a_2<Void>() {
+            adaNotification.done(new Action<Void>() {
                 @Override
                 public void run(Void result) {
                     AppLog.info(signalrMethod + " is success");
                 }
             });
 
-            adaNotification.f(new f_2() {
+            adaNotification.onError(new ErrorCallback() {
                 @Override
                 public void onError(Throwable error) {
                     AppLog.info(signalrMethod + "is failure");

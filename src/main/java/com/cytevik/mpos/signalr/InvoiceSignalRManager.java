@@ -3,27 +3,29 @@ package com.cytevik.mpos.signalr;
 import com.google.gson.JsonElement;
 import com.cytevik.mpos.util.AppLog;
 
-import cv.f_2;
-import cv.j_2;
-import cv.l_2;
-import cv.m_2;
-import cv.q;
+import microsoft.aspnet.signalr.client.ErrorCallback;
+import microsoft.aspnet.signalr.client.InvalidStateException;
+import microsoft.aspnet.signalr.client.LogLevel;
+import microsoft.aspnet.signalr.client.Logger;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
-import gv.a_2;
-import gv.d_2;
+import microsoft.aspnet.signalr.client.hubs.HubConnection;
+import microsoft.aspnet.signalr.client.hubs.HubProxy;
 
 import flutterengine.DebugLog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ConnectionState;
 
 /**
  * One shared manager holds one connection, proxy and listener, and reuses the connection across
  * connect() calls until reset().
  */
 public class InvoiceSignalRManager {
-	private a_2 hubConnection;
-	private d_2 hubProxy;
+	private HubConnection hubConnection;
+	private HubProxy hubProxy;
 	private static InvoiceSignalRManager instance;
 	private SignalRActionsListener listener;
 	private String logTag = InvoiceSignalRManager.class.getSimpleName();
@@ -45,8 +47,8 @@ public class InvoiceSignalRManager {
 	 * Post the event on the given hub
 	 */
 	private void postEvent(final String hubName, final String eventName, Object... args) {
-		q<Void> listener = hubProxy.c(eventName, args);
-		listener.c(new cv.a_2<Void>() {
+		SignalRFuture<Void> listener = hubProxy.invoke(eventName, args);
+		listener.done(new Action<Void>() {
 
 			@Override
 			public void run(Void arg0) {
@@ -54,7 +56,7 @@ public class InvoiceSignalRManager {
 						"InvoiceHub:: Post event success:" + eventName + " hubName:" + hubName);
 			}
 		});
-		listener.f(new f_2() {
+		listener.onError(new ErrorCallback() {
 
 			@Override
 			public void onError(Throwable throwable) {
@@ -82,10 +84,10 @@ public class InvoiceSignalRManager {
 			} catch (Exception e) {
 				AppLog.error("Invalid hub Token");
 			}
-			hubConnection = new a_2(url, "hubToken=" + encodeStoreHubToken,
-					false, new m_2() {
+			hubConnection = new HubConnection(url, "hubToken=" + encodeStoreHubToken,
+					false, new Logger() {
 						@Override
-						public void log(String message, l_2 logLevel) {
+						public void log(String message, LogLevel logLevel) {
 							DebugLog.debug("Connection Log", message);
 						}
 					});
@@ -93,37 +95,37 @@ public class InvoiceSignalRManager {
 
 		// If already connected, report onConnect at once; the proxy from the earlier call is kept
 		// and no new one is made.
-		if (hubConnection.getState() == cv.d_2.Connected) {
+		if (hubConnection.getState() == ConnectionState.Connected) {
 			if (listener != null) {
-				listener.onConnect(hubName, hubConnection.k());
+				listener.onConnect(hubName, hubConnection.getConnectionId());
 			}
 		} else {
 			try {
 				// On failure hubProxy keeps its previous value, possibly null, yet the connection
 				// is still started below.
-				hubProxy = hubConnection.a0(hubName);
-			} catch (j_2 e) {
+				hubProxy = hubConnection.createHubProxy(hubName);
+			} catch (InvalidStateException e) {
 				String msg = e.getMessage();
 				DebugLog.debug(logTag,
 						"InvoiceHub: exception in hub proxy creation:" + msg);
 			}
 
-			q<Void> conn1 = hubConnection.T();
+			SignalRFuture<Void> conn1 = hubConnection.start();
 			// onConnect is raised only from this handler; conn1's success callback below does
 			// nothing.
-			hubConnection.C(new Runnable() {
+			hubConnection.connected(new Runnable() {
 				@Override
 				public void run() {
 					DebugLog.debug(logTag,
 							"InvoiceHub:: Connection success for ::" + hubName);
 					if (listener != null) {
 						listener.onConnect(hubName,
-								hubConnection.k());
+								hubConnection.getConnectionId());
 					}
 				}
 			});
 
-			conn1.c(new cv.a_2<Void>() {
+			conn1.done(new Action<Void>() {
 
 				@Override
 				public void run(Void arg0) {
@@ -131,7 +133,7 @@ public class InvoiceSignalRManager {
 			});
 
 			// The listener's second argument here is the error message, which may be null.
-			conn1.f(new f_2() {
+			conn1.onError(new ErrorCallback() {
 				@Override
 				public void onError(Throwable throwable) {
 					DebugLog.info("Connection Log", throwable.getMessage());
@@ -148,8 +150,8 @@ public class InvoiceSignalRManager {
 	 */
 	public void disconnect() {
 		// D() is skipped when the state is already Disconnected, and when no connection exists.
-		if (hubConnection != null && hubConnection.getState() != cv.d_2.Disconnected) {
-			hubConnection.D();
+		if (hubConnection != null && hubConnection.getState() != ConnectionState.Disconnected) {
+			hubConnection.disconnect();
 		}
 	}
 
@@ -159,7 +161,7 @@ public class InvoiceSignalRManager {
 	public void publishEvent(final String hubName, final String eventName, Object... args) {
 		// With no connection at all, this falls through to postEvent, which needs hubProxy set by
 		// connect().
-		if (hubConnection != null && hubConnection.getState() != cv.d_2.Connected) {
+		if (hubConnection != null && hubConnection.getState() != ConnectionState.Connected) {
 			reconnect(hubName, eventName, args);
 		} else {
 			postEvent(hubName, eventName, args);
@@ -173,13 +175,13 @@ public class InvoiceSignalRManager {
 		// Each call passes new handlers to Q and P, and the event is posted from P's handler;
 		// without a connection nothing happens.
 		if (hubConnection != null) {
-			hubConnection.Q(new Runnable() {
+			hubConnection.reconnecting(new Runnable() {
 				@Override
 				public void run() {
 					DebugLog.info(logTag, "InvoiceHub:: reconnecting");
 				}
 			});
-			hubConnection.P(new Runnable() {
+			hubConnection.reconnected(new Runnable() {
 				@Override
 				public void run() {
 					DebugLog.info(logTag, "InvoiceHub:: reconnected");
@@ -213,7 +215,7 @@ public class InvoiceSignalRManager {
 	 */
 	public void subscribeToEvent(final String action, final String hubName) {
 		// Needs hubProxy from a successful connect(), or this throws NullPointerException.
-		hubProxy.h(action).a(new cv.a_2<JsonElement[]>() {
+		hubProxy.subscribe(action).addReceivedHandler(new Action<JsonElement[]>() {
 			@Override
 			public void run(JsonElement[] result) {
 				if (listener != null) {

@@ -5,17 +5,19 @@ import com.cytevik.mpos.util.NoOpLogger;
 
 import app.event.ToggleState;
 
-import cv.f_2;
-import cv.j_2;
-import cv.q;
+import microsoft.aspnet.signalr.client.ErrorCallback;
+import microsoft.aspnet.signalr.client.InvalidStateException;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
-import gv.a_2;
-import gv.d_2;
+import microsoft.aspnet.signalr.client.hubs.HubConnection;
+import microsoft.aspnet.signalr.client.hubs.HubProxy;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.greenrobot.eventbus.EventBus;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ConnectionState;
 
 /**
  * Shared instance; each connect() builds a new connection and future, replacing the old references
@@ -23,9 +25,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SignalrConnector {
 
-	private a_2 hubConnection;
-	private d_2 hubProxy;
-	private q<Void> future;
+	private HubConnection hubConnection;
+	private HubProxy hubProxy;
+	private SignalRFuture<Void> future;
 
 	private static SignalrConnector instance;
 
@@ -43,8 +45,8 @@ public class SignalrConnector {
 	 * The returned future gets g(null) only after both the connection and joinCenter succeed;
 	 * every failure path calls h with the throwable.
 	 */
-	public q<Void> connect(String hubToken, final String centerId, String sigRUrl) {
-		future = new q<>();
+	public SignalRFuture<Void> connect(String hubToken, final String centerId, String sigRUrl) {
+		future = new SignalRFuture<>();
 		String encodeStoreHubToken = "";
 		try {
 			// The token is URL-encoded because it travels in the "hubToken=" query string.
@@ -53,58 +55,58 @@ public class SignalrConnector {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		hubConnection = new a_2(sigRUrl, "hubToken=" + encodeStoreHubToken, false, new NoOpLogger());
+		hubConnection = new HubConnection(sigRUrl, "hubToken=" + encodeStoreHubToken, false, new NoOpLogger());
 
 		try {
 			// A proxy failure reports to the future, but the connection is still started and its
 			// success callback uses hubProxy.
-			hubProxy = hubConnection.a0("AppointmentHub");
-		} catch (j_2 e) {
+			hubProxy = hubConnection.createHubProxy("AppointmentHub");
+		} catch (InvalidStateException e) {
 			AppLog.info("SignalrConnector - Error getting creating proxy: " + e.toString());
-			future.h(e);
+			future.triggerError(e);
 		}
 
-		q<Void> conn1 = hubConnection.T();
-		hubConnection.C(new Runnable() {
+		SignalRFuture<Void> conn1 = hubConnection.start();
+		hubConnection.connected(new Runnable() {
 			@Override
 			public void run() {
 				AppLog.info("SignalrConnector - connected");
 			}
 		});
 
-		conn1.c(new cv.a_2<Void>() {
+		conn1.done(new Action<Void>() {
 
 			@Override
 			public void run(Void arg0) throws Exception {
 				AppLog.info("Connection success");
 				hubProxy
-						.c("joinCenter", centerId)
-						.c(new cv.a_2<Void>() {
+						.invoke("joinCenter", centerId)
+						.done(new Action<Void>() {
 
 							@Override
 							public void run(Void innerResult) throws Exception {
 								AppLog.info("HubProxy connection success");
-								future.g(null);
+								future.setResult(null);
 							}
-						}).f(new f_2() {
+						}).onError(new ErrorCallback() {
 
 					@Override
 					public void onError(Throwable throwable) {
 						AppLog.info("HubProxy connection error");
-						future.h(throwable);
+						future.triggerError(throwable);
 					}
 				});
 			}
 		});
 
-		conn1.f(new f_2() {
+		conn1.onError(new ErrorCallback() {
 
 			@Override
 			public void onError(Throwable throwable) {
 				AppLog.info("Connection error");
 				// disconnect() sets future to null, and an error can arrive after that.
 				if (future!=null) {
-					future.h(throwable);
+					future.triggerError(throwable);
 				}
 				// A "Forbidden" message posts ToggleState; the message may be null, so it is
 				// checked first.
@@ -123,18 +125,18 @@ public class SignalrConnector {
 		hubProxy = null;
 		future = null;
 		try {
-			if (hubConnection != null && hubConnection.getState() != cv.d_2.Disconnected) {
-				hubConnection.W();
+			if (hubConnection != null && hubConnection.getState() != ConnectionState.Disconnected) {
+				hubConnection.stop();
 			}
 		} catch (Exception e) {
 		}
 	}
 
-	public a_2 getHubConnection() {
+	public HubConnection getHubConnection() {
 		return hubConnection;
 	}
 
-	public d_2 getHubProxy() {
+	public HubProxy getHubProxy() {
 		return hubProxy;
 	}
 }

@@ -6,14 +6,16 @@ import com.cytevik.mpos.util.NoOpLogger;
 import app.common.ids.ConfigManager;
 import app.event.ToggleState;
 
-import cv.f_2;
-import cv.j_2;
-import cv.q;
+import microsoft.aspnet.signalr.client.ErrorCallback;
+import microsoft.aspnet.signalr.client.InvalidStateException;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
-import gv.a_2;
-import gv.d_2;
+import microsoft.aspnet.signalr.client.hubs.HubConnection;
+import microsoft.aspnet.signalr.client.hubs.HubProxy;
 
 import org.greenrobot.eventbus.EventBus;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ConnectionState;
 
 /**
  * Shared instance joining a cash register on "pOSDisplayTerminalHub"; each connect() replaces the
@@ -21,9 +23,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SignalrConnectorMirror {
 
-	private a_2 hubConnection;
-	private d_2 hubProxy;
-	private q<Void> future;
+	private HubConnection hubConnection;
+	private HubProxy hubProxy;
+	private SignalRFuture<Void> future;
 
 	private static SignalrConnectorMirror instance;
 
@@ -41,62 +43,62 @@ public class SignalrConnectorMirror {
 	 * The future gets g(null) only after joinRegister succeeds; failures in proxy creation,
 	 * connecting or joining call h.
 	 */
-	public q<Void> connect(String token, final String cashRegisterId) {
+	public SignalRFuture<Void> connect(String token, final String cashRegisterId) {
 
-		future = new q<>();
+		future = new SignalRFuture<>();
 		String signalrUrl = ConfigManager.getInstance().getCurrentConfiguration().getSignalrUrl();
 		// Drops the first seven characters, so the token must be at least seven long, e.g.
 		// "abcdefgXYZ" becomes "XYZ"; null throws.
 		token=token.substring(7);
 		// Unlike SignalrConnector, the token goes into "oAuthToken=" without URL encoding.
-		hubConnection = new a_2(signalrUrl, "oAuthToken=" + token, true, new NoOpLogger());
+		hubConnection = new HubConnection(signalrUrl, "oAuthToken=" + token, true, new NoOpLogger());
 
 		try {
-			hubProxy = hubConnection.a0("pOSDisplayTerminalHub");
-		} catch (j_2 e) {
+			hubProxy = hubConnection.createHubProxy("pOSDisplayTerminalHub");
+		} catch (InvalidStateException e) {
 			AppLog.info("SignalrConnectorMirror - Error getting creating proxy: " + e.toString());
-			future.h(e);
+			future.triggerError(e);
 		}
 
-		q<Void> conn1 = hubConnection.T();
-		hubConnection.C(new Runnable() {
+		SignalRFuture<Void> conn1 = hubConnection.start();
+		hubConnection.connected(new Runnable() {
 			@Override
 			public void run() {
 				AppLog.info("SignalrConnectorMirror - connected");
 			}
 		});
 
-		conn1.c(new cv.a_2<Void>() {
+		conn1.done(new Action<Void>() {
 
 			@Override
 			public void run(Void arg0) throws Exception {
 				AppLog.info("Connection success");
 				hubProxy
-						.c("joinRegister", cashRegisterId)
-						.c(new cv.a_2<Void>() {
+						.invoke("joinRegister", cashRegisterId)
+						.done(new Action<Void>() {
 
 							@Override
 							public void run(Void innerResult) throws Exception {
 								AppLog.info("HubProxy connection success");
-								future.g(null);
+								future.setResult(null);
 							}
-						}).f(new f_2() {
+						}).onError(new ErrorCallback() {
 
 					@Override
 					public void onError(Throwable throwable) {
 						AppLog.info("HubProxy connection error");
-						future.h(throwable);
+						future.triggerError(throwable);
 					}
 				});
 			}
 		});
 
-		conn1.f(new f_2() {
+		conn1.onError(new ErrorCallback() {
 
 			@Override
 			public void onError(Throwable throwable) {
 				AppLog.info("Connection error");
-				future.h(throwable);
+				future.triggerError(throwable);
 				// A "Forbidden" message posts ToggleState; a null message skips that check.
 				if (throwable.getLocalizedMessage()!=null && throwable.getLocalizedMessage().contains("Forbidden")) {
 					EventBus.getDefault().post(new ToggleState());
@@ -112,22 +114,22 @@ public class SignalrConnectorMirror {
 		hubProxy = null;
 		future = null;
 		try {
-			if (hubConnection != null && hubConnection.getState() != cv.d_2.Disconnected) {
-				hubConnection.W();
+			if (hubConnection != null && hubConnection.getState() != ConnectionState.Disconnected) {
+				hubConnection.stop();
 			}
 		} catch (Exception e) {
 			// If W() throws and the connection is still not Disconnected, D() is tried instead.
-			if (hubConnection != null && hubConnection.getState() != cv.d_2.Disconnected) {
-				hubConnection.D();
+			if (hubConnection != null && hubConnection.getState() != ConnectionState.Disconnected) {
+				hubConnection.disconnect();
 			}
 		}
 	}
 
-	public a_2 getHubConnection() {
+	public HubConnection getHubConnection() {
 		return hubConnection;
 	}
 
-	public d_2 getHubProxy() {
+	public HubProxy getHubProxy() {
 		return hubProxy;
 	}
 }

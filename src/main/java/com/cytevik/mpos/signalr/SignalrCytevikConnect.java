@@ -8,14 +8,16 @@ import app.common.ids.ConfigManager;
 import app.event.ToggleState;
 import app.session.AppSession;
 
-import cv.f_2;
-import cv.j_2;
-import cv.q;
+import microsoft.aspnet.signalr.client.ErrorCallback;
+import microsoft.aspnet.signalr.client.InvalidStateException;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
-import gv.a_2;
-import gv.d_2;
+import microsoft.aspnet.signalr.client.hubs.HubConnection;
+import microsoft.aspnet.signalr.client.hubs.HubProxy;
 
 import org.greenrobot.eventbus.EventBus;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ConnectionState;
 
 /**
  * Shared instance joining the current user on "appointmentHub"; each connect() replaces the
@@ -23,9 +25,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SignalrCytevikConnect {
 
-	private a_2 hubConnection;
-	private d_2 hubProxy;
-	private q<Void> future;
+	private HubConnection hubConnection;
+	private HubProxy hubProxy;
+	private SignalRFuture<Void> future;
 
 	private static SignalrCytevikConnect instance;
 
@@ -43,9 +45,9 @@ public class SignalrCytevikConnect {
 	 * The future gets g(null) only after joinUser succeeds; failures in proxy creation, connecting
 	 * or joining call h.
 	 */
-	public q<Void> connect(String token) {
+	public SignalRFuture<Void> connect(String token) {
 
-		future = new q<>();
+		future = new SignalRFuture<>();
 		// Uses the booking state's URL when both the state and its URL are non-null, otherwise the
 		// configured URL.
 		SignalRSettings appointment = AppSession.getInstance().getBookingState();
@@ -53,17 +55,17 @@ public class SignalrCytevikConnect {
 				? appointment.getSignalrUrl()
 				: ConfigManager.getInstance().getCurrentConfiguration().getSignalrUrl();
 		// The token is sent as given, without URL encoding or trimming.
-		hubConnection = new a_2(signalrUrl, "oAuthToken=" + token, true, new NoOpLogger());
+		hubConnection = new HubConnection(signalrUrl, "oAuthToken=" + token, true, new NoOpLogger());
 
 		try {
-			hubProxy = hubConnection.a0("appointmentHub");
-		} catch (j_2 e) {
+			hubProxy = hubConnection.createHubProxy("appointmentHub");
+		} catch (InvalidStateException e) {
 			AppLog.info("SignalrCytevikConnect - Error getting creating proxy: " + e.toString());
-			future.h(e);
+			future.triggerError(e);
 		}
 
-		q<Void> conn1 = hubConnection.T();
-		hubConnection.C(new Runnable() {
+		SignalRFuture<Void> conn1 = hubConnection.start();
+		hubConnection.connected(new Runnable() {
 			@Override
 			public void run() {
 				AppLog.info("SignalrCytevikConnect - connected");
@@ -73,39 +75,39 @@ public class SignalrCytevikConnect {
 		// Read once before the connection completes, so joinUser sends the user current at connect
 		// time; getCurrentAppointment() must be non-null.
 		final String finalUserId = AppSession.getInstance().getCurrentAppointment().getUserId();
-		conn1.c(new cv.a_2<Void>() {
+		conn1.done(new Action<Void>() {
 
 			@Override
 			public void run(Void arg0) throws Exception {
 				AppLog.info("Connection success");
 				hubProxy
-						.c("joinUser",finalUserId)
-						.c(new cv.a_2<Void>() {
+						.invoke("joinUser",finalUserId)
+						.done(new Action<Void>() {
 
 							@Override
 							public void run(Void innerResult) throws Exception {
 								AppLog.info("SignalrCytevikConnect HubProxy connection success");
-								future.g(null);
+								future.setResult(null);
 							}
-						}).f(new f_2() {
+						}).onError(new ErrorCallback() {
 
 					@Override
 					public void onError(Throwable throwable) {
 						AppLog.info("SignalrCytevikConnect HubProxy connection error");
-						future.h(throwable);
+						future.triggerError(throwable);
 					}
 				});
 			}
 		});
 
-		conn1.f(new f_2() {
+		conn1.onError(new ErrorCallback() {
 
 			@Override
 			public void onError(Throwable throwable) {
 				AppLog.info("SignalrCytevikConnect Connection error");
 				// disconnect() may already have set future to null.
 				if (future!=null) {
-					future.h(throwable);
+					future.triggerError(throwable);
 				}
 				// A "Forbidden" message posts ToggleState; a null message skips that check.
 				if (throwable.getLocalizedMessage()!=null && throwable.getLocalizedMessage().contains("Forbidden")) {
@@ -122,22 +124,22 @@ public class SignalrCytevikConnect {
 		hubProxy = null;
 		future = null;
 		try {
-			if (hubConnection != null && hubConnection.getState() != cv.d_2.Disconnected) {
-				hubConnection.W();
+			if (hubConnection != null && hubConnection.getState() != ConnectionState.Disconnected) {
+				hubConnection.stop();
 			}
 		} catch (Exception e) {
 			// If W() throws and the connection is still not Disconnected, D() is tried instead.
-			if (hubConnection != null && hubConnection.getState() != cv.d_2.Disconnected) {
-				hubConnection.D();
+			if (hubConnection != null && hubConnection.getState() != ConnectionState.Disconnected) {
+				hubConnection.disconnect();
 			}
 		}
 	}
 
-	public a_2 getHubConnection() {
+	public HubConnection getHubConnection() {
 		return hubConnection;
 	}
 
-	public d_2 getHubProxy() {
+	public HubProxy getHubProxy() {
 		return hubProxy;
 	}
 }

@@ -167,6 +167,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.gson.JsonElement;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
 @Instrumented
 public class CommonUtils {
@@ -4547,7 +4548,7 @@ public class CommonUtils {
      * Appends "/signalr" unless the URL already contains "signalr" in any letter case. Example:
      * ".../api" becomes ".../api/signalr". Without a token nothing connects and null is returned.
      */
-    public static cv.q<Void> connectSignalR(String baseUrl_) {
+    public static SignalRFuture<Void> connectSignalR(String baseUrl_) {
         final SharedPreferences sharedPreferences = PreferenceUtil.getPreferences();
         String token = AppSession.getInstance().getSignalRToken();
         String centerId = sharedPreferences.getString("CenterId", null);
@@ -4559,7 +4560,7 @@ public class CommonUtils {
         }
         if (token != null) {
 
-            cv.q<Void> connectCall = SignalrConnector.getInstance().connect(
+            SignalRFuture<Void> connectCall = SignalrConnector.getInstance().connect(
                     token, centerId, baseUrl_);
             return connectCall;
         }
@@ -4719,14 +4720,14 @@ public class CommonUtils {
     /**
      * Returns null, without connecting, when there is no SignalR token.
      */
-    public static cv.q<Void> connectCytevikSignalR() {
+    public static SignalRFuture<Void> connectCytevikSignalR() {
         final SharedPreferences sharedPreferences = PreferenceUtil.getPreferences();
         String token = AppSession.getInstance().getSignalRToken();
         sharedPreferences.getString("CenterId", null);
 
         if (token != null) {
 
-            cv.q<Void> connectCall = SignalrCytevikConnect.getInstance().connect(
+            SignalRFuture<Void> connectCall = SignalrCytevikConnect.getInstance().connect(
                     token);
             return connectCall;
         }

@@ -11,7 +11,9 @@ import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.PreferenceUtils;
 import app.session.AppSession;
 
-import cv.q;
+import microsoft.aspnet.signalr.client.SignalRFuture;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ErrorCallback;
 
 public class CytevikConnectActivity extends BaseActivity {
     
@@ -58,17 +60,17 @@ public class CytevikConnectActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         try {
-            q<Void> call = CommonUtils.connectCytevikSignalR();
+            SignalRFuture<Void> call = CommonUtils.connectCytevikSignalR();
             // When no call is returned, no success or error handlers are attached.
             if(call != null) {
-                call.c(new cv.a_2<Void>(){
+                call.done(new Action<Void>(){
 
                     @Override
                     public void run(Void result) throws Exception {
-                        SignalrCytevikConnect.getInstance().getHubProxy().i(new SignalrAppointmentUtil());
+                        SignalrCytevikConnect.getInstance().getHubProxy().subscribe(new SignalrAppointmentUtil());
                     }
                 });
-                call.f(new cv.f_2() {
+                call.onError(new ErrorCallback() {
                     @Override
                     public void onError(Throwable error) {
                         // A failed connection is only logged; the screen stays open.

@@ -122,6 +122,9 @@ import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import io.flutter.embedding.engine.dart.DartExecutor.DartEntrypoint;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ErrorCallback;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
 @Instrumented
 public class PosActivity extends BaseActivity implements
@@ -1578,15 +1581,15 @@ public class PosActivity extends BaseActivity implements
     ) {
         // Without a hub proxy nothing is sent and nothing is logged.
         if (null != SignalrConnector.getInstance().getHubProxy()) {
-            cv.q<Void> object =
-                    SignalrConnector.getInstance().getHubProxy().c(eventName, request);
-            object.c(new cv.a_2<Void>() {
+            SignalRFuture<Void> object =
+                    SignalrConnector.getInstance().getHubProxy().invoke(eventName, request);
+            object.done(new Action<Void>() {
                 @Override
                 public void run(Void result) {
                     AppLog.info(eventName + " is success");
                 }
             });
-            object.f(new cv.f_2() {
+            object.onError(new ErrorCallback() {
                 @Override
                 public void onError(Throwable e) {
                     AppLog.info(eventName + "is failure");

@@ -2,26 +2,27 @@ package com.cytevik.mpos.signalr.fitness
 
 import com.cytevik.mpos.util.AppLog
 import com.cytevik.mpos.util.NoOpLogger
-import cv.j_2
-import cv.q
-import gv.a_2
-import gv.d_2
+import microsoft.aspnet.signalr.client.InvalidStateException
+import microsoft.aspnet.signalr.client.SignalRFuture
+import microsoft.aspnet.signalr.client.hubs.HubConnection
+import microsoft.aspnet.signalr.client.hubs.HubProxy
 import app.event.ToggleState
 import org.greenrobot.eventbus.EventBus
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import app.helpers.nonBlankOrNull
+import microsoft.aspnet.signalr.client.ConnectionState
 
 open class FitnessHubSignalRConnector protected constructor() {
 
-    private var future: q<Void>? = null
-    private var hubConnection: a_2? = null
-    var hubProxy: d_2? = null
+    private var future: SignalRFuture<Void>? = null
+    private var hubConnection: HubConnection? = null
+    var hubProxy: HubProxy? = null
 
-    fun connect(signalRToken: String?, centerId: String?, hubUrl: String?): q<Void> {
+    fun connect(signalRToken: String?, centerId: String?, hubUrl: String?): SignalRFuture<Void> {
         // Each connect replaces the future; callbacks read this field when they run, so they
         // complete whichever future is current.
-        future = q()
+        future = SignalRFuture()
         // Stays empty for a null or blank token, giving the query "hubToken=".
         var encodedToken = ""
         try {
@@ -35,46 +36,46 @@ open class FitnessHubSignalRConnector protected constructor() {
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
-        hubConnection = a_2(
+        hubConnection = HubConnection(
             hubUrl,
             "hubToken=$encodedToken",
             false,
             NoOpLogger()
         )
 
-        var conn: q<Void>? = null
+        var conn: SignalRFuture<Void>? = null
         hubConnection?.let {
             try {
                 // If this fails, the future fails but the connection still starts; with no proxy,
                 // joinCenter is never sent.
-                hubProxy = it.a0("FitnessHub")
-            } catch (e: j_2) {
+                hubProxy = it.createHubProxy("FitnessHub")
+            } catch (e: InvalidStateException) {
                 AppLog.info("#FitnessSignalR SignalrConnector Fitness - Error getting creating proxy: $e")
-                future?.h(e)
+                future?.triggerError(e)
             }
-            conn = it.T()
-            it.C { AppLog.info("#FitnessSignalR SignalrConnector Fitness - connected") }
+            conn = it.start()
+            it.connected { AppLog.info("#FitnessSignalR SignalrConnector Fitness - connected") }
         }
-        conn?.c { v: Void? ->
+        conn?.done { v: Void? ->
             AppLog.info("Connection success")
             hubProxy?.let {
-                val joinResult = it.c("joinCenter", centerId)
-                joinResult?.c {
+                val joinResult = it.invoke("joinCenter", centerId)
+                joinResult?.done {
                     AppLog.info("#FitnessSignalR HubProxy connection success and Fitness joinCenter called $centerId")
                     // The future succeeds only after joinCenter succeeds, not when the connection
                     // opens.
-                    future?.g(null)
-                }?.f { t: Throwable? ->
+                    future?.setResult(null)
+                }?.onError { t: Throwable? ->
                         AppLog.info("#FitnessSignalR HubProxy connection error for Fitness joinCenter")
-                        future?.h(t)
+                        future?.triggerError(t)
                     }
             }
         }
-        conn?.f { t ->
+        conn?.onError { t ->
             AppLog.info("#FitnessSignalR Connection error ${t.message}")
             t.printStackTrace()
             future?.let {
-                it.h(t)
+                it.triggerError(t)
             }
             t.localizedMessage?.let {
                 // A "Forbidden" error also posts a ToggleState event besides failing the future.
@@ -92,8 +93,8 @@ open class FitnessHubSignalRConnector protected constructor() {
         // Cleared first so late callbacks from this connection complete nothing.
         future = null
         try {
-            if (hubConnection != null && hubConnection?.state != cv.d_2.Disconnected) {
-                hubConnection?.W()
+            if (hubConnection != null && hubConnection?.state != ConnectionState.Disconnected) {
+                hubConnection?.stop()
             }
         } catch (e: Exception) {
             e.printStackTrace()
