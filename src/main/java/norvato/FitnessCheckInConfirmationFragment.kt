@@ -23,23 +23,27 @@ import app.helpers.show
 import app.ui.base.BaseFragment
 import xm.ResourceLocalizer
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class FitnessCheckInConfirmationFragment : BaseFragment() {
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     private var secondsRemaining: Long = KioskSettings.getTimeoutSeconds()
-    private var disposable: rs.b_2? = null
+    private var disposable: Disposable? = null
 
     // ticks once per second until the kiosk timeout runs out, then closes the screen
-    private var countdown: qs.c_2<Long> = qs.c_2.x(0, 1, TimeUnit.SECONDS)
-        .P(secondsRemaining)
-        .O(ft.a_2.d())
-        .F(ps.b_2.e())
-        .n { onCountdownStart(it) }
-        .j { hideTimerLayout() }
-        .i { onCountdownFinished() }
-        .k { onCountdownTick(it) }
+    private var countdown: Observable<Long> = Observable.interval(0, 1, TimeUnit.SECONDS)
+        .take(secondsRemaining)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe { onCountdownStart(it) }
+        .doOnDispose { hideTimerLayout() }
+        .doOnComplete { onCountdownFinished() }
+        .doOnNext { onCountdownTick(it) }
 
     private fun onCountdownTick(tick: Long) {
         // The progress max is set to the starting value in onCountdownStart, so the bar drains to
@@ -53,13 +57,13 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
     private fun closeScreen() {
         // If the host is not a NorvaToActivity, nothing is closed.
         val parentActivity = H0() as? NorvaToActivity
-        parentActivity?.getSupportFragmentManager()?.W0()
+        parentActivity?.getSupportFragmentManager()?.popBackStack()
     }
     private fun onCloseClicked(view: View) {
         closeScreen()
     }
 
-    private fun onCountdownStart(disposable: rs.b_2) {
+    private fun onCountdownStart(disposable: Disposable) {
         (findCachedView(ViewIds.txtTimer) as CustomTextView).text = secondsRemaining.toString()
         (findCachedView(ViewIds.progressTimer) as MaterialProgressBar).max = secondsRemaining.toInt()
 
@@ -155,7 +159,7 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
         // again, the timer restarts from the full timeout rather than from the old remainder.
         disposable?.dispose()
         secondsRemaining = KioskSettings.getTimeoutSeconds()
-        disposable = countdown.J()
+        disposable = countdown.subscribe()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

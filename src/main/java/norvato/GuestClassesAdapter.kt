@@ -45,9 +45,7 @@ class GuestClassesAdapter(
 
         item.txtClassName.text = session.className.orEmpty()
 
-        val startTime = du.m_2.W0(
-            DateTimeUtils.formatTimeOfDay(session.startTime), 2
-        )
+        val startTime = DateTimeUtils.formatTimeOfDay(session.startTime).dropLast(2)
         // Produces start and end times joined by a dash, followed by the duration text. The
         // duration is computed in minutes and passed to formatDuration as a string.
         val timeText = "$startTime-${DateTimeUtils.formatTimeOfDay(session.endTime)}" +

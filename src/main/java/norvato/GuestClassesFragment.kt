@@ -23,12 +23,14 @@ import com.cytevik.mpos.fitnessmodule.ui.kiosk.NorvaToActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import lorvotec.LoadingDialog
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import qs.c_2
+import io.reactivex.rxjava3.core.Observable
 import resources2.Localizer
-import rs.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import listeners.GuestClickListener
 import listeners.InteractionListener
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class GuestClassesFragment : BaseFragment() {
 
@@ -43,7 +45,7 @@ class GuestClassesFragment : BaseFragment() {
     private val classList = ArrayList<ClassItem>()
     private val priorityClasses = ArrayList<ClassItem>()
     private var loadingDialog: LoadingDialog? = null
-    private var timerDisposable: b_2? = null
+    private var timerDisposable: Disposable? = null
 
     private val clickListener = object : GuestClickListener {
 
@@ -75,19 +77,19 @@ class GuestClassesFragment : BaseFragment() {
     private var remainingSeconds: Long = KioskSettings.timeoutSeconds
 
     // Idle countdown; when it runs out the kiosk returns to the previous screen
-    private var countdown = c_2.x(0L, 1L, TimeUnit.SECONDS).P(remainingSeconds)
-        .O(ft.a_2.d()).F(ps.b_2.e())
-        .n {
+    private var countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(remainingSeconds)
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe {
             requireView().findViewById<ConstraintLayout>(ViewIds.layoutTimer).show()
             requireView().findViewById<CustomTextView>(ViewIds.txtTimerCount).text = "$remainingSeconds"
             requireView().findViewById<MaterialProgressBar>(ViewIds.progressTimer).max = remainingSeconds.toInt()
         }
-        .j { requireView().findViewById<ConstraintLayout>(ViewIds.layoutTimer).hide() }
-        .i {
+        .doOnDispose { requireView().findViewById<ConstraintLayout>(ViewIds.layoutTimer).hide() }
+        .doOnComplete {
             requireView().findViewById<ConstraintLayout>(ViewIds.layoutTimer).hide()
-            (activity as? NorvaToActivity)?.supportFragmentManager?.W0()
+            (activity as? NorvaToActivity)?.supportFragmentManager?.popBackStack()
         }
-        .k {
+        .doOnNext {
             // The progress bar max is set to the starting value, so the bar drains as the value
             // drops. For example, with a timeout of 60, max is 60, and the bar shows 59 after the
             // first tick.
@@ -108,7 +110,7 @@ class GuestClassesFragment : BaseFragment() {
             Localizer.get().getStringFormat(R.string.welcome_user, guestName)
         // Disposing first keeps a single countdown running when the view is set up again.
         timerDisposable?.dispose()
-        timerDisposable = countdown.J()
+        timerDisposable = countdown.subscribe()
         (requireActivity() as? NorvaToActivity)?.setInteractionListener(object : InteractionListener {
             // The listener is held by the activity, so it can fire after this fragment is removed.
             // isAdded keeps requireView from being reached then.
@@ -117,7 +119,7 @@ class GuestClassesFragment : BaseFragment() {
                     // Any touch restarts the idle countdown from the full timeout.
                     remainingSeconds = KioskSettings.timeoutSeconds
                     timerDisposable?.dispose()
-                    timerDisposable = countdown?.J()
+                    timerDisposable = countdown?.subscribe()
                 }
             }
         })
@@ -324,7 +326,7 @@ class GuestClassesFragment : BaseFragment() {
         (activity as? NorvaToActivity)?.let {
             // The current back-stack entry is popped before the confirmation fragment replaces
             // this screen.
-            it.supportFragmentManager.W0()
+            it.supportFragmentManager.popBackStack()
             FitnessCheckInConfirmationFragment.newInstance(guestName ?: "", selectedClass, i, showTomorrow).let { fragment ->
                 it.replaceFragment(fragment, FitnessCheckInConfirmationFragment.tag)
             }

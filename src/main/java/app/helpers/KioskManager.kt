@@ -15,14 +15,15 @@ import com.cytevik.mpos.util.AppLog
 import com.cytevik.mpos.util.GlideHelper
 import com.cytevik.mpos.util.PreferenceUtil
 import norvato.NorvaToConfigFragment
-import ft.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import h3.i_2
 import kotlin.jvm.internal.Ref
 import listeners.OnCompleteListener
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import ps.b_2
-import qs.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Kiosk mode state: window flags, lock task mode, stored kiosk settings and auto-close timers.
@@ -128,7 +129,7 @@ object KioskManager {
         }
     }
 
-    fun startAutoClose(view: View, time: Long?, autoCloseCompleteListener: () -> Unit): rs.b_2 {
+    fun startAutoClose(view: View, time: Long?, autoCloseCompleteListener: () -> Unit): Disposable {
         // A Ref.LongRef lets every callback share and decrement one counter. A null time falls
         // back to the configured timeout in seconds.
         var autoCloseTime = Ref.LongRef().apply {
@@ -136,42 +137,42 @@ object KioskManager {
             element = time
         }
 
-        val disposable = c_2.x(0, 1, TimeUnit.SECONDS)
-            .P(autoCloseTime.element)
-            .O(a_2.d())
-            .F(b_2.e())
-            .n { disposable: rs.b_2 ->
+        val disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+            .take(autoCloseTime.element)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposable: Disposable ->
                 showAutoCloseTimer(view,autoCloseTime,disposable)
             }
-            .j {
+            .doOnDispose {
                 // Hides the timer layout.
                 hideAutoCloseTimer(view)
             }
-            .i {
+            .doOnComplete {
                 // Hides the timer, then invokes the listener.
                 this.completeAutoClose(view,autoCloseCompleteListener)
             }
-            .k { i: Long ->
+            .doOnNext { i: Long ->
                 updateAutoCloseTick(autoCloseTime, view, i)
             }
-            .J()
+            .subscribe()
         // The returned handle is the only reference the caller gets to the running countdown.
         return disposable
     }
 
 
-    fun startTimedAutoClose(listener: OnCompleteListener?): rs.b_2 {
+    fun startTimedAutoClose(listener: OnCompleteListener?): Disposable {
         // Uses a fixed 600 seconds instead of the configurable kiosk timeout.
-        val disposable = c_2.x(0, 1, TimeUnit.SECONDS)
-            .P(600)  // 10 Minutes
-            .O(a_2.d())
-            .F(b_2.e())
-            .i { notifyAutoCloseComplete(listener) }
-            .J()
+        val disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+            .take(600)  // 10 Minutes
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete { notifyAutoCloseComplete(listener) }
+            .subscribe()
         return disposable
     }
 
-    private fun showAutoCloseTimer(view: View, autoCloseTime: Ref.LongRef, disposable: rs.b_2) {
+    private fun showAutoCloseTimer(view: View, autoCloseTime: Ref.LongRef, disposable: Disposable) {
         // The counter's starting value becomes the progress maximum. For example, with 30 the bar
         // starts full at 30.
         view.findViewById<CustomTextView>(ViewIds.tvTimer).text = autoCloseTime.element.toString()

@@ -13,7 +13,7 @@ import app.helpers.RolePermissions
 import app.helpers.TextColorUtils
 import app.roster.ZalneRaDisplayData
 import com.cytevik.mpos.R
-import du.StringUtils
+
 import resources2.Localizer
 import java.util.HashSet
 import java.util.Locale
@@ -74,7 +74,7 @@ fun TextView.loadMultipleInstructorDetails(scheduleData: ZalneRaDisplayData?) {
         // happens only when the "+N" link follows.
         if (instructorName.length > 18) {
             instructorName =
-                "${StringUtils.take(instructorName, 15)}..."
+                "${instructorName.take(15)}..."
         }
     }
     text = instructorName

@@ -19,8 +19,8 @@ import app.roster.RosterSearchDisplayData
 import app.ui.base.BaseFragment
 import com.cytevik.mpos.R
 import com.cytevik.mpos.util.GlideHelper
-import dateformat.DateFormatter
-import datetime.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+
 import eventbus.RxBus
 import imageoptions.ImageRequestOptions
 import kotlinx.android.synthetic.main.fragment_class_details.*
@@ -69,7 +69,7 @@ class ClassDetailsFragment : BaseFragment() {
         classInfo = arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
         classInfo?.let { info ->
             title =
-                LocalDate.parse(info.classStartDate).format(DateFormatter.ofPattern("EEEE, MMM d"))
+                org.threeten.bp.LocalDate.parse(info.classStartDate).format(DateTimeFormatter.ofPattern("EEEE, MMM d"))
             classInfo_centreName.text = info.centreName
             classInfo_duration.text =
                 CheckInHelper.formatDuration(requireContext(), info.classDuration)

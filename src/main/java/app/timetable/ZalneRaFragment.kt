@@ -51,6 +51,10 @@ import yv.f_2
 import yv.m_2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ZalneRaFragment : BaseFragment() {
     
@@ -64,7 +68,7 @@ class ZalneRaFragment : BaseFragment() {
     private var autoScroll: Boolean = false
     private var needsRefresh: Boolean = false
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var refreshSubscription: rs.b_2? = null
+    private var refreshSubscription: Disposable? = null
     
     private val currentMonth: m_2 = m_2.B()
     private val startMonth: m_2 = currentMonth.A(3)
@@ -91,11 +95,11 @@ class ZalneRaFragment : BaseFragment() {
     
     private lateinit var adapter: ZalneRaSectionAdapter
     // Re-checks the virtual class links of yesterday, today and tomorrow every minute
-    private var refreshTimer: qs.c_2<Long>? = qs.c_2.z(1, TimeUnit.MINUTES)
-        .O(ft.a_2.d())
-        .F(ps.b_2.e())
-        .n { loadPendingSchedules() }
-        .k { loadPendingSchedules() }
+    private var refreshTimer: Observable<Long>? = Observable.interval(1, TimeUnit.MINUTES)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe { loadPendingSchedules() }
+        .doOnNext { loadPendingSchedules() }
     
     companion object {
         /**
@@ -166,13 +170,13 @@ class ZalneRaFragment : BaseFragment() {
         setupFilters()
         
         addDisposable(RxBus.listen(Session::class.java)
-            .K { x -> onSessionChanged(x) })
+            .subscribe { x -> onSessionChanged(x) })
         
         addDisposable(RxBus.listen(ZalneRaDisplayData::class.java)
-            .K { x -> onScheduleItemChanged(x) })
+            .subscribe { x -> onScheduleItemChanged(x) })
         
         addDisposable(RxBus.listen(String::class.java)
-            .K { x -> onRefreshEvent(x) })
+            .subscribe { x -> onRefreshEvent(x) })
         
         findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.setOnRefreshListener { onSwipeRefresh() }
         findViewById<AppCompatImageView>(ViewIds.btnRefresh)!!.setOnClickListener { view -> onRefreshClicked(view) }
@@ -664,7 +668,7 @@ class ZalneRaFragment : BaseFragment() {
         // The old subscription is disposed first so only one timer runs. Each week load restarts
         // the one-minute cycle.
         refreshSubscription?.dispose()
-        refreshSubscription = refreshTimer?.J()
+        refreshSubscription = refreshTimer?.subscribe()
         
         showProgress(false)
     }
@@ -883,7 +887,7 @@ class ZalneRaFragment : BaseFragment() {
         // If the timer never ticked, no restart happens here. The next week load starts it.
         if (needsRefresh) {
             refreshSubscription?.dispose()
-            refreshSubscription = refreshTimer?.J()
+            refreshSubscription = refreshTimer?.subscribe()
         }
     }
     

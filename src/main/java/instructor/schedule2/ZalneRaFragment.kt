@@ -65,10 +65,7 @@ import listener.ItemListener
 
 import resources2.Localizer
 
-import time.LocalDate
-import time.YearMonth
 
-import timeformat.TextStyle
 
 import unnamed.AnalyticsTracker
 
@@ -76,7 +73,7 @@ class ZalneRaFragment: ScheduleListFragment(){
 
     private lateinit var viewModel: ScheduleViewModel
     private var weekMode = true
-    private var selectedDate: LocalDate = LocalDate.now()
+    private var selectedDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.now()
     private var pendingScroll = false
     private lateinit var adapter: ZalneRaAdapter
 
@@ -112,13 +109,13 @@ class ZalneRaFragment: ScheduleListFragment(){
         super.onDestroyView()
     }
 
-    private val currentMonth = YearMonth.now()
+    private val currentMonth = org.threeten.bp.YearMonth.now()
     private val startMonth = currentMonth
     /**
      * The calendar spans four months: the current month plus the next three.
      */
     private val endMonth = currentMonth.plusMonths(3)
-    private var focusDate: LocalDate = LocalDate.now()
+    private var focusDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.now()
     private val availableDates = ArrayList<String>()
 
     private val scheduleItems = ArrayList<ZalneRaSectionDisplayData>()
@@ -127,8 +124,8 @@ class ZalneRaFragment: ScheduleListFragment(){
      * This is fixed when the fragment is created and is not updated if the screen stays open past
      * midnight.
      */
-    private val today = LocalDate.now()
-    private val datesWithClasses = ArrayList<LocalDate>()
+    private val today = org.threeten.bp.LocalDate.now()
+    private val datesWithClasses = ArrayList<org.threeten.bp.LocalDate>()
     private val activeFilters = FilterSet<String>()
 
     private val itemClickListener = object : ItemListener {
@@ -208,7 +205,7 @@ class ZalneRaFragment: ScheduleListFragment(){
         // otherwise the cast or the index fails.
         legendLayout.children.forEachIndexed { index, view ->
             (view as TextView).text = daysOfWeek[index]
-                .getDisplayName(TextStyle.SHORT, java.util.Locale.ENGLISH)
+                .getDisplayName(org.threeten.bp.format.TextStyle.SHORT, java.util.Locale.ENGLISH)
                 .uppercase(Locale.ENGLISH)
         }
         val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
@@ -273,9 +270,9 @@ class ZalneRaFragment: ScheduleListFragment(){
             // Dates are sorted ascending before getClosestPastDate reads them. The list is rebuilt
             // on every emission, and null sessionByDates leaves it empty.
             it.sessionByDates?.sortedWith { o1, o2 ->
-                LocalDate.parse(o1.date).compareTo(LocalDate.parse(o2.date))
+                org.threeten.bp.LocalDate.parse(o1.date).compareTo(org.threeten.bp.LocalDate.parse(o2.date))
             }?.forEach {
-                datesWithClasses.add(LocalDate.parse(it.date))
+                datesWithClasses.add(org.threeten.bp.LocalDate.parse(it.date))
             }
             selectedDate = datesWithClasses.getClosestPastDate()
             availableDates.addWeekDates(selectedDate, false)
@@ -306,9 +303,9 @@ class ZalneRaFragment: ScheduleListFragment(){
 
                 // Add new dates with classes to calendar
                 scheduleItems.forEach { allItem ->
-                    if (!datesWithClasses.contains(LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
-                        datesWithClasses.add(LocalDate.parse(allItem.startDate))
-                        requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(LocalDate.parse(allItem.startDate))
+                    if (!datesWithClasses.contains(org.threeten.bp.LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
+                        datesWithClasses.add(org.threeten.bp.LocalDate.parse(allItem.startDate))
+                        requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(org.threeten.bp.LocalDate.parse(allItem.startDate))
                     }
                 }
 
@@ -367,7 +364,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             requireView().findViewById<CustomTextView>(ViewIds.tvSelectedDate).text = DateTimeUtils.formatDateHeader(sectionDate)
 
             // Update focus date when scrolling
-            LocalDate.parse(sectionDate).let { date ->
+            org.threeten.bp.LocalDate.parse(sectionDate).let { date ->
                 if (date != focusDate) {
                     focusDate = date
                     val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)

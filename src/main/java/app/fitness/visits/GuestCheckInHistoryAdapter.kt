@@ -26,7 +26,6 @@ import com.cytevik.mpos.model.enums.ItemStatus
 import com.cytevik.mpos.model.enums.MembershipStatus
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
-import du.m_2
 import org.threeten.bp.format.DateTimeFormatter
 import resources2.Localizer
 import yv.f_2
@@ -161,7 +160,7 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
             show(itemView.findViewById<CustomTextView>(ViewIds.txtClassTime))
             val session = item.session
             itemView.findViewById<TextView>(ViewIds.txtClassName).text = session?.name ?: ""
-            itemView.findViewById<CustomTextView>(ViewIds.txtClassTime).text = m_2.W0(formatTimeOfDay(session?.startDate), 2) + " - " + formatTimeOfDay(session?.endDate)
+            itemView.findViewById<CustomTextView>(ViewIds.txtClassTime).text = formatTimeOfDay(session?.startDate).dropLast(2) + " - " + formatTimeOfDay(session?.endDate)
         }
         hide(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
         show(itemView.findViewById<CustomTextView>(ViewIds.txtAvatar))

@@ -34,6 +34,8 @@ import resources.Localizer
 import app.session.AppSession
 import app.fitness.signalr.FitnessSignalREvent
 import app.ui.base.BaseFragment
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Lists the center's guest visits, with paging, search, status filters and a refresh button that
@@ -93,9 +95,9 @@ class VisitsFragment : BaseFragment() {
         guestCheckInData = arguments?.getParcelable("fitness_signalr_guest_check_in_data")
 
         RxBus.listen(FitnessSignalREvent::class.java)
-            .O(ft.a_2.d())
-            .F(ps.b_2.e())
-            .K { onCheckInEvent(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onCheckInEvent(it) }
             .also { addDisposable(it) }
 
         viewModel.summaryData.observe(viewLifecycleOwner) { onVisitsLoaded(it) }

@@ -14,16 +14,15 @@ import com.cytevik.mpos.fitnessmodule.ui.notificationssettings.NotificationSetti
 import com.cytevik.mpos.fitnessmodule.ui.visits.VisitsActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenImageView
-import rs.a_2
-import rs.b_2
-
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 @Instrumented
 open class BaseFragment : Fragment() {
 
     /**
      * Built on first use and disposed in onDestroy, so it outlives the view.
      */
-    private val disposables by lazy { a_2() }
+    private val disposables by lazy { CompositeDisposable() }
 
     /**
      * With replace false, the new fragment stacks over the current one in fragmentLayout; either
@@ -40,8 +39,8 @@ open class BaseFragment : Fragment() {
         ft.addToBackStack(tag)
         ft.commit()
     }
-    fun addDisposable(disposable: b_2) {
-        disposables.a(disposable)
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -63,7 +62,7 @@ open class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.g()
+        disposables.clear()
     }
 
     private fun setupBackButton() {

@@ -14,14 +14,13 @@ import app.session.AppSession
 import callbacks.TipsCallback
 import com.cytevik.mpos.model.ClinicNote
 import com.cytevik.mpos.model.v2invoices.GuestNotes
-import rs.a_2
-
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 open class TipsViewModel : ViewModel() {
 
-    private val disposables by lazy { a_2() }
+    private val disposables by lazy { CompositeDisposable() }
 
     private fun clearDisposables() {
-        disposables.g()
+        disposables.clear()
         disposables.dispose()
     }
 

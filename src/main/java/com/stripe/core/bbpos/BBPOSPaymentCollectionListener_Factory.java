@@ -5,9 +5,9 @@ import com.stripe.core.hardware.paymentcollection.PaymentEventReceiver;
 import com.stripe.core.hardware.status.ReaderStatusListener;
 import com.stripe.core.logging.HealthLoggerBuilder;
 
-import lazy.Lazy;
+
 import di.DaggerFactory;
-import di.Lazies;
+import dagger.internal.DoubleCheck;
 import provider.DaggerProvider;
 
 /**
@@ -32,10 +32,10 @@ public final class BBPOSPaymentCollectionListener_Factory implements DaggerFacto
     }
 
     /**
-     * Takes a Lazy for the receiver, so the listener can exist before any PaymentEventReceiver is
+     * Takes a dagger.Lazy for the receiver, so the listener can exist before any PaymentEventReceiver is
      * requested.
      */
-    public static BBPOSPaymentCollectionListener newInstance(Lazy<PaymentEventReceiver> lazy, ConfigurationListener configurationListener, ReaderStatusListener readerStatusListener, HealthLoggerBuilder healthLoggerBuilder) {
+    public static BBPOSPaymentCollectionListener newInstance(dagger.Lazy<PaymentEventReceiver> lazy, ConfigurationListener configurationListener, ReaderStatusListener readerStatusListener, HealthLoggerBuilder healthLoggerBuilder) {
         return new BBPOSPaymentCollectionListener(lazy, configurationListener, readerStatusListener, healthLoggerBuilder);
     }
 
@@ -43,6 +43,6 @@ public final class BBPOSPaymentCollectionListener_Factory implements DaggerFacto
     public BBPOSPaymentCollectionListener get() {
         // toLazy wraps the provider instead of calling get() on it, so no receiver is requested
         // while the listener is being built.
-        return newInstance(Lazies.toLazy(this.paymentEventReceiverProvider), this.configurationListenerProvider.get(), this.readerStatusListenerProvider.get(), this.healthLoggerBuilderProvider.get());
+        return newInstance(DoubleCheck.lazy(this.paymentEventReceiverProvider), this.configurationListenerProvider.get(), this.readerStatusListenerProvider.get(), this.healthLoggerBuilderProvider.get());
     }
 }

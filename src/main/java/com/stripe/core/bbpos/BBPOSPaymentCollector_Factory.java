@@ -6,13 +6,13 @@ import com.stripe.core.time.Clock;
 
 import coroutines.Dispatcher;
 
-import lazy.Lazy;
+
 import di.DaggerFactory;
-import di.Lazies;
+import dagger.internal.DoubleCheck;
 import provider.DaggerProvider;
 
 /**
- * The device controller is deferred through a Lazy, as in the payment collection listener factory.
+ * The device controller is deferred through a dagger.Lazy, as in the payment collection listener factory.
  * Clock, dispatcher, logger builder and pin buttons repository are resolved when get() runs.
  */
 public final class BBPOSPaymentCollector_Factory implements DaggerFactory<BBPOSPaymentCollector> {
@@ -38,7 +38,7 @@ public final class BBPOSPaymentCollector_Factory implements DaggerFactory<BBPOSP
      * Argument order is controller, clock, dispatcher, health logger builder, pin buttons
      * repository, matching the BBPOSPaymentCollector constructor.
      */
-    public static BBPOSPaymentCollector newInstance(Lazy<BBPOSDeviceController> lazy, Clock clock, Dispatcher dispatcher, HealthLoggerBuilder healthLoggerBuilder, PinButtonsRepository pinButtonsRepository) {
+    public static BBPOSPaymentCollector newInstance(dagger.Lazy<BBPOSDeviceController> lazy, Clock clock, Dispatcher dispatcher, HealthLoggerBuilder healthLoggerBuilder, PinButtonsRepository pinButtonsRepository) {
         return new BBPOSPaymentCollector(lazy, clock, dispatcher, healthLoggerBuilder, pinButtonsRepository);
     }
 
@@ -46,6 +46,6 @@ public final class BBPOSPaymentCollector_Factory implements DaggerFactory<BBPOSP
     public BBPOSPaymentCollector get() {
         // Wrapping controllerProvider means building the collector does not request a
         // BBPOSDeviceController.
-        return newInstance(Lazies.toLazy(this.controllerProvider), this.clockProvider.get(), this.ioDispatcherProvider.get(), this.healthLoggerBuilderProvider.get(), this.pinButtonsRepositoryProvider.get());
+        return newInstance(DoubleCheck.lazy(this.controllerProvider), this.clockProvider.get(), this.ioDispatcherProvider.get(), this.healthLoggerBuilderProvider.get(), this.pinButtonsRepositoryProvider.get());
     }
 }

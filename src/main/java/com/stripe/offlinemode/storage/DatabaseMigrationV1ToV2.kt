@@ -4,8 +4,6 @@ import com.stripe.jvmcore.logging.HealthLogger
 import com.stripe.jvmcore.logging.terminal.contracts.Logger
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.DiscreteScope
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.OfflineDomain
-import v1.Migration
-import z1.SupportSQLiteDatabase
 
 /**
  * Moves the schema from version 1 to 2. It adds offline_location and rebuilds offline_connection
@@ -14,7 +12,7 @@ import z1.SupportSQLiteDatabase
  */
 internal class DatabaseMigrationV1ToV2(val logger: Logger<*, *>,
                                        val discreteLogger: HealthLogger<OfflineDomain, OfflineDomain.Builder, DiscreteScope, DiscreteScope.Builder>
-) : Migration(1, 2) {
+) : androidx.room.migration.Migration(1, 2) {
     companion object {
         /**
          * Temporary name for the version 1 connection table while it is rebuilt. It is also in the
@@ -23,7 +21,7 @@ internal class DatabaseMigrationV1ToV2(val logger: Logger<*, *>,
         const val CONNECTION_TABLE_PLACEHOLDER = "offline_connectionv1"
     }
 
-    private fun createLocationTable(database: SupportSQLiteDatabase) {
+    private fun createLocationTable(database: androidx.sqlite.db.SupportSQLiteDatabase) {
         database.execSQL(
             "CREATE TABLE IF NOT EXISTS offline_location (" +
                     "    id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
@@ -42,7 +40,7 @@ internal class DatabaseMigrationV1ToV2(val logger: Logger<*, *>,
         )
     }
 
-    private fun createReaderTable(database: SupportSQLiteDatabase) {
+    private fun createReaderTable(database: androidx.sqlite.db.SupportSQLiteDatabase) {
         database.execSQL(
             "CREATE TABLE reader (serial_number TEXT NOT NULL, " +
                     "last_activated_timestamp INTEGER NOT NULL, " +
@@ -59,7 +57,7 @@ internal class DatabaseMigrationV1ToV2(val logger: Logger<*, *>,
         database.execSQL("CREATE INDEX index_reader_serial_number ON reader (serial_number)")
     }
 
-    private fun createConnectionTable(database: SupportSQLiteDatabase) {
+    private fun createConnectionTable(database: androidx.sqlite.db.SupportSQLiteDatabase) {
         database.execSQL(
             "CREATE TABLE IF NOT EXISTS offline_connection (" +
                     "      id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
@@ -85,7 +83,7 @@ internal class DatabaseMigrationV1ToV2(val logger: Logger<*, *>,
         )
     }
 
-    private fun createPaymentIntentRequestTable(database: SupportSQLiteDatabase) {
+    private fun createPaymentIntentRequestTable(database: androidx.sqlite.db.SupportSQLiteDatabase) {
         database.execSQL(
             "CREATE TABLE IF NOT EXISTS offline_payment_intent " +
                     "(" +
@@ -121,7 +119,7 @@ internal class DatabaseMigrationV1ToV2(val logger: Logger<*, *>,
         )
     }
 
-    override fun migrate(database: SupportSQLiteDatabase) {
+    override fun migrate(database: androidx.sqlite.db.SupportSQLiteDatabase) {
         // runCatching stops any exception here, so migrate itself never throws. Failure is handled
         // by the reset below.
         val result = runCatching {

@@ -6,7 +6,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import com.stripe.proto.model.offline_mode.OfflinePaymentIntentRequest
-import iu.Flow
+
 import java.util.Date
 
 /**
@@ -37,7 +37,7 @@ internal interface OfflinePaymentIntentRequestDao {
      * when the table changes.
      */
     @Query("SELECT * FROM offline_payment_intent WHERE type = '${OfflineMode.OFFLINE_ID_TYPE}' AND account_id = :accountId AND deleted != 1 ORDER BY id ASC LIMIT 1")
-    fun fetchNextPaymentToForward(accountId: String): Flow<OfflinePaymentIntentRequestEntity?>
+    fun fetchNextPaymentToForward(accountId: String): kotlinx.coroutines.flow.Flow<OfflinePaymentIntentRequestEntity?>
 
     /**
      * Soft delete all offline payment intents with a row ID up to and including the specified parameter.
@@ -72,13 +72,13 @@ internal interface OfflinePaymentIntentRequestDao {
     suspend fun delete(offlinePayment: OfflinePaymentIntentRequestEntity)
 
     @Query("SELECT * FROM offline_payment_intent WHERE account_id = :accountId AND deleted != 1 ORDER BY id ASC")
-    fun getByAccountId(accountId: String): Flow<List<OfflinePaymentIntentRequestEntity>?>
+    fun getByAccountId(accountId: String): kotlinx.coroutines.flow.Flow<List<OfflinePaymentIntentRequestEntity>?>
 
     /**
      * Emits null when the account has no live rows.
      */
     @Query("SELECT MAX(id) FROM offline_payment_intent WHERE account_id = :accountId AND deleted != 1")
-    fun getMostRecentRowId(accountId: String): Flow<Long?>
+    fun getMostRecentRowId(accountId: String): kotlinx.coroutines.flow.Flow<Long?>
 
     /**
      * These are offline payments that have not yet been given a payment_intent_id, oldest first.
@@ -88,7 +88,7 @@ internal interface OfflinePaymentIntentRequestDao {
         "AND payment_intent_id is null " +
         "AND deleted != 1 " +
         "ORDER BY created_timestamp ASC")
-    fun fetchUnProcessedOfflinePayments(accountId: String): Flow<List<OfflinePaymentIntentRequestEntity>?>
+    fun fetchUnProcessedOfflinePayments(accountId: String): kotlinx.coroutines.flow.Flow<List<OfflinePaymentIntentRequestEntity>?>
 
     /**
      * Returns the new row ids in the same order as the arguments.

@@ -101,7 +101,7 @@ public class SimplifiedFeedbackActivity extends BaseActivity implements ChangeLi
         // A count of 1 or less closes the activity and reports RESULT_OK; a higher count keeps the
         // activity open.
         if (backStackCount > 1) {
-            getSupportFragmentManager().W0();
+            getSupportFragmentManager().popBackStack();
         } else {
             setResult(Activity.RESULT_OK);
             finish();

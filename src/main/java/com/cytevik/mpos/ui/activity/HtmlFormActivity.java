@@ -57,7 +57,7 @@ import app.common.ids.ConfigManager;
 import customer.Guest;
 import app.helpers.KioskManager;
 import listeners.CompletionListener;
-import reactive.Disposable;
+
 import resources2.Localizer;
 import app.session.AppSession;
 
@@ -90,7 +90,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
     private boolean canEdit, isServiceCustomData, showGuestSection, isHtmlChanged, isVirtualGuest, isServiceFormReplaced, htmlSubmitted, hasFormUrl, formLoaded;
     private boolean isLocked;
     private View rootView;
-    private Disposable disposable = null;
+    private io.reactivex.rxjava3.disposables.Disposable disposable = null;
     @BindView(R.id.guest_detail_container)
     FrameLayout guestDetailContainer;
     @BindView(R.id.form_detail_container)

@@ -7,8 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.stripe.stripeterminal.external.api.ApiError
 import java.lang.reflect.Constructor
-import json.AdapterUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter that reads and writes PaymentIntent as a JSON object whose keys match the entries
  * in options. Reading keeps the constructor's defaults for any key the input leaves out.
@@ -131,20 +130,20 @@ public class PaymentIntentJsonAdapter(
         // A JSON null here throws, naming both the property and the key, instead of silently
         // keeping the 0 default.
         1 -> {
-          amount = longAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("amount",
+          amount = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
               "amount", reader)
           mask0 = mask0 and 0x2.inv()
         }
 
         2 -> {
           amountCapturable = longAdapter.fromJson(reader) ?:
-              throw AdapterUtil.unexpectedNull("amountCapturable", "amountCapturable", reader)
+              throw Util.unexpectedNull("amountCapturable", "amountCapturable", reader)
           mask0 = mask0 and 0x4.inv()
         }
 
         3 -> {
           amountReceived = longAdapter.fromJson(reader) ?:
-              throw AdapterUtil.unexpectedNull("amountReceived", "amountReceived", reader)
+              throw Util.unexpectedNull("amountReceived", "amountReceived", reader)
           mask0 = mask0 and 0x8.inv()
         }
 
@@ -155,12 +154,12 @@ public class PaymentIntentJsonAdapter(
 
         5 -> {
           applicationFeeAmount = longAdapter.fromJson(reader) ?:
-              throw AdapterUtil.unexpectedNull("applicationFeeAmount", "applicationFeeAmount", reader)
+              throw Util.unexpectedNull("applicationFeeAmount", "applicationFeeAmount", reader)
           mask0 = mask0 and 0x20.inv()
         }
 
         6 -> {
-          canceledAt = longAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("canceledAt",
+          canceledAt = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canceledAt",
               "canceledAt", reader)
           mask0 = mask0 and 0x40.inv()
         }
@@ -191,7 +190,7 @@ public class PaymentIntentJsonAdapter(
         }
 
         12 -> {
-          created = longAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("created",
+          created = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("created",
               "created", reader)
           mask0 = mask0 and 0x1000.inv()
         }
@@ -224,7 +223,7 @@ public class PaymentIntentJsonAdapter(
         18 -> {
           // livemode follows the same rule as the Long properties: a JSON null throws instead of
           // keeping false.
-          livemode = booleanAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("livemode",
+          livemode = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("livemode",
               "livemode", reader)
           mask0 = mask0 and 0x40000.inv()
         }
@@ -362,7 +361,7 @@ public class PaymentIntentJsonAdapter(
           AmountDetails::class.java, Long::class.javaObjectType, String::class.java,
           PaymentMethodOptions::class.java, String::class.java, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType,
-          AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments follow the declared parameter order. The trailing String is passed null and
       // is never read from JSON. mask0 marks which of the first 32 parameters take their defaults.
       // The second mask, -1, marks every later parameter as defaulted. The final null fills the

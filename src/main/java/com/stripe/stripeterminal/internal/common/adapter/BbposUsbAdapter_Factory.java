@@ -27,11 +27,11 @@ import com.stripe.stripeterminal.internal.common.connectandupdate.ConnectAndUpda
 import com.stripe.stripeterminal.internal.common.resourcerepository.ProxyResourceRepository;
 import com.stripe.stripeterminal.internal.common.usb.UsbPermissionReceiverManager;
 
-import factory.Factory;
+
 
 import dispatcher.LimitedDispatcher;
 
-import provider.Provider;
+
 
 import scheduler.Center;
 
@@ -40,95 +40,95 @@ import scheduler.Center;
  * has no effect on the dependencies. Each one is obtained only when get() runs. The factory keeps
  * no adapter of its own, so any sharing between adapters comes from how each provider is scoped.
  */
-public final class BbposUsbAdapter_Factory implements Factory<BbposUsbAdapter> {
-  private final Provider<UpdateClient> updateClientProvider;
+public final class BbposUsbAdapter_Factory implements dagger.internal.Factory<BbposUsbAdapter> {
+  private final javax.inject.Provider<UpdateClient> updateClientProvider;
 
-  private final Provider<SessionTokenRepository> sessionTokenRepositoryProvider;
+  private final javax.inject.Provider<SessionTokenRepository> sessionTokenRepositoryProvider;
 
-  private final Provider<Center> schedulerProvider;
+  private final javax.inject.Provider<Center> schedulerProvider;
 
-  private final Provider<LimitedDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<LimitedDispatcher> dispatcherProvider;
 
-  private final Provider<ConnectionManager> connectionManagerProvider;
+  private final javax.inject.Provider<ConnectionManager> connectionManagerProvider;
 
-  private final Provider<TransactionManager> transactionManagerProvider;
+  private final javax.inject.Provider<TransactionManager> transactionManagerProvider;
 
-  private final Provider<UpdateManager> updateManagerProvider;
+  private final javax.inject.Provider<UpdateManager> updateManagerProvider;
 
-  private final Provider<ReactiveConfigurationListener> configListenerProvider;
+  private final javax.inject.Provider<ReactiveConfigurationListener> configListenerProvider;
 
-  private final Provider<ReactiveReaderStatusListener> readerStatusListenerProvider;
+  private final javax.inject.Provider<ReactiveReaderStatusListener> readerStatusListenerProvider;
 
-  private final Provider<ReactiveReaderUpdateListener> updateListenerProvider;
+  private final javax.inject.Provider<ReactiveReaderUpdateListener> updateListenerProvider;
 
-  private final Provider<UpdateInstaller> updateInstallerProvider;
+  private final javax.inject.Provider<UpdateInstaller> updateInstallerProvider;
 
-  private final Provider<TerminalStatusManager> statusManagerProvider;
+  private final javax.inject.Provider<TerminalStatusManager> statusManagerProvider;
 
-  private final Provider<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Provider<DeviceControllerWrapper> deviceControllerProvider;
+  private final javax.inject.Provider<DeviceControllerWrapper> deviceControllerProvider;
 
-  private final Provider<UsbPermissionReceiverManager> usbPermissionReceiverProvider;
+  private final javax.inject.Provider<UsbPermissionReceiverManager> usbPermissionReceiverProvider;
 
-  private final Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider;
+  private final javax.inject.Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider;
 
-  private final Provider<ReaderUpdateController> readerUpdateControllerProvider;
+  private final javax.inject.Provider<ReaderUpdateController> readerUpdateControllerProvider;
 
-  private final Provider<ReaderInfoController> readerInfoControllerProvider;
+  private final javax.inject.Provider<ReaderInfoController> readerInfoControllerProvider;
 
-  private final Provider<ApplicationInformation> applicationInformationProvider;
+  private final javax.inject.Provider<ApplicationInformation> applicationInformationProvider;
 
-  private final Provider<TransactionRepository> transactionRepositoryProvider;
+  private final javax.inject.Provider<TransactionRepository> transactionRepositoryProvider;
 
-  private final Provider<ConnectAndUpdateStateMachine> connectAndUpdateStateMachineProvider;
+  private final javax.inject.Provider<ConnectAndUpdateStateMachine> connectAndUpdateStateMachineProvider;
 
-  private final Provider<PaymentCollectionCoordinatorWrapper> paymentCollectionWrapperProvider;
+  private final javax.inject.Provider<PaymentCollectionCoordinatorWrapper> paymentCollectionWrapperProvider;
 
-  private final Provider<ProxyResourceRepository> resourceRepositoryProvider;
+  private final javax.inject.Provider<ProxyResourceRepository> resourceRepositoryProvider;
 
-  private final Provider<BbposPaymentCollectionListener> deviceListenerProvider;
+  private final javax.inject.Provider<BbposPaymentCollectionListener> deviceListenerProvider;
 
-  private final Provider<DeviceListenerRegistry> deviceListenerRegistryProvider;
+  private final javax.inject.Provider<DeviceListenerRegistry> deviceListenerRegistryProvider;
 
-  private final Provider<DomesticDebitAidsParser> domesticDebitAidsParserProvider;
+  private final javax.inject.Provider<DomesticDebitAidsParser> domesticDebitAidsParserProvider;
 
   /**
    * All four type arguments are part of the binding. A health logger bound with a different
    * domain, scope or builder type will not satisfy this provider.
    */
-  private final Provider<HealthLogger<ConnectivityDomain, ConnectivityDomain.Builder, UsbScope, UsbScope.Builder>> connectivityHealthLoggerProvider;
+  private final javax.inject.Provider<HealthLogger<ConnectivityDomain, ConnectivityDomain.Builder, UsbScope, UsbScope.Builder>> connectivityHealthLoggerProvider;
 
   /**
    * Stores the providers as given and does not check them for null. A null provider only fails
    * later, with a NullPointerException on the first get().
    */
-  public BbposUsbAdapter_Factory(Provider<UpdateClient> updateClientProvider,
-      Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
-      Provider<Center> schedulerProvider, Provider<LimitedDispatcher> dispatcherProvider,
-      Provider<ConnectionManager> connectionManagerProvider,
-      Provider<TransactionManager> transactionManagerProvider,
-      Provider<UpdateManager> updateManagerProvider,
-      Provider<ReactiveConfigurationListener> configListenerProvider,
-      Provider<ReactiveReaderStatusListener> readerStatusListenerProvider,
-      Provider<ReactiveReaderUpdateListener> updateListenerProvider,
-      Provider<UpdateInstaller> updateInstallerProvider,
-      Provider<TerminalStatusManager> statusManagerProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider,
-      Provider<DeviceControllerWrapper> deviceControllerProvider,
-      Provider<UsbPermissionReceiverManager> usbPermissionReceiverProvider,
-      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider,
-      Provider<ReaderUpdateController> readerUpdateControllerProvider,
-      Provider<ReaderInfoController> readerInfoControllerProvider,
-      Provider<ApplicationInformation> applicationInformationProvider,
-      Provider<TransactionRepository> transactionRepositoryProvider,
-      Provider<ConnectAndUpdateStateMachine> connectAndUpdateStateMachineProvider,
-      Provider<PaymentCollectionCoordinatorWrapper> paymentCollectionWrapperProvider,
-      Provider<ProxyResourceRepository> resourceRepositoryProvider,
-      Provider<BbposPaymentCollectionListener> deviceListenerProvider,
-      Provider<DeviceListenerRegistry> deviceListenerRegistryProvider,
-      Provider<DomesticDebitAidsParser> domesticDebitAidsParserProvider,
-      Provider<HealthLogger<ConnectivityDomain, ConnectivityDomain.Builder, UsbScope, UsbScope.Builder>> connectivityHealthLoggerProvider) {
+  public BbposUsbAdapter_Factory(javax.inject.Provider<UpdateClient> updateClientProvider,
+      javax.inject.Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
+      javax.inject.Provider<Center> schedulerProvider, javax.inject.Provider<LimitedDispatcher> dispatcherProvider,
+      javax.inject.Provider<ConnectionManager> connectionManagerProvider,
+      javax.inject.Provider<TransactionManager> transactionManagerProvider,
+      javax.inject.Provider<UpdateManager> updateManagerProvider,
+      javax.inject.Provider<ReactiveConfigurationListener> configListenerProvider,
+      javax.inject.Provider<ReactiveReaderStatusListener> readerStatusListenerProvider,
+      javax.inject.Provider<ReactiveReaderUpdateListener> updateListenerProvider,
+      javax.inject.Provider<UpdateInstaller> updateInstallerProvider,
+      javax.inject.Provider<TerminalStatusManager> statusManagerProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<DeviceControllerWrapper> deviceControllerProvider,
+      javax.inject.Provider<UsbPermissionReceiverManager> usbPermissionReceiverProvider,
+      javax.inject.Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider,
+      javax.inject.Provider<ReaderUpdateController> readerUpdateControllerProvider,
+      javax.inject.Provider<ReaderInfoController> readerInfoControllerProvider,
+      javax.inject.Provider<ApplicationInformation> applicationInformationProvider,
+      javax.inject.Provider<TransactionRepository> transactionRepositoryProvider,
+      javax.inject.Provider<ConnectAndUpdateStateMachine> connectAndUpdateStateMachineProvider,
+      javax.inject.Provider<PaymentCollectionCoordinatorWrapper> paymentCollectionWrapperProvider,
+      javax.inject.Provider<ProxyResourceRepository> resourceRepositoryProvider,
+      javax.inject.Provider<BbposPaymentCollectionListener> deviceListenerProvider,
+      javax.inject.Provider<DeviceListenerRegistry> deviceListenerRegistryProvider,
+      javax.inject.Provider<DomesticDebitAidsParser> domesticDebitAidsParserProvider,
+      javax.inject.Provider<HealthLogger<ConnectivityDomain, ConnectivityDomain.Builder, UsbScope, UsbScope.Builder>> connectivityHealthLoggerProvider) {
     this.updateClientProvider = updateClientProvider;
     this.sessionTokenRepositoryProvider = sessionTokenRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -172,32 +172,32 @@ public final class BbposUsbAdapter_Factory implements Factory<BbposUsbAdapter> {
    * constructor, it resolves nothing, so it is safe to call before the dependencies can be built.
    */
   public static BbposUsbAdapter_Factory create(
-      Provider<UpdateClient> updateClientProvider,
-      Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
-      Provider<Center> schedulerProvider, Provider<LimitedDispatcher> dispatcherProvider,
-      Provider<ConnectionManager> connectionManagerProvider,
-      Provider<TransactionManager> transactionManagerProvider,
-      Provider<UpdateManager> updateManagerProvider,
-      Provider<ReactiveConfigurationListener> configListenerProvider,
-      Provider<ReactiveReaderStatusListener> readerStatusListenerProvider,
-      Provider<ReactiveReaderUpdateListener> updateListenerProvider,
-      Provider<UpdateInstaller> updateInstallerProvider,
-      Provider<TerminalStatusManager> statusManagerProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider,
-      Provider<DeviceControllerWrapper> deviceControllerProvider,
-      Provider<UsbPermissionReceiverManager> usbPermissionReceiverProvider,
-      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider,
-      Provider<ReaderUpdateController> readerUpdateControllerProvider,
-      Provider<ReaderInfoController> readerInfoControllerProvider,
-      Provider<ApplicationInformation> applicationInformationProvider,
-      Provider<TransactionRepository> transactionRepositoryProvider,
-      Provider<ConnectAndUpdateStateMachine> connectAndUpdateStateMachineProvider,
-      Provider<PaymentCollectionCoordinatorWrapper> paymentCollectionWrapperProvider,
-      Provider<ProxyResourceRepository> resourceRepositoryProvider,
-      Provider<BbposPaymentCollectionListener> deviceListenerProvider,
-      Provider<DeviceListenerRegistry> deviceListenerRegistryProvider,
-      Provider<DomesticDebitAidsParser> domesticDebitAidsParserProvider,
-      Provider<HealthLogger<ConnectivityDomain, ConnectivityDomain.Builder, UsbScope, UsbScope.Builder>> connectivityHealthLoggerProvider) {
+      javax.inject.Provider<UpdateClient> updateClientProvider,
+      javax.inject.Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
+      javax.inject.Provider<Center> schedulerProvider, javax.inject.Provider<LimitedDispatcher> dispatcherProvider,
+      javax.inject.Provider<ConnectionManager> connectionManagerProvider,
+      javax.inject.Provider<TransactionManager> transactionManagerProvider,
+      javax.inject.Provider<UpdateManager> updateManagerProvider,
+      javax.inject.Provider<ReactiveConfigurationListener> configListenerProvider,
+      javax.inject.Provider<ReactiveReaderStatusListener> readerStatusListenerProvider,
+      javax.inject.Provider<ReactiveReaderUpdateListener> updateListenerProvider,
+      javax.inject.Provider<UpdateInstaller> updateInstallerProvider,
+      javax.inject.Provider<TerminalStatusManager> statusManagerProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<DeviceControllerWrapper> deviceControllerProvider,
+      javax.inject.Provider<UsbPermissionReceiverManager> usbPermissionReceiverProvider,
+      javax.inject.Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider,
+      javax.inject.Provider<ReaderUpdateController> readerUpdateControllerProvider,
+      javax.inject.Provider<ReaderInfoController> readerInfoControllerProvider,
+      javax.inject.Provider<ApplicationInformation> applicationInformationProvider,
+      javax.inject.Provider<TransactionRepository> transactionRepositoryProvider,
+      javax.inject.Provider<ConnectAndUpdateStateMachine> connectAndUpdateStateMachineProvider,
+      javax.inject.Provider<PaymentCollectionCoordinatorWrapper> paymentCollectionWrapperProvider,
+      javax.inject.Provider<ProxyResourceRepository> resourceRepositoryProvider,
+      javax.inject.Provider<BbposPaymentCollectionListener> deviceListenerProvider,
+      javax.inject.Provider<DeviceListenerRegistry> deviceListenerRegistryProvider,
+      javax.inject.Provider<DomesticDebitAidsParser> domesticDebitAidsParserProvider,
+      javax.inject.Provider<HealthLogger<ConnectivityDomain, ConnectivityDomain.Builder, UsbScope, UsbScope.Builder>> connectivityHealthLoggerProvider) {
     return new BbposUsbAdapter_Factory(updateClientProvider, sessionTokenRepositoryProvider, schedulerProvider, dispatcherProvider, connectionManagerProvider, transactionManagerProvider, updateManagerProvider, configListenerProvider, readerStatusListenerProvider, updateListenerProvider, updateInstallerProvider, statusManagerProvider, settingsRepositoryProvider, deviceControllerProvider, usbPermissionReceiverProvider, featureFlagsRepositoryProvider, readerUpdateControllerProvider, readerInfoControllerProvider, applicationInformationProvider, transactionRepositoryProvider, connectAndUpdateStateMachineProvider, paymentCollectionWrapperProvider, resourceRepositoryProvider, deviceListenerProvider, deviceListenerRegistryProvider, domesticDebitAidsParserProvider, connectivityHealthLoggerProvider);
   }
 

@@ -7,11 +7,11 @@ import com.stripe.jvmcore.time.Clock;
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 import com.stripe.stripeterminal.internal.common.api.ApiClient;
 
-import factory.Factory;
+
 
 import dispatcher.LimitedDispatcher;
 
-import provider.Provider;
+
 
 /**
  * Builds a SimulatedBluetoothAdapter from eight providers. It resolves none of them until get()
@@ -19,31 +19,31 @@ import provider.Provider;
  * SimulatedUsbAdapter_Factory's, but each factory follows its own adapter's constructor, so a
  * change to one does not carry over to the other.
  */
-public final class SimulatedBluetoothAdapter_Factory implements Factory<SimulatedBluetoothAdapter> {
-  private final Provider<Clock> clockProvider;
+public final class SimulatedBluetoothAdapter_Factory implements dagger.internal.Factory<SimulatedBluetoothAdapter> {
+  private final javax.inject.Provider<Clock> clockProvider;
 
-  private final Provider<TransactionRepository> transactionRepositoryProvider;
+  private final javax.inject.Provider<TransactionRepository> transactionRepositoryProvider;
 
-  private final Provider<LimitedDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<LimitedDispatcher> dispatcherProvider;
 
-  private final Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider;
+  private final javax.inject.Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider;
 
-  private final Provider<TerminalStatusManager> statusManagerProvider;
+  private final javax.inject.Provider<TerminalStatusManager> statusManagerProvider;
 
-  private final Provider<ApiClient> apiClientProvider;
+  private final javax.inject.Provider<ApiClient> apiClientProvider;
 
-  private final Provider<ApplicationInformation> applicationInformationProvider;
+  private final javax.inject.Provider<ApplicationInformation> applicationInformationProvider;
 
-  private final Provider<BbposReaderInfoFactory> bbposReaderInfoFactoryProvider;
+  private final javax.inject.Provider<BbposReaderInfoFactory> bbposReaderInfoFactoryProvider;
 
-  public SimulatedBluetoothAdapter_Factory(Provider<Clock> clockProvider,
-      Provider<TransactionRepository> transactionRepositoryProvider,
-      Provider<LimitedDispatcher> dispatcherProvider,
-      Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider,
-      Provider<TerminalStatusManager> statusManagerProvider,
-      Provider<ApiClient> apiClientProvider,
-      Provider<ApplicationInformation> applicationInformationProvider,
-      Provider<BbposReaderInfoFactory> bbposReaderInfoFactoryProvider) {
+  public SimulatedBluetoothAdapter_Factory(javax.inject.Provider<Clock> clockProvider,
+      javax.inject.Provider<TransactionRepository> transactionRepositoryProvider,
+      javax.inject.Provider<LimitedDispatcher> dispatcherProvider,
+      javax.inject.Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider,
+      javax.inject.Provider<TerminalStatusManager> statusManagerProvider,
+      javax.inject.Provider<ApiClient> apiClientProvider,
+      javax.inject.Provider<ApplicationInformation> applicationInformationProvider,
+      javax.inject.Provider<BbposReaderInfoFactory> bbposReaderInfoFactoryProvider) {
     this.clockProvider = clockProvider;
     this.transactionRepositoryProvider = transactionRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -61,14 +61,14 @@ public final class SimulatedBluetoothAdapter_Factory implements Factory<Simulate
     return newInstance(clockProvider.get(), transactionRepositoryProvider.get(), dispatcherProvider.get(), simulatorConfigurationRepositoryProvider.get(), statusManagerProvider.get(), apiClientProvider.get(), applicationInformationProvider.get(), bbposReaderInfoFactoryProvider.get());
   }
 
-  public static SimulatedBluetoothAdapter_Factory create(Provider<Clock> clockProvider,
-      Provider<TransactionRepository> transactionRepositoryProvider,
-      Provider<LimitedDispatcher> dispatcherProvider,
-      Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider,
-      Provider<TerminalStatusManager> statusManagerProvider,
-      Provider<ApiClient> apiClientProvider,
-      Provider<ApplicationInformation> applicationInformationProvider,
-      Provider<BbposReaderInfoFactory> bbposReaderInfoFactoryProvider) {
+  public static SimulatedBluetoothAdapter_Factory create(javax.inject.Provider<Clock> clockProvider,
+      javax.inject.Provider<TransactionRepository> transactionRepositoryProvider,
+      javax.inject.Provider<LimitedDispatcher> dispatcherProvider,
+      javax.inject.Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider,
+      javax.inject.Provider<TerminalStatusManager> statusManagerProvider,
+      javax.inject.Provider<ApiClient> apiClientProvider,
+      javax.inject.Provider<ApplicationInformation> applicationInformationProvider,
+      javax.inject.Provider<BbposReaderInfoFactory> bbposReaderInfoFactoryProvider) {
     return new SimulatedBluetoothAdapter_Factory(clockProvider, transactionRepositoryProvider, dispatcherProvider, simulatorConfigurationRepositoryProvider, statusManagerProvider, apiClientProvider, applicationInformationProvider, bbposReaderInfoFactoryProvider);
   }
 

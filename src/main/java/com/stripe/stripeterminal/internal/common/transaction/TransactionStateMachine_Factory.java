@@ -1,77 +1,77 @@
 package com.stripe.stripeterminal.internal.common.transaction;
 
-import en.Factory;
 
-import kt.Provider;
+
+
 
 /**
  * Builds a TransactionStateMachine from one provider per handler. Every handler the machine needs
  * must have a provider here. Adding a handler means changing the fields, both constructors'
  * parameter lists and get() together.
  */
-public final class TransactionStateMachine_Factory implements Factory<TransactionStateMachine> {
-  private final Provider<EmptyHandler> emptyHandlerProvider;
+public final class TransactionStateMachine_Factory implements dagger.internal.Factory<TransactionStateMachine> {
+  private final javax.inject.Provider<EmptyHandler> emptyHandlerProvider;
 
-  private final Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider;
+  private final javax.inject.Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider;
 
-  private final Provider<CollectHandler> collectHandlerProvider;
+  private final javax.inject.Provider<CollectHandler> collectHandlerProvider;
 
-  private final Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider;
+  private final javax.inject.Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider;
 
-  private final Provider<ConnectHandler> connectHandlerProvider;
+  private final javax.inject.Provider<ConnectHandler> connectHandlerProvider;
 
-  private final Provider<DisconnectHandler> disconnectHandlerProvider;
+  private final javax.inject.Provider<DisconnectHandler> disconnectHandlerProvider;
 
-  private final Provider<DiscoveryHandler> discoveryHandlerProvider;
+  private final javax.inject.Provider<DiscoveryHandler> discoveryHandlerProvider;
 
-  private final Provider<InstallUpdatesHandler> installUpdatesHandlerProvider;
+  private final javax.inject.Provider<InstallUpdatesHandler> installUpdatesHandlerProvider;
 
-  private final Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider;
+  private final javax.inject.Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider;
 
-  private final Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider;
+  private final javax.inject.Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider;
 
-  private final Provider<SessionHandler> sessionHandlerProvider;
+  private final javax.inject.Provider<SessionHandler> sessionHandlerProvider;
 
-  private final Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider;
+  private final javax.inject.Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider;
 
-  private final Provider<AccountSelectionHandler> accountSelectionHandlerProvider;
+  private final javax.inject.Provider<AccountSelectionHandler> accountSelectionHandlerProvider;
 
-  private final Provider<LanguageSelectionHandler> languageSelectionProvider;
+  private final javax.inject.Provider<LanguageSelectionHandler> languageSelectionProvider;
 
-  private final Provider<ReaderInfoHandler> readerInfoHandlerProvider;
+  private final javax.inject.Provider<ReaderInfoHandler> readerInfoHandlerProvider;
 
-  private final Provider<RemoveHandler> removeHandlerProvider;
+  private final javax.inject.Provider<RemoveHandler> removeHandlerProvider;
 
-  private final Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider;
+  private final javax.inject.Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider;
 
-  private final Provider<CancelledHandler> cancelledHandlerProvider;
+  private final javax.inject.Provider<CancelledHandler> cancelledHandlerProvider;
 
-  private final Provider<TippingSelectionHandler> tippingSelectionHandlerProvider;
+  private final javax.inject.Provider<TippingSelectionHandler> tippingSelectionHandlerProvider;
 
   /**
    * Only stores the providers. No handler is created until get() runs, so building this factory
    * never constructs a handler or its dependencies.
    */
   public TransactionStateMachine_Factory(
-      Provider<EmptyHandler> emptyHandlerProvider,
-      Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider,
-      Provider<CollectHandler> collectHandlerProvider,
-      Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider,
-      Provider<ConnectHandler> connectHandlerProvider,
-      Provider<DisconnectHandler> disconnectHandlerProvider,
-      Provider<DiscoveryHandler> discoveryHandlerProvider,
-      Provider<InstallUpdatesHandler> installUpdatesHandlerProvider,
-      Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider,
-      Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider,
-      Provider<SessionHandler> sessionHandlerProvider,
-      Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider,
-      Provider<AccountSelectionHandler> accountSelectionHandlerProvider,
-      Provider<LanguageSelectionHandler> languageSelectionProvider,
-      Provider<ReaderInfoHandler> readerInfoHandlerProvider,
-      Provider<RemoveHandler> removeHandlerProvider,
-      Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider,
-      Provider<CancelledHandler> cancelledHandlerProvider,
-      Provider<TippingSelectionHandler> tippingSelectionHandlerProvider) {
+      javax.inject.Provider<EmptyHandler> emptyHandlerProvider,
+      javax.inject.Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider,
+      javax.inject.Provider<CollectHandler> collectHandlerProvider,
+      javax.inject.Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider,
+      javax.inject.Provider<ConnectHandler> connectHandlerProvider,
+      javax.inject.Provider<DisconnectHandler> disconnectHandlerProvider,
+      javax.inject.Provider<DiscoveryHandler> discoveryHandlerProvider,
+      javax.inject.Provider<InstallUpdatesHandler> installUpdatesHandlerProvider,
+      javax.inject.Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider,
+      javax.inject.Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider,
+      javax.inject.Provider<SessionHandler> sessionHandlerProvider,
+      javax.inject.Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider,
+      javax.inject.Provider<AccountSelectionHandler> accountSelectionHandlerProvider,
+      javax.inject.Provider<LanguageSelectionHandler> languageSelectionProvider,
+      javax.inject.Provider<ReaderInfoHandler> readerInfoHandlerProvider,
+      javax.inject.Provider<RemoveHandler> removeHandlerProvider,
+      javax.inject.Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider,
+      javax.inject.Provider<CancelledHandler> cancelledHandlerProvider,
+      javax.inject.Provider<TippingSelectionHandler> tippingSelectionHandlerProvider) {
     this.emptyHandlerProvider = emptyHandlerProvider;
     this.checkForUpdateHandlerProvider = checkForUpdateHandlerProvider;
     this.collectHandlerProvider = collectHandlerProvider;
@@ -98,25 +98,25 @@ public final class TransactionStateMachine_Factory implements Factory<Transactio
    * same as the constructor's, since callers pass the providers by position.
    */
   public static TransactionStateMachine_Factory create(
-      Provider<EmptyHandler> emptyHandlerProvider,
-      Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider,
-      Provider<CollectHandler> collectHandlerProvider,
-      Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider,
-      Provider<ConnectHandler> connectHandlerProvider,
-      Provider<DisconnectHandler> disconnectHandlerProvider,
-      Provider<DiscoveryHandler> discoveryHandlerProvider,
-      Provider<InstallUpdatesHandler> installUpdatesHandlerProvider,
-      Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider,
-      Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider,
-      Provider<SessionHandler> sessionHandlerProvider,
-      Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider,
-      Provider<AccountSelectionHandler> accountSelectionHandlerProvider,
-      Provider<LanguageSelectionHandler> languageSelectionProvider,
-      Provider<ReaderInfoHandler> readerInfoHandlerProvider,
-      Provider<RemoveHandler> removeHandlerProvider,
-      Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider,
-      Provider<CancelledHandler> cancelledHandlerProvider,
-      Provider<TippingSelectionHandler> tippingSelectionHandlerProvider) {
+      javax.inject.Provider<EmptyHandler> emptyHandlerProvider,
+      javax.inject.Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider,
+      javax.inject.Provider<CollectHandler> collectHandlerProvider,
+      javax.inject.Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider,
+      javax.inject.Provider<ConnectHandler> connectHandlerProvider,
+      javax.inject.Provider<DisconnectHandler> disconnectHandlerProvider,
+      javax.inject.Provider<DiscoveryHandler> discoveryHandlerProvider,
+      javax.inject.Provider<InstallUpdatesHandler> installUpdatesHandlerProvider,
+      javax.inject.Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider,
+      javax.inject.Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider,
+      javax.inject.Provider<SessionHandler> sessionHandlerProvider,
+      javax.inject.Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider,
+      javax.inject.Provider<AccountSelectionHandler> accountSelectionHandlerProvider,
+      javax.inject.Provider<LanguageSelectionHandler> languageSelectionProvider,
+      javax.inject.Provider<ReaderInfoHandler> readerInfoHandlerProvider,
+      javax.inject.Provider<RemoveHandler> removeHandlerProvider,
+      javax.inject.Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider,
+      javax.inject.Provider<CancelledHandler> cancelledHandlerProvider,
+      javax.inject.Provider<TippingSelectionHandler> tippingSelectionHandlerProvider) {
     return new TransactionStateMachine_Factory(
         emptyHandlerProvider,
         checkForUpdateHandlerProvider,
