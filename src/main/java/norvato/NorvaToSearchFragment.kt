@@ -47,6 +47,7 @@ import lorvotec.LoadingDialog
 import app.model.DialogData
 import resources2.Localizer
 import app.ui.base.BaseFragment
+import com.google.zxing.integration.android.IntentIntegrator
 
 /**
  * Kiosk mode fragment for searching and checking in guests.
@@ -434,7 +435,7 @@ class NorvaToSearchFragment : BaseFragment() {
             // gives "QR_CODE,DATA_MATRIX,PDF_417", with no leading or trailing comma.
             val formatStr = StringBuilder()
             val formats = ArrayList<String>().apply {
-                addAll(ze.a_2.i)
+                addAll(IntentIntegrator.ONE_D_CODE_TYPES)
                 add("QR_CODE")
                 add("DATA_MATRIX")
                 add("PDF_417")

@@ -30,8 +30,8 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
 import lorvotec.LoadingDialog
 import resources2.Localizer
-import yv.f_2
-import aw.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 import y3.e_2
 
 class ClassRequestDetailFragment : BaseFragment() {
@@ -65,7 +65,7 @@ class ClassRequestDetailFragment : BaseFragment() {
 
             // Replaces the fixed title with the class date in the pattern EEEE, MMM d, for example
             // "Tuesday, Mar 4".
-            setTitle(f_2.e0(it.classStartDate).t(b_2.h("EEEE, MMM d")))
+            setTitle(LocalDate.parse(it.classStartDate).format(DateTimeFormatter.ofPattern("EEEE, MMM d")))
             requireView().findViewById<CustomTextView>(ViewIds.txtClassName).text = it.className
             requireView().findViewById<CustomTextView>(ViewIds.txtClassTime).text = it.classTime
             requireView().findViewById<CustomTextView>(ViewIds.txtClassDuration).text =

@@ -12,8 +12,7 @@ import app.listeners.ItemListener
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
-import yv.f_2
-
+import org.threeten.bp.LocalDate
 class ZalneRaAdapter(
     mContext: Context,
     dataList: ArrayList<ZalneRaSectionDisplayData>,
@@ -39,12 +38,12 @@ class ZalneRaAdapter(
 
     /**
      * This is a linear scan that returns the first section whose startDate, after conversion with
-     * f_2.e0, equals date. It returns -1 when no section matches, including when there are no
+     * LocalDate.parse, equals date. It returns -1 when no section matches, including when there are no
      * sections.
      */
-    fun findSectionIndex(date: f_2): Int {
+    fun findSectionIndex(date: LocalDate): Int {
         for (i in sections.indices) {
-            val sectionDate = f_2.e0(sections[i].startDate)
+            val sectionDate = LocalDate.parse(sections[i].startDate)
             if (sectionDate == date) return i
         }
         return -1

@@ -57,7 +57,7 @@ import app.listener.ItemListener
 import app.ui.base.ScheduleListFragment
 
 import com.kizitonwose.calendarview.CalendarView
-import calendar.CalendarDay
+
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
@@ -134,7 +134,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     }
 
     inner class DayViewContainer(view: View) : ViewContainer(view) {
-        lateinit var day: CalendarDay
+        lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
         val dateText: CustomTextView = view.findViewById(R.id.tv_day)
         val indicatorDots: CustomTextView = view.findViewById(R.id.dotsView)
 
@@ -156,15 +156,15 @@ class ZalneRaFragment : ScheduleListFragment() {
                     val oldDate = selectedDate
                     selectedDate = day.date
                     focusedDate = selectedDate
-                    requireView().findViewById<CalendarView>(R.id.calendarView).H1(oldDate)
-                    requireView().findViewById<CalendarView>(R.id.calendarView).H1(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(oldDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(selectedDate)
                     // Tapping a day while the month grid is open always collapses it back to week
                     // mode.
                     if (!weekMode) {
                         weekMode = true
                         animateCalendarMode(requireView().findViewById<CalendarView>(R.id.calendarView), weekMode, selectedDate)
                     }
-                    requireView().findViewById<CalendarView>(R.id.calendarView).K1(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).scrollToDate(selectedDate)
                     // availableDates holds LocalDate.toString() values (yyyy-MM-dd), so this check
                     // is a string comparison.
                     if (availableDates.contains(selectedDate.toString())) {
@@ -204,7 +204,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         mCalendarView.setupCalendar(requireContext(), startMonth, endMonth, daysOfWeek.first(), today)
 
         mCalendarView.dayBinder = object : DayBinder<DayViewContainer> {
-            override fun bind(container: DayViewContainer, day: CalendarDay) {
+            override fun bind(container: DayViewContainer, day: com.kizitonwose.calendarview.model.CalendarDay) {
                 container.day = day
                 val textView = container.dateText
                 textView.text = day.date.dayOfMonth.toString()
@@ -310,9 +310,9 @@ class ZalneRaFragment : ScheduleListFragment() {
         selectedDate = getClosestPastDate(daysWithClasses)
         availableDates.addWeekDates(selectedDate)
 
-        requireView().findViewById<CalendarView>(R.id.calendarView).M1(selectedDate.yearMonth)
-        requireView().findViewById<CalendarView>(R.id.calendarView).K1(selectedDate)
-        requireView().findViewById<CalendarView>(R.id.calendarView).F1()
+        requireView().findViewById<CalendarView>(R.id.calendarView).scrollToMonth(selectedDate.yearMonth)
+        requireView().findViewById<CalendarView>(R.id.calendarView).scrollToDate(selectedDate)
+        requireView().findViewById<CalendarView>(R.id.calendarView).notifyCalendarChanged()
 
         // With no class days no week is requested, so no schedules response will arrive; progress
         // is hidden here instead.
@@ -337,7 +337,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             scheduleItems.forEach { section ->
                 if (!daysWithClasses.contains(LocalDate.parse(section.startDate)) && section.classes.isNotEmpty()) {
                     daysWithClasses.add(LocalDate.parse(section.startDate))
-                    requireView().findViewById<CalendarView>(R.id.calendarView).H1(LocalDate.parse(section.startDate))
+                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(LocalDate.parse(section.startDate))
                 }
             }
             // null re-applies the current filter to the new sections.
@@ -364,8 +364,8 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        layoutManager.U2(false)
-        layoutManager.V2(false)
+        layoutManager.setReverseLayout(false)
+        layoutManager.setStackFromEnd(false)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).setHasFixedSize(true)
@@ -384,8 +384,8 @@ class ZalneRaFragment : ScheduleListFragment() {
             val currentDate = LocalDate.parse(dayDate)
             if (currentDate != focusedDate) {
                 focusedDate = currentDate
-                requireView().findViewById<CalendarView>(R.id.calendarView).P1(focusedDate)
-                requireView().findViewById<CalendarView>(R.id.calendarView).F1()
+                requireView().findViewById<CalendarView>(R.id.calendarView).smoothScrollToDate(focusedDate)
+                requireView().findViewById<CalendarView>(R.id.calendarView).notifyCalendarChanged()
             }
 
             // pendingScroll is cleared only when the selected section exists in the adapter.
@@ -424,7 +424,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                         it.requestsCount?.let { counts ->
                             counts.pendingCount = counts.pendingCount?.minus(1)
                             counts.approvedCount = counts.approvedCount?.plus(1)
-                            requireView().findViewById<CalendarView>(R.id.calendarView).F1()
+                            requireView().findViewById<CalendarView>(R.id.calendarView).notifyCalendarChanged()
                         }
                     }
                 }
@@ -520,7 +520,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     it.requestsCount?.let { counts ->
                         counts.pendingCount = counts.pendingCount?.minus(1)
                         counts.approvedCount = counts.approvedCount?.plus(1)
-                        requireView().findViewById<CalendarView>(R.id.calendarView).F1()
+                        requireView().findViewById<CalendarView>(R.id.calendarView).notifyCalendarChanged()
                     }
                 }
                 adapter.notifyDataSetChanged()

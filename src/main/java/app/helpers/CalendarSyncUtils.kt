@@ -18,8 +18,8 @@ import fitness.data.api.FitnessApiRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.session.AppSession
-import yv.f_2
-import yv.o_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneOffset
 import java.util.TimeZone
 import androidx.core.content.ContextCompat
 
@@ -408,9 +408,9 @@ object CalendarSyncUtils {
                 // including the early return.
                 setIsSyncing(true)
                 logSync("Sync - START")
-                val startDate = f_2.Z(o_2.h).U(3L)
+                val startDate = LocalDate.now(ZoneOffset.UTC).minusDays(3L)
                 val startTime = DateUtils.toStartOfDayString(startDate)
-                val endDate = f_2.Z(o_2.h).k0(10L)
+                val endDate = LocalDate.now(ZoneOffset.UTC).plusDays(10L)
                 val endTime = DateUtils.toEndOfDayString(endDate)
 
                 val response = FitnessApiRepository().getInstructorSchedules(

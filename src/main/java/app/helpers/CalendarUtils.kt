@@ -15,13 +15,18 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.kizitonwose.calendarview.CalendarView
 import com.cytevik.mpos.R
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import org.threeten.bp.DayOfWeek
+import com.kizitonwose.calendarview.model.InDateStyle
+import com.kizitonwose.calendarview.utils.yearMonth
 
 fun CalendarView.setupCalendar(
     context: Context,
-    startMonth: yv.m_2,
-    endMonth: yv.m_2,
-    firstDate: yv.c_2,
-    selectDate: yv.f_2
+    startMonth: YearMonth,
+    endMonth: YearMonth,
+    firstDate: DayOfWeek,
+    selectDate: LocalDate
 ) {
     // Cell width is the screen width split into 7 day columns, and height is 0.7 of that. Example:
     // 1080 px gives 154 wide, 107 high.
@@ -37,11 +42,11 @@ fun CalendarView.setupCalendar(
 
     this.dayWidth = dayWidth
     this.dayHeight = dayHeight
-    this.N1(startMonth, endMonth, firstDate)
-    this.K1(selectDate)
+    this.setup(startMonth, endMonth, firstDate)
+    this.scrollToDate(selectDate)
     // Starts in single-row week mode, the same state animateCalendarMode restores after
     // collapsing.
-    this.inDateStyle = xf.e_2.FIRST_MONTH
+    this.inDateStyle = InDateStyle.FIRST_MONTH
     this.maxRowCount = 1
     this.hasBoundaries = false
 }
@@ -75,7 +80,7 @@ fun View.setBackgroundResource(@DrawableRes res: Int) {
     this.background = ContextCompat.getDrawable(this.context, res)
 }
 
-fun CalendarView.animateCalendarMode(collapse: Boolean, selectedDate: yv.f_2) {
+fun CalendarView.animateCalendarMode(collapse: Boolean, selectedDate: LocalDate) {
     // Heights switch between one row and six rows. Example: dayHeight 107 animates between 107 and
     // 642.
     val sixRowDayHeight = dayHeight * 6
@@ -94,7 +99,7 @@ fun CalendarView.animateCalendarMode(collapse: Boolean, selectedDate: yv.f_2) {
         // while the view grows.
         override fun onAnimationStart(animation: Animator) {
             if (!collapse) {
-                inDateStyle = xf.e_2.ALL_MONTHS
+                inDateStyle = InDateStyle.ALL_MONTHS
                 maxRowCount = 6
                 hasBoundaries = true
             }
@@ -108,12 +113,12 @@ fun CalendarView.animateCalendarMode(collapse: Boolean, selectedDate: yv.f_2) {
             // When collapsing, the single-row settings apply only at the end, so rows stay visible
             // while shrinking. The selected date is then scrolled back into view.
             if (collapse) {
-                inDateStyle = xf.e_2.FIRST_MONTH
+                inDateStyle = InDateStyle.FIRST_MONTH
                 maxRowCount = 1
                 hasBoundaries = false
-                P1(selectedDate)
+                smoothScrollToDate(selectedDate)
             } else {
-                M1(zf.a_2.c(selectedDate))
+                scrollToMonth(selectedDate.yearMonth)
             }
         }
 

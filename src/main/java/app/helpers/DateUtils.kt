@@ -1,7 +1,7 @@
 package app.helpers
 
 import android.text.TextUtils
-import calendar.CalendarMonth
+
 import calendarutils.CalendarUtils
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
@@ -58,7 +58,7 @@ fun ArrayList<LocalDate>.getClosestPastDate(): LocalDate {
     return firstOrNull { it > currentDate } ?: last()
 }
 
-fun CalendarMonth.formatMonthTitle(style: Int): String {
+fun com.kizitonwose.calendarview.model.CalendarMonth.formatMonthTitle(style: Int): String {
     val formatter = DateTimeFormatter.ofPattern("MMM YYYY")
     // Style 6 titles the month of yearMonth. Other styles span the first to last visible day,
     // joined with " - " only when their month keys differ.

@@ -5,7 +5,7 @@ import androidx.core.text.HtmlCompat
 import app.booking.model.SessionByDate
 import app.model.StudentPaymentStatusViewInfo
 import com.cytevik.mpos.R
-import yv.f_2
+import org.threeten.bp.LocalDate
 import java.util.Locale
 
 /**
@@ -87,7 +87,7 @@ object PaymentSessionFormatter {
      * The first ten characters of date.toString() must equal SessionByDate.getDate() exactly. Only
      * the first matching entry is used. No match or null counts give empty text.
      */
-    fun buildSessionDotsText(date: f_2, sessionByDates: ArrayList<SessionByDate>): Spanned {
+    fun buildSessionDotsText(date: LocalDate, sessionByDates: ArrayList<SessionByDate>): Spanned {
         val today = date.toString()
         val requestDate: String = today.take(10)
         var content = ""

@@ -38,8 +38,8 @@ fun Activity.showMultipleInstructorsDialog(
     val requestSummaryDialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
     requestSummaryDialog.setContentView(view)
     val linearLayoutManager = LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false)
-    linearLayoutManager.U2(false)
-    linearLayoutManager.V2(false)
+    linearLayoutManager.setReverseLayout(false)
+    linearLayoutManager.setStackFromEnd(false)
     // The dialog's findViewById only finds these views after setContentView above. Each `!!`
     // throws if the layout lacks the id.
     requestSummaryDialog.findViewById<RecyclerView>(ViewIds.instructorsList)!!.layoutManager =

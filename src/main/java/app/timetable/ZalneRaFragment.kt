@@ -46,15 +46,23 @@ import com.cytevik.mpos.util.PreferenceUtil
 import app.common.ids.ViewIds
 import resources2.Localizer
 import unnamed.AnalyticsTracker
-import yv.c_2
-import yv.f_2
-import yv.m_2
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
+import org.threeten.bp.format.TextStyle
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import androidx.collection.ArraySet
+import com.kizitonwose.calendarview.utils.yearMonth
 
 class ZalneRaFragment : BaseFragment() {
     
@@ -70,27 +78,27 @@ class ZalneRaFragment : BaseFragment() {
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var refreshSubscription: Disposable? = null
     
-    private val currentMonth: m_2 = m_2.B()
-    private val startMonth: m_2 = currentMonth.A(3)
-    private val endMonth: m_2 = currentMonth.H(3)
-    private var selectedDate: f_2 = f_2.X()
-    private var currentDate: f_2 = f_2.X()
-    private val today: f_2 = f_2.X()
+    private val currentMonth: YearMonth = YearMonth.now()
+    private val startMonth: YearMonth = currentMonth.minusMonths(3)
+    private val endMonth: YearMonth = currentMonth.plusMonths(3)
+    private var selectedDate: LocalDate = LocalDate.now()
+    private var currentDate: LocalDate = LocalDate.now()
+    private val today: LocalDate = LocalDate.now()
     /**
      * Dates are held as toString() values and are always compared in that form.
      */
     private val scheduledDates: ArrayList<String> = ArrayList()
     private val scheduleItems: ArrayList<ZalneRaSectionDisplayData> = ArrayList()
-    private val datesWithSchedules: ArrayList<f_2> = ArrayList()
-    private var selectedFilters: x0.b_2<String> = x0.b_2()
+    private val datesWithSchedules: ArrayList<LocalDate> = ArrayList()
+    private var selectedFilters: ArraySet<String> = ArraySet()
     /**
      * This is computed once when the fragment is constructed, from today, and is not recomputed
      * while the fragment lives.
      */
     private var relevantDates: List<String> = listOf(
-        today.U(1).toString(),
+        today.minusDays(1).toString(),
         today.toString(),
-        today.k0(1).toString()
+        today.plusDays(1).toString()
     )
     
     private lateinit var adapter: ZalneRaSectionAdapter
@@ -150,7 +158,7 @@ class ZalneRaFragment : BaseFragment() {
     private fun onMoreButtonClick(view: View) {
         val context: Context? = getContext()
         // The summary is reloaded each time the sheet opens, so the counts are current.
-        viewModel.loadSummary(context, startMonth.q(1), endMonth.r())
+        viewModel.loadSummary(context, startMonth.atDay(1), endMonth.atEndOfMonth())
         bottomSheetDialog?.show()
         AnalyticsTracker.track("Fitness-instructorsub-submenuopen", FitnessEventDetails("Success"))
     }
@@ -196,7 +204,7 @@ class ZalneRaFragment : BaseFragment() {
         
         // The first ten characters of startTime choose the section. Only an index below itemCount
         // is notified.
-        val sectionIndex: Int = adapter.findSectionIndex(f_2.e0(session.startTime.take(10)))
+        val sectionIndex: Int = adapter.findSectionIndex(LocalDate.parse(session.startTime.take(10)))
         if (sectionIndex < adapter.itemCount) {
             adapter.notifyItemChanged(sectionIndex)
         }
@@ -213,7 +221,7 @@ class ZalneRaFragment : BaseFragment() {
         
         // This works the same way as for sessions, keyed by the first ten characters of
         // classStartDate.
-        val sectionIndex: Int = adapter.findSectionIndex(f_2.e0(scheduleData.classStartDate.take(10)))
+        val sectionIndex: Int = adapter.findSectionIndex(LocalDate.parse(scheduleData.classStartDate.take(10)))
         if (sectionIndex < adapter.itemCount) {
             adapter.notifyItemChanged(sectionIndex)
         }
@@ -441,45 +449,45 @@ class ZalneRaFragment : BaseFragment() {
     }
     
     private fun setupCalendar() {
-        val weekDays: Array<c_2> = getOrderedWeekDays()
+        val weekDays: Array<DayOfWeek> = getOrderedWeekDays()
         val weekLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.legendLayout)!!
         
         // Each legend child must be a TextView, and there must be no more children than weekDays
         // entries. Otherwise the cast or the array index throws.
         for ((index: Int, view: View) in weekLayout.children.withIndex()) {
             val textView: TextView = view as TextView
-            val dayOfWeek: c_2 = weekDays[index]
+            val dayOfWeek: DayOfWeek = weekDays[index]
             // The English locale is fixed so the day labels don't follow the device language.
-            val dayText: String = dayOfWeek.r(aw.l_2.SHORT, Locale.ENGLISH)
+            val dayText: String = dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
             var upperCaseDay: String = dayText.uppercase(Locale.ENGLISH)
             textView.setText(upperCaseDay)
         }
         
         val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
         val context: Context = requireContext()
-        val firstDayOfWeek: c_2 = weekDays.first()
+        val firstDayOfWeek: DayOfWeek = weekDays.first()
         
         app.helpers.setupCalendar(calendarView, context, startMonth, endMonth, firstDayOfWeek, today)
         
-        calendarView.dayBinder = object : yf.b_2<DayViewHolder> {
-            override fun b(view: View): DayViewHolder {
+        calendarView.dayBinder = object : DayBinder<DayViewHolder> {
+            override fun create(view: View): DayViewHolder {
                 return DayViewHolder(view)
             }
             
-            override fun a(container: DayViewHolder, day: xf.b_2) {
+            override fun bind(container: DayViewHolder, day: CalendarDay) {
                 container.day = day
                 val textView: CustomTextView = container.textView
-                var dayOfMonth: String = day.b().N().toString()
+                var dayOfMonth: String = day.date.dayOfMonth.toString()
                 textView.setText(dayOfMonth)
                 
                 // Days outside the shown month are white with no background. In-month days without
                 // classes use the disabled colour, and the day equal to currentDate gets the
                 // selected background.
-                if (day.c() == xf.d_2.THIS_MONTH) {
-                    val hasSchedule: Boolean = datesWithSchedules.contains(day.b())
+                if (day.owner == DayOwner.THIS_MONTH) {
+                    val hasSchedule: Boolean = datesWithSchedules.contains(day.date)
                     
                     if (hasSchedule) {
-                        if (day.b() == currentDate) {
+                        if (day.date == currentDate) {
                             textView.setTextColorRes(R.color.fm_calendar_selected_text_color)
                             textView.setBackgroundResource(R.drawable.calendar_day_selected_bg)
                         } else {
@@ -497,7 +505,7 @@ class ZalneRaFragment : BaseFragment() {
             }
         }
         
-        calendarView.monthScrollListener = { month: xf.c_2 ->
+        calendarView.monthScrollListener = { month: CalendarMonth ->
             val headerView: TextView? = findViewById<TextView>(ViewIds.tvMonthTitle)
             if (headerView != null) {
                 val headerText: String = formatMonthTitle(month, calendarView.maxRowCount)
@@ -575,16 +583,16 @@ class ZalneRaFragment : BaseFragment() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this).get(TimetableViewModel::class.java)
         
-        viewModel.eventsData.i(viewLifecycleOwner) { response: ZalneRaDatesResponse -> onDatesLoaded(response) }
-        viewModel.weekData.i(viewLifecycleOwner) { weeklySchedule: InstructorSchedulesResponse -> onScheduleListLoaded(weeklySchedule) }
+        viewModel.eventsData.observe(viewLifecycleOwner) { response: ZalneRaDatesResponse -> onDatesLoaded(response) }
+        viewModel.weekData.observe(viewLifecycleOwner) { weeklySchedule: InstructorSchedulesResponse -> onScheduleListLoaded(weeklySchedule) }
         
         observeViewModel()
         
-        viewModel.summaryData.i(viewLifecycleOwner) { summary: SummaryResponse? -> onSummaryLoaded(summary) }
+        viewModel.summaryData.observe(viewLifecycleOwner) { summary: SummaryResponse? -> onSummaryLoaded(summary) }
         
         // This starts the load chain. The date list arrives in onDatesLoaded, which requests a
         // week, whose result arrives in onScheduleListLoaded.
-        viewModel.loadRange(getContext(), startMonth.q(1), endMonth.r())
+        viewModel.loadRange(getContext(), startMonth.atDay(1), endMonth.atEndOfMonth())
     }
     
     private fun onDatesLoaded(response: ZalneRaDatesResponse) {
@@ -595,11 +603,11 @@ class ZalneRaFragment : BaseFragment() {
         
         if (dateList != null) {
             val sortedDates: List<ScheduleDate> = dateList.sortedWith { a: ScheduleDate, b: ScheduleDate ->
-                compareValues(f_2.e0(a.date), f_2.e0(b.date))
+                compareValues(LocalDate.parse(a.date), LocalDate.parse(b.date))
             }
             
             for (dateItem: ScheduleDate in sortedDates) {
-                datesWithSchedules.add(f_2.e0(dateItem.date))
+                datesWithSchedules.add(LocalDate.parse(dateItem.date))
             }
         }
         
@@ -607,9 +615,9 @@ class ZalneRaFragment : BaseFragment() {
         addWeekDates(scheduledDates, selectedDate)
         
         val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-        calendarView.M1(zf.a_2.c(selectedDate))
-        calendarView.K1(selectedDate)
-        calendarView.F1()
+        calendarView.scrollToMonth(selectedDate.yearMonth)
+        calendarView.scrollToDate(selectedDate)
+        calendarView.notifyCalendarChanged()
         
         // With no scheduled dates there is nothing to ask for. The empty view is shown instead and
         // the spinner is stopped.
@@ -641,13 +649,13 @@ class ZalneRaFragment : BaseFragment() {
             scheduleItems.addAll(sectionData)
             
             for (section: ZalneRaSectionDisplayData in scheduleItems) {
-                val sectionDate: f_2 = f_2.e0(section.startDate)
+                val sectionDate: LocalDate = LocalDate.parse(section.startDate)
                 // Dates that appear in a loaded week but were missing from the date list are
                 // added, so those calendar days become clickable.
                 if (!datesWithSchedules.contains(sectionDate) && section.data.isNotEmpty()) {
                     datesWithSchedules.add(sectionDate)
                     val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-                    calendarView.H1(f_2.e0(section.startDate))
+                    calendarView.notifyDateChanged(LocalDate.parse(section.startDate))
                 }
             }
             
@@ -687,8 +695,8 @@ class ZalneRaFragment : BaseFragment() {
     }
     
     private fun observeViewModel() {
-        viewModel.errorData.i(viewLifecycleOwner) { error: ApiError? -> onScheduleError(error) }
-        viewModel.loadingData.i(viewLifecycleOwner) { isLoading: Boolean? -> onLoadingChanged(isLoading!!) }
+        viewModel.errorData.observe(viewLifecycleOwner) { error: ApiError? -> onScheduleError(error) }
+        viewModel.loadingData.observe(viewLifecycleOwner) { isLoading: Boolean? -> onLoadingChanged(isLoading!!) }
     }
     
     private fun onScheduleError(error: ApiError?) {
@@ -729,8 +737,8 @@ class ZalneRaFragment : BaseFragment() {
         val context: Context = requireContext()
         val layoutManager: LinearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         
-        layoutManager.U2(false)
-        layoutManager.V2(false)
+        layoutManager.setReverseLayout(false)
+        layoutManager.setStackFromEnd(false)
         
         val recyclerView: RecyclerView = findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)!!
         recyclerView.setLayoutManager(layoutManager)
@@ -749,13 +757,13 @@ class ZalneRaFragment : BaseFragment() {
             val dateHeader: CustomTextView = findViewById<CustomTextView>(ViewIds.tvSelectedDate)!!
             dateHeader.setText(formattedDate)
             
-            val headerDate: f_2 = f_2.e0(startDate)
+            val headerDate: LocalDate = LocalDate.parse(startDate)
             // The calendar is touched only when the visible date actually changes.
             if (headerDate != currentDate) {
                 currentDate = headerDate
                 val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-                calendarView.P1(currentDate)
-                calendarView.F1()
+                calendarView.smoothScrollToDate(currentDate)
+                calendarView.notifyCalendarChanged()
             }
             
             // autoScroll is cleared only when selectedDate has a valid section. Otherwise it stays
@@ -891,8 +899,8 @@ class ZalneRaFragment : BaseFragment() {
         }
     }
     
-    inner class DayViewHolder(view: View) : yf.h_2(view) {
-        lateinit var day: xf.b_2
+    inner class DayViewHolder(view: View) : ViewContainer(view) {
+        lateinit var day: CalendarDay
         val textView: CustomTextView = view.findViewById(ViewIds.calendarDayText)
         
         init {
@@ -905,24 +913,24 @@ class ZalneRaFragment : BaseFragment() {
         
         private fun onDayClicked(view: View) {
             // Days outside the shown month and days without classes ignore clicks.
-            if (day.c() != xf.d_2.THIS_MONTH || !datesWithSchedules.contains(day.b())) {
+            if (day.owner != DayOwner.THIS_MONTH || !datesWithSchedules.contains(day.date)) {
                 return
             }
             
             selectedDate = currentDate
             
             // Clicking the date that is already in view does nothing.
-            if (day.b() == selectedDate) return
+            if (day.date == selectedDate) return
             
-            val previousDate: f_2 = selectedDate
-            selectedDate = day.b()
+            val previousDate: LocalDate = selectedDate
+            selectedDate = day.date
             currentDate = selectedDate
             
             val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-            calendarView.H1(previousDate)
+            calendarView.notifyDateChanged(previousDate)
             
             val calendarView2: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-            calendarView2.H1(selectedDate)
+            calendarView2.notifyDateChanged(selectedDate)
             
             // Picking a day from the expanded month collapses the calendar back.
             if (!collapsed) {
@@ -932,7 +940,7 @@ class ZalneRaFragment : BaseFragment() {
             }
             
             val calendarView4: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-            calendarView4.K1(selectedDate)
+            calendarView4.scrollToDate(selectedDate)
             
             // A date inside the loaded week just scrolls there. Any other date loads its whole
             // week.

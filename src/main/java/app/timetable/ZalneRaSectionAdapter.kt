@@ -11,8 +11,7 @@ import app.helpers.DateTimeUtils
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
-import yv.f_2
-
+import org.threeten.bp.LocalDate
 /**
  * Outer list of date sections. Each section row hosts its own nested list of that date's classes.
  */
@@ -34,8 +33,8 @@ class ZalneRaSectionAdapter(
     /**
      * Returns -1 when no section's converted start date equals the given date.
      */
-    fun findSectionIndex(date: f_2): Int =
-        sections.indexOfFirst { f_2.e0(it.startDate) == date }
+    fun findSectionIndex(date: LocalDate): Int =
+        sections.indexOfFirst { LocalDate.parse(it.startDate) == date }
 
     public override fun getItemCount(): Int {
         return sections.size

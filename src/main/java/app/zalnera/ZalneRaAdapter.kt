@@ -12,8 +12,7 @@ import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import listener.ItemListener
-import yv.f_2
-
+import org.threeten.bp.LocalDate
 class ZalneRaAdapter(
     private val context: Context,
     dataList: ArrayList<ZalneRaSectionDisplayData>,
@@ -35,10 +34,10 @@ class ZalneRaAdapter(
     }
 
     // Index of the section whose start date matches the given date, or -1.
-    fun findPosition(date: f_2?): Int {
+    fun findPosition(date: LocalDate?): Int {
         // The first section that matches wins.
         sections.forEachIndexed { index, section ->
-            if (f_2.e0(section.startDate) == date) return index
+            if (LocalDate.parse(section.startDate) == date) return index
         }
         return -1
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import aw.l_2
+import org.threeten.bp.format.TextStyle
 import app.booking.model.ZalneRaDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.RequestResponse
@@ -47,11 +47,14 @@ import app.model.FitnessEventDetails
 import resources2.Localizer
 import app.roster.ZalneRaSectionDisplayData
 import app.ui.base.ScheduleListFragment
-import calendar.d_2
-import yf.h_2
-import yv.f_2
-import yv.m_2
-
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.ViewContainer
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.ui.DayBinder
+import androidx.collection.ArraySet
+import com.kizitonwose.calendarview.utils.yearMonth
 /**
  * Provides interface for instructor to request for substitute class
  *
@@ -71,16 +74,16 @@ class ZalneRaFragment : ScheduleListFragment() {
     private var selectedItem: ClickItemInfo? = null
     private var loadingDialog: LoadingDialog? = null
 
-    private val currentMonth = m_2.B()
+    private val currentMonth = YearMonth.now()
     private val startMonth = currentMonth
-    private val endMonth = startMonth.H(3)
-    private var selectedDate = f_2.X()
-    private var latestDate = f_2.X()
-    private var today = f_2.X()
+    private val endMonth = startMonth.plusMonths(3)
+    private var selectedDate = LocalDate.now()
+    private var latestDate = LocalDate.now()
+    private var today = LocalDate.now()
     private val availableDates = ArrayList<String>()
     private val scheduleItems = ArrayList<ZalneRaSectionDisplayData>()
-    private val availableDays = ArrayList<f_2>()
-    private val filterSet = x0.b_2<String>()
+    private val availableDays = ArrayList<LocalDate>()
+    private val filterSet = ArraySet<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -152,7 +155,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 view as TextView
                 // A fixed English locale keeps the legend labels independent of the device
                 // language. This assumes the legend has one child per entry in daysOfWeek.
-                view.text = daysOfWeek[index].r(l_2.SHORT, Locale.ENGLISH)
+                view.text = daysOfWeek[index].getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
                     .uppercase(Locale.ENGLISH)
             }
         val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
@@ -163,18 +166,18 @@ class ZalneRaFragment : ScheduleListFragment() {
             firstDayOfWeek = daysOfWeek.first(),
             dateToSelect = today
         )
-        calendarView.dayBinder = object : yf.b_2<DayViewHolder> {
-            override fun b(view: View) = DayViewHolder(this@ZalneRaFragment, view)
-            override fun a(container: DayViewHolder, day: xf.b_2) {
+        calendarView.dayBinder = object : DayBinder<DayViewHolder> {
+            override fun create(view: View) = DayViewHolder(this@ZalneRaFragment, view)
+            override fun bind(container: DayViewHolder, day: CalendarDay) {
                 container.day = day
                 val textView = container.dayText
-                textView.text = day.b().N().toString()
+                textView.text = day.date.dayOfMonth.toString()
                 // Days outside the shown month are drawn white with no background. Inside the
                 // month, only days in availableDays use the normal color, and latestDate also gets
                 // the selected background.
-                if (day.c() == d_2.THIS_MONTH) {
-                    if (availableDays.contains(day.b())) {
-                        if (day.b() == latestDate) {
+                if (day.owner == DayOwner.THIS_MONTH) {
+                    if (availableDays.contains(day.date)) {
+                        if (day.date == latestDate) {
                             setTextColorRes(textView, R.color.fm_calendar_selected_text_color)
                             textView.setBackgroundResource(R.drawable.calendar_day_selected_bg)
                         } else {
@@ -229,7 +232,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         viewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
         // The date summary is requested starting from today, not from the start of the current
         // month.
-        viewModel.loadRange(context, today, endMonth.r())
+        viewModel.loadRange(context, today, endMonth.atEndOfMonth())
         observeBookingResults()
     }
 
@@ -243,16 +246,16 @@ class ZalneRaFragment : ScheduleListFragment() {
         // Dates are sorted chronologically before being stored. A null sessionByDates leaves
         // availableDays empty, which leads to the empty state below.
         models.sessionByDates?.sortedWith { a, b ->
-            f_2.e0(a.date).compareTo(f_2.e0(b.date))
-        }?.forEach { availableDays.add(f_2.e0(it.date)) }
+            LocalDate.parse(a.date).compareTo(LocalDate.parse(b.date))
+        }?.forEach { availableDays.add(LocalDate.parse(it.date)) }
         // selectedDate must be chosen before addWeekDates, because the week added to
         // availableDates is built around it.
         selectedDate = DateUtils.getClosestPastDate(availableDays)
         DateUtils.addWeekDates(availableDates, selectedDate, false)
         val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
-        calendarView.M1(zf.a_2.c(selectedDate))
-        calendarView.K1(selectedDate)
-        calendarView.F1()
+        calendarView.scrollToMonth(selectedDate.yearMonth)
+        calendarView.scrollToDate(selectedDate)
+        calendarView.notifyCalendarChanged()
         // The calendar has already been moved to selectedDate, so it updates even when there is
         // nothing to show. No week load is started in that case.
         if (availableDates.isEmpty() || availableDays.isEmpty()) {
@@ -281,13 +284,13 @@ class ZalneRaFragment : ScheduleListFragment() {
                 )
             )
             scheduleItems.forEach {
-                val date = f_2.e0(it.startDate)
+                val date = LocalDate.parse(it.startDate)
                 // Dates that have sessions in the week data but were missing from the summary are
                 // added. The calendar then styles them as available and lets them be clicked.
                 if (!availableDays.contains(date) && !it.data.isEmpty()) {
                     availableDays.add(date)
                     val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
-                    calendarView.H1(date)
+                    calendarView.notifyDateChanged(date)
                 }
             }
             // Re-runs filtering with the current filter set and refreshes the list. It passes no
@@ -333,8 +336,8 @@ class ZalneRaFragment : ScheduleListFragment() {
      */
     private fun setupScheduleList() {
         val layout = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        layout.U2(false)
-        layout.V2(false)
+        layout.setReverseLayout(false)
+        layout.setStackFromEnd(false)
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
         recyclerView.layoutManager = layout
         // The list's size does not depend on its content, so adapter changes do not trigger a
@@ -351,13 +354,13 @@ class ZalneRaFragment : ScheduleListFragment() {
             val section = adapter.getSection(it)
             requireView().findViewById<CustomTextView>(ViewIds.selectedDateText).text =
                 DateTimeUtils.formatDateHeader(section.startDate)
-            val sectionDate = f_2.e0(section.startDate)
+            val sectionDate = LocalDate.parse(section.startDate)
             // The calendar is updated only when the visible section's date actually changes, not
             // on every scroll end.
             if (sectionDate != latestDate) {
                 latestDate = sectionDate
                 (requireView().findViewById<CalendarView>(ViewIds.calendarView)).apply {
-                    P1(latestDate)
+                    smoothScrollToDate(latestDate)
                     F1()
                 }
             }
@@ -577,9 +580,9 @@ class ZalneRaFragment : ScheduleListFragment() {
     class DayViewHolder(
         fragment: ZalneRaFragment,
         view: View
-    ) : h_2(view) {
+    ) : ViewContainer(view) {
 
-        lateinit var day: xf.b_2 // Will be set when this container is bound.
+        lateinit var day: CalendarDay // Will be set when this container is bound.
         val dayText: CustomTextView = view.findViewById(ViewIds.calendarDayText)
 
         init {
@@ -600,16 +603,16 @@ class ZalneRaFragment : ScheduleListFragment() {
             fragment: ZalneRaFragment,
             view: View
         ) {
-            if (holder.day.c() == d_2.THIS_MONTH &&
-                fragment.availableDays.contains(holder.day.b())) {
+            if (holder.day.owner == DayOwner.THIS_MONTH &&
+                fragment.availableDays.contains(holder.day.date)) {
                 // Start from the date the list currently shows, so the check below compares
                 // against where the user is now and not against an older selection.
                 fragment.selectedDate = fragment.latestDate
-                if (holder.day.b() != fragment.selectedDate) {
+                if (holder.day.date != fragment.selectedDate) {
                     // The day binder highlights only latestDate. So the cells for both the
                     // previous and the new date change look, and both are passed to H1.
                     val oldDate = fragment.selectedDate
-                    fragment.selectedDate = holder.day.b()
+                    fragment.selectedDate = holder.day.date
                     fragment.latestDate = fragment.selectedDate
 
                     fragment.requireView().findViewById<CalendarView>(ViewIds.calendarView).run {
@@ -624,7 +627,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                                 fragment.selectedDate
                             )
                         }
-                        K1(fragment.selectedDate)
+                        scrollToDate(fragment.selectedDate)
                     }
                     // If the date's week is already in availableDates, just scroll the list.
                     // Otherwise add that week's dates and load it; the list is rebuilt in

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cache.SessionStore
 import com.kizitonwose.calendarview.CalendarView
-import calendar.CalendarDay
+
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
@@ -158,7 +158,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         calendarView.setupCalendar(requireContext(), startMonth, endMonth, daysOfWeek.first(), today)
         class DayViewContainer(view: View) : ViewContainer(view) {
             val dayText = view.findViewById<CustomTextView>(ViewIds.tvDayText)
-            lateinit var day: CalendarDay
+            lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
 
             init {
                 view.setOnClickListener {
@@ -199,7 +199,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         calendarView.dayBinder = object : DayBinder<DayViewContainer> {
             override fun create(view: View) = DayViewContainer(view)
 
-            override fun bind(container: DayViewContainer, data: CalendarDay) {
+            override fun bind(container: DayViewContainer, data: com.kizitonwose.calendarview.model.CalendarDay) {
                 container.day = data
                 val textView = container.dayText
                 textView.text = data.date.dayOfMonth.toString()

@@ -16,12 +16,11 @@ import app.network.ApiErrorResponse
 import app.network.BaseCallback
 import app.ui.base.TipsViewModel
 import com.cytevik.mpos.R
-import cw.o_2
+import org.threeten.bp.temporal.WeekFields
 import java.util.Locale
 import kotlin.math.ceil
 import resources2.Localizer
-import yv.f_2
-
+import org.threeten.bp.LocalDate
 /**
  * Each MutableLiveData is exposed only as a read-only LiveData.
  */
@@ -186,30 +185,30 @@ class ScheduleViewModel() : TipsViewModel() {
      * The week bounds are computed with the default Locale. The end is the seventh day, taken to
      * the end of that day.
      */
-    fun fetchWeek(context: Context?, selectedDate: f_2) {
+    fun fetchWeek(context: Context?, selectedDate: LocalDate) {
         loading.value = true
 
-        val now = f_2.X()
+        val now = LocalDate.now()
 
-        val startOfWeek = selectedDate.o(
-            o_2.e(
+        val startOfWeek = selectedDate.with(
+            WeekFields.of(
                 Locale.getDefault()
-            ).b(),
+            ).dayOfWeek(),
             1L
         )
 
         // The range starts either at the week's first day or today
         val start: String
-        if (startOfWeek.w(now)) {
+        if (startOfWeek.isAfter(now)) {
             start = DateUtils.toStartOfDayString(startOfWeek)
         } else {
             start = DateUtils.toStartOfDayString(now)
         }
 
-        val endOfWeek = selectedDate.o(
-            o_2.e(
+        val endOfWeek = selectedDate.with(
+            WeekFields.of(
                 Locale.getDefault()
-            ).b(),
+            ).dayOfWeek(),
             7L
         )
 
@@ -255,7 +254,7 @@ class ScheduleViewModel() : TipsViewModel() {
      * Requests page 1 with a page size of 1 and reads only sessionByDates, which is published to
      * schedules.
      */
-    fun fetchRange(context: Context?, start: f_2, end: f_2) {
+    fun fetchRange(context: Context?, start: LocalDate, end: LocalDate) {
         loading.value = true
         volunteerRequestApi()
             .getAvailableShifts(

@@ -13,8 +13,7 @@ import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import listeners.ItemListener
-import yv.f_2
-
+import org.threeten.bp.LocalDate
 /**
  * Outer list with one row per date section. Each row holds a nested list of that date's shifts.
  */
@@ -40,13 +39,13 @@ class ZalneRaAdapter(
     }
 
     /**
-     * Linear scan that returns the first section whose startDate, converted with f_2.e0, equals
+     * Linear scan that returns the first section whose startDate, converted with LocalDate.parse, equals
      * date. Returns -1 when nothing matches.
      */
-    fun indexOfDate(date: f_2?): Int {
+    fun indexOfDate(date: LocalDate?): Int {
         for (i in sections.indices) {
             val section = sections[i]
-            val sectionDate: f_2? = f_2.e0(section.startDate)
+            val sectionDate: LocalDate? = LocalDate.parse(section.startDate)
             if (sectionDate == date) {
                 return i
             }

@@ -42,9 +42,8 @@ import app.roster.ZalneRaSectionDisplayData
 
 import app.ui.base.ScheduleListFragment
 
-import calendar.CalendarDay
-import calendar.DayPosition
 
+import com.kizitonwose.calendarview.model.DayOwner
 import calendarui.CalendarViewContainer
 import calendarui.DayBinder
 
@@ -213,13 +212,13 @@ class ZalneRaFragment: ScheduleListFragment(){
 
         calendarView.dayBinder = object : DayBinder<DayViewHolder> {
             override fun create(view: View) = DayViewHolder(view)
-            override fun bind(container: DayViewHolder, day: CalendarDay) {
+            override fun bind(container: DayViewHolder, day: com.kizitonwose.calendarview.model.CalendarDay) {
                 container.day = day
                 val textView = container.dayText
                 textView.text = day.date.dayOfMonth.toString()
 
                 when {
-                    day.position != DayPosition.THIS_MONTH -> {
+                    day.owner != DayOwner.THIS_MONTH -> {
                         // Not in current month
                         textView.setTextColorRes(R.color.white)
                         textView.background = null
@@ -278,9 +277,9 @@ class ZalneRaFragment: ScheduleListFragment(){
             availableDates.addWeekDates(selectedDate, false)
 
             val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
-            calendarView.M1(selectedDate.toYearMonth())
-            calendarView.K1(selectedDate)
-            calendarView.F1()
+            calendarView.scrollToMonth(selectedDate.toYearMonth())
+            calendarView.scrollToDate(selectedDate)
+            calendarView.notifyCalendarChanged()
 
             // When no dates are available, no week request is made, so progress is hidden here;
             // otherwise it would stay visible.
@@ -305,7 +304,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                 scheduleItems.forEach { allItem ->
                     if (!datesWithClasses.contains(org.threeten.bp.LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
                         datesWithClasses.add(org.threeten.bp.LocalDate.parse(allItem.startDate))
-                        requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(org.threeten.bp.LocalDate.parse(allItem.startDate))
+                        requireView().findViewById<CalendarView>(ViewIds.calendarView).notifyDateChanged(org.threeten.bp.LocalDate.parse(allItem.startDate))
                     }
                 }
 
@@ -368,8 +367,8 @@ class ZalneRaFragment: ScheduleListFragment(){
                 if (date != focusDate) {
                     focusDate = date
                     val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
-                    calendarView.P1(focusDate)
-                    calendarView.F1()
+                    calendarView.smoothScrollToDate(focusDate)
+                    calendarView.notifyCalendarChanged()
                 }
             }
 
@@ -388,14 +387,14 @@ class ZalneRaFragment: ScheduleListFragment(){
     }
 
     inner class DayViewHolder(view: View) : CalendarViewContainer(view) {
-        lateinit var day: CalendarDay
+        lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
         val dayText: CustomTextView = view.findViewById(ViewIds.tvDayNumber)
 
         init {
             view.setOnClickListener {
                 // Taps only respond on days inside the shown month that have classes. Other days
                 // are inert.
-                if (day.position == DayPosition.THIS_MONTH && datesWithClasses.contains(day.date)) {
+                if (day.owner == DayOwner.THIS_MONTH && datesWithClasses.contains(day.date)) {
                     val oldDate = focusDate
                     selectedDate = day.date
                     focusDate = day.date
@@ -405,8 +404,8 @@ class ZalneRaFragment: ScheduleListFragment(){
                     // triggers no scroll or fetch.
                     if (selectedDate == oldDate) return@setOnClickListener
 
-                    requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(oldDate)
-                    requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(selectedDate)
+                    requireView().findViewById<CalendarView>(ViewIds.calendarView).notifyDateChanged(oldDate)
+                    requireView().findViewById<CalendarView>(ViewIds.calendarView).notifyDateChanged(selectedDate)
 
                     // Picking a date while the month view is open switches back to week mode
                     // first.
@@ -414,7 +413,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                         weekMode = true
                         animateCalendarMode(requireView().findViewById<CalendarView>(ViewIds.calendarView), weekMode, selectedDate)
                     }
-                    requireView().findViewById<CalendarView>(ViewIds.calendarView).K1(selectedDate)
+                    requireView().findViewById<CalendarView>(ViewIds.calendarView).scrollToDate(selectedDate)
 
                     // If this week is already in availableDates, the list only scrolls. Otherwise
                     // the week is added and fetched, and the pagedSchedules observer scrolls

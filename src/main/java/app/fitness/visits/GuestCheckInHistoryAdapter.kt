@@ -28,7 +28,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
 import org.threeten.bp.format.DateTimeFormatter
 import resources2.Localizer
-import yv.f_2
+import org.threeten.bp.LocalDate
 import java.util.Locale
 
 /**
@@ -40,8 +40,8 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     private val context: Context
     private val listener: ItemActionListener?
     private val items: ArrayList<GuestCheckInHistory>
-    private val today: f_2
-    private val warningDate: f_2
+    private val today: LocalDate
+    private val warningDate: LocalDate
 
     interface ItemActionListener {
         fun onItemClick(guest: GuestCheckInHistory?, position: Int)
@@ -58,9 +58,9 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     ) {
         // Set once here, so an adapter kept past midnight still compares against the day it was
         // created.
-        this.today = f_2.X()
+        this.today = LocalDate.now()
         // Expiry dates before this day are shown as expiring soon
-        this.warningDate = f_2.X().k0(15)
+        this.warningDate = LocalDate.now().plusDays(15)
         this.context = context
         this.items = items
         this.listener = listener
@@ -77,14 +77,14 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         } else {
             // The blank check above means this fallback is never reached.
             val expireDateString = item.memInfo?.expireDate ?: ""
-            val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
-            val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
-            if (!expireDate.x(today) && expireDate.x(warningDate)) {
+            val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+            val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+            if (!expireDate.isBefore(today) && expireDate.isBefore(warningDate)) {
                 holder.setIndicatorColor(R.color.fm_visits_orange)
                 holder.setStatusText(formatDateOrEmpty(formattedDate, context))
-            } else if (!expireDate.x(today) && expireDate.w(warningDate.U(1L))) {
+            } else if (!expireDate.isBefore(today) && expireDate.isAfter(warningDate.minusDays(1L))) {
                 holder.setStatusText(formatDateOrEmpty(formattedDate, context))
-            } else if (expireDate.x(today)) {
+            } else if (expireDate.isBefore(today)) {
                 holder.setIndicatorColor(R.color.fm_visits_red)
                 holder.setStatusText(getExpiredText(formattedDate, context))
             }
@@ -98,14 +98,14 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
             status.setStatusText(Localizer.get().getString(R.string.never_expires))
         } else {
             val expireDateString = item.packInfo?.expireDate ?: ""
-            val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
-            val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
-            if (!expireDate.x(today) && expireDate.x(warningDate)) {
+            val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+            val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+            if (!expireDate.isBefore(today) && expireDate.isBefore(warningDate)) {
                 status.setIndicatorColor(R.color.fm_visits_orange)
                 status.setStatusText(formatDateOrEmpty(formattedDate, context))
-            } else if (!expireDate.x(today) && expireDate.w(warningDate.U(1L))) {
+            } else if (!expireDate.isBefore(today) && expireDate.isAfter(warningDate.minusDays(1L))) {
                 status.setStatusText(formatDateOrEmpty(formattedDate, context))
-            } else if (expireDate.x(today)) {
+            } else if (expireDate.isBefore(today)) {
                 status.setIndicatorColor(R.color.fm_visits_red)
                 status.setStatusText(getExpiredText(formattedDate, context))
             }
@@ -120,8 +120,8 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         val text: String = if (item.memInfo?.expireDate?.nonBlankOrNull() != null) {
             if (item.memInfo?.status == ItemStatus.Expired.type) {
                 val expireDateString = item.memInfo?.expireDate ?: ""
-                val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
-                val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+                val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+                val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
                 getExpiredText(formattedDate, context)
             } else {
                 MembershipHelper.expiredStatusName()
@@ -138,8 +138,8 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         val text: String = if (item.packInfo?.expireDate?.nonBlankOrNull() != null) {
             if (item.packInfo?.status == MembershipStatus.Expired.type) {
                 val expireDateString = item.packInfo?.expireDate ?: ""
-                val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
-                val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+                val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+                val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
                 getExpiredText(formattedDate, context)
             } else {
                 MembershipHelper.expiredStatusName()
