@@ -15,8 +15,8 @@ import helpers.hide
 import helpers.show
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 class LorvoTecAdapter(
     private val context: Context,
     private val filterItems: List<MultipleInstructor>
@@ -47,8 +47,8 @@ class LorvoTecAdapter(
             holder.avatarImage.show()
             holder.avatarText.hide()
 
-            val options = e_2().c().d().V(R.drawable.avatar_img_default)
-            b3.e_2.u(context)
+            val options = RequestOptions().centerCrop().circleCrop().placeholder(R.drawable.avatar_img_default)
+            Glide.with(context)
                 .n(url)
                 .a(options)
                 .k(holder.avatarImage)

@@ -19,6 +19,7 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.util.GlideHelper
 import kotlinx.android.synthetic.main.item_kiosk_guest_classes_row.view.*
 import listeners.GuestClickListener
+import com.bumptech.glide.request.RequestOptions
 
 class GuestClassesAdapter(
     private val mContext: Context,
@@ -117,9 +118,9 @@ class GuestClassesAdapter(
             item.txtInstructorInitials.visibility = View.GONE
             GlideHelper.with(item)
                 .load(session.instructor?.imgPath?.px100)
-                .v()
-                .A(R.drawable.avatar_img_default)
-                .apply(y3.e_2().d())
+                .centerCrop()
+                .placeholder(R.drawable.avatar_img_default)
+                .apply(RequestOptions().circleCrop())
                 .into(item.imgAvatar)
         } else {
             item.imgAvatar.visibility = View.GONE

@@ -32,8 +32,7 @@ import lorvotec.LoadingDialog
 import resources2.Localizer
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 class ClassRequestDetailFragment : BaseFragment() {
     private lateinit var adapter: SubRequestAdapter
     private lateinit var viewModel: CalendarViewModel
@@ -82,7 +81,7 @@ class ClassRequestDetailFragment : BaseFragment() {
             if (it.classImagePath != null) {
                 requireView().findViewById<AppCompatImageView>(ViewIds.imgClass).visibility = VISIBLE
                 requireView().findViewById<CustomTextView>(ViewIds.txtClassInitials).visibility = GONE
-                GlideHelper.with(this).n(it.classImagePath).v().A(R.drawable.avatar_img_default).a(e_2().d()).k(requireView().findViewById<AppCompatImageView>(ViewIds.imgClass))
+                GlideHelper.with(this).load(it.classImagePath).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(requireView().findViewById<AppCompatImageView>(ViewIds.imgClass))
             } else {
                 requireView().findViewById<AppCompatImageView>(ViewIds.imgClass).visibility = GONE
                 requireView().findViewById<CustomTextView>(ViewIds.txtClassInitials).visibility = VISIBLE

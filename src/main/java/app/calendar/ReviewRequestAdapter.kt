@@ -29,8 +29,7 @@ import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
 import resources2.Localizer
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 class ReviewRequestAdapter(
     mContext: Context,
     dataList: ArrayList<ZalneRaDisplayData>,
@@ -79,11 +78,11 @@ class ReviewRequestAdapter(
                 view.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns).show()
                 view.findViewById<CustomTextView>(ViewIds.txtAvatarIns).hide()
                 GlideHelper.with(context)
-                    .n(instructor.imgUrl)
-                    .v()
-                    .A(R.drawable.avatar_img_default)
-                    .a(e_2().d())
-                    .k(view.findViewById(ViewIds.imgAvatarIns))
+                    .load(instructor.imgUrl)
+                    .centerCrop()
+                    .placeholder(R.drawable.avatar_img_default)
+                    .apply(RequestOptions().circleCrop())
+                    .into(view.findViewById(ViewIds.imgAvatarIns))
             } else {
                 view.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns).hide()
                 view.findViewById<CustomTextView>(ViewIds.txtAvatarIns).show()
@@ -119,11 +118,11 @@ class ReviewRequestAdapter(
                     view.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol).show()
                     view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).hide()
                     GlideHelper.with(context)
-                        .n(volunteer.imgUrl)
-                        .v()
-                        .A(R.drawable.avatar_img_default)
-                        .a(e_2().d())
-                        .k(view.findViewById(ViewIds.imgAvatarVol))
+                        .load(volunteer.imgUrl)
+                        .centerCrop()
+                        .placeholder(R.drawable.avatar_img_default)
+                        .apply(RequestOptions().circleCrop())
+                        .into(view.findViewById(ViewIds.imgAvatarVol))
                 } else {
                     view.findViewById<CustomTextView>(ViewIds.txtAvatarVol).text =
                         buildInitials(volunteer.name.toString(), null)

@@ -22,8 +22,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
 import lorvotec.SwipeRevealTouchListener
 import resources2.Localizer
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 /**
  * Shows one row per entry in list, each paired with the single given instructor.
  */
@@ -92,8 +91,8 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
             show(instructorImage)
             val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarIns)
             hide(instructorLetterView)
-            GlideHelper.with(layout).n(url).v()
-                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns))
+            GlideHelper.with(layout).load(url).centerCrop()
+                    .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns))
         } else {
             val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarIns)
             hide(instructorImage)
@@ -110,8 +109,8 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
             show(instructorImage)
             val instructorLetterView = layout.findViewById<CustomTextView>(ViewIds.txtAvatarVol)
             hide(instructorLetterView)
-            GlideHelper.with(layout).n(imgUrl).v()
-                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol))
+            GlideHelper.with(layout).load(imgUrl).centerCrop()
+                    .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol))
         } else {
             val instructorImage = layout.findViewById<AppCompatImageView>(ViewIds.imgAvatarVol)
             hide(instructorImage)

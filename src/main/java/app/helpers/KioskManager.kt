@@ -16,7 +16,7 @@ import com.cytevik.mpos.util.GlideHelper
 import com.cytevik.mpos.util.PreferenceUtil
 import norvato.NorvaToConfigFragment
 import io.reactivex.rxjava3.schedulers.Schedulers
-import h3.i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.jvm.internal.Ref
 import listeners.OnCompleteListener
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
@@ -117,10 +117,10 @@ object KioskManager {
         val brandImage = SelectableOption.resolveImageUrl(clinicInfo?.brandImage) ?: R.drawable.fm_kiosk_default_brand_image
         if (fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo) != null) {
             GlideHelper.with(fragment)
-                .z(brandImage)
-                .u(i_2.b)
-                .A(R.drawable.fm_kiosk_default_brand_image)
-                .k(fragment.view?.findViewById<AppCompatImageView>(ViewIds.ivBrandImage))
+                .load(brandImage)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.fm_kiosk_default_brand_image)
+                .into(fragment.view?.findViewById<AppCompatImageView>(ViewIds.ivBrandImage))
             // On the config fragment, the customer info layout is hidden again after the image
             // load starts.
             if (fragment is NorvaToConfigFragment) {

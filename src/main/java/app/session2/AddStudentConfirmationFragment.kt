@@ -45,6 +45,7 @@ import lorvotec.LoadingDialog
 import kotlinx.android.synthetic.main.fragment_add_student_confirmation.*
 import resources2.Localizer
 import rxbus.RxBus
+import com.bumptech.glide.request.RequestOptions
 
 class AddStudentConfirmationFragment : BaseFragment() {
 
@@ -390,8 +391,8 @@ class AddStudentConfirmationFragment : BaseFragment() {
                     .n(data.imgPath)
                     .v()
                     .A(R.drawable.avatar_img_default)
-                    .a(y3.e_2().d())
-                    .k(imgProfile)
+                    .apply(RequestOptions().circleCrop())
+                    .into(imgProfile)
             } else {
                 imgProfile.visibility = View.GONE
                 txtInitials.visibility = View.VISIBLE

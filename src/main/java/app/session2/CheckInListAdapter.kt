@@ -43,8 +43,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenImageView
 import com.cytevik.mpos.util.GlideHelper
 import resources2.Localizer
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 /**
  * Adapter to display Student in Class List.
  */
@@ -165,13 +164,13 @@ class CheckInListAdapter(
                 findViewById<CustomTextView>(TXT_PROFILE_NAME)
                     .visibility = View.GONE
                 GlideHelper.with(this)
-                    .n(
+                    .load(
                         studentData.imgPath
                     )
                     .v()
                     .A(R.drawable.avatar_img_default)
-                    .a(e_2().d())
-                    .k(
+                    .apply(RequestOptions().circleCrop())
+                    .into(
                         findViewById<AppCompatImageView>(IMG_PROFILE)
                     )
             } else {

@@ -29,6 +29,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenImageView
 import com.cytevik.mpos.util.GlideHelper
 import resources2.Localizer
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Lists one day's classes for an instructor. Taps act only when the context is an
@@ -219,7 +220,7 @@ class ZalneRaAdapter(
                 )
                 .applyDefaults()
                 .withPlaceholder(R.drawable.avatar_img_default)
-                .withOptions(y3.e_2().d())
+                .withOptions(RequestOptions().circleCrop())
                 .loadInto(holder.itemView.findViewById<AppCompatImageView>(ViewIds.imgClass))
         }
 

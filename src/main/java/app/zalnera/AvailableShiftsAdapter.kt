@@ -26,8 +26,7 @@ import com.cytevik.mpos.ui.custom.ZenImageView
 import com.cytevik.mpos.util.GlideHelper
 import resources2.Localizer
 import listener.ItemListener
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 /**
  * position is the index of the enclosing section. Each click reports it next to the row index.
  */
@@ -68,13 +67,13 @@ class AvailableShiftsAdapter(
             holder.findViewById<CustomTextView>(ViewIds.txtClassInitials).visibility = View.GONE
 
             GlideHelper.with(holder)
-                .n(item.classImagePath)
-                .v()
-                .A(R.drawable.avatar_img_default)
-                .a(
-                    e_2().d()
+                .load(item.classImagePath)
+                .centerCrop()
+                .placeholder(R.drawable.avatar_img_default)
+                .apply(
+                    RequestOptions().circleCrop()
                 )
-                .k(
+                .into(
                     holder.findViewById<AppCompatImageView>(
                         ViewIds.imgClass
                     )

@@ -27,8 +27,7 @@ import com.cytevik.mpos.ui.custom.ZenImageView
 import com.cytevik.mpos.util.GlideHelper
 import listeners.ItemListener
 import resources2.Localizer
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 /**
  * Lists the shifts of one section. The list is copied when the adapter is built, so later changes
  * to the caller's list do not show here until a new adapter is set.
@@ -89,7 +88,7 @@ class AvailableShiftAdapter(
                 .load(data.classImagePath)
                 .circleCrop()
                 .placeholder(R.drawable.avatar_img_default)
-                .apply(e_2().d())
+                .apply(RequestOptions().circleCrop())
                 .into(itemView.findViewById(ViewIds.txtSelectedInstructorImage) as AppCompatImageView)
         } else {
             (itemView.findViewById(ViewIds.txtSelectedInstructorImage) as AppCompatImageView).visibility =

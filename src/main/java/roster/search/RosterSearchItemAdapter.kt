@@ -16,8 +16,7 @@ import app.selection.RosterSelection
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 /**
  * Binds guest rows from the fragment's shared result list. Tapping a row selects that guest and
  * closes the screen.
@@ -49,7 +48,7 @@ class RosterSearchItemAdapter(
                     .load(item.imagePath)
                     .centerCrop()
                     .placeholder(R.drawable.avatar_img_default)
-                    .apply(e_2().d())
+                    .apply(RequestOptions().circleCrop())
                     .into(findViewById<AppCompatImageView>(ViewIds.guestAvatarImage))
             } else {
                 // With no image path, initials built from the first and last name replace the

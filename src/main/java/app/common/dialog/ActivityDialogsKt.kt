@@ -20,8 +20,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.GlideHelper
 import resources2.Localizer
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 internal fun Activity.showErrorDialog(
     title: String,
     message: String,
@@ -106,11 +105,11 @@ internal fun Activity.showClassInfoDialog(
         dialogLayout.findViewById<AppCompatImageView>(ViewIds.imgAvatar).visibility = View.VISIBLE
         dialogLayout.findViewById<CustomTextView>(ViewIds.tvAvatarInitials).visibility = View.GONE
         GlideHelper.with(dialogLayout)
-            .n(session.classImagePath)
-            .v()
-            .A(R.drawable.avatar_img_default)
-            .a(e_2().d())
-            .k(dialogLayout.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
+            .load(session.classImagePath)
+            .centerCrop()
+            .placeholder(R.drawable.avatar_img_default)
+            .apply(RequestOptions().circleCrop())
+            .into(dialogLayout.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
     } else {
         dialogLayout.findViewById<AppCompatImageView>(ViewIds.imgAvatar).visibility = View.GONE
         dialogLayout.findViewById<CustomTextView>(ViewIds.tvAvatarInitials).visibility = View.VISIBLE
@@ -137,16 +136,16 @@ internal fun Activity.showVirtualLinkDialog(
     dialogLayout.findViewById<CustomTextView>(ViewIds.tvLinkMessage).setTextIsSelectable(true)
 
     GlideHelper.with(this)
-        .y(
+        .load(
             if(virtualLinkType == 1)
                 R.drawable.class_virtual_link_zoom
             else
                 R.drawable.class_virtual_link_common
         )
-        .v()
-        .A(R.drawable.avatar_img_default)
-        .a(e_2().d())
-        .k(dialogLayout.findViewById<AppCompatImageView>(ViewIds.imgVirtualLink))
+        .centerCrop()
+        .placeholder(R.drawable.avatar_img_default)
+        .apply(RequestOptions().circleCrop())
+        .into(dialogLayout.findViewById<AppCompatImageView>(ViewIds.imgVirtualLink))
 
     val builder = dialog.create()
     builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -166,7 +166,7 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         show(itemView.findViewById<CustomTextView>(ViewIds.txtAvatar))
         if (item.profileUrl?.nonBlankOrNull() != null) {
             show(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
-            GlideHelper.with(itemView).load(item.profileUrl).v().A(R.drawable.avatar_img_default).apply(RequestOptions().d()).into(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
+            GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
         } else {
             show(itemView.findViewById<CustomTextView>(ViewIds.txtAvatar))
             itemView.findViewById<TextView>(ViewIds.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)

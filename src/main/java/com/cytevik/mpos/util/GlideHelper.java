@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.Glide;
 
 /**
  * Returns the app's image request manager for each kind of host.
@@ -18,19 +19,19 @@ public final class GlideHelper {
      * ClassCastException.
      */
     public static ImageRequestManager with(Context context) {
-        return (ImageRequestManager) b3.e_2.u(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     public static ImageRequestManager with(Activity activity) {
-        return (ImageRequestManager) b3.e_2.t(activity);
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     public static ImageRequestManager with(Fragment fragment) {
-        return (ImageRequestManager) b3.e_2.w(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     public static ImageRequestManager with(View view) {
-        return (ImageRequestManager) b3.e_2.v(view);
+        return (ImageRequestManager) Glide.with(view);
     }
 
     /**
@@ -38,6 +39,6 @@ public final class GlideHelper {
      * is more specific.
      */
     public static ImageRequestManager with(FragmentActivity activity) {
-        return (ImageRequestManager) b3.e_2.x(activity);
+        return (ImageRequestManager) Glide.with(activity);
     }
 }

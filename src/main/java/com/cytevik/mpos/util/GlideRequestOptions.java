@@ -1,73 +1,81 @@
 package com.cytevik.mpos.util;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request options that return their own type from every chained call.
  */
-public final class GlideRequestOptions extends y3.e_2 {
+public final class GlideRequestOptions extends RequestOptions {
 
     @Override
-    public final GlideRequestOptions V(int value) {
+    public final GlideRequestOptions placeholder(int value) {
         // Every override here only narrows the return type so that chained calls keep this class.
         // Each cast succeeds only while the base method returns an instance of this class;
         // otherwise it throws ClassCastException.
-        return (GlideRequestOptions) super.V(value);
+        return (GlideRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public final GlideRequestOptions W(b3.i_2 value) {
-        return (GlideRequestOptions) super.W(value);
+    public final GlideRequestOptions priority(Priority value) {
+        return (GlideRequestOptions) super.priority(value);
     }
 
     @Override
-    public final <T> GlideRequestOptions a0(e3.i_2<T> key, T value) {
-        return (GlideRequestOptions) super.a0(key, value);
+    public final <T> GlideRequestOptions set(Option<T> key, T value) {
+        return (GlideRequestOptions) super.set(key, value);
     }
 
     @Override
-    public final GlideRequestOptions b0(e3.h_2 value) {
-        return (GlideRequestOptions) super.b0(value);
+    public final GlideRequestOptions signature(Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
-    public final GlideRequestOptions d0(float value) {
-        return (GlideRequestOptions) super.d0(value);
+    public final GlideRequestOptions sizeMultiplier(float value) {
+        return (GlideRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public final GlideRequestOptions e0(boolean flag) {
-        return (GlideRequestOptions) super.e0(flag);
+    public final GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public final GlideRequestOptions g0(e3.m_2<Bitmap> value) {
-        return (GlideRequestOptions) super.g0(value);
+    public final GlideRequestOptions transform(Transformation<Bitmap> value) {
+        return (GlideRequestOptions) super.transform(value);
     }
 
     @Override
-    public final GlideRequestOptions l0(boolean flag) {
-        return (GlideRequestOptions) super.l0(flag);
+    public final GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public final GlideRequestOptions a(y3.e_2 other) {
-        return (GlideRequestOptions) super.a(other);
+    public final GlideRequestOptions apply(BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public final GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
@@ -77,49 +85,49 @@ public final class GlideRequestOptions extends y3.e_2 {
     }
 
     @Override
-    public final GlideRequestOptions f(Class<?> type) {
-        return (GlideRequestOptions) super.f(type);
+    public final GlideRequestOptions decode(Class<?> type) {
+        return (GlideRequestOptions) super.decode(type);
     }
 
     @Override
-    public final GlideRequestOptions h(h3.i_2 value) {
-        return (GlideRequestOptions) super.h(value);
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final GlideRequestOptions j(p3.k_2 value) {
-        return (GlideRequestOptions) super.j(value);
+    public final GlideRequestOptions downsample(DownsampleStrategy value) {
+        return (GlideRequestOptions) super.downsample(value);
     }
 
     // Delegates to the base k() and keeps this type for chaining
     public final GlideRequestOptions superK() {
         // k() itself is not overridden here, so calling k() directly returns the base type and
         // ends typed chaining; superK() keeps the chain typed.
-        return (GlideRequestOptions) super.k();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final GlideRequestOptions O() {
-        return (GlideRequestOptions) super.O();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final GlideRequestOptions P() {
-        return (GlideRequestOptions) super.P();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final GlideRequestOptions Q() {
-        return (GlideRequestOptions) super.Q();
+    public final GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public final GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final GlideRequestOptions U(int first, int second) {
-        return (GlideRequestOptions) super.U(first, second);
+    public final GlideRequestOptions override(int first, int second) {
+        return (GlideRequestOptions) super.override(first, second);
     }
 }

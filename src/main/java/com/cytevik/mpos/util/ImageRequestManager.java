@@ -3,61 +3,66 @@ package com.cytevik.mpos.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public class ImageRequestManager extends b3.l_2 {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(b3.e_2 glide, v3.h_2 lifecycle, v3.m_2 requestTracker, Context context) {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestTracker, Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
     @Override
-    public TypedRequestBuilder<Drawable> n(String s) {
-        return (TypedRequestBuilder<Drawable>)super.n(s);
+    public TypedRequestBuilder<Drawable> load(String s) {
+        return (TypedRequestBuilder<Drawable>)super.load(s);
     }
 
     @Override
-    protected void q(y3.e_2 requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Options of any other type are turned into GlideRequestOptions before they reach the
         // superclass, so the builders see the type they check for.
         if(requestOptions instanceof GlideRequestOptions)
         {
-            super.q(requestOptions);
+            super.setRequestOptions(requestOptions);
         }else{
-            super.q(new GlideRequestOptions().a(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
     @Override
-    public <ResourceType> TypedRequestBuilder<ResourceType> e(Class<ResourceType> resourceClass) {
+    public <ResourceType> TypedRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // This is the only place that creates a TypedRequestBuilder. The casts in the load methods
-        // below hold only if the superclass builds its requests through e.
-        return new TypedRequestBuilder<ResourceType>(this.a, this, resourceClass, this.b);
+        // below hold only if the superclass builds its requests through as.
+        return new TypedRequestBuilder<ResourceType>(this.glide, this, resourceClass, this.context);
     }
 
 
     @Override
-    public TypedRequestBuilder<Bitmap> f() {
-        return (TypedRequestBuilder<Bitmap>)super.f();
+    public TypedRequestBuilder<Bitmap> asBitmap() {
+        return (TypedRequestBuilder<Bitmap>)super.asBitmap();
     }
 
     @Override
-    public TypedRequestBuilder<Drawable> g() {
-        return (TypedRequestBuilder<Drawable>)super.g();
+    public TypedRequestBuilder<Drawable> asDrawable() {
+        return (TypedRequestBuilder<Drawable>)super.asDrawable();
     }
 
     public TypedRequestBuilder<Drawable> loadBitmap(final Bitmap bitmap)
     {
-        return (TypedRequestBuilder<Drawable>)super.k(bitmap);
+        return (TypedRequestBuilder<Drawable>)super.load(bitmap);
     }
 
     public TypedRequestBuilder<Drawable> loadResId(final Integer resId)
     {
-        return (TypedRequestBuilder<Drawable>)super.l(resId);
+        return (TypedRequestBuilder<Drawable>)super.load(resId);
     }
 
     public TypedRequestBuilder<Drawable> loadAny(Object model)
     {
-        return (TypedRequestBuilder<Drawable>)super.m(model);
+        return (TypedRequestBuilder<Drawable>)super.load(model);
     }
 
 }
