@@ -29,9 +29,9 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.CurrencyCodes;
 
-import f5.c_2;
-import h6.b_2;
-import x5.e_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int blackColor;
     private InvoiceActionListener listener;
     private List<Object> items;
-    private e_2 resizeOptions;
+    private ResizeOptions resizeOptions;
 
 
     public CheckoutAdapter (Context context, int mode, Invoice invoice)
@@ -781,9 +781,9 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (imgUrl != null)
             {
                 AppLog.info("Image: " + imgUrl);
-                b_2 requestBuilder = b_2.u(Uri.parse(imgUrl));
-                requestBuilder.F(false);
-                requestBuilder.v(false);
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl));
+                requestBuilder.setProgressiveRenderingEnabled(false);
+                requestBuilder.setLocalThumbnailPreviewsEnabled(false);
                 // The resize size is read from the dimension resource once, then reused for every
                 // image this adapter loads.
                 if (resizeOptions == null)
@@ -791,14 +791,14 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The same pixel size is used for width and height, so the requested resize is
                     // square.
                     int size = context.getResources().getDimensionPixelSize(R.dimen.background_size_initial);
-                    resizeOptions = new e_2(size, size);
+                    resizeOptions = new ResizeOptions(size, size);
                 }
-                requestBuilder.I(resizeOptions);
+                requestBuilder.setResizeOptions(resizeOptions);
 
-                imageView.setController(c_2.g()
-                        .B(requestBuilder.a())
-                        .b(imageView.getController())
-                        .y(false)
+                imageView.setController(Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(requestBuilder.build())
+                        .setOldController(imageView.getController())
+                        .setAutoPlayAnimations(false)
                         .build());
             }
             else

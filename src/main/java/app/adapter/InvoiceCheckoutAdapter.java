@@ -28,6 +28,9 @@ import com.cytevik.mpos.util.CurrencyCodes;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * Lists the lines of one invoice at checkout (services, products, memberships, series packages and
@@ -44,7 +47,7 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Built on the first image load as a square from background_size_initial, then reused for
      * every later load.
      */
-    private x5.e_2 resizeOptions;
+    private ResizeOptions resizeOptions;
 
     public InvoiceCheckoutAdapter(Context context, Invoice invoice, String label) {
         this.context = context;
@@ -62,23 +65,23 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         try {
             if (url != null) {
                 AppLog.info("Image: " + url);
-                final h6.b_2 builder = h6.b_2.u(Uri.parse(url));
-                builder.F(false);
-                builder.v(false);
+                final ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+                builder.setProgressiveRenderingEnabled(false);
+                builder.setLocalThumbnailPreviewsEnabled(false);
 
                 // Built lazily, so the dimension is read only once. For example, a 48dp dimension
                 // at density 2 gives a 96 by 96 pixel square.
                 if (resizeOptions == null) {
                     int height = context.getResources().getDimensionPixelSize(R.dimen.background_size_initial);
-                    resizeOptions = new x5.e_2(height, height);
+                    resizeOptions = new ResizeOptions(height, height);
                 }
 
-                builder.I(resizeOptions);
+                builder.setResizeOptions(resizeOptions);
 
-                imageView.setController(f5.c_2.g()
-                        .B(builder.a())
-                        .b(imageView.getController())
-                        .y(false)
+                imageView.setController(Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(builder.build())
+                        .setOldController(imageView.getController())
+                        .setAutoPlayAnimations(false)
                         .build());
             } else {
                 imageView.setImageURI(url);

@@ -18,10 +18,10 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 
-import f5.c_2;
-import h6.b_2;
-import k5.a_2;
-import x5.e_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public class TherapistFilterAdapter extends RecyclerView.Adapter<TherapistFilter
 
     private TherapistFilterListener listener;
 
-    private e_2 imageResize;
+    private ResizeOptions imageResize;
 
     public TherapistFilterAdapter(List<Therapist> therapists, ArrayList<Therapist> selectedTherapists, Context context) {
         this.therapists = therapists;
@@ -52,7 +52,7 @@ public class TherapistFilterAdapter extends RecyclerView.Adapter<TherapistFilter
 
         // The same pixel size is used for both width and height.
         int size = context.getResources().getDimensionPixelSize(R.dimen.background_size_initial);
-        imageResize = new e_2(size, size);
+        imageResize = new ResizeOptions(size, size);
     }
 
 
@@ -101,16 +101,16 @@ public class TherapistFilterAdapter extends RecyclerView.Adapter<TherapistFilter
             if (vanityUrl != null) {
                 AppLog.info("Image: " + position + ": " + vanityUrl);
 
-                b_2 requestBuilder = b_2
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder
                         .u(Uri.parse(vanityUrl));
-                requestBuilder.F(true);
-                requestBuilder.v(false);
-                requestBuilder.I(imageResize);
+                requestBuilder.setProgressiveRenderingEnabled(true);
+                requestBuilder.setLocalThumbnailPreviewsEnabled(false);
+                requestBuilder.setResizeOptions(imageResize);
 
-                a_2 controller = c_2.g()
-                        .B(requestBuilder.a())
-                        .b(holder.image.getController())
-                        .y(false)
+                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(requestBuilder.build())
+                        .setOldController(holder.image.getController())
+                        .setAutoPlayAnimations(false)
                         .build();
                 holder.image.setController(controller);
             } else {

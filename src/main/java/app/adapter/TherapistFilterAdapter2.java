@@ -20,6 +20,10 @@ import com.cytevik.mpos.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * Multi-select filter. Selection lives in selectedTherapists, the caller's own list, which this
@@ -29,7 +33,7 @@ import java.util.List;
 public class TherapistFilterAdapter2 extends RecyclerView.Adapter<TherapistFilterAdapter2.TherapistFilterViewHolder> implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener {
     private List<Therapist> therapists;
-    private x5.e_2 imageResize;
+    private ResizeOptions imageResize;
     private TherapistFilterListener listener;
     private ArrayList<Therapist> selectedTherapists;
 
@@ -40,7 +44,7 @@ public class TherapistFilterAdapter2 extends RecyclerView.Adapter<TherapistFilte
         // ClassCastException.
         this.listener = (TherapistFilterListener) context;
         int dimension = context.getResources().getDimensionPixelSize(R.dimen.background_size_initial);
-        imageResize = new x5.e_2(dimension, dimension);
+        imageResize = new ResizeOptions(dimension, dimension);
     }
 
     @Override
@@ -77,11 +81,11 @@ public class TherapistFilterAdapter2 extends RecyclerView.Adapter<TherapistFilte
         try {
             if (imgUrl != null) {
                 AppLog.info("Image: " + position + ": " + imgUrl);
-                h6.b_2 builder2 = h6.b_2.u(Uri.parse(imgUrl));
-                builder2.F(true);
-                builder2.v(false);
-                builder2.I(imageResize);
-                k5.a_2 controller = f5.c_2.g().B(builder2.a()).b(viewHolder.avatar.getController()).y(false).build();
+                ImageRequestBuilder builder2 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl));
+                builder2.setProgressiveRenderingEnabled(true);
+                builder2.setLocalThumbnailPreviewsEnabled(false);
+                builder2.setResizeOptions(imageResize);
+                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(builder2.build()).setOldController(viewHolder.avatar.getController()).setAutoPlayAnimations(false).build();
                 viewHolder.avatar.setController(controller);
             } else {
                 viewHolder.avatar.setImageURI(imgUrl);

@@ -20,6 +20,10 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 
 import java.util.List;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * Same row layout and click dispatch as TherapistAdapter, but for Therapist items reported through
@@ -28,7 +32,7 @@ import java.util.List;
 public class TherapistSelectAdapter extends RecyclerView.Adapter<TherapistSelectAdapter.TherapistSelectViewHolder> implements View.OnClickListener {
     private List<Therapist> therapists;
     private Context context;
-    private x5.e_2 imageResize;
+    private ResizeOptions imageResize;
     private TherapistSelectListener listener;
 
     public TherapistSelectAdapter(List<Therapist> therapists, Context context) {
@@ -38,7 +42,7 @@ public class TherapistSelectAdapter extends RecyclerView.Adapter<TherapistSelect
         // ClassCastException.
         this.listener = (TherapistSelectListener) context;
         int dimension = context.getResources().getDimensionPixelSize(R.dimen.background_size_initial);
-        imageResize = new x5.e_2(dimension, dimension);
+        imageResize = new ResizeOptions(dimension, dimension);
     }
 
     /**
@@ -115,11 +119,11 @@ public class TherapistSelectAdapter extends RecyclerView.Adapter<TherapistSelect
         try {
             if (imgUrl != null) {
                 AppLog.info("Image: " + i + ": " + imgUrl);
-                h6.b_2 builder2 = h6.b_2.u(Uri.parse(imgUrl));
-                builder2.F(false);
-                builder2.v(false);
-                builder2.I(imageResize);
-                k5.a_2 controller = f5.c_2.g().B(builder2.a()).b(viewHolder.avatar.getController()).y(false).build();
+                ImageRequestBuilder builder2 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl));
+                builder2.setProgressiveRenderingEnabled(false);
+                builder2.setLocalThumbnailPreviewsEnabled(false);
+                builder2.setResizeOptions(imageResize);
+                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(builder2.build()).setOldController(viewHolder.avatar.getController()).setAutoPlayAnimations(false).build();
                 viewHolder.avatar.setController(controller);
             } else {
                 viewHolder.avatar.setImageURI(imgUrl);

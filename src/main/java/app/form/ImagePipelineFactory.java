@@ -5,59 +5,65 @@ import android.content.Context;
 import java.util.HashSet;
 import java.util.Set;
 
-import w5.t_2;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ImagePipelineConfig.Builder;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.listener.RequestLoggingListener;
 
 public class ImagePipelineFactory {
     /**
-     * Read once when the class loads. A quarter of it is passed twice to t_2; for example, a 256
+     * Read once when the class loads. A quarter of it is passed twice to MemoryCacheParams; for example, a 256
      * MiB heap gives 64 MiB.
      */
     private static final int maxMemoryBytes = (int) Runtime.getRuntime().maxMemory();
     private static final int cacheSizeBytes = maxMemoryBytes / 4;
-    private static y5.i_2 imagePipeline;
+    private static ImagePipelineConfig imagePipeline;
 
-    private static void configureCaches(y5.i_2.b_2 b, Context context) {
+    private static void configureCaches(Builder b, Context context) {
 
-        final t_2 bitmapCacheParams = new t_2(
+        final MemoryCacheParams bitmapCacheParams = new MemoryCacheParams(
                 cacheSizeBytes,
                 Integer.MAX_VALUE,
                 cacheSizeBytes,
                 Integer.MAX_VALUE,
                 Integer.MAX_VALUE);
         // The supplier returns the same parameter object every time.
-        b.L(new s4.o_2<t_2>() {
+        b.setBitmapMemoryCacheParamsSupplier(new Supplier<MemoryCacheParams>() {
             @Override
-            public t_2 get() {
+            public MemoryCacheParams get() {
                 return bitmapCacheParams;
             }
-        }).N(n4.c_2.m(context)
-                .p(context.getApplicationContext().getCacheDir())
-                .o("imagepipeline_cache")
-                .q(41943040L)
-                .n());
+        }).setMainDiskCacheConfig(DiskCacheConfig.newBuilder(context)
+                .setBaseDirectoryPath(context.getApplicationContext().getCacheDir())
+                .setBaseDirectoryName("imagepipeline_cache")
+                .setMaxCacheSize(41943040L)
+                .build());
     }
 
-    private static void configureListeners(y5.i_2.b_2 b) {
-        Set<f6.e_2> requestListeners = new HashSet<>();
-        requestListeners.add(new f6.f_2());
-        b.O(requestListeners);
+    private static void configureListeners(Builder b) {
+        Set<RequestListener> requestListeners = new HashSet<>();
+        requestListeners.add(new RequestLoggingListener());
+        b.setRequestListeners(requestListeners);
     }
 
-    private static void enableDownsampling(y5.i_2.b_2 b) {
-        b.M(true);
+    private static void enableDownsampling(Builder b) {
+        b.setDownsampleEnabled(true);
     }
 
     /**
      * Built once on the first call and kept. Later calls return it and ignore their context
      * argument.
      */
-    public static y5.i_2 getImagePipeline(Context context) {
+    public static ImagePipelineConfig getImagePipeline(Context context) {
         if (imagePipeline == null) {
-            y5.i_2.b_2 b = y5.i_2.J(context);
+            Builder b = ImagePipelineConfig.newBuilder(context);
             configureCaches(b, context);
             configureListeners(b);
             enableDownsampling(b);
-            imagePipeline = b.K();
+            imagePipeline = b.build();
         }
         return imagePipeline;
     }

@@ -37,7 +37,7 @@ import zoomable.ZoomableControllerFactory;
 
 import billinglistener.PurchaseListener;
 
-import f5.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.intercom.android.sdk.Intercom;
@@ -200,7 +200,7 @@ public class MposApplication extends Application {
 
         // Any failure here is swallowed so that the rest of startup still runs.
         try {
-            c_2.c(this, ImagePipelineFactory.getImagePipeline(this));
+            Fresco.initialize(this, ImagePipelineFactory.getImagePipeline(this));
         }catch (Exception e){
 
         }
@@ -232,7 +232,7 @@ public class MposApplication extends Application {
         // The fitness hub connector may not exist, so it is checked for null first.
         if (FitnessHubSignalRConnector.Companion.getInstance() != null)
             FitnessHubSignalRConnector.Companion.getInstance().disconnect();
-        c_2.h();
+        Fresco.shutDown();
         super.onTerminate();
     }
 }

@@ -23,11 +23,17 @@ import com.cytevik.mpos.model.CustomField2;
 import com.cytevik.mpos.model.ElementBounds;
 import com.cytevik.mpos.ui.custom.AnnotationsImageView;
 import com.cytevik.mpos.util.CommonUtils;
-import h6.b_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import resources.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * Screen for drawing one rectangle with a note over an image, or for editing or deleting an
@@ -225,13 +231,13 @@ public class AddAnnotationActivity extends BaseActivity implements View.OnClickL
 		selectedIndex = getIntent().getIntExtra("selectedAnnotationIndex", -1);
 		Uri uri = Uri.parse(imageUrl);
 		// Passes the loaded image's size on to the annotation view
-		k5.c_2 listener = new k5.c_2<d6.g_2>() {
+		BaseControllerListener listener = new BaseControllerListener<ImageInfo>() {
 			@Override
-			public void a(String id, d6.g_2 imageInfo) {}
+			public void onIntermediateImageSet(String id, ImageInfo imageInfo) {}
 			@Override
 			public void b(String id, Throwable throwable) {}
 			@Override
-			public void d(String id, d6.g_2 imageInfo, Animatable animatable) {
+			public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
 				if (imageInfo == null)
 					return;
 				final int imageHeight = imageInfo.getHeight();
@@ -242,15 +248,15 @@ public class AddAnnotationActivity extends BaseActivity implements View.OnClickL
 		};
 
 
-		b_2 imageRequestBuilder = b_2.u(uri);
-		imageRequestBuilder.F(true);
-		imageRequestBuilder.v(false);
+		ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+		imageRequestBuilder.setProgressiveRenderingEnabled(true);
+		imageRequestBuilder.setLocalThumbnailPreviewsEnabled(false);
 		int imageHeight = getResources().getDimensionPixelSize(R.dimen.employee_image_height);
-		x5.e_2 imageResize = new x5.e_2(imageHeight, imageHeight);
-		imageRequestBuilder.I(imageResize);
-		k5.a_2 controller = ((f5.e_2) f5.c_2.g().A(listener))
-				.B(imageRequestBuilder.a())
-				.b(annotationImage.getController()).y(false).build();
+		ResizeOptions imageResize = new ResizeOptions(imageHeight, imageHeight);
+		imageRequestBuilder.setResizeOptions(imageResize);
+		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setControllerListener(listener))
+				.setImageRequest(imageRequestBuilder.build())
+				.setOldController(annotationImage.getController()).setAutoPlayAnimations(false).build();
 		annotationImage.setController(controller);
 
 		annotationImage.setCallBackListener(this);

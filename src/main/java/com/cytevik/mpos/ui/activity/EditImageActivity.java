@@ -24,12 +24,17 @@ import com.cytevik.mpos.model.CustomField2;
 import com.cytevik.mpos.model.ElementBounds;
 import com.cytevik.mpos.util.AppUtils;
 
-import h6.b_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import resources2.Localizer;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Shows an image with annotation rectangles in a zoomable view. Outside preview mode the user can
@@ -402,7 +407,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 			presenter.loadBillingDetails(EditImageActivity.this, accessToken, fieldValueId, appointmentId);
 			try {
 				// Sizes the zoomable view to the loaded image's dimensions
-				k5.c_2<d6.g_2> listener = new k5.c_2<d6.g_2>()
+				BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>()
 				{
 					@Override
 					public void b(String id, Throwable throwable)
@@ -410,7 +415,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 					}
 
 					@Override
-					public void d(String id, d6.g_2 imageInfo, Animatable animatable)
+					public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable)
 					{
 						// Null image info leaves the view size unchanged. Otherwise the view is
 						// sized to the image's pixel width and height.
@@ -423,15 +428,15 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 					}
 
 					@Override
-					public void a(String id, d6.g_2 imageInfo)
+					public void onIntermediateImageSet(String id, ImageInfo imageInfo)
 					{
 					}
 				};
 
-				b_2 imageRequestBuilder = b_2.u(uri);
-				imageRequestBuilder.F(true);
-				imageRequestBuilder.v(false);
-				k5.a_2 controller = ((f5.e_2) f5.c_2.g().A(listener)).B(imageRequestBuilder.a()).b(zoomView.getController()).y(false).build();
+				ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+				imageRequestBuilder.setProgressiveRenderingEnabled(true);
+				imageRequestBuilder.setLocalThumbnailPreviewsEnabled(false);
+				AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setControllerListener(listener)).setImageRequest(imageRequestBuilder.build()).setOldController(zoomView.getController()).setAutoPlayAnimations(false).build();
 				zoomView.setController(controller);
 			} catch (Exception e) {
 			}

@@ -28,6 +28,10 @@ import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
 
 import localization.Localizer;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
 
 /**
  * Profile of the employee held in AppSession; if none is set, the layout stays unbound and nothing
@@ -158,15 +162,15 @@ public class ProfileScreen extends BaseActivity implements View.OnClickListener,
                     // Errors while building the image request are only logged, leaving the
                     // initials visible.
                     try {
-                        h6.b_2 builder1 = h6.b_2.u(Uri.parse(url));
-                        builder1.F(false);
-                        builder1.J(x5.f_2.a());
-                        builder1.I(new x5.e_2(size, size));
+                        ImageRequestBuilder builder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+                        builder1.setProgressiveRenderingEnabled(false);
+                        builder1.setRotationOptions(RotationOptions.autoRotate());
+                        builder1.setResizeOptions(new ResizeOptions(size, size));
 
-                        therapistImage.setController(f5.c_2.g()
-                                .B(builder1.a())
-                                .b(therapistImage.getController())
-                                .y(false)
+                        therapistImage.setController(Fresco.newDraweeControllerBuilder()
+                                .setImageRequest(builder1.build())
+                                .setOldController(therapistImage.getController())
+                                .setAutoPlayAnimations(false)
                                 .build());
                     } catch (NullPointerException e) {
                         AppLog.error("NullPointer Exception in Profile Screen " + e.getMessage());

@@ -19,10 +19,10 @@ import com.cytevik.mpos.model.ElementBounds;
 
 import java.util.ArrayList;
 
-import n5.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 
-import o5.b_2;
-import o5.c_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchyInflater;
 
 /**
  * Drawee view where a touch places one rectangle over the image. Dragging a corner handle resizes
@@ -63,7 +63,7 @@ public class AnnotationsImageView extends SimpleDraweeView {
     public AnnotationsImageView(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
         // Passes null attributes, so builder settings come only from the code in g.
-        g(ctx, null);
+        inflateHierarchy(ctx, null);
         paint = new Paint();
         this.setFocusable(true);
     }
@@ -125,17 +125,17 @@ public class AnnotationsImageView extends SimpleDraweeView {
     }
 
     @Override
-    protected void g(Context context, AttributeSet attrs) {
+    protected void inflateHierarchy(Context context, AttributeSet attrs) {
         Resources res = context.getResources();
 
-        b_2 builder = new b_2(res)
-                .u(q.b_2.e);
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(res)
+                .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
-        c_2.e(builder, context, attrs);
+        GenericDraweeHierarchyInflater.updateBuilder(builder, context, attrs);
 
-        setAspectRatio(builder.f());
+        setAspectRatio(builder.getDesiredAspectRatio());
 
-        setHierarchy(builder.a());
+        setHierarchy(builder.build());
     }
 
     // return the coordinates of the rectangle (relative to image)

@@ -24,7 +24,16 @@ import com.cytevik.mpos.model.ElementBounds;
 import java.util.ArrayList;
 import java.util.List;
 
-import s4.l_2;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchyInflater;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.common.logging.FLog;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Fresco image view with pinch zoom. It draws annotation regions as rectangles over the image and
@@ -32,7 +41,7 @@ import s4.l_2;
  * arrive in 0..1 coordinates and are mapped to canvas pixels.
  */
 @Instrumented
-public class ZoomableImageView extends DraweeView<o5.a_2> {
+public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
 
     private static final Class<?> logClass = ZoomableImageView.class;
 
@@ -54,7 +63,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
     private final RectF imageBounds = new RectF();
     private final RectF viewBounds = new RectF();
 
-    private q5.a_2 pendingController;
+    private DraweeController pendingController;
     private BaseActivity zoomableController;
     private boolean allowTouchInterceptionWhileZoomed = true;
     private boolean interactive = true;
@@ -85,7 +94,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
         initialize();
     }
 
-    private void swapController(q5.a_2 controller, q5.a_2 pendingController) {
+    private void swapController(DraweeController controller, DraweeController pendingController) {
         removeControllerListener(getController());
         addControllerListener(controller);
         this.pendingController = pendingController;
@@ -93,9 +102,9 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
 
     }
 
-    private void addControllerListener(q5.a_2 controller) {
-        if (controller instanceof k5.a_2) {
-            ((k5.a_2) controller).j(zoomableControllerListener);
+    private void addControllerListener(DraweeController controller) {
+        if (controller instanceof AbstractDraweeController) {
+            ((AbstractDraweeController) controller).addControllerListener(zoomableControllerListener);
         }
 
     }
@@ -197,7 +206,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
     }
 
     private void onFinalImageSet() {
-        t4.a_2.n(
+        FLog.v(
                 getLogTag(),
                 "onFinalImageSet: view %x",
                 this.hashCode());
@@ -210,7 +219,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
     }
 
     private void onRelease() {
-        t4.a_2.n(
+        FLog.v(
                 getLogTag(),
                 "onRelease: view %x",
                 this.hashCode());
@@ -220,26 +229,26 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
     }
 
     /**
-     * Attached only to the current controller. c leads to onRelease and d to onFinalImageSet.
+     * Attached only to the current controller. onRelease and onFinalImageSet lead to this view's handlers.
      */
-    private final k5.d_2 zoomableControllerListener =
-            new k5.c_2<Object>() {
+    private final ControllerListener zoomableControllerListener =
+            new BaseControllerListener<Object>() {
 
                 @Override
-                public void c(String id) {
+                public void onRelease(String id) {
                     onRelease();
                 }
 
                 @Override
-                public void d(String id, Object imageInfo, Animatable animatable) {
+                public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
                     onFinalImageSet();
                 }
 
             };
 
-    private void removeControllerListener(q5.a_2 controller) {
-        if (controller instanceof k5.a_2) {
-            ((k5.a_2) controller).Q(zoomableControllerListener);
+    private void removeControllerListener(DraweeController controller) {
+        if (controller instanceof AbstractDraweeController) {
+            ((AbstractDraweeController) controller).removeControllerListener(zoomableControllerListener);
         }
     }
 
@@ -303,7 +312,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
         fillViewBounds(viewBounds);
         zoomableController.setImageBounds(imageBounds);
         zoomableController.setViewBounds(viewBounds);
-        t4.a_2.p(
+        FLog.v(
                 getLogTag(),
                 "updateZoomableControllerBounds: view %x, view bounds: %s, image bounds: %s",
                 this.hashCode(),
@@ -376,7 +385,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
     }
 
     protected void fillImageBounds(RectF outBounds) {
-        getHierarchy().l(outBounds);
+        getHierarchy().getActualImageBounds(outBounds);
     }
 
     protected void fillViewBounds(RectF outBounds) {
@@ -424,7 +433,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        t4.a_2.n(
+        FLog.v(
                 getLogTag(),
                 "onLayout: view %x",
                 this.hashCode());
@@ -473,14 +482,14 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
                 }
             }
             final int action = event.getActionMasked();
-            t4.a_2.o(
+            FLog.v(
                     getLogTag(),
                     "onTouchEvent: %d, view %x, received",
                     action,
                     this.hashCode());
             // the tap gesture detector gets the first chance to handle the event
             if (gestureDetector.onTouchEvent(event)) {
-                t4.a_2.o(
+                FLog.v(
                         getLogTag(),
                         "onTouchEvent: %d, view %x, handled by tap gesture detector",
                         action,
@@ -503,7 +512,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
                                     !zoomableController.wasTransformCorrected())) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
-                    t4.a_2.o(
+                    FLog.v(
                             getLogTag(),
                             "onTouchEvent: %d, view %x, handled by zoomable controller",
                             action,
@@ -512,7 +521,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
                 }
             }
             if (super.onTouchEvent(event)) {
-                t4.a_2.o(
+                FLog.v(
                         getLogTag(),
                         "onTouchEvent: %d, view %x, handled by the super",
                         action,
@@ -538,12 +547,12 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
 
     protected void inflateHierarchy(Context context, AttributeSet attrs) {
         Resources resources = context.getResources();
-        o5.b_2 builder =
-                new o5.b_2(resources)
-                        .u(n5.q.b_2.e);
-        o5.c_2.e(builder, context, attrs);
-        setAspectRatio(builder.f());
-        setHierarchy(builder.a());
+        GenericDraweeHierarchyBuilder builder =
+                new GenericDraweeHierarchyBuilder(resources)
+                        .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+        GenericDraweeHierarchyInflater.updateBuilder(builder, context, attrs);
+        setAspectRatio(builder.getDesiredAspectRatio());
+        setHierarchy(builder.build());
     }
 
     public void setAllowTouchInterceptionWhileZoomed(boolean allow) {
@@ -551,7 +560,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
     }
 
     @Override
-    public void setController(q5.a_2 draweeController) {
+    public void setController(DraweeController draweeController) {
         setControllers(draweeController, null);
     }
 
@@ -572,7 +581,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
      * triggers redraws.
      */
     public void setZoomableController(BaseActivity zoomableController) {
-        l_2.g(zoomableController);
+        Preconditions.checkNotNull(zoomableController);
         this.zoomableController.setTransformListener(null);
         this.zoomableController = zoomableController;
         this.zoomableController.setTransformListener(transformListener);
@@ -604,7 +613,7 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
     }
 
     protected void onTransformChanged(Matrix transform) {
-        t4.a_2.o(
+        FLog.v(
                 getLogTag(),
                 "onTransformChanged: view %x, transform: %s",
                 this.hashCode(),
@@ -630,8 +639,8 @@ public class ZoomableImageView extends DraweeView<o5.a_2> {
      * re-enabled only by the new controller's final image.
      */
     public void setControllers(
-            q5.a_2 controller,
-            q5.a_2 pendingController) {
+            DraweeController controller,
+            DraweeController pendingController) {
         swapController(null, null);
         zoomableController.setEnabled(false);
         swapController(controller, pendingController);
