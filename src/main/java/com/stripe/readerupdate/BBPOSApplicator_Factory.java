@@ -8,7 +8,7 @@ import com.stripe.core.hardware.reactive.status.ReactiveReaderStatusListener;
 import com.stripe.core.hardware.reactive.updates.ReactiveReaderUpdateListener;
 import com.stripe.core.hardware.updates.ReaderUpdateController;
 
-import dt.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import io.reactivex.Scheduler;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * fetched again on every get().
  */
 public final class BBPOSApplicator_Factory implements Factory<BBPOSApplicator> {
-  private final Provider<k0_2> ioProvider;
+  private final Provider<CoroutineDispatcher> ioProvider;
 
   private final Provider<Scheduler> schedulerProvider;
 
@@ -42,7 +42,7 @@ public final class BBPOSApplicator_Factory implements Factory<BBPOSApplicator> {
   /**
    * The constructor only stores the nine Provider values. Nothing is fetched until get() is called.
    */
-  public BBPOSApplicator_Factory(Provider<k0_2> ioProvider,
+  public BBPOSApplicator_Factory(Provider<CoroutineDispatcher> ioProvider,
       Provider<Scheduler> schedulerProvider, Provider<Reader> readerProvider,
       Provider<ReactiveReaderUpdateListener> updateListenerProvider,
       Provider<ReactiveReaderStatusListener> statusListenerProvider,
@@ -61,7 +61,7 @@ public final class BBPOSApplicator_Factory implements Factory<BBPOSApplicator> {
     this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
   }
 
-  public static BBPOSApplicator_Factory create(Provider<k0_2> ioProvider,
+  public static BBPOSApplicator_Factory create(Provider<CoroutineDispatcher> ioProvider,
       Provider<Scheduler> schedulerProvider, Provider<Reader> readerProvider,
       Provider<ReactiveReaderUpdateListener> updateListenerProvider,
       Provider<ReactiveReaderStatusListener> statusListenerProvider,
@@ -76,7 +76,7 @@ public final class BBPOSApplicator_Factory implements Factory<BBPOSApplicator> {
    * readerProvider stays an Provider, so BBPOSApplicator decides when to call get() on it. Building one
    * never fetches a Reader.
    */
-  public static BBPOSApplicator newInstance(k0_2 io, Scheduler scheduler,
+  public static BBPOSApplicator newInstance(CoroutineDispatcher io, Scheduler scheduler,
       Provider<Reader> readerProvider,
       ReactiveReaderUpdateListener updateListener,
       ReactiveReaderStatusListener statusListener,

@@ -12,15 +12,14 @@ import androidx.core.content.IntentCompat
 
 import com.stripe.jvmcore.logging.terminal.log.Log
 
-import iu.a0_2
-
+import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Turns Wi-Fi supplicant state broadcasts into one authentication result per attempt, published
  * through authResult.
  */
 internal class WifiStateBroadcastReceiver(
-    private val isProcessing: a0_2<Boolean>,
-    private val authResult: a0_2<WifiAuthenticationResult>,
+    private val isProcessing: MutableStateFlow<Boolean>,
+    private val authResult: MutableStateFlow<WifiAuthenticationResult>,
     private val logger: Log
 ) : BroadcastReceiver() {
     /**

@@ -232,17 +232,17 @@ import com.stripe.stripeterminal.transaction.RemoveHandler_Factory;
 import com.stripe.stripeterminal.transaction.TransactionStateMachine;
 import com.stripe.stripeterminal.transaction.TransactionStateMachine_Factory;
 
-import dt.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import io.reactivex.Scheduler;
 
 import java.util.concurrent.ExecutorService;
 
-import nq.c_2;
+import kotlin.random.Random;
 
 import okhttp3.OkHttpClient;
 
-import qe.b_2;
+import com.scottyab.rootbeer.RootBeer;
 
 import dagger.internal.Preconditions;
 
@@ -405,7 +405,7 @@ public final class DaggerTerminalComponent implements TerminalComponent {
 
   private Provider<EnvironmentProvider> provideEnvironmentProvider$core_publishProvider;
 
-  private Provider<jq.a_2<Long>> provideEpochProvider;
+  private Provider<kotlin.jvm.functions.Function0<Long>> provideEpochProvider;
 
   private Provider<Long> provideFlushDelayProvider;
 
@@ -439,7 +439,7 @@ public final class DaggerTerminalComponent implements TerminalComponent {
 
   private Provider<ProxyTerminalListener> provideProxyTerminalListenerProxyProvider;
 
-  private Provider<c_2> provideRandomProvider;
+  private Provider<Random> provideRandomProvider;
 
   private Provider<ReaderConnectionController> provideReaderConnectionInterfaceProvider;
 
@@ -457,7 +457,7 @@ public final class DaggerTerminalComponent implements TerminalComponent {
 
   private Provider<RootAccessDetector> provideRootAccessDetectorProvider;
 
-  private Provider<b_2> provideRootBeerProvider;
+  private Provider<RootBeer> provideRootBeerProvider;
 
   private Provider<CrpcClient.BaseUrlProvider> provideServiceUrlProvider;
 
@@ -477,7 +477,7 @@ public final class DaggerTerminalComponent implements TerminalComponent {
 
   private Provider<ReaderUpdateController> provideUpdateControllerProvider;
 
-  private Provider<k0_2> provideUpdateDispatcherProvider;
+  private Provider<CoroutineDispatcher> provideUpdateDispatcherProvider;
 
   private Provider<Scheduler> provideUpdateSchedulerProvider;
 

@@ -6,21 +6,22 @@ import com.stripe.core.time.Clock;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import kotlin.random.Random;
 
 /**
  * get() builds a new MainlandIdempotencyGenerator on every call, from the Clock,
- * DeviceInfoRepository and nq.c_2 values its providers return at that moment.
+ * DeviceInfoRepository and Random values its providers return at that moment.
  */
 public final class MainlandIdempotencyGenerator_Factory implements Factory<MainlandIdempotencyGenerator> {
   private final Provider<Clock> clockProvider;
 
   private final Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
-  private final Provider<nq.c_2> randomProvider;
+  private final Provider<Random> randomProvider;
 
   public MainlandIdempotencyGenerator_Factory(Provider<Clock> clockProvider,
       Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      Provider<nq.c_2> randomProvider) {
+      Provider<Random> randomProvider) {
     this.clockProvider = clockProvider;
     this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
     this.randomProvider = randomProvider;
@@ -28,7 +29,7 @@ public final class MainlandIdempotencyGenerator_Factory implements Factory<Mainl
 
   public static MainlandIdempotencyGenerator_Factory create(Provider<Clock> clockProvider,
       Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      Provider<nq.c_2> randomProvider) {
+      Provider<Random> randomProvider) {
     return new MainlandIdempotencyGenerator_Factory(clockProvider, deviceInfoRepositoryProvider, randomProvider);
   }
 
@@ -37,7 +38,7 @@ public final class MainlandIdempotencyGenerator_Factory implements Factory<Mainl
    * order (clock, device info repository, random) must match the constructor.
    */
   public static MainlandIdempotencyGenerator newInstance(Clock clock,
-      DeviceInfoRepository deviceInfoRepository, nq.c_2 random) {
+      DeviceInfoRepository deviceInfoRepository, Random random) {
     return new MainlandIdempotencyGenerator(clock, deviceInfoRepository, random);
   }
 

@@ -6,8 +6,7 @@ import com.stripe.jvmcore.hardware.emv.TlvMap
 import com.stripe.jvmcore.hardware.emv.TransactionResult
 import com.stripe.jvmcore.hardware.emv.TransactionType
 
-import fu.t0_2
-
+import kotlinx.coroutines.Deferred
 /**
  * Shared auth-request handling for kernel delegates. Subclasses add their follow-up through
  * onSuccess.
@@ -87,7 +86,7 @@ internal abstract class KernelAuthDelegate {
     abstract fun handleAuthResponse(
         automator: KernelAutomator,
         tlvBlob: String,
-    ): t0_2<TransactionResult>
+    ): Deferred<TransactionResult>
     abstract fun cancel()
     abstract fun reset()
 }

@@ -5,10 +5,8 @@ import com.stripe.jvmcore.hardware.emv.CheckForCardBehavior
 import com.stripe.jvmcore.hardware.emv.TransactionResult
 import com.stripe.jvmcore.hardware.emv.TransactionType
 
-import fu.t0_2
-import fu.v_2
-import fu.x_2
-import fu.y1_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Delegate that answers the kernel itself instead of waiting for an external auth response.
@@ -61,10 +59,10 @@ internal class KernelAuthNoResponseDelegate : KernelAuthDelegate() {
     override fun handleAuthResponse(
         automator: KernelAutomator,
         tlvBlob: String
-    ): t0_2<TransactionResult> {
+    ): Deferred<TransactionResult> {
         // No response is expected in this mode, so hand back an already cancelled result
-        val deferred: v_2<TransactionResult> = x_2.c(null, 1, null)
-        y1_2.a_2.a(deferred, null, 1, null)
+        val deferred: CompletableDeferred<TransactionResult> = CompletableDeferred()
+        deferred.cancel()
         return deferred
     }
 

@@ -6,17 +6,15 @@ import com.stripe.jvmcore.hardware.emv.Phase
 import com.stripe.jvmcore.hardware.emv.TransactionResult
 import com.stripe.jvmcore.hardware.emv.TransactionType
 
-import fu.t0_2
-import fu.v_2
-import fu.x_2
-import fu.y1_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Delegate that waits for an external auth response and completes the returned result when the
  * kernel reports its outcome.
  */
 internal class KernelAuthResponseDelegate : KernelAuthDelegate() {
-    private var deferredResult: v_2<TransactionResult>? = null
+    private var deferredResult: CompletableDeferred<TransactionResult>? = null
     /**
      * Holds final data only while a result is pending. It is empty after reset.
      */
@@ -36,7 +34,7 @@ internal class KernelAuthResponseDelegate : KernelAuthDelegate() {
 
     override fun cancel() {
         deferredResult?.let {
-            y1_2.a_2.a(it, null, 1, null)
+            it.cancel()
             deferredResult = null
         }
     }
@@ -79,16 +77,16 @@ internal class KernelAuthResponseDelegate : KernelAuthDelegate() {
     override fun handleAuthResponse(
         automator: KernelAutomator,
         tlvBlob: String
-    ): t0_2<TransactionResult> {
+    ): Deferred<TransactionResult> {
         // Leaves the AUTH phase set by handleAuthRequest before the response reaches the kernel.
         automator.currentPhase = Phase.NONE
         automator.kernelController.sendAuthResponse(tlvBlob)
 
         deferredResult?.let {
-            y1_2.a_2.a(it, null, 1, null)
+            it.cancel()
         }
 
-        val newResult: v_2<TransactionResult> = x_2.c(null, 1, null)
+        val newResult: CompletableDeferred<TransactionResult> = CompletableDeferred()
         // Only one result is pending at a time. The one returned here replaces any earlier one.
         deferredResult = newResult
         return newResult
@@ -96,7 +94,7 @@ internal class KernelAuthResponseDelegate : KernelAuthDelegate() {
 
     override fun reset() {
         deferredResult?.let {
-            y1_2.a_2.a(it, null, 1, null)
+            it.cancel()
             deferredResult = null
         }
         // Cleared so that a stale blob is not attached to the next transaction's result.

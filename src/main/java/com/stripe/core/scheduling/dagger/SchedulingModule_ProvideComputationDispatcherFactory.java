@@ -1,11 +1,11 @@
 package com.stripe.core.scheduling.dagger;
 
-import dt.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideComputationDispatcherFactory implements Factory<k0_2> {
+public final class SchedulingModule_ProvideComputationDispatcherFactory implements Factory<CoroutineDispatcher> {
   public static SchedulingModule_ProvideComputationDispatcherFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -13,12 +13,12 @@ public final class SchedulingModule_ProvideComputationDispatcherFactory implemen
   /**
    * The module is consulted on each call. This factory stores no dispatcher.
    */
-  public static k0_2 provideComputationDispatcher() {
+  public static CoroutineDispatcher provideComputationDispatcher() {
     return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideComputationDispatcher());
   }
 
   @Override
-  public k0_2 get() {
+  public CoroutineDispatcher get() {
     return provideComputationDispatcher();
   }
 

@@ -1,11 +1,11 @@
 package com.stripe.core.scheduling.dagger;
 
-import dt.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideGlobalScopeFactory implements Factory<n0_2> {
+public final class SchedulingModule_ProvideGlobalScopeFactory implements Factory<CoroutineScope> {
   public static SchedulingModule_ProvideGlobalScopeFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -13,12 +13,12 @@ public final class SchedulingModule_ProvideGlobalScopeFactory implements Factory
   /**
    * The global scope comes from the module on every call.
    */
-  public static n0_2 provideGlobalScope() {
+  public static CoroutineScope provideGlobalScope() {
     return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideGlobalScope());
   }
 
   @Override
-  public n0_2 get() {
+  public CoroutineScope get() {
     return provideGlobalScope();
   }
 

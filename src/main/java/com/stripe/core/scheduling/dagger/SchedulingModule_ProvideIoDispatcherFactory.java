@@ -1,11 +1,11 @@
 package com.stripe.core.scheduling.dagger;
 
-import dt.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideIoDispatcherFactory implements Factory<k0_2> {
+public final class SchedulingModule_ProvideIoDispatcherFactory implements Factory<CoroutineDispatcher> {
   public static SchedulingModule_ProvideIoDispatcherFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -13,12 +13,12 @@ public final class SchedulingModule_ProvideIoDispatcherFactory implements Factor
   /**
    * The module is asked again on every call. Nothing is cached here.
    */
-  public static k0_2 provideIoDispatcher() {
+  public static CoroutineDispatcher provideIoDispatcher() {
     return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideIoDispatcher());
   }
 
   @Override
-  public k0_2 get() {
+  public CoroutineDispatcher get() {
     return provideIoDispatcher();
   }
 

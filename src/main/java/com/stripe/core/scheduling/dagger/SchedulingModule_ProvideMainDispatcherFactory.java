@@ -1,11 +1,11 @@
 package com.stripe.core.scheduling.dagger;
 
-import dt.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideMainDispatcherFactory implements Factory<k0_2> {
+public final class SchedulingModule_ProvideMainDispatcherFactory implements Factory<CoroutineDispatcher> {
   public static SchedulingModule_ProvideMainDispatcherFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -13,12 +13,12 @@ public final class SchedulingModule_ProvideMainDispatcherFactory implements Fact
   /**
    * The main dispatcher is fetched from the module on every call.
    */
-  public static k0_2 provideMainDispatcher() {
+  public static CoroutineDispatcher provideMainDispatcher() {
     return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideMainDispatcher());
   }
 
   @Override
-  public k0_2 get() {
+  public CoroutineDispatcher get() {
     return provideMainDispatcher();
   }
 

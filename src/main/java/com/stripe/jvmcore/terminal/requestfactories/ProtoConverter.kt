@@ -1,6 +1,6 @@
 package com.stripe.jvmcore.terminal.requestfactories
 
-import ah.a_2
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.wire.WireJsonAdapterFactory
 import com.stripe.proto.model.rest.PaymentMethodOptions
@@ -16,7 +16,7 @@ internal object ProtoConverter {
         .add(WireJsonAdapterFactory(writeIdentityValues = true))
         .add(
             PaymentIntentStatus::class.java,
-            a_2.a(PaymentIntentStatus::class.java).b(null).nullSafe()
+            EnumJsonAdapter.create(PaymentIntentStatus::class.java).withUnknownFallback(null).nullSafe()
         )
         .build()
 

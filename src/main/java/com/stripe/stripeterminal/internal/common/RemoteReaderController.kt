@@ -17,11 +17,8 @@ import com.stripe.stripeterminal.internal.models.PaymentMethodData
 
 import java.io.IOException
 
-import jq.a_2
-import jq.l_2
 
-import zp.a0_2
-
+import kotlin.Unit
 /**
  * The common behavior that any reader we support must have
  *
@@ -70,8 +67,8 @@ internal interface RemoteReaderController {
     @Throws(TerminalException::class)
     fun startPaymentCollection(
         amount: Amount,
-        onSuccess: l_2<PaymentMethodData, a0_2>,
-        onFailure: l_2<TerminalException, a0_2>
+        onSuccess: (PaymentMethodData) -> Unit,
+        onFailure: (TerminalException) -> Unit
     )
 
     /**
@@ -85,8 +82,8 @@ internal interface RemoteReaderController {
     fun startInteracRefund(
         amount: Amount,
         chargeId: String,
-        onSuccess: l_2<PaymentMethodData, a0_2>,
-        onFailure: l_2<TerminalException, a0_2>
+        onSuccess: (PaymentMethodData) -> Unit,
+        onFailure: (TerminalException) -> Unit
     )
 
     /**
@@ -98,8 +95,8 @@ internal interface RemoteReaderController {
     @Throws(TerminalException::class)
     fun startSetupIntentPaymentCollection(
         intentId: String,
-        onSuccess: l_2<PaymentMethodData, a0_2>,
-        onFailure: l_2<TerminalException, a0_2>
+        onSuccess: (PaymentMethodData) -> Unit,
+        onFailure: (TerminalException) -> Unit
     )
 
     /**
@@ -111,8 +108,8 @@ internal interface RemoteReaderController {
     @Throws(TerminalException::class)
     fun resumeCollectPaymentMethod(
         intentId: String,
-        onSuccess: l_2<PaymentMethodData, a0_2>,
-        onFailure: l_2<TerminalException, a0_2>
+        onSuccess: (PaymentMethodData) -> Unit,
+        onFailure: (TerminalException) -> Unit
     )
 
     /**
@@ -202,5 +199,5 @@ internal interface RemoteReaderController {
      * Create a connection to the terminal reader.
      */
     @Throws(TerminalException::class)
-    fun connectReader(callback: a_2<a0_2>)
+    fun connectReader(callback: () -> Unit)
 }

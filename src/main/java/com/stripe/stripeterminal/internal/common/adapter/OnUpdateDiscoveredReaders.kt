@@ -5,9 +5,9 @@ import com.stripe.stripeterminal.external.models.LocationStatus
 import com.stripe.stripeterminal.external.models.Reader
 import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.internal.common.makers.DeviceTypeMaker
-import iu.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -34,7 +34,7 @@ internal suspend fun BbposUsbAdapterLegacy.onUpdateDiscoveredReaders(
             else -> {
                 try {
                     val usbDevicesWithDeviceInfo =
-                        j_2.L(j_2.g(usbDevices.asFlow())) { usbDevice: UsbDevice ->
+                        usbDevices.asFlow().cancellable().map { usbDevice: UsbDevice ->
                             usbDeviceWithDeviceInfo(operation = operation, coroutineScope = scope, usbDevice)
                         }
 

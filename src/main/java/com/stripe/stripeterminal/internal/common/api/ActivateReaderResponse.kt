@@ -1,13 +1,12 @@
 package com.stripe.stripeterminal.internal.common.api
 
-import com.squareup.moshi.g_2
-import com.squareup.moshi.i_2
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * Every parameter has a default, so keys absent from the JSON leave null or false. Two fields read
  * JSON keys named differently from the property.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ActivateReaderResponse(
     val accountRef: AccountReference? = null,
 
@@ -15,13 +14,13 @@ class ActivateReaderResponse(
     val livemode: Boolean = false,
     val readerId: String? = null,
     val stripeSessionToken: String? = null,
-    @g_2(name = "sdkRpcSessionToken")
+    @Json(name = "sdkRpcSessionToken")
     val rpcSessionToken: String? = null,
-    @g_2(name = "readerRpcSessionToken")
+    @Json(name = "readerRpcSessionToken")
     val readerSessionToken: String? = null,
     val connectionContextId: String? = null
 ) {
-    @i_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class AccountReference(
         val storeId: String? = null
     )

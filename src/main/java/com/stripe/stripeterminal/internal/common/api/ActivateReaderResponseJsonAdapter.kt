@@ -1,18 +1,15 @@
 package com.stripe.stripeterminal.internal.common.api
 
-import com.squareup.moshi.h_2
-import com.squareup.moshi.m_2
-import com.squareup.moshi.s_2
-import com.squareup.moshi.v_2
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-import kotlin.collections.t0_2
 
-import ue.c_2
-
-class ActivateReaderResponseJsonAdapter(moshi: v_2) :
-    h_2<ActivateReaderResponse>() {
+import com.squareup.moshi.internal.Util
+class ActivateReaderResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ActivateReaderResponse>() {
 
     /**
      * The reflective constructor is looked up once and reused. A concurrent first call may look it
@@ -25,7 +22,7 @@ class ActivateReaderResponseJsonAdapter(moshi: v_2) :
      * Indices returned for these names match the branches of the when in fromJson, so adding or
      * reordering a name means renumbering those branches.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("accountRef",
+    private val options: JsonReader.Options = JsonReader.Options.of("accountRef",
             "accountId",
             "livemode",
             "readerId",
@@ -35,15 +32,15 @@ class ActivateReaderResponseJsonAdapter(moshi: v_2) :
             "connectionContextId")
 
     private val nullableAccountReferenceAdapter:
-            h_2<ActivateReaderResponse.AccountReference?> =
-            moshi.f(ActivateReaderResponse.AccountReference::class.java, t0_2.b(),
+            JsonAdapter<ActivateReaderResponse.AccountReference?> =
+            moshi.adapter(ActivateReaderResponse.AccountReference::class.java, emptySet(),
                     "accountRef")
 
-    private val nullableStringAdapter: h_2<String?> =
-            moshi.f(String::class.java, t0_2.b(), "accountId")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+            moshi.adapter(String::class.java, emptySet(), "accountId")
 
-    private val booleanAdapter: h_2<Boolean> =
-            moshi.f(Boolean::class.javaPrimitiveType!!, t0_2.b(), "livemode")
+    private val booleanAdapter: JsonAdapter<Boolean> =
+            moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "livemode")
 
     /**
      * Capacity 44 is the exact length: 21 for the prefix, 22 for the class name, 1 for the closing
@@ -53,7 +50,7 @@ class ActivateReaderResponseJsonAdapter(moshi: v_2) :
             append("GeneratedJsonAdapter(").append("ActivateReaderResponse").append(')')
             }.toString()
 
-    override fun fromJson(reader: m_2): ActivateReaderResponse {
+    override fun fromJson(reader: JsonReader): ActivateReaderResponse {
             var result: ActivateReaderResponse.AccountReference? = null
             // Starts with all bits set; each key read clears its own bit (bit 0 for accountRef
             // through bit 7 for connectionContextId).
@@ -67,13 +64,13 @@ class ActivateReaderResponseJsonAdapter(moshi: v_2) :
             var rpcSessionToken: String? = null
             var readerSessionToken: String? = null
             var connectionContextId: String? = null
-            reader.d()
-            while (reader.M()) {
-            when (reader.y0(options)) {
+            reader.beginObject()
+            while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                 // Unknown name, skip it.
-                reader.C0()
-                reader.D0()
+                reader.skipName()
+                reader.skipValue()
                 }
                 0 -> {
                 result = nullableAccountReferenceAdapter.fromJson(reader)
@@ -86,7 +83,7 @@ class ActivateReaderResponseJsonAdapter(moshi: v_2) :
                 2 -> {
                 // A null livemode throws instead of falling back to false.
                 livemode = booleanAdapter.fromJson(reader)
-                        ?: throw c_2.v("livemode",
+                        ?: throw Util.unexpectedNull("livemode",
                         "livemode", reader)
 
                 mask0 = mask0 and (4.inv())
@@ -113,7 +110,7 @@ class ActivateReaderResponseJsonAdapter(moshi: v_2) :
                 }
             }
             }
-            reader.G()
+            reader.endObject()
             // Only when all eight keys were read are bits 0 to 7 cleared, giving -256. If only
             // accountId and livemode appear, the mask is -7 and the reflective path runs.
             return if (mask0 == -256) {
@@ -135,7 +132,7 @@ class ActivateReaderResponseJsonAdapter(moshi: v_2) :
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<ActivateReaderResponse> =
                 this.constructorRef ?:
-                ActivateReaderResponse::class.java.getDeclaredConstructor(ActivateReaderResponse.AccountReference::class.java, kotlin.String::class.java, kotlin.Boolean::class.javaPrimitiveType, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType, ue.c_2.c).also {
+                ActivateReaderResponse::class.java.getDeclaredConstructor(ActivateReaderResponse.AccountReference::class.java, kotlin.String::class.java, kotlin.Boolean::class.javaPrimitiveType, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
 
             localConstructor.newInstance(
@@ -153,30 +150,30 @@ class ActivateReaderResponseJsonAdapter(moshi: v_2) :
             }
 
 
-            override fun toJson(writer: s_2, response: ActivateReaderResponse?) {
+            override fun toJson(writer: JsonWriter, response: ActivateReaderResponse?) {
                 if (response == null) {
                 throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
                 }
-                writer.B()
-                writer.b0("accountRef")
+                writer.beginObject()
+                writer.name("accountRef")
                 nullableAccountReferenceAdapter.toJson(writer, response.accountRef)
-                writer.b0("accountId")
+                writer.name("accountId")
                 nullableStringAdapter.toJson(writer, response.accountId)
-                writer.b0("livemode")
+                writer.name("livemode")
                 booleanAdapter.toJson(writer, response.livemode)
-                writer.b0("readerId")
+                writer.name("readerId")
                 nullableStringAdapter.toJson(writer, response.readerId)
 
-                writer.b0("stripeSessionToken")
+                writer.name("stripeSessionToken")
                 nullableStringAdapter.toJson(writer, response.stripeSessionToken)
                 // Written under the JSON key, not the property name, so output reads back through
                 // fromJson.
-                writer.b0("sdkRpcSessionToken")
+                writer.name("sdkRpcSessionToken")
                 nullableStringAdapter.toJson(writer, response.rpcSessionToken)
-                writer.b0("readerRpcSessionToken")
+                writer.name("readerRpcSessionToken")
                 nullableStringAdapter.toJson(writer, response.readerSessionToken)
-                writer.b0("connectionContextId")
+                writer.name("connectionContextId")
                 nullableStringAdapter.toJson(writer, response.connectionContextId)
-                writer.Q()
+                writer.endObject()
             }
 }

@@ -1,25 +1,22 @@
 package com.stripe.stripeterminal.internal.common.api
 
-import com.squareup.moshi.h_2
-import com.squareup.moshi.m_2
-import com.squareup.moshi.s_2
-import com.squareup.moshi.v_2
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-import kotlin.collections.t0_2
 
-import ue.c_2
-
-class ActivateReaderResponse_AccountReferenceJsonAdapter(moshi: v_2) :
-        h_2<ActivateReaderResponse.AccountReference>() {
+import com.squareup.moshi.internal.Util
+class ActivateReaderResponse_AccountReferenceJsonAdapter(moshi: Moshi) :
+        JsonAdapter<ActivateReaderResponse.AccountReference>() {
 
     @Volatile
     private var constructorRef: Constructor<ActivateReaderResponse.AccountReference>? = null
 
-    private val options: m_2.a_2 = m_2.a_2.a("storeId")
-    private val nullableStringAdapter: h_2<String?> =
-        moshi.f(String::class.java, t0_2.b(), "storeId")
+    private val options: JsonReader.Options = JsonReader.Options.of("storeId")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "storeId")
 
     /**
      * Capacity 61 is 21 for the prefix, 39 for the nested class name and 1 for the closing
@@ -29,18 +26,18 @@ class ActivateReaderResponse_AccountReferenceJsonAdapter(moshi: v_2) :
         append("GeneratedJsonAdapter(").append("ActivateReaderResponse.AccountReference").append(')')
     }.toString()
 
-    override fun fromJson(reader: m_2): ActivateReaderResponse.AccountReference {
+    override fun fromJson(reader: JsonReader): ActivateReaderResponse.AccountReference {
         var storeId: String? = null
         // Bit 0 stands for storeId and is cleared only when that key appears, even with a null
         // value.
         var mask0 = -1
-        reader.d()
-        while (reader.M()) {
-            when (reader.y0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C0()
-                    reader.D0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     storeId = nullableStringAdapter.fromJson(reader)
@@ -48,7 +45,7 @@ class ActivateReaderResponse_AccountReferenceJsonAdapter(moshi: v_2) :
                 }
             }
         }
-        reader.G()
+        reader.endObject()
         // The value -2 is -1 with bit 0 cleared, so all of the primary constructor's parameters
         // were read.
         return if (mask0 == -2) {
@@ -62,7 +59,7 @@ class ActivateReaderResponse_AccountReferenceJsonAdapter(moshi: v_2) :
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<ActivateReaderResponse.AccountReference> =
             this.constructorRef ?:
-            ActivateReaderResponse.AccountReference::class.java.getDeclaredConstructor(kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType, ue.c_2.c).also {
+            ActivateReaderResponse.AccountReference::class.java.getDeclaredConstructor(kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
 
             localConstructor.newInstance(
@@ -73,14 +70,14 @@ class ActivateReaderResponse_AccountReferenceJsonAdapter(moshi: v_2) :
     }
 
 
-    override fun toJson(writer: s_2, reference: ActivateReaderResponse.AccountReference?) {
+    override fun toJson(writer: JsonWriter, reference: ActivateReaderResponse.AccountReference?) {
         // A null reference throws here instead of being written.
         if (reference == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-        writer.B()
-        writer.b0("storeId")
+        writer.beginObject()
+        writer.name("storeId")
         nullableStringAdapter.toJson(writer, reference.storeId)
-        writer.Q()
+        writer.endObject()
     }
 }
