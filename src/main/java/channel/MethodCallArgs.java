@@ -1,6 +1,6 @@
 package channel;
 
-import task.queue.c0_2;
+import com.tekartik.sqflite.SqlCommand;
 
 /**
  * Call arguments together with the place its result goes; getSqlCommand may return null.
@@ -14,7 +14,7 @@ public interface MethodCallArgs extends MethodResult {
 
     Boolean getInTransaction();
 
-    c0_2 getSqlCommand();
+    SqlCommand getSqlCommand();
 
     String getMethod();
 

@@ -1,6 +1,6 @@
 package channel;
 
-import task.queue.c0_2;
+import com.tekartik.sqflite.SqlCommand;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ public class SqlMaps {
      */
     public static Map<String, Object> toSqlMap(MethodCallArgs call) {
         // A call without a command gets null back, not an empty map.
-        c0_2 sqlCommand = call.getSqlCommand();
+        SqlCommand sqlCommand = call.getSqlCommand();
         Map<String, Object> map = null;
         if (sqlCommand != null) {
             map = new HashMap<>();

@@ -1,14 +1,14 @@
 package websocket;
 
-import app.errors.b_2;
-import app.errors.c_2;
+import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.exceptions.InvalidFrameException;
 
 /**
  * Frame that also exposes the close code and the close message.
  */
 public interface CloseFrame extends Frame {
 
-    String getMessage() throws b_2;
+    String getMessage() throws InvalidDataException;
 
-    int getCloseCode() throws c_2;
+    int getCloseCode() throws InvalidFrameException;
 }

@@ -1,6 +1,6 @@
 package websocket;
 
-import app.errors.b_2;
+import org.java_websocket.exceptions.InvalidDataException;
 
 import java.nio.ByteBuffer;
 
@@ -13,5 +13,5 @@ public interface MutableFrame extends Frame {
 
     void setFin(boolean compliant);
 
-    void setPayload(ByteBuffer payloadData) throws b_2;
+    void setPayload(ByteBuffer payloadData) throws InvalidDataException;
 }

@@ -1,10 +1,12 @@
 package app.compat
 
+import kotlin.internal.PlatformImplementations
+
 /**
  * On API 19 or later, or when the level can't be read, the second throwable is attached to the
  * first with addSuppressed; otherwise the call goes to the parent class.
  */
-open class ThrowableSuppressor : qt.a_2() {
+open class ThrowableSuppressor : PlatformImplementations() {
 
     private val isAtLeastApi19: Boolean
         get() {
@@ -14,11 +16,11 @@ open class ThrowableSuppressor : qt.a_2() {
             return sdkInt == null || sdkInt >= 19
         }
 
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         if (isAtLeastApi19) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 

@@ -1,19 +1,21 @@
 package app.serialization
 
-import su.c_2
-import uu.e_2
-import uu.f_2
-import uu.i_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.datetime.Instant
+object InstantSerializer : KSerializer<Instant> {
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
 
-object InstantSerializer : c_2<qu.c_2> {
-    override val descriptor: f_2 = i_2.a("Instant", e_2.i_2)
-
-    override fun deserialize(decoder: vu.e_2): qu.c_2 = qu.c_2.Companion.c(decoder.B())
+    override fun deserialize(decoder: Decoder): Instant = Instant.parse(decoder.decodeString())
 
     /**
      * The output is value.toString(), so deserialize has to accept exactly that text.
      */
-    override fun serialize(encoder: vu.f_2, value: qu.c_2) {
-        encoder.C(value.toString())
+    override fun serialize(encoder: Encoder, value: Instant) {
+        encoder.encodeString(value.toString())
     }
 }

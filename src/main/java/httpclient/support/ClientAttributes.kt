@@ -1,14 +1,17 @@
 package httpclient.support
 
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.AttributeKey
+
 /**
  * These two keys share a value type but are separate instances.
  */
-public val pluginStateKey: dr.a_2<ar.c_2> = dr.a_2()
+public val pluginStateKey: AttributeKey<ar.c_2> = AttributeKey()
 
-public val requestStateKey: dr.a_2<ar.c_2> = dr.a_2()
+public val requestStateKey: AttributeKey<ar.c_2> = AttributeKey()
 
-public val responseKey: dr.a_2<br.c_2> = dr.a_2()
+public val responseKey: AttributeKey<HttpResponse> = AttributeKey()
 
-public val errorKey: dr.a_2<ResponseException> = dr.a_2()
+public val errorKey: AttributeKey<ResponseException> = AttributeKey()
 
-public val decodedResponseKey: dr.a_2<br.c_2> = dr.a_2()
+public val decodedResponseKey: AttributeKey<HttpResponse> = AttributeKey()

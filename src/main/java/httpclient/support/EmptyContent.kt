@@ -1,17 +1,16 @@
 package httpclient.support
 
-import fr.d_2
+import io.ktor.http.content.OutgoingContent
 
 /**
  * Content with a length of zero.
  */
-public object EmptyContent : d_2.b_2() {
-    private val contentLength: Long = 0L
+public object EmptyContent : OutgoingContent.NoContent() {
 
     /**
      * Always reports zero; this single shared object holds no per-request state.
      */
-    override fun a(): Long = contentLength
+    override val contentLength: Long = 0L
 
     override fun toString(): String = "EmptyContent"
 }

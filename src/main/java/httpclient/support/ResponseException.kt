@@ -1,11 +1,10 @@
 package httpclient.support
 
-import br.c_2
-
+import io.ktor.client.statement.HttpResponse
 /**
  * Holds a response together with a cause.
  */
 class ResponseException(
-    private val response: c_2,
+    private val response: HttpResponse,
     private val cause: Throwable
 )

@@ -1,6 +1,8 @@
 package app.http.headers
 
-interface Headers2 : jr.v_2 {
+import io.ktor.http.Headers
+
+interface Headers2 : Headers {
 
     companion object {
         /**

@@ -1,6 +1,8 @@
 package app.http.headers
 
-interface HeadersBuilder : jr.w_2 {
+import io.ktor.util.StringValuesBuilder
+
+interface HeadersBuilder : StringValuesBuilder {
     /**
      * Every builder of this type must return a Headers2 from build().
      */
