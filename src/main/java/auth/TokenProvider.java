@@ -1,6 +1,6 @@
 package auth;
 
-import lb.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * An interface for services that provide authentication tokens.
@@ -20,7 +20,7 @@ public interface TokenProvider {
     /**
      * Requests an auth token.
      */
-    public i_2<String> requestToken();
+    public Task<String> requestToken();
 
     /**
      * Get the auth token for the user.

@@ -1,17 +1,17 @@
 package installations;
 
-import com.google.firebase.installations.g_2;
+import com.google.firebase.installations.InstallationTokenResult;
 
-import lb.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Supplies the installation ID and an auth token, each wrapped in i_2.
+ * Supplies the installation ID and an auth token, each wrapped in Task.
  */
 public interface InstallationSource {
-    i_2<String> getId();
+    Task<String> getId();
 
     /**
      * forceRefresh is passed through as given; this interface sets no default.
      */
-    i_2<g_2> getAuthToken(boolean forceRefresh);
+    Task<InstallationTokenResult> getAuthToken(boolean forceRefresh);
 }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import ng.n_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONObject;
 
@@ -8,25 +8,25 @@ import org.json.JSONObject;
  * Adapter that forwards each EventSink call to one method of the given client.
  */
 class MixpanelSink implements EventSink {
-    private final n_2 mixpanel;
+    private final MixpanelAPI mixpanel;
 
-    public MixpanelSink(n_2 client) {
+    public MixpanelSink(MixpanelAPI client) {
         mixpanel = client;
     }
 
     @Override
     public void track(String eventName, JSONObject data) {
-        mixpanel.F(eventName, data);
+        mixpanel.track(eventName, data);
     }
 
     @Override
     public void setProfile(JSONObject data) {
-        mixpanel.B(data);
+        mixpanel.registerSuperProperties(data);
     }
 
 
     @Override
     public void flush() {
-        mixpanel.p();
+        mixpanel.flush();
     }
 }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.content.Context;
 
-import ng.n_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 class SinkFactory {
     /**
@@ -13,7 +13,7 @@ class SinkFactory {
         EventSink sink = new DummySink();
         switch (type) {
             case MIXPANEL:
-                sink = new MixpanelSink(n_2.u(context, token));
+                sink = new MixpanelSink(MixpanelAPI.getInstance(context, token));
                 break;
             // Falls through, so both types get an InternalEventSink.
             case CYTEVIK_INTERNAL:

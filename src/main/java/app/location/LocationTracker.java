@@ -5,15 +5,16 @@ import android.app.Activity;
 import android.location.Location;
 import android.os.Looper;
 
-import cb.b_2;
-import cb.d_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.util.Logger2;
 
-import lb.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Single shared instance from getInstance. Creation is not synchronized, so obtain it from one
@@ -24,9 +25,9 @@ public class LocationTracker {
 
     private static LocationTracker instance;
 
-    private b_2 locationClient;
+    private FusedLocationProviderClient locationClient;
     private LocationRequest locationRequest;
-    private d_2 locationCallback;
+    private LocationCallback locationCallback;
     private Location lastLocation;
     private LocationUpdateListener listener;
 
@@ -36,11 +37,11 @@ public class LocationTracker {
     private void createLocationCallback() {
         // This callback reports to the current listener. startLocationUpdates assigns the listener
         // before it registers this callback.
-        locationCallback = new d_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult result) {
-                super.b(result);
-                lastLocation = result.d();
+            public void onLocationResult(LocationResult result) {
+                super.onLocationResult(result);
+                lastLocation = result.getLastLocation();
                 listener.onLocationUpdate(lastLocation);
             }
         };
@@ -48,9 +49,9 @@ public class LocationTracker {
 
     @SuppressLint("MissingPermission")
     public void requestLastLocation(Activity activity) {
-        locationClient.s().f(activity, new f_2<Location>() {
+        locationClient.getLastLocation().addOnSuccessListener(activity, new OnSuccessListener<Location>() {
             @Override
-            public void a(Location location) {
+            public void onSuccess(Location location) {
                 if (location != null) {
                     lastLocation = location;
                     listener.onLocationUpdate(lastLocation);
@@ -69,10 +70,10 @@ public class LocationTracker {
 
     private void configureLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.z(60000);
-        locationRequest.l(30000);
-        com.cytevik.mpos.R(30);
-        locationRequest.M(100);
+        locationRequest.setInterval(60000);
+        locationRequest.setFastestInterval(30000);
+        locationRequest.setSmallestDisplacement(30);
+        locationRequest.setPriority(100);
     }
 
     public static LocationTracker getInstance() {
@@ -86,13 +87,13 @@ public class LocationTracker {
     public void startLocationUpdates(Activity activity, LocationUpdateListener listener) {
         Logger2.log(TAG + " : Start Location update.");
         this.listener = listener;
-        locationClient = cb.f_2.a(activity);
+        locationClient = LocationServices.getFusedLocationProviderClient(activity);
         configureLocationRequest();
         createLocationCallback();
         if (locationClient != null && locationRequest != null && locationCallback != null) {
             // Updates arrive on the calling thread's looper, so call this from a thread that has
             // one, such as the main thread.
-            locationClient.u(locationRequest, locationCallback, Looper.myLooper());
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         }
     }
 
@@ -102,7 +103,7 @@ public class LocationTracker {
     public void stopLocationUpdates() {
         if (locationClient != null && locationCallback != null) {
             Logger2.info(TAG + " : Stop Location update.");
-            locationClient.t(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 

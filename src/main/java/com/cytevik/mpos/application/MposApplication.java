@@ -45,6 +45,7 @@ import io.intercom.android.sdk.Intercom;
 import java.util.List;
 
 import initializer.AppInitializer;
+import androidx.multidex.MultiDex;
 
 /**
  * Process-wide application object. onCreate sets the static instance, so getInstance returns null
@@ -141,7 +142,7 @@ public class MposApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        s1.a_2.l(this);
+        MultiDex.install(this);
     }
 
     public boolean isDebugEnabled() {

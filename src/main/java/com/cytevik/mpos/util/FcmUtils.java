@@ -13,6 +13,8 @@ import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.session.AppSession;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public class FcmUtils {
     public static int requestCode = 456;
@@ -25,17 +27,17 @@ public class FcmUtils {
         try {
             final String accessToken = AppSession.getInstance().getAccessToken();
             if (!StringUtils.isNullOrBlank(accessToken)) {
-                FirebaseMessaging.l().o().c(new lb.d_2<String>() {
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void a(lb.i_2<String> task) {
+                    public void onComplete(Task<String> task) {
                         // A failed task is only logged; the server is not contacted, and nothing
                         // is retried here.
-                        if (!task.p()) {
-                            AppLog.error("Utils Error in Registering in FCM" + task.k());
+                        if (!task.isSuccessful()) {
+                            AppLog.error("Utils Error in Registering in FCM" + task.getException());
                             return;
                         }
                         // Registration token from the completed task
-                        String token = task.l();
+                        String token = task.getResult();
                         AppLog.error("Utils Registering in FCM" + token);
                         sendTokenToServer(context, token);
                     }

@@ -6,6 +6,11 @@ import android.content.IntentSender;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.cytevik.mpos.application.MposApplication;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResult;
 
 public class LocationSettingsHelper
 {
@@ -20,26 +25,26 @@ public class LocationSettingsHelper
      */
     public static void checkLocationSettings(final Activity activity)
     {
-        ha.f_2 mGoogleApiClient = new ha.f_2.a_2(activity)
-                .a(cb.f_2.c)
-                .b();
-        mGoogleApiClient.d();
-        cb.g_2.a_2 mLocationSettingsRequest;
-        LocationRequest mLocationRequest = LocationRequest.d();
-        mLocationRequest.M(100);
-        mLocationRequest.z(10000L);
-        mLocationRequest.l(5000L);
-        mLocationSettingsRequest = new cb.g_2.a_2()
-                .a(mLocationRequest);
-        mLocationSettingsRequest.c(true);
-        cb.f_2.f
-                .a(mGoogleApiClient, mLocationSettingsRequest.b()).d(new ha.l_2<cb.i_2>()
+        GoogleApiClient mGoogleApiClient = new Builder(activity)
+                .addApi(LocationServices.API)
+                .build();
+        mGoogleApiClient.connect();
+        com.google.android.gms.location.LocationSettingsRequest.Builder mLocationSettingsRequest;
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setInterval(10000L);
+        mLocationRequest.setFastestInterval(5000L);
+        mLocationSettingsRequest = new com.google.android.gms.location.LocationSettingsRequest.Builder()
+                .addLocationRequest(mLocationRequest);
+        mLocationSettingsRequest.setAlwaysShow(true);
+        LocationServices.SettingsApi
+                .checkLocationSettings(mGoogleApiClient, mLocationSettingsRequest.build()).setResultCallback(new ResultCallback<LocationSettingsResult>()
         {
             @Override
-            public void a(cb.i_2 locationSettingsResult) {
-                final Status status = locationSettingsResult.a();
+            public void onResult(LocationSettingsResult locationSettingsResult) {
+                final Status status = locationSettingsResult.getStatus();
                 // Status codes not listed here are ignored and nothing is logged for them.
-                switch (status.g())
+                switch (status.getStatusCode())
                 {
                     // success
                     case 0:
@@ -51,7 +56,7 @@ public class LocationSettingsHelper
                         try {
                             // 4008 is the request code the activity gets back with the result. It
                             // must stay distinct from the activity's other request codes.
-                            status.R(activity, 4008);
+                            status.startResolutionForResult(activity, 4008);
                         } catch (IntentSender.SendIntentException e) {
                             AppLog.log(tag+" : PendingIntent unable to execute request.");
                         }
