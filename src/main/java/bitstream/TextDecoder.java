@@ -2,6 +2,7 @@ package bitstream;
 
 import com.google.zxing.FormatException;
 import com.google.zxing.common.BitArray;
+import com.google.zxing.NotFoundException;
 
 /**
  * Decodes a bit stream of numeric pairs, alphanumeric and ISO characters into text,
@@ -451,7 +452,7 @@ final class TextDecoder {
      * Decodes segment after segment from codeNumber. A leftover digit is carried into the next
      * segment's text.
      */
-    String decode(StringBuilder resultBuffer, int codeNumber) throws ne.k_2, FormatException {
+    String decode(StringBuilder resultBuffer, int codeNumber) throws NotFoundException, FormatException {
         String lastPart = null;
 
         DecodedSegment decodedSegment;

@@ -5,29 +5,29 @@ import java.util.Map;
 
 import detector.Detector;
 
-import zxing.BarcodeFormat;
-import zxing.BinaryBitmap;
-import zxing.ChecksumException;
-import zxing.DecodeHintType;
-import zxing.FormatException;
-import zxing.NotFoundException;
-import zxing.Reader;
-import zxing.Result;
-import zxing.ResultMetadataType;
-import zxing.ResultPoint;
 
-import common.BitMatrix;
-import common.DecoderResult;
-import common.DetectorResult;
+
+
+
+
+
+
+
+
+
+
+
+
+
 
 import decoder.Decoder;
 
 /**
  * This implementation can detect and decode Data Matrix codes in an image.
  */
-public final class DataMatrixReader implements Reader {
+public final class DataMatrixReader implements com.google.zxing.Reader {
 
-  private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
+  private static final com.google.zxing.ResultPoint[] NO_POINTS = new com.google.zxing.ResultPoint[0];
 
   private final Decoder decoder = new Decoder();
 
@@ -35,40 +35,40 @@ public final class DataMatrixReader implements Reader {
    * Locates and decodes a Data Matrix code in an image.
    *
    * @return the result of decoding the Data Matrix code
-   * @throws NotFoundException if a Data Matrix code cannot be found
-   * @throws FormatException if a Data Matrix code cannot be decoded
-   * @throws ChecksumException if error correction fails
+   * @throws com.google.zxing.NotFoundException if a Data Matrix code cannot be found
+   * @throws com.google.zxing.FormatException if a Data Matrix code cannot be decoded
+   * @throws com.google.zxing.ChecksumException if error correction fails
    */
   @Override
-  public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
-      throws NotFoundException, ChecksumException, FormatException {
-    DecoderResult decoderResult;
-    ResultPoint[] points;
+  public com.google.zxing.Result decode(com.google.zxing.BinaryBitmap image, Map<com.google.zxing.DecodeHintType, ?> hints)
+      throws com.google.zxing.NotFoundException, com.google.zxing.ChecksumException, com.google.zxing.FormatException {
+    com.google.zxing.common.DecoderResult decoderResult;
+    com.google.zxing.ResultPoint[] points;
     // Only the presence of the PURE_BARCODE key matters; its value is never read. The pure path
     // skips the detector, so it has no corner points to report.
-    if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-      BitMatrix bits = extractPureBits(image.getBlackMatrix());
+    if (hints != null && hints.containsKey(com.google.zxing.DecodeHintType.PURE_BARCODE)) {
+      com.google.zxing.common.BitMatrix bits = extractPureBits(image.getBlackMatrix());
       decoderResult = decoder.decode(bits);
       // Shared zero-length array, so pure-barcode results always carry an empty point list and
       // never null.
       points = NO_POINTS;
     } else {
-      DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect();
+      com.google.zxing.common.DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect();
       decoderResult = decoder.decode(detectorResult.getBits());
       points = detectorResult.getPoints();
     }
-    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
-        BarcodeFormat.DATA_MATRIX);
+    com.google.zxing.Result result = new com.google.zxing.Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
+        com.google.zxing.BarcodeFormat.DATA_MATRIX);
     List byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
-      result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
+      result.putMetadata(com.google.zxing.ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
     String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
-      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.putMetadata(com.google.zxing.ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     // The symbology identifier is "]d" followed by whatever modifier the decoder reports.
-    result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER,
+    result.putMetadata(com.google.zxing.ResultMetadataType.SYMBOLOGY_IDENTIFIER,
             "]d" + decoderResult.getSymbologyModifier());
     return result;
   }
@@ -77,12 +77,12 @@ public final class DataMatrixReader implements Reader {
    * Locates and decodes a Data Matrix code in an image.
    *
    * @return the result of decoding the Data Matrix code
-   * @throws NotFoundException if a Data Matrix code cannot be found
-   * @throws FormatException if a Data Matrix code cannot be decoded
-   * @throws ChecksumException if error correction fails
+   * @throws com.google.zxing.NotFoundException if a Data Matrix code cannot be found
+   * @throws com.google.zxing.FormatException if a Data Matrix code cannot be decoded
+   * @throws com.google.zxing.ChecksumException if error correction fails
    */
   @Override
-  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+  public com.google.zxing.Result decode(com.google.zxing.BinaryBitmap image) throws com.google.zxing.NotFoundException, com.google.zxing.ChecksumException, com.google.zxing.FormatException {
     return decode(image, null);
   }
 
@@ -96,13 +96,13 @@ public final class DataMatrixReader implements Reader {
    * which contains only an unrotated, unskewed, image of a code, with some white border
    * around it.
    */
-  private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
+  private static com.google.zxing.common.BitMatrix extractPureBits(com.google.zxing.common.BitMatrix image) throws com.google.zxing.NotFoundException {
 
     int[] leftTopBlack = image.getTopLeftOnBit();
     int[] rightBottomBlack = image.getBottomRightOnBit();
     // Either corner is null when the image has no set pixel at all.
     if (leftTopBlack == null || rightBottomBlack == null) {
-      throw NotFoundException.getNotFoundInstance();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
     int moduleSize = computeModuleSize(leftTopBlack, image);
@@ -117,7 +117,7 @@ public final class DataMatrixReader implements Reader {
     int matrixWidth = (right - left + 1) / moduleSize;
     int matrixHeight = (bottom - top + 1) / moduleSize;
     if (matrixWidth <= 0 || matrixHeight <= 0) {
-      throw NotFoundException.getNotFoundInstance();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
     // Push in the "border" by half the module width so that we start
@@ -127,7 +127,7 @@ public final class DataMatrixReader implements Reader {
     left += nudge;
 
     // Now just read off the bits
-    BitMatrix bits = new BitMatrix(matrixWidth, matrixHeight);
+    com.google.zxing.common.BitMatrix bits = new com.google.zxing.common.BitMatrix(matrixWidth, matrixHeight);
     for (int y = 0; y < matrixHeight; y++) {
       // Sampling at top + nudge + y * moduleSize lands in the middle of each module row. For
       // example, with top 10 and module size 4 it reads rows 12, 16 and 20.
@@ -146,8 +146,8 @@ public final class DataMatrixReader implements Reader {
    * along its row. If that run reaches the image's right edge, no size can be found and the image
    * is rejected.
    */
-  private static int computeModuleSize(int[] leftTopBlack, BitMatrix image)
-      throws NotFoundException {
+  private static int computeModuleSize(int[] leftTopBlack, com.google.zxing.common.BitMatrix image)
+      throws com.google.zxing.NotFoundException {
     int width = image.getWidth();
     int x = leftTopBlack[0];
     int y = leftTopBlack[1];
@@ -155,13 +155,13 @@ public final class DataMatrixReader implements Reader {
       x++;
     }
     if (x == width) {
-      throw NotFoundException.getNotFoundInstance();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
     int moduleSize = x - leftTopBlack[0];
     // A zero-length run means the start pixel itself was not set.
     if (moduleSize == 0) {
-      throw NotFoundException.getNotFoundInstance();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
     return moduleSize;
   }

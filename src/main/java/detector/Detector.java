@@ -1,46 +1,47 @@
 package detector;
 
-import ne.k_2;
-import ne.q;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import te.b_2;
-import te.g_2;
-import te.l_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 public final class Detector {
-    private final b_2 image;
-    private final ue.b_2 rectangleDetector;
+    private final BitMatrix image;
+    private final WhiteRectangleDetector rectangleDetector;
 
     /**
-     * Throws k_2 if building the ue.b_2 over the same image fails.
+     * Throws NotFoundException if building the WhiteRectangleDetector over the same image fails.
      */
-    public Detector(b_2 image) throws k_2 {
+    public Detector(BitMatrix image) throws NotFoundException {
         this.image = image;
-        this.rectangleDetector = new ue.b_2(image);
+        this.rectangleDetector = new WhiteRectangleDetector(image);
     }
 
     // Estimates the last corner from the other three and keeps the candidate that lies inside the image.
-    private q findAlignmentCorner(q[] corners) {
-        q first = corners[0];
-        q second = corners[1];
-        q third = corners[2];
-        q fourth = corners[3];
+    private ResultPoint findAlignmentCorner(ResultPoint[] corners) {
+        ResultPoint first = corners[0];
+        ResultPoint second = corners[1];
+        ResultPoint third = corners[2];
+        ResultPoint fourth = corners[3];
         // These counts set how far the near points below sit from first and third; a count of t
         // gives a step count of (t + 1) * 4.
         int transitionsFirst = countTransitions(first, fourth);
         int transitionsSecond = countTransitions(second, fourth);
         // With transitionsSecond = 2 the step count is 12, so nearFirst lies 1/13 of the way from
         // first to second.
-        q nearFirst = extrapolatePoint(first, second, (transitionsSecond + 1) * 4);
-        q nearThird = extrapolatePoint(third, second, (transitionsFirst + 1) * 4);
+        ResultPoint nearFirst = extrapolatePoint(first, second, (transitionsSecond + 1) * 4);
+        ResultPoint nearThird = extrapolatePoint(third, second, (transitionsFirst + 1) * 4);
         int transitionsNearFirst = countTransitions(nearFirst, fourth);
         int transitionsNearThird = countTransitions(nearThird, fourth);
         // candidateThird is fourth shifted by (third - second) / (n + 1). For n = 2 it moves a
         // third of that vector.
         float divisorThird = (float) (transitionsNearFirst + 1);
-        q candidateThird = new q(fourth.c() + (third.c() - second.c()) / divisorThird, fourth.d() + (third.d() - second.d()) / divisorThird);
+        ResultPoint candidateThird = new ResultPoint(fourth.getX() + (third.getX() - second.getX()) / divisorThird, fourth.getY() + (third.getY() - second.getY()) / divisorThird);
         float divisorFirst = (float) (transitionsNearThird + 1);
-        q candidateFirst = new q(fourth.c() + (first.c() - second.c()) / divisorFirst, fourth.d() + (first.d() - second.d()) / divisorFirst);
+        ResultPoint candidateFirst = new ResultPoint(fourth.getX() + (first.getX() - second.getX()) / divisorFirst, fourth.getY() + (first.getY() - second.getY()) / divisorFirst);
         // If neither candidate is inside the image this returns null, and detect then throws.
         if (!isInImage(candidateThird)) {
             return !isInImage(candidateFirst) ? null : candidateFirst;
@@ -60,16 +61,16 @@ public final class Detector {
      * Reads corners as 0, 1, 3, 2 to walk round the shape, then returns a new array whose
      * ordered[1]-ordered[2] side has the fewest transitions. Ties keep the earlier side.
      */
-    private q[] orderCorners(q[] corners) {
-        q first = corners[0];
-        q second = corners[1];
-        q third = corners[3];
-        q fourth = corners[2];
+    private ResultPoint[] orderCorners(ResultPoint[] corners) {
+        ResultPoint first = corners[0];
+        ResultPoint second = corners[1];
+        ResultPoint third = corners[3];
+        ResultPoint fourth = corners[2];
         int transitions = countTransitions(first, second);
         int transitionsSecond = countTransitions(second, third);
         int transitionsThird = countTransitions(third, fourth);
         int transitionsFourth = countTransitions(fourth, first);
-        q[] ordered = {fourth, first, second, third};
+        ResultPoint[] ordered = {fourth, first, second, third};
         if (transitions > transitionsSecond) {
             ordered[0] = first;
             ordered[1] = second;
@@ -97,11 +98,11 @@ public final class Detector {
      * Rewrites and returns the same array it was given. It either keeps the order or rotates it by
      * one place.
      */
-    private q[] orientCorners(q[] corners) {
-        q first = corners[0];
-        q second = corners[1];
-        q third = corners[2];
-        q fourth = corners[3];
+    private ResultPoint[] orientCorners(ResultPoint[] corners) {
+        ResultPoint first = corners[0];
+        ResultPoint second = corners[1];
+        ResultPoint third = corners[2];
+        ResultPoint fourth = corners[3];
         // The same step count serves both probes, so they are compared at equal fractions along
         // their sides.
         int steps = (countTransitions(first, fourth) + 1) * 4;
@@ -119,21 +120,21 @@ public final class Detector {
         return corners;
     }
 
-    private boolean isInImage(q point) {
+    private boolean isInImage(ResultPoint point) {
         // The upper bounds are k() - 1 and h() - 1, so a point on the last index still counts as
         // inside.
-        return point.c() >= 0.0f && point.c() <= ((float) (this.image.k() - 1)) && point.d() > 0.0f && point.d() <= ((float) (this.image.h() - 1));
+        return point.getX() >= 0.0f && point.getX() <= ((float) (this.image.getWidth() - 1)) && point.getY() > 0.0f && point.getY() <= ((float) (this.image.getHeight() - 1));
     }
 
     /**
      * Moves the point one unit away from the center on each axis. Points exactly level with the
      * center move +1. With center (10, 10), point (4, 12) becomes (3, 13).
      */
-    private static q offsetFromCenter(q point, float centerX, float centerY) {
+    private static ResultPoint offsetFromCenter(ResultPoint point, float centerX, float centerY) {
         float x;
         float y;
-        float pointX = point.c();
-        float pointY = point.d();
+        float pointX = point.getX();
+        float pointY = point.getY();
         if (pointX < centerX) {
             x = pointX - 1.0f;
         } else {
@@ -144,33 +145,33 @@ public final class Detector {
         } else {
             y = pointY + 1.0f;
         }
-        return new q(x, y);
+        return new ResultPoint(x, y);
     }
 
     /**
      * Cell centers run from 0.5 to dimension - 0.5. The points are passed as first, fourth, third,
      * second, so first pairs with (0.5, 0.5) and fourth with (dimensionX - 0.5, 0.5).
      */
-    private static b_2 sampleGrid(b_2 matrix, q first, q second, q third, q fourth, int dimensionX, int dimensionY) throws k_2 {
-        return l_2.b().c(matrix, dimensionX, dimensionY, 0.5f, 0.5f, ((float) dimensionX) - 0.5f, 0.5f, ((float) dimensionX) - 0.5f, ((float) dimensionY) - 0.5f, 0.5f, ((float) dimensionY) - 0.5f, first.c(), first.d(), fourth.c(), fourth.d(), third.c(), third.d(), second.c(), second.d());
+    private static BitMatrix sampleGrid(BitMatrix matrix, ResultPoint first, ResultPoint second, ResultPoint third, ResultPoint fourth, int dimensionX, int dimensionY) throws NotFoundException {
+        return GridSampler.getInstance().sampleGrid(matrix, dimensionX, dimensionY, 0.5f, 0.5f, ((float) dimensionX) - 0.5f, 0.5f, ((float) dimensionX) - 0.5f, ((float) dimensionY) - 0.5f, 0.5f, ((float) dimensionY) - 0.5f, first.getX(), first.getY(), fourth.getX(), fourth.getY(), third.getX(), third.getY(), second.getX(), second.getY());
     }
 
     /**
      * Returns the point 1/(steps + 1) of the way from `from` to `to`. From (0, 0) to (10, 0) with
      * steps 4, it gives (2, 0).
      */
-    private static q extrapolatePoint(q from, q to, int steps) {
-        float deltaX = to.c() - from.c();
-        float deltaY = to.d() - from.d();
+    private static ResultPoint extrapolatePoint(ResultPoint from, ResultPoint to, int steps) {
+        float deltaX = to.getX() - from.getX();
+        float deltaY = to.getY() - from.getY();
         float divisor = (float) (steps + 1);
-        return new q(from.c() + (deltaX / divisor), from.d() + (deltaY / divisor));
+        return new ResultPoint(from.getX() + (deltaX / divisor), from.getY() + (deltaY / divisor));
     }
 
-    private q[] expandCorners(q[] corners) {
-        q first = corners[0];
-        q second = corners[1];
-        q third = corners[2];
-        q fourth = corners[3];
+    private ResultPoint[] expandCorners(ResultPoint[] corners) {
+        ResultPoint first = corners[0];
+        ResultPoint second = corners[1];
+        ResultPoint third = corners[2];
+        ResultPoint fourth = corners[3];
         int transitionsFirst = countTransitions(first, fourth) + 1;
         int transitionsNearFirst = countTransitions(extrapolatePoint(first, second, (countTransitions(third, fourth) + 1) * 4), fourth) + 1;
         int transitionsNearThird = countTransitions(extrapolatePoint(third, second, transitionsFirst * 4), fourth) + 1;
@@ -182,21 +183,21 @@ public final class Detector {
             transitionsNearThird++;
         }
         // The four points are averaged to give the center used to push each corner outward.
-        float centerX = (((first.c() + second.c()) + third.c()) + fourth.c()) / 4.0f;
-        float centerY = (((first.d() + second.d()) + third.d()) + fourth.d()) / 4.0f;
-        q movedFirst = offsetFromCenter(first, centerX, centerY);
-        q movedSecond = offsetFromCenter(second, centerX, centerY);
-        q movedThird = offsetFromCenter(third, centerX, centerY);
-        q movedFourth = offsetFromCenter(fourth, centerX, centerY);
+        float centerX = (((first.getX() + second.getX()) + third.getX()) + fourth.getX()) / 4.0f;
+        float centerY = (((first.getY() + second.getY()) + third.getY()) + fourth.getY()) / 4.0f;
+        ResultPoint movedFirst = offsetFromCenter(first, centerX, centerY);
+        ResultPoint movedSecond = offsetFromCenter(second, centerX, centerY);
+        ResultPoint movedThird = offsetFromCenter(third, centerX, centerY);
+        ResultPoint movedFourth = offsetFromCenter(fourth, centerX, centerY);
         int innerSteps = transitionsNearThird * 4;
         int outerSteps = transitionsNearFirst * 4;
         // Each corner is first nudged along its side toward its neighbour, then nudged again
         // toward the corner set as its second target.
-        q firstTowardSecond = extrapolatePoint(movedFirst, movedSecond, innerSteps);
-        q secondTowardFirst = extrapolatePoint(movedSecond, movedFirst, innerSteps);
-        q thirdTowardFourth = extrapolatePoint(movedThird, movedFourth, innerSteps);
-        q fourthTowardThird = extrapolatePoint(movedFourth, movedThird, innerSteps);
-        return new q[]{
+        ResultPoint firstTowardSecond = extrapolatePoint(movedFirst, movedSecond, innerSteps);
+        ResultPoint secondTowardFirst = extrapolatePoint(movedSecond, movedFirst, innerSteps);
+        ResultPoint thirdTowardFourth = extrapolatePoint(movedThird, movedFourth, innerSteps);
+        ResultPoint fourthTowardThird = extrapolatePoint(movedFourth, movedThird, innerSteps);
+        return new ResultPoint[]{
                 extrapolatePoint(firstTowardSecond, movedFourth, outerSteps),
                 extrapolatePoint(secondTowardFirst, movedThird, outerSteps),
                 extrapolatePoint(thirdTowardFourth, movedSecond, outerSteps),
@@ -204,13 +205,13 @@ public final class Detector {
     }
 
     // Counts black/white changes along the line between the two points (Bresenham walk).
-    private int countTransitions(q from, q to) {
-        int fromX = (int) from.c();
-        int fromY = (int) from.d();
-        int toX = (int) to.c();
+    private int countTransitions(ResultPoint from, ResultPoint to) {
+        int fromX = (int) from.getX();
+        int fromY = (int) from.getY();
+        int toX = (int) to.getX();
         // Only the end's second coordinate is clamped to h() - 1. The start and the end's first
         // coordinate are used as given.
-        int toY = Math.min(this.image.h() - 1, (int) to.d());
+        int toY = Math.min(this.image.getHeight() - 1, (int) to.getY());
         // Swapping axes on steep lines makes the loop step along the longer axis, so each step
         // reads one pixel.
         boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
@@ -231,11 +232,11 @@ public final class Detector {
         int transitions = 0;
         // The start pixel sets the initial colour, so its first reading inside the loop never
         // counts as a change.
-        boolean inBlack = this.image.e(steep ? fromY : fromX, steep ? fromX : fromY);
+        boolean inBlack = this.image.get(steep ? fromY : fromX, steep ? fromX : fromY);
         int y = fromY;
         // The loop stops before x reaches toX, so the end pixel is never read.
         for (int x = fromX; x != toX; x += xStep) {
-            boolean isBlack = this.image.e(steep ? y : x, steep ? x : y);
+            boolean isBlack = this.image.get(steep ? y : x, steep ? x : y);
             if (isBlack != inBlack) {
                 transitions++;
                 inBlack = isBlack;
@@ -254,17 +255,17 @@ public final class Detector {
         return transitions;
     }
 
-    public g_2 detect() throws k_2 {
+    public DetectorResult detect() throws NotFoundException {
         // Corners are ordered and oriented before corners[3] is replaced by the estimated corner.
-        q[] detected = this.rectangleDetector.c();
-        q[] corners = orientCorners(orderCorners(detected));
+        ResultPoint[] detected = this.rectangleDetector.detect();
+        ResultPoint[] corners = orientCorners(orderCorners(detected));
         corners[3] = findAlignmentCorner(corners);
         if (corners[3] != null) {
-            q[] expanded = expandCorners(corners);
-            q first = expanded[0];
-            q second = expanded[1];
-            q third = expanded[2];
-            q fourth = expanded[3];
+            ResultPoint[] expanded = expandCorners(corners);
+            ResultPoint first = expanded[0];
+            ResultPoint second = expanded[1];
+            ResultPoint third = expanded[2];
+            ResultPoint fourth = expanded[3];
             // Each dimension is its transition count plus one, raised to even, so 13 transitions
             // give 14.
             int dimensionTop = countTransitions(first, fourth) + 1;
@@ -282,10 +283,10 @@ public final class Detector {
                 dimensionTop = Math.max(dimensionTop, dimensionRight);
                 dimensionRight = dimensionTop;
             }
-            b_2 bits = sampleGrid(this.image, first, second, third, fourth, dimensionTop, dimensionRight);
+            BitMatrix bits = sampleGrid(this.image, first, second, third, fourth, dimensionTop, dimensionRight);
             // The result carries the sampled grid and the four expanded points in sampling order.
-            return new g_2(bits, new q[]{first, second, third, fourth});
+            return new DetectorResult(bits, new ResultPoint[]{first, second, third, fourth});
         }
-        throw k_2.a();
+        throw NotFoundException.a();
     }
 }

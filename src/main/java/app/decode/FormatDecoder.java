@@ -2,16 +2,16 @@ package app.decode;
 
 import java.util.Map;
 
-import barcode.ChecksumException;
-import barcode.DecodeHintType;
-import barcode.FormatException;
 
-import common.BitMatrix;
-import common.DecoderResult;
 
-import reedsolomon.GenericGF;
-import reedsolomon.ReedSolomonDecoder;
-import reedsolomon.ReedSolomonException;
+
+
+
+
+
+
+
+
 
 /**
  * Error-corrects the codeword grid read from the matrix, then passes only the data codewords on.
@@ -19,14 +19,14 @@ import reedsolomon.ReedSolomonException;
  */
 public final class FormatDecoder {
 
-    private final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
+    private final com.google.zxing.common.reedsolomon.ReedSolomonDecoder decoder = new com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.MAXICODE_FIELD_64);
 
     /**
      * Corrects one block in place. Step 0 takes every codeword; step 1 takes the even positions
      * and step 2 the odd ones. With step 1 or 2, data and EC counts must be even. Example: 84+40
      * becomes two blocks of 62 with 20 EC each.
      */
-    private void correctBlock(byte[] codewordBytes, int offset, int dataCodewords, int ecCodewords, int step) throws ChecksumException {
+    private void correctBlock(byte[] codewordBytes, int offset, int dataCodewords, int ecCodewords, int step) throws com.google.zxing.ChecksumException {
         int length = dataCodewords + ecCodewords;
         int limit = (step == 0) ? 1 : 2;
         int[] block = new int[length / limit];
@@ -38,10 +38,10 @@ public final class FormatDecoder {
         }
         
         try {
-            // Reed-Solomon failure is reported as a ChecksumException.
+            // Reed-Solomon failure is reported as a com.google.zxing.ChecksumException.
             decoder.decode(block, ecCodewords / limit);
-        } catch (ReedSolomonException ignored) {
-            throw ChecksumException.getChecksumInstance();
+        } catch (com.google.zxing.common.reedsolomon.ReedSolomonException ignored) {
+            throw com.google.zxing.ChecksumException.getChecksumInstance();
         }
         
         // Only data positions are written back; the EC bytes in codewordBytes stay as read.
@@ -52,7 +52,7 @@ public final class FormatDecoder {
         }
     }
 
-    public DecoderResult decode(BitMatrix bitMatrix, Map<DecodeHintType, ?> hints) throws FormatException, ChecksumException {
+    public com.google.zxing.common.DecoderResult decode(com.google.zxing.common.BitMatrix bitMatrix, Map<com.google.zxing.DecodeHintType, ?> hints) throws com.google.zxing.FormatException, com.google.zxing.ChecksumException {
         BitMatrixParser parser = new BitMatrixParser(bitMatrix);
         byte[] codewordBytes = parser.readCodewords();
         
@@ -75,7 +75,7 @@ public final class FormatDecoder {
             case 14:
             case 15:
             default:
-                throw FormatException.getFormatInstance();
+                throw com.google.zxing.FormatException.getFormatInstance();
                 
             case 2:
             case 3:

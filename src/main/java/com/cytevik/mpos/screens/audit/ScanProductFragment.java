@@ -45,7 +45,10 @@ import localization.Localizer;
 import app.audit.model.InventoryAuditResponse;
 import app.audit.model.InventoryProduct;
 import app.reports.callback.SortView;
-import ne.q;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.client.android.BeepManager;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 /**
  * Scan screen of an audit. Each scanned code is looked up, and the matching products collect in
@@ -65,7 +68,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
     private DecoratedBarcodeView barcodeScanner;
     private TextView productCountText;
     private SortView navigator;
-    private re.e_2 scanCaptureHelper;
+    private BeepManager scanCaptureHelper;
     private Handler handler = new Handler();
     private PermissionHelper permissionChecker;
     @BindView(R.id.scan_progressbar)
@@ -87,34 +90,34 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
             presenter.loadAuditForUpdate(context, auditType, 1, 100, scannedCode, true);
         }
     };
-    private tf.a_2 barcodeCallback = new tf.a_2() {
+    private BarcodeCallback barcodeCallback = new BarcodeCallback() {
         @Override
-        public void b(tf.b_2 result) {
+        public void barcodeResult(BarcodeResult result) {
             setProgressVisibility(View.VISIBLE);
-            if (result.e() == null) {
+            if (result.getText() == null) {
                 return;
             }
 
             // Called before the lookup starts. Every path that ends a lookup (onAuditUpdated,
-            // onLoadError, onAuditLoaded) calls barcodeScanner.h() again.
-            barcodeScanner.f();
+            // onLoadError, onAuditLoaded) calls barcodeScanner.resume() again.
+            barcodeScanner.pause();
 
             // Shown on the first scan. onItemRemoved hides it again once the list is empty.
             if (addButton.getVisibility() != View.VISIBLE) {
                 addButton.setVisibility(View.VISIBLE);
             }
 
-            scannedCode = result.e();
+            scannedCode = result.getText();
 
             //set text in barcode scanner view
-            barcodeScanner.setStatusText(result.e());
-            scanCaptureHelper.f();
+            barcodeScanner.setStatusText(result.getText());
+            scanCaptureHelper.playBeepSoundAndVibrate();
             // The lookup waits 1000 ms on this handler before calling the repository.
             handler.postDelayed(loadProductRunnable, 1000);
         }
 
         @Override
-        public void a(List<q> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
         }
     };
@@ -331,7 +334,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
         productCountText.setText(scannedProducts.size() + "");
         productAdapter.setProducts(scannedProducts);
         scannedProductsView.setAdapter(productAdapter);
-        barcodeScanner.h();
+        barcodeScanner.resume();
     }
 
     @Override
@@ -357,7 +360,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
     public void onLoadError(String message) {
         setProgressVisibility(View.GONE);
         CommonUtils.showErrorToast(context, message == null ? Localizer.getInstance().getString(R.string.error_occurred) : message);
-        barcodeScanner.h();
+        barcodeScanner.resume();
     }
 
     @Override
@@ -371,7 +374,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
             productAdapter.setProducts(scannedProducts);
             scannedProductsView.setAdapter(productAdapter);
         }
-        barcodeScanner.h();
+        barcodeScanner.resume();
     }
 
 
@@ -444,9 +447,9 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
         presenter = new AuditRepository(this);
         barcodeScanner = (DecoratedBarcodeView) view.findViewById(R.id.barcode_scanner);
         productCountText = (TextView) view.findViewById(R.id.product_count);
-        barcodeScanner.initializeFromIntent(H0().getIntent());
-        barcodeScanner.b(barcodeCallback);
-        scanCaptureHelper = new re.e_2(H0());
+        barcodeScanner.initializeFromIntent(requireActivity().getIntent());
+        barcodeScanner.decodeContinuous(barcodeCallback);
+        scanCaptureHelper = new BeepManager(requireActivity());
         scannedProductsView = view.findViewById(R.id.scanned_products_view);
         RecyclerView.LayoutManager recycleLayoutManager = new LinearLayoutManager(context);
         scannedProductsView.setLayoutManager(recycleLayoutManager);
@@ -474,12 +477,12 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
 
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // A collapsed sheet calls h(), the same call used after a lookup and on permission
-                // grant. Any other state calls f(), as onPause does.
+                // A collapsed sheet calls resume(), the same call used after a lookup and on permission
+                // grant. Any other state calls pause(), as onPause does.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    barcodeScanner.h();
+                    barcodeScanner.resume();
                 } else {
-                    barcodeScanner.f();
+                    barcodeScanner.pause();
                 }
             }
         });
@@ -497,7 +500,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
     @Override
     public void onPause() {
         super.onPause();
-        barcodeScanner.f();
+        barcodeScanner.pause();
     }
 
     @Override
@@ -507,7 +510,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                barcodeScanner.h();
+                barcodeScanner.resume();
             } else {
 
                 Toast.makeText(getContext(), Localizer.getInstance().getString(R.string.permission_denied_text), Toast.LENGTH_SHORT).show();
@@ -537,7 +540,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
 
             @Override
             public void onPermissionGranted() {
-                barcodeScanner.h();
+                barcodeScanner.resume();
             }
 
             @Override
