@@ -287,6 +287,6 @@ public final class Detector {
             // The result carries the sampled grid and the four expanded points in sampling order.
             return new DetectorResult(bits, new ResultPoint[]{first, second, third, fourth});
         }
-        throw NotFoundException.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 }
