@@ -6,17 +6,22 @@ import android.widget.TextView;
 import com.cytevik.mpos.R;
 
 import java.text.DecimalFormat;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Chart marker that shows the x and y values of the highlighted entry.
  */
-public class ChartMarkerView extends x6.h_2 {
+public class ChartMarkerView extends MarkerView {
 
     private TextView contentView;
-    private z6.c_2 valueFormatter;
+    private IAxisValueFormatter valueFormatter;
     private DecimalFormat decimalFormat;
 
-    public ChartMarkerView(Context context, z6.c_2 valueFormatter) {
+    public ChartMarkerView(Context context, IAxisValueFormatter valueFormatter) {
         super(context, R.layout.custom_marker_view);
         this.valueFormatter = valueFormatter;
 
@@ -28,17 +33,17 @@ public class ChartMarkerView extends x6.h_2 {
 
     // updates the text with the values of the given entry
     @Override
-    public void b(y6.j_2 e, a7.c_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
-        contentView.setText("x: " + valueFormatter.a(e.e(), null) + ", y " + decimalFormat.format(e.b()));
+        contentView.setText("x: " + valueFormatter.getFormattedValue(e.getX(), null) + ", y " + decimalFormat.format(e.getY()));
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     // centers the marker horizontally above the entry
     @Override
-    public f7.e_2 getOffset() {
+    public MPPointF getOffset() {
         // Uses integer division, so a 101 by 40 marker gets an offset of (-50, -40).
-        return new f7.e_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

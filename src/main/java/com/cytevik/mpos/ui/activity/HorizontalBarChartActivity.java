@@ -35,16 +35,27 @@ import localization.Localizer;
 
 import app.presenter3.ReportPresenter2;
 
-import x6.i_2;
+import com.github.mikephil.charting.components.XAxis;
 
-import y6.b_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.components.Legend.LegendPosition;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Shows one report as two horizontal bar charts, one for sales values and one for counts. A switch
  * chooses which chart is visible, and checkboxes choose a 1, 3 or 6 month period.
  */
 public class HorizontalBarChartActivity extends BaseActivity implements
-        d7.d_2, CompoundButton.OnCheckedChangeListener, View.OnClickListener, SearchView2 {
+        OnChartValueSelectedListener, CompoundButton.OnCheckedChangeListener, View.OnClickListener, SearchView2 {
 
     private HorizontalBarChart salesChart;
 
@@ -81,7 +92,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
     }
 
     @Override
-    public void X6(y6.j_2 e, a7.c_2 dh) {
+    public void onValueSelected(Entry e, Highlight dh) {
 
     }
 
@@ -89,9 +100,9 @@ public class HorizontalBarChartActivity extends BaseActivity implements
      * Turns an x-axis position into the bar name at that index. The list is read each time a label
      * is formatted, so a later reassignment is picked up without rebuilding the formatter.
      */
-    public class CategoryLabelFormatter implements z6.c_2 {
+    public class CategoryLabelFormatter implements IAxisValueFormatter {
         @Override
-        public String a(float value, x6.a_2 axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             // A null list or a position outside 0 to size-1 falls back to the number itself, e.g.
             // 5.0 with 3 labels prints "5.0".
             if (categoryLabels != null && value < categoryLabels.size() && value >= 0) {
@@ -155,43 +166,43 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         salesChart.setOnChartValueSelectedListener(this);
         salesChart.setDrawBarShadow(false);
         salesChart.setDrawValueAboveBar(true);
-        salesChart.getDescription().g(false);
+        salesChart.getDescription().setEnabled(false);
         
         // Set empty data message
         salesChart.setNoDataText(Localizer.getInstance().getString(R.string.loading_msg));
         salesChart.setPinchZoom(false);
         salesChart.setDrawGridBackground(false);
 
-        i_2 xAxis = salesChart.getXAxis();
-        xAxis.T(i_2.a_2.BOTTOM);
-        xAxis.i(chartTypeface);
-        xAxis.J(true);
+        XAxis xAxis = salesChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(chartTypeface);
+        xAxis.setDrawAxisLine(true);
         // Bar positions are list indexes, so this formatter prints bar names in place of 0, 1, 2
         // and so on.
-        xAxis.P(new CategoryLabelFormatter());
-        xAxis.L(1f);
-        xAxis.K(false);
+        xAxis.setValueFormatter(new CategoryLabelFormatter());
+        xAxis.setGranularity(1f);
+        xAxis.setDrawGridLines(false);
 
-        x6.j_2 leftAxis = salesChart.getAxisLeft();
-        leftAxis.i(chartTypeface);
-        leftAxis.J(true);
-        leftAxis.P(new z6.e_2());
-        leftAxis.K(true);
-        leftAxis.G(1f);
+        YAxis leftAxis = salesChart.getAxisLeft();
+        leftAxis.setTypeface(chartTypeface);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setValueFormatter(new LargeValueFormatter());
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisMinimum(1f);
 
-        x6.j_2 rightAxis = salesChart.getAxisRight();
-        rightAxis.i(chartTypeface);
-        rightAxis.J(true);
-        rightAxis.P(new z6.e_2());
-        rightAxis.K(false);
-        rightAxis.G(1f);
+        YAxis rightAxis = salesChart.getAxisRight();
+        rightAxis.setTypeface(chartTypeface);
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setValueFormatter(new LargeValueFormatter());
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(1f);
 
         salesChart.setFitBars(true);
 
-        x6.e_2 l = salesChart.getLegend();
-        l.J(x6.e_2.f_2.RIGHT_OF_CHART_INSIDE);
-        l.I(8f);
-        l.K(4f);
+        Legend l = salesChart.getLegend();
+        l.setPosition(LegendPosition.RIGHT_OF_CHART_INSIDE);
+        l.setFormSize(8f);
+        l.setXEntrySpace(4f);
 
     }
 
@@ -200,41 +211,41 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         countChart.setOnChartValueSelectedListener(this);
         countChart.setDrawBarShadow(false);
         countChart.setDrawValueAboveBar(true);
-        countChart.getDescription().g(false);
+        countChart.getDescription().setEnabled(false);
         
         // Set empty data message
         countChart.setNoDataText(Localizer.getInstance().getString(R.string.loading_msg));
         countChart.setPinchZoom(false);
         countChart.setDrawGridBackground(false);
 
-        i_2 xAxis = countChart.getXAxis();
-        xAxis.T(i_2.a_2.BOTTOM);
-        xAxis.i(chartTypeface);
-        xAxis.J(true);
-        xAxis.P(new CategoryLabelFormatter());
-        xAxis.L(1f);
-        xAxis.K(false);
+        XAxis xAxis = countChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(chartTypeface);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setValueFormatter(new CategoryLabelFormatter());
+        xAxis.setGranularity(1f);
+        xAxis.setDrawGridLines(false);
 
-        x6.j_2 leftAxis = countChart.getAxisLeft();
-        leftAxis.i(chartTypeface);
-        leftAxis.J(true);
-        leftAxis.P(new z6.e_2());
-        leftAxis.K(true);
-        leftAxis.G(1f);
+        YAxis leftAxis = countChart.getAxisLeft();
+        leftAxis.setTypeface(chartTypeface);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setValueFormatter(new LargeValueFormatter());
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisMinimum(1f);
 
-        x6.j_2 rightAxis = countChart.getAxisRight();
-        rightAxis.i(chartTypeface);
-        rightAxis.J(true);
-        rightAxis.P(new z6.e_2());
-        rightAxis.K(false);
-        rightAxis.G(1f);
+        YAxis rightAxis = countChart.getAxisRight();
+        rightAxis.setTypeface(chartTypeface);
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setValueFormatter(new LargeValueFormatter());
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(1f);
 
         countChart.setFitBars(true);
 
-        x6.e_2 l = countChart.getLegend();
-        l.J(x6.e_2.f_2.RIGHT_OF_CHART_INSIDE);
-        l.I(8f);
-        l.K(4f);
+        Legend l = countChart.getLegend();
+        l.setPosition(LegendPosition.RIGHT_OF_CHART_INSIDE);
+        l.setFormSize(8f);
+        l.setXEntrySpace(4f);
 
     }
 
@@ -255,46 +266,46 @@ public class HorizontalBarChartActivity extends BaseActivity implements
 
         // The progress indicator is turned off again at the end of both branches below.
         showProgress(true);
-        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < guestReportRow.size(); i++) {
             categoryLabels.add(guestReportRow.get(i).getName());
             float val;
             val = Float.valueOf(CommonUtils.toFloat(guestReportRow.get(i).getCountValue()));
             // x = i ties this bar to categoryLabels.get(i) in the formatter.
-            yVals1.add(new y6.c_2(i * 1f, val));
+            yVals1.add(new BarEntry(i * 1f, val));
         }
 
         // When the chart already holds data, the existing set gets the new entries and color
         // instead of a new set being built. The legend label from the first load therefore stays.
         if (countChart.getData() != null &&
-                countChart.getData().f() > 0) {
-            b_2 set1 = (b_2) ((y6.a_2) countChart.getData()).e(0);
-            set1.t0(ThemeColors.colorTeal);
-            set1.A0(yVals1);
-            countChart.getData().s();
-            countChart.v();
-            countChart.f(1400, 1400);
+                countChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) countChart.getData()).getDataSetByIndex(0);
+            set1.setColor(ThemeColors.colorTeal);
+            set1.setValues(yVals1);
+            countChart.getData().notifyDataChanged();
+            countChart.notifyDataSetChanged();
+            countChart.animateXY(1400, 1400);
             // Because 8.5 is a double, this is a fractional division: 17 rows give 2.0, 10 rows
             // about 1.18, and 0 rows give 0.
-            countChart.S(0f, (float) (guestReportRow.size() / 8.5));
+            countChart.setVisibleXRange(0f, (float) (guestReportRow.size() / 8.5));
             showProgress(false);
         } else {
-            b_2 set1;
+            BarDataSet set1;
             // The legend label is set here, on the first load only.
-            set1 = new b_2(yVals1, "Guest Count");
-            set1.t0(ThemeColors.colorTeal);
+            set1 = new BarDataSet(yVals1, "Guest Count");
+            set1.setColor(ThemeColors.colorTeal);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            y6.a_2 data = new y6.a_2(dataSets);
-            data.v(10f);
-            data.w(chartTypeface);
-            data.A(0.9f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setValueTypeface(chartTypeface);
+            data.setBarWidth(0.9f);
             countChart.setData(data);
-            countChart.v();
-            countChart.f(1400, 1400);
-            countChart.S(0f, (float) (guestReportRow.size() / 8.5));
+            countChart.notifyDataSetChanged();
+            countChart.animateXY(1400, 1400);
+            countChart.setVisibleXRange(0f, (float) (guestReportRow.size() / 8.5));
             showProgress(false);
         }
     }
@@ -314,40 +325,40 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         });
 
         showProgress(true);
-        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < productCountRows.size(); i++) {
             categoryLabels.add(productCountRows.get(i).getName());
             float val;
             val = Float.valueOf(CommonUtils.toFloat(productCountRows.get(i).getCountValue()));
-            yVals1.add(new y6.c_2(i * 1f, val));
+            yVals1.add(new BarEntry(i * 1f, val));
         }
 
         if (countChart.getData() != null &&
-                countChart.getData().f() > 0) {
-            b_2 set1 = (b_2) ((y6.a_2) countChart.getData()).e(0);
-            set1.t0(ThemeColors.colorTeal);
-            set1.A0(yVals1);
-            countChart.getData().s();
-            countChart.v();
-            countChart.f(1400, 1400);
-            countChart.S(0f, (float) (productCountRows.size() / 8.5));
+                countChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) countChart.getData()).getDataSetByIndex(0);
+            set1.setColor(ThemeColors.colorTeal);
+            set1.setValues(yVals1);
+            countChart.getData().notifyDataChanged();
+            countChart.notifyDataSetChanged();
+            countChart.animateXY(1400, 1400);
+            countChart.setVisibleXRange(0f, (float) (productCountRows.size() / 8.5));
             showProgress(false);
         } else {
-            b_2 set1;
-            set1 = new b_2(yVals1, "Product Count");
-            set1.t0(ThemeColors.colorTeal);
+            BarDataSet set1;
+            set1 = new BarDataSet(yVals1, "Product Count");
+            set1.setColor(ThemeColors.colorTeal);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            y6.a_2 data = new y6.a_2(dataSets);
-            data.v(10f);
-            data.w(chartTypeface);
-            data.A(0.9f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setValueTypeface(chartTypeface);
+            data.setBarWidth(0.9f);
             countChart.setData(data);
-            countChart.v();
-            countChart.f(1400, 1400);
-            countChart.S(0f, (float) (productCountRows.size() / 8.5));
+            countChart.notifyDataSetChanged();
+            countChart.animateXY(1400, 1400);
+            countChart.setVisibleXRange(0f, (float) (productCountRows.size() / 8.5));
             showProgress(false);
         }
     }
@@ -367,40 +378,40 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         });
 
         showProgress(true);
-        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < serviceCountRows.size(); i++) {
             categoryLabels.add(serviceCountRows.get(i).getName());
             float val;
             val = Float.valueOf(CommonUtils.toFloat(serviceCountRows.get(i).getCountValue()));
-            yVals1.add(new y6.c_2(i * 1f, val));
+            yVals1.add(new BarEntry(i * 1f, val));
         }
 
         if (countChart.getData() != null &&
-                countChart.getData().f() > 0) {
-            b_2 set1 = (b_2) ((y6.a_2) countChart.getData()).e(0);
-            set1.t0(ThemeColors.colorTeal);
-            set1.A0(yVals1);
-            countChart.getData().s();
-            countChart.v();
-            countChart.f(1400, 1400);
-            countChart.S(0f, (float) (serviceCountRows.size() / 8.5));
+                countChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) countChart.getData()).getDataSetByIndex(0);
+            set1.setColor(ThemeColors.colorTeal);
+            set1.setValues(yVals1);
+            countChart.getData().notifyDataChanged();
+            countChart.notifyDataSetChanged();
+            countChart.animateXY(1400, 1400);
+            countChart.setVisibleXRange(0f, (float) (serviceCountRows.size() / 8.5));
             showProgress(false);
         } else {
-            b_2 set1;
-            set1 = new b_2(yVals1, "Service Count");
-            set1.t0(ThemeColors.colorTeal);
+            BarDataSet set1;
+            set1 = new BarDataSet(yVals1, "Service Count");
+            set1.setColor(ThemeColors.colorTeal);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            y6.a_2 data = new y6.a_2(dataSets);
-            data.v(10f);
-            data.w(chartTypeface);
-            data.A(0.9f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setValueTypeface(chartTypeface);
+            data.setBarWidth(0.9f);
             countChart.setData(data);
-            countChart.v();
-            countChart.f(1400, 1400);
-            countChart.S(0f, (float) (serviceCountRows.size() / 8.5));
+            countChart.notifyDataSetChanged();
+            countChart.animateXY(1400, 1400);
+            countChart.setVisibleXRange(0f, (float) (serviceCountRows.size() / 8.5));
             showProgress(false);
         }
     }
@@ -435,43 +446,43 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         });
 
         showProgress(true);
-        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < guestReportRows.size(); i++) {
             categoryLabels.add(guestReportRows.get(i).getName());
             float val;
             val = Float.valueOf(CommonUtils.toFloat(guestReportRows.get(i).getSalesValue()));
-            yVals1.add(new y6.c_2(i * 1f, val));
+            yVals1.add(new BarEntry(i * 1f, val));
         }
 
         if (salesChart.getData() != null &&
-                salesChart.getData().f() > 0) {
-            b_2 set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
-            set1.t0(ThemeColors.colorPink);
-            set1.A0(yVals1);
-            salesChart.getData().s();
-            salesChart.v();
-            salesChart.f(1400, 1400);
-            salesChart.S(0f, (float) (guestReportRows.size() / 8.5));
+                salesChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+            set1.setColor(ThemeColors.colorPink);
+            set1.setValues(yVals1);
+            salesChart.getData().notifyDataChanged();
+            salesChart.notifyDataSetChanged();
+            salesChart.animateXY(1400, 1400);
+            salesChart.setVisibleXRange(0f, (float) (guestReportRows.size() / 8.5));
             showProgress(false);
         } else {
-            b_2 set1;
-            set1 = new b_2(yVals1, "Sales");
-            set1.t0(ThemeColors.colorPink);
+            BarDataSet set1;
+            set1 = new BarDataSet(yVals1, "Sales");
+            set1.setColor(ThemeColors.colorPink);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            y6.a_2 data = new y6.a_2(dataSets);
-            data.v(10f);
-            data.w(chartTypeface);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setValueTypeface(chartTypeface);
             // Only the sales charts set this formatter on their data; the count charts keep the
             // default.
-            data.t(new z6.e_2());
-            data.A(0.9f);
+            data.setValueFormatter(new LargeValueFormatter());
+            data.setBarWidth(0.9f);
             salesChart.setData(data);
-            salesChart.v();
-            salesChart.f(1400, 1400);
-            salesChart.S(0f, (float) (guestReportRows.size() / 8.5));
+            salesChart.notifyDataSetChanged();
+            salesChart.animateXY(1400, 1400);
+            salesChart.setVisibleXRange(0f, (float) (guestReportRows.size() / 8.5));
             showProgress(false);
         }
 
@@ -495,41 +506,41 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         });
 
         showProgress(true);
-        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < productCategoryRevenueRows.size(); i++) {
             categoryLabels.add(productCategoryRevenueRows.get(i).getName());
             float val;
             val = Float.valueOf(CommonUtils.toFloat(productCategoryRevenueRows.get(i).getSalesValue()));
-            yVals1.add(new y6.c_2(i * 1f, val));
+            yVals1.add(new BarEntry(i * 1f, val));
         }
 
         if (salesChart.getData() != null &&
-                salesChart.getData().f() > 0) {
-            b_2 set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
-            set1.t0(ThemeColors.colorPink);
-            set1.A0(yVals1);
-            salesChart.getData().s();
-            salesChart.v();
-            salesChart.f(1400, 1400);
-            salesChart.S(0f, (float) (productCategoryRevenueRows.size() / 8.5));
+                salesChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+            set1.setColor(ThemeColors.colorPink);
+            set1.setValues(yVals1);
+            salesChart.getData().notifyDataChanged();
+            salesChart.notifyDataSetChanged();
+            salesChart.animateXY(1400, 1400);
+            salesChart.setVisibleXRange(0f, (float) (productCategoryRevenueRows.size() / 8.5));
             showProgress(false);
         } else {
-            b_2 set1;
-            set1 = new b_2(yVals1, "Product Category");
-            set1.t0(ThemeColors.colorPink);
+            BarDataSet set1;
+            set1 = new BarDataSet(yVals1, "Product Category");
+            set1.setColor(ThemeColors.colorPink);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            y6.a_2 data = new y6.a_2(dataSets);
-            data.v(10f);
-            data.w(chartTypeface);
-            data.t(new z6.e_2());
-            data.A(0.9f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setValueTypeface(chartTypeface);
+            data.setValueFormatter(new LargeValueFormatter());
+            data.setBarWidth(0.9f);
             salesChart.setData(data);
-            salesChart.v();
-            salesChart.f(1400, 1400);
-            salesChart.S(0f, (float) (productCategoryRevenueRows.size() / 8.5));
+            salesChart.notifyDataSetChanged();
+            salesChart.animateXY(1400, 1400);
+            salesChart.setVisibleXRange(0f, (float) (productCategoryRevenueRows.size() / 8.5));
             showProgress(false);
         }
 
@@ -552,41 +563,41 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         });
 
         showProgress(true);
-        ArrayList<y6.c_2> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < serviceCategoryRevenueRows.size(); i++) {
             categoryLabels.add(serviceCategoryRevenueRows.get(i).getName());
             float val;
             val = Float.valueOf(CommonUtils.toFloat(serviceCategoryRevenueRows.get(i).getSalesValue()));
-            yVals1.add(new y6.c_2(i * 1f, val));
+            yVals1.add(new BarEntry(i * 1f, val));
         }
 
         if (salesChart.getData() != null &&
-                salesChart.getData().f() > 0) {
-            b_2 set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
-            set1.t0(ThemeColors.colorPink);
-            set1.A0(yVals1);
-            salesChart.getData().s();
-            salesChart.v();
-            salesChart.f(1400, 1400);
-            salesChart.S(0f, (float) (serviceCategoryRevenueRows.size() / 8.5));
+                salesChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+            set1.setColor(ThemeColors.colorPink);
+            set1.setValues(yVals1);
+            salesChart.getData().notifyDataChanged();
+            salesChart.notifyDataSetChanged();
+            salesChart.animateXY(1400, 1400);
+            salesChart.setVisibleXRange(0f, (float) (serviceCategoryRevenueRows.size() / 8.5));
             showProgress(false);
         } else {
-            b_2 set1;
-            set1 = new b_2(yVals1, "Service Category");
-            set1.t0(ThemeColors.colorPink);
+            BarDataSet set1;
+            set1 = new BarDataSet(yVals1, "Service Category");
+            set1.setColor(ThemeColors.colorPink);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            y6.a_2 data = new y6.a_2(dataSets);
-            data.v(10f);
-            data.w(chartTypeface);
-            data.t(new z6.e_2());
-            data.A(0.9f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setValueTypeface(chartTypeface);
+            data.setValueFormatter(new LargeValueFormatter());
+            data.setBarWidth(0.9f);
             salesChart.setData(data);
-            salesChart.v();
-            salesChart.f(1400, 1400);
-            salesChart.S(0f, (float) (serviceCategoryRevenueRows.size() / 8.5));
+            salesChart.notifyDataSetChanged();
+            salesChart.animateXY(1400, 1400);
+            salesChart.setVisibleXRange(0f, (float) (serviceCategoryRevenueRows.size() / 8.5));
             showProgress(false);
         }
 
@@ -698,11 +709,11 @@ changeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
         countChart.setVisibility(View.VISIBLE);
         salesChart.setVisibility(View.GONE);
          // Repeated on every toggle, so the chart that just became visible runs it again.
-         countChart.f(1400, 1400);
+         countChart.animateXY(1400, 1400);
     } else {
         salesChart.setVisibility(View.VISIBLE);
         countChart.setVisibility(View.GONE);
-         salesChart.f(1400, 1400);
+         salesChart.animateXY(1400, 1400);
     }
 });    }
 

@@ -31,20 +31,20 @@ import app.presenter3.ReportPresenter;
 
 import app.reports.callback.ListView2;
 
-import d7.d_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import y6.h_2;
-import y6.j_2;
-import y6.k_2;
-import y6.l_2;
-import y6.m_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import a7.c_2;
-import c7.g_2;
-import f7.a_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import localization.Localizer;
-import x6.e_2;
-import z6.f_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 /**
  * Lists the reports for the current role and shows one pie chart of the current month. Only the
@@ -52,7 +52,7 @@ import z6.f_2;
  * loaded data into that chart.
  */
 public class ReportsListActivity extends BaseActivity implements
-        View.OnClickListener, ListView2, d_2 {
+        View.OnClickListener, ListView2, OnChartValueSelectedListener {
 
     private TextView toolbarTitle;
     private LinearLayout employeeSalesLayout;
@@ -213,7 +213,7 @@ public class ReportsListActivity extends BaseActivity implements
 
         float mult = range;
 
-        ArrayList<m_2> entries = new ArrayList<m_2>();
+        ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 
         // Only the first summary in the list is read, so the list must hold at least one element;
         // an empty list throws IndexOutOfBoundsException. A category whose value is zero or
@@ -224,42 +224,42 @@ public class ReportsListActivity extends BaseActivity implements
             // 250 + 20 = 270. Because percent values are on, this fixed offset pulls the shares
             // toward equal: values 1 and 3 become 120 and 320, shown as about 27% and 73% rather
             // than 25% and 75%.
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getService()) * mult) + mult / 5),
                     "Service"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getProduct()) > 0) {
 
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getProduct()) * mult) + mult / 5),
                     "Product"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getMembership()) > 0) {
 
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getMembership()) * mult) + mult / 5),
                     "Membership"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getPackage()) > 0) {
 
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getPackage()) * mult) + mult / 5),
                     "Package"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getGiftCard()) > 0) {
 
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getGiftCard()) * mult) + mult / 5),
                     "GiftCard"));
         }
 
-        l_2 dataSet = new l_2(entries, "");
-        dataSet.E0(3f);
-        dataSet.D0(5f);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         // At most five entries can be added above, while seven colors are listed here.
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -270,26 +270,26 @@ public class ReportsListActivity extends BaseActivity implements
         colors.add(ThemeColors.colorDarkTeal);
         colors.add(ThemeColors.colorOrange);
         colors.add(ThemeColors.colorOrange);
-        colors.add(a_2.b());
+        colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.u0(colors);
+        dataSet.setColors(colors);
 
-        h_2<g_2> data = new k_2(dataSet);
-        data.t(new f_2());
-        data.v(11f);
-        data.u(Color.WHITE);
-        data.w(lightTypeface);
+        ChartData<IPieDataSet> data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTypeface(lightTypeface);
 
         // This replaces whatever the chart already held. Sales and payment data share this one
         // chart, so whichever callback comes last wins.
         salesChart.setData(data);
 
         // undo all highlights
-        salesChart.p(null);
+        salesChart.highlightValues(null);
 
         salesChart.invalidate();
 
-        salesChart.f(1400, 1400);
+        salesChart.animateXY(1400, 1400);
     }
 
     /**
@@ -300,46 +300,46 @@ public class ReportsListActivity extends BaseActivity implements
 
         float mult = range;
 
-        ArrayList<m_2> entries = new ArrayList<m_2>();
+        ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getService()) > 0) {
 
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(salesSummaries.get(0).getService()) * mult) + mult / 5),
                     "Service"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getProduct()) > 0) {
 
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(salesSummaries.get(0).getProduct()) * mult) + mult / 5),
                     "Product"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getMembership()) > 0) {
 
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(salesSummaries.get(0).getMembership()) * mult) + mult / 5),
                     "Membership"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getPackage()) > 0) {
 
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(salesSummaries.get(0).getPackage()) * mult) + mult / 5),
                     "Package"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getGiftCard()) > 0) {
 
-            entries.add(new m_2(
+            entries.add(new PieEntry(
                     (float) ((CommonUtils.toFloat(salesSummaries.get(0).getGiftCard()) * mult) + mult / 5),
                     "GiftCard"));
         }
 
-        l_2 dataSet = new l_2(entries, "");
-        dataSet.E0(3f);
-        dataSet.D0(5f);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
@@ -349,24 +349,24 @@ public class ReportsListActivity extends BaseActivity implements
         colors.add(ThemeColors.colorDarkTeal);
         colors.add(ThemeColors.colorOrange);
         colors.add(ThemeColors.colorOrange);
-        colors.add(a_2.b());
+        colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.u0(colors);
+        dataSet.setColors(colors);
 
-        h_2<g_2> data = new k_2(dataSet);
-        data.t(new f_2());
-        data.v(11f);
-        data.u(Color.WHITE);
-        data.w(lightTypeface);
+        ChartData<IPieDataSet> data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTypeface(lightTypeface);
 
         salesChart.setData(data);
 
         // undo all highlights
 
-        salesChart.p(null);
+        salesChart.highlightValues(null);
         salesChart.invalidate();
 
-        salesChart.f(1400, 1400);
+        salesChart.animateXY(1400, 1400);
     }
 
     /**
@@ -382,12 +382,12 @@ public class ReportsListActivity extends BaseActivity implements
     }
 
     @Override
-    public void J3() {
+    public void onNothingSelected() {
 
     }
 
     @Override
-    public void X6(j_2 e, c_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 
@@ -573,8 +573,8 @@ public class ReportsListActivity extends BaseActivity implements
         // Slices show their share of the total, so the common factor mult cancels out and only the
         // mult / 5 offset changes the proportions.
         salesChart.setUsePercentValues(true);
-        salesChart.getDescription().g(false);
-        salesChart.w(5, 10, 5, 5);
+        salesChart.getDescription().setEnabled(false);
+        salesChart.setExtraOffsets(5, 10, 5, 5);
         // The coefficient must lie in [0, 1). At 0.95 a flung chart keeps spinning for a while
         // before it stops.
         salesChart.setDragDecelerationFrictionCoef(0.95f);
@@ -603,11 +603,11 @@ public class ReportsListActivity extends BaseActivity implements
         // add a selection listener
         salesChart.setOnChartValueSelectedListener(this);
 
-        e_2 legend = salesChart.getLegend();
-        legend.J(e_2.f_2.RIGHT_OF_CHART);
-        legend.K(7f);
-        legend.L(0f);
-        legend.j(0f);
+        Legend legend = salesChart.getLegend();
+        legend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(0f);
 
         // entry label styling
 

@@ -34,12 +34,29 @@ import app.reports.callback.SearchView2;
 
 import resources2.Localizer;
 
-import y6.b_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.components.XAxis.XAxisPosition;
+import com.github.mikephil.charting.components.Legend.LegendPosition;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class SalesReportActivity extends BaseActivity implements
 	View.OnClickListener,
 	CompoundButton.OnCheckedChangeListener,
-	d7.d_2, SearchView2
+	OnChartValueSelectedListener, SearchView2
 {
 	private TextView titleView;
 	private ReportPresenter2 reportPresenter;
@@ -96,8 +113,8 @@ public class SalesReportActivity extends BaseActivity implements
 	{
 
 		int groupCount = reportRows.size();
-		ArrayList<y6.c_2> entries1 = new ArrayList<>();
-		ArrayList<y6.c_2> entries2 = new ArrayList<>();
+		ArrayList<BarEntry> entries1 = new ArrayList<>();
+		ArrayList<BarEntry> entries2 = new ArrayList<>();
 		float groupSpace = 0.03f;
 		float barSpace = 0.04f; // x2 dataset
 		float barWidth = 0.45f; // x2 dataset
@@ -108,55 +125,55 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getAttendance()).floatValue()));
-			entries2.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getPunctuality()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getAttendance()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPunctuality()).floatValue()));
 		}
-		y6.f_2<y6.c_2> set1, set2;
+		DataSet<BarEntry> set1, set2;
 		// The reuse branch expects the existing data to hold at least two sets, in the order they
 		// are added in the else branch. A chart last bound with a different report shape keeps its
 		// old sets and colours.
 		if (salesChart.getData() != null &&
-			((y6.a_2) salesChart.getData()).f() > 0)
+			((BarData) salesChart.getData()).getDataSetCount() > 0)
 		{
-			set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
-			set2 = (b_2) ((y6.a_2) salesChart.getData()).e(1);
-			set1.A0(entries1);
-			set2.A0(entries2);
-			((y6.a_2) salesChart.getData()).s();
-			salesChart.v();
+			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
+			set1.setValues(entries1);
+			set2.setValues(entries2);
+			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.notifyDataSetChanged();
 		} else
 		{
 
-			set1 = new b_2(entries1, "Attendance");
-			set1.t0(ThemeColors.colorPink);
-			set2 = new b_2(entries2, "Punctuality");
-			set2.t0(ThemeColors.colorTeal);
+			set1 = new BarDataSet(entries1, "Attendance");
+			set1.setColor(ThemeColors.colorPink);
+			set2 = new BarDataSet(entries2, "Punctuality");
+			set2.setColor(ThemeColors.colorTeal);
 			ArrayList dataSet = new ArrayList<>();
 			dataSet.add(set1);
 			dataSet.add(set2);
-			y6.h_2<c7.a_2> chartData = new y6.a_2(dataSet);
-			chartData.w(lightFont);
+			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
 		}
 
-		salesChart.getBarData().A(barWidth);
+		salesChart.getBarData().setBarWidth(barWidth);
 
-		salesChart.getXAxis().T(x6.i_2.a_2.BOTTOM);
-		salesChart.getXAxis().i(lightFont);
-		salesChart.getXAxis().K(false);
-		salesChart.getXAxis().L(1f);
-		salesChart.getXAxis().M(reportRows.size());
-		salesChart.getXAxis().G(0);
+		salesChart.getXAxis().setPosition(XAxisPosition.BOTTOM);
+		salesChart.getXAxis().setTypeface(lightFont);
+		salesChart.getXAxis().setDrawGridLines(false);
+		salesChart.getXAxis().setGranularity(1f);
+		salesChart.getXAxis().setLabelCount(reportRows.size());
+		salesChart.getXAxis().setAxisMinimum(0);
 		// Depends on selectedMonths, so with the three-month default the value is three times the
 		// per-group figure computed from barSpace and groupSpace.
-		salesChart.getXAxis().E(salesChart.getBarData().y(barSpace, groupSpace) * selectedMonths);
+		salesChart.getXAxis().setAxisMaximum(salesChart.getBarData().getGroupWidth(barSpace, groupSpace) * selectedMonths);
 
-		salesChart.getBarData().t(new z6.e_2());
-		salesChart.U(0, barSpace, groupSpace);
+		salesChart.getBarData().setValueFormatter(new LargeValueFormatter());
+		salesChart.groupBars(0, barSpace, groupSpace);
 
 		salesChart.invalidate();
-		salesChart.f(1400, 1400);
+		salesChart.animateXY(1400, 1400);
 
 	}
 
@@ -164,10 +181,10 @@ public class SalesReportActivity extends BaseActivity implements
 	{
 
 		int groupCount = reportRows.size();
-		ArrayList<y6.c_2> entries1 = new ArrayList<>();
-		ArrayList<y6.c_2> entries2 = new ArrayList<>();
-		ArrayList<y6.c_2> entries3 = new ArrayList<>();
-		ArrayList<y6.c_2> entries4 = new ArrayList<>();
+		ArrayList<BarEntry> entries1 = new ArrayList<>();
+		ArrayList<BarEntry> entries2 = new ArrayList<>();
+		ArrayList<BarEntry> entries3 = new ArrayList<>();
+		ArrayList<BarEntry> entries4 = new ArrayList<>();
 		// Per group the constants add up as (barWidth + barSpace) * sets + groupSpace, here (0.2 +
 		// 0.04) * 4 + 0.04 = 1.00.
 		float groupSpace = 0.04f;
@@ -178,38 +195,38 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getProductSales()).floatValue()));
-			entries2.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getMembershipSales()).floatValue()));
-			entries3.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getPackageSales()).floatValue()));
-			entries4.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getGiftCardSales()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getProductSales()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getMembershipSales()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPackageSales()).floatValue()));
+			entries4.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getGiftCardSales()).floatValue()));
 		}
-		y6.f_2<y6.c_2> set1, set2, set3, set4;
+		DataSet<BarEntry> set1, set2, set3, set4;
 		// Indexes 0 to 3 must match the order the four sets are added below; the reuse branch
 		// assumes the previous bind built at least four.
 		if (salesChart.getData() != null &&
-			((y6.a_2) salesChart.getData()).f() > 0)
+			((BarData) salesChart.getData()).getDataSetCount() > 0)
 		{
-			set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
-			set2 = (b_2) ((y6.a_2) salesChart.getData()).e(1);
-			set3 = (b_2) ((y6.a_2) salesChart.getData()).e(2);
-			set4 = (b_2) ((y6.a_2) salesChart.getData()).e(3);
-			set1.A0(entries1);
-			set2.A0(entries2);
-			set3.A0(entries3);
-			set4.A0(entries4);
-			((y6.a_2) salesChart.getData()).s();
-			salesChart.v();
+			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
+			set3 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(2);
+			set4 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(3);
+			set1.setValues(entries1);
+			set2.setValues(entries2);
+			set3.setValues(entries3);
+			set4.setValues(entries4);
+			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.notifyDataSetChanged();
 		} else
 		{
 
-			set1 = new b_2(entries1, "Products");
-			set1.t0(ThemeColors.colorPink);
-			set2 = new b_2(entries2, "Memberships");
-			set2.t0(ThemeColors.colorDeepRed);
-			set3 = new b_2(entries3, "Packages");
-			set3.t0(ThemeColors.colorTeal);
-			set4 = new b_2(entries4, "GiftCards");
-			set4.t0(ThemeColors.colorDarkTeal);
+			set1 = new BarDataSet(entries1, "Products");
+			set1.setColor(ThemeColors.colorPink);
+			set2 = new BarDataSet(entries2, "Memberships");
+			set2.setColor(ThemeColors.colorDeepRed);
+			set3 = new BarDataSet(entries3, "Packages");
+			set3.setColor(ThemeColors.colorTeal);
+			set4 = new BarDataSet(entries4, "GiftCards");
+			set4.setColor(ThemeColors.colorDarkTeal);
 
 			ArrayList dataSet = new ArrayList<>();
 			dataSet.add(set1);
@@ -217,27 +234,27 @@ public class SalesReportActivity extends BaseActivity implements
 			dataSet.add(set3);
 			dataSet.add(set4);
 
-			y6.h_2<c7.a_2> chartData = new y6.a_2(dataSet);
-			chartData.w(lightFont);
+			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
 		}
 
-		salesChart.getBarData().A(barWidth);
+		salesChart.getBarData().setBarWidth(barWidth);
 
-		salesChart.getXAxis().T(x6.i_2.a_2.BOTTOM);
-		salesChart.getXAxis().i(lightFont);
-		salesChart.getXAxis().K(false);
-		salesChart.getXAxis().L(1f);
-		salesChart.getXAxis().M(reportRows.size());
-		salesChart.getXAxis().G(0);
-		salesChart.getXAxis().E(salesChart.getBarData().y(barSpace, groupSpace) * selectedMonths);
+		salesChart.getXAxis().setPosition(XAxisPosition.BOTTOM);
+		salesChart.getXAxis().setTypeface(lightFont);
+		salesChart.getXAxis().setDrawGridLines(false);
+		salesChart.getXAxis().setGranularity(1f);
+		salesChart.getXAxis().setLabelCount(reportRows.size());
+		salesChart.getXAxis().setAxisMinimum(0);
+		salesChart.getXAxis().setAxisMaximum(salesChart.getBarData().getGroupWidth(barSpace, groupSpace) * selectedMonths);
 
-		salesChart.getBarData().t(new z6.e_2());
-		salesChart.U(0, barSpace, groupSpace);
+		salesChart.getBarData().setValueFormatter(new LargeValueFormatter());
+		salesChart.groupBars(0, barSpace, groupSpace);
 
 		salesChart.invalidate();
-		salesChart.f(1400, 1400);
+		salesChart.animateXY(1400, 1400);
 
 	}
 
@@ -253,11 +270,11 @@ public class SalesReportActivity extends BaseActivity implements
 	{
 
 		int groupCount = reportRows.size();
-		ArrayList<y6.c_2> entries1 = new ArrayList<>();
-		ArrayList<y6.c_2> entries2 = new ArrayList<>();
-		ArrayList<y6.c_2> entries3 = new ArrayList<>();
-		ArrayList<y6.c_2> entries4 = new ArrayList<>();
-		ArrayList<y6.c_2> entries5 = new ArrayList<>();
+		ArrayList<BarEntry> entries1 = new ArrayList<>();
+		ArrayList<BarEntry> entries2 = new ArrayList<>();
+		ArrayList<BarEntry> entries3 = new ArrayList<>();
+		ArrayList<BarEntry> entries4 = new ArrayList<>();
+		ArrayList<BarEntry> entries5 = new ArrayList<>();
 		// For five sets the constants give (0.17 + 0.04) * 5 + 0.02 = 1.07 per group.
 		float groupSpace = 0.02f;
 		float barSpace = 0.04f;
@@ -267,70 +284,70 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getServiceSales()).floatValue()));
-			entries2.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getProductSales()).floatValue()));
-			entries3.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getMembershipSales()).floatValue()));
-			entries4.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getPackageSales()).floatValue()));
-			entries5.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getGiftCardSales()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getServiceSales()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getProductSales()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getMembershipSales()).floatValue()));
+			entries4.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPackageSales()).floatValue()));
+			entries5.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getGiftCardSales()).floatValue()));
 		}
-		y6.f_2<y6.c_2> set1, set2, set3, set4, set5;
+		DataSet<BarEntry> set1, set2, set3, set4, set5;
 		// Indexes 0 to 4 must line up with the add order in the else branch; only a previous
 		// five-set bind leaves enough sets here.
 		if (salesChart.getData() != null &&
-			((y6.a_2) salesChart.getData()).f() > 0)
+			((BarData) salesChart.getData()).getDataSetCount() > 0)
 		{
-			set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
-			set2 = (b_2) ((y6.a_2) salesChart.getData()).e(1);
-			set3 = (b_2) ((y6.a_2) salesChart.getData()).e(2);
-			set4 = (b_2) ((y6.a_2) salesChart.getData()).e(3);
-			set5 = (b_2) ((y6.a_2) salesChart.getData()).e(4);
-			set1.A0(entries1);
-			set2.A0(entries2);
-			set3.A0(entries3);
-			set4.A0(entries4);
-			set5.A0(entries5);
-			((y6.a_2) salesChart.getData()).s();
-			salesChart.v();
+			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
+			set3 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(2);
+			set4 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(3);
+			set5 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(4);
+			set1.setValues(entries1);
+			set2.setValues(entries2);
+			set3.setValues(entries3);
+			set4.setValues(entries4);
+			set5.setValues(entries5);
+			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.notifyDataSetChanged();
 		} else
 		{
 
-			set1 = new b_2(entries1, "Service");
-			set1.t0(ThemeColors.colorPink);
-			set2 = new b_2(entries2, "Product");
-			set2.t0(ThemeColors.colorDeepRed);
-			set3 = new b_2(entries3, "Membership");
-			set3.t0(ThemeColors.colorTeal);
-			set4 = new b_2(entries4, "Package");
-			set4.t0(ThemeColors.colorDarkTeal);
-			set5 = new b_2(entries5, "GiftCard");
-			set5.t0(ThemeColors.colorOrange);
+			set1 = new BarDataSet(entries1, "Service");
+			set1.setColor(ThemeColors.colorPink);
+			set2 = new BarDataSet(entries2, "Product");
+			set2.setColor(ThemeColors.colorDeepRed);
+			set3 = new BarDataSet(entries3, "Membership");
+			set3.setColor(ThemeColors.colorTeal);
+			set4 = new BarDataSet(entries4, "Package");
+			set4.setColor(ThemeColors.colorDarkTeal);
+			set5 = new BarDataSet(entries5, "GiftCard");
+			set5.setColor(ThemeColors.colorOrange);
 			ArrayList dataSet = new ArrayList<>();
 			dataSet.add(set1);
 			dataSet.add(set2);
 			dataSet.add(set3);
 			dataSet.add(set4);
 			dataSet.add(set5);
-			y6.h_2<c7.a_2> chartData = new y6.a_2(dataSet);
-			chartData.w(lightFont);
+			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
 		}
 
-		salesChart.getBarData().A(barWidth);
+		salesChart.getBarData().setBarWidth(barWidth);
 
-		salesChart.getXAxis().T(x6.i_2.a_2.BOTTOM);
-		salesChart.getXAxis().i(lightFont);
-		salesChart.getXAxis().K(false);
-		salesChart.getXAxis().L(1f);
-		salesChart.getXAxis().M(reportRows.size());
-		salesChart.getXAxis().G(0);
-		salesChart.getXAxis().E(salesChart.getBarData().y(barSpace, groupSpace) * selectedMonths);
+		salesChart.getXAxis().setPosition(XAxisPosition.BOTTOM);
+		salesChart.getXAxis().setTypeface(lightFont);
+		salesChart.getXAxis().setDrawGridLines(false);
+		salesChart.getXAxis().setGranularity(1f);
+		salesChart.getXAxis().setLabelCount(reportRows.size());
+		salesChart.getXAxis().setAxisMinimum(0);
+		salesChart.getXAxis().setAxisMaximum(salesChart.getBarData().getGroupWidth(barSpace, groupSpace) * selectedMonths);
 
-		salesChart.getBarData().t(new z6.e_2());
-		salesChart.U(0, barSpace, groupSpace);
+		salesChart.getBarData().setValueFormatter(new LargeValueFormatter());
+		salesChart.groupBars(0, barSpace, groupSpace);
 
 		salesChart.invalidate();
-		salesChart.f(1400, 1400);
+		salesChart.animateXY(1400, 1400);
 
 	}
 
@@ -338,9 +355,9 @@ public class SalesReportActivity extends BaseActivity implements
 	{
 
 		int groupCount = reportRows.size();
-		ArrayList<y6.c_2> entries1 = new ArrayList<>();
-		ArrayList<y6.c_2> entries2 = new ArrayList<>();
-		ArrayList<y6.c_2> entries3 = new ArrayList<>();
+		ArrayList<BarEntry> entries1 = new ArrayList<>();
+		ArrayList<BarEntry> entries2 = new ArrayList<>();
+		ArrayList<BarEntry> entries3 = new ArrayList<>();
 
 		// For three sets the constants give (0.30 + 0.04) * 3 + 0.02 = 1.04 per group.
 		float groupSpace = 0.02f;
@@ -351,59 +368,59 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getServiceSales()).floatValue()));
-			entries2.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getPrePaidSales()).floatValue()));
-			entries3.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getRedemptions()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getServiceSales()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPrePaidSales()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getRedemptions()).floatValue()));
 		}
-		y6.f_2<y6.c_2> set1, set2, set3;
+		DataSet<BarEntry> set1, set2, set3;
 		// Reuse expects at least three sets from an earlier bind, in the Service, PrePaid,
 		// Redemption order built below.
 		if (salesChart.getData() != null &&
-			((y6.a_2) salesChart.getData()).f() > 0)
+			((BarData) salesChart.getData()).getDataSetCount() > 0)
 		{
-			set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
-			set2 = (b_2) ((y6.a_2) salesChart.getData()).e(1);
-			set3 = (b_2) ((y6.a_2) salesChart.getData()).e(2);
-			set1.A0(entries1);
-			set2.A0(entries2);
-			set3.A0(entries3);
-			((y6.a_2) salesChart.getData()).s();
-			salesChart.v();
+			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
+			set3 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(2);
+			set1.setValues(entries1);
+			set2.setValues(entries2);
+			set3.setValues(entries3);
+			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.notifyDataSetChanged();
 		} else
 		{
 
-			set1 = new b_2(entries1, "Service");
-			set1.t0(ThemeColors.colorPink);
-			set2 = new b_2(entries2, "PrePaid");
-			set2.t0(ThemeColors.colorTeal);
-			set3 = new b_2(entries3, "Redemption");
-			set3.t0(ThemeColors.colorOrange);
+			set1 = new BarDataSet(entries1, "Service");
+			set1.setColor(ThemeColors.colorPink);
+			set2 = new BarDataSet(entries2, "PrePaid");
+			set2.setColor(ThemeColors.colorTeal);
+			set3 = new BarDataSet(entries3, "Redemption");
+			set3.setColor(ThemeColors.colorOrange);
 			ArrayList dataSet = new ArrayList<>();
 			dataSet.add(set1);
 			dataSet.add(set2);
 			dataSet.add(set3);
 
-			y6.h_2<c7.a_2> chartData = new y6.a_2(dataSet);
-			chartData.w(lightFont);
+			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
 		}
 
-		salesChart.getBarData().A(barWidth);
+		salesChart.getBarData().setBarWidth(barWidth);
 
-		salesChart.getXAxis().T(x6.i_2.a_2.BOTTOM);
-		salesChart.getXAxis().i(lightFont);
-		salesChart.getXAxis().K(false);
-		salesChart.getXAxis().L(1f);
-		salesChart.getXAxis().M(reportRows.size());
-		salesChart.getXAxis().G(0);
-		salesChart.getXAxis().E(salesChart.getBarData().y(barSpace, groupSpace) * selectedMonths);
+		salesChart.getXAxis().setPosition(XAxisPosition.BOTTOM);
+		salesChart.getXAxis().setTypeface(lightFont);
+		salesChart.getXAxis().setDrawGridLines(false);
+		salesChart.getXAxis().setGranularity(1f);
+		salesChart.getXAxis().setLabelCount(reportRows.size());
+		salesChart.getXAxis().setAxisMinimum(0);
+		salesChart.getXAxis().setAxisMaximum(salesChart.getBarData().getGroupWidth(barSpace, groupSpace) * selectedMonths);
 
-		salesChart.getBarData().t(new z6.e_2());
-		salesChart.U(0, barSpace, groupSpace);
+		salesChart.getBarData().setValueFormatter(new LargeValueFormatter());
+		salesChart.groupBars(0, barSpace, groupSpace);
 
 		salesChart.invalidate();
-		salesChart.f(1400, 1400);
+		salesChart.animateXY(1400, 1400);
 
 	}
 
@@ -411,8 +428,8 @@ public class SalesReportActivity extends BaseActivity implements
 	{
 
 		int groupCount = reportRows.size();
-		ArrayList<y6.c_2> entries1 = new ArrayList<>();
-		ArrayList<y6.c_2> entries2 = new ArrayList<>();
+		ArrayList<BarEntry> entries1 = new ArrayList<>();
+		ArrayList<BarEntry> entries2 = new ArrayList<>();
 		// Same spacing as the attendance chart: (0.45 + 0.04) * 2 + 0.03 = 1.01 per group.
 		float groupSpace = 0.03f;
 		float barSpace = 0.04f; // x2 dataset
@@ -422,51 +439,51 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getExistingClients()).floatValue()));
-			entries2.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getNewClients()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getExistingClients()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getNewClients()).floatValue()));
 		}
-		y6.f_2<y6.c_2> set1, set2;
+		DataSet<BarEntry> set1, set2;
 		// Reuse expects at least two sets, Existing then New, from an earlier bind.
 		if (salesChart.getData() != null &&
-			((y6.a_2) salesChart.getData()).f() > 0)
+			((BarData) salesChart.getData()).getDataSetCount() > 0)
 		{
-			set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
-			set2 = (b_2) ((y6.a_2) salesChart.getData()).e(1);
-			set1.A0(entries1);
-			set2.A0(entries2);
-			((y6.a_2) salesChart.getData()).s();
-			salesChart.v();
+			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
+			set1.setValues(entries1);
+			set2.setValues(entries2);
+			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.notifyDataSetChanged();
 		} else
 		{
 
-			set1 = new b_2(entries1, "Existing");
-			set1.t0(ThemeColors.colorPink);
-			set2 = new b_2(entries2, "New");
-			set2.t0(ThemeColors.colorTeal);
+			set1 = new BarDataSet(entries1, "Existing");
+			set1.setColor(ThemeColors.colorPink);
+			set2 = new BarDataSet(entries2, "New");
+			set2.setColor(ThemeColors.colorTeal);
 			ArrayList dataSet = new ArrayList<>();
 			dataSet.add(set1);
 			dataSet.add(set2);
-			y6.h_2<c7.a_2> chartData = new y6.a_2(dataSet);
-			chartData.w(lightFont);
+			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
 		}
 
-		salesChart.getBarData().A(barWidth);
+		salesChart.getBarData().setBarWidth(barWidth);
 
-		salesChart.getXAxis().T(x6.i_2.a_2.BOTTOM);
-		salesChart.getXAxis().i(lightFont);
-		salesChart.getXAxis().K(false);
-		salesChart.getXAxis().L(1f);
-		salesChart.getXAxis().M(reportRows.size());
-		salesChart.getXAxis().G(0);
-		salesChart.getXAxis().E(salesChart.getBarData().y(barSpace, groupSpace) * selectedMonths);
+		salesChart.getXAxis().setPosition(XAxisPosition.BOTTOM);
+		salesChart.getXAxis().setTypeface(lightFont);
+		salesChart.getXAxis().setDrawGridLines(false);
+		salesChart.getXAxis().setGranularity(1f);
+		salesChart.getXAxis().setLabelCount(reportRows.size());
+		salesChart.getXAxis().setAxisMinimum(0);
+		salesChart.getXAxis().setAxisMaximum(salesChart.getBarData().getGroupWidth(barSpace, groupSpace) * selectedMonths);
 
-		salesChart.getBarData().t(new z6.e_2());
-		salesChart.U(0, barSpace, groupSpace);
+		salesChart.getBarData().setValueFormatter(new LargeValueFormatter());
+		salesChart.groupBars(0, barSpace, groupSpace);
 
 		salesChart.invalidate();
-		salesChart.f(1400, 1400);
+		salesChart.animateXY(1400, 1400);
 
 	}
 
@@ -475,11 +492,11 @@ public class SalesReportActivity extends BaseActivity implements
 	{
 
 		int groupCount = reportRows.size();
-		ArrayList<y6.c_2> entries1 = new ArrayList<>();
-		ArrayList<y6.c_2> entries2 = new ArrayList<>();
-		ArrayList<y6.c_2> entries3 = new ArrayList<>();
-		ArrayList<y6.c_2> entries4 = new ArrayList<>();
-		ArrayList<y6.c_2> entries5 = new ArrayList<>();
+		ArrayList<BarEntry> entries1 = new ArrayList<>();
+		ArrayList<BarEntry> entries2 = new ArrayList<>();
+		ArrayList<BarEntry> entries3 = new ArrayList<>();
+		ArrayList<BarEntry> entries4 = new ArrayList<>();
+		ArrayList<BarEntry> entries5 = new ArrayList<>();
 		float groupSpace = 0.02f;
 		float barSpace = 0.04f;
 		float barWidth = 0.17f;
@@ -488,70 +505,70 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getServiceSales()).floatValue()));
-			entries2.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getProductSales()).floatValue()));
-			entries3.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getMembershipSales()).floatValue()));
-			entries4.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getPackageSales()).floatValue()));
-			entries5.add(new y6.c_2(i, CommonUtils.parseDecimal(reportRows.get(i).getGiftCardSales()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getServiceSales()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getProductSales()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getMembershipSales()).floatValue()));
+			entries4.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPackageSales()).floatValue()));
+			entries5.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getGiftCardSales()).floatValue()));
 		}
-		y6.f_2<y6.c_2> set1, set2, set3, set4, set5;
+		DataSet<BarEntry> set1, set2, set3, set4, set5;
 		// Indexes 0 to 4 must follow the Service, Product, Membership, Package, GiftCard order
 		// used when the sets are first built.
 		if (salesChart.getData() != null &&
-			((y6.a_2) salesChart.getData()).f() > 0)
+			((BarData) salesChart.getData()).getDataSetCount() > 0)
 		{
-			set1 = (b_2) ((y6.a_2) salesChart.getData()).e(0);
-			set2 = (b_2) ((y6.a_2) salesChart.getData()).e(1);
-			set3 = (b_2) ((y6.a_2) salesChart.getData()).e(2);
-			set4 = (b_2) ((y6.a_2) salesChart.getData()).e(3);
-			set5 = (b_2) ((y6.a_2) salesChart.getData()).e(4);
-			set1.A0(entries1);
-			set2.A0(entries2);
-			set3.A0(entries3);
-			set4.A0(entries4);
-			set5.A0(entries5);
-			((y6.a_2) salesChart.getData()).s();
-			salesChart.v();
+			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
+			set3 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(2);
+			set4 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(3);
+			set5 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(4);
+			set1.setValues(entries1);
+			set2.setValues(entries2);
+			set3.setValues(entries3);
+			set4.setValues(entries4);
+			set5.setValues(entries5);
+			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.notifyDataSetChanged();
 		} else
 		{
 
-			set1 = new b_2(entries1, "Service");
-			set1.t0(ThemeColors.colorPink);
-			set2 = new b_2(entries2, "Product");
-			set2.t0(ThemeColors.colorDeepRed);
-			set3 = new b_2(entries3, "Membership");
-			set3.t0(ThemeColors.colorTeal);
-			set4 = new b_2(entries4, "Package");
-			set4.t0(ThemeColors.colorDarkTeal);
-			set5 = new b_2(entries5, "GiftCard");
-			set5.t0(ThemeColors.colorOrange);
+			set1 = new BarDataSet(entries1, "Service");
+			set1.setColor(ThemeColors.colorPink);
+			set2 = new BarDataSet(entries2, "Product");
+			set2.setColor(ThemeColors.colorDeepRed);
+			set3 = new BarDataSet(entries3, "Membership");
+			set3.setColor(ThemeColors.colorTeal);
+			set4 = new BarDataSet(entries4, "Package");
+			set4.setColor(ThemeColors.colorDarkTeal);
+			set5 = new BarDataSet(entries5, "GiftCard");
+			set5.setColor(ThemeColors.colorOrange);
 			ArrayList dataSet = new ArrayList<>();
 			dataSet.add(set1);
 			dataSet.add(set2);
 			dataSet.add(set3);
 			dataSet.add(set4);
 			dataSet.add(set5);
-			y6.h_2<c7.a_2> chartData = new y6.a_2(dataSet);
-			chartData.w(lightFont);
+			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
 		}
 
-		salesChart.getBarData().A(barWidth);
+		salesChart.getBarData().setBarWidth(barWidth);
 
-		salesChart.getXAxis().T(x6.i_2.a_2.BOTTOM);
-		salesChart.getXAxis().i(lightFont);
-		salesChart.getXAxis().K(false);
-		salesChart.getXAxis().L(1f);
-		salesChart.getXAxis().M(reportRows.size());
-		salesChart.getXAxis().G(0);
-		salesChart.getXAxis().E(salesChart.getBarData().y(barSpace, groupSpace) * selectedMonths);
+		salesChart.getXAxis().setPosition(XAxisPosition.BOTTOM);
+		salesChart.getXAxis().setTypeface(lightFont);
+		salesChart.getXAxis().setDrawGridLines(false);
+		salesChart.getXAxis().setGranularity(1f);
+		salesChart.getXAxis().setLabelCount(reportRows.size());
+		salesChart.getXAxis().setAxisMinimum(0);
+		salesChart.getXAxis().setAxisMaximum(salesChart.getBarData().getGroupWidth(barSpace, groupSpace) * selectedMonths);
 
-		salesChart.getBarData().t(new z6.e_2());
-		salesChart.U(0, barSpace, groupSpace);
+		salesChart.getBarData().setValueFormatter(new LargeValueFormatter());
+		salesChart.groupBars(0, barSpace, groupSpace);
 
 		salesChart.invalidate();
-		salesChart.f(1400, 1400);
+		salesChart.animateXY(1400, 1400);
 
 	}
 
@@ -634,7 +651,7 @@ public class SalesReportActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void X6(y6.j_2 entry, a7.c_2 highlight)
+	public void onValueSelected(Entry entry, Highlight highlight)
 	{
 
 	}
@@ -758,7 +775,7 @@ public class SalesReportActivity extends BaseActivity implements
 		salesChart.setOnChartValueSelectedListener(this);
 		salesChart.setDrawValueAboveBar(true);
 
-		salesChart.getDescription().g(false);
+		salesChart.getDescription().setEnabled(false);
 
 		// scaling can now only be done on x- and y-axis separately
 		salesChart.setPinchZoom(false);
@@ -771,36 +788,36 @@ public class SalesReportActivity extends BaseActivity implements
 		// categoryLabels list.
 		CategoryLabelFormatter atf = new CategoryLabelFormatter();
 
-		x6.h_2 mv = new ChartMarkerView(this, atf);
+		MarkerView mv = new ChartMarkerView(this, atf);
 		mv.setChartView(salesChart); // For bounds control
 		salesChart.setMarker(mv); // Set the marker to the chart
 		// Shown until the first result replaces it; showSearching and showSearchEmpty later
 		// overwrite this text.
 		salesChart.setNoDataText(Localizer.getInstance().getString(R.string.loading_msg));
-		x6.e_2 l = salesChart.getLegend();
-		l.J(x6.e_2.f_2.RIGHT_OF_CHART_INSIDE);
-		l.i(lightFont);
-		l.j(0f);
-		l.L(0f);
-		l.h(8);
+		Legend l = salesChart.getLegend();
+		l.setPosition(LegendPosition.RIGHT_OF_CHART_INSIDE);
+		l.setTypeface(lightFont);
+		l.setYOffset(0f);
+		l.setYEntrySpace(0f);
+		l.setTextSize(8);
 
 
-		x6.i_2 xAxis = salesChart.getXAxis();
-		xAxis.i(lightFont);
-		xAxis.L(1f);
-		xAxis.I(true);
-		xAxis.P(atf);
+		XAxis xAxis = salesChart.getXAxis();
+		xAxis.setTypeface(lightFont);
+		xAxis.setGranularity(1f);
+		xAxis.setCenterAxisLabels(true);
+		xAxis.setValueFormatter(atf);
 
-		x6.j_2 leftAxis = salesChart.getAxisLeft();
-		leftAxis.i(lightFont);
-		leftAxis.P(new z6.e_2());
-		leftAxis.K(false);
+		YAxis leftAxis = salesChart.getAxisLeft();
+		leftAxis.setTypeface(lightFont);
+		leftAxis.setValueFormatter(new LargeValueFormatter());
+		leftAxis.setDrawGridLines(false);
 		// Leaves a fixed 30 on the left axis alongside the zero starting value set below.
-		leftAxis.e0(30f);
-		leftAxis.G(0f);
+		leftAxis.setSpaceTop(30f);
+		leftAxis.setAxisMinimum(0f);
 
-		x6.j_2 rightAxis = salesChart.getAxisRight();
-		rightAxis.g(false);
+		YAxis rightAxis = salesChart.getAxisRight();
+		rightAxis.setEnabled(false);
 
 	}
 
@@ -825,10 +842,10 @@ public class SalesReportActivity extends BaseActivity implements
 	}
 
 	// Maps x-axis positions to the category labels of the current report
-	public class CategoryLabelFormatter implements z6.c_2
+	public class CategoryLabelFormatter implements IAxisValueFormatter
 	{
 		@Override
-		public String a(float value, x6.a_2 axis)
+		public String getFormattedValue(float value, AxisBase axis)
 		{
 			// Labels are looked up by truncating the position, so 2.7 shows label 2. Anything at
 			// or past the list size, below zero (including -0.5), or before any report has bound

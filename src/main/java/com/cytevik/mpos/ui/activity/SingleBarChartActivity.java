@@ -34,7 +34,8 @@ import app.reports.callback.SearchView2;
 import localization.Localizer;
 import app.presenter3.ReportPresenter2;
 
-import y6.f_2;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 /**
  * Shows one staff performance report as a single bar data set. The reportId extra picks the title
@@ -94,20 +95,20 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
             float multi = CommonUtils.parseFloatOrZero(rows.get(j).getCommission());
             values.add(new BarEntry(j, multi));
         }
-        f_2<BarEntry> set1;
+        DataSet<BarEntry> set1;
         // When the chart already holds BarData whose f() is above zero, the entries of e(0) are
         // updated in place. Otherwise a new data set is built. Its "Commission" label is set only
         // on creation, and later loads keep it.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).f() > 0) {
-            ((BarDataSet) ((BarData) chart.getData()).e(0)).A0(values);
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
             chart.setFitBars(true);
-            ((BarData) chart.getData()).s();
-            chart.v();
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Commission");
-            set1.t0(ThemeColors.colorPink);
-            set1.v0(false);
+            set1.setColor(ThemeColors.colorPink);
+            set1.setDrawValues(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -134,17 +135,17 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
             float multi = CommonUtils.parseFloatOrZero(rows.get(j).getRetention());
             values.add(new BarEntry(j, multi));
         }
-        f_2<BarEntry> set1;
+        DataSet<BarEntry> set1;
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).f() > 0) {
-            ((BarDataSet) ((BarData) chart.getData()).e(0)).A0(values);
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
             chart.setFitBars(true);
-            ((BarData) chart.getData()).s();
-            chart.v();
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Retention");
-            set1.t0(ThemeColors.colorPink);
-            set1.v0(false);
+            set1.setColor(ThemeColors.colorPink);
+            set1.setDrawValues(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -171,17 +172,17 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
             float multi = CommonUtils.parseFloatOrZero(rows.get(j).getServices());
             values.add(new BarEntry(j, multi));
         }
-        f_2<BarEntry> set1;
+        DataSet<BarEntry> set1;
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).f() > 0) {
-            ((BarDataSet) ((BarData) chart.getData()).e(0)).A0(values);
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
             chart.setFitBars(true);
-            ((BarData) chart.getData()).s();
-            chart.v();
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Services");
-            set1.t0(ThemeColors.colorPink);
-            set1.v0(false);
+            set1.setColor(ThemeColors.colorPink);
+            set1.setDrawValues(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -207,17 +208,17 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
             float multi = CommonUtils.parseFloatOrZero(rows.get(j).getRating());
             values.add(new BarEntry(j, multi));
         }
-        f_2<BarEntry> set1;
+        DataSet<BarEntry> set1;
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).f() > 0) {
-            ((BarDataSet) ((BarData) chart.getData()).e(0)).A0(values);
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
             chart.setFitBars(true);
-            ((BarData) chart.getData()).s();
-            chart.v();
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Rating");
-            set1.t0(ThemeColors.colorPink);
-            set1.v0(false);
+            set1.setColor(ThemeColors.colorPink);
+            set1.setDrawValues(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -371,7 +372,7 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         // The first load is for 3 months. selectedMonths always holds the last period requested.
         loadReport(3);
         chart = findViewById(R.id.chart_single_bar);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setMaxVisibleValueCount(60);
         chart.setPinchZoom(false);
         chart.setDrawBarShadow(false);
@@ -379,21 +380,21 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         chart.setDrawValueAboveBar(true);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.T(XAxis.XAxisPosition.BOTTOM);
-        xAxis.P(new BarChartLabelFormatter());
-        xAxis.L(1);
-        xAxis.K(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(new BarChartLabelFormatter());
+        xAxis.setGranularity(1);
+        xAxis.setDrawGridLines(false);
 
         Legend l = chart.getLegend();
-        l.J(Legend.LegendPosition.RIGHT_OF_CHART_INSIDE);
-        l.i(typeface);
-        l.j(0f);
-        l.L(0f);
-        l.h(8f);
-        chart.getAxisLeft().K(false);
-        chart.getAxisLeft().G(0f);
-        chart.getAxisLeft().P(new z6.e_2());
-        chart.getAxisRight().g(false);
+        l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART_INSIDE);
+        l.setTypeface(typeface);
+        l.setYOffset(0f);
+        l.setYEntrySpace(0f);
+        l.setTextSize(8f);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisLeft().setAxisMinimum(0f);
+        chart.getAxisLeft().setValueFormatter(new LargeValueFormatter());
+        chart.getAxisRight().setEnabled(false);
 
         chart.setFitBars(true);
         // This is a second formatter instance for the marker. Being an inner class, it reads the
@@ -403,7 +404,7 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         mv.setChartView(chart);
         chart.setMarker(mv);
         chart.setNoDataText(Localizer.getInstance().getString(R.string.loading_msg));
-        chart.g(2500);
+        chart.animateY(2500);
     }
 
 
@@ -432,7 +433,7 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
     public class BarChartLabelFormatter implements IAxisValueFormatter {
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
 
             // Values outside [0, labels.size()), or a null list, fall back to the number itself.
             // Otherwise the value is truncated to an index: with 3 labels, 1.7 gives labels[1] and
