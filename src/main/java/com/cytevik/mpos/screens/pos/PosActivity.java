@@ -44,13 +44,13 @@ import app.common.ids.ConfigManager;
 import app.common.ids.EnvironmentType;
 import app.event.CenterChangedEvent;
 import app.event.CloseEvent;
-import events.ResultHolder;
+import app.event.ResultHolder;
 import app.event.StringPair;
 import app.event.ToggleState;
 import app.addons2.Refreshable;
-import localization.Localizer;
+import resources2.Localizer;
 import logging.DebugLog;
-import network.ApiClient;
+import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.helpers.NotificationHelper;
@@ -681,7 +681,7 @@ public class PosActivity extends BaseActivity implements
             ConfigManager.getInstance().setCurrentConfiguration(config);
             PreferenceStore.saveObject("configClass", config);
             // Runs only after the new configuration has been set and saved.
-            ApiClient.init();
+            ApiClient2.init();
         }
     }
 
@@ -1144,7 +1144,7 @@ public class PosActivity extends BaseActivity implements
             String accessToken = "bearer " + authTokens.getAccessToken();
             AppSession.getInstance().setAccessToken(accessToken);
             if (tokenRenewListener != null) {
-                tokenRenewListener.onTokenRefreshed();
+                tokenRenewListener.onRefresh();
             }
         }
         else if (call.method.equalsIgnoreCase("sso_refresh_native")) {
@@ -1166,7 +1166,7 @@ public class PosActivity extends BaseActivity implements
                 SecurePreferences.getInstance().putString("sso_token_base", authResult.getSsoTokenBase());
                 AppSession.getInstance().setAccessToken(accessToken);
                 if (tokenRenewListener != null) {
-                    tokenRenewListener.onTokenRefreshed();
+                    tokenRenewListener.onRefresh();
                 }
         } else if (call.method.equalsIgnoreCase("close_send_payment_link_screen")) {
             finish();
@@ -1603,7 +1603,7 @@ public class PosActivity extends BaseActivity implements
             String apptGroupId, String methodName
     ) {
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient.getService().postApptStatus(token, apptGroupId, centerId).enqueue(
+        ApiClient2.getService().postApptStatus(token, apptGroupId, centerId).enqueue(
                 new BaseCallback<AppointmentsResponse>(c) {
                     @Override
                     protected void onFailure(Throwable t) {
