@@ -1,0 +1,286 @@
+package com.cytevik.mpos.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import standin.BackendServer;
+
+/**
+ * The host's part of a run under Robolectric: starts the manifest's launcher, lets the main
+ * looper's timers run, opens each activity the app starts, plays the Dart side's calls on the
+ * Flutter stand-in, and writes what the screen in front shows (a PNG and its visible texts).
+ */
+public final class AppDriver {
+    public static final String ENGINE_ID = "cytevik_engine";
+    public static final String BRIDGE = "com.cytevik.mpos/bridge";
+
+    private final BackendServer backend;
+    private final File outDir;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    private int step;
+    private int toastsSeen;
+
+    public AppDriver(BackendServer backend, File outDir) {
+        this.backend = backend;
+        this.outDir = outDir;
+        if (outDir != null) {
+            outDir.mkdirs();
+        }
+    }
+
+    /** Starts the activity the manifest names as launcher, and follows the screens it opens. */
+    public Activity startLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
+        launch.setClassName(app, info.activityInfo.name);
+        open(launch);
+        return front();
+    }
+
+    /** Runs the main looper for this much of the app's time (timers included), opening screens. */
+    public void runFor(Duration time) {
+        long end = time.toMillis();
+        for (long t = 0; t < end; t += 100) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            followStarted();
+        }
+    }
+
+    /** Waits in real time (for the backend's answers) while the main looper runs. */
+    public void settle(Duration maxWait, DartExecutor.Reply reply) {
+        long deadline = System.currentTimeMillis() + maxWait.toMillis();
+        int requests = backend == null ? 0 : backend.requests().size();
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            followStarted();
+            int now = backend == null ? 0 : backend.requests().size();
+            if (now != requests) {
+                requests = now;
+                quietSince = System.currentTimeMillis();
+            }
+            boolean answered = reply == null || reply.isAnswered();
+            if (answered && System.currentTimeMillis() - quietSince > 600) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Plays one call of the Dart side on the bridge channel, as the Flutter module sends it. */
+    public DartExecutor.Reply play(String method, String jsonArguments) {
+        Object args = jsonArguments == null || jsonArguments.trim().isEmpty()
+                ? null : fromJson(jsonArguments.trim());
+        DartExecutor.Reply reply = engine().getDartExecutor().callFromDart(BRIDGE, method, args);
+        settle(Duration.ofSeconds(15), reply);
+        return reply;
+    }
+
+    public FlutterEngine engine() {
+        return FlutterEngineCache.getInstance().get(ENGINE_ID);
+    }
+
+    /** The activity in front, or null. */
+    public Activity front() {
+        dropFinished();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void followStarted() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            open(next);
+        }
+        dropFinished();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (!top.get().isFinishing() && stopped.add(top)) {
+                top.pause().stop();
+            }
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private void dropFinished() {
+        boolean removed = false;
+        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> c = it.next();
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+                stopped.remove(c);
+                it.remove();
+                removed = true;
+            }
+        }
+        if (removed && !stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (stopped.remove(top)) {
+                top.restart().resume();
+            }
+        }
+    }
+
+    /** The texts shown in front: the activity's visible views, a showing dialog's, a new toast. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        Activity a = front();
+        if (a != null) {
+            collect(a.getWindow().getDecorView(), texts);
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            texts.add("[dialog]");
+            collect(d.getWindow().getDecorView(), texts);
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            texts.add("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                texts.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Writes NN-name.png and NN-name.txt of the screen in front into the output folder. */
+    public void snapshot(String name) throws IOException {
+        step++;
+        String base = String.format("%02d-%s", step, name.replaceAll("[^A-Za-z0-9_]+", "_"));
+        Activity a = front();
+        List<String> texts = visibleTexts();
+        StringBuilder sb = new StringBuilder();
+        sb.append("activity: ").append(a == null ? "(none)" : a.getClass().getName()).append('\n');
+        for (String t : texts) {
+            sb.append(t).append('\n');
+        }
+        Files.write(new File(outDir, base + ".txt").toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+        if (a == null) {
+            return;
+        }
+        View root = a.getWindow().getDecorView();
+        int w = Math.max(1, root.getWidth());
+        int h = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            View dv = d.getWindow().getDecorView();
+            canvas.drawColor(0x80000000);
+            canvas.save();
+            canvas.translate(Math.max(0, (w - dv.getWidth()) / 2f), Math.max(0, (h - dv.getHeight()) / 2f));
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream os = new FileOutputStream(new File(outDir, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+
+    /** JSON as Flutter's standard codec hands it to Java: maps, lists, Integer/Long, Double, ... */
+    public static Object fromJson(String json) {
+        try {
+            return convert(json.startsWith("[") ? new JSONArray(json) : new JSONObject(json));
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException("not JSON: " + json, e);
+        }
+    }
+
+    private static Object convert(Object o) throws org.json.JSONException {
+        if (o instanceof JSONObject) {
+            JSONObject j = (JSONObject) o;
+            Map<String, Object> map = new HashMap<>();
+            for (Iterator<String> keys = j.keys(); keys.hasNext(); ) {
+                String k = keys.next();
+                map.put(k, convert(j.get(k)));
+            }
+            return map;
+        } else if (o instanceof JSONArray) {
+            JSONArray a = (JSONArray) o;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < a.length(); i++) {
+                list.add(convert(a.get(i)));
+            }
+            return list;
+        } else if (o == JSONObject.NULL) {
+            return null;
+        } else if (o instanceof Long && (Long) o == ((Long) o).intValue()) {
+            return ((Long) o).intValue();
+        }
+        return o;
+    }
+}
