@@ -1,3 +1,5 @@
+@file:JvmName("NotificationHelper")
+
 package app.helpers
 
 import android.app.NotificationManager

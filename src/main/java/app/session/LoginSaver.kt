@@ -14,9 +14,9 @@ object LoginSaver {
 
     @JvmStatic
     fun saveLogin(response: AuthResult) {
-        val userProfileResponse = response.userInfo.userProfile
-        val serverUrlResponse = response.userInfo.serverConfig
-        val centerId = response.userInfo.userProfile.centerId
+        val userProfileResponse = response.userInfo.user
+        val serverUrlResponse = response.userInfo.additionalInfo
+        val centerId = response.userInfo.user.centerId
 
         // The token is stored with its scheme, e.g. "bearer abc123", while token_type holds the
         // bare scheme.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.cytevik.mpos.model.AppSettingsResponse;
 import com.cytevik.mpos.model.AppointmentBookSettings;
 import com.cytevik.mpos.model.AppointmentSettings;
-import com.cytevik.mpos.model.CashRegister;
+import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.Employee;
@@ -52,7 +52,7 @@ public class AppGlobals {
     private static AppGlobals globals;
 
     private String centerId;
-    private CashRegister selectedCashRegister;
+    private Terminal2 selectedCashRegister;
     private GuestSettings guestSettings;
     private AppointmentSettings appointmentSettings;
     private boolean isTipsEnabled;
@@ -516,7 +516,7 @@ public class AppGlobals {
         this.securityRoles = securityRoles;
     }
 
-    public CashRegister getSelectedCashRegister() {
+    public Terminal2 getSelectedCashRegister() {
         return selectedCashRegister;
     }
 
@@ -534,7 +534,7 @@ public class AppGlobals {
      */
     public void setCashRegisterById(String cashRegisterId, Context context) {
         if (invoiceSettings != null && invoiceSettings.getCashRegisters() != null) {
-            for (CashRegister cashRegistar : invoiceSettings.getCashRegisters()) {
+            for (Terminal2 cashRegistar : invoiceSettings.getCashRegisters()) {
                 if (cashRegistar.getId().equalsIgnoreCase(cashRegisterId)) {
                     setSelectedCashRegister(cashRegistar, context);
                     return;
@@ -542,7 +542,7 @@ public class AppGlobals {
             }
         }
         // Not found in the settings: select a register carrying only the id.
-        CashRegister cashRegister = new CashRegister();
+        Terminal2 cashRegister = new Terminal2();
         cashRegister.setId(cashRegisterId);
         setSelectedCashRegister(cashRegister, context);
     }
@@ -552,7 +552,7 @@ public class AppGlobals {
      * Changing the selection here also pushes updates through PosActivity.sendInfoUpdates with the
      * given context.
      */
-    public void setSelectedCashRegister(CashRegister selectedCashRegister, Context context) {
+    public void setSelectedCashRegister(Terminal2 selectedCashRegister, Context context) {
         this.selectedCashRegister = selectedCashRegister;
 
         PosActivity.sendInfoUpdates(context);
@@ -564,7 +564,7 @@ public class AppGlobals {
      * Replaces the selection without the sendInfoUpdates notification that setSelectedCashRegister
      * sends.
      */
-    public void updateCashRegister(CashRegister cashRegister) {
+    public void updateCashRegister(Terminal2 cashRegister) {
         this.selectedCashRegister = cashRegister;
 
     }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class InvoiceSettings {
     @SerializedName("CashRegisters")
-    private List<CashRegister> cashRegisters = null;
+    private List<Terminal2> cashRegisters = null;
     @SerializedName("EnablePriceIncreaseOnly")
     private boolean enablePriceIncreaseOnly;
     @SerializedName("EnablePriceAdjustment")
@@ -181,12 +181,12 @@ public class InvoiceSettings {
     }
 
     @SerializedName("CashRegisters")
-    public List<CashRegister> getCashRegisters() {
+    public List<Terminal2> getCashRegisters() {
         return cashRegisters;
     }
 
     @SerializedName("CashRegisters")
-    public void setCashRegisters(List<CashRegister> cashRegisters) {
+    public void setCashRegisters(List<Terminal2> cashRegisters) {
         this.cashRegisters = cashRegisters;
     }
 

@@ -14,7 +14,7 @@ import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.application.MposApplication;
 import com.cytevik.mpos.model.AppSettingsResponse;
 import com.cytevik.mpos.model.AssignCashRegisterResponse;
-import com.cytevik.mpos.model.CashRegister;
+import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.CenterCurrentDateModel;
 import com.cytevik.mpos.model.GetCenterSettingsResponseModel;
 import com.cytevik.mpos.model.GuestSettings;
@@ -396,7 +396,7 @@ public class APIUtilities {
                         if (response.getError() == null) {
                             // Only the id and name from the response are copied into a fresh
                             // CashRegister before it is stored.
-                            CashRegister cashRegister = new CashRegister();
+                            Terminal2 cashRegister = new Terminal2();
                             cashRegister.setId(response.getCashRegisterId());
                             cashRegister.setName(response.getName());
                             AppGlobals.getInstance().setSelectedCashRegister(cashRegister, context);

@@ -44,13 +44,13 @@ import app.common.ids.ConfigManager;
 import app.common.ids.EnvironmentType;
 import app.event.CenterChangedEvent;
 import app.event.CloseEvent;
-import events.ResultHolder;
+import app.event.ResultHolder;
 import app.event.StringPair;
 import app.event.ToggleState;
 import app.addons2.Refreshable;
 import resources2.Localizer;
 import logging.DebugLog;
-import network.ApiClient;
+import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.helpers.NotificationHelper;
@@ -71,8 +71,8 @@ import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity;
 import com.cytevik.mpos.flutter_printer_plugin.ConnectPrinter;
 import com.cytevik.mpos.flutter_printer_plugin.CytevikFlutterPrinterPlugin;
 import com.cytevik.mpos.model.AppointmentBookRequest;
-import com.cytevik.mpos.model.AppointmentsResponse;
-import com.cytevik.mpos.model.CashRegister;
+import com.cytevik.mpos.model.AppointmentBookEventResponse;
+import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.enums.CallOrigin;
 import com.cytevik.mpos.screens.AppRestartActivity;
@@ -681,7 +681,7 @@ public class PosActivity extends BaseActivity implements
             ConfigManager.getInstance().setCurrentConfiguration(config);
             PreferenceStore.saveObject("configClass", config);
             // Runs only after the new configuration has been set and saved.
-            ApiClient.init();
+            ApiClient2.init();
         }
     }
 
@@ -846,7 +846,7 @@ public class PosActivity extends BaseActivity implements
             } else if (call.hasArgument("cashRegisterId")) {
                 String cashRegisterId = (String) call.argument("cashRegisterId");
                 String cashRegisterName = (String) call.argument("cashRegisterName");
-                CashRegister terminal = new CashRegister();
+                Terminal2 terminal = new Terminal2();
                 terminal.setId(cashRegisterId);
                 terminal.setName(cashRegisterName);
                 AppSession.getInstance().setSelectedClient(terminal);
@@ -961,7 +961,7 @@ public class PosActivity extends BaseActivity implements
         } else if (call.method.equalsIgnoreCase(
                 "user_session_available")) {
             LoginResponse response = GsonInstrumentation.fromJson(new Gson(), JSONObjectInstrumentation.toString(new JSONObject((Map<?, ?>) call.argument("response"))), LoginResponse.class);
-            String id = response.getTokens().getUser().getUserName();
+            String id = response.getCredentials().getUser().getUsername();
             Object password = call.argument("password");
             // A missing password throws here, before anything is saved.
             Objects.requireNonNull(password);
@@ -989,7 +989,7 @@ public class PosActivity extends BaseActivity implements
         } else if (call.method.equalsIgnoreCase(
                 "login_response")) {
             LoginResponse response = GsonInstrumentation.fromJson(new Gson(), JSONObjectInstrumentation.toString(new JSONObject((Map<?, ?>) call.argument("response"))), LoginResponse.class);
-            String id = response.getTokens().getUser().getUserName();
+            String id = response.getCredentials().getUser().getUsername();
             Object password = call.argument("password");
             Objects.requireNonNull(password);
             saveLoginData(response, id, password.toString());
@@ -1013,12 +1013,12 @@ public class PosActivity extends BaseActivity implements
         } else if (call.method.equalsIgnoreCase("sso_login")) {
             AuthResult authResult = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.arguments())), AuthResult.class);
             PreferenceUtils.putBoolean("IdsAuthEnabled", true);
-            PreferenceUtils.putString("IDS_URL_KEY", authResult.getIdsUrl());
-            PreferenceUtils.putString("IDS_MANAGER_URL_KEY", authResult.getIdsManagerUrl());
+            PreferenceUtils.putString("IDS_URL_KEY", authResult.getIdsAuth());
+            PreferenceUtils.putString("IDS_MANAGER_URL_KEY", authResult.getSsoManagerAuth());
 
             // The IDS URLs and IdsAuthEnabled are stored even when the result is not valid, and
             // the call answers 1 in both cases.
-            if (authResult.isValid()) {
+            if (authResult.isTokenSuccess()) {
                 LoginSaver.saveLogin(authResult);
             }
             result.success(1);
@@ -1132,7 +1132,7 @@ public class PosActivity extends BaseActivity implements
             }
         }
         else if (call.method.equalsIgnoreCase("renew_token_native")) {
-            AuthTokens authTokens = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.arguments())), LoginResponse.class).getTokens();
+            AuthTokens authTokens = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.arguments())), LoginResponse.class).getCredentials();
             // A missing or empty access token posts a ToggleState and stops.
             if (null == authTokens || TextUtils.isEmpty(authTokens.getAccessToken())) {
                 EventBus.getDefault().post(new ToggleState());
@@ -1149,7 +1149,7 @@ public class PosActivity extends BaseActivity implements
         }
         else if (call.method.equalsIgnoreCase("sso_refresh_native")) {
                 AuthResult authResult = GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.arguments())), AuthResult.class);
-                if (null == authResult || !authResult.isValid()) {
+                if (null == authResult || !authResult.isTokenSuccess()) {
                     EventBus.getDefault().post(new ToggleState());
                     return;
                 }
@@ -1163,7 +1163,7 @@ public class PosActivity extends BaseActivity implements
                 PreferenceUtils.putBoolean("is_loggedin", true);
                 SecurePreferences.getInstance().putString("access_token", accessToken);
                 SecurePreferences.getInstance().putString("access_token_base", accessToken);
-                SecurePreferences.getInstance().putString("sso_token_base", authResult.getSsoTokenBase());
+                SecurePreferences.getInstance().putString("sso_token_base", authResult.getRefreshToken());
                 AppSession.getInstance().setAccessToken(accessToken);
                 if (tokenRenewListener != null) {
                     tokenRenewListener.onRefresh();
@@ -1199,7 +1199,7 @@ public class PosActivity extends BaseActivity implements
      * has no tokens.
      */
     private void saveLoginData(LoginResponse response, String id, String password) {
-        AuthTokens tokens = response.getTokens();
+        AuthTokens tokens = response.getCredentials();
         if (null != tokens) {
             UserProfile userInfo = tokens.getUser();
             SharedPreferences.Editor editor = PreferenceUtils.getPreferences().edit();
@@ -1208,11 +1208,11 @@ public class PosActivity extends BaseActivity implements
             String accessToken = tokens.getTokenType() + " " + tokens.getAccessToken();
             String centerId = userInfo.getCenterId();
             String centerName = userInfo.getCenterName();
-            userInfo.getUserId();
+            userInfo.getId();
 
             AppSession.getInstance().setAccessToken(accessToken);
             AppSession.getInstance().setLanguage(tokens.getSignalrToken());
-            PreferenceUtils.putBoolean("is_terms_verified", userInfo.isTermsVerified());
+            PreferenceUtils.putBoolean("is_terms_verified", Boolean.TRUE.equals(userInfo.getTandcAccepted()));
             SecurePreferences.getInstance().putString("access_token", accessToken);
             SecurePreferences.getInstance().putString("access_token_base", accessToken);
             SecurePreferences.getInstance().putString("webapi_token", tokens.getAccessToken());
@@ -1227,12 +1227,12 @@ public class PosActivity extends BaseActivity implements
             String timeZone = TimeZoneMapper.getTimeZoneId(timezoneId);
             int currencyId = Integer.valueOf(userInfo.getCurrencyId());
             PreferenceUtils.putValue("timezone_id", timezoneId);
-            editor.putString("userId", userInfo.getUserId()).apply();
+            editor.putString("userId", userInfo.getId()).apply();
             editor.putString("timeZone", timeZone).apply();
             SecurePreferences.getInstance().putString("userName", id);
             SecurePreferences.getInstance().putString("password", password);
             editor.putString("accountName", userInfo.getAccountName()).apply();
-            editor.putString("roleName", userInfo.getRoleName()).apply();
+            editor.putString("roleName", userInfo.getRole()).apply();
             editor.putString("CenterName", userInfo.getCenterName()).apply();
             editor.putString("OrganizationId", userInfo.getOrganizationId()).apply();
             editor.putInt("CurrencyId", currencyId).apply();
@@ -1245,7 +1245,7 @@ public class PosActivity extends BaseActivity implements
             editor.putString("id", userInfo.getOrganizationId()).apply();
             editor.putString("company_id", userInfo.getOrganizationId()).apply();
             Analytics.getInstance().trackEvent("app-login");
-            String apiUrl = tokens.getApiUrl();
+            String apiUrl = tokens.getPodApiUrl();
             // An empty API URL falls back to the configuration: CUSTOM uses its own API context
             // and other types their configured URL. If that is still empty, the built-in default
             // is used for both the stored api_url and the base URL.
@@ -1382,17 +1382,17 @@ public class PosActivity extends BaseActivity implements
         String baseToken = AppSession.getInstance().getAccessToken();
         AppSession.getInstance().setCompanyId(baseToken);
         AppSession.getInstance().setCenterId(center.getId());
-        String accessToken = PreferenceUtils.getString("token_type", "bearer") + " " + tokenResp.getTokens().getAccessToken();
+        String accessToken = PreferenceUtils.getString("token_type", "bearer") + " " + tokenResp.getCredentials().getAccessToken();
         PosActivity.this.accessToken = accessToken;
         SecurePreferences.getInstance().putString("access_token",
                 accessToken);
 
         SecurePreferences.getInstance().putString("access_token_base", baseToken);
-        SecurePreferences.getInstance().putString("signal_r_token", tokenResp.getTokens().getSignalrToken());
-        SecurePreferences.getInstance().putString("refresh_token", tokenResp.getTokens().getRefreshToken());
+        SecurePreferences.getInstance().putString("signal_r_token", tokenResp.getCredentials().getSignalrToken());
+        SecurePreferences.getInstance().putString("refresh_token", tokenResp.getCredentials().getRefreshToken());
 
         AppSession.getInstance().setAccessToken(accessToken);
-        AppSession.getInstance().setLanguage(tokenResp.getTokens().getSignalrToken());
+        AppSession.getInstance().setLanguage(tokenResp.getCredentials().getSignalrToken());
 
         // The Flutter call gets its reply only after the center fetch calls back, through
         // scheduleResetAndNotify.
@@ -1603,8 +1603,8 @@ public class PosActivity extends BaseActivity implements
             String apptGroupId, String methodName
     ) {
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient.getService().postApptStatus(token, apptGroupId, centerId).enqueue(
-                new BaseCallback<AppointmentsResponse>(c) {
+        ApiClient2.getService().getAppointmentBookEventList(token, apptGroupId, centerId).enqueue(
+                new BaseCallback<AppointmentBookEventResponse>(c) {
                     @Override
                     protected void onFailure(Throwable t) {
                         AppLog.error("PR : SignalR new api response is error");
@@ -1616,7 +1616,7 @@ public class PosActivity extends BaseActivity implements
                     }
 
                     @Override
-                    protected void onSuccess(AppointmentsResponse response) {
+                    protected void onSuccess(AppointmentBookEventResponse response) {
                         AppLog.error("PR : SignalR new api response is success");
                         // The hub proxy is checked again when the API replies. If it is gone by
                         // then, the API result is dropped.
@@ -1883,25 +1883,25 @@ public class PosActivity extends BaseActivity implements
     private void saveSessionTokens(LoginResponse tokenResp, AuthResult authResult) {
         // Each value prefers the LoginResponse tokens. It falls back to the AuthResult only when
         // the LoginResponse has no tokens or the field is null.
-        String userId = (tokenResp.getTokens() != null) ?
-                tokenResp.getTokens().getUser().getUserId() : null;
+        String userId = (tokenResp.getCredentials() != null) ?
+                tokenResp.getCredentials().getUser().getId() : null;
         if (userId == null)
             userId = authResult.getUserInfo().getUser().getUserId();
 
-        String roleName = (tokenResp.getTokens() != null) ?
-                tokenResp.getTokens().getUser().getRoleName() : null;
+        String roleName = (tokenResp.getCredentials() != null) ?
+                tokenResp.getCredentials().getUser().getRole() : null;
         if (roleName == null)
             roleName = authResult.getUserInfo().getUser().getRoleName();
 
-        String token = (tokenResp.getTokens() != null) ?
-                tokenResp.getTokens().getAccessToken() : null;
+        String token = (tokenResp.getCredentials() != null) ?
+                tokenResp.getCredentials().getAccessToken() : null;
         if (token == null)
             token = authResult.getAccessToken();
 
-        String ssoToken = (tokenResp.getTokens() != null) ?
-                tokenResp.getTokens().getSignalrToken() : null;
+        String ssoToken = (tokenResp.getCredentials() != null) ?
+                tokenResp.getCredentials().getSignalrToken() : null;
         if (ssoToken == null)
-            ssoToken = authResult.getUserInfo().getTokens().getSignalrToken();
+            ssoToken = authResult.getUserInfo().getAdditionalInfo().getSignalrToken();
         // The session token in use is read before setAccessToken replaces it, and that earlier
         // value is stored as access_token_base. Moving this read below setAccessToken would store
         // the new token in both places.

@@ -11,22 +11,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
-import com.cytevik.mpos.model.CashRegister;
+import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.ui.fragment.CashRegistersDialog;
 
 import java.util.List;
 
 public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapter.ViewHolder> {
 
-    private final List<CashRegister> cashRegisters;
+    private final List<Terminal2> cashRegisters;
     private final CashRegistersDialog.OnCashRegisterUpdated onCashRegisterUpdated;
     /**
      * Starts as the globally selected register. Clicks change only this field and notify the
      * callback.
      */
-    private CashRegister selectedCashRegister;
+    private Terminal2 selectedCashRegister;
 
-    public CashRegisterAdapter(List<CashRegister> cashRegisters, CashRegistersDialog.OnCashRegisterUpdated onCashRegisterUpdated) {
+    public CashRegisterAdapter(List<Terminal2> cashRegisters, CashRegistersDialog.OnCashRegisterUpdated onCashRegisterUpdated) {
         this.cashRegisters = cashRegisters;
         this.onCashRegisterUpdated = onCashRegisterUpdated;
         selectedCashRegister = AppGlobals.getInstance().getSelectedCashRegister();
@@ -40,11 +40,11 @@ public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapte
 
     @Override
     public void onBindViewHolder(CashRegisterAdapter.ViewHolder holder, int position) {
-        CashRegister cashRegister = cashRegisters.get(position);
+        Terminal2 cashRegister = cashRegisters.get(position);
         holder.cashRegisterName.setText(cashRegister.getName());
         // INVISIBLE keeps the mirror icon's space so names line up. The check icon uses GONE
         // instead.
-        holder.mirrorIcon.setVisibility(cashRegister.isIsDisplayTerminalEnabled() ? View.VISIBLE : View.INVISIBLE);
+        holder.mirrorIcon.setVisibility(cashRegister.isDisplayTerminalEnabled() ? View.VISIBLE : View.INVISIBLE);
         // Matched by id, not by instance, since the global selection may be a different object.
         if (selectedCashRegister != null && selectedCashRegister.getId().equals(cashRegister.getId())) {
             holder.checkIcon.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapte
      * Appends to the list given in the constructor. If that list was null, nothing is added, but
      * the rows still refresh.
      */
-    public void addAll(List<CashRegister> list) {
+    public void addAll(List<Terminal2> list) {
         if (cashRegisters != null) {
             cashRegisters.addAll(list);
         }

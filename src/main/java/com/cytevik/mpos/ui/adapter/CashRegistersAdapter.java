@@ -3,17 +3,17 @@ package com.cytevik.mpos.ui.adapter;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import com.cytevik.mpos.model.CashRegister;
+import com.cytevik.mpos.model.Terminal2;
 
 import java.util.List;
 
 public class CashRegistersAdapter extends ArrayAdapter {
 
 
-    private List<CashRegister> cashRegisters;
+    private List<Terminal2> cashRegisters;
 
     public CashRegistersAdapter(Context context,
-                                List<CashRegister> cashRegisters) {
+                                List<Terminal2> cashRegisters) {
 
         super(context, android.R.layout.simple_spinner_item, cashRegisters);
 
@@ -22,7 +22,7 @@ public class CashRegistersAdapter extends ArrayAdapter {
     }
 
     /**
-     * Returns the register name, not the CashRegister, so the spinner shows names and getItem
+     * Returns the register name, not the Terminal2, so the spinner shows names and getItem
      * yields a String.
      */
     @Override

@@ -1,0 +1,15 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * Debug lines under a tag.
+ */
+public final class DebugLog {
+    private DebugLog() {
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
