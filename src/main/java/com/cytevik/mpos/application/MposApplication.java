@@ -29,11 +29,11 @@ import com.cytevik.mpos.util.SystemPropertyUtils;
 
 import billing.GsdPurchase;
 
-import status.BatteryStatus;
-import status.DeviceStatus;
-import status.RequestStateHelper;
+import device.DeviceData;
+import device.DeviceError;
+import device.DeviceEvent;
 
-import zoomable.ZoomableControllerFactory;
+import protocol.Result;
 
 import billinglistener.PurchaseListener;
 
@@ -44,7 +44,7 @@ import io.intercom.android.sdk.Intercom;
 
 import java.util.List;
 
-import initializer.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Process-wide application object. onCreate sets the static instance, so getInstance returns null
@@ -96,11 +96,11 @@ public class MposApplication extends Application {
                 }
 
                 @Override
-                public void onData(RequestStateHelper mifareCardInfo) {
+                public void onData(DeviceData mifareCardInfo) {
                 }
 
                 @Override
-                public void onResult(ZoomableControllerFactory zoomableControllerFactory) {
+                public void onResult(Result result) {
                 }
 
                 @Override
@@ -109,7 +109,7 @@ public class MposApplication extends Application {
                 }
 
                 @Override
-                public void onEvent(DeviceStatus status, String error) {
+                public void onEvent(DeviceEvent status, String error) {
                     AppLog.info("ConnectionDelegate : onDeviceStatusChange " + status.name() + ", msg " + error);
                 }
 
@@ -125,7 +125,7 @@ public class MposApplication extends Application {
 
 
                 @Override
-                public void onError(BatteryStatus batteryStatus) {
+                public void onError(DeviceError batteryStatus) {
                     AppLog.info("ConnectionDelegate : onBatteryStatusChange " + batteryStatus.name());
                 }
             };
@@ -218,7 +218,7 @@ public class MposApplication extends Application {
         GsdPurchase.setListener(new PurchaseListener());
 
         Analytics.initialize(this, Analytics.SinkType.CYTEVIK_INTERNAL, "YOUR_ANALYTICS_TOKEN");
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
     }
 
     /**
