@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.cytevik.mpos.R;
 
-import playservices.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.settings.ChangeListener;
 
@@ -34,13 +34,13 @@ public class NotificationHelper {
      * id, or completion.
      */
     public void checkPlayServices(Context context) {
-        PlayServicesChecker checker = PlayServicesChecker.getInstance();
-        int resultCode = checker.getErrorCode(context);
+        GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
+        int resultCode = checker.isGooglePlayServicesAvailable(context);
         // 0 means the services are available
         if (resultCode != 0) {
             // Resolvable errors pass the raw code on so the listener can act on it. Other errors
             // only send a message id.
-            if (checker.isUserResolvable(resultCode)) {
+            if (checker.isUserResolvableError(resultCode)) {
                 presenter.onStatusChanged(resultCode);
             } else {
                 presenter.onIndexChanged(R.string.play_service_not_supported);

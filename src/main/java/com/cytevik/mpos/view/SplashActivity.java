@@ -14,7 +14,7 @@ import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.IntercomHelper;
 import com.cytevik.mpos.util.RootChecker;
 
-import ga.i_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -138,7 +138,7 @@ public class SplashActivity extends AppBaseActivity implements ChangeListener {
     public void onStatusChanged(int status)
     {
         onIndexChanged(R.string.play_service_not_installed);
-        i_2.n(status, getApplicationContext());
+        GooglePlayServicesUtil.showErrorNotification(status, getApplicationContext());
     }
 
     public void showProgress(boolean show)
