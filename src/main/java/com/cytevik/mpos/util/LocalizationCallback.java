@@ -17,9 +17,9 @@ class LocalizationCallback implements SettingsManager.BooleanCallback {
     final String accessToken;
     final Context context;
     final String languageCode;
-    final PosActivity.Callback2 callback;
+    final PosActivity.SessionLoadCallback callback;
 
-    LocalizationCallback(LocalizationManager manager, String accessToken, Context context, String languageCode, PosActivity.Callback2 callback) {
+    LocalizationCallback(LocalizationManager manager, String accessToken, Context context, String languageCode, PosActivity.SessionLoadCallback callback) {
         this.manager = manager;
         this.accessToken = accessToken;
         this.context = context;

@@ -38,7 +38,7 @@ public class LocalizationManager {
      * Settings are fetched first; LocalizationCallback continues the chain and receives appVersion
      * as its languageCode.
      */
-    public void loadLocalization(Context ctx, String appVersion, PosActivity.Callback2 onComplete) {
+    public void loadLocalization(Context ctx, String appVersion, PosActivity.SessionLoadCallback onComplete) {
         String accessToken = AppSession.getInstance().getAccessToken();
         SettingsManager.getInstance().fetchSettingsWithCallback(ctx, accessToken, new LocalizationCallback(this, accessToken, ctx, appVersion, onComplete));
     }
@@ -47,7 +47,7 @@ public class LocalizationManager {
      * Guest preference wins, then center, then organization. If none match, selectedLocalizationId
      * keeps its previous value. Every outcome, errors included, ends in onComplete.onDone().
      */
-    public void resolveLocalizationId(Context ctx, List<LanguageSettings> settings, String appVersion, PosActivity.Callback2 onComplete) {
+    public void resolveLocalizationId(Context ctx, List<LanguageSettings> settings, String appVersion, PosActivity.SessionLoadCallback onComplete) {
         String accessToken = AppSession.getInstance().getAccessToken();
         ApiClient2.getService().getLanguageSettings(accessToken, appVersion).enqueue(new BaseCallback<Settings2>(ctx) {
             @Override
@@ -91,7 +91,7 @@ public class LocalizationManager {
     /**
      * A returned URL leads to a file download; no URL finishes at once. Errors also finish.
      */
-    public void fetchLocalizationStrings(Context ctx, PosActivity.Callback2 onComplete) {
+    public void fetchLocalizationStrings(Context ctx, PosActivity.SessionLoadCallback onComplete) {
         ClassKeySettings settings = new ClassKeySettings();
         settings.setClassKey("ZMA_Android_localization_strings");
         settings.setGlobal(false);
@@ -124,7 +124,7 @@ public class LocalizationManager {
     /**
      * The response body is stored through FeatureFlags; every outcome calls onDone.
      */
-    private static void downloadLocalizationFile(String url, Context ctx, PosActivity.Callback2 onComplete) {
+    private static void downloadLocalizationFile(String url, Context ctx, PosActivity.SessionLoadCallback onComplete) {
         ApiClient2.getService().getLocalizationFile(url).enqueue(new BaseCallback<ResponseBody>(ctx) {
             @Override
             protected void onError3(Throwable error) {

@@ -53,7 +53,7 @@ public class LoadingActivity extends BaseActivity {
             AppSession.getInstance().openMainScreen(getApplicationContext(), centerChange, fromSettingsSwitch);
         }
         else {
-            LocalizationManager.getInstance().loadLocalization(this, userId, new PosActivity.Callback2() {
+            LocalizationManager.getInstance().loadLocalization(this, userId, new PosActivity.SessionLoadCallback() {
                 @Override
                 public void onDone() {
                     // Both flags are read from the fields when onDone runs, not when the callback
