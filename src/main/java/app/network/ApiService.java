@@ -1366,6 +1366,12 @@ public interface ApiService extends MposAPIs {
             @Path("guest_id") String guestId
     );
 
+    @GET("v1/employees/{employee_id}/language_preferences")
+    Call<com.cytevik.mpos.model.Settings2> getLanguageSettings(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId
+    );
+
     @POST("v1/guests/{guest_id}/points/extend_expiry")
     Call<DataResponse> extendGuestPointsExpiry(
             @Header("Authorization") String token,

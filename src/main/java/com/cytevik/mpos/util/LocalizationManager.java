@@ -97,7 +97,7 @@ public class LocalizationManager {
         settings.setGlobal(false);
 
         String accessToken = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getClassSettings(accessToken, "ZMA_Android_localization_strings", false).enqueue(new BaseCallback<UpdateInfo>(ctx) {
+        ApiClient2.getService().getResourceMetaData(accessToken, "ZMA_Android_localization_strings", false).enqueue(new BaseCallback<UpdateInfo>(ctx) {
             @Override
             protected void onError3(Throwable error) {
                 Log.e("Localization", "onApiError: " + error);
@@ -125,7 +125,7 @@ public class LocalizationManager {
      * The response body is stored through FeatureFlags; every outcome calls onDone.
      */
     private static void downloadLocalizationFile(String url, Context ctx, PosActivity.SessionLoadCallback onComplete) {
-        ApiClient2.getService().getLocalizationFile(url).enqueue(new BaseCallback<ResponseBody>(ctx) {
+        ApiClient2.getService().downloadFile(url).enqueue(new BaseCallback<ResponseBody>(ctx) {
             @Override
             protected void onError3(Throwable error) {
                 Log.e("Localization", "onApiError: " + error);
