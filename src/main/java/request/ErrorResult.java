@@ -2,7 +2,7 @@ package request;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.error.ErrorDetail;
+import app.loyalty.ErrorDetail;
 
 /**
  * Response with a success flag; only the error detail is exposed.

@@ -2,7 +2,7 @@ package request;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.error.ErrorDetail;
+import app.loyalty.ErrorDetail;
 
 /**
  * Success flag plus error detail; missing keys leave false and null.

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.common.ErrorDetail;
+import app.loyalty.ErrorDetail;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 

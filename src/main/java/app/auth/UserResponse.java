@@ -2,7 +2,7 @@ package app.auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.common.ErrorDetail;
+import app.loyalty.ErrorDetail;
 import com.google.gson.annotations.SerializedName;
 
 public class UserResponse implements Parcelable {
