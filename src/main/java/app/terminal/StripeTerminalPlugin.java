@@ -279,7 +279,7 @@ public class StripeTerminalPlugin implements FlutterPlugin, MethodChannel.Method
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                TerminalManager.getInstance().terminal.confirmPaymentIntent(intent, new IntentCallback(plugin));
+                TerminalManager.getInstance().terminal.confirmPaymentIntent(intent, new ProcessPaymentCallback(plugin));
                 Log.d("createPaymentIntent", "sent");
             }
         });

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-import flutterengine.DebugLog;
 
 /**
  * Bridges terminal SDK events to plugin.channel. Most handlers post to the main looper first, so
@@ -205,7 +204,7 @@ class TerminalListener2 implements TerminalEvents {
      */
     @Override
     public void onReportReaderEvent(ReaderEvent readerEvent) {
-        DebugLog.log("onReportReaderEvent", readerEvent.toString());
+        io.flutter.Log.d("onReportReaderEvent", readerEvent.toString());
     }
 
     @Override

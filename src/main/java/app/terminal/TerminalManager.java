@@ -29,11 +29,13 @@ import com.stripe.stripeterminal.external.models.ReaderSoftwareUpdate;
 import com.stripe.stripeterminal.external.models.TerminalException;
 import com.stripe.stripeterminal.log.LogLevel;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.List;
 import androidx.core.content.ContextCompat;
 
 public class TerminalManager implements TerminalListener, DiscoveryListener, ReaderListener {
-    String sdkToken, deviceName, accountId, sessionId;
+    String baseUrl, centerId, authorization, processorId;
     private Context context;
     Terminal terminal;
     Cancelable discoveryCancelable;
@@ -132,10 +134,10 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
     }
 
     /**
-     * mode.onResult gets true or false on the main thread. It is never called when no reader is
+     * mode.success gets true or false on the main thread. It is never called when no reader is
      * connected.
      */
-    void disconnectReader(bridge.ResultHolder.Mode mode) {
+    void disconnectReader(MethodChannel.Result mode) {
         if (terminal.getConnectedReader() != null) {
             terminal.disconnectReader(new Callback() {
                 @Override
@@ -144,7 +146,7 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mode.onResult(true);
+                            mode.success(true);
                         }
                     });
                 }
@@ -155,7 +157,7 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mode.onResult(false);
+                            mode.success(false);
                         }
                     });
 
@@ -219,7 +221,7 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            discoveryCancelable = terminal.discoverReaders(discoveryConfig, null,
+            discoveryCancelable = terminal.discoverReaders(discoveryConfig, this,
                     new Callback() {
                         @Override
                         public void onSuccess() {
@@ -403,13 +405,13 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
     }
 
     /**
-     * These values are only stored here.
+     * The values that setInitialValues sends; TerminalInitListener hands the authorization to the SDK.
      */
-    void setCredentials(String sdkToken, String accountId, String deviceName, String sessionId) {
-        this.sdkToken = sdkToken;
-        this.deviceName = deviceName;
-        this.accountId = accountId;
-        this.sessionId = sessionId;
+    void setCredentials(String baseUrl, String centerId, String authorization, String processorId) {
+        this.baseUrl = baseUrl;
+        this.centerId = centerId;
+        this.authorization = authorization;
+        this.processorId = processorId;
     }
 
     public void disconnect() {
