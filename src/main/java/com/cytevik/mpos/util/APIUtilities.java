@@ -14,7 +14,7 @@ import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.application.MposApplication;
 import com.cytevik.mpos.model.AppSettingsResponse;
 import com.cytevik.mpos.model.AssignCashRegisterResponse;
-import com.cytevik.mpos.model.CashRegister;
+import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.CenterCurrentDateModel;
 import com.cytevik.mpos.model.GetCenterSettingsResponseModel;
 import com.cytevik.mpos.model.GuestSettings;
@@ -212,7 +212,7 @@ public class APIUtilities {
      */
     public static void getCenterInvoiceSettings(Context context) {
         SharedPreferences pref = SharedPrefUtils.getPreferences();
-        String token = EncryptedSharedUtils.get().getValue("access_token");
+        String token = SecurePreferences.getInstance().getString("access_token");
         String centerID = pref.getString("CenterId", "");
         Call<InvoiceSettingsResponse> invoiceSettingsResponseCall = RestClient.get().getCenterInvoiceSettings(token, centerID);
         invoiceSettingsResponseCall.enqueue(new ApiCallback<InvoiceSettingsResponse>(context) {
@@ -255,7 +255,7 @@ public class APIUtilities {
      * center access token before the listener sees it.
      */
     public static void getRefreshTokenCenter(Context context, final RefereshTokenCenterResponse refereshTokenCenterResponse, String centerId) {
-        String token = EncryptedSharedUtils.get().getValue("access_token");
+        String token = SecurePreferences.getInstance().getString("access_token");
         Call<LoginResponse> refereshTokenWiseCenter = RestClient.get().getRefereshTokenCenterWise(token, centerId);
         refereshTokenWiseCenter.enqueue(new ApiCallback<LoginResponse>(context) {
             @Override
@@ -396,7 +396,7 @@ public class APIUtilities {
                         if (response.getError() == null) {
                             // Only the id and name from the response are copied into a fresh
                             // CashRegister before it is stored.
-                            CashRegister cashRegister = new CashRegister();
+                            Terminal2 cashRegister = new Terminal2();
                             cashRegister.setId(response.getCashRegisterId());
                             cashRegister.setName(response.getName());
                             AppGlobals.getInstance().setSelectedCashRegister(cashRegister, context);
