@@ -250,7 +250,7 @@ public class StripeTerminalPlugin implements FlutterPlugin, MethodChannel.Method
                 break;
             case "takePaymentFromReader":
                 if (call.arguments != null) {
-                    HashMap<String, String> paymentResponseDictionary = (HashMap<String, String>) call.argument("paymentResponse");
+                    HashMap<String, Object> paymentResponseDictionary = (HashMap<String, Object>) call.argument("paymentResponse");
                     String amount = (String) call.argument("amount");
                     String tip = (String) call.argument("tip");
                     // amount and tip must be present and numeric, or the BigDecimal constructors
