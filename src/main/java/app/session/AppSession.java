@@ -11,6 +11,8 @@ import com.cytevik.mpos.model.AppSettings;
 import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.CenterFeatureSettings;
 import com.cytevik.mpos.model.CenterSettings;
+import com.cytevik.mpos.model.CenterSettings2;
+import com.cytevik.mpos.model.CenterSettings3;
 import com.cytevik.mpos.model.CentersResponse;
 import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.Employee;
@@ -30,6 +32,7 @@ import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SignalRSettings;
 import com.cytevik.mpos.model.TaxGroup;
 import com.cytevik.mpos.model.Terminal;
+import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.Therapist;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.NamedCode;
@@ -60,7 +63,7 @@ import java.util.Set;
 public class AppSession {
 
     /**
-     * Only getInstance(Context) assigns this. Until that has run once, current() and getInstance()
+     * Only getOrCreate(Context) assigns this. Until that has run once, current() and getInstance()
      * return null.
      */
     private static AppSession instance;
@@ -154,7 +157,7 @@ public class AppSession {
      * The first call creates the single instance. Later calls return that same object, whatever
      * context they pass.
      */
-    public static AppSession getInstance(Context context) {
+    public static AppSession getOrCreate(Context context) {
         if (instance == null) {
             synchronized (AppSession.class) {
                 if (instance == null) {
@@ -165,23 +168,23 @@ public class AppSession {
         return instance;
     }
 
-    public GatewaySettingsResponse getGatewaySettings() {
+    public GatewaySettingsResponse getWallet() {
         return this.gatewaySettings;
     }
 
-    public void setAccountSettings(final AccountSettings accountSettings) {
+    public void setLoginInfo(final AccountSettings accountSettings) {
         this.accountSettings = accountSettings;
     }
 
-    public void setSubscriberProfile(final SubscriberProfile subscriberProfile) {
+    public void setUserInfo(final SubscriberProfile subscriberProfile) {
         this.subscriberProfile = subscriberProfile;
     }
 
-    public PaymentProcessorConfig getPaymentProcessorConfig() {
+    public PaymentProcessorConfig getMenu() {
         return this.paymentProcessorConfig;
     }
 
-    public void setCenterFeatureSettings(final CenterFeatureSettings centerFeatureSettings) {
+    public void setLocation(final CenterFeatureSettings centerFeatureSettings) {
         this.centerFeatureSettings = centerFeatureSettings;
     }
 
@@ -189,7 +192,7 @@ public class AppSession {
         this.counter = counter;
     }
 
-    public NotificationsResponse getNotifications() {
+    public NotificationsResponse getProfile() {
         return this.notifications;
     }
 
@@ -197,7 +200,7 @@ public class AppSession {
         this.showAll = showAll;
     }
 
-    public void setFeatureSettings(final FeatureSettings featureSettings) {
+    public void setClock(final FeatureSettings featureSettings) {
         this.featureSettings = featureSettings;
     }
 
@@ -213,11 +216,11 @@ public class AppSession {
         return this.securityRole;
     }
 
-    public void setTherapists(final List<Therapist> therapists) {
+    public void setProductList(final List<Therapist> therapists) {
         this.therapists = therapists;
     }
 
-    public void setOrgSettings(final OrgSettings orgSettings) {
+    public void setAccountInfo(final OrgSettings orgSettings) {
         this.orgSettings = orgSettings;
     }
 
@@ -252,7 +255,7 @@ public class AppSession {
         this.deviceToken = deviceToken;
     }
 
-    public void setSelectedCenter(final Center selectedCenter) {
+    public void setPreferences(final Center selectedCenter) {
         this.selectedCenter = selectedCenter;
     }
 
@@ -260,15 +263,15 @@ public class AppSession {
         return this.loginResponse;
     }
 
-    public void setCenterSettings(final CenterSettings centerSettings) {
+    public void setStoreInfo(final CenterSettings centerSettings) {
         this.centerSettings = centerSettings;
     }
 
-    public DashboardSetting getDashboardSetting() {
+    public DashboardSetting getClientState() {
         return this.dashboardSetting;
     }
 
-    public void setHolidayCalendar(final HolidayCalendar holidayCalendar) {
+    public void setCheckoutInfo(final HolidayCalendar holidayCalendar) {
         this.holidayCalendar = holidayCalendar;
     }
 
@@ -276,7 +279,7 @@ public class AppSession {
      * Returns 0 when org settings, POS settings or the timeout value are absent.
      */
     public int getSessionTimeout() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
             PosSettings posSettings = orgSettings.getPosSettings();
             if (posSettings != null && posSettings.getSessionTimeout() != null) {
@@ -290,7 +293,7 @@ public class AppSession {
         this.centerId = centerId;
     }
 
-    public Employee getEmployee() {
+    public Employee getCurrentAppointment() {
         return this.employee;
     }
 
@@ -334,7 +337,7 @@ public class AppSession {
      * A null or empty role is reloaded from preferences on every call. clear() nulls it, so the
      * next call reads the stored value again.
      */
-    public String getRoleName() {
+    public String getRoleType() {
         if (TextUtils.isEmpty(this.roleName)) {
             this.roleName = PreferenceUtils.getString("roleName", "");
         }
@@ -353,11 +356,11 @@ public class AppSession {
         this.feedbackItems = feedbackItems;
     }
 
-    public Center getSelectedCenter() {
+    public Center getPreferences() {
         return this.selectedCenter;
     }
 
-    public void setGeofenceSettings(final GeofenceSettings geofenceSettings) {
+    public void setTaxInfo(final GeofenceSettings geofenceSettings) {
         this.geofenceSettings = geofenceSettings;
     }
 
@@ -365,11 +368,11 @@ public class AppSession {
         return this.invoiceSettings;
     }
 
-    public void setGatewaySettings(final GatewaySettingsResponse gatewaySettings) {
+    public void setWallet(final GatewaySettingsResponse gatewaySettings) {
         this.gatewaySettings = gatewaySettings;
     }
 
-    public GuestSettings getGuestSettings() {
+    public GuestSettings getVenue() {
         return this.guestSettings;
     }
 
@@ -389,7 +392,7 @@ public class AppSession {
         return this.locked;
     }
 
-    public void setPaymentProcessorConfig(final PaymentProcessorConfig paymentProcessorConfig) {
+    public void setMenu(final PaymentProcessorConfig paymentProcessorConfig) {
         this.paymentProcessorConfig = paymentProcessorConfig;
     }
 
@@ -405,7 +408,7 @@ public class AppSession {
         return this.taxGroups;
     }
 
-    public void setNotifications(final NotificationsResponse notifications) {
+    public void setProfile(final NotificationsResponse notifications) {
         this.notifications = notifications;
     }
 
@@ -417,7 +420,7 @@ public class AppSession {
         this.securityRole = securityRole;
     }
 
-    public SubscriberProfile getSubscriberProfile() {
+    public SubscriberProfile getUserInfo() {
         return this.subscriberProfile;
     }
 
@@ -455,7 +458,7 @@ public class AppSession {
         return this.featureSettings;
     }
 
-    public void setCentersResponse(final CentersResponse centersResponse) {
+    public void setCart(final CentersResponse centersResponse) {
         this.centersResponse = centersResponse;
     }
 
@@ -463,7 +466,7 @@ public class AppSession {
      * Editing defaults to allowed until org settings with general settings are loaded.
      */
     public boolean isEditingAllowed() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
             GeneralSettings generalSettings = orgSettings.getGeneralSettings();
             if (generalSettings != null) {
@@ -486,7 +489,7 @@ public class AppSession {
      * center id. Guest settings become an empty object rather than null, so isAllSettingsLoaded
      * still counts them as present.
      */
-    public void clear() {
+    public void reset() {
         this.geofenceSettings = null;
         this.centersResponse = null;
         this.priceSettings = null;
@@ -508,20 +511,20 @@ public class AppSession {
         this.guestSettings = new GuestSettings();
     }
 
-    public OrgSettings getOrgSettings() {
+    public OrgSettings getAccountInfo() {
         return this.orgSettings;
     }
 
-    public void setDashboardSetting(final DashboardSetting dashboardSetting) {
+    public void setClientState(final DashboardSetting dashboardSetting) {
         this.dashboardSetting = dashboardSetting;
     }
 
     /**
      * Terminals are cleared as well, so hasEmployee() turns false at once.
      */
-    public void clearEmployee() {
+    public void clearPartialSession() {
         this.terminals = null;
-        setEmployee(null);
+        setCurrentAppointment(null);
     }
 
     public void incrementCounter() {
@@ -537,7 +540,7 @@ public class AppSession {
         return centersResponse != null && centersResponse.getCenters() != null && !this.centersResponse.getCenters().isEmpty();
     }
 
-    public void setEmployee(final Employee employee) {
+    public void setCurrentAppointment(final Employee employee) {
         this.employee = employee;
     }
 
@@ -550,10 +553,10 @@ public class AppSession {
 
     /**
      * True only when all sixteen listed fields are non-null. Payment processor config, subscriber
-     * profile and price settings are not part of this check. clearSettings() and
-     * clearCenterSettings() each make it false.
+     * profile and price settings are not part of this check. clearLoginData() and
+     * clearSessionData() each make it false.
      */
-    public boolean isAllSettingsLoaded() {
+    public boolean isFullyLoaded() {
         return appSettings != null && guestSettings != null && centerSettings != null && accountSettings != null
                 && geofenceSettings != null && centerFeatureSettings != null && taxGroups != null && terminals != null
                 && redemptionSettings != null && employee != null && featureSettings != null && notifications != null
@@ -569,7 +572,7 @@ public class AppSession {
      * role is allowed unless POS settings set restrictAccess to true, and missing settings allow
      * it. Any other role in an active non-kiosk session gets false.
      */
-    public boolean isAccessAllowed() {
+    public boolean isAllowedLocation() {
         if (!isSessionActive()) {
             return true;
         }
@@ -577,7 +580,7 @@ public class AppSession {
             return true;
         }
         if (RoleManager.getInstance().isRestrictedRole()) {
-            OrgSettings orgSettings = getInstance().getOrgSettings();
+            OrgSettings orgSettings = getInstance().getAccountInfo();
             if (orgSettings != null) {
                 PosSettings posSettings = orgSettings.getPosSettings();
                 if (posSettings != null && posSettings.getRestrictAccess() != null) {
@@ -592,8 +595,8 @@ public class AppSession {
     /**
      * Defaults to false when org or POS settings or the flag are absent.
      */
-    public boolean isTipsEnabled() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+    public boolean isTipsAllowed() {
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
             PosSettings posSettings = orgSettings.getPosSettings();
             if (posSettings != null && posSettings.getTipsEnabled() != null) {
@@ -638,10 +641,10 @@ public class AppSession {
      * settings can each enable it, and missing settings count as disabled.
      */
     public boolean isCardReaderEnabled() {
-        boolean orgCardReader = getOrgSettings() != null && getOrgSettings().getCardReaderSettings() != null
-                ? getOrgSettings().getCardReaderSettings().isEnabled() : false;
-        boolean processorCardReader = getPaymentProcessorConfig() != null && getPaymentProcessorConfig().getCardReaderSettings() != null
-                ? getPaymentProcessorConfig().getCardReaderSettings().isEnabled() : false;
+        boolean orgCardReader = getAccountInfo() != null && getAccountInfo().getCardReaderSettings() != null
+                ? getAccountInfo().getCardReaderSettings().isEnabled() : false;
+        boolean processorCardReader = getMenu() != null && getMenu().getCardReaderSettings() != null
+                ? getMenu().getCardReaderSettings().isEnabled() : false;
         return orgCardReader || processorCardReader;
     }
 
@@ -658,7 +661,7 @@ public class AppSession {
      * non-empty.
      */
     public boolean hasApiCredentials() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         boolean result = false;
         if (orgSettings != null) {
             ApiCredentials credentials = orgSettings.getGeneralSettings().getApiCredentials();
@@ -674,7 +677,7 @@ public class AppSession {
         this.terminals = terminals;
     }
 
-    public AccountSettings getAccountSettings() {
+    public AccountSettings getLoginInfo() {
         return this.accountSettings;
     }
 
@@ -723,16 +726,16 @@ public class AppSession {
         return this.kitchenMode;
     }
 
-    public void setInvoiceSettings(final InvoiceSettingsResponse invoiceSettings) {
+    public void setInventory(final InvoiceSettingsResponse invoiceSettings) {
         this.invoiceSettings = invoiceSettings;
     }
 
-    public CenterSettings getCenterSettings() {
+    public CenterSettings getStoreInfo() {
         return this.centerSettings;
     }
 
     public boolean isSignatureRequired() {
-        OrgSettings orgSettings = getInstance().getOrgSettings();
+        OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
             PosSettings posSettings = orgSettings.getPosSettings();
             if (posSettings != null && posSettings.getSignatureRequired() != null) {
@@ -746,7 +749,7 @@ public class AppSession {
         this.settingsSynced = settingsSynced;
     }
 
-    public HolidayCalendar getHolidayCalendar() {
+    public HolidayCalendar getCheckoutInfo() {
         return this.holidayCalendar;
     }
 
@@ -811,7 +814,7 @@ public class AppSession {
      * POS state is reset before any navigation. Checkout takes precedence over the POS home flag.
      * With neither, the appointment list opens.
      */
-    public void navigateHome(Context context, boolean checkout, boolean clearTask) {
+    public void openMainScreen(Context context, boolean checkout, boolean clearTask) {
         PosActivity.resetState(context, false, checkout);
         if (FeatureFlags.instance.isPosHomeEnabled(context) && !checkout) {
             PosActivity.launch(context, true, clearTask);
@@ -854,7 +857,7 @@ public class AppSession {
      * Marks settings as unsynced, then drops every per-login setting. Payment processor config,
      * price settings and centers stay.
      */
-    public void clearSettings() {
+    public void clearLoginData() {
         getInstance().setSettingsSynced(false);
         this.appSettings = null;
         this.guestSettings = null;
@@ -875,7 +878,7 @@ public class AppSession {
         this.subscriberProfile = null;
     }
 
-    public void setTaxGroups(final List<TaxGroup> taxGroups) {
+    public void setStaffList(final List<TaxGroup> taxGroups) {
         this.taxGroups = taxGroups;
     }
 
@@ -887,7 +890,7 @@ public class AppSession {
      * A narrower reset for a center change. Account, org, feature and app settings survive, but
      * payment processor config is dropped here.
      */
-    public void clearCenterSettings() {
+    public void clearSessionData() {
         getInstance().setSettingsSynced(false);
         this.centerSettings = null;
         this.geofenceSettings = null;
@@ -901,7 +904,7 @@ public class AppSession {
         this.idNamePairs = idNamePairs;
     }
 
-    public List<FeedbackItem> getFeedbackItems() {
+    public List<FeedbackItem> getCartItems() {
         return this.feedbackItems;
     }
 
@@ -921,7 +924,98 @@ public class AppSession {
         this.currency = currency;
     }
 
-    public void setSignalRSettings(final SignalRSettings signalRSettings) {
+    public void setBookingState(final SignalRSettings signalRSettings) {
         this.signalRSettings = signalRSettings;
+    }
+
+    public SignalRSettings getBookingState() {
+        return this.signalRSettings;
+    }
+
+    // Center general settings (labels, tax, role), set by SettingsManager.
+    private CenterSettings2 staffInfo;
+    // Center invoice settings (print settings, cash registers).
+    private CenterSettings3 serviceCatalog;
+    private List<SecurityRole> serviceGroups;
+    // The cash register this device works on.
+    private Terminal2 cashRegister;
+    private String signalRToken;
+    private boolean initialized;
+    private boolean paused;
+    private boolean salesOrderVisible;
+    private boolean salesOrderEditable;
+
+    public CenterSettings2 getStaffInfo() {
+        return this.staffInfo;
+    }
+
+    public void setStaffInfo(final CenterSettings2 staffInfo) {
+        this.staffInfo = staffInfo;
+    }
+
+    public CenterSettings3 getServiceCatalog() {
+        return this.serviceCatalog;
+    }
+
+    public void setServiceCatalog(final CenterSettings3 serviceCatalog) {
+        this.serviceCatalog = serviceCatalog;
+    }
+
+    public List<SecurityRole> getServiceGroups() {
+        return this.serviceGroups;
+    }
+
+    public void setServiceGroups(final List<SecurityRole> serviceGroups) {
+        this.serviceGroups = serviceGroups;
+    }
+
+    /**
+     * Selects the device's cash register; null clears it.
+     */
+    public void selectClient(final Terminal2 cashRegister, Context context) {
+        this.cashRegister = cashRegister;
+    }
+
+    public Terminal2 getSelectedClient() {
+        return this.cashRegister;
+    }
+
+    public Terminal2 getSelectedCashRegister() {
+        return this.cashRegister;
+    }
+
+    public Terminal2 getCashRegister() {
+        return this.cashRegister;
+    }
+
+    /**
+     * Keeps the SignalR token of the sign-in.
+     */
+    public void setLanguage(final String signalRToken) {
+        this.signalRToken = signalRToken;
+    }
+
+    public String getLanguage() {
+        return this.signalRToken;
+    }
+
+    public String getSignalRToken() {
+        return this.signalRToken;
+    }
+
+    public void setInitialized(final boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    public void setPaused(final boolean paused) {
+        this.paused = paused;
+    }
+
+    public void setSalesOrderVisible(final boolean salesOrderVisible) {
+        this.salesOrderVisible = salesOrderVisible;
+    }
+
+    public void setSalesOrderEditable(final boolean salesOrderEditable) {
+        this.salesOrderEditable = salesOrderEditable;
     }
 }
