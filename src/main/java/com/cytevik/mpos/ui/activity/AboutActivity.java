@@ -11,12 +11,8 @@ import app.session.AppSession;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.CommonUtils;
 import org.greenrobot.eventbus.ThreadMode;
-<<<<<<< HEAD
-import resources.Localizer;
-import org.greenrobot.eventbus.Subscribe;
-=======
 import resources2.Localizer;
->>>>>>> core
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Activity for about screen.
