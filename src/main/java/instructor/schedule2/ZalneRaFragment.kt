@@ -41,9 +41,8 @@ import app.roster.ZalneRaSectionDisplayData
 
 import app.ui.base.ScheduleListFragment
 
-import calendar.CalendarDay
-import calendar.DayPosition
 
+import com.kizitonwose.calendarview.model.DayOwner
 import calendarui.CalendarViewContainer
 import calendarui.DayBinder
 
@@ -64,10 +63,7 @@ import listener.ItemListener
 
 import resources2.Localizer
 
-import time.LocalDate
-import time.YearMonth
 
-import timeformat.TextStyle
 
 import unnamed.AnalyticsTracker
 
@@ -75,7 +71,7 @@ class ZalneRaFragment: ScheduleListFragment(){
 
     private lateinit var viewModel: ScheduleViewModel
     private var weekMode = true
-    private var selectedDate: LocalDate = LocalDate.now()
+    private var selectedDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.now()
     private var pendingScroll = false
     private lateinit var adapter: ZalneRaAdapter
 
@@ -111,13 +107,13 @@ class ZalneRaFragment: ScheduleListFragment(){
         super.onDestroyView()
     }
 
-    private val currentMonth = YearMonth.now()
+    private val currentMonth = org.threeten.bp.YearMonth.now()
     private val startMonth = currentMonth
     /**
      * The calendar spans four months: the current month plus the next three.
      */
     private val endMonth = currentMonth.plusMonths(3)
-    private var focusDate: LocalDate = LocalDate.now()
+    private var focusDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.now()
     private val availableDates = ArrayList<String>()
 
     private val scheduleItems = ArrayList<ZalneRaSectionDisplayData>()
@@ -126,8 +122,8 @@ class ZalneRaFragment: ScheduleListFragment(){
      * This is fixed when the fragment is created and is not updated if the screen stays open past
      * midnight.
      */
-    private val today = LocalDate.now()
-    private val datesWithClasses = ArrayList<LocalDate>()
+    private val today = org.threeten.bp.LocalDate.now()
+    private val datesWithClasses = ArrayList<org.threeten.bp.LocalDate>()
     private val activeFilters = FilterSet<String>()
 
     private val itemClickListener = object : ItemListener {
@@ -207,7 +203,7 @@ class ZalneRaFragment: ScheduleListFragment(){
         // otherwise the cast or the index fails.
         legendLayout.children.forEachIndexed { index, view ->
             (view as TextView).text = daysOfWeek[index]
-                .getDisplayName(TextStyle.SHORT, java.util.Locale.ENGLISH)
+                .getDisplayName(org.threeten.bp.format.TextStyle.SHORT, java.util.Locale.ENGLISH)
                 .uppercase(Locale.ENGLISH)
         }
         val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
@@ -215,13 +211,13 @@ class ZalneRaFragment: ScheduleListFragment(){
 
         calendarView.dayBinder = object : DayBinder<DayViewHolder> {
             override fun create(view: View) = DayViewHolder(view)
-            override fun bind(container: DayViewHolder, day: CalendarDay) {
+            override fun bind(container: DayViewHolder, day: com.kizitonwose.calendarview.model.CalendarDay) {
                 container.day = day
                 val textView = container.dayText
                 textView.text = day.date.dayOfMonth.toString()
 
                 when {
-                    day.position != DayPosition.THIS_MONTH -> {
+                    day.owner != DayOwner.THIS_MONTH -> {
                         // Not in current month
                         textView.setTextColorRes(R.color.white)
                         textView.background = null
@@ -272,17 +268,17 @@ class ZalneRaFragment: ScheduleListFragment(){
             // Dates are sorted ascending before getClosestPastDate reads them. The list is rebuilt
             // on every emission, and null sessionByDates leaves it empty.
             it.sessionByDates?.sortedWith { o1, o2 ->
-                LocalDate.parse(o1.date).compareTo(LocalDate.parse(o2.date))
+                org.threeten.bp.LocalDate.parse(o1.date).compareTo(org.threeten.bp.LocalDate.parse(o2.date))
             }?.forEach {
-                datesWithClasses.add(LocalDate.parse(it.date))
+                datesWithClasses.add(org.threeten.bp.LocalDate.parse(it.date))
             }
             selectedDate = datesWithClasses.getClosestPastDate()
             availableDates.addWeekDates(selectedDate, false)
 
             val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
-            calendarView.M1(selectedDate.toYearMonth())
-            calendarView.K1(selectedDate)
-            calendarView.F1()
+            calendarView.scrollToMonth(selectedDate.toYearMonth())
+            calendarView.scrollToDate(selectedDate)
+            calendarView.notifyCalendarChanged()
 
             // When no dates are available, no week request is made, so progress is hidden here;
             // otherwise it would stay visible.
@@ -305,9 +301,9 @@ class ZalneRaFragment: ScheduleListFragment(){
 
                 // Add new dates with classes to calendar
                 scheduleItems.forEach { allItem ->
-                    if (!datesWithClasses.contains(LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
-                        datesWithClasses.add(LocalDate.parse(allItem.startDate))
-                        requireView().findViewById<CalendarView>(R.id.calendarView).H1(LocalDate.parse(allItem.startDate))
+                    if (!datesWithClasses.contains(org.threeten.bp.LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
+                        datesWithClasses.add(org.threeten.bp.LocalDate.parse(allItem.startDate))
+                        requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(org.threeten.bp.LocalDate.parse(allItem.startDate))
                     }
                 }
 
@@ -366,12 +362,12 @@ class ZalneRaFragment: ScheduleListFragment(){
             requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text = DateTimeUtils.formatDateHeader(sectionDate)
 
             // Update focus date when scrolling
-            LocalDate.parse(sectionDate).let { date ->
+            org.threeten.bp.LocalDate.parse(sectionDate).let { date ->
                 if (date != focusDate) {
                     focusDate = date
                     val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
-                    calendarView.P1(focusDate)
-                    calendarView.F1()
+                    calendarView.smoothScrollToDate(focusDate)
+                    calendarView.notifyCalendarChanged()
                 }
             }
 
@@ -390,14 +386,14 @@ class ZalneRaFragment: ScheduleListFragment(){
     }
 
     inner class DayViewHolder(view: View) : CalendarViewContainer(view) {
-        lateinit var day: CalendarDay
+        lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
         val dayText: CustomTextView = view.findViewById(R.id.tvDayNumber)
 
         init {
             view.setOnClickListener {
                 // Taps only respond on days inside the shown month that have classes. Other days
                 // are inert.
-                if (day.position == DayPosition.THIS_MONTH && datesWithClasses.contains(day.date)) {
+                if (day.owner == DayOwner.THIS_MONTH && datesWithClasses.contains(day.date)) {
                     val oldDate = focusDate
                     selectedDate = day.date
                     focusDate = day.date
@@ -407,8 +403,8 @@ class ZalneRaFragment: ScheduleListFragment(){
                     // triggers no scroll or fetch.
                     if (selectedDate == oldDate) return@setOnClickListener
 
-                    requireView().findViewById<CalendarView>(R.id.calendarView).H1(oldDate)
-                    requireView().findViewById<CalendarView>(R.id.calendarView).H1(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(oldDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(selectedDate)
 
                     // Picking a date while the month view is open switches back to week mode
                     // first.
@@ -416,7 +412,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                         weekMode = true
                         animateCalendarMode(requireView().findViewById<CalendarView>(R.id.calendarView), weekMode, selectedDate)
                     }
-                    requireView().findViewById<CalendarView>(R.id.calendarView).K1(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).scrollToDate(selectedDate)
 
                     // If this week is already in availableDates, the list only scrolls. Otherwise
                     // the week is added and fetched, and the pagedSchedules observer scrolls
