@@ -115,7 +115,7 @@ import app.form.ChoiceGroupView;
 import app.form.CustomDataSpinner;
 import app.form.RadioChoiceGroup;
 import app.helpers.KioskPrefsHelper;
-import localization.Localizer;
+import resources2.Localizer;
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
@@ -4410,9 +4410,9 @@ public class CommonUtils {
         editor.remove("isCheckedIn").apply();
         SecurePreferences.getInstance().putString(
                 "access_token_base", "");
-        AppSession.getInstance().clear();
-        AppSession.getInstance().setEmployee(null);
-        AppSession.getInstance().setCenter(null);
+        AppSession.getInstance().reset();
+        AppSession.getInstance().setCurrentAppointment(null);
+        AppSession.getInstance().setPreferences(null);
         AppSession.getInstance().setOrganization(null);
         KioskPrefsHelper.INSTANCE.clear();
         PreferenceUtil.remove("report_commission_payperiod");
