@@ -22,12 +22,14 @@ import com.cytevik.mpos.fitnessmodule.ui.kiosk.NorvaToActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import lorvotec.LoadingDialog
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import qs.c_2
+import io.reactivex.rxjava3.core.Observable
 import resources2.Localizer
-import rs.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import listeners.GuestClickListener
 import listeners.InteractionListener
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class GuestClassesFragment : BaseFragment() {
 
@@ -42,7 +44,7 @@ class GuestClassesFragment : BaseFragment() {
     private val classList = ArrayList<ClassItem>()
     private val priorityClasses = ArrayList<ClassItem>()
     private var loadingDialog: LoadingDialog? = null
-    private var timerDisposable: b_2? = null
+    private var timerDisposable: Disposable? = null
 
     private val clickListener = object : GuestClickListener {
 
@@ -74,19 +76,19 @@ class GuestClassesFragment : BaseFragment() {
     private var remainingSeconds: Long = KioskSettings.timeoutSeconds
 
     // Idle countdown; when it runs out the kiosk returns to the previous screen
-    private var countdown = c_2.x(0L, 1L, TimeUnit.SECONDS).P(remainingSeconds)
-        .O(ft.a_2.d()).F(ps.b_2.e())
-        .n {
+    private var countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(remainingSeconds)
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe {
             requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).show()
             requireView().findViewById<CustomTextView>(R.id.txtTimerCount).text = "$remainingSeconds"
             requireView().findViewById<MaterialProgressBar>(R.id.progressTimer).max = remainingSeconds.toInt()
         }
-        .j { requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).hide() }
-        .i {
+        .doOnDispose { requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).hide() }
+        .doOnComplete {
             requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).hide()
-            (activity as? NorvaToActivity)?.supportFragmentManager?.W0()
+            (activity as? NorvaToActivity)?.supportFragmentManager?.popBackStack()
         }
-        .k {
+        .doOnNext {
             // The progress bar max is set to the starting value, so the bar drains as the value
             // drops. For example, with a timeout of 60, max is 60, and the bar shows 59 after the
             // first tick.
@@ -107,7 +109,7 @@ class GuestClassesFragment : BaseFragment() {
             Localizer.get().getStringFormat(R.string.welcome_user, guestName)
         // Disposing first keeps a single countdown running when the view is set up again.
         timerDisposable?.dispose()
-        timerDisposable = countdown.J()
+        timerDisposable = countdown.subscribe()
         (requireActivity() as? NorvaToActivity)?.setInteractionListener(object : InteractionListener {
             // The listener is held by the activity, so it can fire after this fragment is removed.
             // isAdded keeps requireView from being reached then.
@@ -116,7 +118,7 @@ class GuestClassesFragment : BaseFragment() {
                     // Any touch restarts the idle countdown from the full timeout.
                     remainingSeconds = KioskSettings.timeoutSeconds
                     timerDisposable?.dispose()
-                    timerDisposable = countdown?.J()
+                    timerDisposable = countdown?.subscribe()
                 }
             }
         })
@@ -323,7 +325,7 @@ class GuestClassesFragment : BaseFragment() {
         (activity as? NorvaToActivity)?.let {
             // The current back-stack entry is popped before the confirmation fragment replaces
             // this screen.
-            it.supportFragmentManager.W0()
+            it.supportFragmentManager.popBackStack()
             FitnessCheckInConfirmationFragment.newInstance(guestName ?: "", selectedClass, i, showTomorrow).let { fragment ->
                 it.replaceFragment(fragment, FitnessCheckInConfirmationFragment.tag)
             }
