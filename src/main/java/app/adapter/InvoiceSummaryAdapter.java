@@ -17,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.Sale;
-import com.cytevik.mpos.model.enums.InvoiceStatus;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.util.CommonUtils;
 
 import app.session.AppSession;
 import resources2.Localizer;
-import status.AppointmentStatus;
+import com.cytevik.mpos.model.enums.AppointmentStatus;
 
 import java.util.Arrays;
 import java.util.List;
@@ -113,45 +112,45 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         }
 
         holder.invoicePrice.setText(CommonUtils.formatCurrencyDecimals(invoices.get(position)
-                .getPrice().getAmount(), 2, invoices.get(position)
-                .getPrice().getDecimalPlaces()));
+                .getPrice().getFinalTotal(), 2, invoices.get(position)
+                .getPrice().getDefaultCurrencyId()));
 
         AppointmentStatus.fromValue(invoices.get(position)
                 .getAppointmentStatus());
-        final InvoiceStatus applicationStatus = InvoiceStatus.fromValue(sale.getStatus());
+        final AppointmentStatus applicationStatus = AppointmentStatus.fromValue(sale.getStatus());
         if(CommonUtils.isAccessPermitted()) {
             holder.addMoreButton.setVisibility(View.VISIBLE);
         } else {
             holder.addMoreButton.setVisibility(View.GONE);
         }
         holder.invoiceStatus.setVisibility(View.VISIBLE);
-        if (Arrays.asList(InvoiceStatus.Open, InvoiceStatus.CampaignApplied,
-                InvoiceStatus.CouponApplied)
+        if (Arrays.asList(AppointmentStatus.Open, AppointmentStatus.CampaignApplied,
+                AppointmentStatus.CouponApplied)
                 .contains(applicationStatus)) {
             holder.invoiceStatus.setText(Localizer.getInstance().getString(
                     R.string.open));
-        } else if (applicationStatus == InvoiceStatus.Closed) {
+        } else if (applicationStatus == AppointmentStatus.Closed) {
             holder.invoiceStatus.setText(Localizer.getInstance().getString(
                     R.string.paid));
-        } else if (applicationStatus == InvoiceStatus.Processed) {
+        } else if (applicationStatus == AppointmentStatus.Processed) {
             holder.invoiceStatus.setText(Localizer.getInstance().getString(
                     R.string.processed));
-        } else if (applicationStatus == InvoiceStatus.NotSpecified) {
+        } else if (applicationStatus == AppointmentStatus.NotSpecified) {
             holder.invoiceStatus.setText(Localizer.getInstance().getString(
                     R.string.not_specified));
-        } else if (applicationStatus == InvoiceStatus.Voided) {
+        } else if (applicationStatus == AppointmentStatus.Voided) {
             holder.invoiceStatus.setText(Localizer.getInstance().getString(
                     R.string.voided));
-        } else if (applicationStatus == InvoiceStatus.NoShow) {
+        } else if (applicationStatus == AppointmentStatus.NoShow) {
             holder.invoiceStatus.setText(Localizer.getInstance().getString(
                     R.string.no_show_title));
-        } else if (applicationStatus == InvoiceStatus.Cancelled) {
+        } else if (applicationStatus == AppointmentStatus.Cancelled) {
             holder.invoiceStatus.setText(Localizer.getInstance().getString(
                     R.string.cancelled));
-        } else if (applicationStatus == InvoiceStatus.CheckedIn) {
+        } else if (applicationStatus == AppointmentStatus.CheckedIn) {
             holder.invoiceStatus.setText(Localizer.getInstance().getString(
                     R.string.check_in_status_title));
-        } else if (applicationStatus == InvoiceStatus.Confirmed) {
+        } else if (applicationStatus == AppointmentStatus.Confirmed) {
             holder.invoiceStatus.setText(Localizer.getInstance().getString(
                     R.string.txt_comfirmed));
         }
@@ -159,8 +158,8 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         // Add more stays visible only for Open, Processed and NotSpecified. CampaignApplied and
         // CouponApplied are labelled "open" above but still hide the button. INVISIBLE keeps the
         // button's space, so the row layout does not shift.
-        if ((applicationStatus != InvoiceStatus.Open) && (applicationStatus != InvoiceStatus.Processed)
-                && (applicationStatus != InvoiceStatus.NotSpecified)) {
+        if ((applicationStatus != AppointmentStatus.Open) && (applicationStatus != AppointmentStatus.Processed)
+                && (applicationStatus != AppointmentStatus.NotSpecified)) {
             holder.addMoreButton.setVisibility(View.INVISIBLE);
         } else {
             holder.addMoreButton.setVisibility(View.VISIBLE);
@@ -169,16 +168,16 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         holder.addMoreButton.setText(Localizer.getInstance().getString(R.string.add_more));
         // Show different colors for each status
         int color = Color.rgb(242, 132, 132);
-        if (Arrays.asList(InvoiceStatus.Open, InvoiceStatus.CampaignApplied,
-                InvoiceStatus.CouponApplied, InvoiceStatus.CheckedIn,
-                InvoiceStatus.Confirmed)
+        if (Arrays.asList(AppointmentStatus.Open, AppointmentStatus.CampaignApplied,
+                AppointmentStatus.CouponApplied, AppointmentStatus.CheckedIn,
+                AppointmentStatus.Confirmed)
                 .contains(applicationStatus)) {
             color = Color.rgb(242, 132, 132);
-        } else if (Arrays.asList(InvoiceStatus.Processed, InvoiceStatus.Voided,
-                InvoiceStatus.NoShow, InvoiceStatus.Cancelled, InvoiceStatus.NotSpecified)
+        } else if (Arrays.asList(AppointmentStatus.Processed, AppointmentStatus.Voided,
+                AppointmentStatus.NoShow, AppointmentStatus.Cancelled, AppointmentStatus.NotSpecified)
                 .contains(applicationStatus)) {
             color = Color.rgb(217, 217, 217);
-        } else if (InvoiceStatus.Closed == applicationStatus) {
+        } else if (AppointmentStatus.Closed == applicationStatus) {
             color = Color.rgb(153, 202, 231);
         }
         // SRC_IN tints only the icon's opaque pixels, so the icon keeps its shape and takes the
@@ -186,7 +185,7 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         holder.statusSign.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         // Only rows with a zero or positive amount get click listeners attached here.
-        if (invoices.get(position).getPrice().getAmount() >= 0) {
+        if (invoices.get(position).getPrice().getFinalTotal() >= 0) {
             holder.addMoreButton.setOnClickListener(
                     view -> onAddMoreClick(guest, holder, sale, view));
 
@@ -197,7 +196,7 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
 
     /**
      * Online guests get an alert instead of opening the invoice. The listener receives the raw
-     * status value, not the InvoiceStatus enum.
+     * status value, not the AppointmentStatus enum.
      */
     private void onInvoiceRowClick(Guest guest, Sale sale, int position, View view) {
         if (guest.getIsOnlineGuest()) {

@@ -14,7 +14,7 @@ import com.cytevik.mpos.model.Sale;
 import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.Invoice;
-import com.cytevik.mpos.model.v2invoices.Price;
+import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.DateUtils;
 
@@ -41,7 +41,7 @@ public class InvoicePresenter3 extends BasePresenter {
         invoice.setReceiptNumber(customInvoice.getReceiptNumber());
         invoice.setSaleDate(customInvoice.getSaleDate());
         invoice.setGuest(customInvoice.getGuest());
-        invoice.setPrice(CommonUtils.convertViaJson(Price.class, customInvoice.getPrice()));
+        invoice.setPrice(CommonUtils.convertViaJson(PriceBreakdown.class, customInvoice.getPrice()));
         invoice.setStatus(customInvoice.getPrimaryServiceValue());
         if (customInvoice.getInvoiceServices() != null && customInvoice.getInvoiceServices().size() > 0) {
             invoice.setAppointmentStatus(((AppointmentInvoiceItem) customInvoice.getInvoiceServices().get(0)).getAppointmentService().getStatus());
@@ -51,7 +51,7 @@ public class InvoicePresenter3 extends BasePresenter {
 
     public void fetchInvoice(final Context context, final String centerId, final String invoiceId, final int status, final boolean showAll) {
         view17.get().showProgress(true);
-        Call<GroupInvoiceResult> call = ApiClient2.getService().getInvoice(centerId, invoiceId);
+        Call<GroupInvoiceResult> call = ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId);
         call.enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onError3(Throwable t) {
@@ -76,13 +76,13 @@ public class InvoicePresenter3 extends BasePresenter {
     public void loadInvoiceDetail(final Context context, final String centerId, final String invoiceId) {
         view17.get().showProgress(true);
 
-        Call<GroupInvoiceResult> call = ApiClient2.getService().getInvoice(centerId, invoiceId);
+        Call<GroupInvoiceResult> call = ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId);
         call.enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view17.get() != null) {
                     view17.get().showProgress(false);
-                    view17.get().showCenterDetails();
+                    view17.get().showCenterDetail(null);
                 }
             }
 
@@ -90,7 +90,7 @@ public class InvoicePresenter3 extends BasePresenter {
             protected void onApiError(ApiError error) {
                 if (view17.get() != null) {
                     view17.get().showProgress(false);
-                    view17.get().showCenterDetails();
+                    view17.get().showCenterDetail(null);
                 }
             }
 
@@ -119,13 +119,13 @@ public class InvoicePresenter3 extends BasePresenter {
         String dateStr = sdf.format(date);
         view17.get().showProgress(true);
 
-        Call<SearchInvoiceRes> call = ApiClient2.getService().searchInvoices(centerId, userId, dateStr, null);
+        Call<SearchInvoiceRes> call = ApiClient2.getService().getInvoices(centerId, userId, dateStr, null);
         call.enqueue(new BaseCallback<SearchInvoiceRes>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view17.get() != null) {
                     view17.get().showProgress(false);
-                    view17.get().showCenterDetails();
+                    view17.get().showCenterDetail(null);
                 }
             }
 
@@ -133,7 +133,7 @@ public class InvoicePresenter3 extends BasePresenter {
             protected void onApiError(ApiError error) {
                 if (view17.get() != null) {
                     view17.get().showProgress(false);
-                    view17.get().showCenterDetails();
+                    view17.get().showCenterDetail(null);
                 }
             }
 
@@ -164,7 +164,7 @@ public class InvoicePresenter3 extends BasePresenter {
         String date2 = CommonUtils.formatTimeInZone(dateStr, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", timeZoneId);
         view17.get().showProgress(true);
 
-        Call<SearchInvoiceRes> call = ApiClient2.getService().searchInvoices(centerId, userId, date2, guestTerm);
+        Call<SearchInvoiceRes> call = ApiClient2.getService().getInvoices(centerId, userId, date2, guestTerm);
         call.enqueue(new BaseCallback<SearchInvoiceRes>(context) {
             @Override
             protected void onError3(Throwable t) {

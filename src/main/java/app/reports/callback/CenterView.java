@@ -1,6 +1,6 @@
 package app.reports.callback;
 
-import com.cytevik.mpos.model.ApiError;
+import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.Sale;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 
@@ -22,14 +22,14 @@ public interface CenterView extends BaseView
      */
     void showCenterStatus(String error, int errorCode, boolean isOfflineCenter);
 
-    void showCenterBooking(ApiError response);
+    void showCenterBooking(ServiceError response);
 
     /**
      * The invoice status comes with the response text, code and offline mode.
      */
     void showCenterInvoice(GroupInvoiceResult invoiceStatus, String response, int code, boolean offlineMode);
 
-    void showCenterDetail(ApiError detail);
+    void showCenterDetail(ServiceError detail);
 
     void showCenterLoading();
 

@@ -8,7 +8,7 @@ import com.cytevik.mpos.model.v2invoices.PriceBreakdown
 
 
 data class SearchInvoiceRes(
-        val error: ApiError?,
+        val error: ServiceError?,
 
     private val invoices: List<Invoice>?) {
 

@@ -42,6 +42,9 @@ public class Invoice implements Parcelable {
     @SerializedName("InvoiceGiftCards")
     @Expose
     private List<InvoiceAppliedDiscounts> invoiceGiftCards = new ArrayList<InvoiceAppliedDiscounts>();
+    @SerializedName("ExternalGiftCards")
+    @Expose
+    private List<InvoiceAppliedDiscounts> externalGiftCards = new ArrayList<InvoiceAppliedDiscounts>();
     @SerializedName("InvoicePrepaidCards")
     @Expose
     private List<AppointmentPaymentSources> invoicePrepaidCards = new ArrayList<AppointmentPaymentSources>();
@@ -262,6 +265,10 @@ public class Invoice implements Parcelable {
 
     public void setInvoiceServices(List<AppointmentInvoiceItem> invoiceServices) {
         this.invoiceServices = invoiceServices;
+    }
+
+    public List<InvoiceAppliedDiscounts> getExternalGiftCards() {
+        return externalGiftCards;
     }
 
     public List<InvoiceAppliedDiscounts> getInvoiceGiftCards() {

@@ -144,6 +144,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * For the screens' view contracts: whether the screen is closing or gone.
+     */
+    public boolean isFinished() {
+        return isFinishing() || isDestroyed();
+    }
+
     public void showProgressDialog(boolean show) {
         showProgress(show);
     }
