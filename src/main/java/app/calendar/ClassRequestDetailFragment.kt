@@ -29,10 +29,9 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
 import lorvotec.LoadingDialog
 import resources2.Localizer
-import yv.f_2
-import aw.b_2
-import y3.e_2
-
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import com.bumptech.glide.request.RequestOptions
 class ClassRequestDetailFragment : BaseFragment() {
     private lateinit var adapter: SubRequestAdapter
     private lateinit var viewModel: CalendarViewModel
@@ -64,7 +63,7 @@ class ClassRequestDetailFragment : BaseFragment() {
 
             // Replaces the fixed title with the class date in the pattern EEEE, MMM d, for example
             // "Tuesday, Mar 4".
-            setTitle(f_2.e0(it.classStartDate).t(b_2.h("EEEE, MMM d")))
+            setTitle(LocalDate.parse(it.classStartDate).format(DateTimeFormatter.ofPattern("EEEE, MMM d")))
             requireView().findViewById<CustomTextView>(R.id.txtClassName).text = it.className
             requireView().findViewById<CustomTextView>(R.id.txtClassTime).text = it.classTime
             requireView().findViewById<CustomTextView>(R.id.txtClassDuration).text =
@@ -81,7 +80,7 @@ class ClassRequestDetailFragment : BaseFragment() {
             if (it.classImagePath != null) {
                 requireView().findViewById<AppCompatImageView>(R.id.imgClass).visibility = VISIBLE
                 requireView().findViewById<CustomTextView>(R.id.txtClassInitials).visibility = GONE
-                GlideHelper.with(this).n(it.classImagePath).v().A(R.drawable.avatar_img_default).a(e_2().d()).k(requireView().findViewById<AppCompatImageView>(R.id.imgClass))
+                GlideHelper.with(this).load(it.classImagePath).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(requireView().findViewById<AppCompatImageView>(R.id.imgClass))
             } else {
                 requireView().findViewById<AppCompatImageView>(R.id.imgClass).visibility = GONE
                 requireView().findViewById<CustomTextView>(R.id.txtClassInitials).visibility = VISIBLE

@@ -28,8 +28,7 @@ import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
 import resources2.Localizer
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 class ReviewRequestAdapter(
     mContext: Context,
     dataList: ArrayList<ZalneRaDisplayData>,
@@ -78,11 +77,11 @@ class ReviewRequestAdapter(
                 view.findViewById<AppCompatImageView>(R.id.imgAvatarIns).show()
                 view.findViewById<CustomTextView>(R.id.txtAvatarIns).hide()
                 GlideHelper.with(context)
-                    .n(instructor.imgUrl)
-                    .v()
-                    .A(R.drawable.avatar_img_default)
-                    .a(e_2().d())
-                    .k(view.findViewById(R.id.imgAvatarIns))
+                    .load(instructor.imgUrl)
+                    .centerCrop()
+                    .placeholder(R.drawable.avatar_img_default)
+                    .apply(RequestOptions().circleCrop())
+                    .into(view.findViewById(R.id.imgAvatarIns))
             } else {
                 view.findViewById<AppCompatImageView>(R.id.imgAvatarIns).hide()
                 view.findViewById<CustomTextView>(R.id.txtAvatarIns).show()
@@ -118,11 +117,11 @@ class ReviewRequestAdapter(
                     view.findViewById<AppCompatImageView>(R.id.imgAvatarVol).show()
                     view.findViewById<CustomTextView>(R.id.txtAvatarVol).hide()
                     GlideHelper.with(context)
-                        .n(volunteer.imgUrl)
-                        .v()
-                        .A(R.drawable.avatar_img_default)
-                        .a(e_2().d())
-                        .k(view.findViewById(R.id.imgAvatarVol))
+                        .load(volunteer.imgUrl)
+                        .centerCrop()
+                        .placeholder(R.drawable.avatar_img_default)
+                        .apply(RequestOptions().circleCrop())
+                        .into(view.findViewById(R.id.imgAvatarVol))
                 } else {
                     view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
                         buildInitials(volunteer.name.toString(), null)

@@ -25,8 +25,7 @@ import com.cytevik.mpos.ui.custom.ZenImageView
 import com.cytevik.mpos.util.GlideHelper
 import resources2.Localizer
 import listener.ItemListener
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 /**
  * position is the index of the enclosing section. Each click reports it next to the row index.
  */
@@ -67,13 +66,13 @@ class AvailableShiftsAdapter(
             holder.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.GONE
 
             GlideHelper.with(holder)
-                .n(item.classImagePath)
-                .v()
-                .A(R.drawable.avatar_img_default)
-                .a(
-                    e_2().d()
+                .load(item.classImagePath)
+                .centerCrop()
+                .placeholder(R.drawable.avatar_img_default)
+                .apply(
+                    RequestOptions().circleCrop()
                 )
-                .k(
+                .into(
                     holder.findViewById<AppCompatImageView>(
                         R.id.imgClass
                     )

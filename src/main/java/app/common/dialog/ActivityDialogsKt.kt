@@ -19,8 +19,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.GlideHelper
 import resources2.Localizer
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 internal fun Activity.showErrorDialog(
     title: String,
     message: String,
@@ -105,11 +104,11 @@ internal fun Activity.showClassInfoDialog(
         dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.VISIBLE
         dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials).visibility = View.GONE
         GlideHelper.with(dialogLayout)
-            .n(session.classImagePath)
-            .v()
-            .A(R.drawable.avatar_img_default)
-            .a(e_2().d())
-            .k(dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar))
+            .load(session.classImagePath)
+            .centerCrop()
+            .placeholder(R.drawable.avatar_img_default)
+            .apply(RequestOptions().circleCrop())
+            .into(dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar))
     } else {
         dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.GONE
         dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials).visibility = View.VISIBLE
@@ -136,16 +135,16 @@ internal fun Activity.showVirtualLinkDialog(
     dialogLayout.findViewById<CustomTextView>(R.id.tvLinkMessage).setTextIsSelectable(true)
 
     GlideHelper.with(this)
-        .y(
+        .load(
             if(virtualLinkType == 1)
                 R.drawable.class_virtual_link_zoom
             else
                 R.drawable.class_virtual_link_common
         )
-        .v()
-        .A(R.drawable.avatar_img_default)
-        .a(e_2().d())
-        .k(dialogLayout.findViewById<AppCompatImageView>(R.id.imgVirtualLink))
+        .centerCrop()
+        .placeholder(R.drawable.avatar_img_default)
+        .apply(RequestOptions().circleCrop())
+        .into(dialogLayout.findViewById<AppCompatImageView>(R.id.imgVirtualLink))
 
     val builder = dialog.create()
     builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
