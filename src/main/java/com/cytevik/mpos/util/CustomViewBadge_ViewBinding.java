@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import bindingsupport.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four badge child views. unbind nulls them and can run only once.
@@ -19,10 +19,10 @@ public class CustomViewBadge_ViewBinding implements Unbinder {
   public CustomViewBadge_ViewBinding(CustomViewBadge target, View source) {
     this.target = target;
 
-    target.imageleft = ViewFinder.findViewAsType(source, R.ViewIds.imageleft, "field 'imageleft'", ImageView.class);
-    target.imageBadge = ViewFinder.findViewAsType(source, R.ViewIds.imageBadge, "field 'imageBadge'", ImageView.class);
-    target.imageviewright = ViewFinder.findViewAsType(source, R.ViewIds.imageviewright, "field 'imageviewright'", ImageView.class);
-    target.txtBadge = ViewFinder.findViewAsType(source, R.ViewIds.txtBadge, "field 'txtBadge'", CustomTextView.class);
+    target.imageleft = Utils.findOptionalViewAsType(source, R.id.imageleft, "field 'imageleft'", ImageView.class);
+    target.imageBadge = Utils.findOptionalViewAsType(source, R.id.imageBadge, "field 'imageBadge'", ImageView.class);
+    target.imageviewright = Utils.findOptionalViewAsType(source, R.id.imageviewright, "field 'imageviewright'", ImageView.class);
+    target.txtBadge = Utils.findOptionalViewAsType(source, R.id.txtBadge, "field 'txtBadge'", CustomTextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import viewbinding.DebouncedClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and sends clicks on the pause, submit, add and back views
@@ -37,14 +37,14 @@ public class AuditFragment_ViewBinding implements Unbinder {
 
         // findViewAsType uses the description string when reporting a missing view or a view of
         // the wrong type.
-        target.searchView = ViewFinder.findViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.audit_products_recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.productInfoView = ViewFinder.findViewAsType(source, R.id.audit_product_info_view, "field 'productInfoView'", CustomTextView.class);
-        target.auditTypeSpinner = ViewFinder.findViewAsType(source, R.id.audit_type_spinner, "field 'auditTypeSpinner'", Spinner.class);
-        target.progressBarLayout = ViewFinder.findViewAsType(source, R.id.progressLayout, "field 'progressBarLayout'", RelativeLayout.class);
+        target.searchView = Utils.findOptionalViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+        target.recyclerView = Utils.findOptionalViewAsType(source, R.id.audit_products_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.productInfoView = Utils.findOptionalViewAsType(source, R.id.audit_product_info_view, "field 'productInfoView'", CustomTextView.class);
+        target.auditTypeSpinner = Utils.findOptionalViewAsType(source, R.id.audit_type_spinner, "field 'auditTypeSpinner'", Spinner.class);
+        target.progressBarLayout = Utils.findOptionalViewAsType(source, R.id.progressLayout, "field 'progressBarLayout'", RelativeLayout.class);
         View view;
-        view = ViewFinder.findView(source, R.id.pause_audit, "field 'pauseAuditButton' and method 'onClick'");
-        target.pauseAuditButton = ViewFinder.castView(view, R.id.pause_audit, "field 'pauseAuditButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.pause_audit, "field 'pauseAuditButton' and method 'onClick'");
+        target.pauseAuditButton = Utils.castView(view, R.id.pause_audit, "field 'pauseAuditButton'", Button.class);
         pauseAuditView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class AuditFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.submit_audit, "field 'submitAuditButton' and method 'onClick'");
-        target.submitAuditButton = ViewFinder.castView(view, R.id.submit_audit, "field 'submitAuditButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.submit_audit, "field 'submitAuditButton' and method 'onClick'");
+        target.submitAuditButton = Utils.castView(view, R.id.submit_audit, "field 'submitAuditButton'", Button.class);
         submitAuditView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class AuditFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.add_audit_product, "field 'addProduct' and method 'onClick'");
-        target.addProduct = ViewFinder.castView(view, R.id.add_audit_product, "field 'addProduct'", CustomTextView.class);
+        view = Utils.findRequiredView(source, R.id.add_audit_product, "field 'addProduct' and method 'onClick'");
+        target.addProduct = Utils.castView(view, R.id.add_audit_product, "field 'addProduct'", CustomTextView.class);
         addProductView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class AuditFragment_ViewBinding implements Unbinder {
             }
         });
         // The back view is only wired for clicks and is not stored in any fragment field.
-        view = ViewFinder.findView(source, R.id.iv_toolbar_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");
         toolbarBackView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override

@@ -11,7 +11,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import ooo.oxo.library.widget.PullBackLayout;
 
@@ -26,16 +26,16 @@ public class CompareImageActivity_ViewBinding implements Unbinder {
 
         // The quoted string names the field being bound. Any change to an id or view type in the
         // layout must be matched here and in the activity's @BindView fields.
-        target.imageServiceName = ViewFinder.findViewAsType(source, R.id.image_service_name, "field 'imageServiceName'", CustomTextView.class);
-        target.imageServiceTime = ViewFinder.findViewAsType(source, R.id.image_service_time, "field 'imageServiceTime'", CustomTextView.class);
-        target.imageSrc = ViewFinder.findViewAsType(source, R.id.image_src, "field 'imageSrc'", PhotoView.class);
-        target.guestHistoryUnifiedCv = ViewFinder.findViewAsType(source, R.id.guest_history_unified_cv, "field 'guestHistoryUnifiedCv'", CardView.class);
-        target.imageServiceName2 = ViewFinder.findViewAsType(source, R.id.image_service_name2, "field 'imageServiceName2'", CustomTextView.class);
-        target.imageServiceTime2 = ViewFinder.findViewAsType(source, R.id.image_service_time2, "field 'imageServiceTime2'", CustomTextView.class);
-        target.imageSrc2 = ViewFinder.findViewAsType(source, R.id.image_src2, "field 'imageSrc2'", PhotoView.class);
-        target.guestHistoryUnifiedCv2 = ViewFinder.findViewAsType(source, R.id.guest_history_unified_cv2, "field 'guestHistoryUnifiedCv2'", CardView.class);
-        target.compareLl = ViewFinder.findViewAsType(source, R.id.compare_ll, "field 'compareLl'", LinearLayout.class);
-        target.pullback = ViewFinder.findViewAsType(source, R.id.pullback, "field 'pullback'", PullBackLayout.class);
+        target.imageServiceName = Utils.findOptionalViewAsType(source, R.id.image_service_name, "field 'imageServiceName'", CustomTextView.class);
+        target.imageServiceTime = Utils.findOptionalViewAsType(source, R.id.image_service_time, "field 'imageServiceTime'", CustomTextView.class);
+        target.imageSrc = Utils.findOptionalViewAsType(source, R.id.image_src, "field 'imageSrc'", PhotoView.class);
+        target.guestHistoryUnifiedCv = Utils.findOptionalViewAsType(source, R.id.guest_history_unified_cv, "field 'guestHistoryUnifiedCv'", CardView.class);
+        target.imageServiceName2 = Utils.findOptionalViewAsType(source, R.id.image_service_name2, "field 'imageServiceName2'", CustomTextView.class);
+        target.imageServiceTime2 = Utils.findOptionalViewAsType(source, R.id.image_service_time2, "field 'imageServiceTime2'", CustomTextView.class);
+        target.imageSrc2 = Utils.findOptionalViewAsType(source, R.id.image_src2, "field 'imageSrc2'", PhotoView.class);
+        target.guestHistoryUnifiedCv2 = Utils.findOptionalViewAsType(source, R.id.guest_history_unified_cv2, "field 'guestHistoryUnifiedCv2'", CardView.class);
+        target.compareLl = Utils.findOptionalViewAsType(source, R.id.compare_ll, "field 'compareLl'", LinearLayout.class);
+        target.pullback = Utils.findOptionalViewAsType(source, R.id.pullback, "field 'pullback'", PullBackLayout.class);
     }
 
     @Override

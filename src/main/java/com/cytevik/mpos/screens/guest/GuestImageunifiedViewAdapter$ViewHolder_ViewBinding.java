@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the row view and clears them on unbind.
@@ -21,11 +21,11 @@ public class GuestImageunifiedViewAdapter$ViewHolder_ViewBinding implements Unbi
     public GuestImageunifiedViewAdapter$ViewHolder_ViewBinding(GuestImageunifiedViewAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imageServiceName = ViewFinder.findViewAsType(source, R.id.image_service_name, "field 'imageServiceName'", CustomTextView.class);
-        target.imageServiceTime = ViewFinder.findViewAsType(source, R.id.image_service_time, "field 'imageServiceTime'", CustomTextView.class);
-        target.imageSrc = ViewFinder.findViewAsType(source, R.id.image_src, "field 'imageSrc'", ImageView.class);
-        target.tickSelected = ViewFinder.findViewAsType(source, R.id.tick_selected, "field 'tickSelected'", ImageView.class);
-        target.guestHistoryUnifiedCv = ViewFinder.findViewAsType(source, R.id.guest_history_unified_cv, "field 'guestHistoryUnifiedCv'", CardView.class);
+        target.imageServiceName = Utils.findOptionalViewAsType(source, R.id.image_service_name, "field 'imageServiceName'", CustomTextView.class);
+        target.imageServiceTime = Utils.findOptionalViewAsType(source, R.id.image_service_time, "field 'imageServiceTime'", CustomTextView.class);
+        target.imageSrc = Utils.findOptionalViewAsType(source, R.id.image_src, "field 'imageSrc'", ImageView.class);
+        target.tickSelected = Utils.findOptionalViewAsType(source, R.id.tick_selected, "field 'tickSelected'", ImageView.class);
+        target.guestHistoryUnifiedCv = Utils.findOptionalViewAsType(source, R.id.guest_history_unified_cv, "field 'guestHistoryUnifiedCv'", CardView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single label text view of a day row.
@@ -19,7 +19,7 @@ public class GuestUnifiedFragmentAdapter$DayStatusHolder_ViewBinding implements 
             View source) {
         this.target = target;
 
-        target.txtDayTime = ViewFinder.findViewAsType(source, R.id.unified_date_status, "field 'txtDayTime'", TextView.class);
+        target.txtDayTime = Utils.findOptionalViewAsType(source, R.id.unified_date_status, "field 'txtDayTime'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the form row's view fields from the row view and clears them on unbind.
@@ -24,16 +24,16 @@ public class GuestUnifiedFragmentAdapter$FormViewHolder_ViewBinding implements U
 
         // Every id and view type here must match both item_service_unifiedform and the @BindView
         // fields in FormViewHolder.
-        target.serviceUnifiedIv = ViewFinder.findViewAsType(source, R.id.service_unified_iv, "field 'serviceUnifiedIv'",
+        target.serviceUnifiedIv = Utils.findOptionalViewAsType(source, R.id.service_unified_iv, "field 'serviceUnifiedIv'",
                 ImageView.class);
-        target.serviceUnifiedTitle = ViewFinder.findViewAsType(source, R.id.service_unified_title, "field 'serviceUnifiedTitle'",
+        target.serviceUnifiedTitle = Utils.findOptionalViewAsType(source, R.id.service_unified_title, "field 'serviceUnifiedTitle'",
                 TextView.class);
-        target.serviceUnifiedSubtitle = ViewFinder.findViewAsType(source, R.id.service_unified_subtitle,
+        target.serviceUnifiedSubtitle = Utils.findOptionalViewAsType(source, R.id.service_unified_subtitle,
                 "field 'serviceUnifiedSubtitle'", TextView.class);
-        target.serviceUnifiedCv = ViewFinder.findViewAsType(source, R.id.service_unified_cv, "field 'serviceUnifiedCv'",
+        target.serviceUnifiedCv = Utils.findOptionalViewAsType(source, R.id.service_unified_cv, "field 'serviceUnifiedCv'",
                 CardView.class);
-        target.serviceHistory = ViewFinder.findViewAsType(source, R.id.service_history, "field 'serviceHistory'", ImageView.class);
-        target.dateForms = ViewFinder.findViewAsType(source, R.id.date_forms, "field 'dateForms'", TextView.class);
+        target.serviceHistory = Utils.findOptionalViewAsType(source, R.id.service_history, "field 'serviceHistory'", ImageView.class);
+        target.dateForms = Utils.findOptionalViewAsType(source, R.id.date_forms, "field 'dateForms'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the eight annotated view fields of LocationSelectionActivity from the inflated layout and
@@ -28,14 +28,14 @@ public class LocationSelectionActivity_ViewBinding implements Unbinder {
   public LocationSelectionActivity_ViewBinding(LocationSelectionActivity target, View source) {
     this.target = target;
 
-    target.ivToolbarBack = ViewFinder.findViewAsType(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
-    target.tvToolBarTitle = ViewFinder.findViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolBarTitle'", CustomTextView.class);
-    target.tvToolbarSubTitle = ViewFinder.findViewAsType(source, R.id.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
-    target.tvToolbarMenuItem = ViewFinder.findViewAsType(source, R.id.tv_toolbar_menu_item, "field 'tvToolbarMenuItem'", CustomTextView.class);
-    target.ivToolbarLock = ViewFinder.findViewAsType(source, R.id.iv_toolbar_lock, "field 'ivToolbarLock'", ImageView.class);
-    target.llToolBar = ViewFinder.findViewAsType(source, R.id.ll_tool_bar, "field 'llToolBar'", LinearLayout.class);
-    target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.rvLocations = ViewFinder.findViewAsType(source, R.id.rv_locations_list, "field 'rvLocations'", RecyclerView.class);
+    target.ivToolbarBack = Utils.findOptionalViewAsType(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
+    target.tvToolBarTitle = Utils.findOptionalViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolBarTitle'", CustomTextView.class);
+    target.tvToolbarSubTitle = Utils.findOptionalViewAsType(source, R.id.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
+    target.tvToolbarMenuItem = Utils.findOptionalViewAsType(source, R.id.tv_toolbar_menu_item, "field 'tvToolbarMenuItem'", CustomTextView.class);
+    target.ivToolbarLock = Utils.findOptionalViewAsType(source, R.id.iv_toolbar_lock, "field 'ivToolbarLock'", ImageView.class);
+    target.llToolBar = Utils.findOptionalViewAsType(source, R.id.ll_tool_bar, "field 'llToolBar'", LinearLayout.class);
+    target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.rvLocations = Utils.findOptionalViewAsType(source, R.id.rv_locations_list, "field 'rvLocations'", RecyclerView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the annotated appversion view; onCreate finds the other LoginActivity views by hand.
@@ -18,7 +18,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.appversion = ViewFinder.findViewAsType(source, R.id.appversion, "field 'appversion'", CustomTextView.class);
+    target.appversion = Utils.findOptionalViewAsType(source, R.id.appversion, "field 'appversion'", CustomTextView.class);
   }
 
   /**

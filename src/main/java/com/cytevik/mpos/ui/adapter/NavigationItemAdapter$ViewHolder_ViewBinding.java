@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the row view. A missing view or a wrong type fails with a message
@@ -23,14 +23,14 @@ public class NavigationItemAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rowIcon = ViewFinder.findViewAsType(source, R.id.row_icon, "field 'rowIcon'", ImageView.class);
-    target.rowText = ViewFinder.findViewAsType(source, R.id.row_text, "field 'rowText'", CustomTextView.class);
-    target.rowArrow = ViewFinder.findViewAsType(source, R.id.row_arrow, "field 'rowArrow'", ImageView.class);
+    target.rowIcon = Utils.findOptionalViewAsType(source, R.id.row_icon, "field 'rowIcon'", ImageView.class);
+    target.rowText = Utils.findOptionalViewAsType(source, R.id.row_text, "field 'rowText'", CustomTextView.class);
+    target.rowArrow = Utils.findOptionalViewAsType(source, R.id.row_arrow, "field 'rowArrow'", ImageView.class);
     // Fetched as plain View, so there is no type check on these two.
-    target.rowSeperator = ViewFinder.findView(source, R.id.row_seperator, "field 'rowSeperator'");
-    target.rowSelector = ViewFinder.findView(source, R.id.row_selector, "field 'rowSelector'");
-    target.rlItemRow = ViewFinder.findViewAsType(source, R.id.rl_item_row, "field 'rlItemRow'", RelativeLayout.class);
-    target.tvCountBadge = ViewFinder.findViewAsType(source, R.id.row_count_filter, "field 'tvCountBadge'", TextView.class);
+    target.rowSeperator = Utils.findRequiredView(source, R.id.row_seperator, "field 'rowSeperator'");
+    target.rowSelector = Utils.findRequiredView(source, R.id.row_selector, "field 'rowSelector'");
+    target.rlItemRow = Utils.findOptionalViewAsType(source, R.id.rl_item_row, "field 'rlItemRow'", RelativeLayout.class);
+    target.tvCountBadge = Utils.findOptionalViewAsType(source, R.id.row_count_filter, "field 'tvCountBadge'", TextView.class);
   }
 
   @Override

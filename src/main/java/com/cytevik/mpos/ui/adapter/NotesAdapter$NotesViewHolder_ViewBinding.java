@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the notes holder's fields from the row view. A missing view or a wrong type fails with a
@@ -22,13 +22,13 @@ public class NotesAdapter$NotesViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivRemoveNote = ViewFinder.findViewAsType(source, R.id.iv_remove_note, "field 'ivRemoveNote'", ImageView.class);
-    target.tvNote = ViewFinder.findViewAsType(source, R.id.tv_note, "field 'tvNote'", CustomTextView.class);
-    target.tvAddedBy = ViewFinder.findViewAsType(source, R.id.tv_note_added_by, "field 'tvAddedBy'", TextView.class);
-    target.tvCenter = ViewFinder.findViewAsType(source, R.id.tv_note_center, "field 'tvCenter'", CustomTextView.class);
-    target.tvAddedOn = ViewFinder.findViewAsType(source, R.id.tv_note_added_on, "field 'tvAddedOn'", CustomTextView.class);
+    target.ivRemoveNote = Utils.findOptionalViewAsType(source, R.id.iv_remove_note, "field 'ivRemoveNote'", ImageView.class);
+    target.tvNote = Utils.findOptionalViewAsType(source, R.id.tv_note, "field 'tvNote'", CustomTextView.class);
+    target.tvAddedBy = Utils.findOptionalViewAsType(source, R.id.tv_note_added_by, "field 'tvAddedBy'", TextView.class);
+    target.tvCenter = Utils.findOptionalViewAsType(source, R.id.tv_note_center, "field 'tvCenter'", CustomTextView.class);
+    target.tvAddedOn = Utils.findOptionalViewAsType(source, R.id.tv_note_added_on, "field 'tvAddedOn'", CustomTextView.class);
     // Fetched as plain View with no type check.
-    target.divider = ViewFinder.findView(source, R.id.notes_divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.notes_divider, "field 'divider'");
   }
 
   @Override

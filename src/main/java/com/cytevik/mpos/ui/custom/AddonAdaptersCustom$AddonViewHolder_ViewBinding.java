@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three holder views by id and clears them on unbind.
@@ -17,9 +17,9 @@ public class AddonAdaptersCustom$AddonViewHolder_ViewBinding implements Unbinder
   public AddonAdaptersCustom$AddonViewHolder_ViewBinding(AddonAdaptersCustom.AddonViewHolder target, View source) {
     this.target = target;
 
-    target.tvAddOnName = ViewFinder.findRequiredViewAsType(source, R.id.tv_add_on_name, "field 'tvAddOnName'", CustomTextView.class);
-    target.tvAddOnPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_add_on_price, "field 'tvAddOnPrice'", CustomTextView.class);
-    target.ivAddOnAction = ViewFinder.findRequiredViewAsType(source, R.id.iv_add_on_action, "field 'ivAddOnAction'", CustomNumberPicker.class);
+    target.tvAddOnName = Utils.findRequiredViewAsType(source, R.id.tv_add_on_name, "field 'tvAddOnName'", CustomTextView.class);
+    target.tvAddOnPrice = Utils.findRequiredViewAsType(source, R.id.tv_add_on_price, "field 'tvAddOnPrice'", CustomTextView.class);
+    target.ivAddOnAction = Utils.findRequiredViewAsType(source, R.id.iv_add_on_action, "field 'ivAddOnAction'", CustomNumberPicker.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the six view_addons views into AddonLayoutCustom's fields and nulls them on unbind.
@@ -20,13 +20,13 @@ public class AddonLayoutCustom_ViewBinding implements Unbinder {
   public AddonLayoutCustom_ViewBinding(AddonLayoutCustom target, View source) {
     this.target = target;
 
-    target.addonTxtExtra = ViewFinder.findRequiredViewAsType(source, R.id.addon_txt_extra, "field 'addonTxtExtra'", CustomTextView.class);
-    target.addonTxtPrice = ViewFinder.findRequiredViewAsType(source, R.id.addon_txt_price, "field 'addonTxtPrice'", CustomTextView.class);
-    target.addonTxtDone = ViewFinder.findRequiredViewAsType(source, R.id.addon_txt_Done, "field 'addonTxtDone'", CustomTextView.class);
-    target.addonHeaderLyt = ViewFinder.findRequiredViewAsType(source, R.id.addon_header_lyt, "field 'addonHeaderLyt'", RelativeLayout.class);
+    target.addonTxtExtra = Utils.findRequiredViewAsType(source, R.id.addon_txt_extra, "field 'addonTxtExtra'", CustomTextView.class);
+    target.addonTxtPrice = Utils.findRequiredViewAsType(source, R.id.addon_txt_price, "field 'addonTxtPrice'", CustomTextView.class);
+    target.addonTxtDone = Utils.findRequiredViewAsType(source, R.id.addon_txt_Done, "field 'addonTxtDone'", CustomTextView.class);
+    target.addonHeaderLyt = Utils.findRequiredViewAsType(source, R.id.addon_header_lyt, "field 'addonHeaderLyt'", RelativeLayout.class);
     // The header line is looked up as a plain View, with no type cast.
-    target.addonHeaderLine = ViewFinder.findRequiredView(source, R.id.addon_header_line, "field 'addonHeaderLine'");
-    target.addonRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.addon_recyclerView, "field 'addonRecyclerView'", RecyclerView.class);
+    target.addonHeaderLine = Utils.findRequiredView(source, R.id.addon_header_line, "field 'addonHeaderLine'");
+    target.addonRecyclerView = Utils.findRequiredViewAsType(source, R.id.addon_recyclerView, "field 'addonRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binding that fills CustomPayTextView's fields from the inflated view. Each lookup
@@ -21,10 +21,10 @@ public class CustomPayTextView_ViewBinding implements Unbinder {
     public CustomPayTextView_ViewBinding(CustomPayTextView target, View source) {
         this.target = target;
 
-        target.paytext = ViewFinder.findRequiredViewAsType(source, R.id.paytext, "field 'paytext'", TextView.class);
-        target.amountEdttext = ViewFinder.findRequiredViewAsType(source, R.id.amount_edttext, "field 'amountEdttext'", EditText.class);
-        target.payLytRl = ViewFinder.findRequiredViewAsType(source, R.id.pay_lyt_rl, "field 'payLytRl'", RelativeLayout.class);
-        target.checkText = ViewFinder.findRequiredViewAsType(source, R.id.checkText, "field 'checkText'", TextView.class);
+        target.paytext = Utils.findRequiredViewAsType(source, R.id.paytext, "field 'paytext'", TextView.class);
+        target.amountEdttext = Utils.findRequiredViewAsType(source, R.id.amount_edttext, "field 'amountEdttext'", EditText.class);
+        target.payLytRl = Utils.findRequiredViewAsType(source, R.id.pay_lyt_rl, "field 'payLytRl'", RelativeLayout.class);
+        target.checkText = Utils.findRequiredViewAsType(source, R.id.checkText, "field 'checkText'", TextView.class);
     }
 
     /**

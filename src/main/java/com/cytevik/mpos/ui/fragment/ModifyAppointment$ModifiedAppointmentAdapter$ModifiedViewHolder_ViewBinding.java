@@ -8,7 +8,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomNumberPicker;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views of ModifiedViewHolder by id and releases them again on unbind.
@@ -22,25 +22,25 @@ public class ModifyAppointment$ModifiedAppointmentAdapter$ModifiedViewHolder_Vie
 
     // Each lookup requires a view with this id and type; the quoted text names the field being
     // bound.
-    target.serviceName = ViewFinder.findRequiredViewAsType(source,
+    target.serviceName = Utils.findRequiredViewAsType(source,
         R.id.service_name, "field 'serviceName'", CustomTextView.class);
-    target.numberOfServices = ViewFinder.findRequiredViewAsType(source,
+    target.numberOfServices = Utils.findRequiredViewAsType(source,
         R.id.service_number, "field 'numberOfServices'", CustomNumberPicker.class);
-    target.serviceTimeText = ViewFinder.findRequiredViewAsType(source,
+    target.serviceTimeText = Utils.findRequiredViewAsType(source,
         R.id.appt_time_txt, "field 'serviceTimeText'", CustomTextView.class);
-    target.serviceTime = ViewFinder.findRequiredViewAsType(source,
+    target.serviceTime = Utils.findRequiredViewAsType(source,
         R.id.app_time, "field 'serviceTime'", CustomTextView.class);
-    target.therapistText = ViewFinder.findRequiredViewAsType(source,
+    target.therapistText = Utils.findRequiredViewAsType(source,
         R.id.appt_therapist, "field 'therapistText'", CustomTextView.class);
-    target.therapistName = ViewFinder.findRequiredViewAsType(source,
+    target.therapistName = Utils.findRequiredViewAsType(source,
         R.id.appt_therapist_name, "field 'therapistName'", CustomTextView.class);
-    target.roomText = ViewFinder.findRequiredViewAsType(source,
+    target.roomText = Utils.findRequiredViewAsType(source,
         R.id.appt_room_txt, "field 'roomText'", CustomTextView.class);
-    target.roomName = ViewFinder.findRequiredViewAsType(source,
+    target.roomName = Utils.findRequiredViewAsType(source,
         R.id.appt_room_name, "field 'roomName'", CustomTextView.class);
-    target.serviceDurationText = ViewFinder.findRequiredViewAsType(source,
+    target.serviceDurationText = Utils.findRequiredViewAsType(source,
         R.id.appt_duration_txt, "field 'serviceDurationText'", CustomTextView.class);
-    target.serviceDuration = ViewFinder.findRequiredViewAsType(source,
+    target.serviceDuration = Utils.findRequiredViewAsType(source,
         R.id.appt_duration, "field 'serviceDuration'", CustomTextView.class);
   }
 

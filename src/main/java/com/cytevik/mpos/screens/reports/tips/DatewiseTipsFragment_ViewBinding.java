@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DatewiseTipsFragment_ViewBinding implements Unbinder {
     private DatewiseTipsFragment target;
@@ -17,7 +17,7 @@ public class DatewiseTipsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing view or wrong type fails here, at bind time, not later on first use.
-        target.monthwiseTipsRv = ViewFinder.findRequiredViewAsType(source, R.id.monthwise_tips_rv, "field 'monthwiseTipsRv'", RecyclerView.class);
+        target.monthwiseTipsRv = Utils.findRequiredViewAsType(source, R.id.monthwise_tips_rv, "field 'monthwiseTipsRv'", RecyclerView.class);
     }
 
     @Override

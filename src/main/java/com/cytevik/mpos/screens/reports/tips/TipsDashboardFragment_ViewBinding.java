@@ -16,7 +16,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomDashboardRadio;
 
 import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TipsDashboardFragment_ViewBinding implements Unbinder {
     private TipsDashboardFragment target;
@@ -34,8 +34,8 @@ public class TipsDashboardFragment_ViewBinding implements Unbinder {
         View view;
         // The description string appears in the exception if the view is missing or has the wrong
         // type.
-        view = ViewFinder.findRequiredView(source, R.id.rb_today_tips, "field 'todaytips' and method 'onClick'");
-        target.todaytips = ViewFinder.castView(view, R.id.rb_today_tips, "field 'todaytips'", CustomDashboardRadio.class);
+        view = Utils.findRequiredView(source, R.id.rb_today_tips, "field 'todaytips' and method 'onClick'");
+        target.todaytips = Utils.castView(view, R.id.rb_today_tips, "field 'todaytips'", CustomDashboardRadio.class);
         // The view is kept so unbind can detach its listener.
         viewTodayTips = view;
         view.setOnClickListener(new ClickListener() {
@@ -44,8 +44,8 @@ public class TipsDashboardFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rb_monthly_tips, "field 'monthlytips' and method 'onClick'");
-        target.monthlytips = ViewFinder.castView(view, R.id.rb_monthly_tips, "field 'monthlytips'", CustomDashboardRadio.class);
+        view = Utils.findRequiredView(source, R.id.rb_monthly_tips, "field 'monthlytips' and method 'onClick'");
+        target.monthlytips = Utils.castView(view, R.id.rb_monthly_tips, "field 'monthlytips'", CustomDashboardRadio.class);
         viewMonthlyTips = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -53,20 +53,20 @@ public class TipsDashboardFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.ivTriangleToday = ViewFinder.findRequiredViewAsType(source, R.id.iv_today_tips_triangle, "field 'ivTriangleToday'", ImageView.class);
-        target.ivTriangleMonthly = ViewFinder.findRequiredViewAsType(source, R.id.iv_monthly_tips_triangle, "field 'ivTriangleMonthly'", ImageView.class);
-        target.rvTodaystips = ViewFinder.findRequiredViewAsType(source, R.id.rv_today_tips, "field 'rvTodaystips'", RecyclerView.class);
-        target.rvMonthlytips = ViewFinder.findRequiredViewAsType(source, R.id.rv_monthly_tips, "field 'rvMonthlytips'", RecyclerView.class);
-        target.tvtipsDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips_date, "field 'tvtipsDate'", TextView.class);
-        target.tvtipsCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips_count, "field 'tvtipsCount'", TextView.class);
-        target.svtips = ViewFinder.findRequiredViewAsType(source, R.id.sv_tips, "field 'svtips'", NestedScrollView.class);
-        target.rgTipsOptions = ViewFinder.findRequiredViewAsType(source, R.id.rg_tips_options, "field 'rgTipsOptions'", RadioGroup.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.refreshwipe = ViewFinder.findRequiredViewAsType(source, R.id.refreshwipe, "field 'refreshwipe'", SwipeRefreshLayout.class);
+        target.ivTriangleToday = Utils.findRequiredViewAsType(source, R.id.iv_today_tips_triangle, "field 'ivTriangleToday'", ImageView.class);
+        target.ivTriangleMonthly = Utils.findRequiredViewAsType(source, R.id.iv_monthly_tips_triangle, "field 'ivTriangleMonthly'", ImageView.class);
+        target.rvTodaystips = Utils.findRequiredViewAsType(source, R.id.rv_today_tips, "field 'rvTodaystips'", RecyclerView.class);
+        target.rvMonthlytips = Utils.findRequiredViewAsType(source, R.id.rv_monthly_tips, "field 'rvMonthlytips'", RecyclerView.class);
+        target.tvtipsDate = Utils.findRequiredViewAsType(source, R.id.tv_tips_date, "field 'tvtipsDate'", TextView.class);
+        target.tvtipsCount = Utils.findRequiredViewAsType(source, R.id.tv_tips_count, "field 'tvtipsCount'", TextView.class);
+        target.svtips = Utils.findRequiredViewAsType(source, R.id.sv_tips, "field 'svtips'", NestedScrollView.class);
+        target.rgTipsOptions = Utils.findRequiredViewAsType(source, R.id.rg_tips_options, "field 'rgTipsOptions'", RadioGroup.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.refreshwipe = Utils.findRequiredViewAsType(source, R.id.refreshwipe, "field 'refreshwipe'", SwipeRefreshLayout.class);
         // This is bound as a plain View because only its visibility is changed.
-        target.declareTipLayout = ViewFinder.findRequiredView(source, R.id.declareTipLayout, "field 'declareTipLayout'");
-        target.syraDexLbl = ViewFinder.findRequiredViewAsType(source, R.id.syraDexLbl, "field 'syraDexLbl'", TextView.class);
-        target.declaredValue = ViewFinder.findRequiredViewAsType(source, R.id.declaredValue, "field 'declaredValue'", TextView.class);
+        target.declareTipLayout = Utils.findRequiredView(source, R.id.declareTipLayout, "field 'declareTipLayout'");
+        target.syraDexLbl = Utils.findRequiredViewAsType(source, R.id.syraDexLbl, "field 'syraDexLbl'", TextView.class);
+        target.declaredValue = Utils.findRequiredViewAsType(source, R.id.declaredValue, "field 'declaredValue'", TextView.class);
     }
 
     @Override

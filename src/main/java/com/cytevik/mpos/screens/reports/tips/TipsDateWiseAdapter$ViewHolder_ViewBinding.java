@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's fields to the views in items_tips_datewise; unbind() releases them.
@@ -23,16 +23,16 @@ public class TipsDateWiseAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // These are required lookups: every id must be present in the item view with the stated type.
     // The quoted field name labels any failure.
-    target.invoicenameTv = ViewFinder.findRequiredViewAsType(source, R.id.invoicename_tv, "field 'invoicenameTv'", TextView.class);
-    target.therapistNameTv = ViewFinder.findRequiredViewAsType(source, R.id.therapist_name_tv, "field 'therapistNameTv'", TextView.class);
-    target.lableItemTv = ViewFinder.findRequiredViewAsType(source, R.id.lable_item_tv, "field 'lableItemTv'", TextView.class);
-    target.itemServicesLl = ViewFinder.findRequiredViewAsType(source, R.id.item_services_ll, "field 'itemServicesLl'", LinearLayout.class);
-    target.lableTipsTv = ViewFinder.findRequiredViewAsType(source, R.id.lable_tips_tv, "field 'lableTipsTv'", TextView.class);
-    target.tipsAmtTv = ViewFinder.findRequiredViewAsType(source, R.id.tips_amt_tv, "field 'tipsAmtTv'", TextView.class);
-    target.tipsLyt = ViewFinder.findRequiredViewAsType(source, R.id.tipsLyt, "field 'tipsLyt'", RelativeLayout.class);
-    target.lableSsgTv = ViewFinder.findRequiredViewAsType(source, R.id.lable_ssg_tv, "field 'lableSsgTv'", TextView.class);
-    target.ssgAmtTv = ViewFinder.findRequiredViewAsType(source, R.id.ssg_amt_tv, "field 'ssgAmtTv'", TextView.class);
-    target.ssgLyt = ViewFinder.findRequiredViewAsType(source, R.id.ssgLyt, "field 'ssgLyt'", RelativeLayout.class);
+    target.invoicenameTv = Utils.findRequiredViewAsType(source, R.id.invoicename_tv, "field 'invoicenameTv'", TextView.class);
+    target.therapistNameTv = Utils.findRequiredViewAsType(source, R.id.therapist_name_tv, "field 'therapistNameTv'", TextView.class);
+    target.lableItemTv = Utils.findRequiredViewAsType(source, R.id.lable_item_tv, "field 'lableItemTv'", TextView.class);
+    target.itemServicesLl = Utils.findRequiredViewAsType(source, R.id.item_services_ll, "field 'itemServicesLl'", LinearLayout.class);
+    target.lableTipsTv = Utils.findRequiredViewAsType(source, R.id.lable_tips_tv, "field 'lableTipsTv'", TextView.class);
+    target.tipsAmtTv = Utils.findRequiredViewAsType(source, R.id.tips_amt_tv, "field 'tipsAmtTv'", TextView.class);
+    target.tipsLyt = Utils.findRequiredViewAsType(source, R.id.tipsLyt, "field 'tipsLyt'", RelativeLayout.class);
+    target.lableSsgTv = Utils.findRequiredViewAsType(source, R.id.lable_ssg_tv, "field 'lableSsgTv'", TextView.class);
+    target.ssgAmtTv = Utils.findRequiredViewAsType(source, R.id.ssg_amt_tv, "field 'ssgAmtTv'", TextView.class);
+    target.ssgLyt = Utils.findRequiredViewAsType(source, R.id.ssgLyt, "field 'ssgLyt'", RelativeLayout.class);
   }
 
   @Override

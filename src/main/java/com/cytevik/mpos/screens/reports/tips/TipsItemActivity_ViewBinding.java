@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and container from tip_item_activity; both are required. unbind() may run only
@@ -21,8 +21,8 @@ public class TipsItemActivity_ViewBinding implements Unbinder {
   public TipsItemActivity_ViewBinding(TipsItemActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
   }
 
   @Override

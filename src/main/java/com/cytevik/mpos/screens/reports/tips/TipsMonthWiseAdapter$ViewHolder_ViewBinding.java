@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's fields to the views in items_tips_monthwise, all as required lookups;
@@ -23,23 +23,23 @@ public class TipsMonthWiseAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each id must exist in the item view with the stated type. The quoted field name labels any
     // failure.
-    target.dateTipsTv = ViewFinder.findRequiredViewAsType(source, R.id.date_tips_tv, "field 'dateTipsTv'", TextView.class);
-    target.invoicesLableTv = ViewFinder.findRequiredViewAsType(source, R.id.invoices_lable_tv, "field 'invoicesLableTv'", TextView.class);
-    target.invoicesAmtTv = ViewFinder.findRequiredViewAsType(source, R.id.invoices_amt_tv, "field 'invoicesAmtTv'", TextView.class);
-    target.tipsLableTv = ViewFinder.findRequiredViewAsType(source, R.id.tips_lable_tv, "field 'tipsLableTv'", TextView.class);
-    target.tipsAmtTv = ViewFinder.findRequiredViewAsType(source, R.id.tips_amt_tv, "field 'tipsAmtTv'", TextView.class);
-    target.tipsLyt = ViewFinder.findRequiredViewAsType(source, R.id.tipsLyt, "field 'tipsLyt'", RelativeLayout.class);
-    target.ssgLableTv = ViewFinder.findRequiredViewAsType(source, R.id.ssg_lable_tv, "field 'ssgLableTv'", TextView.class);
-    target.ssgAmtTv = ViewFinder.findRequiredViewAsType(source, R.id.ssg_amt_tv, "field 'ssgAmtTv'", TextView.class);
-    target.ssgLyt = ViewFinder.findRequiredViewAsType(source, R.id.ssgLyt, "field 'ssgLyt'", RelativeLayout.class);
-    target.totalLableTv = ViewFinder.findRequiredViewAsType(source, R.id.total_lable_tv, "field 'totalLableTv'", TextView.class);
-    target.totalAmtTv = ViewFinder.findRequiredViewAsType(source, R.id.total_amt_tv, "field 'totalAmtTv'", TextView.class);
-    target.tipsMonthlyFullRl = ViewFinder.findRequiredViewAsType(source, R.id.tips_monthly_full_rl, "field 'tipsMonthlyFullRl'", RelativeLayout.class);
+    target.dateTipsTv = Utils.findRequiredViewAsType(source, R.id.date_tips_tv, "field 'dateTipsTv'", TextView.class);
+    target.invoicesLableTv = Utils.findRequiredViewAsType(source, R.id.invoices_lable_tv, "field 'invoicesLableTv'", TextView.class);
+    target.invoicesAmtTv = Utils.findRequiredViewAsType(source, R.id.invoices_amt_tv, "field 'invoicesAmtTv'", TextView.class);
+    target.tipsLableTv = Utils.findRequiredViewAsType(source, R.id.tips_lable_tv, "field 'tipsLableTv'", TextView.class);
+    target.tipsAmtTv = Utils.findRequiredViewAsType(source, R.id.tips_amt_tv, "field 'tipsAmtTv'", TextView.class);
+    target.tipsLyt = Utils.findRequiredViewAsType(source, R.id.tipsLyt, "field 'tipsLyt'", RelativeLayout.class);
+    target.ssgLableTv = Utils.findRequiredViewAsType(source, R.id.ssg_lable_tv, "field 'ssgLableTv'", TextView.class);
+    target.ssgAmtTv = Utils.findRequiredViewAsType(source, R.id.ssg_amt_tv, "field 'ssgAmtTv'", TextView.class);
+    target.ssgLyt = Utils.findRequiredViewAsType(source, R.id.ssgLyt, "field 'ssgLyt'", RelativeLayout.class);
+    target.totalLableTv = Utils.findRequiredViewAsType(source, R.id.total_lable_tv, "field 'totalLableTv'", TextView.class);
+    target.totalAmtTv = Utils.findRequiredViewAsType(source, R.id.total_amt_tv, "field 'totalAmtTv'", TextView.class);
+    target.tipsMonthlyFullRl = Utils.findRequiredViewAsType(source, R.id.tips_monthly_full_rl, "field 'tipsMonthlyFullRl'", RelativeLayout.class);
     // Looked up as a plain View, so the layout may use any view type for this id. The adapter only
     // toggles its visibility.
-    target.declareTipLyt = ViewFinder.findRequiredView(source, R.id.declareTipLyt, "field 'declareTipLyt'");
-    target.declare_tips_lable_tv = ViewFinder.findRequiredViewAsType(source, R.id.declare_tips_lable_tv, "field 'declare_tips_lable_tv'", TextView.class);
-    target.declare_tips_amt_tv = ViewFinder.findRequiredViewAsType(source, R.id.declare_tips_amt_tv, "field 'declare_tips_amt_tv'", TextView.class);
+    target.declareTipLyt = Utils.findRequiredView(source, R.id.declareTipLyt, "field 'declareTipLyt'");
+    target.declare_tips_lable_tv = Utils.findRequiredViewAsType(source, R.id.declare_tips_lable_tv, "field 'declare_tips_lable_tv'", TextView.class);
+    target.declare_tips_amt_tv = Utils.findRequiredViewAsType(source, R.id.declare_tips_amt_tv, "field 'declare_tips_amt_tv'", TextView.class);
   }
 
   @Override
