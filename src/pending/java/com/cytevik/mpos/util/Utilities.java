@@ -1,0 +1,175 @@
+package com.cytevik.mpos.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.cytevik.mpos.model.Employee;
+
+import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * The helpers of CommonUtils under the names part of the callers use, and the price, date-zone
+ * and view helpers those callers need besides.
+ */
+public class Utilities extends CommonUtils {
+
+    private static final String SERVER_PATTERN = "yyyy-MM-dd'T'HH:mm:ss";
+
+    public static boolean isEmptyOrNull(String value) {
+        return isNullOrEmpty(value);
+    }
+
+    public static String getPriceStringWithCurrencySymbol(double amount, int scale, int currencyId) {
+        return formatAmountWithCurrency(amount, scale, currencyId);
+    }
+
+    public static String getPriceStringWithCurrencySymbol(double amount, int scale, String symbol) {
+        return formatAmountWithSymbol(amount, scale, symbol);
+    }
+
+    /**
+     * The amount with two decimals, rounded half-up, as BigDecimal reads it: 12.345 gives "12.35".
+     */
+    public static String getPayableAmountString(double amount) {
+        return new BigDecimal(Double.toString(amount)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    public static String getPriceString(double amount) {
+        return getPayableAmountString(amount);
+    }
+
+    public static double getPercentAmount(int percent, double amount) {
+        return calculatePercentAmount(percent, amount);
+    }
+
+    public static void showErrorToast(Context context, int textRes) {
+        showErrorToastRes(context, textRes);
+    }
+
+    public static void showSuccessToast(Context context, int textRes) {
+        showSuccessToastRes(context, textRes);
+    }
+
+    public static void snackBar(View view, String message) {
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+    }
+
+    public static void hideKeybord(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static String getDateString(Date date, String pattern) {
+        return formatDate(date, pattern);
+    }
+
+    public static Date getDate(String dateTime, String pattern) {
+        return parseDate(dateTime, pattern);
+    }
+
+    public static Date getDate(String dateTime) {
+        return parseDate(dateTime, SERVER_PATTERN);
+    }
+
+    public static Date getZeroTimeDate(Date date) {
+        return startOfDay(date);
+    }
+
+    public static int getTimeMillisOffset(String timeZoneId) {
+        return getTimeZoneOffset(timeZoneId);
+    }
+
+    /**
+     * A local time of the zone, read with sourcePattern, as UTC in targetPattern. A value that
+     * doesn't parse comes back as it was.
+     */
+    public static String convertLocalTimeToUTC(String value, String targetPattern, String sourcePattern, String timeZone) {
+        return convertZone(value, targetPattern, sourcePattern, TimeZone.getTimeZone(timeZone), TimeZone.getTimeZone("UTC"));
+    }
+
+    /**
+     * A UTC time, read with sourcePattern, as the zone's local time in targetPattern.
+     */
+    public static String convertUTCToLocalTime(String value, String targetPattern, String sourcePattern, String timeZone) {
+        return convertZone(value, targetPattern, sourcePattern, TimeZone.getTimeZone("UTC"), TimeZone.getTimeZone(timeZone));
+    }
+
+    private static String convertZone(String value, String targetPattern, String sourcePattern, TimeZone from, TimeZone to) {
+        if (value == null)
+            return null;
+        SimpleDateFormat in = new SimpleDateFormat(sourcePattern, Locale.ENGLISH);
+        in.setTimeZone(from);
+        SimpleDateFormat out = new SimpleDateFormat(targetPattern, Locale.ENGLISH);
+        out.setTimeZone(to);
+        try {
+            return out.format(in.parse(value));
+        } catch (ParseException e) {
+            return value;
+        }
+    }
+
+    /**
+     * The calendar's date and time, taken as a local time of the zone (of the calendar itself when
+     * the zone is null), as UTC in the pattern.
+     */
+    public static String getUTCStringFromLocalCalendar(Calendar calendar, String pattern, String timeZone) {
+        Calendar local = calendar;
+        if (timeZone != null) {
+            local = Calendar.getInstance(TimeZone.getTimeZone(timeZone));
+            local.clear();
+            local.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
+                    calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+        }
+        SimpleDateFormat out = new SimpleDateFormat(pattern, Locale.ENGLISH);
+        out.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return out.format(local.getTime());
+    }
+
+    public static String getGuestName(String firstName, String lastName) {
+        return joinNameParts(firstName, lastName).trim();
+    }
+
+    public static String getEmployeeName(String firstName, String lastName) {
+        return joinNameParts(firstName, lastName).trim();
+    }
+
+    public static String getEmployeeInitials(Employee employee) {
+        return getGuestInitials(employee);
+    }
+
+    /**
+     * All but the last four digits masked: "555-123-4567" gives "xxx-xxx-4567".
+     */
+    public static String getMaskedPhoneNumber(String phoneNumber) {
+        return maskCardNumber(phoneNumber);
+    }
+
+    public static String getSecuredEmailAddress(String email) {
+        return maskEmail(email);
+    }
+
+    public static String getPhoneNumberWithOutFormat(String phoneNumber) {
+        return stripPhoneFormatting(phoneNumber);
+    }
+
+    public static String getAppVersion() {
+        return getAppVersionName();
+    }
+
+    /**
+     * A copy of the object as the given type, field by field through its JSON.
+     */
+    public static <T> T convertObj(Class<T> type, Object source) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(source), type);
+    }
+}
