@@ -80,8 +80,8 @@ public class SettingsRepositoryImpl implements SettingsRepository2{
             protected void onSuccess(InvoiceSettingsResponse response) {
                 // Session fields are filled before the listener is told, so its callback can read
                 // them. The sign-up URL goes to setDeviceToken and the autopay flag to setShowAll.
-                AppSession.getInstance().setInvoiceSettings(response.getInvoiceSettings());
-                AppSession.getInstance().setPaymentGateway(response.getPaymentGateway());
+                AppSession.getInstance().setServiceCatalog(response.getInvoiceSettings());
+                AppSession.getInstance().setMenu(response.getPaymentGateway());
                 AppSession.getInstance().setDeviceToken(response.getStripePaymentSignUpUrl());
                 AppSession.getInstance().setShowAll(response.isAutopayEnabled());
                 listener.setLoading(false);

@@ -267,7 +267,7 @@ public class BookingWizardPresenter implements BookingNavigator {
       // copied only when both clock and store info are enabled; without them reorderAppointments
       // finds nothing to move.
       if (BookingBaseActivity.isSpecificBooking()) {
-        if (AppSession.getInstance() != null && AppSession.getInstance().getClock() != null && AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getClock().isEnabled() && AppSession.getInstance().getStoreInfo().isEnabled()) {
+        if (AppSession.getInstance() != null && AppSession.getInstance().getFeatureSettings() != null && AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getFeatureSettings().isEnabled() && AppSession.getInstance().getStoreInfo().isEnabled()) {
           showFullReOrderingFlow = true;
         }
         List<SelectableOption> selectableOptions = new ArrayList<>();

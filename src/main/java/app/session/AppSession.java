@@ -329,7 +329,7 @@ public class AppSession {
         return this.showPaymentPane;
     }
 
-    public void setEmployees(final ArrayList<Employee> employees) {
+    public void setRoomList(final ArrayList<Employee> employees) {
         this.employees = employees;
     }
 
@@ -718,7 +718,7 @@ public class AppSession {
         this.online = online;
     }
 
-    public List<Therapist> getTherapists() {
+    public List<Therapist> getProductList() {
         return this.therapists;
     }
 
@@ -760,7 +760,7 @@ public class AppSession {
         return this.employee != null && this.terminals != null;
     }
 
-    public void setGuestSettings(final GuestSettings guestSettings) {
+    public void setVenue(final GuestSettings guestSettings) {
         this.guestSettings = guestSettings;
     }
 
@@ -849,7 +849,7 @@ public class AppSession {
         this.customerName = customerName;
     }
 
-    public ArrayList<Employee> getEmployees() {
+    public ArrayList<Employee> getRoomList() {
         return this.employees;
     }
 
@@ -1017,5 +1017,9 @@ public class AppSession {
 
     public void setSalesOrderEditable(final boolean salesOrderEditable) {
         this.salesOrderEditable = salesOrderEditable;
+    }
+
+    public boolean isOnline() {
+        return this.online;
     }
 }

@@ -1087,7 +1087,7 @@ public class CommonUtils {
     /**
      * Only NumberFormatException is caught. A null price throws NullPointerException.
      */
-    public static Float parseFloatOrZero(String price) {
+    public static Float toFloat(String price) {
         Float floatPrice = 0f;
         try {
             floatPrice = Float.valueOf(price);
@@ -1210,7 +1210,7 @@ public class CommonUtils {
      */
     public static String getGuestDisplayName(Guest guest, boolean includelastName) {
         // guest name display role settings check
-        boolean isDisplayLastName = showGuestLastName(AppSession.getInstance().getSecurityRoles());
+        boolean isDisplayLastName = showGuestLastName(AppSession.getInstance().getServiceGroups());
         String guestName = "";
         if (guest != null && !isNullOrEmpty(guest.getFirstName())) {
             guestName = guest.getFirstName();
@@ -1345,7 +1345,7 @@ public class CommonUtils {
      */
     public static String joinNameWithOptionalLast(String firstName,
                                                   String lastName) {
-        boolean isLastNameSettingsEnabled = showGuestLastName(AppSession.getInstance().getSecurityRoles());
+        boolean isLastNameSettingsEnabled = showGuestLastName(AppSession.getInstance().getServiceGroups());
         StringBuilder nameBuilder = new StringBuilder("");
         if (!isNullOrEmpty(firstName)) {
             nameBuilder.append(firstName);
@@ -1785,7 +1785,7 @@ public class CommonUtils {
             orgSettings = AppSession.getInstance().getAppSettings().getOrgSettings();
         }
         if (orgSettings != null && orgSettings.isInvoiceSignalREnabled()) {
-            SignalRSettings signalRSettings = AppSession.getInstance().getSignalRSettings();
+            SignalRSettings signalRSettings = AppSession.getInstance().getBookingState();
             String basrUrl = null;
             if (signalRSettings != null && signalRSettings.getUrl() != null) {
                 basrUrl = signalRSettings.getUrl();
@@ -1890,7 +1890,7 @@ public class CommonUtils {
     }
 
     public static boolean isFeatureEnabled() {
-        SubscriberProfile profile = AppSession.getInstance().getSubscriberProfile();
+        SubscriberProfile profile = AppSession.getInstance().getUserInfo();
         return profile != null && profile.isSubscribed() && profile.isEnabled();
 
     }
@@ -2899,7 +2899,7 @@ public class CommonUtils {
      * input is therefore judged as "today" rather than rejected.
      */
     public static boolean isFutureDateString(String date) {
-        return isDateAfterServer(startOfDay(parseMinutePrecisionDate(date)));
+        return isDateAfterServer(startOfDay(parseMinuteDateTime(date)));
 
     }
 
@@ -3615,7 +3615,7 @@ public class CommonUtils {
      * formats as "2.67". formatCurrencyAmount goes through Double.toString instead and gives
      * "2.68" for the same input.
      */
-    public static String formatTwoDecimals(double amount) {
+    public static String formatDecimal(double amount) {
         return new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
@@ -3803,7 +3803,7 @@ public class CommonUtils {
      * Negative amounts are wrapped in parentheses instead of taking a minus sign. Example: -12.5
      * with scale 2 gives "(S12.50)" for symbol S.
      */
-    public static String formatAmountWithCurrency(double amount, int scale, int currencyId) {
+    public static String formatCurrencyDecimals(double amount, int scale, int currencyId) {
         String symbol = CurrencyCodes.toString(currencyId);
         if (amount < 0.0) {
             return "(" + symbol + new BigDecimal(Double.toString(-amount)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + ")";
@@ -3886,7 +3886,7 @@ public class CommonUtils {
     }
 
     /**
-     * Same output as formatAmountWithCurrency, but the caller supplies the symbol.
+     * Same output as formatCurrencyDecimals, but the caller supplies the symbol.
      */
     public static String formatAmountWithSymbol(double amount, int scale, String symbol) {
         if (amount < 0.0) {
@@ -3999,7 +3999,7 @@ public class CommonUtils {
         return true;
     }
 
-    public static Date parseMinutePrecisionDate(String dateTime) {
+    public static Date parseMinuteDateTime(String dateTime) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.ENGLISH).parse(dateTime);
         } catch (Exception e) {

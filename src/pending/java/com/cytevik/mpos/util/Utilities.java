@@ -29,7 +29,7 @@ public class Utilities extends CommonUtils {
     }
 
     public static String getPriceStringWithCurrencySymbol(double amount, int scale, int currencyId) {
-        return formatAmountWithCurrency(amount, scale, currencyId);
+        return formatCurrencyDecimals(amount, scale, currencyId);
     }
 
     public static String getPriceStringWithCurrencySymbol(double amount, int scale, String symbol) {

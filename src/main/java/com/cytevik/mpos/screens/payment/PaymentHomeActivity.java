@@ -264,7 +264,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			// not the raw difference.
 			dueAmountValue = Double.parseDouble(CommonUtils.formatDecimal(2, remainingAmount));
 
-			String amount = CommonUtils.formatAmount(2, remainingAmount + "");
+			String amount = CommonUtils.formatCurrencyValue(2, remainingAmount + "");
 			dueAmount.setText(Localizer.getInstance().getFormattedString(R.string.due_amount, amount));
 
 			amountPayTv.setText(Localizer.getInstance().getFormattedString(R.string.paid_amount, CommonUtils.formatCurrency(paidAmount)));

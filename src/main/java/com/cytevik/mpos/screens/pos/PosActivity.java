@@ -849,7 +849,7 @@ public class PosActivity extends BaseActivity implements
                 Terminal2 terminal = new Terminal2();
                 terminal.setId(cashRegisterId);
                 terminal.setName(cashRegisterName);
-                AppSession.getInstance().setSelectedClient(terminal);
+                AppSession.getInstance().selectClient(terminal, this);
             }
         } else if (call.method.equalsIgnoreCase("launchNativeUpsell")) {
             AppLog.info("Launch Native app in feature");

@@ -42,7 +42,7 @@ public class MirrorTipsActivity extends BaseActivity implements TrackingView,
 
     /**
      * The percentage base is the sum of appointment prices, or the invoice total when there are
-     * none. Appointments at 40 and 60 give a base of 100, passed as calculatePercentage(15,
+     * none. Appointments at 40 and 60 give a base of 100, passed as calculatePercentAmount(15,
      * 100.0).
      */
     @Override
@@ -56,7 +56,7 @@ public class MirrorTipsActivity extends BaseActivity implements TrackingView,
             // With no appointment items, the invoice total must be non-null.
             amount = invoice.getTotal().getAmount();
         }
-        double tipAmount = AppUtils.calculatePercentage(15, amount);
+        double tipAmount = AppUtils.calculatePercentAmount(15, amount);
         // Preset tips are logged with Custom=false and Default=true; custom tips log the reverse.
         trackTipEntry(false, true, tipAmount);
         returnTipResult(tipAmount);
@@ -72,7 +72,7 @@ public class MirrorTipsActivity extends BaseActivity implements TrackingView,
         } else {
             amount = invoice.getTotal().getAmount();
         }
-        double tipAmount = AppUtils.calculatePercentage(20, amount);
+        double tipAmount = AppUtils.calculatePercentAmount(20, amount);
         trackTipEntry(false, true, tipAmount);
         returnTipResult(tipAmount);
     }
@@ -87,7 +87,7 @@ public class MirrorTipsActivity extends BaseActivity implements TrackingView,
         } else {
             amount = invoice.getTotal().getAmount();
         }
-        double tipAmount = AppUtils.calculatePercentage(25, amount);
+        double tipAmount = AppUtils.calculatePercentAmount(25, amount);
         trackTipEntry(false, true, tipAmount);
         returnTipResult(tipAmount);
     }

@@ -170,7 +170,7 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
 
     private void showCashRegisterDialog() {
         if ((AppSession.getInstance().getServiceCatalog() != null) && (AppSession.getInstance().getServiceCatalog().getTerminals() != null)) {
-            if (AppSession.getInstance().getSelectedTerminal() == null) {
+            if (AppSession.getInstance().getSelectedClient() == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_cash_registers, null);
                 forceCashRegisterBox = dialogView.findViewById(R.id.cb_force_cash_register);
@@ -228,8 +228,8 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                 });
                 cashRegisterDialog.show();
             } else {
-                if (AppSession.getInstance().getSelectedTerminal() != null) {
-                    selectedCashRegister = AppSession.getInstance().getSelectedTerminal();
+                if (AppSession.getInstance().getSelectedClient() != null) {
+                    selectedCashRegister = AppSession.getInstance().getSelectedClient();
                 }
             }
         }

@@ -92,7 +92,7 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         // and "Feb" become entries at x=0 and x=1.
         for (int j = 0; j < rows.size(); j++) {
             labels.add(rows.get(j).getPeriod());
-            float multi = CommonUtils.parseFloatOrZero(rows.get(j).getCommission());
+            float multi = CommonUtils.toFloat(rows.get(j).getCommission());
             values.add(new BarEntry(j, multi));
         }
         DataSet<BarEntry> set1;
@@ -132,7 +132,7 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         labels = new ArrayList<String>();
         for (int j = 0; j < rows.size(); j++) {
             labels.add(rows.get(j).getPeriod());
-            float multi = CommonUtils.parseFloatOrZero(rows.get(j).getRetention());
+            float multi = CommonUtils.toFloat(rows.get(j).getRetention());
             values.add(new BarEntry(j, multi));
         }
         DataSet<BarEntry> set1;
@@ -169,7 +169,7 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         labels = new ArrayList<String>();
         for (int j = 0; j < rows.size(); j++) {
             labels.add(rows.get(j).getPeriod());
-            float multi = CommonUtils.parseFloatOrZero(rows.get(j).getServices());
+            float multi = CommonUtils.toFloat(rows.get(j).getServices());
             values.add(new BarEntry(j, multi));
         }
         DataSet<BarEntry> set1;
@@ -205,7 +205,7 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         labels = new ArrayList<String>();
         for (int j = 0; j < rows.size(); j++) {
             labels.add(rows.get(j).getPeriod());
-            float multi = CommonUtils.parseFloatOrZero(rows.get(j).getRating());
+            float multi = CommonUtils.toFloat(rows.get(j).getRating());
             values.add(new BarEntry(j, multi));
         }
         DataSet<BarEntry> set1;
