@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.CommonUtils;
 
 import app.remote.ProgressResultListener;
@@ -139,7 +140,7 @@ public class LoyaltyPointsDetailsActivity extends BaseActivity implements Progre
             if (details.getEarnedOn() != null) {
                 // The server date-time string is shown as month, day and year only, and its time
                 // part is dropped.
-                addRow(Localizer.getInstance().getString(R.string.earned_on), AppUtils.reformatDate(details.getEarnedOn(), "yyyy-MM-dd'T'HH:mm:ss",
+                addRow(Localizer.getInstance().getString(R.string.earned_on), DateUtils.reformatDate(details.getEarnedOn(), "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM dd, yyyy"));
             }
             if (details.getProgramName() != null) {
@@ -152,11 +153,11 @@ public class LoyaltyPointsDetailsActivity extends BaseActivity implements Progre
             addRow(Localizer.getInstance().getString(R.string.points_redeemed), String.valueOf(details.getPointsRedeemed()));
             addRow(Localizer.getInstance().getString(R.string.balance), String.valueOf(details.getBalance()));
             if (details.getRedemptionStartDate() != null) {
-                addRow(Localizer.getInstance().getString(R.string.redemption_start), AppUtils.reformatDate(details.getRedemptionStartDate(), "yyyy-MM-dd'T'HH:mm:ss",
+                addRow(Localizer.getInstance().getString(R.string.redemption_start), DateUtils.reformatDate(details.getRedemptionStartDate(), "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM dd, yyyy"));
             }
             if (details.getRedemptionEndDate() != null) {
-                addRow(Localizer.getInstance().getString(R.string.redemption_end), AppUtils.reformatDate(details.getRedemptionEndDate(), "yyyy-MM-dd'T'HH:mm:ss",
+                addRow(Localizer.getInstance().getString(R.string.redemption_end), DateUtils.reformatDate(details.getRedemptionEndDate(), "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM dd, yyyy"));
             }
             if (details.getCenterName() != null) {

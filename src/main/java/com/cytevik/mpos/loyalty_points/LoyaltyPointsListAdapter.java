@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.screens.invoice.InvoiceNewActivity;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.RoleManager;
 
 import data.LoyaltyPointsDetails;
@@ -111,7 +112,7 @@ public class LoyaltyPointsListAdapter extends RecyclerView.Adapter<LoyaltyPoints
 
         if (rowDetails.getRedemptionEndDate() != null) {
             holder.expiryLayout.setVisibility(View.VISIBLE);
-            holder.expiryDateText.setText(AppUtils.reformatDate(rowDetails.getRedemptionEndDate(), "yyyy-MM-dd'T'HH:mm:ss",
+            holder.expiryDateText.setText(DateUtils.reformatDate(rowDetails.getRedemptionEndDate(), "yyyy-MM-dd'T'HH:mm:ss",
                     "MMM dd, yyyy"));
             // An expiry of today or later shows in black, and a past date shows in red.
             if (AppUtils.isTodayOrFuture(rowDetails.getRedemptionEndDate(), "yyyy-MM-dd'T'HH:mm:ss")) {

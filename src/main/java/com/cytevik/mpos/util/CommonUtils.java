@@ -3619,7 +3619,7 @@ public class CommonUtils {
         return new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    public static boolean isLargeScreen(Context context) {
+    public static boolean isTabletScreen(Context context) {
         return (context.getResources().getConfiguration().screenLayout & 0xf) >= 3
                 && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }

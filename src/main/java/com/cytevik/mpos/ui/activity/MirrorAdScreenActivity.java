@@ -88,7 +88,7 @@ public class MirrorAdScreenActivity extends BaseActivity implements EmptyView, M
                     @Override
                     public void onClick(View v) {
                         String url = urlInput.getText().toString();
-                        if (!AppUtils.isEmpty(url)) {
+                        if (!AppUtils.isNullOrEmpty(url)) {
                             SecurePreferences sp = SecurePreferences.getInstance();
                             if (sp.getString("userName").equals(url)) {
                                 // Calls the base implementation directly, because this class's own

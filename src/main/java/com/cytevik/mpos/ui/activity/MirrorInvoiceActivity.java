@@ -120,8 +120,8 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
                 // Formats both amounts with the invoice total's currency, so the total must be
                 // non-null when the dialog shows.
                 String currencyCode = CurrencyCodes.getCurrencyCode(invoice.getTotal().getCurrency());
-                amountView.setText(AppUtils.formatAmount(payableAmount, 2, currencyCode));
-                tipView.setText(AppUtils.formatAmount(tipAmount, 2, currencyCode));
+                amountView.setText(AppUtils.formatAmountWithSymbol(payableAmount, 2, currencyCode));
+                tipView.setText(AppUtils.formatAmountWithSymbol(tipAmount, 2, currencyCode));
             }
         });
         priceDialog.show();

@@ -397,7 +397,7 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                                 refundQuantity.setSelection(refundQuantity.getText().toString().length());
                             } else {
                                 double amountT = price * Integer.parseInt(quantity);
-                                amount.setText(CommonUtils.formatAmount(amountT));
+                                amount.setText(CommonUtils.formatDecimal(amountT));
                             }
                         }
                     }

@@ -112,7 +112,7 @@ public class TipSplitActivity extends BaseActivity implements LoadingView, View.
 
     private void setTipValue(View view, double tipAmount) {
         EditText editText = view.findViewById(R.id.et_tip_value);
-        editText.setText(AppUtils.formatAmount(tipAmount));
+        editText.setText(AppUtils.formatDecimal(tipAmount));
     }
 
     /**
@@ -125,7 +125,7 @@ public class TipSplitActivity extends BaseActivity implements LoadingView, View.
         TextView currencyText = view.findViewById(R.id.tv_currency_symbol);
         final EditText editText = view.findViewById(R.id.et_tip_value);
         currencyText.setText(currencySymbol);
-        editText.setText(AppUtils.formatAmount(tipAmount));
+        editText.setText(AppUtils.formatDecimal(tipAmount));
         // Limits input to two decimal places.
         editText.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
 

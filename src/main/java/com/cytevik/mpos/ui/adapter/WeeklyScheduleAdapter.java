@@ -20,6 +20,7 @@ import com.cytevik.mpos.model.AttendanceRecord;
 import com.cytevik.mpos.ui.activity.DeclaredTipsActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.StringUtils;
 
@@ -168,7 +169,7 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        Calendar nowCalendar = AppUtils.getNowCalendar();
+        Calendar nowCalendar = DateUtils.getNowCalendar();
         if (groupedSchedules != null) {
             if (groupedSchedules.get(position).size() > 0) {
                 // Every record in a group shares its attendance date, so the first one stands in
@@ -233,12 +234,12 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
             // The status match ignores case, so "WORKING" and "Working" both count as working.
             if (workingLabel.equalsIgnoreCase(record.getStatus())) {
                 weeklyScheduleExpectedtimeTxt1.setText(String.format("%s to %s",
-                        AppUtils.formatTimeForLocale(record.getExpectedCheckin(), "HH:mm", context),
-                        AppUtils.formatTimeForLocale(record.getExpectedCheckout(), "HH:mm", context)));
+                        DateUtils.formatTimeForLocale(record.getExpectedCheckin(), "HH:mm", context),
+                        DateUtils.formatTimeForLocale(record.getExpectedCheckout(), "HH:mm", context)));
                 if (record.hasActualCheckin()) {
                     weeklyScheduleActualtimeTxt1.setText(String.format("In: %s | Out: %s ",
-                            AppUtils.formatTimeForLocale(record.getActualCheckin(), "HH:mm", context),
-                            AppUtils.formatTimeForLocale(record.getActualCheckout(), "HH:mm", context)));
+                            DateUtils.formatTimeForLocale(record.getActualCheckin(), "HH:mm", context),
+                            DateUtils.formatTimeForLocale(record.getActualCheckout(), "HH:mm", context)));
                 } else {
                     weeklyScheduleActualtimeTxt1.setText(Localizer.getInstance().getString(R.string.not_checked_in));
                 }
@@ -259,7 +260,7 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
 
             // The row is highlighted when its date is today, or when highlighting is on and it
             // equals selectedDate by day, month and year.
-            if (AppUtils.isToday(nowCalendar) || (highlightSelected &&
+            if (DateUtils.isToday(nowCalendar) || (highlightSelected &&
                     selectedDate.get(Calendar.DATE) == nowCalendar.get(Calendar.DATE) &&
                     selectedDate.get(Calendar.MONTH) == nowCalendar.get(Calendar.MONTH) &&
                     selectedDate.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR))) {
@@ -278,14 +279,14 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
             }
             // For future days, this hides actual and total time; the next line then decides
             // total-time visibility by itself.
-            if (AppUtils.isAfterToday(nowCalendar)) {
+            if (DateUtils.isAfterToday(nowCalendar)) {
                 weeklyScheduleTotaltimeTxt1.setVisibility(View.GONE);
                 weeklyScheduleActualtimeTxt1.setVisibility(View.GONE);
             }
             // Total time shows only when an actual check-in exists, whether the date is past,
             // today or future.
             weeklyScheduleTotaltimeTxt1.setVisibility(record.hasActualCheckin() ? View.VISIBLE : View.GONE);
-            if (AppUtils.isToday(nowCalendar)) {
+            if (DateUtils.isToday(nowCalendar)) {
                 holder.weeklyScheduleDayTxt1.setText(Localizer.getInstance().getString(R.string.text_today));
             }
             holder.addAttendanceLyt.addView(view);
@@ -300,7 +301,7 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
     }
 
     private String formatTime(AttendanceRecord record) {
-        return AppUtils.getElapsedTimeString(context, record.getActualCheckin(), record.getActualCheckout(), "HH:mm");
+        return DateUtils.getElapsedTimeString(context, record.getActualCheckin(), record.getActualCheckout(), "HH:mm");
     }
 
     /**

@@ -175,9 +175,9 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
                     // Both times are needed. If either is empty, the timings view is left as it
                     // was.
                     if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
-                        String bookingFrom = com.cytevik.mpos.util.AppUtils.formatTime12Hour(startTime, context);
-                        String bookingTo = com.cytevik.mpos.util.AppUtils.formatTime12Hour(endTime, context);
-                        String bookingDate = com.cytevik.mpos.util.AppUtils.reformatDate(startTime, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM");
+                        String bookingFrom = com.cytevik.mpos.util.DateUtils.formatTime12Hour(startTime, context);
+                        String bookingTo = com.cytevik.mpos.util.DateUtils.formatTime12Hour(endTime, context);
+                        String bookingDate = com.cytevik.mpos.util.DateUtils.reformatDate(startTime, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM");
                         if (bookingFrom != null && bookingTo != null) {
                             holder.previousBookedTimings.setVisibility(View.VISIBLE);
                             timings = resources2.Localizer.getInstance().getString(R.string.previously_booked_text, bookingDate, bookingFrom, bookingTo);

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.DateUtils;
 
 import java.util.Calendar;
 
@@ -20,7 +21,7 @@ class ExpiryDateSetListener implements DatePickerDialog.OnDateSetListener {
 
   @Override public void onDateSet(DatePicker view, int year, int month,
                                   int dayOfMonth) {
-    Calendar newDate = AppUtils.getNowCalendar();
+    Calendar newDate = DateUtils.getNowCalendar();
 
     // Only year, month and day are replaced. The time of day stays from the current calendar.
     newDate.set(year, month, dayOfMonth);
