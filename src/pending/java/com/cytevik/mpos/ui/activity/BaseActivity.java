@@ -58,10 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String accessToken;
     private ProgressDialog progressDialog;
     private final Handler inactiveHandler = new Handler(Looper.getMainLooper());
-    private final Runnable inactiveLogout = () -> {
-        Toast.makeText(this, Localizer.getInstance().getString(R.string.session_timed_out), Toast.LENGTH_LONG).show();
-        logout(true, false);
-    };
+    private final Runnable inactiveLogout = () -> logout(true, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,8 +158,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Ends the session: the stored tokens and session are cleared and the open screens closed.
-     * fromPos is set when the Dart screen logged out and shows its own login; otherwise the login
-     * screen opens.
+     * sessionExpired is set when the inactivity timer ends it. fromPos is set when the Dart screen
+     * logged out and shows its own login; otherwise the login screen opens.
      */
     public void logout(boolean sessionExpired, boolean fromPos) {
         stopInactiveTimer();
