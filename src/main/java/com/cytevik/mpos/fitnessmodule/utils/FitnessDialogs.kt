@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 
 /**
  * fitness generic error dialog with action
@@ -189,7 +189,7 @@ fun Activity.showInfoWithClassDetailsDialog(
     if (session.classImagePath != null) {
         view.findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.txtAvatar).visibility = View.GONE
-        GlideApp
+        Glide
             .with(view).load(session.classImagePath)
             .fitCenter()
             .placeholder(R.drawable.avatar_img_default)
@@ -228,7 +228,7 @@ fun Activity.showVirtualLinkDialog(
     // must stay after the scrolling one or it would be replaced.
     v_link_dialog_view.findViewById<TextView>(R.id.txtVlMessage).setTextIsSelectable(true);
 
-    GlideApp
+    Glide
         .with(this).load(
             when (enableVirtualLink) {
                 // Only 1 picks the zoom icon. Null and every other value use the common icon.

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.screens.pos.PosActivity;
 import com.cytevik.mpos.ui.custom.ZenButton;
-import com.cytevik.mpos.util.SharedPrefs2;
+import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.util.DeviceUtils;
 
 import adapters.TabPagerAdapter;
@@ -35,14 +35,14 @@ public class BannerDialogActivity extends BaseActivity {
      */
     public void enableFeatures() {
         if (AppConfigManager.getInstance().getSettings().getFeatures().isAppointmentV2Enabled()) {
-            SharedPrefs2.putBoolean("is_v2_appointment_enable", true);
+            PreferenceUtil.putBoolean("is_v2_appointment_enable", true);
         }
         if (AppConfigManager.getInstance().getSettings().getFeatures().isPosV2Enabled() && DeviceUtils.isPosV2Supported()) {
-            SharedPrefs2.putBoolean("is_v2_pos_enable", true);
+            PreferenceUtil.putBoolean("is_v2_pos_enable", true);
         }
 
         if (AppConfigManager.getInstance().getSettings().getFeatures().isGuestProfileV2Enabled()) {
-            SharedPrefs2.putBoolean("is_v2_guest_profile_enable", true);
+            PreferenceUtil.putBoolean("is_v2_guest_profile_enable", true);
         }
 
         // Runs after all flags are stored, so it sees the values just written.
@@ -83,7 +83,7 @@ public class BannerDialogActivity extends BaseActivity {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Read before the tabs are built, so the POS tab is hidden once the POS flag has been
         // stored.
-        boolean isPOS2Enable = SharedPrefs2.getBoolean("is_v2_pos_enable", false);
+        boolean isPOS2Enable = PreferenceUtil.getBoolean("is_v2_pos_enable", false);
         // The info page is always first. The other pages are optional, so the pager has between
         // one and four pages.
         adapter.addFragment(new UpgradeInfoFragment(), "");

@@ -19,7 +19,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.SaleCategories;
 import com.cytevik.mpos.model.StaffPerformance;
 import com.cytevik.mpos.util.PreferenceUtils;
-import com.cytevik.mpos.util.CredentialStore;
+import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.ThemeColors;
 
@@ -499,8 +499,8 @@ public class ReportsListActivity extends BaseActivity implements
 
         prefs = PreferenceUtils.getPreferences();
 
-        String userName = CredentialStore.getInstance().getString("userName");
-        String password = CredentialStore.getInstance().getString("password");
+        String userName = SecurePreferences.getInstance().getString("userName");
+        String password = SecurePreferences.getInstance().getString("password");
         String businessName = prefs.getString("accountName", null);
         String centerId = prefs.getString("CenterId", null);
         String employeeId = prefs.getString("userId", null);

@@ -19,7 +19,7 @@ import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
 import com.cytevik.mpos.fitnessmodule.utils.avatarText
 import com.cytevik.mpos.fitnessmodule.utils.setTextColorRes
 import com.cytevik.mpos.fitnessmodule.utils.showConfirmationDialog
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 
 import kotlinx.android.synthetic.main.item_available_shifts_row.view.*
 
@@ -64,7 +64,7 @@ class AvailableShiftsAdapter(
                     // Otherwise a reused row could show the previous item's avatar state.
                     imgAvatar.visibility = View.VISIBLE
                     txtAvatar.visibility = View.GONE
-                    GlideApp.with(this)
+                    Glide.with(this)
                         .load(classImagePath)
                         .fitCenter()
                         .placeholder(R.drawable.avatar_img_default)

@@ -31,7 +31,7 @@ import com.cytevik.mpos.fitnessmodule.utils.setTextColorRes
 import com.cytevik.mpos.fitnessmodule.utils.showConfirmSkipDialog
 import com.cytevik.mpos.fitnessmodule.utils.showConfirmationDialog
 import com.cytevik.mpos.fitnessmodule.utils.showErrorDialog
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.fragment_add_student_confirmation.*
 
 class AddStudentConfirmFragment : BaseFragment() {
@@ -102,7 +102,7 @@ class AddStudentConfirmFragment : BaseFragment() {
                 if (studentData.imgPath != null) {
                     imgAvatar.visibility = View.VISIBLE
                     txtAvatar.visibility = View.GONE
-                    GlideApp.with(requireContext()).load(studentData.imgPath).fitCenter().placeholder(R.drawable.avatar_img_default)
+                    Glide.with(requireContext()).load(studentData.imgPath).fitCenter().placeholder(R.drawable.avatar_img_default)
                         .apply(RequestOptions().circleCrop()).into(imgAvatar)
                 } else {
                     imgAvatar.visibility = View.GONE

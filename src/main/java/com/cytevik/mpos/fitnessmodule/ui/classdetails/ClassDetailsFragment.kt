@@ -25,7 +25,7 @@ import com.cytevik.mpos.fitnessmodule.utils.makeGone
 import com.cytevik.mpos.fitnessmodule.utils.makeVisible
 import com.cytevik.mpos.fitnessmodule.utils.setBgDrawable
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -117,7 +117,7 @@ class ClassDetailsFragment : BaseFragment() {
                 requireView().findViewById<AppCompatImageView>(R.id.imgAvatar).visibility =
                     View.VISIBLE
                 requireView().findViewById<TextView>(R.id.txtAvatar).visibility = View.GONE
-                GlideApp.with(this)
+                Glide.with(this)
                     .load(schedule.classImagePath)
                     .fitCenter()
                     .placeholder(R.drawable.avatar_img_default)

@@ -21,7 +21,7 @@ import com.cytevik.mpos.fitnessmodule.utils.avatarText
 import com.cytevik.mpos.fitnessmodule.utils.canViewOrEditGuestCustomData
 import com.cytevik.mpos.fitnessmodule.utils.setTextColorRes
 import com.cytevik.mpos.fitnessmodule.utils.showConfirmationDialog
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_student_in_class_list_row.view.*
 
 class StudentItemAdapter(
@@ -70,7 +70,7 @@ class StudentItemAdapter(
             if (item.imgPath != null) {
                 imgAvatar.visibility = View.VISIBLE
                 txtAvatar.visibility = View.GONE
-                GlideApp.with(this@with)
+                Glide.with(this@with)
                     .load(item.imgPath)
                     .fitCenter()
                     .placeholder(R.drawable.avatar_img_default)

@@ -22,7 +22,7 @@ import com.cytevik.mpos.fitnessmodule.utils.avatarText
 import com.cytevik.mpos.fitnessmodule.utils.makeVisible
 import com.cytevik.mpos.fitnessmodule.utils.setTextColorRes
 import com.cytevik.mpos.fitnessmodule.utils.showConfirmationDialog
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 
 /**
  * Lists the user's requests. sectionPosition is passed through unchanged in each ClickItemInfo so
@@ -80,7 +80,7 @@ class MyRequestsAdapter(
             item.findViewById<AppCompatImageView>(R.id.imgAvatar).apply {
                 visibility = View.VISIBLE
 
-                GlideApp.with(item)
+                Glide.with(item)
                     .load(model.classImagePath)
                     .fitCenter()
                     .placeholder(R.drawable.avatar_img_default)

@@ -20,7 +20,7 @@ import com.cytevik.mpos.fitnessmodule.utils.avatarNameText
 import com.cytevik.mpos.fitnessmodule.utils.avatarText
 import com.cytevik.mpos.fitnessmodule.utils.makeGone
 import com.cytevik.mpos.fitnessmodule.utils.makeVisible
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_review_request_volunteers_row.view.*
 
 class ReviewRequestDetailedAdapter(
@@ -74,7 +74,7 @@ class ReviewRequestDetailedAdapter(
             if (insDetails?.imgUrl != null) {
                 imgAvatarIns.makeVisible()
                 txtAvatarIns.makeGone()
-                GlideApp.with(this)
+                Glide.with(this)
                     .load(insDetails?.imgUrl)
                     .fitCenter()
                     .placeholder(R.drawable.avatar_img_default)
@@ -89,7 +89,7 @@ class ReviewRequestDetailedAdapter(
             if (opeData.imgUrl != null) {
                 imgAvatarVol.makeVisible()
                 txtAvatarVol.makeGone()
-                GlideApp.with(this)
+                Glide.with(this)
                     .load(opeData.imgUrl)
                     .fitCenter()
                     .placeholder(R.drawable.avatar_img_default)

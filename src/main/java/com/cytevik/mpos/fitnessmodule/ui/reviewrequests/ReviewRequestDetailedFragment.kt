@@ -23,7 +23,7 @@ import com.cytevik.mpos.fitnessmodule.utils.hasManagerRole
 import com.cytevik.mpos.fitnessmodule.utils.setBgDrawable
 import com.cytevik.mpos.fitnessmodule.utils.showErrorDialog
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.fragment_review_request_detailed.*
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -77,7 +77,7 @@ class ReviewRequestDetailedFragment : BaseFragment() {
                 imgAvatar.visibility = View.VISIBLE
                 txtAvatar.visibility = View.GONE
 
-                GlideApp.with(this@ReviewRequestDetailedFragment).load(classImagePath).fitCenter()
+                Glide.with(this@ReviewRequestDetailedFragment).load(classImagePath).fitCenter()
                     .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop())
                     .into(imgAvatar)
             } else {

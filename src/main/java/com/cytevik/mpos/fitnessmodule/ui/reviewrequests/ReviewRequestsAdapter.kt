@@ -30,7 +30,7 @@ import com.cytevik.mpos.fitnessmodule.utils.makeVisible
 import com.cytevik.mpos.fitnessmodule.utils.makeGone
 import com.cytevik.mpos.fitnessmodule.utils.setBgDrawable
 import com.cytevik.mpos.fitnessmodule.utils.setTextColorRes
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 
 /**
  * The adapter keeps its own ArrayList built from dataList, so adding to or removing from the
@@ -101,7 +101,7 @@ class ReviewRequestsAdapter(
                 holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarIns).makeVisible()
                 holder.itemView.findViewById<TextView>(R.id.txtAvatarIns).makeGone()
                 //get default image and set the particular one
-                GlideApp.with(mContext).load(imgUrl).fitCenter()
+                Glide.with(mContext).load(imgUrl).fitCenter()
                     .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop())
                     .into(holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarIns))
             } else {
@@ -142,7 +142,7 @@ class ReviewRequestsAdapter(
                 holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarVol).makeVisible()
                 holder.itemView.findViewById<TextView>(R.id.txtAvatarVol).makeGone()
                 //get default image and set the particular one
-                GlideApp.with(mContext).load(itemData.reviewRequestVolunteerList[0].imgUrl)
+                Glide.with(mContext).load(itemData.reviewRequestVolunteerList[0].imgUrl)
                     .fitCenter().placeholder(R.drawable.avatar_img_default)
                     .apply(RequestOptions().circleCrop())
                     .into(holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarVol))

@@ -17,7 +17,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RosterSearchDisplay
 import com.cytevik.mpos.fitnessmodule.utils.DeviceUtils
 import com.cytevik.mpos.fitnessmodule.utils.avatarText
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 
 /**
  * Each click copies the current guestFormSignInSkipEnabled onto the tapped item, with null counted
@@ -44,7 +44,7 @@ class RosterSearchItemAdapter(val mContext: Context, private val mList: ArrayLis
             if (itemData.imagePath != null) {
                 findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.txtAvatar).visibility = View.GONE
-                GlideApp.with(this)
+                Glide.with(this)
                         .load(itemData.imagePath)
                         .fitCenter()
                         .placeholder(R.drawable.avatar_img_default)

@@ -24,7 +24,7 @@ import com.cytevik.mpos.fitnessmodule.utils.makeInVisible
 import com.cytevik.mpos.fitnessmodule.utils.makeVisible
 import com.cytevik.mpos.fitnessmodule.utils.setBgDrawable
 import com.cytevik.mpos.fitnessmodule.utils.showVirtualLinkDialog
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_instructor_schedule_row.view.*
 
 class ZalneRaAdapter(
@@ -120,7 +120,7 @@ class ZalneRaAdapter(
                 imgAvatar.visibility = View.VISIBLE
                 txtAvatar.visibility = View.GONE
 
-                GlideApp.with(this)
+                Glide.with(this)
                     .load(
                         if (data.virtualClassEnabled) {
                             // enableVirtualLink of 1 selects the first drawable. Any other value,

@@ -22,7 +22,7 @@ import com.cytevik.mpos.fitnessmodule.utils.makeGone
 import com.cytevik.mpos.fitnessmodule.utils.makeVisible
 import com.cytevik.mpos.fitnessmodule.utils.setTextColorRes
 import com.cytevik.mpos.fitnessmodule.utils.showConfirmationDialog
-import com.cytevik.mpos.util.GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_available_shifts_row.view.*
 
 class SubstituteRequestsAdapter(
@@ -64,7 +64,7 @@ class SubstituteRequestsAdapter(
         if (data.classImagePath != null) {
             imgAvatar.visibility = View.VISIBLE
             txtAvatar.visibility = View.GONE
-            GlideApp.with(this).load(data.classImagePath)
+            Glide.with(this).load(data.classImagePath)
                 .fitCenter().placeholder(
                     R.drawable.avatar_img_default
                 )
