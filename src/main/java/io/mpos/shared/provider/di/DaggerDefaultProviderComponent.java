@@ -78,7 +78,7 @@ import io.mpos.shared.workflows.DefaultTransactionWorkflow;
 import io.mpos.shared.workflows.PaymentChargeRefundWorkflowFactory;
 import io.mpos.shared.workflows.PaymentChargeRefundWorkflowFactory_Factory;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 import injectsupport.CachedProviders;
 import injectsupport.DaggerPreconditions;
 import injectsupport.InstanceProviders;
@@ -98,47 +98,47 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
 
   private final Profiler profiler;
 
-  private DaggerProvider<DefaultProvider> providerProvider;
+  private Provider<DefaultProvider> providerProvider;
 
-  private DaggerProvider<PlatformToolkit> platformToolkitProvider;
+  private Provider<PlatformToolkit> platformToolkitProvider;
 
-  private DaggerProvider<PaymentTextDisplayerHelper> providePaymentTextDisplayerHelperProvider;
+  private Provider<PaymentTextDisplayerHelper> providePaymentTextDisplayerHelperProvider;
 
-  private DaggerProvider<Profiler> profilerProvider;
+  private Provider<Profiler> profilerProvider;
 
-  private DaggerProvider<OfflineConfiguration> provideOfflineConfigurationProvider;
+  private Provider<OfflineConfiguration> provideOfflineConfigurationProvider;
 
-  private DaggerProvider<AccessoryOfflineUpdateCheckWorkflowFactory> accessoryOfflineUpdateCheckWorkflowFactoryProvider;
+  private Provider<AccessoryOfflineUpdateCheckWorkflowFactory> accessoryOfflineUpdateCheckWorkflowFactoryProvider;
 
-  private DaggerProvider<StorageManager> provideStorageManagerProvider;
+  private Provider<StorageManager> provideStorageManagerProvider;
 
-  private DaggerProvider<OnlineConfiguration> provideOnlineConfigurationProvider;
+  private Provider<OnlineConfiguration> provideOnlineConfigurationProvider;
 
-  private DaggerProvider<TransactionProcessor2> provideTransactionProcessorProvider;
+  private Provider<TransactionProcessor2> provideTransactionProcessorProvider;
 
-  private DaggerProvider<AccessoryProcessor2> provideAccessoryProcessorProvider;
+  private Provider<AccessoryProcessor2> provideAccessoryProcessorProvider;
 
-  private DaggerProvider<SynchronizeOfflineConfigurationWorkflow> synchronizeOfflineConfigurationWorkflowProvider;
+  private Provider<SynchronizeOfflineConfigurationWorkflow> synchronizeOfflineConfigurationWorkflowProvider;
 
-  private DaggerProvider<AccessoryUpdateCheckWorkflowFactory> accessoryUpdateCheckWorkflowFactoryProvider;
+  private Provider<AccessoryUpdateCheckWorkflowFactory> accessoryUpdateCheckWorkflowFactoryProvider;
 
-  private DaggerProvider<WhitelistCache> provideWhitelistCacheProvider;
+  private Provider<WhitelistCache> provideWhitelistCacheProvider;
 
-  private DaggerProvider<ProviderOptions> provideProviderOptionsProvider;
+  private Provider<ProviderOptions> provideProviderOptionsProvider;
 
-  private DaggerProvider<AccessoryUpdateWorkflowFactory> accessoryUpdateWorkflowFactoryProvider;
+  private Provider<AccessoryUpdateWorkflowFactory> accessoryUpdateWorkflowFactoryProvider;
 
-  private DaggerProvider<AccessoryAuthenticationWorkflowFactory> accessoryAuthenticationWorkflowFactoryProvider;
+  private Provider<AccessoryAuthenticationWorkflowFactory> accessoryAuthenticationWorkflowFactoryProvider;
 
-  private DaggerProvider<AccessoryUpdateStatusWorkflowFactory> accessoryUpdateStatusWorkflowFactoryProvider;
+  private Provider<AccessoryUpdateStatusWorkflowFactory> accessoryUpdateStatusWorkflowFactoryProvider;
 
-  private DaggerProvider<TransactionWorkflowFactory> workflowFactoryProvider;
+  private Provider<TransactionWorkflowFactory> workflowFactoryProvider;
 
-  private DaggerProvider<AbstractImageHelper> provideImageHelperProvider;
+  private Provider<AbstractImageHelper> provideImageHelperProvider;
 
-  private DaggerProvider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider;
+  private Provider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider;
 
-  private DaggerProvider<PaymentTextDisplayer> providePaymentTextDisplayerProvider;
+  private Provider<PaymentTextDisplayer> providePaymentTextDisplayerProvider;
 
   private DaggerDefaultProviderComponent(DefaultProvider provider,
       Profiler profiler, PlatformToolkit platformToolkit) {
@@ -303,39 +303,39 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
 
     private final WorkflowModule workflowModule;
 
-    private DaggerProvider<DefaultTransaction> transactionProvider;
+    private Provider<DefaultTransaction> transactionProvider;
 
-    private DaggerProvider<Configuration> configurationProvider;
+    private Provider<Configuration> configurationProvider;
 
-    private DaggerProvider<TransactionProcessor2> abstractTransactionProcessorProvider;
+    private Provider<TransactionProcessor2> abstractTransactionProcessorProvider;
 
-    private DaggerProvider<PaymentOfflineIccChargeWorkflow> paymentOfflineIccChargeWorkflowProvider;
+    private Provider<PaymentOfflineIccChargeWorkflow> paymentOfflineIccChargeWorkflowProvider;
 
-    private DaggerProvider<PaymentQuickChipIccChargeWorkflow> paymentQuickChipIccChargeWorkflowProvider;
+    private Provider<PaymentQuickChipIccChargeWorkflow> paymentQuickChipIccChargeWorkflowProvider;
 
-    private DaggerProvider<PaymentChargeRefundWorkflowFactory> paymentChargeRefundWorkflowFactoryProvider;
+    private Provider<PaymentChargeRefundWorkflowFactory> paymentChargeRefundWorkflowFactoryProvider;
 
-    private DaggerProvider<PaymentUsMagstripeChargeWorkflow> paymentUsMagstripeChargeWorkflowProvider;
+    private Provider<PaymentUsMagstripeChargeWorkflow> paymentUsMagstripeChargeWorkflowProvider;
 
-    private DaggerProvider<PaymentMagstripeChargeWorkflow> paymentMagstripeChargeWorkflowProvider;
+    private Provider<PaymentMagstripeChargeWorkflow> paymentMagstripeChargeWorkflowProvider;
 
-    private DaggerProvider<PaymentMotoWorkflow> paymentMotoWorkflowProvider;
+    private Provider<PaymentMotoWorkflow> paymentMotoWorkflowProvider;
 
-    private DaggerProvider<PaymentWorkflowForCharge> paymentWorkflowForChargeProvider;
+    private Provider<PaymentWorkflowForCharge> paymentWorkflowForChargeProvider;
 
-    private DaggerProvider<GiftCardTransactionWorkflow> giftCardTransactionWorkflowProvider;
+    private Provider<GiftCardTransactionWorkflow> giftCardTransactionWorkflowProvider;
 
-    private DaggerProvider<PaymentQuickChipIccRefundWorkflow> paymentQuickChipIccRefundWorkflowProvider;
+    private Provider<PaymentQuickChipIccRefundWorkflow> paymentQuickChipIccRefundWorkflowProvider;
 
-    private DaggerProvider<PaymentFullEmvRefundWorkflowFactory> paymentFullEmvRefundWorkflowFactoryProvider;
+    private Provider<PaymentFullEmvRefundWorkflowFactory> paymentFullEmvRefundWorkflowFactoryProvider;
 
-    private DaggerProvider<PaymentUsMagstripeRefundWorkflow> paymentUsMagstripeRefundWorkflowProvider;
+    private Provider<PaymentUsMagstripeRefundWorkflow> paymentUsMagstripeRefundWorkflowProvider;
 
-    private DaggerProvider<PaymentMagstripeRefundWorkflowFactory> paymentMagstripeRefundWorkflowFactoryProvider;
+    private Provider<PaymentMagstripeRefundWorkflowFactory> paymentMagstripeRefundWorkflowFactoryProvider;
 
-    private DaggerProvider<PaymentWorkflowForRefund> paymentWorkflowForRefundProvider;
+    private Provider<PaymentWorkflowForRefund> paymentWorkflowForRefundProvider;
 
-    private DaggerProvider<PaymentWorkflow> providePaymentWorkflowProvider;
+    private Provider<PaymentWorkflow> providePaymentWorkflowProvider;
 
     private TransactionComponentImpl(ProcessorModule processorModule,
         WorkflowModule workflowModule, Configuration configuration, DefaultTransaction transaction) {
