@@ -17,7 +17,7 @@ import com.cytevik.mpos.model.ClinicNote;
 import java.util.ArrayList;
 import java.util.List;
 
-import notes.NoteType;
+import com.cytevik.mpos.constants.NoteType;
 
 /**
  * Shows clinic notes, where a swipe reveals the "do not show" action. Removed notes are collected

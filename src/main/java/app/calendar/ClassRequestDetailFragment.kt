@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import com.cytevik.mpos.analytics.AnalyticsTracker
 import app.booking.model.ReviewRequestApproveResponse
 import app.common.dialog.showSimpleErrorDialog
 import app.events.EventPublisher

@@ -72,7 +72,7 @@ import org.threeten.bp.format.TextStyle
 
 import java.util.Locale
 
-import unnamed.AnalyticsTracker
+import com.cytevik.mpos.analytics.AnalyticsTracker
 
 class ZalneRaFragment : ScheduleListFragment() {
     companion object {

@@ -25,7 +25,7 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.CountryList;
 
-import common.DataResponse;
+import app.loyalty.DataResponse;
 
 import customer.Guest;
 

@@ -25,7 +25,7 @@ import loyalty.AddonRequest;
 import loyalty.AddonResponse;
 import loyalty.AmountSpent;
 import loyalty.BookingResponse;
-import loyalty.DataResponse;
+import app.loyalty.DataResponse;
 import loyalty.ExtendExpiryRequest;
 import loyalty.GuestLoyaltyPointsRequest;
 import loyalty.LoyaltyPointsResponse;

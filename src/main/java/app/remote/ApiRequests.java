@@ -4,7 +4,7 @@ import dto.AddonRequest;
 import dto.AddonResponse;
 import dto.AmountSpent;
 import dto.BookingResponse;
-import dto.DataResponse;
+import app.loyalty.DataResponse;
 
 import java.io.IOException;
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsTracker
+import com.cytevik.mpos.analytics.AnalyticsTracker
 import app.booking.model.CheckInResponse
 import app.booking.model.Error
 import app.booking.model.MilestoneInfo
@@ -40,7 +40,7 @@ import callbacks.NotesCallback
 import com.cytevik.mpos.R
 import com.cytevik.mpos.model.ClinicNote
 import com.cytevik.mpos.util.GlideHelper
-import enums.NoteType
+import com.cytevik.mpos.constants.NoteType
 import lorvotec.LoadingDialog
 import kotlinx.android.synthetic.main.fragment_add_student_confirmation.*
 import resources2.Localizer

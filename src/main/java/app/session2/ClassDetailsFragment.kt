@@ -1,6 +1,6 @@
 package app.session2
 
-import analytics.AnalyticsTracker
+import com.cytevik.mpos.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater

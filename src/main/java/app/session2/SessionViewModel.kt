@@ -16,7 +16,7 @@ import classes.ReceiptResult
 import com.cytevik.mpos.R
 import com.cytevik.mpos.model.GatewaySettingsResponse
 import com.cytevik.mpos.model.ServiceError
-import errors.ErrorDetail
+import app.loyalty.ErrorDetail
 import errors.ErrorResult
 import app.form.model.FormListResponse
 import helpers.isNotNotFound

@@ -44,7 +44,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.PreferenceUtil
 import resources2.Localizer
-import unnamed.AnalyticsTracker
+import com.cytevik.mpos.analytics.AnalyticsTracker
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth

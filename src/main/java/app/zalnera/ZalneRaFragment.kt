@@ -1,6 +1,6 @@
 package app.zalnera
 
-import analytics.AnalyticsTracker
+import com.cytevik.mpos.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

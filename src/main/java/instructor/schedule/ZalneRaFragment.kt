@@ -48,7 +48,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.TextStyle
 import app.ui.base.ScheduleListFragment
-import unnamed.AnalyticsTracker
+import com.cytevik.mpos.analytics.AnalyticsTracker
 import java.util.ArrayList
 import java.util.Locale
 

@@ -65,7 +65,7 @@ import resources2.Localizer
 
 
 
-import unnamed.AnalyticsTracker
+import com.cytevik.mpos.analytics.AnalyticsTracker
 
 class ZalneRaFragment: ScheduleListFragment(){
 

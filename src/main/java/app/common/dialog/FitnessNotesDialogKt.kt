@@ -14,7 +14,7 @@ import app.adapter.NotesAdapter
 import app.network.ApiClient2
 import app.network.ApiError
 import app.network.BaseCallback
-import app.notes.NoteType
+import com.cytevik.mpos.constants.NoteType
 import app.session.AppSession
 import com.cytevik.mpos.R
 import com.cytevik.mpos.model.ClinicNote

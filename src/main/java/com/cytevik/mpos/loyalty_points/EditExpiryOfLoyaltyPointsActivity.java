@@ -17,7 +17,7 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.DateUtils;
 
-import loyaltymodel.DataResponse;
+import app.loyalty.DataResponse;
 import loyaltymodel.ExtendExpiryRequest;
 import loyaltymodel.LoyaltyPointsDetails;
 import loyaltymodel.PointsByType;

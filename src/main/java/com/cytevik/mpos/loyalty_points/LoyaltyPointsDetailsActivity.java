@@ -17,7 +17,7 @@ import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.CommonUtils;
 
 import app.remote.ProgressResultListener;
-import data.DataResponse;
+import app.loyalty.DataResponse;
 import data.EarnedPointsEntry;
 import data.LoyaltyPointsDetails;
 import data.LoyaltyPointsRow;

@@ -1,6 +1,6 @@
 package com.cytevik.mpos.loyalty_points;
 
-import data.DataResponse;
+import app.loyalty.DataResponse;
 import data.EditExpiryRequest;
 import data.ExtendExpiryRequest;
 import data.PointsByType;

@@ -1,7 +1,7 @@
 package com.cytevik.mpos.model;
 
 import com.google.gson.annotations.SerializedName;
-import errors.ErrorDetail;
+import app.loyalty.ErrorDetail;
 
 /**
  * Holds only the "error" key; this class offers no accessor for it.

@@ -19,7 +19,7 @@ import com.cytevik.mpos.util.KeyValueStore;
 import com.cytevik.mpos.util.PreferenceUtils;
 import platform.ResultType;
 import resources2.Localizer;
-import notes.NoteType;
+import com.cytevik.mpos.constants.NoteType;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -63,7 +63,7 @@ import guesttabs.SignatureFragment;
 
 import resources2.Localizer;
 
-import notes.NoteType;
+import com.cytevik.mpos.constants.NoteType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

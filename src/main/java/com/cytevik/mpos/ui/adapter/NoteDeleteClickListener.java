@@ -6,7 +6,7 @@ import android.view.View;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.ClinicNote;
 
-import notes.NoteType;
+import com.cytevik.mpos.constants.NoteType;
 import platform.ResultType;
 import resources2.Localizer;
 import app.session.FeatureFlags;
