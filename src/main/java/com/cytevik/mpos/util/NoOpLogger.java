@@ -1,7 +1,7 @@
 package com.cytevik.mpos.util;
 
-import logging.LogLevel;
-import logging.Logger;
+import microsoft.aspnet.signalr.client.LogLevel;
+import microsoft.aspnet.signalr.client.Logger;
 
 /**
  * Logger that discards every message.
