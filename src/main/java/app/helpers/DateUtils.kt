@@ -65,8 +65,8 @@ fun com.kizitonwose.calendarview.model.CalendarMonth.formatMonthTitle(style: Int
     return if (style == 6) {
         formatter.format(this.yearMonth.atDay(1)) // Format for "May 2025"
     } else {
-        val start = this.weeks.first().first().date
-        val end = this.weeks.last().last().date
+        val start = this.weekDays.first().first().date
+        val end = this.weekDays.last().last().date
 
         val startKey = CalendarUtils.monthKey(start)
         val endKey = CalendarUtils.monthKey(end)

@@ -16,7 +16,7 @@ import com.kizitonwose.calendarview.CalendarView
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
-import com.kizitonwose.calendarview.utils.getYearMonth
+import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.ZalneRaDatesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorSchedulesResponse
@@ -219,7 +219,7 @@ class ReviewRequestsFragment : BaseFragment() {
 
             selectedDate = findValidDate(reviewRequestsDays)
             selectedDates.addAllWeekDatesForThisDate(selectedDate, reviewRequestsDays)
-            calendarView.scrollToMonth(selectedDate.getYearMonth())
+            calendarView.scrollToMonth(selectedDate.yearMonth)
             calendarView.scrollToDate(selectedDate)
             calendarView.notifyCalendarChanged()
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
-import com.kizitonwose.calendarview.utils.getYearMonth
+import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Session
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
@@ -312,7 +312,7 @@ class ZalneRaFragment : BaseFragment() {
             }
             selectedDate = zalneRaDays.findValidDate()
             selectedDates.addAllWeekDatesForThisDate(selectedDate, zalneRaDays)
-            calendarView.scrollToMonth(selectedDate.getYearMonth())
+            calendarView.scrollToMonth(selectedDate.yearMonth)
             calendarView.scrollToDate(selectedDate)
             calendarView.notifyCalendarChanged()
 
