@@ -1,0 +1,11 @@
+// Stand-in of MPAndroidChart 3.0 (com.github.mikephil.charting), which no registry serves: only the
+// members the report screens call. The charts draw plain bars and slices from their data.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+public class PieData extends ChartData<IPieDataSet> {
+    public PieData(IPieDataSet dataSet) {
+        super(dataSet);
+    }
+}

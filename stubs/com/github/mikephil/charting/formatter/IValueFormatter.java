@@ -1,0 +1,9 @@
+// Stand-in of MPAndroidChart 3.0 (com.github.mikephil.charting), which no registry serves: only the
+// members the report screens call. The charts draw plain bars and slices from their data.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IValueFormatter {
+    String getFormattedValue(float value, Entry entry, int dataSetIndex);
+}
