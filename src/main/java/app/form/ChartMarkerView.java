@@ -25,7 +25,7 @@ public class ChartMarkerView extends MarkerView {
         super(context, R.layout.custom_marker_view);
         this.valueFormatter = valueFormatter;
 
-        contentView = (TextView) findViewById(R.Ids.tvContent);
+        contentView = (TextView) findViewById(R.id.tvContent);
         // Always one decimal place, with no leading zero for values under one. For example, 12.34
         // gives "12.3" and 0.5 gives ".5".
         decimalFormat = new DecimalFormat("###.0");

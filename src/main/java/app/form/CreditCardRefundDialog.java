@@ -46,16 +46,16 @@ public class CreditCardRefundDialog extends androidx.appcompat.app.AlertDialog i
         this.transactionId = transactionId;
         this.relatedTransactions = relatedTransactions;
         this.currencyCode = currencyCode;
-        refundAmountInput = view.findViewById(R.Ids.et_refund_amount);
-        relatedTransactionsLink = view.findViewById(R.Ids.tv_related_transactions);
-        relatedTransactionsContainer = view.findViewById(R.Ids.ll_related_transactions);
-        transactionFirstRadio = view.findViewById(R.Ids.rb_transaction_first);
-        tipsFirstRadio = view.findViewById(R.Ids.rb_tips_first);
+        refundAmountInput = view.findViewById(R.id.et_refund_amount);
+        relatedTransactionsLink = view.findViewById(R.id.tv_related_transactions);
+        relatedTransactionsContainer = view.findViewById(R.id.ll_related_transactions);
+        transactionFirstRadio = view.findViewById(R.id.rb_transaction_first);
+        tipsFirstRadio = view.findViewById(R.id.rb_tips_first);
         // When the refund-type group is hidden, tipsFirst is read from the radio's initial checked
         // state.
         if (showRefundOptions)
-            view.findViewById(R.Ids.rg_credit_card_refund_type).setVisibility(View.VISIBLE);
-        else view.findViewById(R.Ids.rg_credit_card_refund_type).setVisibility(View.GONE);
+            view.findViewById(R.id.rg_credit_card_refund_type).setVisibility(View.VISIBLE);
+        else view.findViewById(R.id.rg_credit_card_refund_type).setVisibility(View.GONE);
 
         // Limits the typed amount to at most two decimal places.
         refundAmountInput.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
@@ -144,9 +144,9 @@ public class CreditCardRefundDialog extends androidx.appcompat.app.AlertDialog i
         for (int i = 0; i < relatedTransactions.size(); i++) {
 
             LinearLayout transactionItem = (LinearLayout) getLayoutInflater().inflate(R.layout.item_related_transaction, null);
-            TextView transactionTypeLabel = transactionItem.findViewById(R.Ids.tv_transaction_type);
-            TextView transactionDateLabel = transactionItem.findViewById(R.Ids.tv_transaction_date);
-            TextView transactionAmountLabel = transactionItem.findViewById(R.Ids.tv_transaction_amount);
+            TextView transactionTypeLabel = transactionItem.findViewById(R.id.tv_transaction_type);
+            TextView transactionDateLabel = transactionItem.findViewById(R.id.tv_transaction_date);
+            TextView transactionAmountLabel = transactionItem.findViewById(R.id.tv_transaction_amount);
             transactionTypeLabel.setText(getTransactionTypeLabel(relatedTransactions.get(i).getTransactionType()));
             // The date is parsed at minute precision and shown as day, month and year only.
             transactionDateLabel.setText(AppUtils.formatDate(AppUtils.parseMinuteDateTime(relatedTransactions.get(i).getTransactionDate()), "dd-MM-yyyy"));

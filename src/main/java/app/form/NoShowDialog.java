@@ -36,15 +36,15 @@ public class NoShowDialog extends androidx.appcompat.app.AlertDialog {
         this.listener = listener;
         this.referenceId = referenceId;
         this.referenceType = referenceType;
-        commentInput = view.findViewById(R.Ids.et_comment);
-        characterCountView = view.findViewById(R.Ids.tv_character_count);
-        characterLimitView = view.findViewById(R.Ids.tv_character_count_const);
+        commentInput = view.findViewById(R.id.et_comment);
+        characterCountView = view.findViewById(R.id.tv_character_count);
+        characterLimitView = view.findViewById(R.id.tv_character_count_const);
         // The counter shows remaining characters, so it starts at the full 450 for an empty input.
         characterLimitView.setText("/450");
         characterCountView.setText(String.valueOf(450));
 
         String label = FeatureFlags.AppNameHolder.getLabel(context);
-        TextView confirmationMessageTextView = view.findViewById(R.Ids.tv_no_show_confirmation_message);
+        TextView confirmationMessageTextView = view.findViewById(R.id.tv_no_show_confirmation_message);
         // When charges apply, the charge notice is placed in front of the confirmation text,
         // separated by a single space.
         if (chargesApplicable){

@@ -25,16 +25,16 @@ import app.common.ids.StyleableIds;
 public class CustomViewBadge extends RelativeLayout {
     private Context context;
 
-    @BindView(R.ViewIds.imageleft)
+    @BindView(R.id.imageleft)
     ImageView imageleft;
 
-    @BindView(R.ViewIds.imageviewright)
+    @BindView(R.id.imageviewright)
     ImageView imageviewright;
 
-    @BindView(R.ViewIds.imageBadge)
+    @BindView(R.id.imageBadge)
     ImageView imageBadge;
 
-    @BindView(R.ViewIds.txtBadge)
+    @BindView(R.id.txtBadge)
     CustomTextView txtBadge;
 
     String text;

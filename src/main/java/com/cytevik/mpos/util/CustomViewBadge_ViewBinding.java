@@ -19,10 +19,10 @@ public class CustomViewBadge_ViewBinding implements Unbinder {
   public CustomViewBadge_ViewBinding(CustomViewBadge target, View source) {
     this.target = target;
 
-    target.imageleft = ViewFinder.findViewAsType(source, R.ViewIds.imageleft, "field 'imageleft'", ImageView.class);
-    target.imageBadge = ViewFinder.findViewAsType(source, R.ViewIds.imageBadge, "field 'imageBadge'", ImageView.class);
-    target.imageviewright = ViewFinder.findViewAsType(source, R.ViewIds.imageviewright, "field 'imageviewright'", ImageView.class);
-    target.txtBadge = ViewFinder.findViewAsType(source, R.ViewIds.txtBadge, "field 'txtBadge'", CustomTextView.class);
+    target.imageleft = ViewFinder.findViewAsType(source, R.id.imageleft, "field 'imageleft'", ImageView.class);
+    target.imageBadge = ViewFinder.findViewAsType(source, R.id.imageBadge, "field 'imageBadge'", ImageView.class);
+    target.imageviewright = ViewFinder.findViewAsType(source, R.id.imageviewright, "field 'imageviewright'", ImageView.class);
+    target.txtBadge = ViewFinder.findViewAsType(source, R.id.txtBadge, "field 'txtBadge'", CustomTextView.class);
   }
 
   @Override

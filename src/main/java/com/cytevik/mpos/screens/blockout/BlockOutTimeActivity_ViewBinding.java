@@ -18,7 +18,7 @@ public class BlockOutTimeActivity_ViewBinding implements Unbinder {
     public BlockOutTimeActivity_ViewBinding(BlockOutTimeActivity target, View source) {
         this.target = target;
 
-        target.blockOutContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.container, "field 'blockOutContainer'", FrameLayout.class);
+        target.blockOutContainer = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'blockOutContainer'", FrameLayout.class);
     }
 
     @Override

@@ -83,19 +83,19 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         // Views not listed here are ignored.
         switch (v.getId()) {
-            case R.ViewIds.ll_about_contact_us:
+            case R.id.ll_about_contact_us:
                 sendEmail();
                 break;
-            case R.ViewIds.ll_about_terms_conditions:
+            case R.id.ll_about_terms_conditions:
                 openTermsConditions();
                 break;
-            case R.ViewIds.ll_about_licenses:
+            case R.id.ll_about_licenses:
                 openLicenses();
                 break;
-            case R.ViewIds.ll_about_privacy_policy:
+            case R.id.ll_about_privacy_policy:
                 openPrivacyPolicy();
                 break;
-            case R.ViewIds.iv_toolbar_back:
+            case R.id.iv_toolbar_back:
                 onBackPressed();
                 break;
         }
@@ -110,16 +110,16 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         if (accessToken == null)
             return;
 
-        titleView = findViewById(R.ViewIds.tv_toolbar_title);
+        titleView = findViewById(R.id.tv_toolbar_title);
         titleView.setText(R.string.title_about);
-        appVersionView = findViewById(R.ViewIds.tv_about_app_version_value);
+        appVersionView = findViewById(R.id.tv_about_app_version_value);
         appVersionView.setText("4.15.4");
-        findViewById(R.ViewIds.ll_about_contact_us).setOnClickListener(this);
-        findViewById(R.ViewIds.ll_about_terms_conditions).setOnClickListener(this);
-        findViewById(R.ViewIds.ll_about_privacy_policy).setOnClickListener(this);
-        findViewById(R.ViewIds.ll_about_licenses).setOnClickListener(this);
-        findViewById(R.ViewIds.iv_toolbar_back).setOnClickListener(this);
-        CommonUtils.applyPosV2Background(getIntent(), findViewById(R.ViewIds.toolbar));
+        findViewById(R.id.ll_about_contact_us).setOnClickListener(this);
+        findViewById(R.id.ll_about_terms_conditions).setOnClickListener(this);
+        findViewById(R.id.ll_about_privacy_policy).setOnClickListener(this);
+        findViewById(R.id.ll_about_licenses).setOnClickListener(this);
+        findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
+        CommonUtils.applyPosV2Background(getIntent(), findViewById(R.id.toolbar));
     }
 
     /**

@@ -260,13 +260,13 @@ public class ServiceCustomDataPreviewActivity extends BaseActivity implements Ca
     private String guestId;
     private String guestName;
     private GuestPresenter servicePresenter;
-    @BindView(R.ViewIds.progress)
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView(R.ViewIds.tv_toolbar_menu_item)
+    @BindView(R.id.tv_toolbar_menu_item)
     TextView actionEdit;
-    @BindView(R.ViewIds.iv_toolbar_back)
+    @BindView(R.id.iv_toolbar_back)
     ImageView actionBack;
-    @BindView(R.ViewIds.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     CustomTextView title;
 
     @Override
@@ -289,7 +289,7 @@ public class ServiceCustomDataPreviewActivity extends BaseActivity implements Ca
 
         isEditAllowed = RoleManager.ServiceCustomDataPermissions.isServiceCustomData1Enabled();
         servicePresenter = new GuestPresenter(this);
-        previewFragment = (CustomDataPreviewFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.f_custom_data_preview);
+        previewFragment = (CustomDataPreviewFragment) getSupportFragmentManager().findFragmentById(R.id.f_custom_data_preview);
         Bundle args = new Bundle();
         // The fragment gets this flag as true in both service and guest mode.
         args.putBoolean("isGuestCustomData", true);

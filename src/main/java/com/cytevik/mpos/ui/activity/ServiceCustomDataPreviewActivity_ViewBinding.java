@@ -23,10 +23,10 @@ public class ServiceCustomDataPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The third argument names the target field being bound.
-    target.progress = ViewFinder.findRequiredView(source, R.ViewIds.progress, "field 'progress'", ProgressBar.class);
-    target.actionEdit = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_menu_item, "field 'actionEdit'", TextView.class);
-    target.actionBack = ViewFinder.findRequiredView(source, R.ViewIds.iv_toolbar_back, "field 'actionBack'", ImageView.class);
-    target.title = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_title, "field 'title'", CustomTextView.class);
+    target.progress = ViewFinder.findRequiredView(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.actionEdit = ViewFinder.findRequiredView(source, R.id.tv_toolbar_menu_item, "field 'actionEdit'", TextView.class);
+    target.actionBack = ViewFinder.findRequiredView(source, R.id.iv_toolbar_back, "field 'actionBack'", ImageView.class);
+    target.title = ViewFinder.findRequiredView(source, R.id.tv_toolbar_title, "field 'title'", CustomTextView.class);
   }
 
   @Override

@@ -38,21 +38,21 @@ import localization.Localizer;
 public class ServiceFeedbackActivity extends BaseActivity implements View.OnClickListener,
         ServiceFeedbackFragment.FeedbackListener, ConfirmView, TextView.OnEditorActionListener {
 
-    @BindView(R.ViewIds.ivSubmitFeedback)
+    @BindView(R.id.ivSubmitFeedback)
     ImageView ivSubmitFeedback;
-    @BindView(R.ViewIds.etFeebackItem)
+    @BindView(R.id.etFeebackItem)
     EditText etFeebackItem;
     String userName;
     private SharedPreferences preferences;
-    @BindView(R.ViewIds.tv_toolbar_sub_title)
+    @BindView(R.id.tv_toolbar_sub_title)
     CustomTextView tvToolbarSubTitle;
-    @BindView(R.ViewIds.iv_toolbar_back)
+    @BindView(R.id.iv_toolbar_back)
     ImageView ivToolbarBack;
-    @BindView(R.ViewIds.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     CustomTextView tvToolBarTitle;
-    @BindView(R.ViewIds.feedbackExit)
+    @BindView(R.id.feedbackExit)
     RelativeLayout feedbackExit;
-    @BindView(R.ViewIds.tv_toolbar_menu_item)
+    @BindView(R.id.tv_toolbar_menu_item)
     TextView tvSave;
     private ServiceFeedbackFragment feedbackFragment;
     private InvoicePresenter feedbackPresenter;
@@ -137,16 +137,16 @@ public class ServiceFeedbackActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_toolbar_back:
+            case R.id.iv_toolbar_back:
                 finish();
                 break;
-            case R.ViewIds.tv_toolbar_menu_item:
+            case R.id.tv_toolbar_menu_item:
                 submitFeedback();
                 break;
-            case R.ViewIds.tv_toolbar_title:
+            case R.id.tv_toolbar_title:
                 onBackPressed();
                 break;
-            case R.ViewIds.ivSubmitFeedback:
+            case R.id.ivSubmitFeedback:
                 confirmUserName();
                 break;
         }
@@ -167,7 +167,7 @@ public class ServiceFeedbackActivity extends BaseActivity implements View.OnClic
         preferences = PreferenceUtils.getPreferences();
         userName= SecurePreferences.getInstance().getString("userName");
         appointmentGroupId = getIntent().getStringExtra("AppointmentGroupId");
-        feedbackFragment = (ServiceFeedbackFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.f_service_feedback);
+        feedbackFragment = (ServiceFeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.f_service_feedback);
         if (feedbackFragment != null) {
             // Default ratings are sent as strings, with sharing on and recommendation off.
             Feedback feedback = new Feedback();
@@ -213,7 +213,7 @@ public class ServiceFeedbackActivity extends BaseActivity implements View.OnClic
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (v.getId() == R.ViewIds.etFeebackItem) {
+        if (v.getId() == R.id.etFeebackItem) {
             // The keyboard Send action runs the same check as the arrow and consumes the event.
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 confirmUserName();

@@ -22,15 +22,15 @@ public class ServiceFeedbackActivity_ViewBinding implements Unbinder {
   public ServiceFeedbackActivity_ViewBinding(ServiceFeedbackActivity target, View source) {
     this.target = target;
 
-    target.ivToolbarBack = ViewFinder.findRequiredView(source, R.ViewIds.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
-    target.tvToolBarTitle = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_title, "field 'tvToolBarTitle'", CustomTextView.class);
-    target.tvToolbarSubTitle = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
-    target.etFeebackItem = ViewFinder.findRequiredView(source, R.ViewIds.etFeebackItem, "field 'etFeebackItem'", EditText.class);
-    target.ivSubmitFeedback = ViewFinder.findRequiredView(source, R.ViewIds.ivSubmitFeedback, "field 'ivSubmitFeedback'", ImageView.class);
-    target.feedbackExit = ViewFinder.findRequiredView(source, R.ViewIds.feedbackExit, "field 'feedbackExit'", RelativeLayout.class);
+    target.ivToolbarBack = ViewFinder.findRequiredView(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
+    target.tvToolBarTitle = ViewFinder.findRequiredView(source, R.id.tv_toolbar_title, "field 'tvToolBarTitle'", CustomTextView.class);
+    target.tvToolbarSubTitle = ViewFinder.findRequiredView(source, R.id.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
+    target.etFeebackItem = ViewFinder.findRequiredView(source, R.id.etFeebackItem, "field 'etFeebackItem'", EditText.class);
+    target.ivSubmitFeedback = ViewFinder.findRequiredView(source, R.id.ivSubmitFeedback, "field 'ivSubmitFeedback'", ImageView.class);
+    target.feedbackExit = ViewFinder.findRequiredView(source, R.id.feedbackExit, "field 'feedbackExit'", RelativeLayout.class);
     // The save action uses the generic tv_toolbar_menu_item id, the same id the preview screen
     // uses for its edit button.
-    target.tvSave = ViewFinder.findRequiredView(source, R.ViewIds.tv_toolbar_menu_item, "field 'tvSave'", TextView.class);
+    target.tvSave = ViewFinder.findRequiredView(source, R.id.tv_toolbar_menu_item, "field 'tvSave'", TextView.class);
   }
 
   @Override

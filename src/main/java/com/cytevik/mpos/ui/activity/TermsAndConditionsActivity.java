@@ -61,7 +61,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements ErrorVie
      */
     private void setupWebView() {
         String pathUrl = getIntent().getStringExtra("pathUrl");
-        WebView webView = findViewById(R.ViewIds.wv_tnc);
+        WebView webView = findViewById(R.id.wv_tnc);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
@@ -129,10 +129,10 @@ public class TermsAndConditionsActivity extends BaseActivity implements ErrorVie
         finalText.append(Localizer.getInstance().getString(R.string.memb_agree_to)).append("\n");
         finalText.append(styledString).append(" of Solvenza");
 
-        termsCheckBox = findViewById(R.ViewIds.cb_terms_and_conditions);
-        Button acceptButton = findViewById(R.ViewIds.bt_accept);
-        Button declineButton = findViewById(R.ViewIds.bt_decline);
-        TextView registerText = findViewById(R.ViewIds.tv_tandcText);
+        termsCheckBox = findViewById(R.id.cb_terms_and_conditions);
+        Button acceptButton = findViewById(R.id.bt_accept);
+        Button declineButton = findViewById(R.id.bt_decline);
+        TextView registerText = findViewById(R.id.tv_tandcText);
         registerText.setText(finalText);
         // Without LinkMovementMethod, taps on the ClickableSpan are not delivered.
         registerText.setMovementMethod(LinkMovementMethod.getInstance()); // Make link clickable
@@ -200,12 +200,12 @@ public class TermsAndConditionsActivity extends BaseActivity implements ErrorVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tandc_layout);
-        backButton = findViewById(R.ViewIds.iv_toolbar_back);
+        backButton = findViewById(R.id.iv_toolbar_back);
         // Hidden to match the disabled back navigation in onBackPressed.
         backButton.setVisibility(View.GONE);
-        toolbarTitle = findViewById(R.ViewIds.tv_toolbar_title);
-        progressBar = findViewById(R.ViewIds.progress);
-        footerLayout = findViewById(R.ViewIds.ll_footer);
+        toolbarTitle = findViewById(R.id.tv_toolbar_title);
+        progressBar = findViewById(R.id.progress);
+        footerLayout = findViewById(R.id.ll_footer);
         progressBar.setVisibility(View.VISIBLE);
         // Must exist before the accept button can be pressed, because its click handler calls the
         // presenter directly.

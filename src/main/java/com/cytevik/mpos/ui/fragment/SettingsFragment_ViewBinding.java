@@ -30,18 +30,18 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCashRegisterName = ViewFinder.findViewAsType(source, R.ViewIds.tv_cash_register_name, "field 'tvCashRegisterName'", CustomTextView.class);
-    target.llCashRegister = ViewFinder.findViewAsType(source, R.ViewIds.ll_cash_register, "field 'llCashRegister'", LinearLayout.class);
-    target.tvAdUrl = ViewFinder.findViewAsType(source, R.ViewIds.tv_ad_url, "field 'tvAdUrl'", CustomTextView.class);
-    target.llAdUrl = ViewFinder.findViewAsType(source, R.ViewIds.ll_ad_url, "field 'llAdUrl'", LinearLayout.class);
-    target.llMirrorMode = ViewFinder.findViewAsType(source, R.ViewIds.ll_mirror_mode, "field 'llMirrorMode'", LinearLayout.class);
-    target.llLogout = ViewFinder.findViewAsType(source, R.ViewIds.ll_logout, "field 'llLogout'", LinearLayout.class);
-    target.llAboutus = ViewFinder.findViewAsType(source, R.ViewIds.ll_aboutus, "field 'llAboutus'", LinearLayout.class);
+    target.tvCashRegisterName = ViewFinder.findViewAsType(source, R.id.tv_cash_register_name, "field 'tvCashRegisterName'", CustomTextView.class);
+    target.llCashRegister = ViewFinder.findViewAsType(source, R.id.ll_cash_register, "field 'llCashRegister'", LinearLayout.class);
+    target.tvAdUrl = ViewFinder.findViewAsType(source, R.id.tv_ad_url, "field 'tvAdUrl'", CustomTextView.class);
+    target.llAdUrl = ViewFinder.findViewAsType(source, R.id.ll_ad_url, "field 'llAdUrl'", LinearLayout.class);
+    target.llMirrorMode = ViewFinder.findViewAsType(source, R.id.ll_mirror_mode, "field 'llMirrorMode'", LinearLayout.class);
+    target.llLogout = ViewFinder.findViewAsType(source, R.id.ll_logout, "field 'llLogout'", LinearLayout.class);
+    target.llAboutus = ViewFinder.findViewAsType(source, R.id.ll_aboutus, "field 'llAboutus'", LinearLayout.class);
     // findView plus castView is used instead of findViewAsType because this one view is both
     // stored as a field and given a click handler. The description names both uses for lookup
     // errors.
-    view = ViewFinder.findView(source, R.ViewIds.ll_geofencing, "field 'llGeofencing' and method 'onClick'");
-    target.llGeofencing = ViewFinder.castView(view, R.ViewIds.ll_geofencing, "field 'llGeofencing'", LinearLayout.class);
+    view = ViewFinder.findView(source, R.id.ll_geofencing, "field 'llGeofencing' and method 'onClick'");
+    target.llGeofencing = ViewFinder.castView(view, R.id.ll_geofencing, "field 'llGeofencing'", LinearLayout.class);
     // Keep the raw view so unbind can detach its listener.
     geofencingView = view;
     // Clicks are passed to target.onClick with the clicked view. The listener holds the fragment
@@ -52,29 +52,29 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.posV2Layout = ViewFinder.findViewAsType(source, R.ViewIds.pos_v2_layout, "field 'posV2Layout'", LinearLayout.class);
-    target.enablePosV2Switch = ViewFinder.findViewAsType(source, R.ViewIds.enable_pos_v2, "field 'enablePosV2Switch'", SwitchCompat.class);
-    target.llCardReader = ViewFinder.findViewAsType(source, R.ViewIds.ll_cardreader, "field 'llCardReader'", LinearLayout.class);
-    target.llNotifications = ViewFinder.findViewAsType(source, R.ViewIds.ll_notifications, "field 'llNotifications'", LinearLayout.class);
-    target.appointmentV2Switch = ViewFinder.findViewAsType(source, R.ViewIds.enable_appointment_v2, "field 'appointmentV2Switch'", SwitchCompat.class);
-    target.guestProfileSwitch = ViewFinder.findViewAsType(source, R.ViewIds.enable_guest_profile_v2, "field 'guestProfileSwitch'", SwitchCompat.class);
-    target.appointmentSwitchLyt = ViewFinder.findView(source, R.ViewIds.appointment_lyt, "field 'appointmentSwitchLyt'");
-    target.guestProfileSwitchLyt = ViewFinder.findView(source, R.ViewIds.guest_profile_lyt, "field 'guestProfileSwitchLyt'");
-    target.switchFitnessSyncToCalendar = ViewFinder.findViewAsType(source, R.ViewIds.fitness_sync_calendar, "field 'switchFitnessSyncToCalendar'", SwitchCompat.class);
-    target.layoutFitnessSyncToCalendar = ViewFinder.findView(source, R.ViewIds.fitness_sync_calendar_lyt, "field 'layoutFitnessSyncToCalendar'");
-    target.ll_center = ViewFinder.findView(source, R.ViewIds.ll_center, "field 'll_center'");
-    target.ll_audit = ViewFinder.findView(source, R.ViewIds.ll_audit, "field 'll_audit'");
-    target.ll_support = ViewFinder.findView(source, R.ViewIds.ll_support, "field 'll_support'");
-    target.ll_schedule = ViewFinder.findView(source, R.ViewIds.ll_schedule, "field 'll_schedule'");
-    target.progressBar = ViewFinder.findView(source, R.ViewIds.progressBar, "field 'progressBar'");
-    target.rootLyt = ViewFinder.findView(source, R.ViewIds.rootLyt, "field 'rootLyt'");
-    target.posSwitchSubtext = ViewFinder.findViewAsType(source, R.ViewIds.pos_switch_subtext, "field 'posSwitchSubtext'", TextView.class);
-    target.guestSwitchSubtext = ViewFinder.findViewAsType(source, R.ViewIds.guest_switch_subtext, "field 'guestSwitchSubtext'", TextView.class);
-    target.v2AppointmentSwitch = ViewFinder.findViewAsType(source, R.ViewIds.v2_appointment_switch, "field 'v2AppointmentSwitch'", TextView.class);
-    target.guestProfileText = ViewFinder.findViewAsType(source, R.ViewIds.guest_profile_switch, "field 'guestProfileText'", TextView.class);
+    target.posV2Layout = ViewFinder.findViewAsType(source, R.id.pos_v2_layout, "field 'posV2Layout'", LinearLayout.class);
+    target.enablePosV2Switch = ViewFinder.findViewAsType(source, R.id.enable_pos_v2, "field 'enablePosV2Switch'", SwitchCompat.class);
+    target.llCardReader = ViewFinder.findViewAsType(source, R.id.ll_cardreader, "field 'llCardReader'", LinearLayout.class);
+    target.llNotifications = ViewFinder.findViewAsType(source, R.id.ll_notifications, "field 'llNotifications'", LinearLayout.class);
+    target.appointmentV2Switch = ViewFinder.findViewAsType(source, R.id.enable_appointment_v2, "field 'appointmentV2Switch'", SwitchCompat.class);
+    target.guestProfileSwitch = ViewFinder.findViewAsType(source, R.id.enable_guest_profile_v2, "field 'guestProfileSwitch'", SwitchCompat.class);
+    target.appointmentSwitchLyt = ViewFinder.findView(source, R.id.appointment_lyt, "field 'appointmentSwitchLyt'");
+    target.guestProfileSwitchLyt = ViewFinder.findView(source, R.id.guest_profile_lyt, "field 'guestProfileSwitchLyt'");
+    target.switchFitnessSyncToCalendar = ViewFinder.findViewAsType(source, R.id.fitness_sync_calendar, "field 'switchFitnessSyncToCalendar'", SwitchCompat.class);
+    target.layoutFitnessSyncToCalendar = ViewFinder.findView(source, R.id.fitness_sync_calendar_lyt, "field 'layoutFitnessSyncToCalendar'");
+    target.ll_center = ViewFinder.findView(source, R.id.ll_center, "field 'll_center'");
+    target.ll_audit = ViewFinder.findView(source, R.id.ll_audit, "field 'll_audit'");
+    target.ll_support = ViewFinder.findView(source, R.id.ll_support, "field 'll_support'");
+    target.ll_schedule = ViewFinder.findView(source, R.id.ll_schedule, "field 'll_schedule'");
+    target.progressBar = ViewFinder.findView(source, R.id.progressBar, "field 'progressBar'");
+    target.rootLyt = ViewFinder.findView(source, R.id.rootLyt, "field 'rootLyt'");
+    target.posSwitchSubtext = ViewFinder.findViewAsType(source, R.id.pos_switch_subtext, "field 'posSwitchSubtext'", TextView.class);
+    target.guestSwitchSubtext = ViewFinder.findViewAsType(source, R.id.guest_switch_subtext, "field 'guestSwitchSubtext'", TextView.class);
+    target.v2AppointmentSwitch = ViewFinder.findViewAsType(source, R.id.v2_appointment_switch, "field 'v2AppointmentSwitch'", TextView.class);
+    target.guestProfileText = ViewFinder.findViewAsType(source, R.id.guest_profile_switch, "field 'guestProfileText'", TextView.class);
     // ll_printers is bound only for its click and has no field on the fragment. This holder's
     // reference is the only way unbind can reach it.
-    view = ViewFinder.findView(source, R.ViewIds.ll_printers, "method 'onClick'");
+    view = ViewFinder.findView(source, R.id.ll_printers, "method 'onClick'");
     printersView = view;
     view.setOnClickListener(new ZoomableControllerFactory() {
       @Override

@@ -25,12 +25,12 @@ public class WeeklyScheduleFragment_ViewBinding implements Unbinder {
   public WeeklyScheduleFragment_ViewBinding(WeeklyScheduleFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewList = ViewFinder.findViewAsType(source, R.ViewIds.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
-    target.noDataTxt = ViewFinder.findViewAsType(source, R.ViewIds.no_data_txt, "field 'noDataTxt'", TextView.class);
-    target.swipeRefresh = ViewFinder.findViewAsType(source, R.ViewIds.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.previousNextBar = ViewFinder.findViewAsType(source, R.ViewIds.previousNxtBar, "field 'previousNextBar'", PreviousNextBar.class);
-    target.addScheduleFab = ViewFinder.findViewAsType(source, R.ViewIds.add_schedule, "field 'addScheduleFab'", FloatingActionButton.class);
-    target.weeklyFullRl = ViewFinder.findViewAsType(source, R.ViewIds.weekly_full_rl, "field 'weeklyFullRl'", RelativeLayout.class);
+    target.recyclerViewList = ViewFinder.findViewAsType(source, R.id.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
+    target.noDataTxt = ViewFinder.findViewAsType(source, R.id.no_data_txt, "field 'noDataTxt'", TextView.class);
+    target.swipeRefresh = ViewFinder.findViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.previousNextBar = ViewFinder.findViewAsType(source, R.id.previousNxtBar, "field 'previousNextBar'", PreviousNextBar.class);
+    target.addScheduleFab = ViewFinder.findViewAsType(source, R.id.add_schedule, "field 'addScheduleFab'", FloatingActionButton.class);
+    target.weeklyFullRl = ViewFinder.findViewAsType(source, R.id.weekly_full_rl, "field 'weeklyFullRl'", RelativeLayout.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ public class DayPackageSearchAdapter$SearchViewHolder_ViewBinding implements Unb
         this.target = target;
 
         target.txtDayPackageName = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.txtDayPackageName, "field 'txtDayPackageName'",
+            R.id.txtDayPackageName, "field 'txtDayPackageName'",
             TextView.class);
         target.txtDayPackagePrice = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.txtDayPackagePrice, "field 'txtDayPackagePrice'",
+            R.id.txtDayPackagePrice, "field 'txtDayPackagePrice'",
             TextView.class);
         target.eachDayPackage = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.each_day_package, "field 'eachDayPackage'",
+            R.id.each_day_package, "field 'eachDayPackage'",
             LinearLayout.class);
     }
 

@@ -26,28 +26,28 @@ public class GuestSearchAdapter$SearchGuestHolder_ViewBinding implements Unbinde
 
         // Every id below must exist in the item layout as the view type given with it.
         target.tvNavigationTherapistName = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.tv_navigation_therapist_name, "field 'tvNavigationTherapistName'",
+            R.id.tv_navigation_therapist_name, "field 'tvNavigationTherapistName'",
             CustomTextView.class);
         target.sdvNavigationTherapistImage = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.sdv_navigation_therapist_image, "field 'sdvNavigationTherapistImage'",
+            R.id.sdv_navigation_therapist_image, "field 'sdvNavigationTherapistImage'",
             SimpleDraweeView.class);
         target.flTherapistAvatar = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.fl_therapist_avatar, "field 'flTherapistAvatar'",
+            R.id.fl_therapist_avatar, "field 'flTherapistAvatar'",
             FrameLayout.class);
         target.searchGuestTxtName = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.search_guest_txtName, "field 'searchGuestTxtName'",
+            R.id.search_guest_txtName, "field 'searchGuestTxtName'",
             CustomTextView.class);
         target.searchGuestPhoneNumber = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.search_guest_phoneNumber, "field 'searchGuestPhoneNumber'",
+            R.id.search_guest_phoneNumber, "field 'searchGuestPhoneNumber'",
             CustomTextView.class);
         target.searchGuestTxtEmail = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.search_guest_txtEmail, "field 'searchGuestTxtEmail'",
+            R.id.search_guest_txtEmail, "field 'searchGuestTxtEmail'",
             CustomTextView.class);
         target.searchguestItemFullLyt = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.searchguest_item_full_lyt, "field 'searchguestItemFullLyt'",
+            R.id.searchguest_item_full_lyt, "field 'searchguestItemFullLyt'",
             LinearLayout.class);
         target.tvGuestProfilePic = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.tv_guest_profile_pic, "field 'tvGuestProfilePic'",
+            R.id.tv_guest_profile_pic, "field 'tvGuestProfilePic'",
             CircleImageView.class);
     }
 

@@ -194,8 +194,8 @@ class GuestInfoDialogs {
         if (mAlertDialog == null) {
             return null;
         }
-        final RecyclerView notesRecylerView = mAlertDialog.findViewById(R.ViewIds.notes_list);
-        Button submitBtn = mAlertDialog.findViewById(R.ViewIds.ok_btn);
+        final RecyclerView notesRecylerView = mAlertDialog.findViewById(R.id.notes_list);
+        Button submitBtn = mAlertDialog.findViewById(R.id.ok_btn);
         submitBtn.setOnClickListener(v -> {
             submitNotes(notesRecylerView, tapGestureListener, guest, mAlertDialog, v);
         });

@@ -75,9 +75,9 @@ public class ServicePriceGuestActivity extends BaseActivity {
         for (String key : priceDetails.keySet()) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.item_serviceprice_guest, null);
-            CustomTextView tv = v.findViewById(R.ViewIds.itemName);
-            CustomTextView itemPrice = v.findViewById(R.ViewIds.itemPrice);
-            LinearLayout itemPrice_full_ll = v.findViewById(R.ViewIds.itemPrice_full_ll);
+            CustomTextView tv = v.findViewById(R.id.itemName);
+            CustomTextView itemPrice = v.findViewById(R.id.itemPrice);
+            LinearLayout itemPrice_full_ll = v.findViewById(R.id.itemPrice_full_ll);
             tv.setText(key);
 
             // Quantity is shown as stored, not formatted as currency.

@@ -21,9 +21,9 @@ public class ServicePriceGuestActivity_ViewBinding implements Unbinder {
     public ServicePriceGuestActivity_ViewBinding(ServicePriceGuestActivity target, View source) {
         this.target = target;
 
-        target.holderLytLl = ViewFinder.findRequiredView(source, R.ViewIds.holder_lyt_ll, "field 'holderLytLl'", LinearLayout.class);
-        target.totalprice = ViewFinder.findRequiredView(source, R.ViewIds.totalprice, "field 'totalprice'", CustomTextView.class);
-        target.toolbar = ViewFinder.findRequiredView(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.holderLytLl = ViewFinder.findRequiredView(source, R.id.holder_lyt_ll, "field 'holderLytLl'", LinearLayout.class);
+        target.totalprice = ViewFinder.findRequiredView(source, R.id.totalprice, "field 'totalprice'", CustomTextView.class);
+        target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

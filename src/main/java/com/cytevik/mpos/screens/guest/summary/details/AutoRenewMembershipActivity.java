@@ -93,7 +93,7 @@ public class AutoRenewMembershipActivity extends BaseActivity implements Authent
         bundle.putString("invoice_id", invoiceId);
         bundle.putParcelable("membershipDetailsResponse", membershipDetails);
         renewPresenter.setArguments(bundle);
-        ft.b(R.ViewIds.container, renewPresenter);
+        ft.b(R.id.container, renewPresenter);
         ft.i();
     }
 }

@@ -24,15 +24,15 @@ public class GSInvoiceFragment_ViewBinding implements Unbinder {
 	public GSInvoiceFragment_ViewBinding(GSInvoiceFragment target, View source) {
 		this.target = target;
 
-		target.toolbarBackView = Utils.findRequiredViewAsType(source, R.ViewIds.iv_toolbar_back, "field 'toolbarBackView'", ImageView.class);
-		target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toolbar_title, "field 'toolbarTitle'", CustomTextView.class);
-		target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progress, "field 'progressBar'", ProgressBar.class);
-		target.subTotalValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoice_subtotal_value, "field 'subTotalValue'", CustomTextView.class);
-		target.taxValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoice_tax_value, "field 'taxValue'", CustomTextView.class);
-		target.tipValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoice_tip_value, "field 'tipValue'", CustomTextView.class);
-		target.discountValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoice_discounts_value, "field 'discountValue'", CustomTextView.class);
-		target.totalValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoice_total_value, "field 'totalValue'", CustomTextView.class);
-		target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_invoice_items, "field 'recyclerView'", RecyclerView.class);
+		target.toolbarBackView = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'toolbarBackView'", ImageView.class);
+		target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolbarTitle'", CustomTextView.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+		target.subTotalValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_subtotal_value, "field 'subTotalValue'", CustomTextView.class);
+		target.taxValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_tax_value, "field 'taxValue'", CustomTextView.class);
+		target.tipValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_tip_value, "field 'tipValue'", CustomTextView.class);
+		target.discountValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_discounts_value, "field 'discountValue'", CustomTextView.class);
+		target.totalValue = Utils.findRequiredViewAsType(source, R.id.tv_invoice_total_value, "field 'totalValue'", CustomTextView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_invoice_items, "field 'recyclerView'", RecyclerView.class);
 	}
 
 	@Override

@@ -53,22 +53,22 @@ import java.util.List;
  */
 public class GSMembershipDetailsActivity extends BaseActivity implements InvoiceDetailView, LoadingListener {
 
-  @BindView(R.ViewIds.iv_toolbar_back)
+  @BindView(R.id.iv_toolbar_back)
   ImageView toolbarBackView;
 
-  @BindView(R.ViewIds.tv_toolbar_title)
+  @BindView(R.id.tv_toolbar_title)
   CustomTextView toolbarTitleView;
 
-  @BindView(R.ViewIds.btn_toolbar_menu_membership_options)
+  @BindView(R.id.btn_toolbar_menu_membership_options)
   ImageView btnMembershipMenuOption;
 
-  @BindView(R.ViewIds.summary_tab_layout)
+  @BindView(R.id.summary_tab_layout)
   TabLayout tabLayout;
 
-  @BindView(R.ViewIds.summary_viewpager)
+  @BindView(R.id.summary_viewpager)
   ViewPager viewPager;
 
-  @BindView(R.ViewIds.progress)
+  @BindView(R.id.progress)
   ProgressBar progressBar;
 
   private AuthActions presenter;

@@ -34,19 +34,19 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
  */
 public class GSPackageDetailsActivity extends BaseActivity implements InvoiceDetailView, LoadingListener {
 
-  @BindView(R.ViewIds.iv_toolbar_back)
+  @BindView(R.id.iv_toolbar_back)
   ImageView toolbarBackView;
 
-  @BindView(R.ViewIds.tv_toolbar_title)
+  @BindView(R.id.tv_toolbar_title)
   CustomTextView toolbarTitleView;
 
-  @BindView(R.ViewIds.summary_tab_layout)
+  @BindView(R.id.summary_tab_layout)
   TabLayout tabLayout;
 
-  @BindView(R.ViewIds.summary_viewpager)
+  @BindView(R.id.summary_viewpager)
   ViewPager viewPager;
 
-  @BindView(R.ViewIds.progress)
+  @BindView(R.id.progress)
   ProgressBar progressBar;
 
   private AuthActions presenter;

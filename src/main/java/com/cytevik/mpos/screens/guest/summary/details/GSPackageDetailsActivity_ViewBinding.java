@@ -25,11 +25,11 @@ public class GSPackageDetailsActivity_ViewBinding implements Unbinder {
 	public GSPackageDetailsActivity_ViewBinding(GSPackageDetailsActivity target, View source) {
 		this.target = target;
 
-		target.toolbarBackView = Utils.findRequiredViewAsType(source, R.ViewIds.iv_toolbar_back, "field 'toolbarBackView'", ImageView.class);
-		target.toolbarTitleView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toolbar_title, "field 'toolbarTitleView'", CustomTextView.class);
-		target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.summary_tab_layout, "field 'tabLayout'", TabLayout.class);
-		target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.summary_viewpager, "field 'viewPager'", ViewPager.class);
-		target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progress, "field 'progressBar'", ProgressBar.class);
+		target.toolbarBackView = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'toolbarBackView'", ImageView.class);
+		target.toolbarTitleView = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolbarTitleView'", CustomTextView.class);
+		target.tabLayout = Utils.findRequiredViewAsType(source, R.id.summary_tab_layout, "field 'tabLayout'", TabLayout.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.summary_viewpager, "field 'viewPager'", ViewPager.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
 	}
 
 	@Override

@@ -28,22 +28,22 @@ import com.cytevik.mpos.util.CurrencyCodes;
  * passed as the "response" extra.
  */
 public class MembershipCreditDetailsActivity extends BaseActivity {
-  @BindView(R.ViewIds.iv_toolbar_back)
+  @BindView(R.id.iv_toolbar_back)
   ImageView toolbarBack;
 
-  @BindView(R.ViewIds.tv_toolbar_title)
+  @BindView(R.id.tv_toolbar_title)
   CustomTextView toolbarTitle;
 
-  @BindView(R.ViewIds.tv_mpos_batch_bottom_bar_close)
+  @BindView(R.id.tv_mpos_batch_bottom_bar_close)
   CustomTextView balanceValue;
 
-  @BindView(R.ViewIds.tv_mpos_batch_total)
+  @BindView(R.id.tv_mpos_batch_total)
   CustomTextView totalValue;
 
-  @BindView(R.ViewIds.tv_name)
+  @BindView(R.id.tv_name)
   CustomTextView membershipName;
 
-  @BindView(R.ViewIds.rv_shift_transactions)
+  @BindView(R.id.rv_shift_transactions)
   RecyclerView recyclerView;
 
   private MembershipDetails membership;
