@@ -18,12 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.addons.BookingActions;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 /**
  * Section adapter with one header row showing the title and one row per item, each with a quantity
  * picker.
  */
-public class AddOnAdapter extends ep.d_2 {
+public class AddOnAdapter extends Section {
     private List<InvoiceItem> items;
     private List<InvoiceItem> addedItems;
     private BookingActions actions;
@@ -36,8 +38,8 @@ public class AddOnAdapter extends ep.d_2 {
                         InvoiceServiceItem invoiceServiceItem, BookingActions
                                 actions,
                         AddOnHost host) {
-        super(ep.b_2.a().n(R.layout.section_addon_header)
-                .o(R.layout.list_item_add_on).m());
+        super(SectionParameters.builder().headerResourceId(R.layout.section_addon_header)
+                .itemResourceId(R.layout.list_item_add_on).build());
         this.title = title;
         this.items = items;
         this.addedItems = new ArrayList<>();
@@ -47,12 +49,12 @@ public class AddOnAdapter extends ep.d_2 {
     }
 
     @Override
-    public void I(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         ((HeaderViewHolder) viewHolder).titleView.setText(title);
     }
 
     @Override
-    public void J(RecyclerView.ViewHolder viewHolder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final AddOnViewHolder holder = (AddOnViewHolder) viewHolder;
         // Each bind adds a new TextWatcher. With recycling off, a holder is never reused for
         // another position, so older watchers don't act on other rows.
@@ -232,18 +234,18 @@ public class AddOnAdapter extends ep.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // A null list shows no item rows.
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder m(View v) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View v) {
         return new HeaderViewHolder(v);
     }
 
     @Override
-    public RecyclerView.ViewHolder p(View v) {
+    public RecyclerView.ViewHolder getItemViewHolder(View v) {
         return new AddOnViewHolder(v);
     }
 

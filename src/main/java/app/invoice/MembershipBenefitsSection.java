@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import ep.b_2;
-import ep.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import app.membership.model.MembershipDetails;
 import app.membership.model.PackageBalance;
@@ -22,20 +22,20 @@ import java.util.List;
  * Section listing a membership's service benefits. Its header shows a no-data message when the
  * list is empty.
  */
-public class MembershipBenefitsSection extends d_2 {
+public class MembershipBenefitsSection extends Section {
 
     private String title;
     private List<PackageBalance> benefits;
 
     public MembershipBenefitsSection(String title, MembershipDetails summary) {
-        super(b_2.a().n(R.layout.section_header).o(R.layout.membership_benefits_service_details_item).m());
+        super(SectionParameters.builder().headerResourceId(R.layout.section_header).itemResourceId(R.layout.membership_benefits_service_details_item).build());
         this.title = title;
         // The summary's list is kept as returned; a null list counts as zero rows in a().
         benefits = summary.getServiceBenefits();
     }
 
     @Override
-    public void I(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         HeaderHolder hh = (HeaderHolder) holder;
         hh.headerTitle.setText(title);
         // With no benefits the header shows the localized empty message. It is hidden otherwise so
@@ -49,7 +49,7 @@ public class MembershipBenefitsSection extends d_2 {
     }
 
     @Override
-    public void J(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServiceItemHolder itemHolder = (ServiceItemHolder) holder;
         PackageBalance benefit = benefits.get(position);
         // Each benefit is expected to carry a service, because its name is read directly.
@@ -65,18 +65,18 @@ public class MembershipBenefitsSection extends d_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // A null list counts as zero rows, which makes the header show the empty message.
         return benefits != null ? benefits.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder m(View headerViewItem) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View headerViewItem) {
         return new HeaderHolder(headerViewItem);
     }
 
     @Override
-    public RecyclerView.ViewHolder p(View itemView) {
+    public RecyclerView.ViewHolder getItemViewHolder(View itemView) {
         return new ServiceItemHolder(itemView);
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import ep.b_2;
-import ep.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import app.membership.model.BalanceSummary;
 
@@ -21,14 +21,14 @@ import java.util.List;
  * Section listing package balances: a header, then one row per BalanceSummary, with a no-data
  * message when the list is empty.
  */
-public class PackageDetailsSection extends d_2 {
+public class PackageDetailsSection extends Section {
 
     private List<BalanceSummary> packages;
     private String title;
     private Context context;
 
     public PackageDetailsSection(Context context, String title, List<BalanceSummary> onlyServiceBalance) {
-        super(b_2.a().n(R.layout.section_header).o(R.layout.section_package_details_item).m());
+        super(SectionParameters.builder().headerResourceId(R.layout.section_header).itemResourceId(R.layout.section_package_details_item).build());
         this.title = title;
         // The list is kept by reference; null gives zero rows.
         this.packages = onlyServiceBalance;
@@ -36,7 +36,7 @@ public class PackageDetailsSection extends d_2 {
     }
 
     @Override
-    public void I(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         HeaderHolder hh = (HeaderHolder) holder;
         hh.headerTitle.setText(title);
         // The empty message is shown only when there are no packages, and hidden otherwise because
@@ -51,7 +51,7 @@ public class PackageDetailsSection extends d_2 {
     }
 
     @Override
-    public void J(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         PackageItemHolder itemHolder = (PackageItemHolder) holder;
         BalanceSummary serviceItem = packages.get(position);
         itemHolder.itemName.setText(serviceItem.getName());
@@ -62,18 +62,18 @@ public class PackageDetailsSection extends d_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // A null list counts as zero rows.
         return packages != null ? packages.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder m(View headerViewItem) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View headerViewItem) {
         return new HeaderHolder(headerViewItem);
     }
 
     @Override
-    public RecyclerView.ViewHolder p(View itemView) {
+    public RecyclerView.ViewHolder getItemViewHolder(View itemView) {
         return new PackageItemHolder(itemView);
     }
 

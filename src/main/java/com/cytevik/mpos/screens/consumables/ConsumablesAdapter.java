@@ -20,12 +20,14 @@ import java.util.List;
 
 import consumables.ConsumableProduct;
 import resources2.Localizer;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 /**
  * Lists consumables for a service. The list is the caller's own object, so row deletes remove
  * entries from it directly.
  */
-public class ConsumablesAdapter extends ep.d_2 {
+public class ConsumablesAdapter extends Section {
 
     private List<ConsumableProduct> items;
 
@@ -41,8 +43,8 @@ public class ConsumablesAdapter extends ep.d_2 {
     private OnItemRemovedListener listener;
 
     public ConsumablesAdapter(final Context context, final List<ConsumableProduct> consumableProducts, final boolean editable, final OnItemRemovedListener listener) {
-        super(ep.b_2.a().o(R.layout.consumables_list_item)
-                .m());
+        super(SectionParameters.builder().itemResourceId(R.layout.consumables_list_item)
+                .build());
         this.context = context;
         this.items = consumableProducts;
         this.listener = listener;
@@ -86,7 +88,7 @@ public class ConsumablesAdapter extends ep.d_2 {
     }
 
     @Override
-    public void J(final RecyclerView.ViewHolder holder, final int i) {
+    public void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int i) {
         final ConsumableViewHolder consumableViewHolder = (ConsumableViewHolder) holder;
         final ConsumableProduct product = items.get(i);
         // Rows are never recycled, so the text watcher and click listener attached below stay tied
@@ -156,13 +158,13 @@ public class ConsumablesAdapter extends ep.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // A null list counts as zero rows.
         return (items != null) ? items.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder p(final View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(final View view) {
         return new ConsumableViewHolder(view);
     }
 
