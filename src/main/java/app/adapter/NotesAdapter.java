@@ -111,8 +111,8 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> 
         holder.swipeLayout.setEnabled(true);
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
-            public void c(SwipeLayout layout) {
-                super.c(layout);
+            public void onOpen(SwipeLayout layout) {
+                super.onOpen(layout);
                 updateOpenSwipe(layout);
             }
         });
