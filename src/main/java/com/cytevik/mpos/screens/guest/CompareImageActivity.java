@@ -24,7 +24,7 @@ import ooo.oxo.library.widget.PullBackLayout;
  * the first card and "url_image_2"/"url2_image_name" fill the second. "single_view_type" hides the
  * second card.
  */
-public class CompareImageActivity extends BaseActivity implements PullBackLayout.b_2 {
+public class CompareImageActivity extends BaseActivity implements PullBackLayout.Callback {
     @BindView(R.id.image_service_name)
     CustomTextView imageServiceName;
 
@@ -109,22 +109,22 @@ public class CompareImageActivity extends BaseActivity implements PullBackLayout
 
 
     @Override
-    public void d6() {
+    public void onPullStart() {
 
     }
 
     @Override
-    public void r5(float progress) {
+    public void onPull(float progress) {
 
     }
 
     @Override
-    public void s2() {
+    public void onPullCancel() {
 
     }
 
     @Override
-    public void H6() {
+    public void onPullComplete() {
         // Closes through supportFinishAfterTransition rather than a plain finish.
         supportFinishAfterTransition();
     }
