@@ -44,8 +44,7 @@ import app.ui.base.ScheduleListFragment
 
 
 import com.kizitonwose.calendarview.model.DayOwner
-import calendarui.CalendarViewContainer
-import calendarui.DayBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
 
 import calendarutils.toYearMonth
 
@@ -210,7 +209,7 @@ class ZalneRaFragment: ScheduleListFragment(){
         val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
         calendarView.setupCalendar(requireContext(), startMonth, endMonth, daysOfWeek.first(), today)
 
-        calendarView.dayBinder = object : DayBinder<DayViewHolder> {
+        calendarView.dayBinder = object : com.kizitonwose.calendarview.ui.DayBinder<DayViewHolder> {
             override fun create(view: View) = DayViewHolder(view)
             override fun bind(container: DayViewHolder, day: com.kizitonwose.calendarview.model.CalendarDay) {
                 container.day = day
@@ -386,7 +385,7 @@ class ZalneRaFragment: ScheduleListFragment(){
         }
     }
 
-    inner class DayViewHolder(view: View) : CalendarViewContainer(view) {
+    inner class DayViewHolder(view: View) : ViewContainer(view) {
         lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
         val dayText: CustomTextView = view.findViewById(ViewIds.tvDayNumber)
 

@@ -6,37 +6,37 @@ import com.stripe.proto.api.armada.ArmadaApi;
 
 import okhttp3.OkHttpClient;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an UpdateClient from four providers and keeps nothing else. Each get() therefore returns
  * a separate UpdateClient.
  */
-public final class UpdateClient_Factory implements DaggerFactory<UpdateClient> {
-  private final DaggerProvider<ArmadaApi> armadaApiProvider;
+public final class UpdateClient_Factory implements Factory<UpdateClient> {
+  private final Provider<ArmadaApi> armadaApiProvider;
 
-  private final DaggerProvider<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final DaggerProvider<DeviceInfoRepository> deviceInfoRepositoryProvider;
+  private final Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
-  private final DaggerProvider<FeatureFlagsRepository> featureFlagRepositoryProvider;
+  private final Provider<FeatureFlagsRepository> featureFlagRepositoryProvider;
 
-  public UpdateClient_Factory(DaggerProvider<ArmadaApi> armadaApiProvider,
-      DaggerProvider<OkHttpClient> okHttpClientProvider,
-      DaggerProvider<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      DaggerProvider<FeatureFlagsRepository> featureFlagRepositoryProvider) {
+  public UpdateClient_Factory(Provider<ArmadaApi> armadaApiProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
+      Provider<FeatureFlagsRepository> featureFlagRepositoryProvider) {
     this.armadaApiProvider = armadaApiProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
     this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
   }
 
-  public static UpdateClient_Factory create(DaggerProvider<ArmadaApi> armadaApiProvider,
-      DaggerProvider<OkHttpClient> okHttpClientProvider,
-      DaggerProvider<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      DaggerProvider<FeatureFlagsRepository> featureFlagRepositoryProvider) {
+  public static UpdateClient_Factory create(Provider<ArmadaApi> armadaApiProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
+      Provider<FeatureFlagsRepository> featureFlagRepositoryProvider) {
     return new UpdateClient_Factory(armadaApiProvider, okHttpClientProvider, deviceInfoRepositoryProvider, featureFlagRepositoryProvider);
   }
 

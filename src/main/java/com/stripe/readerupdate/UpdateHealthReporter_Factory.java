@@ -2,23 +2,23 @@ package com.stripe.readerupdate;
 
 import com.stripe.core.logging.HealthLoggerBuilder;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies UpdateHealthReporter instances. The HealthLoggerBuilder is requested from its provider
  * on each get(), so no builder is held here.
  */
-public final class UpdateHealthReporter_Factory implements DaggerFactory<UpdateHealthReporter> {
-  private final DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider;
+public final class UpdateHealthReporter_Factory implements Factory<UpdateHealthReporter> {
+  private final Provider<HealthLoggerBuilder> healthLoggerBuilderProvider;
 
-  public UpdateHealthReporter_Factory(DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider) {
+  public UpdateHealthReporter_Factory(Provider<HealthLoggerBuilder> healthLoggerBuilderProvider) {
     this.healthLoggerBuilderProvider = healthLoggerBuilderProvider;
   }
 
   public static UpdateHealthReporter_Factory create(
-      DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider) {
+      Provider<HealthLoggerBuilder> healthLoggerBuilderProvider) {
     return new UpdateHealthReporter_Factory(healthLoggerBuilderProvider);
   }
 

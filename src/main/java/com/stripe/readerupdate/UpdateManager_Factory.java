@@ -1,8 +1,8 @@
 package com.stripe.readerupdate;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class UpdateManager_Factory implements DaggerFactory<UpdateManager> {
+public final class UpdateManager_Factory implements Factory<UpdateManager> {
   /**
    * The holder class is initialized on the first create(), so the single stateless factory is
    * built lazily and only once.

@@ -2,23 +2,23 @@ package com.stripe.stripeterminal;
 
 import android.content.Context;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Only the Context provider is stored. The Context is requested when get() runs, and each call
  * builds a new manager around it.
  */
-public final class BluetoothBondStateReceiverManager_Factory implements DaggerFactory<BluetoothBondStateReceiverManager> {
-  private final DaggerProvider<Context> contextProvider;
+public final class BluetoothBondStateReceiverManager_Factory implements Factory<BluetoothBondStateReceiverManager> {
+  private final Provider<Context> contextProvider;
 
-  public BluetoothBondStateReceiverManager_Factory(DaggerProvider<Context> contextProvider) {
+  public BluetoothBondStateReceiverManager_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static BluetoothBondStateReceiverManager_Factory create(
-      DaggerProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new BluetoothBondStateReceiverManager_Factory(contextProvider);
   }
 

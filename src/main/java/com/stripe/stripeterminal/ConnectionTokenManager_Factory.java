@@ -6,32 +6,32 @@ import java.util.concurrent.ExecutorService;
 
 import function.EpochProvider;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
-public final class ConnectionTokenManager_Factory implements DaggerFactory<ConnectionTokenManager> {
-  private final DaggerProvider<ConnectionTokenProvider> tokenProvider;
+public final class ConnectionTokenManager_Factory implements Factory<ConnectionTokenManager> {
+  private final Provider<ConnectionTokenProvider> tokenProvider;
 
   /**
    * The Long type argument matches the EpochProvider<Long> that the manager's constructor takes.
    */
-  private final DaggerProvider<EpochProvider<Long>> epochProvider;
+  private final Provider<EpochProvider<Long>> epochProvider;
 
-  private final DaggerProvider<ExecutorService> executorProvider;
+  private final Provider<ExecutorService> executorProvider;
 
-  public ConnectionTokenManager_Factory(DaggerProvider<ConnectionTokenProvider> tokenProvider,
-      DaggerProvider<EpochProvider<Long>> epochProvider,
-      DaggerProvider<ExecutorService> executorProvider) {
+  public ConnectionTokenManager_Factory(Provider<ConnectionTokenProvider> tokenProvider,
+      Provider<EpochProvider<Long>> epochProvider,
+      Provider<ExecutorService> executorProvider) {
     this.tokenProvider = tokenProvider;
     this.epochProvider = epochProvider;
     this.executorProvider = executorProvider;
   }
 
   public static ConnectionTokenManager_Factory create(
-      DaggerProvider<ConnectionTokenProvider> tokenProvider,
-      DaggerProvider<EpochProvider<Long>> epochProvider,
-      DaggerProvider<ExecutorService> executorProvider) {
+      Provider<ConnectionTokenProvider> tokenProvider,
+      Provider<EpochProvider<Long>> epochProvider,
+      Provider<ExecutorService> executorProvider) {
     return new ConnectionTokenManager_Factory(tokenProvider, epochProvider, executorProvider);
   }
 

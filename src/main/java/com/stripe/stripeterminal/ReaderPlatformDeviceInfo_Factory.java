@@ -2,24 +2,24 @@ package com.stripe.stripeterminal;
 
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Wraps a TerminalStatusManager provider. Each get() requests the status manager again and builds
  * a separate ReaderPlatformDeviceInfo, so sharing the manager depends on that provider.
  */
-public final class ReaderPlatformDeviceInfo_Factory implements DaggerFactory<ReaderPlatformDeviceInfo> {
-  private final DaggerProvider<TerminalStatusManager> statusManagerProvider;
+public final class ReaderPlatformDeviceInfo_Factory implements Factory<ReaderPlatformDeviceInfo> {
+  private final Provider<TerminalStatusManager> statusManagerProvider;
 
   public ReaderPlatformDeviceInfo_Factory(
-      DaggerProvider<TerminalStatusManager> statusManagerProvider) {
+      Provider<TerminalStatusManager> statusManagerProvider) {
     this.statusManagerProvider = statusManagerProvider;
   }
 
   public static ReaderPlatformDeviceInfo_Factory create(
-      DaggerProvider<TerminalStatusManager> statusManagerProvider) {
+      Provider<TerminalStatusManager> statusManagerProvider) {
     return new ReaderPlatformDeviceInfo_Factory(statusManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.stripe.stripeterminal;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class SessionTokenManager_Factory implements DaggerFactory<SessionTokenManager> {
+public final class SessionTokenManager_Factory implements Factory<SessionTokenManager> {
   /**
    * The JVM initializes INSTANCE once, and thread-safely, when create() first touches this holder.
    */

@@ -8,46 +8,46 @@ import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 import com.stripe.stripeterminal.introspection.LocationServicesValidator;
 import com.stripe.stripeterminal.resourcerepository.ProxyResourceRepository;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Assembles a TerminalSession from nine providers. Nothing is resolved when the factory is built;
  * every dependency is requested only when get() runs.
  */
-public final class TerminalSession_Factory implements DaggerFactory<TerminalSession> {
-  private final DaggerProvider<Adapter> adapterProvider;
+public final class TerminalSession_Factory implements Factory<TerminalSession> {
+  private final Provider<Adapter> adapterProvider;
 
-  private final DaggerProvider<ApiClient> apiClientProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
-  private final DaggerProvider<LocationServicesValidator> locationValidatorProvider;
+  private final Provider<LocationServicesValidator> locationValidatorProvider;
 
-  private final DaggerProvider<TerminalStatusManager> statusManagerProvider;
+  private final Provider<TerminalStatusManager> statusManagerProvider;
 
   /**
    * Terminal_Factory also takes a ConnectionTokenManager. The session and the Terminal receive the
    * same one only if that binding is scoped, because each factory get() builds a fresh object.
    */
-  private final DaggerProvider<ConnectionTokenManager> connectionTokenManagerProvider;
+  private final Provider<ConnectionTokenManager> connectionTokenManagerProvider;
 
-  private final DaggerProvider<SessionTokenManager> sessionTokenManagerProvider;
+  private final Provider<SessionTokenManager> sessionTokenManagerProvider;
 
-  private final DaggerProvider<ProxyResourceRepository> proxyResourceRepositoryProvider;
+  private final Provider<ProxyResourceRepository> proxyResourceRepositoryProvider;
 
-  private final DaggerProvider<ChargeAttemptManager> chargeAttemptManagerProvider;
+  private final Provider<ChargeAttemptManager> chargeAttemptManagerProvider;
 
-  private final DaggerProvider<TransactionRepository> transactionRepositoryProvider;
+  private final Provider<TransactionRepository> transactionRepositoryProvider;
 
-  public TerminalSession_Factory(DaggerProvider<Adapter> adapterProvider,
-      DaggerProvider<ApiClient> apiClientProvider,
-      DaggerProvider<LocationServicesValidator> locationValidatorProvider,
-      DaggerProvider<TerminalStatusManager> statusManagerProvider,
-      DaggerProvider<ConnectionTokenManager> connectionTokenManagerProvider,
-      DaggerProvider<SessionTokenManager> sessionTokenManagerProvider,
-      DaggerProvider<ProxyResourceRepository> proxyResourceRepositoryProvider,
-      DaggerProvider<ChargeAttemptManager> chargeAttemptManagerProvider,
-      DaggerProvider<TransactionRepository> transactionRepositoryProvider) {
+  public TerminalSession_Factory(Provider<Adapter> adapterProvider,
+      Provider<ApiClient> apiClientProvider,
+      Provider<LocationServicesValidator> locationValidatorProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<ConnectionTokenManager> connectionTokenManagerProvider,
+      Provider<SessionTokenManager> sessionTokenManagerProvider,
+      Provider<ProxyResourceRepository> proxyResourceRepositoryProvider,
+      Provider<ChargeAttemptManager> chargeAttemptManagerProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider) {
     this.adapterProvider = adapterProvider;
     this.apiClientProvider = apiClientProvider;
     this.locationValidatorProvider = locationValidatorProvider;
@@ -59,15 +59,15 @@ public final class TerminalSession_Factory implements DaggerFactory<TerminalSess
     this.transactionRepositoryProvider = transactionRepositoryProvider;
   }
 
-  public static TerminalSession_Factory create(DaggerProvider<Adapter> adapterProvider,
-      DaggerProvider<ApiClient> apiClientProvider,
-      DaggerProvider<LocationServicesValidator> locationValidatorProvider,
-      DaggerProvider<TerminalStatusManager> statusManagerProvider,
-      DaggerProvider<ConnectionTokenManager> connectionTokenManagerProvider,
-      DaggerProvider<SessionTokenManager> sessionTokenManagerProvider,
-      DaggerProvider<ProxyResourceRepository> proxyResourceRepositoryProvider,
-      DaggerProvider<ChargeAttemptManager> chargeAttemptManagerProvider,
-      DaggerProvider<TransactionRepository> transactionRepositoryProvider) {
+  public static TerminalSession_Factory create(Provider<Adapter> adapterProvider,
+      Provider<ApiClient> apiClientProvider,
+      Provider<LocationServicesValidator> locationValidatorProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<ConnectionTokenManager> connectionTokenManagerProvider,
+      Provider<SessionTokenManager> sessionTokenManagerProvider,
+      Provider<ProxyResourceRepository> proxyResourceRepositoryProvider,
+      Provider<ChargeAttemptManager> chargeAttemptManagerProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider) {
     return new TerminalSession_Factory(adapterProvider, apiClientProvider, locationValidatorProvider, statusManagerProvider, connectionTokenManagerProvider, sessionTokenManagerProvider, proxyResourceRepositoryProvider, chargeAttemptManagerProvider, transactionRepositoryProvider);
   }
 

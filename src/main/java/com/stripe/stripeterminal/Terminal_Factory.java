@@ -2,33 +2,33 @@ package com.stripe.stripeterminal;
 
 import com.stripe.stripeterminal.internal.common.callable.ProxyTerminalListener;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
-public final class Terminal_Factory implements DaggerFactory<Terminal> {
-  private final DaggerProvider<ProxyTerminalListener> terminalListenerProvider;
+public final class Terminal_Factory implements Factory<Terminal> {
+  private final Provider<ProxyTerminalListener> terminalListenerProvider;
 
   /**
    * TerminalSession's own dependencies are resolved inside this provider, separately from
    * tokenManagerProvider below.
    */
-  private final DaggerProvider<TerminalSession> terminalSessionProvider;
+  private final Provider<TerminalSession> terminalSessionProvider;
 
-  private final DaggerProvider<ConnectionTokenManager> tokenManagerProvider;
+  private final Provider<ConnectionTokenManager> tokenManagerProvider;
 
-  public Terminal_Factory(DaggerProvider<ProxyTerminalListener> terminalListenerProvider,
-      DaggerProvider<TerminalSession> terminalSessionProvider,
-      DaggerProvider<ConnectionTokenManager> tokenManagerProvider) {
+  public Terminal_Factory(Provider<ProxyTerminalListener> terminalListenerProvider,
+      Provider<TerminalSession> terminalSessionProvider,
+      Provider<ConnectionTokenManager> tokenManagerProvider) {
     this.terminalListenerProvider = terminalListenerProvider;
     this.terminalSessionProvider = terminalSessionProvider;
     this.tokenManagerProvider = tokenManagerProvider;
   }
 
   public static Terminal_Factory create(
-      DaggerProvider<ProxyTerminalListener> terminalListenerProvider,
-      DaggerProvider<TerminalSession> terminalSessionProvider,
-      DaggerProvider<ConnectionTokenManager> tokenManagerProvider) {
+      Provider<ProxyTerminalListener> terminalListenerProvider,
+      Provider<TerminalSession> terminalSessionProvider,
+      Provider<ConnectionTokenManager> tokenManagerProvider) {
     return new Terminal_Factory(terminalListenerProvider, terminalSessionProvider, tokenManagerProvider);
   }
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.DebouncingOnClickListener;
-import binding.Utils;
+
+
 
 import butterknife.Unbinder;
 
@@ -28,40 +28,40 @@ public class GeofencingExit_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onClick'");
-        target.btnContinue = Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onClick'");
+        target.btnContinue = butterknife.internal.Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", Button.class);
         btnContinueView = view;
         // The debounced listeners all forward to the one onClick switch, which tells the views
         // apart by id.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_geofence_header_message, "field 'tvHeader'", TextView.class);
-        target.tvBody = Utils.findRequiredViewAsType(source, R.id.tv_geofence_body_message, "field 'tvBody'", TextView.class);
-        target.imgGeofence = Utils.findRequiredViewAsType(source, R.id.img_geofence, "field 'imgGeofence'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.tv_logout, "field 'logout' and method 'onClick'");
-        target.logout = Utils.castView(view, R.id.tv_logout, "field 'logout'", TextView.class);
+        target.tvHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_geofence_header_message, "field 'tvHeader'", TextView.class);
+        target.tvBody = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_geofence_body_message, "field 'tvBody'", TextView.class);
+        target.imgGeofence = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_geofence, "field 'imgGeofence'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_logout, "field 'logout' and method 'onClick'");
+        target.logout = butterknife.internal.Utils.castView(view, R.id.tv_logout, "field 'logout'", TextView.class);
         logoutView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_change_center, "field 'tvChangeCenter' and method 'onClick'");
-        target.tvChangeCenter = Utils.castView(view, R.id.tv_change_center, "field 'tvChangeCenter'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_change_center, "field 'tvChangeCenter' and method 'onClick'");
+        target.tvChangeCenter = butterknife.internal.Utils.castView(view, R.id.tv_change_center, "field 'tvChangeCenter'", TextView.class);
         tvChangeCenterView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvCenterName = Utils.findRequiredViewAsType(source, R.id.tv_center_name, "field 'tvCenterName'", TextView.class);
-        target.parent = Utils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'parent'", LinearLayout.class);
+        target.tvCenterName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_center_name, "field 'tvCenterName'", TextView.class);
+        target.parent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'parent'", LinearLayout.class);
     }
 
     /**

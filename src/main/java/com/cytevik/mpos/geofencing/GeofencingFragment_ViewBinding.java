@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import binding.DebouncingOnClickListener;
-import binding.Utils;
+
+
 
 import butterknife.Unbinder;
 
@@ -31,33 +31,33 @@ public class GeofencingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolbar_title'", CustomTextView.class);
-        target.sb_geofence_radius = Utils.findRequiredViewAsType(source, R.id.sb_geofence_radius, "field 'sb_geofence_radius'", SeekBar.class);
-        view = Utils.findRequiredView(source, R.id.btn_enable, "field 'btn_enable' and method 'onClick'");
-        target.btn_enable = Utils.castView(view, R.id.btn_enable, "field 'btn_enable'", Button.class);
+        target.toolbar_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolbar_title'", CustomTextView.class);
+        target.sb_geofence_radius = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sb_geofence_radius, "field 'sb_geofence_radius'", SeekBar.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_enable, "field 'btn_enable' and method 'onClick'");
+        target.btn_enable = butterknife.internal.Utils.castView(view, R.id.btn_enable, "field 'btn_enable'", Button.class);
         btnEnableView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_disable, "field 'btn_disable' and method 'onClick'");
-        target.btn_disable = Utils.castView(view, R.id.btn_disable, "field 'btn_disable'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_disable, "field 'btn_disable' and method 'onClick'");
+        target.btn_disable = butterknife.internal.Utils.castView(view, R.id.btn_disable, "field 'btn_disable'", Button.class);
         btnDisableView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tv_pValue = Utils.findRequiredViewAsType(source, R.id.tv_progress_value, "field 'tv_pValue'", TextView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.tv_pValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_progress_value, "field 'tv_pValue'", TextView.class);
+        target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
         // The back view is bound only for its click and has no field on the fragment. backView
         // keeps it so unbind can clear the listener.
-        view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -5,25 +5,25 @@ import android.bluetooth.le.BluetoothLeScanner;
 import com.stripe.core.hardware.status.ReaderStatusListener;
 import com.stripe.core.time.Clock;
 
-import di.DaggerFactory;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new discovery controller on every get(); nothing is cached here, so any scoping comes
  * from whatever wraps this factory.
  */
-public final class BBPOSBluetoothDiscoveryController_Factory implements DaggerFactory<BBPOSBluetoothDiscoveryController> {
-    private final DaggerProvider<ReaderStatusListener> readerStatusListenerProvider;
-    private final DaggerProvider<BluetoothLeScanner> scannerProvider;
-    private final DaggerProvider<Clock> clockProvider;
+public final class BBPOSBluetoothDiscoveryController_Factory implements Factory<BBPOSBluetoothDiscoveryController> {
+    private final Provider<ReaderStatusListener> readerStatusListenerProvider;
+    private final Provider<BluetoothLeScanner> scannerProvider;
+    private final Provider<Clock> clockProvider;
 
-    public BBPOSBluetoothDiscoveryController_Factory(DaggerProvider<ReaderStatusListener> readerStatusListenerProvider, DaggerProvider<BluetoothLeScanner> scannerProvider, DaggerProvider<Clock> clockProvider) {
+    public BBPOSBluetoothDiscoveryController_Factory(Provider<ReaderStatusListener> readerStatusListenerProvider, Provider<BluetoothLeScanner> scannerProvider, Provider<Clock> clockProvider) {
         this.readerStatusListenerProvider = readerStatusListenerProvider;
         this.scannerProvider = scannerProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static BBPOSBluetoothDiscoveryController_Factory create(DaggerProvider<ReaderStatusListener> readerStatusListenerProvider, DaggerProvider<BluetoothLeScanner> scannerProvider, DaggerProvider<Clock> clockProvider) {
+    public static BBPOSBluetoothDiscoveryController_Factory create(Provider<ReaderStatusListener> readerStatusListenerProvider, Provider<BluetoothLeScanner> scannerProvider, Provider<Clock> clockProvider) {
         return new BBPOSBluetoothDiscoveryController_Factory(readerStatusListenerProvider, scannerProvider, clockProvider);
     }
 
@@ -31,7 +31,7 @@ public final class BBPOSBluetoothDiscoveryController_Factory implements DaggerFa
      * The scanner stays a provider, so building the controller never requests a
      * BluetoothLeScanner.
      */
-    public static BBPOSBluetoothDiscoveryController newInstance(ReaderStatusListener readerStatusListener, DaggerProvider<BluetoothLeScanner> scannerProvider, Clock clock) {
+    public static BBPOSBluetoothDiscoveryController newInstance(ReaderStatusListener readerStatusListener, Provider<BluetoothLeScanner> scannerProvider, Clock clock) {
         return new BBPOSBluetoothDiscoveryController(readerStatusListener, scannerProvider, clock);
     }
 

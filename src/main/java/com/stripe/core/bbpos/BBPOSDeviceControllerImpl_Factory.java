@@ -2,21 +2,21 @@ package com.stripe.core.bbpos;
 
 import com.stripe.bbpos.bbdevice.BBDeviceController;
 
-import di.DaggerFactory;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the controller provider once and wraps the result in a new
  * BBPOSDeviceControllerImpl.
  */
-public final class BBPOSDeviceControllerImpl_Factory implements DaggerFactory<BBPOSDeviceControllerImpl> {
-    private final DaggerProvider<BBDeviceController> controllerProvider;
+public final class BBPOSDeviceControllerImpl_Factory implements Factory<BBPOSDeviceControllerImpl> {
+    private final Provider<BBDeviceController> controllerProvider;
 
-    public BBPOSDeviceControllerImpl_Factory(DaggerProvider<BBDeviceController> controllerProvider) {
+    public BBPOSDeviceControllerImpl_Factory(Provider<BBDeviceController> controllerProvider) {
         this.controllerProvider = controllerProvider;
     }
 
-    public static BBPOSDeviceControllerImpl_Factory create(DaggerProvider<BBDeviceController> controllerProvider) {
+    public static BBPOSDeviceControllerImpl_Factory create(Provider<BBDeviceController> controllerProvider) {
         return new BBPOSDeviceControllerImpl_Factory(controllerProvider);
     }
 

@@ -2,21 +2,21 @@ package com.stripe.core.bbpos;
 
 import com.stripe.bbpos.bbdevice.ota.BBDeviceOTAController;
 
-import di.DaggerFactory;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the OTA controller provider once and wraps the result in a new
  * BBPOSDeviceOtaController.
  */
-public final class BBPOSDeviceOtaController_Factory implements DaggerFactory<BBPOSDeviceOtaController> {
-    private final DaggerProvider<BBDeviceOTAController> controllerProvider;
+public final class BBPOSDeviceOtaController_Factory implements Factory<BBPOSDeviceOtaController> {
+    private final Provider<BBDeviceOTAController> controllerProvider;
 
-    public BBPOSDeviceOtaController_Factory(DaggerProvider<BBDeviceOTAController> controllerProvider) {
+    public BBPOSDeviceOtaController_Factory(Provider<BBDeviceOTAController> controllerProvider) {
         this.controllerProvider = controllerProvider;
     }
 
-    public static BBPOSDeviceOtaController_Factory create(DaggerProvider<BBDeviceOTAController> controllerProvider) {
+    public static BBPOSDeviceOtaController_Factory create(Provider<BBDeviceOTAController> controllerProvider) {
         return new BBPOSDeviceOtaController_Factory(controllerProvider);
     }
 

@@ -4,26 +4,26 @@ import com.stripe.core.hardware.emv.ConfigurationListener;
 import com.stripe.core.hardware.management.ReaderManagementListener;
 import com.stripe.core.hardware.status.ReaderStatusListener;
 
-import di.DaggerFactory;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Fields are declared alphabetically, but the constructor, create and newInstance all take the
  * status, configuration, then management listener, matching the BBPOSManagementListener
  * constructor.
  */
-public final class BBPOSManagementListener_Factory implements DaggerFactory<BBPOSManagementListener> {
-    private final DaggerProvider<ConfigurationListener> configurationListenerProvider;
-    private final DaggerProvider<ReaderManagementListener> readerManagementListenerProvider;
-    private final DaggerProvider<ReaderStatusListener> readerStatusListenerProvider;
+public final class BBPOSManagementListener_Factory implements Factory<BBPOSManagementListener> {
+    private final Provider<ConfigurationListener> configurationListenerProvider;
+    private final Provider<ReaderManagementListener> readerManagementListenerProvider;
+    private final Provider<ReaderStatusListener> readerStatusListenerProvider;
 
-    public BBPOSManagementListener_Factory(DaggerProvider<ReaderStatusListener> readerStatusListenerProvider, DaggerProvider<ConfigurationListener> configurationListenerProvider, DaggerProvider<ReaderManagementListener> readerManagementListenerProvider) {
+    public BBPOSManagementListener_Factory(Provider<ReaderStatusListener> readerStatusListenerProvider, Provider<ConfigurationListener> configurationListenerProvider, Provider<ReaderManagementListener> readerManagementListenerProvider) {
         this.readerStatusListenerProvider = readerStatusListenerProvider;
         this.configurationListenerProvider = configurationListenerProvider;
         this.readerManagementListenerProvider = readerManagementListenerProvider;
     }
 
-    public static BBPOSManagementListener_Factory create(DaggerProvider<ReaderStatusListener> readerStatusListenerProvider, DaggerProvider<ConfigurationListener> configurationListenerProvider, DaggerProvider<ReaderManagementListener> readerManagementListenerProvider) {
+    public static BBPOSManagementListener_Factory create(Provider<ReaderStatusListener> readerStatusListenerProvider, Provider<ConfigurationListener> configurationListenerProvider, Provider<ReaderManagementListener> readerManagementListenerProvider) {
         return new BBPOSManagementListener_Factory(readerStatusListenerProvider, configurationListenerProvider, readerManagementListenerProvider);
     }
 

@@ -2,20 +2,20 @@ package com.stripe.core.bbpos;
 
 import com.stripe.core.hardware.updates.ReaderUpdateListener;
 
-import di.DaggerFactory;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the update listener once and wraps it in a new BBPOSOtaListener.
  */
-public final class BBPOSOtaListener_Factory implements DaggerFactory<BBPOSOtaListener> {
-    private final DaggerProvider<ReaderUpdateListener> updateListenerProvider;
+public final class BBPOSOtaListener_Factory implements Factory<BBPOSOtaListener> {
+    private final Provider<ReaderUpdateListener> updateListenerProvider;
 
-    public BBPOSOtaListener_Factory(DaggerProvider<ReaderUpdateListener> updateListenerProvider) {
+    public BBPOSOtaListener_Factory(Provider<ReaderUpdateListener> updateListenerProvider) {
         this.updateListenerProvider = updateListenerProvider;
     }
 
-    public static BBPOSOtaListener_Factory create(DaggerProvider<ReaderUpdateListener> updateListenerProvider) {
+    public static BBPOSOtaListener_Factory create(Provider<ReaderUpdateListener> updateListenerProvider) {
         return new BBPOSOtaListener_Factory(updateListenerProvider);
     }
 

@@ -6,28 +6,28 @@ import com.stripe.core.hardware.status.ReaderStatusListener;
 import com.stripe.core.logging.HealthLoggerBuilder;
 
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Only the payment event receiver is deferred. The configuration listener, status listener and
  * health logger builder are resolved eagerly in get().
  */
-public final class BBPOSPaymentCollectionListener_Factory implements DaggerFactory<BBPOSPaymentCollectionListener> {
-    private final DaggerProvider<ConfigurationListener> configurationListenerProvider;
-    private final DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider;
-    private final DaggerProvider<PaymentEventReceiver> paymentEventReceiverProvider;
-    private final DaggerProvider<ReaderStatusListener> readerStatusListenerProvider;
+public final class BBPOSPaymentCollectionListener_Factory implements Factory<BBPOSPaymentCollectionListener> {
+    private final Provider<ConfigurationListener> configurationListenerProvider;
+    private final Provider<HealthLoggerBuilder> healthLoggerBuilderProvider;
+    private final Provider<PaymentEventReceiver> paymentEventReceiverProvider;
+    private final Provider<ReaderStatusListener> readerStatusListenerProvider;
 
-    public BBPOSPaymentCollectionListener_Factory(DaggerProvider<PaymentEventReceiver> paymentEventReceiverProvider, DaggerProvider<ConfigurationListener> configurationListenerProvider, DaggerProvider<ReaderStatusListener> readerStatusListenerProvider, DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider) {
+    public BBPOSPaymentCollectionListener_Factory(Provider<PaymentEventReceiver> paymentEventReceiverProvider, Provider<ConfigurationListener> configurationListenerProvider, Provider<ReaderStatusListener> readerStatusListenerProvider, Provider<HealthLoggerBuilder> healthLoggerBuilderProvider) {
         this.paymentEventReceiverProvider = paymentEventReceiverProvider;
         this.configurationListenerProvider = configurationListenerProvider;
         this.readerStatusListenerProvider = readerStatusListenerProvider;
         this.healthLoggerBuilderProvider = healthLoggerBuilderProvider;
     }
 
-    public static BBPOSPaymentCollectionListener_Factory create(DaggerProvider<PaymentEventReceiver> paymentEventReceiverProvider, DaggerProvider<ConfigurationListener> configurationListenerProvider, DaggerProvider<ReaderStatusListener> readerStatusListenerProvider, DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider) {
+    public static BBPOSPaymentCollectionListener_Factory create(Provider<PaymentEventReceiver> paymentEventReceiverProvider, Provider<ConfigurationListener> configurationListenerProvider, Provider<ReaderStatusListener> readerStatusListenerProvider, Provider<HealthLoggerBuilder> healthLoggerBuilderProvider) {
         return new BBPOSPaymentCollectionListener_Factory(paymentEventReceiverProvider, configurationListenerProvider, readerStatusListenerProvider, healthLoggerBuilderProvider);
     }
 

@@ -7,22 +7,22 @@ import com.stripe.core.time.Clock;
 import coroutines.Dispatcher;
 
 
-import di.DaggerFactory;
+import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * The device controller is deferred through a dagger.Lazy, as in the payment collection listener factory.
  * Clock, dispatcher, logger builder and pin buttons repository are resolved when get() runs.
  */
-public final class BBPOSPaymentCollector_Factory implements DaggerFactory<BBPOSPaymentCollector> {
-    private final DaggerProvider<Clock> clockProvider;
-    private final DaggerProvider<BBPOSDeviceController> controllerProvider;
-    private final DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider;
-    private final DaggerProvider<Dispatcher> ioDispatcherProvider;
-    private final DaggerProvider<PinButtonsRepository> pinButtonsRepositoryProvider;
+public final class BBPOSPaymentCollector_Factory implements Factory<BBPOSPaymentCollector> {
+    private final Provider<Clock> clockProvider;
+    private final Provider<BBPOSDeviceController> controllerProvider;
+    private final Provider<HealthLoggerBuilder> healthLoggerBuilderProvider;
+    private final Provider<Dispatcher> ioDispatcherProvider;
+    private final Provider<PinButtonsRepository> pinButtonsRepositoryProvider;
 
-    public BBPOSPaymentCollector_Factory(DaggerProvider<BBPOSDeviceController> controllerProvider, DaggerProvider<Clock> clockProvider, DaggerProvider<Dispatcher> ioDispatcherProvider, DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider, DaggerProvider<PinButtonsRepository> pinButtonsRepositoryProvider) {
+    public BBPOSPaymentCollector_Factory(Provider<BBPOSDeviceController> controllerProvider, Provider<Clock> clockProvider, Provider<Dispatcher> ioDispatcherProvider, Provider<HealthLoggerBuilder> healthLoggerBuilderProvider, Provider<PinButtonsRepository> pinButtonsRepositoryProvider) {
         this.controllerProvider = controllerProvider;
         this.clockProvider = clockProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
@@ -30,7 +30,7 @@ public final class BBPOSPaymentCollector_Factory implements DaggerFactory<BBPOSP
         this.pinButtonsRepositoryProvider = pinButtonsRepositoryProvider;
     }
 
-    public static BBPOSPaymentCollector_Factory create(DaggerProvider<BBPOSDeviceController> controllerProvider, DaggerProvider<Clock> clockProvider, DaggerProvider<Dispatcher> ioDispatcherProvider, DaggerProvider<HealthLoggerBuilder> healthLoggerBuilderProvider, DaggerProvider<PinButtonsRepository> pinButtonsRepositoryProvider) {
+    public static BBPOSPaymentCollector_Factory create(Provider<BBPOSDeviceController> controllerProvider, Provider<Clock> clockProvider, Provider<Dispatcher> ioDispatcherProvider, Provider<HealthLoggerBuilder> healthLoggerBuilderProvider, Provider<PinButtonsRepository> pinButtonsRepositoryProvider) {
         return new BBPOSPaymentCollector_Factory(controllerProvider, clockProvider, ioDispatcherProvider, healthLoggerBuilderProvider, pinButtonsRepositoryProvider);
     }
 

@@ -1,20 +1,20 @@
 package com.stripe.core.bbpos;
 
-import di.DaggerFactory;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the device controller right away and passes it to a new update controller.
  * Unlike in the payment collector, the controller is not deferred here.
  */
-public final class BBPOSReaderConfigurationUpdateController_Factory implements DaggerFactory<BBPOSReaderConfigurationUpdateController> {
-    private final DaggerProvider<BBPOSDeviceController> deviceControllerProvider;
+public final class BBPOSReaderConfigurationUpdateController_Factory implements Factory<BBPOSReaderConfigurationUpdateController> {
+    private final Provider<BBPOSDeviceController> deviceControllerProvider;
 
-    public BBPOSReaderConfigurationUpdateController_Factory(DaggerProvider<BBPOSDeviceController> deviceControllerProvider) {
+    public BBPOSReaderConfigurationUpdateController_Factory(Provider<BBPOSDeviceController> deviceControllerProvider) {
         this.deviceControllerProvider = deviceControllerProvider;
     }
 
-    public static BBPOSReaderConfigurationUpdateController_Factory create(DaggerProvider<BBPOSDeviceController> deviceControllerProvider) {
+    public static BBPOSReaderConfigurationUpdateController_Factory create(Provider<BBPOSDeviceController> deviceControllerProvider) {
         return new BBPOSReaderConfigurationUpdateController_Factory(deviceControllerProvider);
     }
 

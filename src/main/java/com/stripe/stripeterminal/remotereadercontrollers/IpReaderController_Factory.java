@@ -8,30 +8,30 @@ import com.stripe.stripeterminal.internal.common.crpc.RemoteReaderRequestContext
 
 import coroutine.Dispatcher;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies an IpReaderController from five providers. Each get() resolves all five again and
  * returns a new controller; nothing is cached here.
  */
-public final class IpReaderController_Factory implements DaggerFactory<IpReaderController> {
-  private final DaggerProvider<ApiClient> apiClientProvider;
+public final class IpReaderController_Factory implements Factory<IpReaderController> {
+  private final Provider<ApiClient> apiClientProvider;
 
-  private final DaggerProvider<CrpcServiceResolver<JackRabbitApi>> jackrabbitApiResolverProvider;
+  private final Provider<CrpcServiceResolver<JackRabbitApi>> jackrabbitApiResolverProvider;
 
-  private final DaggerProvider<RemoteReaderRequestContextProvider> requestContextProvider;
+  private final Provider<RemoteReaderRequestContextProvider> requestContextProvider;
 
-  private final DaggerProvider<JackRabbitApiRequestFactory> apiRequestFactoryProvider;
+  private final Provider<JackRabbitApiRequestFactory> apiRequestFactoryProvider;
 
-  private final DaggerProvider<Dispatcher> ioCoroutineDispatcherProvider;
+  private final Provider<Dispatcher> ioCoroutineDispatcherProvider;
 
-  public IpReaderController_Factory(DaggerProvider<ApiClient> apiClientProvider,
-      DaggerProvider<CrpcServiceResolver<JackRabbitApi>> jackrabbitApiResolverProvider,
-      DaggerProvider<RemoteReaderRequestContextProvider> requestContextProvider,
-      DaggerProvider<JackRabbitApiRequestFactory> apiRequestFactoryProvider,
-      DaggerProvider<Dispatcher> ioCoroutineDispatcherProvider) {
+  public IpReaderController_Factory(Provider<ApiClient> apiClientProvider,
+      Provider<CrpcServiceResolver<JackRabbitApi>> jackrabbitApiResolverProvider,
+      Provider<RemoteReaderRequestContextProvider> requestContextProvider,
+      Provider<JackRabbitApiRequestFactory> apiRequestFactoryProvider,
+      Provider<Dispatcher> ioCoroutineDispatcherProvider) {
     this.apiClientProvider = apiClientProvider;
     this.jackrabbitApiResolverProvider = jackrabbitApiResolverProvider;
     this.requestContextProvider = requestContextProvider;
@@ -47,11 +47,11 @@ public final class IpReaderController_Factory implements DaggerFactory<IpReaderC
     return newInstance(apiClientProvider.get(), jackrabbitApiResolverProvider.get(), requestContextProvider.get(), apiRequestFactoryProvider.get(), ioCoroutineDispatcherProvider.get());
   }
 
-  public static IpReaderController_Factory create(DaggerProvider<ApiClient> apiClientProvider,
-      DaggerProvider<CrpcServiceResolver<JackRabbitApi>> jackrabbitApiResolverProvider,
-      DaggerProvider<RemoteReaderRequestContextProvider> requestContextProvider,
-      DaggerProvider<JackRabbitApiRequestFactory> apiRequestFactoryProvider,
-      DaggerProvider<Dispatcher> ioCoroutineDispatcherProvider) {
+  public static IpReaderController_Factory create(Provider<ApiClient> apiClientProvider,
+      Provider<CrpcServiceResolver<JackRabbitApi>> jackrabbitApiResolverProvider,
+      Provider<RemoteReaderRequestContextProvider> requestContextProvider,
+      Provider<JackRabbitApiRequestFactory> apiRequestFactoryProvider,
+      Provider<Dispatcher> ioCoroutineDispatcherProvider) {
     return new IpReaderController_Factory(apiClientProvider, jackrabbitApiResolverProvider, requestContextProvider, apiRequestFactoryProvider, ioCoroutineDispatcherProvider);
   }
 

@@ -5,27 +5,27 @@ import com.stripe.stripeterminal.api.ApiClient;
 import com.stripe.stripeterminal.internal.common.ChargeAttemptManager;
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new DirectResourceRepository per get(). The api client, charge attempt manager, status
  * manager and transaction repository come from their providers each time.
  */
-public final class DirectResourceRepository_Factory implements DaggerFactory<DirectResourceRepository> {
-  private final DaggerProvider<ApiClient> apiClientProvider;
+public final class DirectResourceRepository_Factory implements Factory<DirectResourceRepository> {
+  private final Provider<ApiClient> apiClientProvider;
 
-  private final DaggerProvider<ChargeAttemptManager> chargeAttemptManagerProvider;
+  private final Provider<ChargeAttemptManager> chargeAttemptManagerProvider;
 
-  private final DaggerProvider<TerminalStatusManager> statusManagerProvider;
+  private final Provider<TerminalStatusManager> statusManagerProvider;
 
-  private final DaggerProvider<TransactionRepository> transactionRepositoryProvider;
+  private final Provider<TransactionRepository> transactionRepositoryProvider;
 
-  public DirectResourceRepository_Factory(DaggerProvider<ApiClient> apiClientProvider,
-      DaggerProvider<ChargeAttemptManager> chargeAttemptManagerProvider,
-      DaggerProvider<TerminalStatusManager> statusManagerProvider,
-      DaggerProvider<TransactionRepository> transactionRepositoryProvider) {
+  public DirectResourceRepository_Factory(Provider<ApiClient> apiClientProvider,
+      Provider<ChargeAttemptManager> chargeAttemptManagerProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider) {
     this.apiClientProvider = apiClientProvider;
     this.chargeAttemptManagerProvider = chargeAttemptManagerProvider;
     this.statusManagerProvider = statusManagerProvider;
@@ -39,10 +39,10 @@ public final class DirectResourceRepository_Factory implements DaggerFactory<Dir
     return newInstance(apiClientProvider.get(), chargeAttemptManagerProvider.get(), statusManagerProvider.get(), transactionRepositoryProvider.get());
   }
 
-  public static DirectResourceRepository_Factory create(DaggerProvider<ApiClient> apiClientProvider,
-      DaggerProvider<ChargeAttemptManager> chargeAttemptManagerProvider,
-      DaggerProvider<TerminalStatusManager> statusManagerProvider,
-      DaggerProvider<TransactionRepository> transactionRepositoryProvider) {
+  public static DirectResourceRepository_Factory create(Provider<ApiClient> apiClientProvider,
+      Provider<ChargeAttemptManager> chargeAttemptManagerProvider,
+      Provider<TerminalStatusManager> statusManagerProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider) {
     return new DirectResourceRepository_Factory(apiClientProvider, chargeAttemptManagerProvider, statusManagerProvider, transactionRepositoryProvider);
   }
 

@@ -3,22 +3,22 @@ package com.stripe.stripeterminal.resourcerepository;
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 import com.stripe.stripeterminal.remotereadercontrollers.ProxyRemoteReaderController;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Pairs a ProxyRemoteReaderController with a TerminalStatusManager into a new
  * RemoteReaderResourceRepository on each get().
  */
-public final class RemoteReaderResourceRepository_Factory implements DaggerFactory<RemoteReaderResourceRepository> {
-  private final DaggerProvider<ProxyRemoteReaderController> proxyReaderControllerProvider;
+public final class RemoteReaderResourceRepository_Factory implements Factory<RemoteReaderResourceRepository> {
+  private final Provider<ProxyRemoteReaderController> proxyReaderControllerProvider;
 
-  private final DaggerProvider<TerminalStatusManager> terminalStatusManagerProvider;
+  private final Provider<TerminalStatusManager> terminalStatusManagerProvider;
 
   public RemoteReaderResourceRepository_Factory(
-      DaggerProvider<ProxyRemoteReaderController> proxyReaderControllerProvider,
-      DaggerProvider<TerminalStatusManager> terminalStatusManagerProvider) {
+      Provider<ProxyRemoteReaderController> proxyReaderControllerProvider,
+      Provider<TerminalStatusManager> terminalStatusManagerProvider) {
     this.proxyReaderControllerProvider = proxyReaderControllerProvider;
     this.terminalStatusManagerProvider = terminalStatusManagerProvider;
   }
@@ -31,8 +31,8 @@ public final class RemoteReaderResourceRepository_Factory implements DaggerFacto
   }
 
   public static RemoteReaderResourceRepository_Factory create(
-      DaggerProvider<ProxyRemoteReaderController> proxyReaderControllerProvider,
-      DaggerProvider<TerminalStatusManager> terminalStatusManagerProvider) {
+      Provider<ProxyRemoteReaderController> proxyReaderControllerProvider,
+      Provider<TerminalStatusManager> terminalStatusManagerProvider) {
     return new RemoteReaderResourceRepository_Factory(proxyReaderControllerProvider, terminalStatusManagerProvider);
   }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import io.reactivex.Scheduler;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SdkSharedPrefs from the application context and an RxJava Scheduler
  * meant for I/O work.
  */
-public final class SdkSharedPrefs_Factory implements DaggerFactory<SdkSharedPrefs> {
-  private final DaggerProvider<Context> applicationContextProvider;
+public final class SdkSharedPrefs_Factory implements Factory<SdkSharedPrefs> {
+  private final Provider<Context> applicationContextProvider;
 
-  private final DaggerProvider<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  public SdkSharedPrefs_Factory(DaggerProvider<Context> applicationContextProvider,
-      DaggerProvider<Scheduler> ioSchedulerProvider) {
+  public SdkSharedPrefs_Factory(Provider<Context> applicationContextProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
   }
@@ -28,8 +28,8 @@ public final class SdkSharedPrefs_Factory implements DaggerFactory<SdkSharedPref
     return newInstance(applicationContextProvider.get(), ioSchedulerProvider.get());
   }
 
-  public static SdkSharedPrefs_Factory create(DaggerProvider<Context> applicationContextProvider,
-      DaggerProvider<Scheduler> ioSchedulerProvider) {
+  public static SdkSharedPrefs_Factory create(Provider<Context> applicationContextProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     return new SdkSharedPrefs_Factory(applicationContextProvider, ioSchedulerProvider);
   }
 

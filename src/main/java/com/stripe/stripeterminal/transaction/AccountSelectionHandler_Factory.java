@@ -1,8 +1,8 @@
 package com.stripe.stripeterminal.transaction;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class AccountSelectionHandler_Factory implements DaggerFactory<AccountSelectionHandler> {
+public final class AccountSelectionHandler_Factory implements Factory<AccountSelectionHandler> {
   @Override
   public AccountSelectionHandler get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.stripe.stripeterminal.transaction;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Holds no fields, so one shared instance serves all callers. Each get() still constructs a new
  * ApplicationSelectionHandler.
  */
-public final class ApplicationSelectionHandler_Factory implements DaggerFactory<ApplicationSelectionHandler> {
+public final class ApplicationSelectionHandler_Factory implements Factory<ApplicationSelectionHandler> {
   @Override
   public ApplicationSelectionHandler get() {
     return newInstance();

@@ -4,24 +4,24 @@ import com.stripe.core.hardware.DiscoveryController;
 import com.stripe.core.hardware.ReaderController;
 import com.stripe.readerupdate.UpdateInstaller;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a CancelledHandler from discovery, reader and update-installer dependencies. All three
  * are fetched from their providers on every get(), giving a new handler each time.
  */
-public final class CancelledHandler_Factory implements DaggerFactory<CancelledHandler> {
-  private final DaggerProvider<DiscoveryController> discoveryControllerProvider;
+public final class CancelledHandler_Factory implements Factory<CancelledHandler> {
+  private final Provider<DiscoveryController> discoveryControllerProvider;
 
-  private final DaggerProvider<ReaderController> readerControllerProvider;
+  private final Provider<ReaderController> readerControllerProvider;
 
-  private final DaggerProvider<UpdateInstaller> updateInstallerProvider;
+  private final Provider<UpdateInstaller> updateInstallerProvider;
 
-  public CancelledHandler_Factory(DaggerProvider<DiscoveryController> discoveryControllerProvider,
-      DaggerProvider<ReaderController> readerControllerProvider,
-      DaggerProvider<UpdateInstaller> updateInstallerProvider) {
+  public CancelledHandler_Factory(Provider<DiscoveryController> discoveryControllerProvider,
+      Provider<ReaderController> readerControllerProvider,
+      Provider<UpdateInstaller> updateInstallerProvider) {
     this.discoveryControllerProvider = discoveryControllerProvider;
     this.readerControllerProvider = readerControllerProvider;
     this.updateInstallerProvider = updateInstallerProvider;
@@ -35,9 +35,9 @@ public final class CancelledHandler_Factory implements DaggerFactory<CancelledHa
   }
 
   public static CancelledHandler_Factory create(
-      DaggerProvider<DiscoveryController> discoveryControllerProvider,
-      DaggerProvider<ReaderController> readerControllerProvider,
-      DaggerProvider<UpdateInstaller> updateInstallerProvider) {
+      Provider<DiscoveryController> discoveryControllerProvider,
+      Provider<ReaderController> readerControllerProvider,
+      Provider<UpdateInstaller> updateInstallerProvider) {
     return new CancelledHandler_Factory(discoveryControllerProvider, readerControllerProvider, updateInstallerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.stripe.stripeterminal.transaction;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class ChargeAttemptSummaryHandler_Factory implements DaggerFactory<ChargeAttemptSummaryHandler> {
+public final class ChargeAttemptSummaryHandler_Factory implements Factory<ChargeAttemptSummaryHandler> {
   @Override
   public ChargeAttemptSummaryHandler get() {
     return newInstance();

@@ -4,25 +4,25 @@ import com.stripe.core.bbpos.BBPOSReaderUpdateController;
 import com.stripe.core.featureflag.FeatureFlagsRepository;
 import com.stripe.core.hardware.updates.ReaderConfigurationUpdateController;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new CheckForUpdateHandler wired to a configuration update controller, a
  * BBPOS reader update controller and the feature flag repository.
  */
-public final class CheckForUpdateHandler_Factory implements DaggerFactory<CheckForUpdateHandler> {
-  private final DaggerProvider<ReaderConfigurationUpdateController> readerConfigurationUpdateControllerProvider;
+public final class CheckForUpdateHandler_Factory implements Factory<CheckForUpdateHandler> {
+  private final Provider<ReaderConfigurationUpdateController> readerConfigurationUpdateControllerProvider;
 
-  private final DaggerProvider<BBPOSReaderUpdateController> readerUpdateControllerProvider;
+  private final Provider<BBPOSReaderUpdateController> readerUpdateControllerProvider;
 
-  private final DaggerProvider<FeatureFlagsRepository> featureFlagsRepositoryProvider;
+  private final Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider;
 
   public CheckForUpdateHandler_Factory(
-      DaggerProvider<ReaderConfigurationUpdateController> readerConfigurationUpdateControllerProvider,
-      DaggerProvider<BBPOSReaderUpdateController> readerUpdateControllerProvider,
-      DaggerProvider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
+      Provider<ReaderConfigurationUpdateController> readerConfigurationUpdateControllerProvider,
+      Provider<BBPOSReaderUpdateController> readerUpdateControllerProvider,
+      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
     this.readerConfigurationUpdateControllerProvider = readerConfigurationUpdateControllerProvider;
     this.readerUpdateControllerProvider = readerUpdateControllerProvider;
     this.featureFlagsRepositoryProvider = featureFlagsRepositoryProvider;
@@ -36,9 +36,9 @@ public final class CheckForUpdateHandler_Factory implements DaggerFactory<CheckF
   }
 
   public static CheckForUpdateHandler_Factory create(
-      DaggerProvider<ReaderConfigurationUpdateController> readerConfigurationUpdateControllerProvider,
-      DaggerProvider<BBPOSReaderUpdateController> readerUpdateControllerProvider,
-      DaggerProvider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
+      Provider<ReaderConfigurationUpdateController> readerConfigurationUpdateControllerProvider,
+      Provider<BBPOSReaderUpdateController> readerUpdateControllerProvider,
+      Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider) {
     return new CheckForUpdateHandler_Factory(readerConfigurationUpdateControllerProvider, readerUpdateControllerProvider, featureFlagsRepositoryProvider);
   }
 

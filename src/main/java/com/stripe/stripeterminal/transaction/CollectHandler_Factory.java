@@ -2,18 +2,18 @@ package com.stripe.stripeterminal.transaction;
 
 import com.stripe.core.hardware.ReaderController;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Wraps one ReaderController provider. Every get() resolves it again and returns a new
  * CollectHandler, so handlers share a controller only if the provider does.
  */
-public final class CollectHandler_Factory implements DaggerFactory<CollectHandler> {
-  private final DaggerProvider<ReaderController> readerControllerProvider;
+public final class CollectHandler_Factory implements Factory<CollectHandler> {
+  private final Provider<ReaderController> readerControllerProvider;
 
-  public CollectHandler_Factory(DaggerProvider<ReaderController> readerControllerProvider) {
+  public CollectHandler_Factory(Provider<ReaderController> readerControllerProvider) {
     this.readerControllerProvider = readerControllerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CollectHandler_Factory implements DaggerFactory<CollectHandle
     return newInstance(readerControllerProvider.get());
   }
 
-  public static CollectHandler_Factory create(DaggerProvider<ReaderController> readerControllerProvider) {
+  public static CollectHandler_Factory create(Provider<ReaderController> readerControllerProvider) {
     return new CollectHandler_Factory(readerControllerProvider);
   }
 

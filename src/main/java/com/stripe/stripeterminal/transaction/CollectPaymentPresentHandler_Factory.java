@@ -2,18 +2,18 @@ package com.stripe.stripeterminal.transaction;
 
 import com.stripe.core.hardware.ReaderController;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() asks the provider for a ReaderController and builds a fresh
  * CollectPaymentPresentHandler around it. The factory holds only the provider.
  */
-public final class CollectPaymentPresentHandler_Factory implements DaggerFactory<CollectPaymentPresentHandler> {
-  private final DaggerProvider<ReaderController> readerControllerProvider;
+public final class CollectPaymentPresentHandler_Factory implements Factory<CollectPaymentPresentHandler> {
+  private final Provider<ReaderController> readerControllerProvider;
 
-  public CollectPaymentPresentHandler_Factory(DaggerProvider<ReaderController> readerControllerProvider) {
+  public CollectPaymentPresentHandler_Factory(Provider<ReaderController> readerControllerProvider) {
     this.readerControllerProvider = readerControllerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class CollectPaymentPresentHandler_Factory implements DaggerFactory
   }
 
   public static CollectPaymentPresentHandler_Factory create(
-      DaggerProvider<ReaderController> readerControllerProvider) {
+      Provider<ReaderController> readerControllerProvider) {
     return new CollectPaymentPresentHandler_Factory(readerControllerProvider);
   }
 

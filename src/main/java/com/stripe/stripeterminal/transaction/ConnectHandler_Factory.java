@@ -2,18 +2,18 @@ package com.stripe.stripeterminal.transaction;
 
 import com.stripe.core.hardware.ReaderController;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new ConnectHandler. Its ReaderController comes from the provider at that
  * call, not when the factory is built.
  */
-public final class ConnectHandler_Factory implements DaggerFactory<ConnectHandler> {
-  private final DaggerProvider<ReaderController> readerControllerProvider;
+public final class ConnectHandler_Factory implements Factory<ConnectHandler> {
+  private final Provider<ReaderController> readerControllerProvider;
 
-  public ConnectHandler_Factory(DaggerProvider<ReaderController> readerControllerProvider) {
+  public ConnectHandler_Factory(Provider<ReaderController> readerControllerProvider) {
     this.readerControllerProvider = readerControllerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ConnectHandler_Factory implements DaggerFactory<ConnectHandle
     return newInstance(readerControllerProvider.get());
   }
 
-  public static ConnectHandler_Factory create(DaggerProvider<ReaderController> readerControllerProvider) {
+  public static ConnectHandler_Factory create(Provider<ReaderController> readerControllerProvider) {
     return new ConnectHandler_Factory(readerControllerProvider);
   }
 

@@ -2,18 +2,18 @@ package com.stripe.stripeterminal.transaction;
 
 import com.stripe.core.hardware.ReaderController;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * The constructor stores the provider without resolving it, so no ReaderController is obtained
  * until the first get() call.
  */
-public final class DisconnectHandler_Factory implements DaggerFactory<DisconnectHandler> {
-  private final DaggerProvider<ReaderController> readerControllerProvider;
+public final class DisconnectHandler_Factory implements Factory<DisconnectHandler> {
+  private final Provider<ReaderController> readerControllerProvider;
 
-  public DisconnectHandler_Factory(DaggerProvider<ReaderController> readerControllerProvider) {
+  public DisconnectHandler_Factory(Provider<ReaderController> readerControllerProvider) {
     this.readerControllerProvider = readerControllerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DisconnectHandler_Factory implements DaggerFactory<Disconnect
   }
 
   public static DisconnectHandler_Factory create(
-      DaggerProvider<ReaderController> readerControllerProvider) {
+      Provider<ReaderController> readerControllerProvider) {
     return new DisconnectHandler_Factory(readerControllerProvider);
   }
 

@@ -2,18 +2,18 @@ package com.stripe.stripeterminal.transaction;
 
 import com.stripe.core.hardware.DiscoveryController;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DiscoveryHandler per get() around the DiscoveryController the provider returns
  * then. The factory itself holds only the provider.
  */
-public final class DiscoveryHandler_Factory implements DaggerFactory<DiscoveryHandler> {
-  private final DaggerProvider<DiscoveryController> discoveryControllerProvider;
+public final class DiscoveryHandler_Factory implements Factory<DiscoveryHandler> {
+  private final Provider<DiscoveryController> discoveryControllerProvider;
 
-  public DiscoveryHandler_Factory(DaggerProvider<DiscoveryController> discoveryControllerProvider) {
+  public DiscoveryHandler_Factory(Provider<DiscoveryController> discoveryControllerProvider) {
     this.discoveryControllerProvider = discoveryControllerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DiscoveryHandler_Factory implements DaggerFactory<DiscoveryHa
   }
 
   public static DiscoveryHandler_Factory create(
-      DaggerProvider<DiscoveryController> discoveryControllerProvider) {
+      Provider<DiscoveryController> discoveryControllerProvider) {
     return new DiscoveryHandler_Factory(discoveryControllerProvider);
   }
 

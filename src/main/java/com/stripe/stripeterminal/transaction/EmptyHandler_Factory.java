@@ -1,8 +1,8 @@
 package com.stripe.stripeterminal.transaction;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class EmptyHandler_Factory implements DaggerFactory<EmptyHandler> {
+public final class EmptyHandler_Factory implements Factory<EmptyHandler> {
   @Override
   public EmptyHandler get() {
     return newInstance();

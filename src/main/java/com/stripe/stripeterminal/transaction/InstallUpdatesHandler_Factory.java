@@ -2,18 +2,18 @@ package com.stripe.stripeterminal.transaction;
 
 import com.stripe.readerupdate.UpdateInstaller;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new InstallUpdatesHandler. Its UpdateInstaller is whatever the provider
  * returns at that call, shared or not.
  */
-public final class InstallUpdatesHandler_Factory implements DaggerFactory<InstallUpdatesHandler> {
-  private final DaggerProvider<UpdateInstaller> updateInstallerProvider;
+public final class InstallUpdatesHandler_Factory implements Factory<InstallUpdatesHandler> {
+  private final Provider<UpdateInstaller> updateInstallerProvider;
 
-  public InstallUpdatesHandler_Factory(DaggerProvider<UpdateInstaller> updateInstallerProvider) {
+  public InstallUpdatesHandler_Factory(Provider<UpdateInstaller> updateInstallerProvider) {
     this.updateInstallerProvider = updateInstallerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InstallUpdatesHandler_Factory implements DaggerFactory<Instal
   }
 
   public static InstallUpdatesHandler_Factory create(
-      DaggerProvider<UpdateInstaller> updateInstallerProvider) {
+      Provider<UpdateInstaller> updateInstallerProvider) {
     return new InstallUpdatesHandler_Factory(updateInstallerProvider);
   }
 

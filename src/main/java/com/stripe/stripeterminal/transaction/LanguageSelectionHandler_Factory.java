@@ -1,8 +1,8 @@
 package com.stripe.stripeterminal.transaction;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class LanguageSelectionHandler_Factory implements DaggerFactory<LanguageSelectionHandler> {
+public final class LanguageSelectionHandler_Factory implements Factory<LanguageSelectionHandler> {
   @Override
   public LanguageSelectionHandler get() {
     return newInstance();

@@ -2,18 +2,18 @@ package com.stripe.stripeterminal.transaction;
 
 import com.stripe.core.hardware.status.ReaderStatusListener;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentCompleteHandler around a ReaderStatusListener. The listener is fetched from the
  * provider on each get(), so every handler may receive a different one.
  */
-public final class PaymentCompleteHandler_Factory implements DaggerFactory<PaymentCompleteHandler> {
-  private final DaggerProvider<ReaderStatusListener> statusListenerProvider;
+public final class PaymentCompleteHandler_Factory implements Factory<PaymentCompleteHandler> {
+  private final Provider<ReaderStatusListener> statusListenerProvider;
 
-  public PaymentCompleteHandler_Factory(DaggerProvider<ReaderStatusListener> statusListenerProvider) {
+  public PaymentCompleteHandler_Factory(Provider<ReaderStatusListener> statusListenerProvider) {
     this.statusListenerProvider = statusListenerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PaymentCompleteHandler_Factory implements DaggerFactory<Payme
   }
 
   public static PaymentCompleteHandler_Factory create(
-      DaggerProvider<ReaderStatusListener> statusListenerProvider) {
+      Provider<ReaderStatusListener> statusListenerProvider) {
     return new PaymentCompleteHandler_Factory(statusListenerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.stripe.stripeterminal.transaction;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class PaymentProcessingHandler_Factory implements DaggerFactory<PaymentProcessingHandler> {
+public final class PaymentProcessingHandler_Factory implements Factory<PaymentProcessingHandler> {
   @Override
   public PaymentProcessingHandler get() {
     return newInstance();

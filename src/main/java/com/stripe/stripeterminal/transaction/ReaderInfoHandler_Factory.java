@@ -2,14 +2,14 @@ package com.stripe.stripeterminal.transaction;
 
 import com.stripe.core.hardware.ReaderController;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
-public final class ReaderInfoHandler_Factory implements DaggerFactory<ReaderInfoHandler> {
-  private final DaggerProvider<ReaderController> readerControllerProvider;
+public final class ReaderInfoHandler_Factory implements Factory<ReaderInfoHandler> {
+  private final Provider<ReaderController> readerControllerProvider;
 
-  public ReaderInfoHandler_Factory(final DaggerProvider<ReaderController> readerControllerProvider) {
+  public ReaderInfoHandler_Factory(final Provider<ReaderController> readerControllerProvider) {
     this.readerControllerProvider = readerControllerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ReaderInfoHandler_Factory implements DaggerFactory<ReaderInfo
    * factories.
    */
   public static ReaderInfoHandler_Factory create(
-      final DaggerProvider<ReaderController> readerControllerProvider) {
+      final Provider<ReaderController> readerControllerProvider) {
     return new ReaderInfoHandler_Factory(readerControllerProvider);
   }
 

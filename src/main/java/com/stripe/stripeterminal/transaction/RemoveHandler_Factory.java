@@ -2,14 +2,14 @@ package com.stripe.stripeterminal.transaction;
 
 import com.stripe.core.hardware.ReaderController;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
-public final class RemoveHandler_Factory implements DaggerFactory<RemoveHandler> {
-  private final DaggerProvider<ReaderController> readerControllerProvider;
+public final class RemoveHandler_Factory implements Factory<RemoveHandler> {
+  private final Provider<ReaderController> readerControllerProvider;
 
-  public RemoveHandler_Factory(final DaggerProvider<ReaderController> readerControllerProvider) {
+  public RemoveHandler_Factory(final Provider<ReaderController> readerControllerProvider) {
     this.readerControllerProvider = readerControllerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RemoveHandler_Factory implements DaggerFactory<RemoveHandler>
    * Returns a new factory on every call. Nothing here caches or reuses factory instances.
    */
   public static RemoveHandler_Factory create(
-      final DaggerProvider<ReaderController> readerControllerProvider) {
+      final Provider<ReaderController> readerControllerProvider) {
     return new RemoveHandler_Factory(readerControllerProvider);
   }
 

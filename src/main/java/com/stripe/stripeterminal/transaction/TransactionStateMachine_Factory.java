@@ -1,74 +1,74 @@
 package com.stripe.stripeterminal.transaction;
 
-import factories.DaggerFactory;
+import dagger.internal.Factory;
 
-import providers.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per handler and resolves all seventeen whenever a state machine is requested.
  * Adding or removing a handler means editing the fields, constructor, create(), get() and
  * newInstance() together.
  */
-public final class TransactionStateMachine_Factory implements DaggerFactory<TransactionStateMachine> {
-  private final DaggerProvider<EmptyHandler> emptyHandlerProvider;
+public final class TransactionStateMachine_Factory implements Factory<TransactionStateMachine> {
+  private final Provider<EmptyHandler> emptyHandlerProvider;
 
-  private final DaggerProvider<CheckForUpdateHandler> checkForUpdateHandlerProvider;
+  private final Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider;
 
-  private final DaggerProvider<CollectHandler> collectHandlerProvider;
+  private final Provider<CollectHandler> collectHandlerProvider;
 
-  private final DaggerProvider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider;
+  private final Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider;
 
-  private final DaggerProvider<ConnectHandler> connectHandlerProvider;
+  private final Provider<ConnectHandler> connectHandlerProvider;
 
-  private final DaggerProvider<DisconnectHandler> disconnectHandlerProvider;
+  private final Provider<DisconnectHandler> disconnectHandlerProvider;
 
-  private final DaggerProvider<DiscoveryHandler> discoveryHandlerProvider;
+  private final Provider<DiscoveryHandler> discoveryHandlerProvider;
 
-  private final DaggerProvider<InstallUpdatesHandler> installUpdatesHandlerProvider;
+  private final Provider<InstallUpdatesHandler> installUpdatesHandlerProvider;
 
-  private final DaggerProvider<PaymentProcessingHandler> paymentProcessingHandlerProvider;
+  private final Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider;
 
-  private final DaggerProvider<PaymentCompleteHandler> paymentCompleteHandlerProvider;
+  private final Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider;
 
-  private final DaggerProvider<ApplicationSelectionHandler> applicationSelectionHandlerProvider;
+  private final Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider;
 
-  private final DaggerProvider<AccountSelectionHandler> accountSelectionHandlerProvider;
+  private final Provider<AccountSelectionHandler> accountSelectionHandlerProvider;
 
   /**
    * This field and its parameter are named languageSelection, not languageSelectionHandler. Keep
    * that name in all five places so they stay aligned.
    */
-  private final DaggerProvider<LanguageSelectionHandler> languageSelectionProvider;
+  private final Provider<LanguageSelectionHandler> languageSelectionProvider;
 
-  private final DaggerProvider<ReaderInfoHandler> readerInfoHandlerProvider;
+  private final Provider<ReaderInfoHandler> readerInfoHandlerProvider;
 
-  private final DaggerProvider<RemoveHandler> removeHandlerProvider;
+  private final Provider<RemoveHandler> removeHandlerProvider;
 
-  private final DaggerProvider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider;
+  private final Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider;
 
-  private final DaggerProvider<CancelledHandler> cancelledHandlerProvider;
+  private final Provider<CancelledHandler> cancelledHandlerProvider;
 
   /**
    * The parameter order here must match create() and get(). Each slot has a distinct provider
    * type, so a swap stops compilation instead of miswiring a handler.
    */
-  public TransactionStateMachine_Factory(final DaggerProvider<EmptyHandler> emptyHandlerProvider,
-      final DaggerProvider<CheckForUpdateHandler> checkForUpdateHandlerProvider,
-      final DaggerProvider<CollectHandler> collectHandlerProvider,
-      final DaggerProvider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider,
-      final DaggerProvider<ConnectHandler> connectHandlerProvider,
-      final DaggerProvider<DisconnectHandler> disconnectHandlerProvider,
-      final DaggerProvider<DiscoveryHandler> discoveryHandlerProvider,
-      final DaggerProvider<InstallUpdatesHandler> installUpdatesHandlerProvider,
-      final DaggerProvider<PaymentProcessingHandler> paymentProcessingHandlerProvider,
-      final DaggerProvider<PaymentCompleteHandler> paymentCompleteHandlerProvider,
-      final DaggerProvider<ApplicationSelectionHandler> applicationSelectionHandlerProvider,
-      final DaggerProvider<AccountSelectionHandler> accountSelectionHandlerProvider,
-      final DaggerProvider<LanguageSelectionHandler> languageSelectionProvider,
-      final DaggerProvider<ReaderInfoHandler> readerInfoHandlerProvider,
-      final DaggerProvider<RemoveHandler> removeHandlerProvider,
-      final DaggerProvider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider,
-      final DaggerProvider<CancelledHandler> cancelledHandlerProvider) {
+  public TransactionStateMachine_Factory(final Provider<EmptyHandler> emptyHandlerProvider,
+      final Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider,
+      final Provider<CollectHandler> collectHandlerProvider,
+      final Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider,
+      final Provider<ConnectHandler> connectHandlerProvider,
+      final Provider<DisconnectHandler> disconnectHandlerProvider,
+      final Provider<DiscoveryHandler> discoveryHandlerProvider,
+      final Provider<InstallUpdatesHandler> installUpdatesHandlerProvider,
+      final Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider,
+      final Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider,
+      final Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider,
+      final Provider<AccountSelectionHandler> accountSelectionHandlerProvider,
+      final Provider<LanguageSelectionHandler> languageSelectionProvider,
+      final Provider<ReaderInfoHandler> readerInfoHandlerProvider,
+      final Provider<RemoveHandler> removeHandlerProvider,
+      final Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider,
+      final Provider<CancelledHandler> cancelledHandlerProvider) {
     this.emptyHandlerProvider = emptyHandlerProvider;
     this.checkForUpdateHandlerProvider = checkForUpdateHandlerProvider;
     this.collectHandlerProvider = collectHandlerProvider;
@@ -98,23 +98,23 @@ public final class TransactionStateMachine_Factory implements DaggerFactory<Tran
   }
 
   public static TransactionStateMachine_Factory create(
-      final DaggerProvider<EmptyHandler> emptyHandlerProvider,
-      final DaggerProvider<CheckForUpdateHandler> checkForUpdateHandlerProvider,
-      final DaggerProvider<CollectHandler> collectHandlerProvider,
-      final DaggerProvider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider,
-      final DaggerProvider<ConnectHandler> connectHandlerProvider,
-      final DaggerProvider<DisconnectHandler> disconnectHandlerProvider,
-      final DaggerProvider<DiscoveryHandler> discoveryHandlerProvider,
-      final DaggerProvider<InstallUpdatesHandler> installUpdatesHandlerProvider,
-      final DaggerProvider<PaymentProcessingHandler> paymentProcessingHandlerProvider,
-      final DaggerProvider<PaymentCompleteHandler> paymentCompleteHandlerProvider,
-      final DaggerProvider<ApplicationSelectionHandler> applicationSelectionHandlerProvider,
-      final DaggerProvider<AccountSelectionHandler> accountSelectionHandlerProvider,
-      final DaggerProvider<LanguageSelectionHandler> languageSelectionProvider,
-      final DaggerProvider<ReaderInfoHandler> readerInfoHandlerProvider,
-      final DaggerProvider<RemoveHandler> removeHandlerProvider,
-      final DaggerProvider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider,
-      final DaggerProvider<CancelledHandler> cancelledHandlerProvider) {
+      final Provider<EmptyHandler> emptyHandlerProvider,
+      final Provider<CheckForUpdateHandler> checkForUpdateHandlerProvider,
+      final Provider<CollectHandler> collectHandlerProvider,
+      final Provider<CollectPaymentPresentHandler> collectPaymentPresentHandlerProvider,
+      final Provider<ConnectHandler> connectHandlerProvider,
+      final Provider<DisconnectHandler> disconnectHandlerProvider,
+      final Provider<DiscoveryHandler> discoveryHandlerProvider,
+      final Provider<InstallUpdatesHandler> installUpdatesHandlerProvider,
+      final Provider<PaymentProcessingHandler> paymentProcessingHandlerProvider,
+      final Provider<PaymentCompleteHandler> paymentCompleteHandlerProvider,
+      final Provider<ApplicationSelectionHandler> applicationSelectionHandlerProvider,
+      final Provider<AccountSelectionHandler> accountSelectionHandlerProvider,
+      final Provider<LanguageSelectionHandler> languageSelectionProvider,
+      final Provider<ReaderInfoHandler> readerInfoHandlerProvider,
+      final Provider<RemoveHandler> removeHandlerProvider,
+      final Provider<ChargeAttemptSummaryHandler> chargeAttemptSummaryHandlerProvider,
+      final Provider<CancelledHandler> cancelledHandlerProvider) {
     // Only stores the providers. No handler is resolved until get() is called.
     return new TransactionStateMachine_Factory(emptyHandlerProvider, checkForUpdateHandlerProvider, collectHandlerProvider, collectPaymentPresentHandlerProvider, connectHandlerProvider, disconnectHandlerProvider, discoveryHandlerProvider, installUpdatesHandlerProvider, paymentProcessingHandlerProvider, paymentCompleteHandlerProvider, applicationSelectionHandlerProvider, accountSelectionHandlerProvider, languageSelectionProvider, readerInfoHandlerProvider, removeHandlerProvider, chargeAttemptSummaryHandlerProvider, cancelledHandlerProvider);
   }

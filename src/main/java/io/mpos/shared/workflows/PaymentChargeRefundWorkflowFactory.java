@@ -13,7 +13,7 @@ import io.mpos.shared.transactions.DefaultTransaction;
 import java.util.EnumSet;
 import java.util.Locale;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds one PaymentChargeRefundWorkflow per create call. The caller supplies only the active
@@ -21,25 +21,25 @@ import inject.DaggerProvider;
  */
 public final class PaymentChargeRefundWorkflowFactory {
 
-    private final DaggerProvider<TransactionProcessor2> transactionProcessorProvider;
-    private final DaggerProvider<Configuration> configurationProvider;
-    private final DaggerProvider<Locale> localeProvider;
-    private final DaggerProvider<DefaultTransaction> transactionProvider;
-    private final DaggerProvider<DefaultTransactionRecorder> fragmentFactoryProvider;
-    private final DaggerProvider<AbstractImageHelper> abstractImageHelperProvider;
-    private final DaggerProvider<Profiler> profilerProvider;
-    private final DaggerProvider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider;
-    private final DaggerProvider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider;
+    private final Provider<TransactionProcessor2> transactionProcessorProvider;
+    private final Provider<Configuration> configurationProvider;
+    private final Provider<Locale> localeProvider;
+    private final Provider<DefaultTransaction> transactionProvider;
+    private final Provider<DefaultTransactionRecorder> fragmentFactoryProvider;
+    private final Provider<AbstractImageHelper> abstractImageHelperProvider;
+    private final Provider<Profiler> profilerProvider;
+    private final Provider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider;
+    private final Provider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider;
 
-    public PaymentChargeRefundWorkflowFactory(DaggerProvider<TransactionProcessor2> transactionProcessorProvider,
-                                       DaggerProvider<Configuration> configurationProvider,
-                                       DaggerProvider<Locale> localeProvider,
-                                       DaggerProvider<DefaultTransaction> transactionProvider,
-                                       DaggerProvider<DefaultTransactionRecorder> fragmentFactoryProvider,
-                                       DaggerProvider<AbstractImageHelper> abstractImageHelperProvider,
-                                       DaggerProvider<Profiler> profilerProvider,
-                                       DaggerProvider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider,
-                                       DaggerProvider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider){
+    public PaymentChargeRefundWorkflowFactory(Provider<TransactionProcessor2> transactionProcessorProvider,
+                                       Provider<Configuration> configurationProvider,
+                                       Provider<Locale> localeProvider,
+                                       Provider<DefaultTransaction> transactionProvider,
+                                       Provider<DefaultTransactionRecorder> fragmentFactoryProvider,
+                                       Provider<AbstractImageHelper> abstractImageHelperProvider,
+                                       Provider<Profiler> profilerProvider,
+                                       Provider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider,
+                                       Provider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider){
         // Each provider is rejected at construction if null, so a missing binding fails when the
         // factory is built rather than on the first create. The index in the message is the
         // 1-based position in this constructor.

@@ -11,43 +11,43 @@ import io.mpos.shared.transactions.DefaultTransaction;
 
 import java.util.Locale;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Injection-graph entry for PaymentChargeRefundWorkflowFactory. It only keeps the provider
  * references and passes them through; nothing is resolved until the built factory's create runs.
  */
-public final class PaymentChargeRefundWorkflowFactory_Factory implements DaggerFactory<PaymentChargeRefundWorkflowFactory> {
-    private final DaggerProvider<TransactionProcessor2> transactionProcessorProvider;
+public final class PaymentChargeRefundWorkflowFactory_Factory implements Factory<PaymentChargeRefundWorkflowFactory> {
+    private final Provider<TransactionProcessor2> transactionProcessorProvider;
 
-    private final DaggerProvider<Configuration> configurationProvider;
+    private final Provider<Configuration> configurationProvider;
 
-    private final DaggerProvider<Locale> localeProvider;
+    private final Provider<Locale> localeProvider;
 
-    private final DaggerProvider<DefaultTransaction> transactionProvider;
+    private final Provider<DefaultTransaction> transactionProvider;
 
-    private final DaggerProvider<DefaultTransactionRecorder> fragmentFactoryProvider;
+    private final Provider<DefaultTransactionRecorder> fragmentFactoryProvider;
 
-    private final DaggerProvider<AbstractImageHelper> abstractImageHelperProvider;
+    private final Provider<AbstractImageHelper> abstractImageHelperProvider;
 
-    private final DaggerProvider<Profiler> profilerProvider;
+    private final Provider<Profiler> profilerProvider;
 
-    private final DaggerProvider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider;
+    private final Provider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider;
 
-    private final DaggerProvider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider;
+    private final Provider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider;
 
     public PaymentChargeRefundWorkflowFactory_Factory(
-            DaggerProvider<TransactionProcessor2> transactionProcessorProvider,
-            DaggerProvider<Configuration> configurationProvider,
-            DaggerProvider<Locale> localeProvider,
-            DaggerProvider<DefaultTransaction> transactionProvider,
-            DaggerProvider<DefaultTransactionRecorder> fragmentFactoryProvider,
-            DaggerProvider<AbstractImageHelper> abstractImageHelperProvider,
-            DaggerProvider<Profiler> profilerProvider,
-            DaggerProvider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider,
-            DaggerProvider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider) {
+            Provider<TransactionProcessor2> transactionProcessorProvider,
+            Provider<Configuration> configurationProvider,
+            Provider<Locale> localeProvider,
+            Provider<DefaultTransaction> transactionProvider,
+            Provider<DefaultTransactionRecorder> fragmentFactoryProvider,
+            Provider<AbstractImageHelper> abstractImageHelperProvider,
+            Provider<Profiler> profilerProvider,
+            Provider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider,
+            Provider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider) {
         // No null checks here. A null provider is rejected later, by the
         // PaymentChargeRefundWorkflowFactory constructor, when get or newInstance runs.
         this.transactionProcessorProvider = transactionProcessorProvider;
@@ -65,15 +65,15 @@ public final class PaymentChargeRefundWorkflowFactory_Factory implements DaggerF
      * Static counterpart of the constructor that takes the same providers in the same order.
      */
     public static PaymentChargeRefundWorkflowFactory_Factory create(
-            DaggerProvider<TransactionProcessor2> transactionProcessorProvider,
-            DaggerProvider<Configuration> configurationProvider,
-            DaggerProvider<Locale> localeProvider,
-            DaggerProvider<DefaultTransaction> transactionProvider,
-            DaggerProvider<DefaultTransactionRecorder> fragmentFactoryProvider,
-            DaggerProvider<AbstractImageHelper> abstractImageHelperProvider,
-            DaggerProvider<Profiler> profilerProvider,
-            DaggerProvider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider,
-            DaggerProvider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider) {
+            Provider<TransactionProcessor2> transactionProcessorProvider,
+            Provider<Configuration> configurationProvider,
+            Provider<Locale> localeProvider,
+            Provider<DefaultTransaction> transactionProvider,
+            Provider<DefaultTransactionRecorder> fragmentFactoryProvider,
+            Provider<AbstractImageHelper> abstractImageHelperProvider,
+            Provider<Profiler> profilerProvider,
+            Provider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider,
+            Provider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider) {
         return new PaymentChargeRefundWorkflowFactory_Factory(transactionProcessorProvider, configurationProvider, localeProvider, transactionProvider, fragmentFactoryProvider, abstractImageHelperProvider, profilerProvider, paymentTextDisplayerCommonProvider, paymentTextDisplayerHelperCommonProvider);
     }
 
@@ -82,15 +82,15 @@ public final class PaymentChargeRefundWorkflowFactory_Factory implements DaggerF
      * here, not in this class's constructor.
      */
     public static PaymentChargeRefundWorkflowFactory newInstance(
-            DaggerProvider<TransactionProcessor2> transactionProcessorProvider,
-            DaggerProvider<Configuration> configurationProvider,
-            DaggerProvider<Locale> localeProvider,
-            DaggerProvider<DefaultTransaction> transactionProvider,
-            DaggerProvider<DefaultTransactionRecorder> fragmentFactoryProvider,
-            DaggerProvider<AbstractImageHelper> abstractImageHelperProvider,
-            DaggerProvider<Profiler> profilerProvider,
-            DaggerProvider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider,
-            DaggerProvider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider) {
+            Provider<TransactionProcessor2> transactionProcessorProvider,
+            Provider<Configuration> configurationProvider,
+            Provider<Locale> localeProvider,
+            Provider<DefaultTransaction> transactionProvider,
+            Provider<DefaultTransactionRecorder> fragmentFactoryProvider,
+            Provider<AbstractImageHelper> abstractImageHelperProvider,
+            Provider<Profiler> profilerProvider,
+            Provider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider,
+            Provider<PaymentTextHelperSource> paymentTextDisplayerHelperCommonProvider) {
         return new PaymentChargeRefundWorkflowFactory(transactionProcessorProvider, configurationProvider, localeProvider, transactionProvider, fragmentFactoryProvider, abstractImageHelperProvider, profilerProvider, paymentTextDisplayerCommonProvider, paymentTextDisplayerHelperCommonProvider);
     }
 

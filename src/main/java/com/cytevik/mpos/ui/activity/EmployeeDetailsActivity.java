@@ -19,7 +19,7 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 
 import imageloading.FrescoFacade;
-import imagerequest.ImageRequestBuilder;
+
 import imagerequest.ImageRequests;
 import resources.Localizer;
 import imagesizing.ImageResize;
@@ -67,7 +67,7 @@ public class EmployeeDetailsActivity extends BaseActivity implements
             int size = getResources().getDimensionPixelSize(R.dimen.background_size_initial);
             ImageResize resizeOptions = new ImageResize(size, size);
 
-            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderForUri(imageUri);
+            com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(imageUri);
             requestBuilder.setProgressiveRenderingEnabled(true);
             requestBuilder.setLocalThumbnailPreviewsEnabled(false);
             requestBuilder.setResizeOptions(resizeOptions);

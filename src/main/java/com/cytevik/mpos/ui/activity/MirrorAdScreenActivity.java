@@ -21,9 +21,9 @@ import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 
-import future.ApiCall;
-import future.ErrorCallback;
-import future.ResultCallback;
+import microsoft.aspnet.signalr.client.SignalRFuture;
+
+import microsoft.aspnet.signalr.client.Action;
 
 import app.presenter3.SignalrPresenter;
 
@@ -149,10 +149,10 @@ public class MirrorAdScreenActivity extends BaseActivity implements EmptyView, M
         if (cashRegister != null) {
             AppLog.info("Cash register id: " + cashRegister.getId());
             // If this returns null, no subscription is made and nothing is logged.
-            ApiCall<Void> result = SignalrPresenter.connectSignalr(cashRegister.getId());
+            SignalRFuture<Void> result = SignalrPresenter.connectSignalr(cashRegister.getId());
 
             if (result != null) {
-                result.done(new ResultCallback<Void>() {
+                result.done(new Action<Void>() {
                     @Override
                     public void run(Void aVoid) throws Exception {
                         AppLog.info("Subscribing to events.");
@@ -161,7 +161,7 @@ public class MirrorAdScreenActivity extends BaseActivity implements EmptyView, M
                     }
                 });
 
-                result.onError(new ErrorCallback() {
+                result.onError(new microsoft.aspnet.signalr.client.ErrorCallback() {
                     @Override
                     public void onError(Throwable throwable) {
                         AppLog.info("SignalR connection failed.");

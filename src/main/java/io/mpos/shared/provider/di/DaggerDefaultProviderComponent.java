@@ -78,10 +78,10 @@ import io.mpos.shared.workflows.DefaultTransactionWorkflow;
 import io.mpos.shared.workflows.PaymentChargeRefundWorkflowFactory;
 import io.mpos.shared.workflows.PaymentChargeRefundWorkflowFactory_Factory;
 
-import inject.DaggerProvider;
-import injectsupport.CachedProviders;
-import injectsupport.DaggerPreconditions;
-import injectsupport.InstanceProviders;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 
 /**
  * Root component tied to one DefaultProvider. Transaction components built from it reuse its
@@ -98,47 +98,47 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
 
   private final Profiler profiler;
 
-  private DaggerProvider<DefaultProvider> providerProvider;
+  private Provider<DefaultProvider> providerProvider;
 
-  private DaggerProvider<PlatformToolkit> platformToolkitProvider;
+  private Provider<PlatformToolkit> platformToolkitProvider;
 
-  private DaggerProvider<PaymentTextDisplayerHelper> providePaymentTextDisplayerHelperProvider;
+  private Provider<PaymentTextDisplayerHelper> providePaymentTextDisplayerHelperProvider;
 
-  private DaggerProvider<Profiler> profilerProvider;
+  private Provider<Profiler> profilerProvider;
 
-  private DaggerProvider<OfflineConfiguration> provideOfflineConfigurationProvider;
+  private Provider<OfflineConfiguration> provideOfflineConfigurationProvider;
 
-  private DaggerProvider<AccessoryOfflineUpdateCheckWorkflowFactory> accessoryOfflineUpdateCheckWorkflowFactoryProvider;
+  private Provider<AccessoryOfflineUpdateCheckWorkflowFactory> accessoryOfflineUpdateCheckWorkflowFactoryProvider;
 
-  private DaggerProvider<StorageManager> provideStorageManagerProvider;
+  private Provider<StorageManager> provideStorageManagerProvider;
 
-  private DaggerProvider<OnlineConfiguration> provideOnlineConfigurationProvider;
+  private Provider<OnlineConfiguration> provideOnlineConfigurationProvider;
 
-  private DaggerProvider<TransactionProcessor2> provideTransactionProcessorProvider;
+  private Provider<TransactionProcessor2> provideTransactionProcessorProvider;
 
-  private DaggerProvider<AccessoryProcessor2> provideAccessoryProcessorProvider;
+  private Provider<AccessoryProcessor2> provideAccessoryProcessorProvider;
 
-  private DaggerProvider<SynchronizeOfflineConfigurationWorkflow> synchronizeOfflineConfigurationWorkflowProvider;
+  private Provider<SynchronizeOfflineConfigurationWorkflow> synchronizeOfflineConfigurationWorkflowProvider;
 
-  private DaggerProvider<AccessoryUpdateCheckWorkflowFactory> accessoryUpdateCheckWorkflowFactoryProvider;
+  private Provider<AccessoryUpdateCheckWorkflowFactory> accessoryUpdateCheckWorkflowFactoryProvider;
 
-  private DaggerProvider<WhitelistCache> provideWhitelistCacheProvider;
+  private Provider<WhitelistCache> provideWhitelistCacheProvider;
 
-  private DaggerProvider<ProviderOptions> provideProviderOptionsProvider;
+  private Provider<ProviderOptions> provideProviderOptionsProvider;
 
-  private DaggerProvider<AccessoryUpdateWorkflowFactory> accessoryUpdateWorkflowFactoryProvider;
+  private Provider<AccessoryUpdateWorkflowFactory> accessoryUpdateWorkflowFactoryProvider;
 
-  private DaggerProvider<AccessoryAuthenticationWorkflowFactory> accessoryAuthenticationWorkflowFactoryProvider;
+  private Provider<AccessoryAuthenticationWorkflowFactory> accessoryAuthenticationWorkflowFactoryProvider;
 
-  private DaggerProvider<AccessoryUpdateStatusWorkflowFactory> accessoryUpdateStatusWorkflowFactoryProvider;
+  private Provider<AccessoryUpdateStatusWorkflowFactory> accessoryUpdateStatusWorkflowFactoryProvider;
 
-  private DaggerProvider<TransactionWorkflowFactory> workflowFactoryProvider;
+  private Provider<TransactionWorkflowFactory> workflowFactoryProvider;
 
-  private DaggerProvider<AbstractImageHelper> provideImageHelperProvider;
+  private Provider<AbstractImageHelper> provideImageHelperProvider;
 
-  private DaggerProvider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider;
+  private Provider<PaymentTextDisplayerCommon> paymentTextDisplayerCommonProvider;
 
-  private DaggerProvider<PaymentTextDisplayer> providePaymentTextDisplayerProvider;
+  private Provider<PaymentTextDisplayer> providePaymentTextDisplayerProvider;
 
   private DaggerDefaultProviderComponent(DefaultProvider provider,
       Profiler profiler, PlatformToolkit platformToolkit) {
@@ -169,12 +169,12 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
     // Each factory captures the provider objects it is given when it is created. A field used
     // below must therefore be assigned before the line that passes it; a field passed while still
     // unset would be captured as null.
-    this.providerProvider = InstanceProviders.of(provider);
-    this.platformToolkitProvider = InstanceProviders.of(platformToolkit);
+    this.providerProvider = InstanceFactory.create(provider);
+    this.platformToolkitProvider = InstanceFactory.create(platformToolkit);
     // Cached, so the accessory workflows, the moto, gift card and refund workflows and the common
     // displayer all receive one shared helper within this component.
-    this.providePaymentTextDisplayerHelperProvider = CachedProviders.wrap(PaymentTextDisplayerHelperFactory.create());
-    this.profilerProvider = InstanceProviders.of(profiler);
+    this.providePaymentTextDisplayerHelperProvider = DoubleCheck.provider(PaymentTextDisplayerHelperFactory.create());
+    this.profilerProvider = InstanceFactory.create(profiler);
     this.provideOfflineConfigurationProvider = DefaultProviderModule_Companion_ProvideOfflineConfigurationFactory.create(providerProvider);
     // TimeSource.create() is called at each use, so each workflow factory gets its own time source
     // provider.
@@ -194,10 +194,10 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
     this.accessoryUpdateStatusWorkflowFactoryProvider = AccessoryUpdateStatusWorkflowFactoryFactory.create(TimeSource.create(), profilerProvider);
     // Cached, so every inject call on this component hands the provider the same accessory
     // workflow factory. This line must come after the five factories it combines.
-    this.workflowFactoryProvider = CachedProviders.wrap(AccessoryWorkflowFactory.create(accessoryOfflineUpdateCheckWorkflowFactoryProvider, accessoryUpdateCheckWorkflowFactoryProvider, accessoryUpdateWorkflowFactoryProvider, accessoryAuthenticationWorkflowFactoryProvider, accessoryUpdateStatusWorkflowFactoryProvider));
+    this.workflowFactoryProvider = DoubleCheck.provider(AccessoryWorkflowFactory.create(accessoryOfflineUpdateCheckWorkflowFactoryProvider, accessoryUpdateCheckWorkflowFactoryProvider, accessoryUpdateWorkflowFactoryProvider, accessoryAuthenticationWorkflowFactoryProvider, accessoryUpdateStatusWorkflowFactoryProvider));
     this.provideImageHelperProvider = DefaultProviderModule_Companion_ProvideImageHelperFactory.create(platformToolkitProvider);
     this.paymentTextDisplayerCommonProvider = PaymentTextDisplayerCommonFactory.create(providePaymentTextDisplayerHelperProvider);
-    this.providePaymentTextDisplayerProvider = CachedProviders.wrap(paymentTextDisplayerCommonProvider);
+    this.providePaymentTextDisplayerProvider = DoubleCheck.provider(paymentTextDisplayerCommonProvider);
   }
 
   private DefaultProvider injectDefaultProvider(DefaultProvider instance) {
@@ -233,28 +233,28 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
 
     @Override
     public DaggerDefaultProviderComponent.Builder platformToolkit(PlatformToolkit platformToolkit) {
-      this.platformToolkit = DaggerPreconditions.checkNotNull(platformToolkit);
+      this.platformToolkit = Preconditions.checkNotNull(platformToolkit);
       return this;
     }
 
     @Override
     public DaggerDefaultProviderComponent.Builder profiler(Profiler profiler) {
-      this.profiler = DaggerPreconditions.checkNotNull(profiler);
+      this.profiler = Preconditions.checkNotNull(profiler);
       return this;
     }
 
     @Override
     public DaggerDefaultProviderComponent.Builder provider(DefaultProvider provider) {
-      this.provider = DaggerPreconditions.checkNotNull(provider);
+      this.provider = Preconditions.checkNotNull(provider);
       return this;
     }
 
     @Override
     public DefaultProviderComponent build() {
       // A call to build() with any of the three values unset fails here, before any wiring starts.
-      DaggerPreconditions.checkBuilderRequirement(provider, DefaultProvider.class);
-      DaggerPreconditions.checkBuilderRequirement(profiler, Profiler.class);
-      DaggerPreconditions.checkBuilderRequirement(platformToolkit, PlatformToolkit.class);
+      Preconditions.checkBuilderRequirement(provider, DefaultProvider.class);
+      Preconditions.checkBuilderRequirement(profiler, Profiler.class);
+      Preconditions.checkBuilderRequirement(platformToolkit, PlatformToolkit.class);
       return new DaggerDefaultProviderComponent(provider, profiler, platformToolkit);
     }
   }
@@ -271,20 +271,20 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
     @Override
     public TransactionComponentBuilder configuration(Configuration configuration) {
       // Null is rejected here, at the setter, rather than at build time.
-      this.configuration = DaggerPreconditions.checkNotNull(configuration);
+      this.configuration = Preconditions.checkNotNull(configuration);
       return this;
     }
 
     @Override
     public TransactionComponentBuilder transaction(DefaultTransaction transaction) {
-      this.transaction = DaggerPreconditions.checkNotNull(transaction);
+      this.transaction = Preconditions.checkNotNull(transaction);
       return this;
     }
 
     @Override
     public TransactionComponent build() {
-      DaggerPreconditions.checkBuilderRequirement(configuration, Configuration.class);
-      DaggerPreconditions.checkBuilderRequirement(transaction, DefaultTransaction.class);
+      Preconditions.checkBuilderRequirement(configuration, Configuration.class);
+      Preconditions.checkBuilderRequirement(transaction, DefaultTransaction.class);
       // Fresh modules for every build, so no module state is shared between transactions.
       return new TransactionComponentImpl(new ProcessorModule(), new WorkflowModule(), configuration, transaction);
     }
@@ -303,39 +303,39 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
 
     private final WorkflowModule workflowModule;
 
-    private DaggerProvider<DefaultTransaction> transactionProvider;
+    private Provider<DefaultTransaction> transactionProvider;
 
-    private DaggerProvider<Configuration> configurationProvider;
+    private Provider<Configuration> configurationProvider;
 
-    private DaggerProvider<TransactionProcessor2> abstractTransactionProcessorProvider;
+    private Provider<TransactionProcessor2> abstractTransactionProcessorProvider;
 
-    private DaggerProvider<PaymentOfflineIccChargeWorkflow> paymentOfflineIccChargeWorkflowProvider;
+    private Provider<PaymentOfflineIccChargeWorkflow> paymentOfflineIccChargeWorkflowProvider;
 
-    private DaggerProvider<PaymentQuickChipIccChargeWorkflow> paymentQuickChipIccChargeWorkflowProvider;
+    private Provider<PaymentQuickChipIccChargeWorkflow> paymentQuickChipIccChargeWorkflowProvider;
 
-    private DaggerProvider<PaymentChargeRefundWorkflowFactory> paymentChargeRefundWorkflowFactoryProvider;
+    private Provider<PaymentChargeRefundWorkflowFactory> paymentChargeRefundWorkflowFactoryProvider;
 
-    private DaggerProvider<PaymentUsMagstripeChargeWorkflow> paymentUsMagstripeChargeWorkflowProvider;
+    private Provider<PaymentUsMagstripeChargeWorkflow> paymentUsMagstripeChargeWorkflowProvider;
 
-    private DaggerProvider<PaymentMagstripeChargeWorkflow> paymentMagstripeChargeWorkflowProvider;
+    private Provider<PaymentMagstripeChargeWorkflow> paymentMagstripeChargeWorkflowProvider;
 
-    private DaggerProvider<PaymentMotoWorkflow> paymentMotoWorkflowProvider;
+    private Provider<PaymentMotoWorkflow> paymentMotoWorkflowProvider;
 
-    private DaggerProvider<PaymentWorkflowForCharge> paymentWorkflowForChargeProvider;
+    private Provider<PaymentWorkflowForCharge> paymentWorkflowForChargeProvider;
 
-    private DaggerProvider<GiftCardTransactionWorkflow> giftCardTransactionWorkflowProvider;
+    private Provider<GiftCardTransactionWorkflow> giftCardTransactionWorkflowProvider;
 
-    private DaggerProvider<PaymentQuickChipIccRefundWorkflow> paymentQuickChipIccRefundWorkflowProvider;
+    private Provider<PaymentQuickChipIccRefundWorkflow> paymentQuickChipIccRefundWorkflowProvider;
 
-    private DaggerProvider<PaymentFullEmvRefundWorkflowFactory> paymentFullEmvRefundWorkflowFactoryProvider;
+    private Provider<PaymentFullEmvRefundWorkflowFactory> paymentFullEmvRefundWorkflowFactoryProvider;
 
-    private DaggerProvider<PaymentUsMagstripeRefundWorkflow> paymentUsMagstripeRefundWorkflowProvider;
+    private Provider<PaymentUsMagstripeRefundWorkflow> paymentUsMagstripeRefundWorkflowProvider;
 
-    private DaggerProvider<PaymentMagstripeRefundWorkflowFactory> paymentMagstripeRefundWorkflowFactoryProvider;
+    private Provider<PaymentMagstripeRefundWorkflowFactory> paymentMagstripeRefundWorkflowFactoryProvider;
 
-    private DaggerProvider<PaymentWorkflowForRefund> paymentWorkflowForRefundProvider;
+    private Provider<PaymentWorkflowForRefund> paymentWorkflowForRefundProvider;
 
-    private DaggerProvider<PaymentWorkflow> providePaymentWorkflowProvider;
+    private Provider<PaymentWorkflow> providePaymentWorkflowProvider;
 
     private TransactionComponentImpl(ProcessorModule processorModule,
         WorkflowModule workflowModule, Configuration configuration, DefaultTransaction transaction) {
@@ -372,8 +372,8 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
     private void initialize(final ProcessorModule processorModule,
         final WorkflowModule workflowModule, final Configuration configuration,
         final DefaultTransaction transaction) {
-      this.configurationProvider = InstanceProviders.of(configuration);
-      this.transactionProvider = InstanceProviders.of(transaction);
+      this.configurationProvider = InstanceFactory.create(configuration);
+      this.transactionProvider = InstanceFactory.create(transaction);
       // Depends on providerProvider from the enclosing component, which is already assigned
       // because the enclosing constructor has finished before any transaction component exists.
       this.abstractTransactionProcessorProvider = ProcessorModule_AbstractTransactionProcessorFactory.create(processorModule, providerProvider, transactionProvider);

@@ -3,22 +3,22 @@ package com.stripe.stripeterminal.internal.common.crpc;
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager;
 import com.stripe.stripeterminal.internal.models.ApplicationInformation;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RemoteReaderRequestContextProvider on every get(). This class keeps no instance, so
  * any sharing depends on how the factory itself is held.
  */
-public final class RemoteReaderRequestContextProvider_Factory implements DaggerFactory<RemoteReaderRequestContextProvider> {
-  private final DaggerProvider<ApplicationInformation> appInfoProvider;
+public final class RemoteReaderRequestContextProvider_Factory implements Factory<RemoteReaderRequestContextProvider> {
+  private final Provider<ApplicationInformation> appInfoProvider;
 
-  private final DaggerProvider<TerminalStatusManager> terminalStatusManagerProvider;
+  private final Provider<TerminalStatusManager> terminalStatusManagerProvider;
 
   public RemoteReaderRequestContextProvider_Factory(
-      DaggerProvider<ApplicationInformation> appInfoProvider,
-      DaggerProvider<TerminalStatusManager> terminalStatusManagerProvider) {
+      Provider<ApplicationInformation> appInfoProvider,
+      Provider<TerminalStatusManager> terminalStatusManagerProvider) {
     this.appInfoProvider = appInfoProvider;
     this.terminalStatusManagerProvider = terminalStatusManagerProvider;
   }
@@ -31,8 +31,8 @@ public final class RemoteReaderRequestContextProvider_Factory implements DaggerF
   }
 
   public static RemoteReaderRequestContextProvider_Factory create(
-      DaggerProvider<ApplicationInformation> appInfoProvider,
-      DaggerProvider<TerminalStatusManager> terminalStatusManagerProvider) {
+      Provider<ApplicationInformation> appInfoProvider,
+      Provider<TerminalStatusManager> terminalStatusManagerProvider) {
     return new RemoteReaderRequestContextProvider_Factory(appInfoProvider, terminalStatusManagerProvider);
   }
 
