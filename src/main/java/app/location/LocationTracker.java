@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.cytevik.mpos.ui.activity.BaseActivity;
-import com.cytevik.mpos.util.Logger2;
+import com.cytevik.mpos.util.AppLog;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.location.LocationServices;
@@ -85,7 +85,7 @@ public class LocationTracker {
 
     @SuppressLint("MissingPermission")
     public void startLocationUpdates(Activity activity, LocationUpdateListener listener) {
-        Logger2.log(TAG + " : Start Location update.");
+        AppLog.log(TAG + " : Start Location update.");
         this.listener = listener;
         locationClient = LocationServices.getFusedLocationProviderClient(activity);
         configureLocationRequest();
@@ -102,7 +102,7 @@ public class LocationTracker {
      */
     public void stopLocationUpdates() {
         if (locationClient != null && locationCallback != null) {
-            Logger2.info(TAG + " : Stop Location update.");
+            AppLog.info(TAG + " : Stop Location update.");
             locationClient.removeLocationUpdates(locationCallback);
         }
     }

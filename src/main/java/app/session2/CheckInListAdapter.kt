@@ -13,22 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking.model.Membership
 import app.callbacks.CheckInListener
 import app.common.dialog.showConfirmationDialog
-import app.common.ids.ViewIds.BTN_CHECK_IN
-import app.common.ids.ViewIds.BTN_SCHEDULE_ACTION
-import app.common.ids.ViewIds.IMG_ACTION
-import app.common.ids.ViewIds.IMG_ADDITIONAL_INFO
-import app.common.ids.ViewIds.IMG_BIRTHDAY
-import app.common.ids.ViewIds.IMG_COVID
-import app.common.ids.ViewIds.IMG_MILESTONE
-import app.common.ids.ViewIds.IMG_PAYMENT_SOURCE
-import app.common.ids.ViewIds.IMG_PROFILE
-import app.common.ids.ViewIds.IMG_WAIVER_NOT_SIGNED
-import app.common.ids.ViewIds.LYT_ACTION_REGISTERED
-import app.common.ids.ViewIds.TXT_CHECK_IN
-import app.common.ids.ViewIds.TXT_HINT
-import app.common.ids.ViewIds.TXT_PAYMENT_INFO
-import app.common.ids.ViewIds.TXT_PROFILE_NAME
-import app.common.ids.ViewIds.TXT_STUDENT_NAME
 import app.helpers.AllowedValueChecker
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
@@ -75,15 +59,15 @@ class CheckInListAdapter(
     override fun onBindViewHolder(holder: CheckInViewHolder, position: Int) {
         val studentData = mList[position]
         with(holder.itemView) {
-            findViewById<CustomTextView>(TXT_STUDENT_NAME).text = studentData.name
+            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME).text = studentData.name
 
             // set payment related text and icons.
             val paymentViewInfo = PaymentSessionFormatter.getPaymentIcon(
                 studentData.paymentSource,
                 redemptionType = studentData.redemptionType
             )
-            findViewById<CustomTextView>(TXT_PAYMENT_INFO).text = paymentViewInfo.info
-            findViewById<CustomTextView>(TXT_PAYMENT_INFO).setOnClickListener {
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).text = paymentViewInfo.info
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).setOnClickListener {
                 // The tap only acts when the formatter's label is exactly "Not Paid" and an
                 // invoice id exists. Any other label, or a null invoiceId, makes the tap do
                 // nothing. Because this compares display text, the label string and this literal
@@ -92,24 +76,24 @@ class CheckInListAdapter(
                     listener.onPaymentClick(studentData, position)
                 }
             }
-            findViewById<CustomTextView>(TXT_PAYMENT_INFO).maxLines = 1
-            findViewById<CustomTextView>(TXT_PAYMENT_INFO).setTextColorRes(paymentViewInfo.textColor)
-            findViewById<ZenImageView>(IMG_PAYMENT_SOURCE)
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).maxLines = 1
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).setTextColorRes(paymentViewInfo.textColor)
+            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)
                 .visibility = if (paymentViewInfo.isVisible) View.VISIBLE else View.GONE
-            findViewById<ZenImageView>(IMG_PAYMENT_SOURCE).setImageResource(paymentViewInfo.icon)
-            findViewById<ZenImageView>(IMG_WAIVER_NOT_SIGNED).visibility = when {
+            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE).setImageResource(paymentViewInfo.icon)
+            findViewById<ZenImageView>(R.id.IMG_WAIVER_NOT_SIGNED).visibility = when {
                 studentData.waiverNotSigned -> View.VISIBLE
                 else -> View.GONE
             }
 
             // show/hide birthday (flag 14) and covid (flag 15) indicator
-            findViewById<ZenImageView>(IMG_BIRTHDAY).visibility =
+            findViewById<ZenImageView>(R.id.IMG_BIRTHDAY).visibility =
                 when {
                     CheckInHelper
                         .hasFlag(studentData.indicators, 14) -> View.VISIBLE
                     else -> View.GONE
                 }
-            findViewById<ZenImageView>(IMG_COVID).visibility =
+            findViewById<ZenImageView>(R.id.IMG_COVID).visibility =
                 when {
                     CheckInHelper
                         .hasFlag(studentData.indicators, 15) -> View.VISIBLE
@@ -118,16 +102,16 @@ class CheckInListAdapter(
 
             // show tooltip for all elements...
             TooltipCompat.setTooltipText(
-                findViewById<ZenImageView>(IMG_PAYMENT_SOURCE), paymentViewInfo.detailInfo
+                findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE), paymentViewInfo.detailInfo
             )
             TooltipCompat.setTooltipText(
-                findViewById<ZenImageView>(IMG_WAIVER_NOT_SIGNED), "Guest custom form not filled"
+                findViewById<ZenImageView>(R.id.IMG_WAIVER_NOT_SIGNED), "Guest custom form not filled"
             )
             TooltipCompat.setTooltipText(
-                findViewById<ZenImageView>(IMG_BIRTHDAY), "Guest birthday"
+                findViewById<ZenImageView>(R.id.IMG_BIRTHDAY), "Guest birthday"
             )
             TooltipCompat.setTooltipText(
-                findViewById<ZenImageView>(IMG_COVID), "Verified proof of COVID vaccination"
+                findViewById<ZenImageView>(R.id.IMG_COVID), "Verified proof of COVID vaccination"
             )
 
             // load and update tooltip text for payment info.
@@ -141,27 +125,27 @@ class CheckInListAdapter(
             // This call replaces the payment tooltip set earlier from detailInfo. The last call
             // wins, so it must stay after that one.
             TooltipCompat.setTooltipText(
-                findViewById<ZenImageView>(IMG_PAYMENT_SOURCE), paymentTooltipInfo
+                findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE), paymentTooltipInfo
             )
 
             // set milestone related text and icons.
-            findViewById<ZenImageView>(IMG_MILESTONE)
+            findViewById<ZenImageView>(R.id.IMG_MILESTONE)
                 .visibility = if (studentData.milestoneInfo != null) View.VISIBLE else View.GONE
-            findViewById<ZenImageView>(IMG_MILESTONE).setOnClickListener {
+            findViewById<ZenImageView>(R.id.IMG_MILESTONE).setOnClickListener {
                 listener.onActionClick(studentData, position)
             }
 
             // show notes of student.
-            findViewById<CustomTextView>(TXT_HINT).text = studentData.notes.trim()
+            findViewById<CustomTextView>(R.id.TXT_HINT).text = studentData.notes.trim()
 
             // show avatar and student name initial.
             if (studentData.imgPath != null) {
-                // Each branch sets the visibility of both IMG_PROFILE and TXT_PROFILE_NAME.
+                // Each branch sets the visibility of both R.id.IMG_PROFILE and R.id.TXT_PROFILE_NAME.
                 // Recycled rows would otherwise keep the previous student's avatar or initials
                 // visible.
-                findViewById<AppCompatImageView>(IMG_PROFILE)
+                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)
                     .visibility = View.VISIBLE
-                findViewById<CustomTextView>(TXT_PROFILE_NAME)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)
                     .visibility = View.GONE
                 GlideHelper.with(this)
                     .load(
@@ -171,23 +155,23 @@ class CheckInListAdapter(
                     .A(R.drawable.avatar_img_default)
                     .apply(RequestOptions().circleCrop())
                     .into(
-                        findViewById<AppCompatImageView>(IMG_PROFILE)
+                        findViewById<AppCompatImageView>(R.id.IMG_PROFILE)
                     )
             } else {
-                findViewById<AppCompatImageView>(IMG_PROFILE)
+                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)
                     .visibility = View.GONE
-                findViewById<CustomTextView>(TXT_PROFILE_NAME)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)
                     .visibility = View.VISIBLE
-                findViewById<CustomTextView>(TXT_PROFILE_NAME).text = buildInitials(studentData.name, null)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME).text = buildInitials(studentData.name, null)
             }
 
             // show UI as per student's status, either allow CheckIn of undo.
             val isRegisteredOrCheckedIn = EnrollmentStatusHelper.isRegisteredOrCheckedIn(studentData.status)
-            // LYT_ACTION_REGISTERED and BTN_SCHEDULE_ACTION are mutually exclusive: exactly one of
+            // R.id.LYT_ACTION_REGISTERED and R.id.BTN_SCHEDULE_ACTION are mutually exclusive: exactly one of
             // them is visible for any status.
-            findViewById<ConstraintLayout>(LYT_ACTION_REGISTERED)
+            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)
                 .visibility = if (isRegisteredOrCheckedIn) View.VISIBLE else View.GONE
-            findViewById<CustomTextView>(BTN_SCHEDULE_ACTION)
+            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)
                 .visibility = if (isRegisteredOrCheckedIn) View.GONE else View.VISIBLE
 
             // format and show status text.
@@ -195,14 +179,14 @@ class CheckInListAdapter(
             val statusText = EnrollmentStatusHelper.statusText(mContext,  studentData.status)
             // When preCloseStatus is an allowed value, both texts are joined. For example,
             // pre-close text "X" and status text "Y" show as "X / Y".
-            findViewById<CustomTextView>(BTN_SCHEDULE_ACTION).text =
+            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION).text =
                 if(AllowedValueChecker.isAllowedValue(studentData.preCloseStatus)) {
                     "$preStatusText / $statusText"
                 } else {
                     statusText
                 }
             // Only status 4 gets the alert background; every other status uses label_bg.
-            findViewById<CustomTextView>(BTN_SCHEDULE_ACTION)
+            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)
                 .background = ContextCompat.getDrawable(
                 mContext,
                 if (studentData.status == 4)
@@ -216,11 +200,11 @@ class CheckInListAdapter(
             val item = CheckInHelper.buildCheckInItem(studentData.status, studentData.waiverNotSigned)
 
             // update background of row as per status.
-            findViewById<ConstraintLayout>(LYT_ACTION_REGISTERED).background =
+            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED).background =
                 ContextCompat.getDrawable(mContext, item.bgDrawable)
-            findViewById<ZenImageView>(BTN_CHECK_IN).setImageResource(item.icon)
-            findViewById<CustomTextView>(TXT_CHECK_IN).text = mContext.getString(item.statusText)
-            findViewById<CustomTextView>(TXT_CHECK_IN).setTextColorRes(item.textColor)
+            findViewById<ZenImageView>(R.id.BTN_CHECK_IN).setImageResource(item.icon)
+            findViewById<CustomTextView>(R.id.TXT_CHECK_IN).text = mContext.getString(item.statusText)
+            findViewById<CustomTextView>(R.id.TXT_CHECK_IN).setTextColorRes(item.textColor)
 
             // handle various click listeners here...
             bindClickListeners(holder, studentData, isRegisteredOrCheckedIn, position)
@@ -235,7 +219,7 @@ class CheckInListAdapter(
         position: Int
     ) {
         holder.itemView.run {
-            findViewById<ConstraintLayout>(LYT_ACTION_REGISTERED)
+            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)
                 .setOnClickListener {
                     // Taps do nothing unless the student is registered or checked in. Status 3
                     // goes through a confirmation before undo, a missing waiver routes to
@@ -263,18 +247,18 @@ class CheckInListAdapter(
                         }
                     }
                 }
-            findViewById<View>(IMG_ACTION).setOnClickListener {
+            findViewById<View>(R.id.IMG_ACTION).setOnClickListener {
                 listener.onItemSelect(studentData, position)
             }
-            findViewById<CustomTextView>(TXT_STUDENT_NAME).setOnClickListener {
+            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME).setOnClickListener {
                 // adapterPosition is read when the tap happens, not at bind time, so it can be
                 // RecyclerView.NO_POSITION (-1) while the row is being removed. The other
                 // callbacks instead get the position captured at bind.
                 listener.onCardClick(studentData, holder.adapterPosition)
             }
 
-            findViewById<ZenImageView>(IMG_ADDITIONAL_INFO).show()
-            findViewById<ZenImageView>(IMG_ADDITIONAL_INFO).setOnClickListener {
+            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO).show()
+            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO).setOnClickListener {
                 listener.onSecondaryClick(studentData, holder.adapterPosition)
             }
         }
