@@ -45,6 +45,9 @@ aapt package -f -m --auto-add-overlay \
   -J "$t/generated-sources/r" \
   -F "$t/resources.ap_"
 
+# Views of kotlinx.android.synthetic imports, as Kotlin's android-extensions plugin made them.
+python3 "$top/build/synthetic-views.py" "$top/src/main/res" "$t/generated-sources/r" com.cytevik.mpos "$t/src-in"
+
 mkdir -p "$t/classes/com/android/tools"
 cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
