@@ -5,7 +5,8 @@ imports (the plugin of the build's Kotlin does not load in kotlin-maven-plugin's
 For each layout in RES/layout it writes, under OUT, the package
 kotlinx.android.synthetic.main.<layout> with one property per view id for activities, fragments
 and dialogs, and kotlinx.android.synthetic.main.<layout>.view with the same properties on View.
-Each property finds the view by its id, typed by the layout's tag; a view that is not there
+Each property finds the view by its id, typed by the layout's tag (View for a class whose
+source is not built); a view that is not there
 throws, where the plugin's null failed at its first use.
 Only the layouts that SRC_DIR imports that way are written.
 Usage: synthetic-views.py RES_DIR OUT_DIR APP_PACKAGE SRC_DIR
@@ -28,6 +29,14 @@ def view_type(tag):
     if tag == 'WebView':
         return 'android.webkit.WebView'
     return 'android.widget.' + tag
+
+
+def available(kind, roots):
+    """A view class of the project or its stand-ins is usable only when its source is built."""
+    if kind.startswith(('android.', 'androidx.', 'com.google.android.material.')):
+        return True
+    rel = kind.replace('.', os.sep)
+    return any(os.path.isfile(os.path.join(root, rel + ext)) for root in roots for ext in ('.java', '.kt'))
 
 
 def views_of(path):
@@ -56,6 +65,7 @@ def imported_layouts(src):
 
 
 def main(res, out, app, src):
+    roots = [src, os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'stubs')]
     layouts = os.path.join(res, 'layout')
     if not os.path.isdir(layouts):
         return
@@ -63,7 +73,8 @@ def main(res, out, app, src):
         name = layout + '.xml'
         if not os.path.isfile(os.path.join(layouts, name)):
             continue
-        views = views_of(os.path.join(layouts, name))
+        views = {view_id: kind if available(kind, roots) else 'android.view.View'
+                 for view_id, kind in views_of(os.path.join(layouts, name)).items()}
         if not views:
             continue
         base = 'kotlinx.android.synthetic.main.' + layout
