@@ -295,7 +295,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
         FragmentTransaction ft = manager.beginTransaction();
         try {
             ft.add(this, tag);
-            ft.j();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             AppLog.info("Exception : "+e.getMessage());
         }

@@ -357,7 +357,7 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
     FragmentTransaction ft = manager.beginTransaction();
     try {
       ft.add(this, tag);
-      ft.j();
+      ft.commitAllowingStateLoss();
     } catch (IllegalStateException e) {
       AppLog.info("AddonsButtomSheet : xception : " + e);
     }

@@ -70,7 +70,7 @@ public class GuestExitDialog extends DialogFragment {
         FragmentTransaction ft = manager.beginTransaction();
         try {
             ft.add(this, tag);
-            ft.j();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             AppLog.info("Exception : "+e.getMessage());
         }

@@ -30,10 +30,9 @@ public class GeofencingActivity extends BaseActivity implements GeofencingFragme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_geofencing);
         geofencingFragment = GeofencingFragment.newInstance();
-        getSupportFragmentManager()
-                .m()
-                .q(R.id.fragment_geofencing_container, geofencingFragment)
-            .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_geofencing_container, geofencingFragment)
+            .commit();
 
     }
 

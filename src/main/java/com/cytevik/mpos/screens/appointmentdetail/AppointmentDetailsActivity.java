@@ -45,7 +45,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements BookingA
         // arguments this activity was started with.
         detailFragment = AppointmentDetailNewFragment.newInstance(getIntent().getExtras());
         detailFragment.setListener(this);
-        getSupportFragmentManager().m().b(R.id.appointment_detail_container, detailFragment).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.appointment_detail_container, detailFragment).commitAllowingStateLoss();
     }
 
     @Override

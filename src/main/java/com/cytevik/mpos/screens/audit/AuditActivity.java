@@ -57,13 +57,13 @@ public class AuditActivity extends BaseActivity implements SortView {
     }
 
     private void showInitialAudit() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putBoolean("get_data_from_server_twice", true);
         AuditFragment auditFragment = AuditFragment.newInstance(bundle);
         auditFragment.setPresenter(this);
-        fragmentTransaction.b(R.id.audit_type_container, auditFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.audit_type_container, auditFragment);
+        fragmentTransaction.commit();
     }
 
     // Combines the product into an existing entry with the same id, or appends it.
@@ -95,9 +95,9 @@ public class AuditActivity extends BaseActivity implements SortView {
         bundle.putInt("audit_type", audit_type);
         addAuditProducts.setArguments(bundle);
         addAuditProducts.setPresenter(this);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.q(R.id.audit_type_container, addAuditProducts);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.audit_type_container, addAuditProducts);
+        fragmentTransaction.commit();
     }
 
     private Fragment getCurrentFragment() {
@@ -123,9 +123,9 @@ public class AuditActivity extends BaseActivity implements SortView {
     }
 
     private void replaceFragment(Fragment fragment) {
-        getSupportFragmentManager().m()
-                .q(R.id.audit_type_container, fragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.audit_type_container, fragment)
+                .commit();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class AuditActivity extends BaseActivity implements SortView {
 
     @Override
     public void showRange(int nextPage, int auditType) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putInt("total_products_count", totalProductsCount);
         bundle.putInt("audited_products_count", nextPage);
@@ -153,8 +153,8 @@ public class AuditActivity extends BaseActivity implements SortView {
         SubmitProductAudit submitProductAudit = new SubmitProductAudit();
         submitProductAudit.setArguments(bundle);
         submitProductAudit.setNavigator(this);
-        fragmentTransaction.q(R.id.audit_type_container, submitProductAudit);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.audit_type_container, submitProductAudit);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -167,14 +167,14 @@ public class AuditActivity extends BaseActivity implements SortView {
         ScanProductFragment scanProductFragment = new ScanProductFragment();
         scanProductFragment.setArguments(bundle);
         scanProductFragment.setNavigator(this);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.b(R.id.audit_type_container, scanProductFragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.audit_type_container, scanProductFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
     public void showPage(int auditType) {
-        getSupportFragmentManager().m().p(getCurrentFragment()).i();
+        getSupportFragmentManager().beginTransaction().remove(getCurrentFragment()).commit();
         Bundle bundle = new Bundle();
         bundle.putInt("audit_type", auditType);
         AuditFragment auditFragment = AuditFragment.newInstance(bundle);
@@ -218,9 +218,9 @@ public class AuditActivity extends BaseActivity implements SortView {
         addAuditProducts.setArguments(bundle);
         addAuditProducts.setPresenter(this);
         addAuditProducts.setProducts(filteredList);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.q(R.id.audit_type_container, addAuditProducts);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.audit_type_container, addAuditProducts);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class AuditActivity extends BaseActivity implements SortView {
     @Override
     public void clearResults() {
         Fragment currentFragment = getCurrentFragment();
-        getSupportFragmentManager().m().p(currentFragment).i();
+        getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
     }
 
 

@@ -23,7 +23,7 @@ public class BlockOutTimeActivity extends BaseActivity {
 
     // Puts the fragment into the container and commits the transaction
     private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().m().b(R.id.container, fragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class CytevikConnectActivity extends BaseActivity {
         AppSession.getInstance().setCenterId(centerId);
         // isFromPosV2 is false when there is no intent or the extra is absent.
         connectFragment = CytevikConnectFragment.newInstance(getIntent() != null && getIntent().getBooleanExtra("isFromPosV2", false));
-        getSupportFragmentManager().m().b(R.id.fragment_connect_container, connectFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_connect_container, connectFragment).commit();
     }
 
     @Override

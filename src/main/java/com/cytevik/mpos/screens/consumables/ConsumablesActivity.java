@@ -36,10 +36,9 @@ public class ConsumablesActivity extends BaseActivity implements ConsumablesList
     }
 
     private void showFragment(Fragment fragment) {
-        getSupportFragmentManager()
-                .m()
-                .b(R.id.consumables_container, fragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.consumables_container, fragment)
+                .commit();
     }
 
     @Override
@@ -60,18 +59,16 @@ public class ConsumablesActivity extends BaseActivity implements ConsumablesList
 
     @Override
     public void onClear() {
-        getSupportFragmentManager()
-                .m()
-                .p(getCurrentFragment())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .remove(getCurrentFragment())
+                .commit();
     }
 
     @Override
     public void showConsumables(List<ConsumableProduct> consumables) {
-        getSupportFragmentManager()
-                .m()
-                .p(getCurrentFragment())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .remove(getCurrentFragment())
+                .commit();
         getSupportFragmentManager()
                 .Y0();
         // The selection reaches the fragment only if the one now in the container is an

@@ -33,10 +33,9 @@ public class MultipleConsumablesActivity extends BaseActivity implements Consuma
     }
 
     private void showFragment(Fragment fragment) {
-        getSupportFragmentManager()
-                .m()
-                .b(R.id.consumables_container, fragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.consumables_container, fragment)
+                .commit();
     }
 
     @Override
@@ -56,18 +55,16 @@ public class MultipleConsumablesActivity extends BaseActivity implements Consuma
 
     @Override
     public void onClear() {
-        getSupportFragmentManager()
-                .m()
-                .p(getCurrentFragment())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .remove(getCurrentFragment())
+                .commit();
     }
 
     @Override
     public void showConsumables(List<ConsumableProduct> consumables) {
-        getSupportFragmentManager()
-                .m()
-                .p(getCurrentFragment())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .remove(getCurrentFragment())
+                .commit();
         getSupportFragmentManager()
                 .Y0();
         // The selection is delivered only if the fragment now in the container is a

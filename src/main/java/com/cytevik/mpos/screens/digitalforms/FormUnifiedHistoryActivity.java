@@ -45,8 +45,8 @@ public class FormUnifiedHistoryActivity extends BaseActivity {
 
         FormUnifiedHistoryFragment fragment = FormUnifiedHistoryFragment.newInstance(formModel);
         fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right, R.anim.slide_to_left);
-        fragmentTransaction.r(R.id.container, fragment, "fragment_home_payment");
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.container, fragment, "fragment_home_payment");
+        fragmentTransaction.commit();
     }
 
 
@@ -63,7 +63,7 @@ public class FormUnifiedHistoryActivity extends BaseActivity {
         // Must be read before openFragment, which hands formModel to the fragment.
         formModel = getIntent().getParcelableExtra("unified_form_model");
         fragmentManager=getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.m();
+        fragmentTransaction = fragmentManager.beginTransaction();
         openFragment();
     }
 

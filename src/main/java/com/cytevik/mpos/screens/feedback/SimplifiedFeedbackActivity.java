@@ -69,18 +69,18 @@ public class SimplifiedFeedbackActivity extends BaseActivity implements ChangeLi
             //goto combo screen
             feedbackFragment = FeedbackFragment.newInstance(feedbackApptId);
             fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right, R.anim.slide_to_left);
-            fragmentTransaction.b(R.id.container, feedbackFragment);
+            fragmentTransaction.add(R.id.container, feedbackFragment);
         } else {
             //goto single screen
             FeedbackSingleScreen fragment = FeedbackSingleScreen.newInstance(feedbackApptId);
             fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right, R.anim.slide_to_left);
-            fragmentTransaction.b(R.id.container, fragment);
+            fragmentTransaction.add(R.id.container, fragment);
         }
 
         // Both branches use the same back stack entry name, so back handling does not depend on
         // which screen was chosen.
         fragmentTransaction.addToBackStack("fragment_feeedback");
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SimplifiedFeedbackActivity extends BaseActivity implements ChangeLi
 
     @Override
     public void onBackPressed() {
-        int backStackCount = getSupportFragmentManager().l0() ;
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount() ;
         // A count of 1 or less closes the activity and reports RESULT_OK; a higher count keeps the
         // activity open.
         if (backStackCount > 1) {
@@ -128,7 +128,7 @@ public class SimplifiedFeedbackActivity extends BaseActivity implements ChangeLi
         fragmentManager = getSupportFragmentManager();
         // The transaction is created once here and used inside showInitialScreen, so that call
         // must come after this line.
-        fragmentTransaction = fragmentManager.m();
+        fragmentTransaction = fragmentManager.beginTransaction();
         showInitialScreen();
     }
 }

@@ -176,7 +176,7 @@ public class GuestUnifiedImageViewFragment extends BaseFragment implements
 
 				if (imageCompareFragment != null)
 				{
-					getFragmentManager().m().p(imageCompareFragment).i();
+					getFragmentManager().beginTransaction().remove(imageCompareFragment).commit();
 				}
 				if (compareListener != null)
 				{

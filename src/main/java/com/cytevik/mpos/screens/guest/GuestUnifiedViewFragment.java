@@ -444,15 +444,15 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
     }
 
     private void openImageCompare() {
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         String TAG = "fragment_image_compare";
         GuestUnifiedImageViewFragment fragment = GuestUnifiedImageViewFragment.newInstance(guestId);
         // The child fragment reports back through onCompareRequested, which changes the floating
         // button's state.
         fragment.setCompareListener(GuestUnifiedViewFragment.this);
-        transaction.r(R.id.container_child, fragment, TAG);
-        transaction.g(TAG);
-        transaction.i();
+        transaction.replace(R.id.container_child, fragment, TAG);
+        transaction.addToBackStack(TAG);
+        transaction.commit();
         fabImageView.l();
     }
 

@@ -65,7 +65,7 @@ public class MembershipDetailsActivity extends BaseActivity implements Membershi
         // Reads the same intent extras with the same defaults as onCreate, so keep the two calls
         // in step.
         cardSelectionFragment = CardSelectionFragment.newInstance(invoice, checkoutModel, invoiceId, linkedInvoiceId, getIntent().getDoubleExtra("invoiceTipToBePaid",0.0),getIntent().getBooleanExtra("isSetupMembership",false));
-        FragmentTransaction manager = getSupportFragmentManager().m();
+        FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
         manager.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
                 R.anim.slide_from_right, R.anim.slide_to_left);
         manager.q(R.id.membership_holder, cardSelectionFragment)
@@ -122,11 +122,11 @@ public class MembershipDetailsActivity extends BaseActivity implements Membershi
         // Non-empty terms put the signature screen first. Otherwise card selection opens directly.
         if (invoice != null && (invoice.getMembership().getTermsAndConditions() != null && invoice.getMembership().getTermsAndConditions().length() > 0)) {
             signatureFragment = SignatureTNCFragment.newInstance(invoice, checkoutModel.getGuest());
-             getSupportFragmentManager().m()
-                    .q(R.id.membership_holder, signatureFragment).i();
+             getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.membership_holder, signatureFragment).commit();
         } else {
             cardSelectionFragment = CardSelectionFragment.newInstance(invoice, checkoutModel, invoiceId, linkedInvoiceId, getIntent().getDoubleExtra("invoiceTipToBePaid",0.0),getIntent().getBooleanExtra("isSetupMembership",false));
-             getSupportFragmentManager().m().q(R.id.membership_holder, cardSelectionFragment).i();
+             getSupportFragmentManager().beginTransaction().replace(R.id.membership_holder, cardSelectionFragment).commit();
         }
     }
 }

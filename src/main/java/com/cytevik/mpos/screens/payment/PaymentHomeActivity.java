@@ -199,7 +199,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		fm = getSupportFragmentManager();
 		// This transaction is used only by openPaymentHomeFragment; openPaymentFragment takes a
 		// fresh one for each selection.
-		fragmentTransaction = fm.m();
+		fragmentTransaction = fm.beginTransaction();
 		Intent intent = getIntent();
 		invoiceId = intent.getStringExtra("InvoiceId");
 		guestId = intent.getStringExtra("guestId");
@@ -290,7 +290,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 			// The tag is the one set in openPaymentHomeFragment; null when that fragment is not in
 			// the manager.
-			PaymentHomeFragment home = (PaymentHomeFragment) getSupportFragmentManager().h0("fragment_home_payment");
+			PaymentHomeFragment home = (PaymentHomeFragment) getSupportFragmentManager().findFragmentByTag("fragment_home_payment");
 			if (home != null) {
 				home.onInvoiceLoaded(groupInvoiceResult);
 			}
@@ -325,13 +325,13 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		PaymentHomeFragment fragment = PaymentHomeFragment.newInstance(paymentModeItemList);
 		fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 				R.anim.slide_from_right, R.anim.slide_to_left);
-		fragmentTransaction.r(R.id.container, fragment, "fragment_home_payment");
+		fragmentTransaction.replace(R.id.container, fragment, "fragment_home_payment");
 		fragmentTransaction.addToBackStack("fragment_home_payment");
-		fragmentTransaction.i();
+		fragmentTransaction.commit();
 	}
 
 	private void openPaymentFragment(PaymentModeOption paymentModeOption, int position) {
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		// Set before the dataLoaded check, so SignalR alerts are held even when only the loading
 		// snackbar appears.
 		deferInvoiceAlert = true;
@@ -343,42 +343,42 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 					currentFragment = PaymentCashFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_cash_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_cash_payment");
 					fragmentTransaction.addToBackStack("fragment_cash_payment");
 					break;
 				case "loyality":
 					currentFragment = PaymentLoyalityFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_loyality_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_loyality_payment");
 					fragmentTransaction.addToBackStack("fragment_loyality_payment");
 					break;
 				case "gift_card":
 					currentFragment = PaymentGiftCardFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_giftcard_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_giftcard_payment");
 					fragmentTransaction.addToBackStack("fragment_giftcard_payment");
 					break;
 				case "custom":
 					currentFragment = PaymentCustomFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_custom_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_custom_payment");
 					fragmentTransaction.addToBackStack("fragment_custom_payment");
 					break;
 				case "membership":
 					currentFragment = PaymentMembershipFragment.newInstance(paymentResponse);
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_membership_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_membership_payment");
 					fragmentTransaction.addToBackStack("fragment_membership_payment");
 					break;
 				case "package":
 					currentFragment = PaymentPackageFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_pakage_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_pakage_payment");
 					fragmentTransaction.addToBackStack("fragment_pakage_payment");
 					break;
 
@@ -386,7 +386,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 					currentFragment = PaymentCreditCardFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_creditcard_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_creditcard_payment");
 					fragmentTransaction.addToBackStack("fragment_creditcard_payment");
 					break;
 
@@ -394,11 +394,11 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 					// The card reader option has no fragment of its own and reuses the current one
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_membership_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_membership_payment");
 					fragmentTransaction.addToBackStack("fragment_ccreader_payment");
 					break;
 			}
-			fragmentTransaction.i();
+			fragmentTransaction.commit();
 		} else {
 			CommonUtils.showSnackbar(payRlFullMain, Localizer.getInstance().getString(R.string.pay_data_loading));
 		}
@@ -463,9 +463,9 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	public void onBackPressed() {
 		// Leaving a payment screen ends the deferral and shows any alert held back while it was
 		// open.
-		if (fm.l0() > 1) {
+		if (fm.getBackStackEntryCount() > 1) {
 			deferInvoiceAlert = false;
-			fm.W0();
+			fm.popBackStack();
 			if (pendingInvoiceId != null && pendingUserName != null) {
 				showSameInvoiceAlert(pendingInvoiceId, pendingUserName);
 			}

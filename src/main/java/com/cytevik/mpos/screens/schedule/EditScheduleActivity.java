@@ -70,7 +70,7 @@ public class EditScheduleActivity extends BaseActivity {
     // The transaction is prepared here and used by showEditScheduleFragment, so it must exist
     // before that call.
     fragmentManager = getSupportFragmentManager();
-    fragmentTransaction = fragmentManager.m();
+    fragmentTransaction = fragmentManager.beginTransaction();
     showEditScheduleFragment();
   }
 
@@ -90,7 +90,7 @@ public class EditScheduleActivity extends BaseActivity {
     // the container change.
     fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right,
             R.anim.slide_to_left);
-    fragmentTransaction.r(R.id.container, fragment, "fragment_home_payment");
-    fragmentTransaction.i();
+    fragmentTransaction.replace(R.id.container, fragment, "fragment_home_payment");
+    fragmentTransaction.commit();
   }
 }

@@ -210,9 +210,9 @@ public class AddNoteActivity extends BaseActivity implements NoteFragment.NoteLi
 
         noteFragment = new NoteFragment();
         noteFragment.setArguments(bundle);
-        getSupportFragmentManager().m()
-                .q(R.id.f_add_note, noteFragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.f_add_note, noteFragment)
+                .commit();
 
         notePresenter = new AppointmentPresenter(this);
         guestId = getIntent().getStringExtra("guestId");

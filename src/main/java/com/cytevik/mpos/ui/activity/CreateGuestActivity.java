@@ -196,9 +196,9 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
         bundle.putString("launch_source", "CreateNewGuest");
         guestDetailsFragment.setArguments(bundle);
         guestDetailsFragment.setFormListener(this);
-        FragmentTransaction guestDetailFragmentTransaction = getSupportFragmentManager().m();
-        guestDetailFragmentTransaction.q(R.id.guest_detail_container, guestDetailsFragment);
-        guestDetailFragmentTransaction.i();
+        FragmentTransaction guestDetailFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        guestDetailFragmentTransaction.replace(R.id.guest_detail_container, guestDetailsFragment);
+        guestDetailFragmentTransaction.commit();
     }
 
     /**
@@ -207,7 +207,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
      * the custom-data permission.
      */
     private void addHtmlFormFragment(FormInfo formInfo, String clientId) {
-        FragmentTransaction formDetailFragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction formDetailFragmentTransaction = getSupportFragmentManager().beginTransaction();
         AppLog.info("openfragmentTransaction>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
         SessionRecord sessionRecord = new SessionRecord();
         sessionRecord.setPreview(false);
@@ -223,8 +223,8 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
         htmlFormFragment = HtmlFormFragment.newInstance(sessionRecord);
         htmlFormFragment.setCallback(this);
         formDetailFragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right, R.anim.slide_to_left);
-        formDetailFragmentTransaction.r(R.id.form_detail_container, htmlFormFragment, "fragment_html_form");
-        formDetailFragmentTransaction.i();
+        formDetailFragmentTransaction.replace(R.id.form_detail_container, htmlFormFragment, "fragment_html_form");
+        formDetailFragmentTransaction.commit();
     }
 
     /**

@@ -404,10 +404,10 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         AppLog.info("openfragmentTransaction>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
         guestFragment = GuestDetailsFragment.newInstance(guestId);
         guestFragment.setFormListener(this);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.t(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right, R.anim.slide_to_left);
-        transaction.r(R.id.guest_detail_container, guestFragment, "fragment_guest_info");
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right, R.anim.slide_to_left);
+        transaction.replace(R.id.guest_detail_container, guestFragment, "fragment_guest_info");
+        transaction.commit();
     }
 
     /**
@@ -415,14 +415,14 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
      */
     private void openHtmlFormFragment(SessionRecord params) {
 
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         AppLog.info("openfragmentTransaction>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 
         formFragment = HtmlFormFragment.newInstance(params);
         formFragment.setScreenCallback(this);
-        transaction.t(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right, R.anim.slide_to_left);
-        transaction.r(R.id.form_detail_container, formFragment, "fragment_html_form");
-        transaction.i();
+        transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right, R.anim.slide_to_left);
+        transaction.replace(R.id.form_detail_container, formFragment, "fragment_html_form");
+        transaction.commit();
     }
 
     @Override
@@ -494,15 +494,15 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
 
         // Relies on the fragment tagged "fragment_html_form" added by openHtmlFormFragment. Its
         // is_new_form_version argument is reset to false between the two transaction calls on it.
-        HtmlFormFragment formFragment = (HtmlFormFragment) getSupportFragmentManager().h0("fragment_html_form");
-        FragmentTransaction transaction1 = getSupportFragmentManager().m();
-        transaction1.v(false);
-        transaction1.m(formFragment);
+        HtmlFormFragment formFragment = (HtmlFormFragment) getSupportFragmentManager().findFragmentByTag("fragment_html_form");
+        FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+        transaction1.setReorderingAllowed(false);
+        transaction1.detach(formFragment);
         Bundle args = formFragment.getArguments();
         args.putBoolean("is_new_form_version", false);
         formFragment.setArguments(args);
-        transaction1.h(formFragment);
-        transaction1.i();
+        transaction1.attach(formFragment);
+        transaction1.commit();
     }
 
     @Override
@@ -934,7 +934,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
                     if (formFragment != null && formDetailContainer.getVisibility() == View.VISIBLE && RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled()) {
                         formFragment.submitForm();
                     }else if (!isServiceCustomData && guestDetailContainer.getVisibility() == View.VISIBLE && RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled()) {
-                        GuestDetailsFragment detailsFragment = (GuestDetailsFragment) getSupportFragmentManager().h0("fragment_guest_info");
+                        GuestDetailsFragment detailsFragment = (GuestDetailsFragment) getSupportFragmentManager().findFragmentByTag("fragment_guest_info");
                         if (detailsFragment != null) {
                             detailsFragment.onSaveClicked();
                         }

@@ -446,7 +446,7 @@ public class ModifyAppointment extends BaseBottomSheet {
         FragmentTransaction ft = manager.beginTransaction();
         try {
             ft.add(this, tag);
-            ft.j();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             AppLog.info("ModifyAppointment Exception" + e.getMessage());
         }

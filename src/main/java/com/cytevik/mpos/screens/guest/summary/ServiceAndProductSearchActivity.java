@@ -39,12 +39,12 @@ public class ServiceAndProductSearchActivity extends BaseActivity {
         balance = getIntent().getIntExtra("balance", 0);
         redemptionCheckModel = getIntent().getParcelableExtra("redemption_check_model_response");
         getIntent().getBooleanExtra("show_alert", false);
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // This must run before the fragment is added below, because that step reads
         // currentFragment. An unknown tag leaves currentFragment null.
         showFragmentForTag(tag);
-        ft.b(R.id.container, currentFragment);
-        ft.i();
+        ft.add(R.id.container, currentFragment);
+        ft.commit();
 
     }
 

@@ -56,12 +56,12 @@ public class SalesDrillDownActivity extends BaseActivity implements SalesDrillDo
             salesTitle = AppUtils.capitalize(AppUtils.getItemTypeLabel(Integer.parseInt(salesItemType))) + " Sales on " + formattedDate;
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         SalesDrillDownInvoiceLevelFragment invoiceLevelFragment = SalesDrillDownInvoiceLevelFragment.newInstance(dailySales.getInvoiceDrillDown(), salesItemType, salesTitle);
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        transaction.q(R.id.container, invoiceLevelFragment);
-        transaction.g("sales_drilldown_invoice");
-        transaction.i();
+        transaction.replace(R.id.container, invoiceLevelFragment);
+        transaction.addToBackStack("sales_drilldown_invoice");
+        transaction.commit();
     }
 
     /**
@@ -107,8 +107,8 @@ public class SalesDrillDownActivity extends BaseActivity implements SalesDrillDo
             salesTitle = AppUtils.capitalize(AppUtils.getItemTypeLabel(Integer.parseInt(salesItemType))) + " Sales on " +
                     DateUtils.parseDate(invoiceDrilldownList.get(0).getInvoiceDate(), "yyyy-MM-dd'T'HH:mm:ss");
 
-            getSupportFragmentManager().m().setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
-                    .r(R.id.container, SalesDrillDownInvoiceLevelFragment.newInstance(invoiceDrilldownList, salesItemType, salesTitle), "fragment_tips").i();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
+                    .replace(R.id.container, SalesDrillDownInvoiceLevelFragment.newInstance(invoiceDrilldownList, salesItemType, salesTitle), "fragment_tips").commit();
         } else {
             SalesReport2 salesDrillDown = new SalesReport2();
             salesDrillDown = getIntent().getParcelableExtra("sales_drill_down");
@@ -118,8 +118,8 @@ public class SalesDrillDownActivity extends BaseActivity implements SalesDrillDo
             if (salesDateType != SalesDashboardFragment.REQUEST_RANGE) {
                 salesTitle += "- " + AppUtils.capitalize(salesDate.toLowerCase());
             }
-            getSupportFragmentManager().m().setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
-                    .r(R.id.container, SalesDrillDownFragment.newInstance(salesDrillDown, salesItemType, salesDateType, salesDate, salesTitle), "fragment_tips").i();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
+                    .replace(R.id.container, SalesDrillDownFragment.newInstance(salesDrillDown, salesItemType, salesDateType, salesDate, salesTitle), "fragment_tips").commit();
         }
         setTitle(salesTitle);
     }

@@ -59,10 +59,9 @@ public class TipsItemActivity extends BaseActivity {
 		getSupportActionBar().u(true);
 		getSupportActionBar().x(getResources().getDrawable(2131230843));
 		// The fragment receives both values as they were read, so either may be null.
-		getSupportFragmentManager()
-				.m()
-				.r(R.id.container, DatewiseTipsFragment.newInstance(tipsList, declaredTips), "fragment_tips")
-				.i();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, DatewiseTipsFragment.newInstance(tipsList, declaredTips), "fragment_tips")
+				.commit();
 
 	}
 

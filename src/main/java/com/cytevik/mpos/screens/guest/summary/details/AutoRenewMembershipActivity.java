@@ -80,7 +80,7 @@ public class AutoRenewMembershipActivity extends BaseActivity implements Authent
             membershipDetails = intent.getParcelableExtra("membershipDetailsResponse");
         }
 
-        final FragmentTransaction ft = getSupportFragmentManager().m();
+        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Create AutoRenewFragment
         renewPresenter = new AutoRenewFragment();
         renewPresenter.setAuthenticateListener(this);
@@ -93,7 +93,7 @@ public class AutoRenewMembershipActivity extends BaseActivity implements Authent
         bundle.putString("invoice_id", invoiceId);
         bundle.putParcelable("membershipDetailsResponse", membershipDetails);
         renewPresenter.setArguments(bundle);
-        ft.b(R.id.container, renewPresenter);
-        ft.i();
+        ft.add(R.id.container, renewPresenter);
+        ft.commit();
     }
 }

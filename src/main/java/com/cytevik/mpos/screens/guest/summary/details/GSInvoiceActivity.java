@@ -26,6 +26,6 @@ public class GSInvoiceActivity extends BaseActivity {
 		bundle.putString("title", getIntent().getStringExtra("title"));
 		fragment.setArguments(bundle);
 
-		getSupportFragmentManager().m().b(R.id.container, fragment).i();
+		getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
 	}
 }
