@@ -26,7 +26,7 @@ import microsoft.aspnet.signalr.client.Action;
 import microsoft.aspnet.signalr.client.ErrorCallback;
 import microsoft.aspnet.signalr.client.SignalRFuture;
 import app.network.ApiClient2;
-import network.ApiError;
+import app.network.ApiError;
 import app.network.BaseCallback;
 import resources2.Localizer;
 import app.session.AppSession;
