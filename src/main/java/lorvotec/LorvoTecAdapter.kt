@@ -9,14 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.model.MultipleInstructor
-import app.common.ids.ViewIds
 import helpers.buildInitials
 import helpers.hide
 import helpers.show
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 class LorvoTecAdapter(
     private val context: Context,
     private val filterItems: List<MultipleInstructor>
@@ -47,8 +46,8 @@ class LorvoTecAdapter(
             holder.avatarImage.show()
             holder.avatarText.hide()
 
-            val options = e_2().c().d().V(R.drawable.avatar_img_default)
-            b3.e_2.u(context)
+            val options = RequestOptions().centerCrop().circleCrop().placeholder(R.drawable.avatar_img_default)
+            Glide.with(context)
                 .n(url)
                 .a(options)
                 .k(holder.avatarImage)
@@ -63,8 +62,8 @@ class LorvoTecAdapter(
     override fun getItemCount(): Int = filterItems.size
 
     class InstructorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarText: TextView = itemView.findViewById<CustomTextView>(ViewIds.txtAvatar)
-        val avatarImage: ImageView = itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar)
-        val nameText: TextView = itemView.findViewById<CustomTextView>(ViewIds.txt_name)
+        val avatarText: TextView = itemView.findViewById<CustomTextView>(R.id.txtAvatar)
+        val avatarImage: ImageView = itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)
+        val nameText: TextView = itemView.findViewById<CustomTextView>(R.id.txt_name)
     }
 }

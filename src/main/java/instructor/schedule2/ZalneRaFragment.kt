@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.common.dialog.showClassInfoDialog
 import app.common.dialog.showSimpleErrorDialog
-import app.common.ids.ViewIds
 
 import app.helpers.CheckInHelper
 import app.helpers.DateTimeUtils
@@ -42,9 +41,8 @@ import app.roster.ZalneRaSectionDisplayData
 
 import app.ui.base.ScheduleListFragment
 
-import calendar.CalendarDay
-import calendar.DayPosition
 
+import com.kizitonwose.calendarview.model.DayOwner
 import calendarui.CalendarViewContainer
 import calendarui.DayBinder
 
@@ -65,10 +63,7 @@ import listener.ItemListener
 
 import resources2.Localizer
 
-import time.LocalDate
-import time.YearMonth
 
-import timeformat.TextStyle
 
 import unnamed.AnalyticsTracker
 
@@ -76,7 +71,7 @@ class ZalneRaFragment: ScheduleListFragment(){
 
     private lateinit var viewModel: ScheduleViewModel
     private var weekMode = true
-    private var selectedDate: LocalDate = LocalDate.now()
+    private var selectedDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.now()
     private var pendingScroll = false
     private lateinit var adapter: ZalneRaAdapter
 
@@ -112,13 +107,13 @@ class ZalneRaFragment: ScheduleListFragment(){
         super.onDestroyView()
     }
 
-    private val currentMonth = YearMonth.now()
+    private val currentMonth = org.threeten.bp.YearMonth.now()
     private val startMonth = currentMonth
     /**
      * The calendar spans four months: the current month plus the next three.
      */
     private val endMonth = currentMonth.plusMonths(3)
-    private var focusDate: LocalDate = LocalDate.now()
+    private var focusDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.now()
     private val availableDates = ArrayList<String>()
 
     private val scheduleItems = ArrayList<ZalneRaSectionDisplayData>()
@@ -127,8 +122,8 @@ class ZalneRaFragment: ScheduleListFragment(){
      * This is fixed when the fragment is created and is not updated if the screen stays open past
      * midnight.
      */
-    private val today = LocalDate.now()
-    private val datesWithClasses = ArrayList<LocalDate>()
+    private val today = org.threeten.bp.LocalDate.now()
+    private val datesWithClasses = ArrayList<org.threeten.bp.LocalDate>()
     private val activeFilters = FilterSet<String>()
 
     private val itemClickListener = object : ItemListener {
@@ -168,10 +163,10 @@ class ZalneRaFragment: ScheduleListFragment(){
         activeFilters.toggleFilter(filter)
 
         // Update button visuals
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterAll).setFilterButtonState(activeFilters.contains("ALL"))
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterMorning).setFilterButtonState(activeFilters.contains("MORNING"))
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterAfternoon).setFilterButtonState(activeFilters.contains("AFTERNOON"))
-        requireView().findViewById<ZenButton>(ViewIds.btnFilterEvening).setFilterButtonState(activeFilters.contains("EVENING"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterAll).setFilterButtonState(activeFilters.contains("ALL"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterMorning).setFilterButtonState(activeFilters.contains("MORNING"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon).setFilterButtonState(activeFilters.contains("AFTERNOON"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterEvening).setFilterButtonState(activeFilters.contains("EVENING"))
 
         // Filter items by time of day
         val filtered = scheduleItems.filterItemsByTimeOfDay(activeFilters)
@@ -190,11 +185,11 @@ class ZalneRaFragment: ScheduleListFragment(){
             selectedDate = focusDate
         }
 
-        requireView().findViewById<CustomTextView>(ViewIds.tvSelectedDate).text =
+        requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text =
             DateTimeUtils.formatDateHeader(selectedDate.toString())
 
         // Scroll to the selected date's section
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
         RecyclerViewUtils.scrollToPosition(
             recyclerView, adapter.indexOfDate(selectedDate)
         )
@@ -202,27 +197,27 @@ class ZalneRaFragment: ScheduleListFragment(){
 
     private fun setupCalendar(){
         val daysOfWeek = getOrderedWeekDays()
-        val legendLayout = requireView().findViewById<LinearLayout>(ViewIds.legendLayout)
+        val legendLayout = requireView().findViewById<LinearLayout>(R.id.legendLayout)
 
         // The legend children are assumed to be TextViews and no more numerous than daysOfWeek;
         // otherwise the cast or the index fails.
         legendLayout.children.forEachIndexed { index, view ->
             (view as TextView).text = daysOfWeek[index]
-                .getDisplayName(TextStyle.SHORT, java.util.Locale.ENGLISH)
+                .getDisplayName(org.threeten.bp.format.TextStyle.SHORT, java.util.Locale.ENGLISH)
                 .uppercase(Locale.ENGLISH)
         }
-        val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
+        val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
         calendarView.setupCalendar(requireContext(), startMonth, endMonth, daysOfWeek.first(), today)
 
         calendarView.dayBinder = object : DayBinder<DayViewHolder> {
             override fun create(view: View) = DayViewHolder(view)
-            override fun bind(container: DayViewHolder, day: CalendarDay) {
+            override fun bind(container: DayViewHolder, day: com.kizitonwose.calendarview.model.CalendarDay) {
                 container.day = day
                 val textView = container.dayText
                 textView.text = day.date.dayOfMonth.toString()
 
                 when {
-                    day.position != DayPosition.THIS_MONTH -> {
+                    day.owner != DayOwner.THIS_MONTH -> {
                         // Not in current month
                         textView.setTextColorRes(R.color.white)
                         textView.background = null
@@ -249,9 +244,9 @@ class ZalneRaFragment: ScheduleListFragment(){
         }
 
         calendarView.monthScrollListener = {
-            requireView().findViewById<CustomTextView>(ViewIds.tvMonthTitle).text = formatMonthTitle(it,requireView().findViewById<CalendarView>(ViewIds.calendarView).maxRowCount)
+            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle).text = formatMonthTitle(it,requireView().findViewById<CalendarView>(R.id.calendarView).maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnToggleCalendar).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnToggleCalendar).setOnClickListener {
             // Toggling moves selectedDate to focusDate only when focusDate's week is loaded;
             // otherwise the calendar animates around the previous selection.
             weekMode = !weekMode
@@ -261,7 +256,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             }
             animateCalendarMode(calendarView, weekMode, selectedDate)
         }
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
     }
 
     private fun setupViewModel() {
@@ -273,17 +268,17 @@ class ZalneRaFragment: ScheduleListFragment(){
             // Dates are sorted ascending before getClosestPastDate reads them. The list is rebuilt
             // on every emission, and null sessionByDates leaves it empty.
             it.sessionByDates?.sortedWith { o1, o2 ->
-                LocalDate.parse(o1.date).compareTo(LocalDate.parse(o2.date))
+                org.threeten.bp.LocalDate.parse(o1.date).compareTo(org.threeten.bp.LocalDate.parse(o2.date))
             }?.forEach {
-                datesWithClasses.add(LocalDate.parse(it.date))
+                datesWithClasses.add(org.threeten.bp.LocalDate.parse(it.date))
             }
             selectedDate = datesWithClasses.getClosestPastDate()
             availableDates.addWeekDates(selectedDate, false)
 
-            val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
-            calendarView.M1(selectedDate.toYearMonth())
-            calendarView.K1(selectedDate)
-            calendarView.F1()
+            val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
+            calendarView.scrollToMonth(selectedDate.toYearMonth())
+            calendarView.scrollToDate(selectedDate)
+            calendarView.notifyCalendarChanged()
 
             // When no dates are available, no week request is made, so progress is hidden here;
             // otherwise it would stay visible.
@@ -306,9 +301,9 @@ class ZalneRaFragment: ScheduleListFragment(){
 
                 // Add new dates with classes to calendar
                 scheduleItems.forEach { allItem ->
-                    if (!datesWithClasses.contains(LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
-                        datesWithClasses.add(LocalDate.parse(allItem.startDate))
-                        requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(LocalDate.parse(allItem.startDate))
+                    if (!datesWithClasses.contains(org.threeten.bp.LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
+                        datesWithClasses.add(org.threeten.bp.LocalDate.parse(allItem.startDate))
+                        requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(org.threeten.bp.LocalDate.parse(allItem.startDate))
                     }
                 }
 
@@ -350,7 +345,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             V2(false)
         }
 
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection).apply {
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).apply {
             this.layoutManager = layoutManager
             setHasFixedSize(true)
         }
@@ -364,15 +359,15 @@ class ZalneRaFragment: ScheduleListFragment(){
             val sectionPosition = adapter.indexOfDate(selectedDate)
             val sectionDate = adapter.getSection(position).startDate
 
-            requireView().findViewById<CustomTextView>(ViewIds.tvSelectedDate).text = DateTimeUtils.formatDateHeader(sectionDate)
+            requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text = DateTimeUtils.formatDateHeader(sectionDate)
 
             // Update focus date when scrolling
-            LocalDate.parse(sectionDate).let { date ->
+            org.threeten.bp.LocalDate.parse(sectionDate).let { date ->
                 if (date != focusDate) {
                     focusDate = date
-                    val calendarView = requireView().findViewById<CalendarView>(ViewIds.calendarView)
-                    calendarView.P1(focusDate)
-                    calendarView.F1()
+                    val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
+                    calendarView.smoothScrollToDate(focusDate)
+                    calendarView.notifyCalendarChanged()
                 }
             }
 
@@ -391,14 +386,14 @@ class ZalneRaFragment: ScheduleListFragment(){
     }
 
     inner class DayViewHolder(view: View) : CalendarViewContainer(view) {
-        lateinit var day: CalendarDay
-        val dayText: CustomTextView = view.findViewById(ViewIds.tvDayNumber)
+        lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
+        val dayText: CustomTextView = view.findViewById(R.id.tvDayNumber)
 
         init {
             view.setOnClickListener {
                 // Taps only respond on days inside the shown month that have classes. Other days
                 // are inert.
-                if (day.position == DayPosition.THIS_MONTH && datesWithClasses.contains(day.date)) {
+                if (day.owner == DayOwner.THIS_MONTH && datesWithClasses.contains(day.date)) {
                     val oldDate = focusDate
                     selectedDate = day.date
                     focusDate = day.date
@@ -408,16 +403,16 @@ class ZalneRaFragment: ScheduleListFragment(){
                     // triggers no scroll or fetch.
                     if (selectedDate == oldDate) return@setOnClickListener
 
-                    requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(oldDate)
-                    requireView().findViewById<CalendarView>(ViewIds.calendarView).H1(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(oldDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(selectedDate)
 
                     // Picking a date while the month view is open switches back to week mode
                     // first.
                     if (!weekMode) {
                         weekMode = true
-                        animateCalendarMode(requireView().findViewById<CalendarView>(ViewIds.calendarView), weekMode, selectedDate)
+                        animateCalendarMode(requireView().findViewById<CalendarView>(R.id.calendarView), weekMode, selectedDate)
                     }
-                    requireView().findViewById<CalendarView>(ViewIds.calendarView).K1(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView).scrollToDate(selectedDate)
 
                     // If this week is already in availableDates, the list only scrolls. Otherwise
                     // the week is added and fetched, and the pagedSchedules observer scrolls
@@ -426,7 +421,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                         // Date already in range, scroll directly
                         pendingScroll = true
                         RecyclerViewUtils.scrollToPosition(
-                            requireView().findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection),
+                            requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection),
                             adapter.indexOfDate(selectedDate)
                         )
                     } else {
@@ -506,10 +501,10 @@ class ZalneRaFragment: ScheduleListFragment(){
         setupRecyclerView()
 
         val buttons = listOf(
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterAll) to "ALL",
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterMorning) to "MORNING",
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterAfternoon) to "AFTERNOON",
-            requireView().findViewById<ZenButton>(ViewIds.btnFilterEvening) to "EVENING"
+            requireView().findViewById<ZenButton>(R.id.btnFilterAll) to "ALL",
+            requireView().findViewById<ZenButton>(R.id.btnFilterMorning) to "MORNING",
+            requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon) to "AFTERNOON",
+            requireView().findViewById<ZenButton>(R.id.btnFilterEvening) to "EVENING"
         )
 
         val clickListener = View.OnClickListener { v ->
@@ -521,18 +516,18 @@ class ZalneRaFragment: ScheduleListFragment(){
         // adapter is empty at this point.
         applyFilter("ALL")
 
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             refreshData()
         }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.btnRetry)
+        requireView().findViewById<AppCompatImageView>(R.id.btnRetry)
             .setOnClickListener { refreshData() }
     }
 
     private fun refreshData() {
         // The swipe spinner is stopped at once; progress is shown through the loading observer
         // instead.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
 
         // A refresh reloads the week of focusDate when it is loaded; otherwise it reloads the week
         // of the last selectedDate.
@@ -548,8 +543,8 @@ class ZalneRaFragment: ScheduleListFragment(){
      * message clears the text.
      */
     private fun showEmptyMessage(show: Boolean, message: String? = null){
-        requireView().findViewById<CustomTextView>(ViewIds.tvEmptyMessage).text = message ?: ""
-        requireView().findViewById<RelativeLayout>(ViewIds.layoutContent).visibility = if (show) View.GONE else View.VISIBLE
-        requireView().findViewById<LinearLayout>(ViewIds.layoutEmpty).visibility = if (show) View.VISIBLE else View.GONE
+        requireView().findViewById<CustomTextView>(R.id.tvEmptyMessage).text = message ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.layoutContent).visibility = if (show) View.GONE else View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.layoutEmpty).visibility = if (show) View.VISIBLE else View.GONE
     }
 }

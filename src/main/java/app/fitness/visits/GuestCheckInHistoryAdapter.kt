@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.checkin.GuestCheckInHistory
-import app.common.ids.ViewIds
 import app.helpers.buildInitials
 import app.helpers.formatTimeOfDay
 import app.helpers.hide
@@ -26,10 +25,9 @@ import com.cytevik.mpos.model.enums.ItemStatus
 import com.cytevik.mpos.model.enums.MembershipStatus
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
-import du.m_2
 import org.threeten.bp.format.DateTimeFormatter
 import resources2.Localizer
-import yv.f_2
+import org.threeten.bp.LocalDate
 import java.util.Locale
 
 /**
@@ -41,8 +39,8 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     private val context: Context
     private val listener: ItemActionListener?
     private val items: ArrayList<GuestCheckInHistory>
-    private val today: f_2
-    private val warningDate: f_2
+    private val today: LocalDate
+    private val warningDate: LocalDate
 
     interface ItemActionListener {
         fun onItemClick(guest: GuestCheckInHistory?, position: Int)
@@ -59,9 +57,9 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     ) {
         // Set once here, so an adapter kept past midnight still compares against the day it was
         // created.
-        this.today = f_2.X()
+        this.today = LocalDate.now()
         // Expiry dates before this day are shown as expiring soon
-        this.warningDate = f_2.X().k0(15)
+        this.warningDate = LocalDate.now().plusDays(15)
         this.context = context
         this.items = items
         this.listener = listener
@@ -78,14 +76,14 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         } else {
             // The blank check above means this fallback is never reached.
             val expireDateString = item.memInfo?.expireDate ?: ""
-            val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
-            val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
-            if (!expireDate.x(today) && expireDate.x(warningDate)) {
+            val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+            val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+            if (!expireDate.isBefore(today) && expireDate.isBefore(warningDate)) {
                 holder.setIndicatorColor(R.color.fm_visits_orange)
                 holder.setStatusText(formatDateOrEmpty(formattedDate, context))
-            } else if (!expireDate.x(today) && expireDate.w(warningDate.U(1L))) {
+            } else if (!expireDate.isBefore(today) && expireDate.isAfter(warningDate.minusDays(1L))) {
                 holder.setStatusText(formatDateOrEmpty(formattedDate, context))
-            } else if (expireDate.x(today)) {
+            } else if (expireDate.isBefore(today)) {
                 holder.setIndicatorColor(R.color.fm_visits_red)
                 holder.setStatusText(getExpiredText(formattedDate, context))
             }
@@ -99,14 +97,14 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
             status.setStatusText(Localizer.get().getString(R.string.never_expires))
         } else {
             val expireDateString = item.packInfo?.expireDate ?: ""
-            val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
-            val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
-            if (!expireDate.x(today) && expireDate.x(warningDate)) {
+            val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+            val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+            if (!expireDate.isBefore(today) && expireDate.isBefore(warningDate)) {
                 status.setIndicatorColor(R.color.fm_visits_orange)
                 status.setStatusText(formatDateOrEmpty(formattedDate, context))
-            } else if (!expireDate.x(today) && expireDate.w(warningDate.U(1L))) {
+            } else if (!expireDate.isBefore(today) && expireDate.isAfter(warningDate.minusDays(1L))) {
                 status.setStatusText(formatDateOrEmpty(formattedDate, context))
-            } else if (expireDate.x(today)) {
+            } else if (expireDate.isBefore(today)) {
                 status.setIndicatorColor(R.color.fm_visits_red)
                 status.setStatusText(getExpiredText(formattedDate, context))
             }
@@ -121,8 +119,8 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         val text: String = if (item.memInfo?.expireDate?.nonBlankOrNull() != null) {
             if (item.memInfo?.status == ItemStatus.Expired.type) {
                 val expireDateString = item.memInfo?.expireDate ?: ""
-                val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
-                val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+                val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+                val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
                 getExpiredText(formattedDate, context)
             } else {
                 MembershipHelper.expiredStatusName()
@@ -139,8 +137,8 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         val text: String = if (item.packInfo?.expireDate?.nonBlankOrNull() != null) {
             if (item.packInfo?.status == MembershipStatus.Expired.type) {
                 val expireDateString = item.packInfo?.expireDate ?: ""
-                val expireDate = f_2.g0(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
-                val formattedDate = expireDate.t(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
+                val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
+                val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
                 getExpiredText(formattedDate, context)
             } else {
                 MembershipHelper.expiredStatusName()
@@ -152,29 +150,29 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     }
 
     private fun bindClassInfo(itemView: View, item: GuestCheckInHistory) {
-        hide(itemView.findViewById<CustomTextView>(ViewIds.txtClassName))
-        hide(itemView.findViewById<CustomTextView>(ViewIds.txtClassTime))
+        hide(itemView.findViewById<CustomTextView>(R.id.txtClassName))
+        hide(itemView.findViewById<CustomTextView>(R.id.txtClassTime))
         // Class name and time are shown only for check-in type 1. They are hidden first because
         // recycled rows may still show them from an earlier item.
         if (item.checkInType == 1) {
-            show(itemView.findViewById<CustomTextView>(ViewIds.txtClassName))
-            show(itemView.findViewById<CustomTextView>(ViewIds.txtClassTime))
+            show(itemView.findViewById<CustomTextView>(R.id.txtClassName))
+            show(itemView.findViewById<CustomTextView>(R.id.txtClassTime))
             val session = item.session
-            itemView.findViewById<TextView>(ViewIds.txtClassName).text = session?.name ?: ""
-            itemView.findViewById<CustomTextView>(ViewIds.txtClassTime).text = m_2.W0(formatTimeOfDay(session?.startDate), 2) + " - " + formatTimeOfDay(session?.endDate)
+            itemView.findViewById<TextView>(R.id.txtClassName).text = session?.name ?: ""
+            itemView.findViewById<CustomTextView>(R.id.txtClassTime).text = formatTimeOfDay(session?.startDate).dropLast(2) + " - " + formatTimeOfDay(session?.endDate)
         }
-        hide(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
-        show(itemView.findViewById<CustomTextView>(ViewIds.txtAvatar))
+        hide(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
+        show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
         if (item.profileUrl?.nonBlankOrNull() != null) {
-            show(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
-            GlideHelper.with(itemView).load(item.profileUrl).v().A(R.drawable.avatar_img_default).apply(RequestOptions().d()).into(itemView.findViewById<AppCompatImageView>(ViewIds.imgAvatar))
+            show(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
+            GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
         } else {
-            show(itemView.findViewById<CustomTextView>(ViewIds.txtAvatar))
-            itemView.findViewById<TextView>(ViewIds.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)
+            show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
+            itemView.findViewById<TextView>(R.id.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)
         }
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
         // between rows with and without a note.
-        itemView.findViewById<AppCompatImageView>(ViewIds.imgCheckInNote).setVisibility(if (item.isHaveCheckInNote == true) View.VISIBLE else View.INVISIBLE)
+        itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote).setVisibility(if (item.isHaveCheckInNote == true) View.VISIBLE else View.INVISIBLE)
     }
 
     private fun getExpiredText(s: String, context: Context): String = Localizer.get().getString(R.string.expired)
@@ -189,9 +187,9 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         // The default text stays when the guest has neither membership nor package info.
         val status = CheckInHistoryItemStatusData()
         status.setStatusText(Localizer.get().getString(R.string.no_membership_or_package))
-        itemView.findViewById<TextView>(ViewIds.txtGuestName).text = (item.guest?.name ?: "")
-        itemView.findViewById<TextView>(ViewIds.txtGuestName).append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
-        itemView.findViewById<CustomTextView>(ViewIds.txtCheckInTime).text = (formatTimeOfDay(item.checkInTime))
+        itemView.findViewById<TextView>(R.id.txtGuestName).text = (item.guest?.name ?: "")
+        itemView.findViewById<TextView>(R.id.txtGuestName).append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
+        itemView.findViewById<CustomTextView>(R.id.txtCheckInTime).text = (formatTimeOfDay(item.checkInTime))
         // An active membership takes precedence over an active package. Expired info is checked
         // only when neither is active.
         if (item.memInfo != null && item.memInfo!!.status == ItemStatus.Active.type) {
@@ -229,12 +227,12 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
             status.setIndicatorColor(R.color.fm_visits_red)
             item.filterMatchList.add(4)
         }
-        itemView.findViewById<View>(ViewIds.viewStatusIndicator).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
-        itemView.findViewById<CustomTextView>(ViewIds.txtStatus).text = (status.statusText)
+        itemView.findViewById<View>(R.id.viewStatusIndicator).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
+        itemView.findViewById<CustomTextView>(R.id.txtStatus).text = (status.statusText)
         bindClassInfo(itemView, item)
-        hide(itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore))
+        hide(itemView.findViewById<CustomTextView>(R.id.txtLoadMore))
         // OR keeps the view's other paint flags, and repeated binds leave the flag set once.
-        itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore).setPaintFlags(itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore).getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
+        itemView.findViewById<CustomTextView>(R.id.txtLoadMore).setPaintFlags(itemView.findViewById<CustomTextView>(R.id.txtLoadMore).getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         setClickListeners(holder, item)
         // Without the isNotEmpty check below, an empty filter would hide every row, because any()
         // is false on an empty list.
@@ -255,11 +253,11 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     @SuppressLint("ClickableViewAccessibility")
     private fun setClickListeners(holder: HistoryViewHolder, item: GuestCheckInHistory) {
         val itemView = holder.itemView
-        (itemView.findViewById<AppCompatImageView>(ViewIds.imgAction)).setOnClickListener { listener?.onItemClick(item, holder.adapterPosition) }
-        (itemView.findViewById<CustomTextView>(ViewIds.txtLoadMore)).setOnClickListener { listener?.onLoadMoreClick(item, holder.adapterPosition) }
-        (itemView.findViewById<CustomTextView>(ViewIds.txtGuestName)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
-        (itemView.findViewById<FrameLayout>(ViewIds.frameGuest)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
-        (itemView.findViewById<AppCompatImageView>(ViewIds.imgCheckInNote)).setOnClickListener { listener?.onInfoClick(item, holder.adapterPosition) }
+        (itemView.findViewById<AppCompatImageView>(R.id.imgAction)).setOnClickListener { listener?.onItemClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(R.id.txtLoadMore)).setOnClickListener { listener?.onLoadMoreClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(R.id.txtGuestName)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<FrameLayout>(R.id.frameGuest)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote)).setOnClickListener { listener?.onInfoClick(item, holder.adapterPosition) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
