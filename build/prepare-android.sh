@@ -35,6 +35,8 @@ for aar in "$t"/aar-files/*.aar; do
   fi
 done
 
+# io.mpos.ui: the SDK piece in src/main/java reads the app's drawables through its own R.
+packages+=(io.mpos.ui)
 extra=$(IFS=:; echo "${packages[*]:-}")
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
