@@ -12,7 +12,6 @@ import com.cytevik.mpos.fitnessmodule.ui.kiosk.NorvaToActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import app.common.ids.ViewIds
 import app.common.model.ClassItem
 import app.helpers.DateTimeUtils
 import app.helpers.KioskManager
@@ -23,54 +22,58 @@ import app.helpers.show
 import app.ui.base.BaseFragment
 import xm.ResourceLocalizer
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class FitnessCheckInConfirmationFragment : BaseFragment() {
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     private var secondsRemaining: Long = KioskSettings.getTimeoutSeconds()
-    private var disposable: rs.b_2? = null
+    private var disposable: Disposable? = null
 
     // ticks once per second until the kiosk timeout runs out, then closes the screen
-    private var countdown: qs.c_2<Long> = qs.c_2.x(0, 1, TimeUnit.SECONDS)
-        .P(secondsRemaining)
-        .O(ft.a_2.d())
-        .F(ps.b_2.e())
-        .n { onCountdownStart(it) }
-        .j { hideTimerLayout() }
-        .i { onCountdownFinished() }
-        .k { onCountdownTick(it) }
+    private var countdown: Observable<Long> = Observable.interval(0, 1, TimeUnit.SECONDS)
+        .take(secondsRemaining)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe { onCountdownStart(it) }
+        .doOnDispose { hideTimerLayout() }
+        .doOnComplete { onCountdownFinished() }
+        .doOnNext { onCountdownTick(it) }
 
     private fun onCountdownTick(tick: Long) {
         // The progress max is set to the starting value in onCountdownStart, so the bar drains to
         // zero. With a 30 second timeout the screen shows 30 at start and 29 after the first tick.
         secondsRemaining -= 1
 
-        (findCachedView(ViewIds.txtTimer) as CustomTextView).text = secondsRemaining.toString()
-        (findCachedView(ViewIds.progressTimer) as MaterialProgressBar).progress = secondsRemaining.toInt()
+        (findCachedView(R.id.txtTimer) as CustomTextView).text = secondsRemaining.toString()
+        (findCachedView(R.id.progressTimer) as MaterialProgressBar).progress = secondsRemaining.toInt()
     }
 
     private fun closeScreen() {
         // If the host is not a NorvaToActivity, nothing is closed.
         val parentActivity = H0() as? NorvaToActivity
-        parentActivity?.getSupportFragmentManager()?.W0()
+        parentActivity?.getSupportFragmentManager()?.popBackStack()
     }
     private fun onCloseClicked(view: View) {
         closeScreen()
     }
 
-    private fun onCountdownStart(disposable: rs.b_2) {
-        (findCachedView(ViewIds.txtTimer) as CustomTextView).text = secondsRemaining.toString()
-        (findCachedView(ViewIds.progressTimer) as MaterialProgressBar).max = secondsRemaining.toInt()
+    private fun onCountdownStart(disposable: Disposable) {
+        (findCachedView(R.id.txtTimer) as CustomTextView).text = secondsRemaining.toString()
+        (findCachedView(R.id.progressTimer) as MaterialProgressBar).max = secondsRemaining.toInt()
 
-        (findCachedView(ViewIds.layoutTimer) as ConstraintLayout).show()
+        (findCachedView(R.id.layoutTimer) as ConstraintLayout).show()
     }
 
     private fun hideTimerLayout() {
-        (findCachedView(ViewIds.layoutTimer) as ConstraintLayout).gone()
+        (findCachedView(R.id.layoutTimer) as ConstraintLayout).gone()
     }
     private fun onCountdownFinished() {
-        (findCachedView(ViewIds.layoutTimer) as ConstraintLayout).gone()
+        (findCachedView(R.id.layoutTimer) as ConstraintLayout).gone()
         closeScreen()
     }
 
@@ -127,35 +130,35 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
             }
         }
 
-        (findCachedView(ViewIds.txtConfirmationTitle) as CustomTextView).text = title
+        (findCachedView(R.id.txtConfirmationTitle) as CustomTextView).text = title
 
         if (confirmationMsg != null) {
-            (findCachedView(ViewIds.txtConfirmationMessage) as CustomTextView).show()
-            (findCachedView(ViewIds.txtConfirmationMessage) as CustomTextView).text = confirmationMsg
+            (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).show()
+            (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).text = confirmationMsg
         } else {
-            (findCachedView(ViewIds.txtConfirmationMessage) as CustomTextView).gone()
+            (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).gone()
         }
 
         val notes = classDetails?.notes()
         // The notes views are only shown for non-blank notes; otherwise they keep their layout
         // visibility. ScrollingMovementMethod lets long notes scroll inside the text view.
         if (notes?.nonBlankOrNull() != null){
-            (findCachedView(ViewIds.txtQuickNoteTitle) as CustomTextView).show()
+            (findCachedView(R.id.txtQuickNoteTitle) as CustomTextView).show()
 
-            (findCachedView(ViewIds.txtQuickNote) as CustomTextView).show()
+            (findCachedView(R.id.txtQuickNote) as CustomTextView).show()
 
-            (findCachedView(ViewIds.txtQuickNote) as CustomTextView).text = classDetails?.notes() ?: ""
-            (findCachedView(ViewIds.txtQuickNote) as CustomTextView).movementMethod = ScrollingMovementMethod()
+            (findCachedView(R.id.txtQuickNote) as CustomTextView).text = classDetails?.notes() ?: ""
+            (findCachedView(R.id.txtQuickNote) as CustomTextView).movementMethod = ScrollingMovementMethod()
         }
 
-        (findCachedView(ViewIds.btnClose) as ZenButton).setOnClickListener ( ::onCloseClicked )
+        (findCachedView(R.id.btnClose) as ZenButton).setOnClickListener ( ::onCloseClicked )
 
         // Dispose any earlier subscription and reset the counter before subscribing again, so that
         // two countdowns never decrement secondsRemaining together. If onActivityCreated runs
         // again, the timer restarts from the full timeout rather than from the old remainder.
         disposable?.dispose()
         secondsRemaining = KioskSettings.getTimeoutSeconds()
-        disposable = countdown.J()
+        disposable = countdown.subscribe()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

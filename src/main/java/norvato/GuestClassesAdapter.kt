@@ -19,6 +19,7 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.util.GlideHelper
 import kotlinx.android.synthetic.main.item_kiosk_guest_classes_row.view.*
 import listeners.GuestClickListener
+import com.bumptech.glide.request.RequestOptions
 
 class GuestClassesAdapter(
     private val mContext: Context,
@@ -45,9 +46,7 @@ class GuestClassesAdapter(
 
         item.txtClassName.text = session.className.orEmpty()
 
-        val startTime = du.m_2.W0(
-            DateTimeUtils.formatTimeOfDay(session.startTime), 2
-        )
+        val startTime = DateTimeUtils.formatTimeOfDay(session.startTime).dropLast(2)
         // Produces start and end times joined by a dash, followed by the duration text. The
         // duration is computed in minutes and passed to formatDuration as a string.
         val timeText = "$startTime-${DateTimeUtils.formatTimeOfDay(session.endTime)}" +
@@ -119,9 +118,9 @@ class GuestClassesAdapter(
             item.txtInstructorInitials.visibility = View.GONE
             GlideHelper.with(item)
                 .load(session.instructor?.imgPath?.px100)
-                .v()
-                .A(R.drawable.avatar_img_default)
-                .apply(y3.e_2().d())
+                .centerCrop()
+                .placeholder(R.drawable.avatar_img_default)
+                .apply(RequestOptions().circleCrop())
                 .into(item.imgAvatar)
         } else {
             item.imgAvatar.visibility = View.GONE

@@ -18,9 +18,10 @@ import fitness.data.api.FitnessApiRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.session.AppSession
-import yv.f_2
-import yv.o_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneOffset
 import java.util.TimeZone
+import androidx.core.content.ContextCompat
 
 object CalendarSyncUtils {
     /**
@@ -55,9 +56,9 @@ object CalendarSyncUtils {
      */
     public fun hasCalendarPermission(activity: Activity): Boolean {
         val readCalendar =
-            androidx.core.content.b_2.a(activity, android.Manifest.permission.READ_CALENDAR)
+            ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_CALENDAR)
         val writeCalendar =
-            androidx.core.content.b_2.a(activity, android.Manifest.permission.WRITE_CALENDAR)
+            ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_CALENDAR)
 
         return readCalendar == PackageManager.PERMISSION_GRANTED && writeCalendar == PackageManager.PERMISSION_GRANTED
     }
@@ -407,9 +408,9 @@ object CalendarSyncUtils {
                 // including the early return.
                 setIsSyncing(true)
                 logSync("Sync - START")
-                val startDate = f_2.Z(o_2.h).U(3L)
+                val startDate = LocalDate.now(ZoneOffset.UTC).minusDays(3L)
                 val startTime = DateUtils.toStartOfDayString(startDate)
-                val endDate = f_2.Z(o_2.h).k0(10L)
+                val endDate = LocalDate.now(ZoneOffset.UTC).plusDays(10L)
                 val endTime = DateUtils.toEndOfDayString(endDate)
 
                 val response = FitnessApiRepository().getInstructorSchedules(

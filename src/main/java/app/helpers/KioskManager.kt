@@ -8,21 +8,21 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.common.ids.ViewIds
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.AppLog
 import com.cytevik.mpos.util.GlideHelper
 import com.cytevik.mpos.util.PreferenceUtil
 import norvato.NorvaToConfigFragment
-import ft.a_2
-import h3.i_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.jvm.internal.Ref
 import listeners.OnCompleteListener
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import ps.b_2
-import qs.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Kiosk mode state: window flags, lock task mode, stored kiosk settings and auto-close timers.
@@ -109,26 +109,26 @@ object KioskManager {
 
     fun bindCustomerBrand(fragment: Fragment) {
         // The fragment's view must exist and contain the layout, or the !! throws.
-        fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo)!!.visibility =
+        fragment.view?.findViewById<ConstraintLayout>(R.id.layoutCustomerInfo)!!.visibility =
             View.VISIBLE
         val clinicInfo = SettingsStore.instance.clinicInfo
         // Falls back to the bundled brand image when no image URL resolves.
         val brandImage = SelectableOption.resolveImageUrl(clinicInfo?.brandImage) ?: R.drawable.fm_kiosk_default_brand_image
-        if (fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo) != null) {
+        if (fragment.view?.findViewById<ConstraintLayout>(R.id.layoutCustomerInfo) != null) {
             GlideHelper.with(fragment)
-                .z(brandImage)
-                .u(i_2.b)
-                .A(R.drawable.fm_kiosk_default_brand_image)
-                .k(fragment.view?.findViewById<AppCompatImageView>(ViewIds.ivBrandImage))
+                .load(brandImage)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.fm_kiosk_default_brand_image)
+                .into(fragment.view?.findViewById<AppCompatImageView>(R.id.ivBrandImage))
             // On the config fragment, the customer info layout is hidden again after the image
             // load starts.
             if (fragment is NorvaToConfigFragment) {
-                hide(fragment.view?.findViewById<ConstraintLayout>(ViewIds.layoutCustomerInfo)!!)
+                hide(fragment.view?.findViewById<ConstraintLayout>(R.id.layoutCustomerInfo)!!)
             }
         }
     }
 
-    fun startAutoClose(view: View, time: Long?, autoCloseCompleteListener: () -> Unit): rs.b_2 {
+    fun startAutoClose(view: View, time: Long?, autoCloseCompleteListener: () -> Unit): Disposable {
         // A Ref.LongRef lets every callback share and decrement one counter. A null time falls
         // back to the configured timeout in seconds.
         var autoCloseTime = Ref.LongRef().apply {
@@ -136,56 +136,56 @@ object KioskManager {
             element = time
         }
 
-        val disposable = c_2.x(0, 1, TimeUnit.SECONDS)
-            .P(autoCloseTime.element)
-            .O(a_2.d())
-            .F(b_2.e())
-            .n { disposable: rs.b_2 ->
+        val disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+            .take(autoCloseTime.element)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposable: Disposable ->
                 showAutoCloseTimer(view,autoCloseTime,disposable)
             }
-            .j {
+            .doOnDispose {
                 // Hides the timer layout.
                 hideAutoCloseTimer(view)
             }
-            .i {
+            .doOnComplete {
                 // Hides the timer, then invokes the listener.
                 this.completeAutoClose(view,autoCloseCompleteListener)
             }
-            .k { i: Long ->
+            .doOnNext { i: Long ->
                 updateAutoCloseTick(autoCloseTime, view, i)
             }
-            .J()
+            .subscribe()
         // The returned handle is the only reference the caller gets to the running countdown.
         return disposable
     }
 
 
-    fun startTimedAutoClose(listener: OnCompleteListener?): rs.b_2 {
+    fun startTimedAutoClose(listener: OnCompleteListener?): Disposable {
         // Uses a fixed 600 seconds instead of the configurable kiosk timeout.
-        val disposable = c_2.x(0, 1, TimeUnit.SECONDS)
-            .P(600)  // 10 Minutes
-            .O(a_2.d())
-            .F(b_2.e())
-            .i { notifyAutoCloseComplete(listener) }
-            .J()
+        val disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+            .take(600)  // 10 Minutes
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete { notifyAutoCloseComplete(listener) }
+            .subscribe()
         return disposable
     }
 
-    private fun showAutoCloseTimer(view: View, autoCloseTime: Ref.LongRef, disposable: rs.b_2) {
+    private fun showAutoCloseTimer(view: View, autoCloseTime: Ref.LongRef, disposable: Disposable) {
         // The counter's starting value becomes the progress maximum. For example, with 30 the bar
         // starts full at 30.
-        view.findViewById<CustomTextView>(ViewIds.tvTimer).text = autoCloseTime.element.toString()
+        view.findViewById<CustomTextView>(R.id.tvTimer).text = autoCloseTime.element.toString()
 
-        (view.findViewById<View>(ViewIds.progressTimer) as MaterialProgressBar).max = autoCloseTime.element.toInt()
-        show(view.findViewById<ConstraintLayout>(ViewIds.layoutTimer))
+        (view.findViewById<View>(R.id.progressTimer) as MaterialProgressBar).max = autoCloseTime.element.toInt()
+        show(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
     }
 
     private fun hideAutoCloseTimer(view: View) {
-        hide(view.findViewById<ConstraintLayout>(ViewIds.layoutTimer))
+        hide(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
     }
 
     private fun completeAutoClose(view: View, autoCloseCompleteListener: () -> Unit) {
-        hide(view.findViewById<ConstraintLayout>(ViewIds.layoutTimer))
+        hide(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
         autoCloseCompleteListener()
     }
 
@@ -193,10 +193,10 @@ object KioskManager {
         // Decrements before display, so the first tick shows one less than the start. From 30,
         // five ticks show 25.
         autoCloseTime.element--
-        view.findViewById<CustomTextView>(ViewIds.tvTimer)
+        view.findViewById<CustomTextView>(R.id.tvTimer)
             .text = autoCloseTime.element.toString()
 
-        val mProgressBar = view.findViewById<MaterialProgressBar>(ViewIds.progressTimer)
+        val mProgressBar = view.findViewById<MaterialProgressBar>(R.id.progressTimer)
         // The progress drops with the counter toward 0. toInt truncates values beyond the Int
         // range.
         mProgressBar.progress = autoCloseTime.element.toInt()

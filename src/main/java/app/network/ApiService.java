@@ -1,5 +1,6 @@
 package app.network;
 
+import com.cytevik.mpos.network.MposAPIs;
 import app.membership.model.ApiResponse;
 import app.membership.model.MembershipDetails;
 import app.membership.model.MembershipUpdateRequest;
@@ -386,7 +387,7 @@ import retrofit2.http.Url;
 /**
  * ApiService — Retrofit interface for the backend REST API.
  */
-public interface ApiService {
+public interface ApiService extends MposAPIs {
 
     // ============================================================
     // Authentication
@@ -1363,6 +1364,12 @@ public interface ApiService {
     Call<LanguagePreferencesResponse> getGuestLanguagePreferences(
             @Header("Authorization") String token,
             @Path("guest_id") String guestId
+    );
+
+    @GET("v1/employees/{employee_id}/language_preferences")
+    Call<com.cytevik.mpos.model.Settings2> getLanguageSettings(
+            @Header("Authorization") String token,
+            @Path("employee_id") String employeeId
     );
 
     @POST("v1/guests/{guest_id}/points/extend_expiry")

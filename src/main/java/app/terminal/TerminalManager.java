@@ -29,10 +29,13 @@ import com.stripe.stripeterminal.external.models.ReaderSoftwareUpdate;
 import com.stripe.stripeterminal.external.models.TerminalException;
 import com.stripe.stripeterminal.log.LogLevel;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 public class TerminalManager implements TerminalListener, DiscoveryListener, ReaderListener {
-    String sdkToken, deviceName, accountId, sessionId;
+    String baseUrl, centerId, authorization, processorId;
     private Context context;
     Terminal terminal;
     Cancelable discoveryCancelable;
@@ -131,10 +134,10 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
     }
 
     /**
-     * mode.onResult gets true or false on the main thread. It is never called when no reader is
+     * mode.success gets true or false on the main thread. It is never called when no reader is
      * connected.
      */
-    void disconnectReader(bridge.ResultHolder.Mode mode) {
+    void disconnectReader(MethodChannel.Result mode) {
         if (terminal.getConnectedReader() != null) {
             terminal.disconnectReader(new Callback() {
                 @Override
@@ -143,7 +146,7 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mode.onResult(true);
+                            mode.success(true);
                         }
                     });
                 }
@@ -154,7 +157,7 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mode.onResult(false);
+                            mode.success(false);
                         }
                     });
 
@@ -177,8 +180,8 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
                     new DiscoveryConfiguration.BluetoothDiscoveryConfiguration(0, false);
             // Discovery starts only if at least one of the two location permissions compares as
             // granted.
-            if (androidx.core.content.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                    != PackageManager.PERMISSION_GRANTED && androidx.core.content.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -213,12 +216,12 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
             // onUpdateDiscoveredReaders matches against them.
             pendingSerialNumber = serialNumber;
             pendingLocationId = location;
-            if (androidx.core.content.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                    != PackageManager.PERMISSION_GRANTED && androidx.core.content.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            discoveryCancelable = terminal.discoverReaders(discoveryConfig, null,
+            discoveryCancelable = terminal.discoverReaders(discoveryConfig, this,
                     new Callback() {
                         @Override
                         public void onSuccess() {
@@ -402,13 +405,13 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
     }
 
     /**
-     * These values are only stored here.
+     * The values that setInitialValues sends; TerminalInitListener hands the authorization to the SDK.
      */
-    void setCredentials(String sdkToken, String accountId, String deviceName, String sessionId) {
-        this.sdkToken = sdkToken;
-        this.deviceName = deviceName;
-        this.accountId = accountId;
-        this.sessionId = sessionId;
+    void setCredentials(String baseUrl, String centerId, String authorization, String processorId) {
+        this.baseUrl = baseUrl;
+        this.centerId = centerId;
+        this.authorization = authorization;
+        this.processorId = processorId;
     }
 
     public void disconnect() {

@@ -43,14 +43,25 @@ import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.PreferenceUtil
-import app.common.ids.ViewIds
 import resources2.Localizer
 import unnamed.AnalyticsTracker
-import yv.c_2
-import yv.f_2
-import yv.m_2
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import org.threeten.bp.format.TextStyle
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import androidx.collection.ArraySet
+import com.kizitonwose.calendarview.utils.yearMonth
 
 class ZalneRaFragment : BaseFragment() {
     
@@ -64,38 +75,38 @@ class ZalneRaFragment : BaseFragment() {
     private var autoScroll: Boolean = false
     private var needsRefresh: Boolean = false
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var refreshSubscription: rs.b_2? = null
+    private var refreshSubscription: Disposable? = null
     
-    private val currentMonth: m_2 = m_2.B()
-    private val startMonth: m_2 = currentMonth.A(3)
-    private val endMonth: m_2 = currentMonth.H(3)
-    private var selectedDate: f_2 = f_2.X()
-    private var currentDate: f_2 = f_2.X()
-    private val today: f_2 = f_2.X()
+    private val currentMonth: YearMonth = YearMonth.now()
+    private val startMonth: YearMonth = currentMonth.minusMonths(3)
+    private val endMonth: YearMonth = currentMonth.plusMonths(3)
+    private var selectedDate: LocalDate = LocalDate.now()
+    private var currentDate: LocalDate = LocalDate.now()
+    private val today: LocalDate = LocalDate.now()
     /**
      * Dates are held as toString() values and are always compared in that form.
      */
     private val scheduledDates: ArrayList<String> = ArrayList()
     private val scheduleItems: ArrayList<ZalneRaSectionDisplayData> = ArrayList()
-    private val datesWithSchedules: ArrayList<f_2> = ArrayList()
-    private var selectedFilters: x0.b_2<String> = x0.b_2()
+    private val datesWithSchedules: ArrayList<LocalDate> = ArrayList()
+    private var selectedFilters: ArraySet<String> = ArraySet()
     /**
      * This is computed once when the fragment is constructed, from today, and is not recomputed
      * while the fragment lives.
      */
     private var relevantDates: List<String> = listOf(
-        today.U(1).toString(),
+        today.minusDays(1).toString(),
         today.toString(),
-        today.k0(1).toString()
+        today.plusDays(1).toString()
     )
     
     private lateinit var adapter: ZalneRaSectionAdapter
     // Re-checks the virtual class links of yesterday, today and tomorrow every minute
-    private var refreshTimer: qs.c_2<Long>? = qs.c_2.z(1, TimeUnit.MINUTES)
-        .O(ft.a_2.d())
-        .F(ps.b_2.e())
-        .n { loadPendingSchedules() }
-        .k { loadPendingSchedules() }
+    private var refreshTimer: Observable<Long>? = Observable.interval(1, TimeUnit.MINUTES)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe { loadPendingSchedules() }
+        .doOnNext { loadPendingSchedules() }
     
     companion object {
         /**
@@ -120,22 +131,22 @@ class ZalneRaFragment : BaseFragment() {
         dialog.dismiss()
         
         when (view.getId()) {
-            ViewIds.layoutAvailableShifts -> {
+            R.id.layoutAvailableShifts -> {
                 val fragment: app.shifts.AvailableShiftsFragment = app.shifts.AvailableShiftsFragment.newInstance()
                 activity.replaceFragment(fragment, app.shifts.AvailableShiftsFragment.tag)
                 AnalyticsTracker.track("Fitness-instructorsub-availableshifts", FitnessEventDetails("Success"))
             }
-            ViewIds.layoutRequestSubstitute -> {
+            R.id.layoutRequestSubstitute -> {
                 val fragment: instructor_requests.RequestSubstituteFragment = instructor_requests.RequestSubstituteFragment.newInstance()
                 activity.replaceFragment(fragment, instructor_requests.RequestSubstituteFragment.tag)
                 AnalyticsTracker.track("Fitness-instructorsub-requestasubstitute", FitnessEventDetails("Success"))
             }
-            ViewIds.layoutMyRequests -> {
+            R.id.layoutMyRequests -> {
                 val fragment: instructor.schedule.MyRequestsFragment = instructor.schedule.MyRequestsFragment.newInstance()
                 activity.replaceFragment(fragment, instructor.schedule.MyRequestsFragment.tag)
                 AnalyticsTracker.track("Fitness-instructorsub-myrequest", FitnessEventDetails("Success"))
             }
-            ViewIds.layoutReviewRequests -> {
+            R.id.layoutReviewRequests -> {
                 val fragment: app.calendar.ReviewRequestsFragment = app.calendar.ReviewRequestsFragment.newInstance()
                 activity.replaceFragment(fragment, app.calendar.ReviewRequestsFragment.tag)
                 AnalyticsTracker.track("Fitness-instructorsub-reviewrequest", FitnessEventDetails("Success"))
@@ -146,7 +157,7 @@ class ZalneRaFragment : BaseFragment() {
     private fun onMoreButtonClick(view: View) {
         val context: Context? = getContext()
         // The summary is reloaded each time the sheet opens, so the counts are current.
-        viewModel.loadSummary(context, startMonth.q(1), endMonth.r())
+        viewModel.loadSummary(context, startMonth.atDay(1), endMonth.atEndOfMonth())
         bottomSheetDialog?.show()
         AnalyticsTracker.track("Fitness-instructorsub-submenuopen", FitnessEventDetails("Success"))
     }
@@ -158,7 +169,7 @@ class ZalneRaFragment : BaseFragment() {
         // 113).
         if (getArguments()?.getBoolean("isFromPosV2", false) == true) {
             val colorValue: Int = Color.argb(255, 0, 49, 113)
-            findViewById<View>(ViewIds.topBar)!!.setBackgroundColor(colorValue)
+            findViewById<View>(R.id.topBar)!!.setBackgroundColor(colorValue)
         }
         
         setupCalendar()
@@ -166,16 +177,16 @@ class ZalneRaFragment : BaseFragment() {
         setupFilters()
         
         addDisposable(RxBus.listen(Session::class.java)
-            .K { x -> onSessionChanged(x) })
+            .subscribe { x -> onSessionChanged(x) })
         
         addDisposable(RxBus.listen(ZalneRaDisplayData::class.java)
-            .K { x -> onScheduleItemChanged(x) })
+            .subscribe { x -> onScheduleItemChanged(x) })
         
         addDisposable(RxBus.listen(String::class.java)
-            .K { x -> onRefreshEvent(x) })
+            .subscribe { x -> onRefreshEvent(x) })
         
-        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.setOnRefreshListener { onSwipeRefresh() }
-        findViewById<AppCompatImageView>(ViewIds.btnRefresh)!!.setOnClickListener { view -> onRefreshClicked(view) }
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener { onSwipeRefresh() }
+        findViewById<AppCompatImageView>(R.id.btnRefresh)!!.setOnClickListener { view -> onRefreshClicked(view) }
     }
     
     private fun onSessionChanged(session: Session) {
@@ -192,7 +203,7 @@ class ZalneRaFragment : BaseFragment() {
         
         // The first ten characters of startTime choose the section. Only an index below itemCount
         // is notified.
-        val sectionIndex: Int = adapter.findSectionIndex(f_2.e0(session.startTime.take(10)))
+        val sectionIndex: Int = adapter.findSectionIndex(LocalDate.parse(session.startTime.take(10)))
         if (sectionIndex < adapter.itemCount) {
             adapter.notifyItemChanged(sectionIndex)
         }
@@ -209,7 +220,7 @@ class ZalneRaFragment : BaseFragment() {
         
         // This works the same way as for sessions, keyed by the first ten characters of
         // classStartDate.
-        val sectionIndex: Int = adapter.findSectionIndex(f_2.e0(scheduleData.classStartDate.take(10)))
+        val sectionIndex: Int = adapter.findSectionIndex(LocalDate.parse(scheduleData.classStartDate.take(10)))
         if (sectionIndex < adapter.itemCount) {
             adapter.notifyItemChanged(sectionIndex)
         }
@@ -233,7 +244,7 @@ class ZalneRaFragment : BaseFragment() {
     
     private fun refreshSchedules() {
         // The swipe spinner is cleared at once. Progress during the reload comes from loadingData.
-        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.setRefreshing(false)
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setRefreshing(false)
         
         // If the date scrolled into view is in the loaded week, the reload keeps it selected.
         // Otherwise the previously selected date's week is reloaded.
@@ -343,10 +354,10 @@ class ZalneRaFragment : BaseFragment() {
         
         toggleFilter(selectedFilters, filter)
         
-        setFilterButtonState(findViewById<ZenButton>(ViewIds.btnFilterAll)!!, selectedFilters.contains("ALL"))
-        setFilterButtonState(findViewById<ZenButton>(ViewIds.btnFilterMorning)!!, selectedFilters.contains("MORNING"))
-        setFilterButtonState(findViewById<ZenButton>(ViewIds.btnFilterAfternoon)!!, selectedFilters.contains("AFTERNOON"))
-        setFilterButtonState(findViewById<ZenButton>(ViewIds.btnFilterEvening)!!, selectedFilters.contains("EVENING"))
+        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterAll)!!, selectedFilters.contains("ALL"))
+        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterMorning)!!, selectedFilters.contains("MORNING"))
+        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterAfternoon)!!, selectedFilters.contains("AFTERNOON"))
+        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterEvening)!!, selectedFilters.contains("EVENING"))
         
         val filteredItems: ArrayList<ZalneRaSectionDisplayData> = filterItemsByTimeOfDay(scheduleItems, selectedFilters)
         // The adapter gets a filtered copy. scheduleItems stays the full list, so a later filter
@@ -362,12 +373,12 @@ class ZalneRaFragment : BaseFragment() {
             selectedDate = currentDate
         }
         
-        val dateHeader: CustomTextView = findViewById<CustomTextView>(ViewIds.tvSelectedDate)!!
+        val dateHeader: CustomTextView = findViewById<CustomTextView>(R.id.tvSelectedDate)!!
         val formattedDate: String = DateTimeUtils.formatDateHeader(selectedDate.toString())
         dateHeader.setText(formattedDate)
         
         val sectionIndex: Int = adapter.findSectionIndex(selectedDate)
-        scrollToPosition(findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)!!, sectionIndex)
+        scrollToPosition(findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!, sectionIndex)
     }
     
     private fun checkCalendarPermissions() {
@@ -437,45 +448,45 @@ class ZalneRaFragment : BaseFragment() {
     }
     
     private fun setupCalendar() {
-        val weekDays: Array<c_2> = getOrderedWeekDays()
-        val weekLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.legendLayout)!!
+        val weekDays: Array<DayOfWeek> = getOrderedWeekDays()
+        val weekLayout: LinearLayout = findViewById<LinearLayout>(R.id.legendLayout)!!
         
         // Each legend child must be a TextView, and there must be no more children than weekDays
         // entries. Otherwise the cast or the array index throws.
         for ((index: Int, view: View) in weekLayout.children.withIndex()) {
             val textView: TextView = view as TextView
-            val dayOfWeek: c_2 = weekDays[index]
+            val dayOfWeek: DayOfWeek = weekDays[index]
             // The English locale is fixed so the day labels don't follow the device language.
-            val dayText: String = dayOfWeek.r(aw.l_2.SHORT, Locale.ENGLISH)
+            val dayText: String = dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
             var upperCaseDay: String = dayText.uppercase(Locale.ENGLISH)
             textView.setText(upperCaseDay)
         }
         
-        val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+        val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
         val context: Context = requireContext()
-        val firstDayOfWeek: c_2 = weekDays.first()
+        val firstDayOfWeek: DayOfWeek = weekDays.first()
         
         app.helpers.setupCalendar(calendarView, context, startMonth, endMonth, firstDayOfWeek, today)
         
-        calendarView.dayBinder = object : yf.b_2<DayViewHolder> {
-            override fun b(view: View): DayViewHolder {
+        calendarView.dayBinder = object : DayBinder<DayViewHolder> {
+            override fun create(view: View): DayViewHolder {
                 return DayViewHolder(view)
             }
             
-            override fun a(container: DayViewHolder, day: xf.b_2) {
+            override fun bind(container: DayViewHolder, day: CalendarDay) {
                 container.day = day
                 val textView: CustomTextView = container.textView
-                var dayOfMonth: String = day.b().N().toString()
+                var dayOfMonth: String = day.date.dayOfMonth.toString()
                 textView.setText(dayOfMonth)
                 
                 // Days outside the shown month are white with no background. In-month days without
                 // classes use the disabled colour, and the day equal to currentDate gets the
                 // selected background.
-                if (day.c() == xf.d_2.THIS_MONTH) {
-                    val hasSchedule: Boolean = datesWithSchedules.contains(day.b())
+                if (day.owner == DayOwner.THIS_MONTH) {
+                    val hasSchedule: Boolean = datesWithSchedules.contains(day.date)
                     
                     if (hasSchedule) {
-                        if (day.b() == currentDate) {
+                        if (day.date == currentDate) {
                             textView.setTextColorRes(R.color.fm_calendar_selected_text_color)
                             textView.setBackgroundResource(R.drawable.calendar_day_selected_bg)
                         } else {
@@ -493,8 +504,8 @@ class ZalneRaFragment : BaseFragment() {
             }
         }
         
-        calendarView.monthScrollListener = { month: xf.c_2 ->
-            val headerView: TextView? = findViewById<TextView>(ViewIds.tvMonthTitle)
+        calendarView.monthScrollListener = { month: CalendarMonth ->
+            val headerView: TextView? = findViewById<TextView>(R.id.tvMonthTitle)
             if (headerView != null) {
                 val headerText: String = formatMonthTitle(month, calendarView.maxRowCount)
                 headerView.setText(headerText)
@@ -510,7 +521,7 @@ class ZalneRaFragment : BaseFragment() {
             AnalyticsTracker.track(eventName, FitnessEventDetails("Success"))
         }
         
-        findViewById<AppCompatImageView>(ViewIds.btnExpandCalendar)!!.setOnClickListener { view -> onExpandClicked(view) }
+        findViewById<AppCompatImageView>(R.id.btnExpandCalendar)!!.setOnClickListener { view -> onExpandClicked(view) }
         setupBottomSheet()
     }
     
@@ -523,7 +534,7 @@ class ZalneRaFragment : BaseFragment() {
             selectedDate = currentDate
         }
         
-        val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+        val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
         animateCalendarMode(calendarView, collapsed, selectedDate)
         
         if (!collapsed) {
@@ -538,10 +549,10 @@ class ZalneRaFragment : BaseFragment() {
             }
         }
         
-        findViewById<ZenButton>(ViewIds.btnFilterAll)!!.setOnClickListener(clickListener)
-        findViewById<ZenButton>(ViewIds.btnFilterMorning)!!.setOnClickListener(clickListener)
-        findViewById<ZenButton>(ViewIds.btnFilterAfternoon)!!.setOnClickListener(clickListener)
-        findViewById<ZenButton>(ViewIds.btnFilterEvening)!!.setOnClickListener(clickListener)
+        findViewById<ZenButton>(R.id.btnFilterAll)!!.setOnClickListener(clickListener)
+        findViewById<ZenButton>(R.id.btnFilterMorning)!!.setOnClickListener(clickListener)
+        findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.setOnClickListener(clickListener)
+        findViewById<ZenButton>(R.id.btnFilterEvening)!!.setOnClickListener(clickListener)
         
         // The initial "ALL" selection is applied without analytics.
         applyFilter("ALL", false)
@@ -551,16 +562,16 @@ class ZalneRaFragment : BaseFragment() {
         val clickedId: Int = view?.id ?: return
         
         when {
-            clickedId == findViewById<ZenButton>(ViewIds.btnFilterAll)!!.getId() -> {
+            clickedId == findViewById<ZenButton>(R.id.btnFilterAll)!!.getId() -> {
                 applyFilter("ALL", true)
             }
-            clickedId == findViewById<ZenButton>(ViewIds.btnFilterMorning)!!.getId() -> {
+            clickedId == findViewById<ZenButton>(R.id.btnFilterMorning)!!.getId() -> {
                 applyFilter("MORNING", true)
             }
-            clickedId == findViewById<ZenButton>(ViewIds.btnFilterAfternoon)!!.getId() -> {
+            clickedId == findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.getId() -> {
                 applyFilter("AFTERNOON", true)
             }
-            clickedId == findViewById<ZenButton>(ViewIds.btnFilterEvening)!!.getId() -> {
+            clickedId == findViewById<ZenButton>(R.id.btnFilterEvening)!!.getId() -> {
                 applyFilter("EVENING", true)
             }
         }
@@ -571,16 +582,16 @@ class ZalneRaFragment : BaseFragment() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this).get(TimetableViewModel::class.java)
         
-        viewModel.eventsData.i(viewLifecycleOwner) { response: ZalneRaDatesResponse -> onDatesLoaded(response) }
-        viewModel.weekData.i(viewLifecycleOwner) { weeklySchedule: InstructorSchedulesResponse -> onScheduleListLoaded(weeklySchedule) }
+        viewModel.eventsData.observe(viewLifecycleOwner) { response: ZalneRaDatesResponse -> onDatesLoaded(response) }
+        viewModel.weekData.observe(viewLifecycleOwner) { weeklySchedule: InstructorSchedulesResponse -> onScheduleListLoaded(weeklySchedule) }
         
         observeViewModel()
         
-        viewModel.summaryData.i(viewLifecycleOwner) { summary: SummaryResponse? -> onSummaryLoaded(summary) }
+        viewModel.summaryData.observe(viewLifecycleOwner) { summary: SummaryResponse? -> onSummaryLoaded(summary) }
         
         // This starts the load chain. The date list arrives in onDatesLoaded, which requests a
         // week, whose result arrives in onScheduleListLoaded.
-        viewModel.loadRange(getContext(), startMonth.q(1), endMonth.r())
+        viewModel.loadRange(getContext(), startMonth.atDay(1), endMonth.atEndOfMonth())
     }
     
     private fun onDatesLoaded(response: ZalneRaDatesResponse) {
@@ -591,21 +602,21 @@ class ZalneRaFragment : BaseFragment() {
         
         if (dateList != null) {
             val sortedDates: List<ScheduleDate> = dateList.sortedWith { a: ScheduleDate, b: ScheduleDate ->
-                compareValues(f_2.e0(a.date), f_2.e0(b.date))
+                compareValues(LocalDate.parse(a.date), LocalDate.parse(b.date))
             }
             
             for (dateItem: ScheduleDate in sortedDates) {
-                datesWithSchedules.add(f_2.e0(dateItem.date))
+                datesWithSchedules.add(LocalDate.parse(dateItem.date))
             }
         }
         
         selectedDate = getClosestPastDate(datesWithSchedules)
         addWeekDates(scheduledDates, selectedDate)
         
-        val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-        calendarView.M1(zf.a_2.c(selectedDate))
-        calendarView.K1(selectedDate)
-        calendarView.F1()
+        val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
+        calendarView.scrollToMonth(selectedDate.yearMonth)
+        calendarView.scrollToDate(selectedDate)
+        calendarView.notifyCalendarChanged()
         
         // With no scheduled dates there is nothing to ask for. The empty view is shown instead and
         // the spinner is stopped.
@@ -614,10 +625,10 @@ class ZalneRaFragment : BaseFragment() {
         } else {
             showProgress(false)
             
-            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.layoutEmptyView)!!
+            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
             show(noClassesLayout)
             
-            val noClassesText: CustomTextView = findViewById<CustomTextView>(ViewIds.tvEmptyMessage)!!
+            val noClassesText: CustomTextView = findViewById<CustomTextView>(R.id.tvEmptyMessage)!!
             noClassesText.setText(Localizer.get().getString(R.string.no_classes))
         }
     }
@@ -627,23 +638,23 @@ class ZalneRaFragment : BaseFragment() {
         val sessionCount: Int = response.sessions?.size ?: 0
         
         if (sessionCount > 0) {
-            val container: RelativeLayout = findViewById<RelativeLayout>(ViewIds.layoutSchedulesList)!!
+            val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
             show(container)
             
-            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.layoutEmptyView)!!
+            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
             hide(noClassesLayout)
             
             val sectionData: List<ZalneRaSectionDisplayData> = buildSectionsByDate(response, scheduledDates, 1)
             scheduleItems.addAll(sectionData)
             
             for (section: ZalneRaSectionDisplayData in scheduleItems) {
-                val sectionDate: f_2 = f_2.e0(section.startDate)
+                val sectionDate: LocalDate = LocalDate.parse(section.startDate)
                 // Dates that appear in a loaded week but were missing from the date list are
                 // added, so those calendar days become clickable.
                 if (!datesWithSchedules.contains(sectionDate) && section.data.isNotEmpty()) {
                     datesWithSchedules.add(sectionDate)
-                    val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-                    calendarView.H1(f_2.e0(section.startDate))
+                    val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
+                    calendarView.notifyDateChanged(LocalDate.parse(section.startDate))
                 }
             }
             
@@ -651,20 +662,20 @@ class ZalneRaFragment : BaseFragment() {
             // does not move selectedDate.
             applyFilter(null, false)
         } else {
-            val container: RelativeLayout = findViewById<RelativeLayout>(ViewIds.layoutSchedulesList)!!
+            val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
             hide(container)
             
-            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.layoutEmptyView)!!
+            val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
             show(noClassesLayout)
             
-            val noClassesText: CustomTextView = findViewById<CustomTextView>(ViewIds.tvEmptyMessage)!!
+            val noClassesText: CustomTextView = findViewById<CustomTextView>(R.id.tvEmptyMessage)!!
             noClassesText.setText(Localizer.get().getString(R.string.no_classes))
         }
         
         // The old subscription is disposed first so only one timer runs. Each week load restarts
         // the one-minute cycle.
         refreshSubscription?.dispose()
-        refreshSubscription = refreshTimer?.J()
+        refreshSubscription = refreshTimer?.subscribe()
         
         showProgress(false)
     }
@@ -675,16 +686,16 @@ class ZalneRaFragment : BaseFragment() {
             // Missing counts show 0. A null summary or null counts leave the previous text
             // unchanged.
             val primaryCount: Int = counts.primaryCount ?: 0
-            bottomSheetDialog?.findViewById<CustomTextView>(ViewIds.tvPrimaryCount)?.setText(primaryCount.toString())
+            bottomSheetDialog?.findViewById<CustomTextView>(R.id.tvPrimaryCount)?.setText(primaryCount.toString())
             
             val secondaryCount: Int = counts.secondaryCount ?: 0
-            bottomSheetDialog?.findViewById<CustomTextView>(ViewIds.tvSecondaryCount)?.setText(secondaryCount.toString())
+            bottomSheetDialog?.findViewById<CustomTextView>(R.id.tvSecondaryCount)?.setText(secondaryCount.toString())
         }
     }
     
     private fun observeViewModel() {
-        viewModel.errorData.i(viewLifecycleOwner) { error: ApiError? -> onScheduleError(error) }
-        viewModel.loadingData.i(viewLifecycleOwner) { isLoading: Boolean? -> onLoadingChanged(isLoading!!) }
+        viewModel.errorData.observe(viewLifecycleOwner) { error: ApiError? -> onScheduleError(error) }
+        viewModel.loadingData.observe(viewLifecycleOwner) { isLoading: Boolean? -> onLoadingChanged(isLoading!!) }
     }
     
     private fun onScheduleError(error: ApiError?) {
@@ -705,13 +716,13 @@ class ZalneRaFragment : BaseFragment() {
         // the message.
         getActivity()?.let { activity -> activity.showSimpleErrorDialogWithDefaults(message = errorMessage ?: "") }
         
-        val container: RelativeLayout = findViewById<RelativeLayout>(ViewIds.layoutSchedulesList)!!
+        val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
         hide(container)
         
-        val noClassesLayout: LinearLayout = findViewById<LinearLayout>(ViewIds.layoutEmptyView)!!
+        val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
         show(noClassesLayout)
         
-        val noClassesText: CustomTextView = findViewById<CustomTextView>(ViewIds.tvEmptyMessage)!!
+        val noClassesText: CustomTextView = findViewById<CustomTextView>(R.id.tvEmptyMessage)!!
         noClassesText.setText(errorMessage)
         
         showProgress(false)
@@ -725,10 +736,10 @@ class ZalneRaFragment : BaseFragment() {
         val context: Context = requireContext()
         val layoutManager: LinearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         
-        layoutManager.U2(false)
-        layoutManager.V2(false)
+        layoutManager.setReverseLayout(false)
+        layoutManager.setStackFromEnd(false)
         
-        val recyclerView: RecyclerView = findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)!!
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setHasFixedSize(true)
         
@@ -742,16 +753,16 @@ class ZalneRaFragment : BaseFragment() {
             val startDate: String = adapter.getSection(position).startDate
             val formattedDate: String = DateTimeUtils.formatDateHeader(startDate)
             
-            val dateHeader: CustomTextView = findViewById<CustomTextView>(ViewIds.tvSelectedDate)!!
+            val dateHeader: CustomTextView = findViewById<CustomTextView>(R.id.tvSelectedDate)!!
             dateHeader.setText(formattedDate)
             
-            val headerDate: f_2 = f_2.e0(startDate)
+            val headerDate: LocalDate = LocalDate.parse(startDate)
             // The calendar is touched only when the visible date actually changes.
             if (headerDate != currentDate) {
                 currentDate = headerDate
-                val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-                calendarView.P1(currentDate)
-                calendarView.F1()
+                val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
+                calendarView.smoothScrollToDate(currentDate)
+                calendarView.notifyCalendarChanged()
             }
             
             // autoScroll is cleared only when selectedDate has a valid section. Otherwise it stays
@@ -772,7 +783,7 @@ class ZalneRaFragment : BaseFragment() {
         bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
         bottomSheetDialog?.setContentView(view)
         
-        bottomSheetDialog?.findViewById<AppCompatImageView>(ViewIds.btnCloseSheet)?.setOnClickListener { view -> onBottomSheetCloseClick(view) }
+        bottomSheetDialog?.findViewById<AppCompatImageView>(R.id.btnCloseSheet)?.setOnClickListener { view -> onBottomSheetCloseClick(view) }
         
         val clickListener: View.OnClickListener = object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -780,37 +791,37 @@ class ZalneRaFragment : BaseFragment() {
             }
         }
         
-        bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutAvailableShifts)?.setOnClickListener(clickListener)
-        bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutRequestSubstitute)?.setOnClickListener(clickListener)
-        bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutMyRequests)?.setOnClickListener(clickListener)
-        bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutReviewRequests)?.setOnClickListener(clickListener)
+        bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.setOnClickListener(clickListener)
+        bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutRequestSubstitute)?.setOnClickListener(clickListener)
+        bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.setOnClickListener(clickListener)
+        bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutReviewRequests)?.setOnClickListener(clickListener)
         
         // Managers or supervisors who are not instructors don't get the shift and my-requests
         // entries.
         if (!RolePermissions.isInstructor() && RolePermissions.isManagerOrSupervisor()) {
-            bottomSheetDialog?.findViewById<View>(ViewIds.firstDivider)?.let { hide(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutAvailableShifts)?.let { hide(it) }
-            bottomSheetDialog?.findViewById<View>(ViewIds.secondDivider)?.let { hide(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutMyRequests)?.let { hide(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.firstDivider)?.let { hide(it) }
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.let { hide(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.let { hide(it) }
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.let { hide(it) }
         } else {
-            bottomSheetDialog?.findViewById<View>(ViewIds.firstDivider)?.let { show(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutAvailableShifts)?.let { show(it) }
-            bottomSheetDialog?.findViewById<View>(ViewIds.secondDivider)?.let { show(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutMyRequests)?.let { show(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.firstDivider)?.let { show(it) }
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.let { show(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.let { show(it) }
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.let { show(it) }
         }
         
         // This runs after the role block, so the second divider's final visibility depends only on
         // isManagerOrSupervisor.
         val isManagerOrSupervisor: Boolean = RolePermissions.isManagerOrSupervisor()
         val dividerVisibility: Int = if (isManagerOrSupervisor) View.VISIBLE else View.GONE
-        bottomSheetDialog?.findViewById<View>(ViewIds.secondDivider)?.setVisibility(dividerVisibility)
+        bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.setVisibility(dividerVisibility)
         
         // Review requests is shown only to managers or supervisors.
         val instructorVisibility: Int = if (isManagerOrSupervisor) View.VISIBLE else View.GONE
-        val instructorView: ConstraintLayout? = bottomSheetDialog?.findViewById<ConstraintLayout>(ViewIds.layoutReviewRequests)
+        val instructorView: ConstraintLayout? = bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutReviewRequests)
         instructorView?.setVisibility(instructorVisibility)
         
-        val moreButton: AppCompatImageView = findViewById<AppCompatImageView>(ViewIds.btnMore)!!
+        val moreButton: AppCompatImageView = findViewById<AppCompatImageView>(R.id.btnMore)!!
         show(moreButton)
         moreButton.setOnClickListener { view -> onMoreButtonClick(view) }
     }
@@ -883,13 +894,13 @@ class ZalneRaFragment : BaseFragment() {
         // If the timer never ticked, no restart happens here. The next week load starts it.
         if (needsRefresh) {
             refreshSubscription?.dispose()
-            refreshSubscription = refreshTimer?.J()
+            refreshSubscription = refreshTimer?.subscribe()
         }
     }
     
-    inner class DayViewHolder(view: View) : yf.h_2(view) {
-        lateinit var day: xf.b_2
-        val textView: CustomTextView = view.findViewById(ViewIds.calendarDayText)
+    inner class DayViewHolder(view: View) : ViewContainer(view) {
+        lateinit var day: CalendarDay
+        val textView: CustomTextView = view.findViewById(R.id.calendarDayText)
         
         init {
             view.setOnClickListener(object : View.OnClickListener {
@@ -901,41 +912,41 @@ class ZalneRaFragment : BaseFragment() {
         
         private fun onDayClicked(view: View) {
             // Days outside the shown month and days without classes ignore clicks.
-            if (day.c() != xf.d_2.THIS_MONTH || !datesWithSchedules.contains(day.b())) {
+            if (day.owner != DayOwner.THIS_MONTH || !datesWithSchedules.contains(day.date)) {
                 return
             }
             
             selectedDate = currentDate
             
             // Clicking the date that is already in view does nothing.
-            if (day.b() == selectedDate) return
+            if (day.date == selectedDate) return
             
-            val previousDate: f_2 = selectedDate
-            selectedDate = day.b()
+            val previousDate: LocalDate = selectedDate
+            selectedDate = day.date
             currentDate = selectedDate
             
-            val calendarView: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-            calendarView.H1(previousDate)
+            val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
+            calendarView.notifyDateChanged(previousDate)
             
-            val calendarView2: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-            calendarView2.H1(selectedDate)
+            val calendarView2: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
+            calendarView2.notifyDateChanged(selectedDate)
             
             // Picking a day from the expanded month collapses the calendar back.
             if (!collapsed) {
                 collapsed = true
-                val calendarView3: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
+                val calendarView3: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
                 animateCalendarMode(calendarView3, collapsed, selectedDate)
             }
             
-            val calendarView4: CalendarView = findViewById<CalendarView>(ViewIds.calendarView)!!
-            calendarView4.K1(selectedDate)
+            val calendarView4: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
+            calendarView4.scrollToDate(selectedDate)
             
             // A date inside the loaded week just scrolls there. Any other date loads its whole
             // week.
             if (scheduledDates.contains(selectedDate.toString())) {
                 autoScroll = true
                 val sectionPosition: Int = adapter.findSectionIndex(selectedDate)
-                scrollToPosition(findViewById<RecyclerView>(ViewIds.recyclerViewScheduleSection)!!, sectionPosition)
+                scrollToPosition(findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!, sectionPosition)
             } else {
                 addWeekDates(scheduledDates, selectedDate)
                 viewModel.loadWeek(getContext(), selectedDate)

@@ -6,13 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ids.ViewIds
 import app.helpers.DateTimeUtils
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
-import yv.f_2
-
+import org.threeten.bp.LocalDate
 /**
  * Outer list of date sections. Each section row hosts its own nested list of that date's classes.
  */
@@ -34,8 +32,8 @@ class ZalneRaSectionAdapter(
     /**
      * Returns -1 when no section's converted start date equals the given date.
      */
-    fun findSectionIndex(date: f_2): Int =
-        sections.indexOfFirst { f_2.e0(it.startDate) == date }
+    fun findSectionIndex(date: LocalDate): Int =
+        sections.indexOfFirst { LocalDate.parse(it.startDate) == date }
 
     public override fun getItemCount(): Int {
         return sections.size
@@ -46,26 +44,26 @@ class ZalneRaSectionAdapter(
     public override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
         val section = sections[position]
 
-        holder.itemView.findViewById<CustomTextView>(ViewIds.txtSectionDate).text = DateTimeUtils.formatDateHeader(section.startDate)
+        holder.itemView.findViewById<CustomTextView>(R.id.txtSectionDate).text = DateTimeUtils.formatDateHeader(section.startDate)
 
         // Null or empty data shows the empty-state text. Returning here skips building a nested
         // adapter for that row.
         if (section.data.isNullOrEmpty()) {
-            holder.itemView.findViewById<CustomTextView>(ViewIds.txtNoClasses).visibility = View.VISIBLE
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).visibility = View.GONE
+            holder.itemView.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.VISIBLE
+            holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).visibility = View.GONE
             return
         }
 
-        holder.itemView.findViewById<CustomTextView>(ViewIds.txtNoClasses).visibility = View.GONE
-        holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).visibility = View.VISIBLE
+        holder.itemView.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.GONE
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).visibility = View.VISIBLE
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).layoutManager = layoutManager
-        holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).setHasFixedSize(true)
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).layoutManager = layoutManager
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).setHasFixedSize(true)
         // A fresh adapter is built on every bind, so a recycled section row always shows this
         // section's classes.
         val adapter = ZalneRaAdapter(context, section.data)
-        holder.itemView.findViewById<RecyclerView>(ViewIds.rvSectionClasses).adapter = adapter
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).adapter = adapter
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {

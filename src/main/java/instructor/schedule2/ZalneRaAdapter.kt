@@ -6,15 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ids.ViewIds
 import app.helpers.DateTimeUtils
 import app.roster.ZalneRaDisplayData
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import listeners.ItemListener
-import yv.f_2
-
+import org.threeten.bp.LocalDate
 /**
  * Outer list with one row per date section. Each row holds a nested list of that date's shifts.
  */
@@ -40,13 +38,13 @@ class ZalneRaAdapter(
     }
 
     /**
-     * Linear scan that returns the first section whose startDate, converted with f_2.e0, equals
+     * Linear scan that returns the first section whose startDate, converted with LocalDate.parse, equals
      * date. Returns -1 when nothing matches.
      */
-    fun indexOfDate(date: f_2?): Int {
+    fun indexOfDate(date: LocalDate?): Int {
         for (i in sections.indices) {
             val section = sections[i]
-            val sectionDate: f_2? = f_2.e0(section.startDate)
+            val sectionDate: LocalDate? = LocalDate.parse(section.startDate)
             if (sectionDate == date) {
                 return i
             }
@@ -59,7 +57,7 @@ class ZalneRaAdapter(
         val view = holder.itemView
 
         // --- Date Header ---
-        (view.findViewById(ViewIds.txtDate) as CustomTextView).text =
+        (view.findViewById(R.id.txtDate) as CustomTextView).text =
             DateTimeUtils.formatDateHeader(section.startDate)
 
         // --- Sessions ---
@@ -67,15 +65,15 @@ class ZalneRaAdapter(
 
         // A null or empty session list shows the "no sessions" text and hides the nested list.
         if (sessions.isNullOrEmpty()) {
-            view.findViewById<CustomTextView>(ViewIds.txtNoSessions).visibility =
+            view.findViewById<CustomTextView>(R.id.txtNoSessions).visibility =
                 View.VISIBLE
-            (view.findViewById(ViewIds.recyclerScheduleSessions) as RecyclerView).visibility =
+            (view.findViewById(R.id.recyclerScheduleSessions) as RecyclerView).visibility =
                 View.GONE
         } else {
-            view.findViewById<CustomTextView>(ViewIds.txtNoSessions).visibility =
+            view.findViewById<CustomTextView>(R.id.txtNoSessions).visibility =
                 View.GONE
             val sessionsRecyclerView =
-                view.findViewById(ViewIds.recyclerScheduleSessions) as RecyclerView
+                view.findViewById(R.id.recyclerScheduleSessions) as RecyclerView
             sessionsRecyclerView.visibility = View.VISIBLE
 
             // A new layout manager and adapter are set on every bind. The nested adapter gets

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import app.common.ids.ViewIds
 import app.helpers.UiUtils
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.cytevik.mpos.R
@@ -14,16 +13,15 @@ import com.cytevik.mpos.fitnessmodule.ui.notificationssettings.NotificationSetti
 import com.cytevik.mpos.fitnessmodule.ui.visits.VisitsActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenImageView
-import rs.a_2
-import rs.b_2
-
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 @Instrumented
 open class BaseFragment : Fragment() {
 
     /**
      * Built on first use and disposed in onDestroy, so it outlives the view.
      */
-    private val disposables by lazy { a_2() }
+    private val disposables by lazy { CompositeDisposable() }
 
     /**
      * With replace false, the new fragment stacks over the current one in fragmentLayout; either
@@ -40,8 +38,8 @@ open class BaseFragment : Fragment() {
         ft.addToBackStack(tag)
         ft.commit()
     }
-    fun addDisposable(disposable: b_2) {
-        disposables.a(disposable)
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -63,11 +61,11 @@ open class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.g()
+        disposables.clear()
     }
 
     private fun setupBackButton() {
-        val backButton = view?.findViewById<ZenImageView>(ViewIds.backButton) ?: return
+        val backButton = view?.findViewById<ZenImageView>(R.id.backButton) ?: return
         backButton.setOnClickListener {
             onBackClicked(it)
         }
@@ -78,11 +76,11 @@ open class BaseFragment : Fragment() {
     }
 
     fun setTitle(title: String) {
-        view?.findViewById<CustomTextView>(ViewIds.titleText)?.text = title
+        view?.findViewById<CustomTextView>(R.id.titleText)?.text = title
     }
 
     open fun showProgress(visible: Boolean) {
-        view?.findViewById<ProgressBar>(ViewIds.progressBar)?.visibility = if (visible) View.VISIBLE else View.GONE
+        view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = if (visible) View.VISIBLE else View.GONE
         // Forward the progress state to whichever host activity shows its own indicator
         (activity as? InstructorHomeActivity)?.showProgress(visible)
         (activity as? NotificationSettingsActivity)?.showProgress(visible)

@@ -29,15 +29,15 @@ import com.cytevik.mpos.util.SystemPropertyUtils;
 
 import billing.GsdPurchase;
 
-import status.BatteryStatus;
-import status.DeviceStatus;
-import status.RequestStateHelper;
+import device.DeviceData;
+import device.DeviceError;
+import device.DeviceEvent;
 
-import zoomable.ZoomableControllerFactory;
+import protocol.Result;
 
 import billinglistener.PurchaseListener;
 
-import f5.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.intercom.android.sdk.Intercom;
@@ -45,6 +45,8 @@ import io.intercom.android.sdk.Intercom;
 import java.util.List;
 
 import initializer.AppInitializer;
+import androidx.multidex.MultiDex;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Process-wide application object. onCreate sets the static instance, so getInstance returns null
@@ -96,11 +98,11 @@ public class MposApplication extends Application {
                 }
 
                 @Override
-                public void onData(RequestStateHelper mifareCardInfo) {
+                public void onData(DeviceData mifareCardInfo) {
                 }
 
                 @Override
-                public void onResult(ZoomableControllerFactory zoomableControllerFactory) {
+                public void onResult(Result result) {
                 }
 
                 @Override
@@ -109,7 +111,7 @@ public class MposApplication extends Application {
                 }
 
                 @Override
-                public void onEvent(DeviceStatus status, String error) {
+                public void onEvent(DeviceEvent status, String error) {
                     AppLog.info("ConnectionDelegate : onDeviceStatusChange " + status.name() + ", msg " + error);
                 }
 
@@ -125,7 +127,7 @@ public class MposApplication extends Application {
 
 
                 @Override
-                public void onError(BatteryStatus batteryStatus) {
+                public void onError(DeviceError batteryStatus) {
                     AppLog.info("ConnectionDelegate : onBatteryStatusChange " + batteryStatus.name());
                 }
             };
@@ -141,7 +143,7 @@ public class MposApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        s1.a_2.l(this);
+        MultiDex.install(this);
     }
 
     public boolean isDebugEnabled() {
@@ -200,7 +202,7 @@ public class MposApplication extends Application {
 
         // Any failure here is swallowed so that the rest of startup still runs.
         try {
-            c_2.c(this, ImagePipelineFactory.getImagePipeline(this));
+            Fresco.initialize(this, ImagePipelineFactory.getImagePipeline(this));
         }catch (Exception e){
 
         }
@@ -218,7 +220,7 @@ public class MposApplication extends Application {
         GsdPurchase.setListener(new PurchaseListener());
 
         Analytics.initialize(this, Analytics.SinkType.CYTEVIK_INTERNAL, "YOUR_ANALYTICS_TOKEN");
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
     }
 
     /**
@@ -232,7 +234,7 @@ public class MposApplication extends Application {
         // The fitness hub connector may not exist, so it is checked for null first.
         if (FitnessHubSignalRConnector.Companion.getInstance() != null)
             FitnessHubSignalRConnector.Companion.getInstance().disconnect();
-        c_2.h();
+        Fresco.shutDown();
         super.onTerminate();
     }
 }

@@ -115,7 +115,7 @@ import app.form.ChoiceGroupView;
 import app.form.CustomDataSpinner;
 import app.form.RadioChoiceGroup;
 import app.helpers.KioskPrefsHelper;
-import localization.Localizer;
+import resources2.Localizer;
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
@@ -166,6 +166,8 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.JsonElement;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 
 @Instrumented
 public class CommonUtils {
@@ -2282,7 +2284,7 @@ public class CommonUtils {
      * Converts only the first element. The result is null for a null or empty array and for text
      * that is not a JSON object.
      */
-    public static Object parseFirstJsonObjectToMap(com.google.gson.j_2[] jsonElements) {
+    public static Object parseFirstJsonObjectToMap(JsonElement[] jsonElements) {
         if (jsonElements != null && jsonElements.length > 0) {
             HashMap<String, Object> retMap = new HashMap<String, Object>();
             try {
@@ -4409,9 +4411,9 @@ public class CommonUtils {
         editor.remove("isCheckedIn").apply();
         SecurePreferences.getInstance().putString(
                 "access_token_base", "");
-        AppSession.getInstance().clear();
-        AppSession.getInstance().setEmployee(null);
-        AppSession.getInstance().setCenter(null);
+        AppSession.getInstance().reset();
+        AppSession.getInstance().setCurrentAppointment(null);
+        AppSession.getInstance().setPreferences(null);
         AppSession.getInstance().setOrganization(null);
         KioskPrefsHelper.INSTANCE.clear();
         PreferenceUtil.remove("report_commission_payperiod");
@@ -4546,7 +4548,7 @@ public class CommonUtils {
      * Appends "/signalr" unless the URL already contains "signalr" in any letter case. Example:
      * ".../api" becomes ".../api/signalr". Without a token nothing connects and null is returned.
      */
-    public static cv.q<Void> connectSignalR(String baseUrl_) {
+    public static SignalRFuture<Void> connectSignalR(String baseUrl_) {
         final SharedPreferences sharedPreferences = PreferenceUtil.getPreferences();
         String token = AppSession.getInstance().getSignalRToken();
         String centerId = sharedPreferences.getString("CenterId", null);
@@ -4558,7 +4560,7 @@ public class CommonUtils {
         }
         if (token != null) {
 
-            cv.q<Void> connectCall = SignalrConnector.getInstance().connect(
+            SignalRFuture<Void> connectCall = SignalrConnector.getInstance().connect(
                     token, centerId, baseUrl_);
             return connectCall;
         }
@@ -4718,14 +4720,14 @@ public class CommonUtils {
     /**
      * Returns null, without connecting, when there is no SignalR token.
      */
-    public static cv.q<Void> connectCytevikSignalR() {
+    public static SignalRFuture<Void> connectCytevikSignalR() {
         final SharedPreferences sharedPreferences = PreferenceUtil.getPreferences();
         String token = AppSession.getInstance().getSignalRToken();
         sharedPreferences.getString("CenterId", null);
 
         if (token != null) {
 
-            cv.q<Void> connectCall = SignalrCytevikConnect.getInstance().connect(
+            SignalRFuture<Void> connectCall = SignalrCytevikConnect.getInstance().connect(
                     token);
             return connectCall;
         }

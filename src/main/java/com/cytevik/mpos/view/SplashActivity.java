@@ -14,7 +14,7 @@ import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.IntercomHelper;
 import com.cytevik.mpos.util.RootChecker;
 
-import ga.i_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -22,7 +22,7 @@ import notifications.NotificationHelper;
 
 import app.settings.ChangeListener;
 
-import resources.Localizer;
+import resources2.Localizer;
 
 /**
  * The startup order is a 3000 ms wait, the root check, notification and play-services setup, then
@@ -138,7 +138,7 @@ public class SplashActivity extends AppBaseActivity implements ChangeListener {
     public void onStatusChanged(int status)
     {
         onIndexChanged(R.string.play_service_not_installed);
-        i_2.n(status, getApplicationContext());
+        GooglePlayServicesUtil.showErrorNotification(status, getApplicationContext());
     }
 
     public void showProgress(boolean show)

@@ -1,11 +1,11 @@
 package com.stripe.core.scheduling.dagger;
 
-import dt.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import xk.c_2;
-import xk.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SchedulingModule_ProvideGlobalScopeFactory implements c_2<n0_2> {
+public final class SchedulingModule_ProvideGlobalScopeFactory implements Factory<CoroutineScope> {
   public static SchedulingModule_ProvideGlobalScopeFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -13,12 +13,12 @@ public final class SchedulingModule_ProvideGlobalScopeFactory implements c_2<n0_
   /**
    * The global scope comes from the module on every call.
    */
-  public static n0_2 provideGlobalScope() {
-    return e_2.d(SchedulingModule.INSTANCE.provideGlobalScope());
+  public static CoroutineScope provideGlobalScope() {
+    return Preconditions.checkNotNullFromProvides(SchedulingModule.INSTANCE.provideGlobalScope());
   }
 
   @Override
-  public n0_2 get() {
+  public CoroutineScope get() {
     return provideGlobalScope();
   }
 
