@@ -570,7 +570,7 @@ public class PosActivity extends BaseActivity implements
         SubscriberProfile p = AppSession.getInstance().getUserInfo();
         // Without a profile or credentials nothing is added, not even the environment.
         if (p != null && p.getCredentials() != null) {
-            paramMap.put("cytevikUniversityUrl", p.getCredentials().getUrl());
+            paramMap.put("cytevikUniversityUrl", p.getCredentials().getUniversityUrl());
             // STAGE and STAGE_PST map to "zenotistage" and PROD maps to "cytevik". Every other
             // type, DEV and QA included, maps to "zenotibeta".
             paramMap.put("environment",
@@ -1360,9 +1360,9 @@ public class PosActivity extends BaseActivity implements
         editor.putString("timeZone",
                 TimeZoneMapper.getTimeZoneId(center.getTimeZoneId())).apply();
         PreferenceUtils.putValue("timezone_id", center.getTimeZoneId());
-        if (center.getSecurityRole() != null && center.getSecurityRole().getName() != null)
+        if (center.getSecurityRole() != null && center.getSecurityRole().getRoleName() != null)
             editor.putString("roleName",
-                    center.getSecurityRole().getName()).apply();
+                    center.getSecurityRole().getRoleName()).apply();
 
         editor.putString("CenterName", center.getName()).apply();
 
@@ -1427,7 +1427,7 @@ public class PosActivity extends BaseActivity implements
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
         ).
-                c(
+                invokeMethod(
                         "InitialPOS",
                         buildSessionParams(isClear, isSilent)
                 );
@@ -1554,7 +1554,7 @@ public class PosActivity extends BaseActivity implements
     ) {
         String centerId = PreferenceUtils.getString("CenterId", "");
         boolean shouldUseAPI = false;
-        AppSettings accountSettings = AppSession.getInstance().getAccountInfo().getSettings();
+        AppSettings accountSettings = AppSession.getInstance().getAccountInfo().getAppSettings();
         // getSkipDbCallInSignalR is a Boolean that may be null. Null counts as false, so SignalR
         // is called directly.
         if (null != accountSettings && null != accountSettings.getSkipDbCallInSignalR() &&
@@ -1606,7 +1606,7 @@ public class PosActivity extends BaseActivity implements
         ApiClient2.getService().getAppointmentBookEvents(token, apptGroupId, centerId).enqueue(
                 new BaseCallback<AppointmentsResponse>(c) {
                     @Override
-                    protected void onFailure(Throwable t) {
+                    protected void onError3(Throwable t) {
                         AppLog.error("PR : SignalR new api response is error");
                     }
 
@@ -1772,7 +1772,7 @@ public class PosActivity extends BaseActivity implements
         new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge").
-                c(
+                invokeMethod(
                         "renewToken",
                         null
                 );
@@ -2079,7 +2079,7 @@ public class PosActivity extends BaseActivity implements
         intent.putExtra("isImageLocalPath", isImageLocalPath);
         // callFrom must not be null. Its value is read back as guestProfilePictureCallFrom, which
         // defaults to 0.
-        intent.putExtra("guestProfilePictureCallFrom", callFrom.getValue());
+        intent.putExtra("guestProfilePictureCallFrom", callFrom.getCallFrom());
         // The profile result set by setProfileResult returns to the caller's onActivityResult
         // under this request code.
         activity.startActivityForResult(intent, 1051);
