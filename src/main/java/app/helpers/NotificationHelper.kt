@@ -91,11 +91,11 @@ fun openFromNotificationIntent(context: Context, intent: Intent?) {
     val data = obj as? FitnessPushNotificationData
     // Type 0 opens the notification center. A missing extra or any other type goes to instructor
     // home, with a null type when the extra is absent.
-    if (data != null && data.getNotificationType() == 0) {
+    if (data != null && data.notificationType == 0) {
         context.startActivity(Intent(context, NotificationCenterActivity::class.java))
         return
     }
-    openInstructorHome(context, data?.getNotificationType())
+    openInstructorHome(context, data?.notificationType)
 }
 
 /**

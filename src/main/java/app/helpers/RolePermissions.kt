@@ -3,6 +3,8 @@ package app.helpers
 import app.session.AppSession
 import java.util.Locale
 
+object RolePermissions {
+
 fun hasPermission(scopeId: String, permissionName: String, bit: Int): Boolean =
     hasRolePermission(scopeId, permissionName, bit)
 fun isEnabled(name: String, bit: Int): Boolean = AccessChecker.hasMembershipsAccess(name, bit)
@@ -70,3 +72,4 @@ private fun hasRolePermission(scopeId: String, permissionName: String, bit: Int)
  * Also requires isSessionValid, even for instructors and managers.
  */
 fun canManage() = isSessionValid() && (isInstructor() || isManagerOrSupervisor())
+}
