@@ -216,7 +216,7 @@ import com.cytevik.mpos.model.EmployeePerformanceResponse;
 import com.cytevik.mpos.model.EmployeeResponse;
 import com.cytevik.mpos.model.EmployeeScheduleRequest;
 import com.cytevik.mpos.model.EmployeeScheduleResponse;
-import com.cytevik.mpos.model.EmployeeSettings;
+import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.EmployeeTipsResponse;
 import com.cytevik.mpos.model.EmployeesResponse;
 import com.cytevik.mpos.model.EquipmentsResponse;
@@ -1373,6 +1373,16 @@ public interface ApiService extends MposAPIs {
             @Query("CenterId") String centerId
     );
 
+    @GET("v1/organizations/settings/features")
+    Call<com.cytevik.mpos.model.FeatureSettings> getAppointmentSettings(
+            @Header("Authorization") String token
+    );
+
+    @GET("v1/organizations/settings/Mobile")
+    Call<com.cytevik.mpos.model.GeofenceSettings> getReceiptSettings(
+            @Header("Authorization") String token
+    );
+
     @GET("v1/employees/{employee_id}/language_preferences")
     Call<com.cytevik.mpos.model.Settings2> getLanguageSettings(
             @Header("Authorization") String token,
@@ -2233,7 +2243,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("v1/organizations/settings/employee")
-    Call<EmployeeSettings> getEmployeeSettings(
+    Call<DashboardSetting> getEmployeeSettings(
             @Header("Authorization") String token
     );
 

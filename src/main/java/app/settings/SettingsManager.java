@@ -239,7 +239,7 @@ public class SettingsManager {
      * Fetch organization settings.
      */
     public void fetchOrganizationSettings(final Context context, String accessToken, String centerID) {
-        ApiClient2.getService().getOrganizationSettings(accessToken, centerID).enqueue(new BaseCallback<CenterResponse>(context) {
+        ApiClient2.getService().getCenter(accessToken, centerID).enqueue(new BaseCallback<CenterResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Handle connection errors
@@ -276,7 +276,7 @@ public class SettingsManager {
      */
 
     public void fetchSettingsWithCallback(final Context context, final String accessToken, final BooleanCallback callback) {
-        ApiClient2.getService().getSettings(accessToken).enqueue(new BaseCallback<OrgSettings>(context) {
+        ApiClient2.getService().getAllSettings(accessToken).enqueue(new BaseCallback<OrgSettings>(context) {
             @Override
             protected void onError3(Throwable t) {
                 Log.e("AppSettingsManager", "onApiError: ");
@@ -304,7 +304,7 @@ public class SettingsManager {
     }
 
     public void fetchLocationSettings(final Context context, final String accessToken, String centerID) {
-        ApiClient2.getService().getLocationSettings(accessToken, centerID).enqueue(new BaseCallback<AppointmentSettingsResponse>(context) {
+        ApiClient2.getService().getAppointmentBookSettings(accessToken).enqueue(new BaseCallback<AppointmentSettingsResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 Log.e("AppSettingsManager", "onApiError: ");
@@ -333,7 +333,7 @@ public class SettingsManager {
 
         // When the response carries an error, nothing is stored and the callback is not called at
         // all, neither success nor failure.
-        ApiClient2.getService().getCheckInOptions(accessToken, centerID).enqueue(new BaseCallback<SettingsResponse>(context) {
+        ApiClient2.getService().getCenterGeneralSettings(accessToken, centerID).enqueue(new BaseCallback<SettingsResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 Log.e("AppSettingsManager", "onApiError: ");
@@ -406,7 +406,7 @@ public class SettingsManager {
     public void fetchScheduleWindow(String id, String lastTransactionUpdateTime, int page, int pageSize, int storeId, int categoryId, Context context) {
         String accessToken = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
-        ApiClient2.getService().getScheduleWindow(accessToken, centerId, id, lastTransactionUpdateTime, page, pageSize, storeId, categoryId).enqueue(new BaseCallback<HolidayCalendar>(context) {
+        ApiClient2.getService().getCenterHolidays(accessToken, centerId, id, lastTransactionUpdateTime, page, pageSize, storeId, categoryId).enqueue(new BaseCallback<HolidayCalendar>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Handle connection errors
@@ -466,7 +466,7 @@ public class SettingsManager {
     public void fetchUserPermissions(final AppCompatActivity mainListener, final Context context, String accessToken, String centerId) {
 
         // The centre id is passed for two parameters.
-        ApiClient2.getService().getUserPermissions(accessToken, centerId, centerId).enqueue(new BaseCallback<GatewaySettingsResponse>(context) {
+        ApiClient2.getService().getCenterSettings(accessToken, centerId, centerId).enqueue(new BaseCallback<GatewaySettingsResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Handle connection errors
@@ -501,7 +501,7 @@ public class SettingsManager {
      * Fetch settings and use callback to return success/failure status.
      */
     public void fetchCenterSetup(final Context context, String accessToken) {
-        ApiClient2.getService().getCenterSetup(accessToken).enqueue(new BaseCallback<CentersResponse>(context) {
+        ApiClient2.getService().getCenters(accessToken).enqueue(new BaseCallback<CentersResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Handle connection errors
@@ -557,7 +557,7 @@ public class SettingsManager {
     public void fetchSyncSettings(final Context context, String accessToken, boolean doRefreshToken, String userID) {
         // The service takes userID before doRefreshToken, the reverse of this method's parameter
         // order.
-        ApiClient2.getService().getSyncSettings(accessToken, userID, doRefreshToken).enqueue(new BaseCallback<NotificationsResponse>(context) {
+        ApiClient2.getService().getEmployeeNotifications(accessToken, userID, doRefreshToken).enqueue(new BaseCallback<NotificationsResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Handle connection errors
@@ -585,7 +585,7 @@ public class SettingsManager {
     public void fetchUserSettings(final Context context, String accessToken, String centerID, String userID) {
         // The device is registered before the request and independent of its outcome.
         SettingsStore.instance.registerDevice(context, accessToken, userID);
-        ApiClient2.getService().getUserSettings(accessToken, userID, centerID, userID, true).enqueue(new BaseCallback<SecurityRolesResponse>(context) {
+        ApiClient2.getService().getEmployeeRolesWithPermissions(accessToken, userID, centerID, userID, true).enqueue(new BaseCallback<SecurityRolesResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Handle connection errors
@@ -644,7 +644,7 @@ public class SettingsManager {
      */
     public void fetchTerminalSettings(final Context context, String accessToken, String employeeID) {
 
-        ApiClient2.getService().getTerminalSettings(accessToken, employeeID).enqueue(new BaseCallback<EmployeeResponse>(context) {
+        ApiClient2.getService().getEmployee(accessToken, employeeID).enqueue(new BaseCallback<EmployeeResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 Log.e("AppSettingsManager", "onApiError: ");
@@ -673,7 +673,7 @@ public class SettingsManager {
      */
     public void fetchTaxSettings(final Context context, String accessToken) {
 
-        ApiClient2.getService().getTaxSettings(accessToken).enqueue(new BaseCallback<AccountSettings>(context) {
+        ApiClient2.getService().getOrganizationGeneralSettings(accessToken).enqueue(new BaseCallback<AccountSettings>(context) {
             @Override
             protected void onError3(Throwable t) {
 
@@ -707,7 +707,7 @@ public class SettingsManager {
      */
     public void fetchPaymentMethods(final Context context, String accessToken) {
 
-        ApiClient2.getService().getPaymentMethods(accessToken).enqueue(new BaseCallback<SignalRSettings>(context) {
+        ApiClient2.getService().getAppSettings(accessToken).enqueue(new BaseCallback<SignalRSettings>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Handle connection errors
@@ -735,7 +735,7 @@ public class SettingsManager {
      */
     public void fetchFeatureFlags(final Context context, String accessToken, String centerId) {
 
-        ApiClient2.getService().getFeatureFlags(accessToken, centerId).enqueue(new BaseCallback<TaxGroupsResponse>(context) {
+        ApiClient2.getService().getTaxGroups(accessToken, centerId).enqueue(new BaseCallback<TaxGroupsResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Handle connection errors
@@ -766,7 +766,7 @@ public class SettingsManager {
         String organizationID = PreferenceUtil.getString("OrganizationId", "");
         SubscriberInfo subscriberInfo = new SubscriberInfo();
         subscriberInfo.setOrganizationId(organizationID);
-        ApiClient2.getService().getOrganizationInfo(accessToken, subscriberInfo).enqueue(new BaseCallback<SubscriberProfile>(context) {
+        ApiClient2.getService().setUniversityEnrollment(accessToken, subscriberInfo).enqueue(new BaseCallback<SubscriberProfile>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Handle connection errors
