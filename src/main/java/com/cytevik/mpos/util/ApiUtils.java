@@ -55,7 +55,7 @@ public class ApiUtils {
      */
     public static void fetchCenterById(Context context, int centerId, CenterIdCallback callback) {
         String accessToken = AppSession.getInstance().getAccessToken();
-        Call<CenterTimeResponse> centerTimeCall = ApiClient2.getService().getCenterTime(accessToken, centerId);
+        Call<CenterTimeResponse> centerTimeCall = ApiClient2.getService().getCenterCurrentTime(accessToken, centerId);
         centerTimeCall.enqueue(new BaseCallback<CenterTimeResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
@@ -91,7 +91,7 @@ public class ApiUtils {
             // Prefers the user of the current appointment and falls back to the stored "userId",
             // which is "" if none was saved.
             String userId = (AppSession.getInstance().getCurrentAppointment() != null) ? AppSession.getInstance().getCurrentAppointment().getUserId() : PreferenceUtils.getString("userId", "");
-            Call<CashRegisterAssignment> call = ApiClient2.getService().getCashRegisterAssignment(accessToken,userId, centerId);
+            Call<CashRegisterAssignment> call = ApiClient2.getService().getCurrentCashRegister(accessToken,userId, centerId);
             call.enqueue(new BaseCallback<CashRegisterAssignment>(c) {
 
                 @Override
@@ -167,7 +167,7 @@ public class ApiUtils {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             String version = pInfo.versionName;
             String token = AppSession.getInstance().getAccessToken();
-            Call<AppConfig> call = ApiClient2.getService().checkAppVersion(token, 2, 2, Build.VERSION.RELEASE, version
+            Call<AppConfig> call = ApiClient2.getService().getAppSettingsForClient(token, 2, 2, Build.VERSION.RELEASE, version
             );
             call.enqueue(new Callback<AppConfig>() {
                 @Override
@@ -239,7 +239,7 @@ public class ApiUtils {
         List<FeedbackItem> services = AppSession.getInstance().getCartItems();
         if (services != null) {
             if (services.size() < 1) {
-                Call<List<FeedbackItem>> call = ApiClient2.getService().getFeedbackItems(accessToken
+                Call<List<FeedbackItem>> call = ApiClient2.getService().getAppointmentFeedbackOptions(accessToken
                 );
                 call.enqueue(new BaseCallback<List<FeedbackItem>>(context) {
                     @Override
