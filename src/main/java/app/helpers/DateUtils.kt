@@ -1,7 +1,7 @@
 package app.helpers
 
 import android.text.TextUtils
-import calendar.CalendarMonth
+
 import calendarutils.CalendarUtils
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
@@ -58,15 +58,15 @@ fun ArrayList<LocalDate>.getClosestPastDate(): LocalDate {
     return firstOrNull { it > currentDate } ?: last()
 }
 
-fun CalendarMonth.formatMonthTitle(style: Int): String {
+fun com.kizitonwose.calendarview.model.CalendarMonth.formatMonthTitle(style: Int): String {
     val formatter = DateTimeFormatter.ofPattern("MMM YYYY")
     // Style 6 titles the month of yearMonth. Other styles span the first to last visible day,
     // joined with " - " only when their month keys differ.
     return if (style == 6) {
         formatter.format(this.yearMonth.atDay(1)) // Format for "May 2025"
     } else {
-        val start = this.weeks.first().first().date
-        val end = this.weeks.last().last().date
+        val start = this.weekDays.first().first().date
+        val end = this.weekDays.last().last().date
 
         val startKey = CalendarUtils.monthKey(start)
         val endKey = CalendarUtils.monthKey(end)
