@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.calanderview.WeekView;
+import com.alamkanak.weekview.WeekView;
 import butterknife.internal.Utils;
 
 /**

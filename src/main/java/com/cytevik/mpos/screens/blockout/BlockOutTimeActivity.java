@@ -17,13 +17,13 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
  */
 public class BlockOutTimeActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     FrameLayout blockOutContainer;
 
 
     // Puts the fragment into the container and commits the transaction
     private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().m().b(R.ViewIds.container, fragment).i();
+        getSupportFragmentManager().m().b(R.id.container, fragment).i();
     }
 
     @Override

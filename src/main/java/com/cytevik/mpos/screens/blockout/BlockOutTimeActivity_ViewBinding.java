@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's container field to the view with the container id.
@@ -18,7 +18,7 @@ public class BlockOutTimeActivity_ViewBinding implements Unbinder {
     public BlockOutTimeActivity_ViewBinding(BlockOutTimeActivity target, View source) {
         this.target = target;
 
-        target.blockOutContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.container, "field 'blockOutContainer'", FrameLayout.class);
+        target.blockOutContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'blockOutContainer'", FrameLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each fragment view field from the source view by id and type. The string passed with each
@@ -33,43 +33,43 @@ public class BlockOutTimeFragment_ViewBinding implements Unbinder {
 
         // The source layout must contain every id looked up here, each as the view type given next
         // to it.
-        target.closeView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.close_view, "field 'closeView'",
+        target.closeView = Utils.findRequiredViewAsType(source, R.id.close_view, "field 'closeView'",
             ImageView.class);
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.title_view, "field 'titleView'",
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'",
             CustomTextView.class);
-        target.actionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.action_view, "field 'actionView'",
+        target.actionView = Utils.findRequiredViewAsType(source, R.id.action_view, "field 'actionView'",
             CustomTextView.class);
-        target.horizontalProgressBar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progressbar, "field 'horizontalProgressBar'",
+        target.horizontalProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'horizontalProgressBar'",
             ProgressBar.class);
-        target.blockOutTypeSpinner = ViewFinder.findRequiredViewAsType(source, R.ViewIds.block_out_type_spinner, "field 'blockOutTypeSpinner'",
+        target.blockOutTypeSpinner = Utils.findRequiredViewAsType(source, R.id.block_out_type_spinner, "field 'blockOutTypeSpinner'",
             Spinner.class);
-        target.startTimeView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.start_time_view, "field 'startTimeView'",
+        target.startTimeView = Utils.findRequiredViewAsType(source, R.id.start_time_view, "field 'startTimeView'",
             CustomTextView.class);
-        target.durationView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.duration_view, "field 'durationView'",
+        target.durationView = Utils.findRequiredViewAsType(source, R.id.duration_view, "field 'durationView'",
             CustomTextView.class);
-        target.endTimeView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_time_view, "field 'endTimeView'",
+        target.endTimeView = Utils.findRequiredViewAsType(source, R.id.end_time_view, "field 'endTimeView'",
             CustomTextView.class);
-        target.repeatToggle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.repeat_toggle, "field 'repeatToggle'",
+        target.repeatToggle = Utils.findRequiredViewAsType(source, R.id.repeat_toggle, "field 'repeatToggle'",
             SwitchCompat.class);
-        target.repeatFrequencyParentLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.repeat_frequency_parent_layout, "field 'repeatFrequencyParentLayout'",
+        target.repeatFrequencyParentLayout = Utils.findRequiredViewAsType(source, R.id.repeat_frequency_parent_layout, "field 'repeatFrequencyParentLayout'",
             LinearLayout.class);
-        target.notesActionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.notes_action_view, "field 'notesActionView'",
+        target.notesActionView = Utils.findRequiredViewAsType(source, R.id.notes_action_view, "field 'notesActionView'",
             CustomTextView.class);
-        target.notesEditor = ViewFinder.findRequiredViewAsType(source, R.ViewIds.notes_editor, "field 'notesEditor'",
+        target.notesEditor = Utils.findRequiredViewAsType(source, R.id.notes_editor, "field 'notesEditor'",
             EditText.class);
-        target.repeatFrequencySelectionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.repeat_frequency_select_view, "field 'repeatFrequencySelectionView'",
+        target.repeatFrequencySelectionView = Utils.findRequiredViewAsType(source, R.id.repeat_frequency_select_view, "field 'repeatFrequencySelectionView'",
             CustomTextView.class);
-        target.startDateSelectionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.start_date_selection_view, "field 'startDateSelectionView'",
+        target.startDateSelectionView = Utils.findRequiredViewAsType(source, R.id.start_date_selection_view, "field 'startDateSelectionView'",
             CustomTextView.class);
-        target.endDateSelectionView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_date_selection_view, "field 'endDateSelectionView'",
+        target.endDateSelectionView = Utils.findRequiredViewAsType(source, R.id.end_date_selection_view, "field 'endDateSelectionView'",
             CustomTextView.class);
-        target.endAfterRadioButton = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_after_radio_button, "field 'endAfterRadioButton'",
+        target.endAfterRadioButton = Utils.findRequiredViewAsType(source, R.id.end_after_radio_button, "field 'endAfterRadioButton'",
             RadioButton.class);
-        target.endsOnDateRadioButton = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_on_date_radio_button, "field 'endsOnDateRadioButton'",
+        target.endsOnDateRadioButton = Utils.findRequiredViewAsType(source, R.id.end_on_date_radio_button, "field 'endsOnDateRadioButton'",
             RadioButton.class);
-        target.endOccurrenceView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.end_occurence_view, "field 'endOccurrenceView'",
+        target.endOccurrenceView = Utils.findRequiredViewAsType(source, R.id.end_occurence_view, "field 'endOccurrenceView'",
             CustomTextView.class);
-        target.blockOutInfoView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.block_out_info, "field 'blockOutInfoView'",
+        target.blockOutInfoView = Utils.findRequiredViewAsType(source, R.id.block_out_info, "field 'blockOutInfoView'",
             CustomTextView.class);
     }
 

@@ -24,10 +24,10 @@ import resources2.Localizer;
  * screen is used for adding a schedule when is_edit_schedule is false.
  */
 public class EditScheduleActivity extends BaseActivity {
-  @BindView(R.ViewIds.toolbar)
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
-  @BindView(R.ViewIds.container)
+  @BindView(R.id.container)
   FrameLayout container;
 
   private String scheduleDate;
@@ -90,7 +90,7 @@ public class EditScheduleActivity extends BaseActivity {
     // the container change.
     fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_right,
             R.anim.slide_to_left);
-    fragmentTransaction.r(R.ViewIds.container, fragment, "fragment_home_payment");
+    fragmentTransaction.r(R.id.container, fragment, "fragment_home_payment");
     fragmentTransaction.i();
   }
 }

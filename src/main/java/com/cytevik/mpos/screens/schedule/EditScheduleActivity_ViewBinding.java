@@ -20,8 +20,8 @@ public class EditScheduleActivity_ViewBinding implements Unbinder {
   public EditScheduleActivity_ViewBinding(EditScheduleActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
   }
 
   @Override

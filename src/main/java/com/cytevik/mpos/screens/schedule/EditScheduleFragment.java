@@ -68,53 +68,53 @@ import app.session.AppSession;
 
 public class EditScheduleFragment extends BaseFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, TimePickerFragment.TimeSetListener, ScheduleView, AdapterView.OnItemSelectedListener {
 
-    @BindView(R.ViewIds.edit_date_cv)
+    @BindView(R.id.edit_date_cv)
     CardView editDateCv;
-    @BindView(R.ViewIds.edit_date_rl)
+    @BindView(R.id.edit_date_rl)
     RelativeLayout editDateRl;
-    @BindView(R.ViewIds.date_selected)
+    @BindView(R.id.date_selected)
     CustomTextView dateSelected;
-    @BindView(R.ViewIds.edit_status_cv)
+    @BindView(R.id.edit_status_cv)
     CardView editStatusCv;
-    @BindView(R.ViewIds.edit_status_cv_rl)
+    @BindView(R.id.edit_status_cv_rl)
     RelativeLayout editStatusCvRl;
-    @BindView(R.ViewIds.schedule_status)
+    @BindView(R.id.schedule_status)
     CustomTextView scheduleStatus;
-    @BindView(R.ViewIds.start_time1)
+    @BindView(R.id.start_time1)
     CustomTextView startTime1;
-    @BindView(R.ViewIds.starttime1_lable)
+    @BindView(R.id.starttime1_lable)
     CustomTextView starttime1Lable;
-    @BindView(R.ViewIds.end_time1)
+    @BindView(R.id.end_time1)
     CustomTextView endTime1;
-    @BindView(R.ViewIds.endtime1_lable)
+    @BindView(R.id.endtime1_lable)
     CustomTextView endtime1Lable;
-    @BindView(R.ViewIds.shift_lable1)
+    @BindView(R.id.shift_lable1)
     CustomTextView shiftLable1;
-    @BindView(R.ViewIds.shift_lable2)
+    @BindView(R.id.shift_lable2)
     CustomTextView shiftLable2;
-    @BindView(R.ViewIds.edit_rl_full)
+    @BindView(R.id.edit_rl_full)
     RelativeLayout editRlFull;
-    @BindView(R.ViewIds.shift_cv)
+    @BindView(R.id.shift_cv)
     CardView shiftCv;
 
-    @BindView(R.ViewIds.start_time2)
+    @BindView(R.id.start_time2)
     CustomTextView startTime2;
-    @BindView(R.ViewIds.starttime2_lable)
+    @BindView(R.id.starttime2_lable)
     CustomTextView starttime2Lable;
-    @BindView(R.ViewIds.end_time2)
+    @BindView(R.id.end_time2)
     CustomTextView endTime2;
-    @BindView(R.ViewIds.endtime2_lable)
+    @BindView(R.id.endtime2_lable)
     CustomTextView endtime2Lable;
-    @BindView(R.ViewIds.shift_rl_1)
+    @BindView(R.id.shift_rl_1)
     RelativeLayout shiftRl1;
-    @BindView(R.ViewIds.shift_rl_2)
+    @BindView(R.id.shift_rl_2)
     RelativeLayout shiftRl2;
-    @BindView(R.ViewIds.shift_toggle_btn)
+    @BindView(R.id.shift_toggle_btn)
     SwitchCompat shiftToggleBtn;
-    @BindView(R.ViewIds.statustv)
+    @BindView(R.id.statustv)
     CustomTextView statusLable;
-    @BindView(R.ViewIds.progressBar) ProgressBar progressBar;
-    @BindView(R.ViewIds.spinner_status) Spinner spinnerStatus;
+    @BindView(R.id.progressBar) ProgressBar progressBar;
+    @BindView(R.id.spinner_status) Spinner spinnerStatus;
 
     private String dateString;
     private Date selectedDate;
@@ -297,32 +297,32 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.ViewIds.edit_date_cv:
+            case R.id.edit_date_cv:
                 showDatePicker();
                 break;
 
 
-            case R.ViewIds.start_time1:
+            case R.id.start_time1:
                 // The tag tells onTimeSelected which field and shift variables to update. These
                 // strings must match the ones compared there.
                 startTime1.setTag("stime1");
                 showTimePicker(startTime1, shift1Start);
                 break;
-            case R.ViewIds.start_time2:
+            case R.id.start_time2:
                 startTime2.setTag("stime2");
                 showTimePicker(startTime2, shift2Start);
                 break;
-            case R.ViewIds.end_time1:
+            case R.id.end_time1:
                 endTime1.setTag("etime1");
                 showTimePicker(endTime1, shift1End);
                 break;
-            case R.ViewIds.end_time2:
+            case R.id.end_time2:
                 endTime2.setTag("etime2");
                 showTimePicker(endTime2, shift2End);
                 break;
             // The adapter is rebuilt on every tap so the current status is marked. The spinner
             // opens from code because the card is the visible control.
-            case R.ViewIds.edit_status_cv:
+            case R.id.edit_status_cv:
                 if(statusNames!=null &&statusNames.size()>0) {
                     GuestSpinnerAdapter dataAdapter = new GuestSpinnerAdapter(H0(), statusNames, selectedStatus, FormType.STATUS.getFormType());
                     spinnerStatus.setAdapter(dataAdapter);
@@ -459,7 +459,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         // Clearing first keeps items from being added twice when the menu is rebuilt.
         menu.clear();
         inflater.inflate(R.menu.menu_weeklyschedule_edit, menu);
-        MenuItem save = menu.findItem(R.ViewIds.weekly_sch_save);
+        MenuItem save = menu.findItem(R.id.weekly_sch_save);
         save.setTitle(Localizer.getInstance().getString(R.string.save));
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -467,7 +467,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.ViewIds.weekly_sch_save:
+            case R.id.weekly_sch_save:
                 AppLog.info("EditScheduleFragment : save clicked");
                 if(!hasCheckedIn) {
                     submitSchedule();

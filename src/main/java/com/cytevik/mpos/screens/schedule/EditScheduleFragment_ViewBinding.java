@@ -27,30 +27,30 @@ public class EditScheduleFragment_ViewBinding implements Unbinder {
 
     // The views are bound in groups: date card, status card and spinner, the two shift rows with
     // their start and end times and the toggle, then the progress bar and full layout.
-    target.editDateRl = Utils.findRequiredViewAsType(source, R.ViewIds.edit_date_rl, "field 'editDateRl'", RelativeLayout.class);
-    target.editDateCv = Utils.findRequiredViewAsType(source, R.ViewIds.edit_date_cv, "field 'editDateCv'", CardView.class);
-    target.statusLable = Utils.findRequiredViewAsType(source, R.ViewIds.status_lable, "field 'statusLable'", CustomTextView.class);
-    target.editStatusCvRl = Utils.findRequiredViewAsType(source, R.ViewIds.edit_status_cv_rl, "field 'editStatusCvRl'", RelativeLayout.class);
-    target.editStatusCv = Utils.findRequiredViewAsType(source, R.ViewIds.edit_status_cv, "field 'editStatusCv'", CardView.class);
-    target.shiftLable1 = Utils.findRequiredViewAsType(source, R.ViewIds.shift_lable_1, "field 'shiftLable1'", CustomTextView.class);
-    target.starttime1Lable = Utils.findRequiredViewAsType(source, R.ViewIds.starttime1_lable, "field 'starttime1Lable'", CustomTextView.class);
-    target.startTime1 = Utils.findRequiredViewAsType(source, R.ViewIds.start_time1, "field 'startTime1'", CustomTextView.class);
-    target.endtime1Lable = Utils.findRequiredViewAsType(source, R.ViewIds.endtime1_lable, "field 'endtime1Lable'", CustomTextView.class);
-    target.endTime1 = Utils.findRequiredViewAsType(source, R.ViewIds.end_time1, "field 'endTime1'", CustomTextView.class);
-    target.shiftLable2 = Utils.findRequiredViewAsType(source, R.ViewIds.shift_lable_2, "field 'shiftLable2'", CustomTextView.class);
-    target.shiftToggleBtn = Utils.findRequiredViewAsType(source, R.ViewIds.shift_toggle_btn, "field 'shiftToggleBtn'", SwitchCompat.class);
-    target.shiftRl1 = Utils.findRequiredViewAsType(source, R.ViewIds.shift_rl1, "field 'shiftRl1'", RelativeLayout.class);
-    target.starttime2Lable = Utils.findRequiredViewAsType(source, R.ViewIds.starttime2_lable, "field 'starttime2Lable'", CustomTextView.class);
-    target.startTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.start_time2, "field 'startTime2'", CustomTextView.class);
-    target.endtime2Lable = Utils.findRequiredViewAsType(source, R.ViewIds.endtime2_lable, "field 'endtime2Lable'", CustomTextView.class);
-    target.endTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.end_time2, "field 'endTime2'", CustomTextView.class);
-    target.shiftRl2 = Utils.findRequiredViewAsType(source, R.ViewIds.shift_rl2, "field 'shiftRl2'", RelativeLayout.class);
-    target.shiftCv = Utils.findRequiredViewAsType(source, R.ViewIds.shift_cv, "field 'shiftCv'", CardView.class);
-    target.dateSelected = Utils.findRequiredViewAsType(source, R.ViewIds.dateSelected, "field 'dateSelected'", CustomTextView.class);
-    target.spinnerStatus = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_status, "field 'spinnerStatus'", Spinner.class);
-    target.scheduleStatus = Utils.findRequiredViewAsType(source, R.ViewIds.schedule_status, "field 'scheduleStatus'", CustomTextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.editRlFull = Utils.findRequiredViewAsType(source, R.ViewIds.edit_rl_full, "field 'editRlFull'", RelativeLayout.class);
+    target.editDateRl = Utils.findRequiredViewAsType(source, R.id.edit_date_rl, "field 'editDateRl'", RelativeLayout.class);
+    target.editDateCv = Utils.findRequiredViewAsType(source, R.id.edit_date_cv, "field 'editDateCv'", CardView.class);
+    target.statusLable = Utils.findRequiredViewAsType(source, R.id.status_lable, "field 'statusLable'", CustomTextView.class);
+    target.editStatusCvRl = Utils.findRequiredViewAsType(source, R.id.edit_status_cv_rl, "field 'editStatusCvRl'", RelativeLayout.class);
+    target.editStatusCv = Utils.findRequiredViewAsType(source, R.id.edit_status_cv, "field 'editStatusCv'", CardView.class);
+    target.shiftLable1 = Utils.findRequiredViewAsType(source, R.id.shift_lable_1, "field 'shiftLable1'", CustomTextView.class);
+    target.starttime1Lable = Utils.findRequiredViewAsType(source, R.id.starttime1_lable, "field 'starttime1Lable'", CustomTextView.class);
+    target.startTime1 = Utils.findRequiredViewAsType(source, R.id.start_time1, "field 'startTime1'", CustomTextView.class);
+    target.endtime1Lable = Utils.findRequiredViewAsType(source, R.id.endtime1_lable, "field 'endtime1Lable'", CustomTextView.class);
+    target.endTime1 = Utils.findRequiredViewAsType(source, R.id.end_time1, "field 'endTime1'", CustomTextView.class);
+    target.shiftLable2 = Utils.findRequiredViewAsType(source, R.id.shift_lable_2, "field 'shiftLable2'", CustomTextView.class);
+    target.shiftToggleBtn = Utils.findRequiredViewAsType(source, R.id.shift_toggle_btn, "field 'shiftToggleBtn'", SwitchCompat.class);
+    target.shiftRl1 = Utils.findRequiredViewAsType(source, R.id.shift_rl1, "field 'shiftRl1'", RelativeLayout.class);
+    target.starttime2Lable = Utils.findRequiredViewAsType(source, R.id.starttime2_lable, "field 'starttime2Lable'", CustomTextView.class);
+    target.startTime2 = Utils.findRequiredViewAsType(source, R.id.start_time2, "field 'startTime2'", CustomTextView.class);
+    target.endtime2Lable = Utils.findRequiredViewAsType(source, R.id.endtime2_lable, "field 'endtime2Lable'", CustomTextView.class);
+    target.endTime2 = Utils.findRequiredViewAsType(source, R.id.end_time2, "field 'endTime2'", CustomTextView.class);
+    target.shiftRl2 = Utils.findRequiredViewAsType(source, R.id.shift_rl2, "field 'shiftRl2'", RelativeLayout.class);
+    target.shiftCv = Utils.findRequiredViewAsType(source, R.id.shift_cv, "field 'shiftCv'", CardView.class);
+    target.dateSelected = Utils.findRequiredViewAsType(source, R.id.dateSelected, "field 'dateSelected'", CustomTextView.class);
+    target.spinnerStatus = Utils.findRequiredViewAsType(source, R.id.spinner_status, "field 'spinnerStatus'", Spinner.class);
+    target.scheduleStatus = Utils.findRequiredViewAsType(source, R.id.schedule_status, "field 'scheduleStatus'", CustomTextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.editRlFull = Utils.findRequiredViewAsType(source, R.id.edit_rl_full, "field 'editRlFull'", RelativeLayout.class);
   }
 
   @Override

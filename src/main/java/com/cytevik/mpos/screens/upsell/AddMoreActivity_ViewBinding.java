@@ -26,12 +26,12 @@ public class AddMoreActivity_ViewBinding implements Unbinder {
   public AddMoreActivity_ViewBinding(AddMoreActivity target, View source) {
     this.target = target;
 
-    target.viewPagerAddMore = Utils.findRequiredViewAsType(source, R.ViewIds.addmore_viewpager, "field 'viewPagerAddMore'", ViewPager.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.addmore_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.toolbar_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toolbar_title, "field 'toolbar_title'", CustomTextView.class);
-    target.btn_payment = Utils.findRequiredViewAsType(source, R.ViewIds.btn_proceed_for_payment, "field 'btn_payment'", Button.class);
-    target.iv_back = Utils.findRequiredViewAsType(source, R.ViewIds.iv_toolbar_back, "field 'iv_back'", ImageView.class);
-    target.rl_loader = Utils.findRequiredViewAsType(source, R.ViewIds.loadingPanel, "field 'rl_loader'", RelativeLayout.class);
+    target.viewPagerAddMore = Utils.findRequiredViewAsType(source, R.id.addmore_viewpager, "field 'viewPagerAddMore'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.addmore_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'toolbar_title'", CustomTextView.class);
+    target.btn_payment = Utils.findRequiredViewAsType(source, R.id.btn_proceed_for_payment, "field 'btn_payment'", Button.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'iv_back'", ImageView.class);
+    target.rl_loader = Utils.findRequiredViewAsType(source, R.id.loadingPanel, "field 'rl_loader'", RelativeLayout.class);
   }
 
   @Override

@@ -169,13 +169,13 @@ public class AddAnnotationActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.ViewIds.iv_toolbar_back:
+			case R.id.iv_toolbar_back:
 				onBackPressed();
 				break;
-			case R.ViewIds.iv_annotation_collapse:
+			case R.id.iv_annotation_collapse:
 				toggleNotesExpanded();
 				break;
-			case R.ViewIds.tv_toolbar_save:
+			case R.id.tv_toolbar_save:
 				saveAnnotation();
 				break;
 		}
@@ -197,20 +197,20 @@ public class AddAnnotationActivity extends BaseActivity implements View.OnClickL
 			return;
 		}
 
-		((TextView)findViewById(R.ViewIds.tv_toolbar_title)).setText(R.string.title_add_annotation);
-		findViewById(R.ViewIds.iv_toolbar_back).setOnClickListener(this);
-		findViewById(R.ViewIds.tv_toolbar_save).setOnClickListener(this);
-		notesInput = findViewById(R.ViewIds.et_add_annotation_notes);
-		toolbarLayout = findViewById(R.ViewIds.toolbar);
-		collapseIcon = findViewById(R.ViewIds.iv_annotation_collapse);
-		drawNoteHint = findViewById(R.ViewIds.tv_draw_note);
+		((TextView)findViewById(R.id.tv_toolbar_title)).setText(R.string.title_add_annotation);
+		findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
+		findViewById(R.id.tv_toolbar_save).setOnClickListener(this);
+		notesInput = findViewById(R.id.et_add_annotation_notes);
+		toolbarLayout = findViewById(R.id.toolbar);
+		collapseIcon = findViewById(R.id.iv_annotation_collapse);
+		drawNoteHint = findViewById(R.id.tv_draw_note);
 		collapseIcon.setOnClickListener(this);
-		findViewById(R.ViewIds.iv_add).setVisibility(View.GONE);
-		findViewById(R.ViewIds.iv_hide).setVisibility(View.GONE);
-		findViewById(R.ViewIds.tv_toolbar_save).setVisibility(View.VISIBLE);
+		findViewById(R.id.iv_add).setVisibility(View.GONE);
+		findViewById(R.id.iv_hide).setVisibility(View.GONE);
+		findViewById(R.id.tv_toolbar_save).setVisibility(View.VISIBLE);
 
 		presenter = new ItemListPresenter(this);
-		annotationImage = findViewById(R.ViewIds.sdv_annotation_image);
+		annotationImage = findViewById(R.id.sdv_annotation_image);
 
 
 		appointmentId = getIntent().getStringExtra("appointmentId");

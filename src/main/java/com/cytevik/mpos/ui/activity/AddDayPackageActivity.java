@@ -58,7 +58,7 @@ public class AddDayPackageActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.ViewIds.iv_toolbar_back:
+			case R.id.iv_toolbar_back:
 				onBackPressed();
 				break;
 		}
@@ -71,26 +71,26 @@ public class AddDayPackageActivity extends BaseActivity implements View.OnClickL
 		if (accessToken == null)
 			return;
 
-		titleView = findViewById(R.ViewIds.tv_toolbar_title);
+		titleView = findViewById(R.id.tv_toolbar_title);
 		titleView.setText(R.string.title_add_day_packages);
-		findViewById(R.ViewIds.iv_toolbar_back).setOnClickListener(this);
+		findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
 
-		packagesList = findViewById(R.ViewIds.rv_day_packages);
+		packagesList = findViewById(R.id.rv_day_packages);
 		packagesList.setHasFixedSize(true);
 		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(AddDayPackageActivity.this);
 		packagesList.setLayoutManager(layoutManager);
 
-		searchResultsList = findViewById(R.ViewIds.rv_day_package_day_package_results);
+		searchResultsList = findViewById(R.id.rv_day_package_day_package_results);
 		searchResultsList.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(AddDayPackageActivity.this);
 		searchResultsList.setLayoutManager(layoutManager);
 
-		addedPackagesList = findViewById(R.ViewIds.rv_added_day_packages);
+		addedPackagesList = findViewById(R.id.rv_added_day_packages);
 		addedPackagesList.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(AddDayPackageActivity.this);
 		addedPackagesList.setLayoutManager(layoutManager);
 
-		searchView = findViewById(R.ViewIds.sv_day_package_search);
+		searchView = findViewById(R.id.sv_day_package_search);
 		searchView.setQueryHint(Localizer.getInstance().getString(R.string.search_packages));
 		searchView.setSubmitButtonEnabled(true);
 		searchView.setOnQueryTextListener(this);

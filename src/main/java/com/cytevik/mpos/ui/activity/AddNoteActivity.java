@@ -175,10 +175,10 @@ public class AddNoteActivity extends BaseActivity implements NoteFragment.NoteLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_toolbar_menu_item:
+            case R.id.tv_toolbar_menu_item:
                 saveNote(noteFragment.getNoteText());
                 break;
-            case R.ViewIds.iv_toolbar_back:
+            case R.id.iv_toolbar_back:
                 onBackPressed();
                 break;
         }
@@ -211,7 +211,7 @@ public class AddNoteActivity extends BaseActivity implements NoteFragment.NoteLi
         noteFragment = new NoteFragment();
         noteFragment.setArguments(bundle);
         getSupportFragmentManager().m()
-                .q(R.ViewIds.f_add_note, noteFragment)
+                .q(R.id.f_add_note, noteFragment)
                 .i();
 
         notePresenter = new AppointmentPresenter(this);
@@ -220,11 +220,11 @@ public class AddNoteActivity extends BaseActivity implements NoteFragment.NoteLi
         privacyNoteType = getIntent().getIntExtra("privacyNoteType", 0);
         centerId = PreferenceUtils.getPreferences().getString("CenterId", null);
 
-        titleView = findViewById(R.ViewIds.tv_toolbar_title);
-        TextView menuItem = findViewById(R.ViewIds.tv_toolbar_menu_item);
+        titleView = findViewById(R.id.tv_toolbar_title);
+        TextView menuItem = findViewById(R.id.tv_toolbar_menu_item);
         menuItem.setText(Localizer.getInstance().getString(R.string.save));
         menuItem.setOnClickListener(this);
-        findViewById(R.ViewIds.iv_toolbar_back).setOnClickListener(this);
+        findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
         updateTitle();
     }
 

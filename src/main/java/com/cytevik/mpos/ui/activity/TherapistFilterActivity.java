@@ -108,9 +108,9 @@ public class TherapistFilterActivity extends BaseActivity implements ItemListVie
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_toolbar_back) {
+        if (id == R.id.iv_toolbar_back) {
             onBackPressed();
-        } else if (id == R.ViewIds.tv_add_filter) {
+        } else if (id == R.id.tv_add_filter) {
             Intent intent = new Intent();
             // A null or empty selection leaves the extra out, so the caller still gets RESULT_OK
             // with no list.
@@ -133,9 +133,9 @@ public class TherapistFilterActivity extends BaseActivity implements ItemListVie
             return;
         }
         presenter = new CenterPresenter(this);
-        TextView toolbarTitle = findViewById(R.ViewIds.tv_toolbar_title);
+        TextView toolbarTitle = findViewById(R.id.tv_toolbar_title);
         toolbarTitle.setText(Localizer.getInstance().getString(R.string.title_therapist_filter));
-        therapistsList = findViewById(R.ViewIds.rv_therapists_list);
+        therapistsList = findViewById(R.id.rv_therapists_list);
         therapistsList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         therapistsList.setLayoutManager(layoutManager);
@@ -155,7 +155,7 @@ public class TherapistFilterActivity extends BaseActivity implements ItemListVie
             showItems(AppSession.getInstance().getProductList());
         }
 
-        findViewById(R.ViewIds.iv_toolbar_back).setOnClickListener(this);
-        findViewById(R.ViewIds.tv_add_filter).setOnClickListener(this);
+        findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
+        findViewById(R.id.tv_add_filter).setOnClickListener(this);
     }
 }

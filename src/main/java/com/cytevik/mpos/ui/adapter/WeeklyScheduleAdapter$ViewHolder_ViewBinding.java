@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the row view found by id, once for each holder created in
@@ -23,16 +23,16 @@ public class WeeklyScheduleAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.weeklyScheduleMonthTxt1 = ViewFinder.findRequiredViewAsType(source, R.id.weekly_schedule_month_txt1, "field 'weeklyScheduleMonthTxt1'", CustomTextView.class);
-    target.weeklyScheduleDateTxt1 = ViewFinder.findRequiredViewAsType(source, R.id.weekly_schedule_date_txt1, "field 'weeklyScheduleDateTxt1'", CustomTextView.class);
-    target.weeklyScheduleDayTxt1 = ViewFinder.findRequiredViewAsType(source, R.id.weekly_schedule_day_txt1, "field 'weeklyScheduleDayTxt1'", CustomTextView.class);
-    target.addAttendanceLyt = ViewFinder.findRequiredViewAsType(source, R.id.addAttendanceLyt, "field 'addAttendanceLyt'", LinearLayout.class);
-    target.editSchedule = ViewFinder.findRequiredViewAsType(source, R.id.edit_schedule, "field 'editSchedule'", ImageView.class);
-    target.status = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'status'", CustomTextView.class);
-    target.editScheduleFull = ViewFinder.findRequiredViewAsType(source, R.id.edit_schedule_full, "field 'editScheduleFull'", LinearLayout.class);
-    target.declareTipStatus = ViewFinder.findRequiredView(source, R.id.declareTipStatus, "field 'declareTipStatus'");
-    target.tipAmount = ViewFinder.findRequiredViewAsType(source, R.id.tipAmount, "field 'tipAmount'", TextView.class);
-    target.rightArrow = ViewFinder.findRequiredView(source, R.id.rightArrow, "field 'rightArrow'");
+    target.weeklyScheduleMonthTxt1 = Utils.findRequiredViewAsType(source, R.id.weekly_schedule_month_txt1, "field 'weeklyScheduleMonthTxt1'", CustomTextView.class);
+    target.weeklyScheduleDateTxt1 = Utils.findRequiredViewAsType(source, R.id.weekly_schedule_date_txt1, "field 'weeklyScheduleDateTxt1'", CustomTextView.class);
+    target.weeklyScheduleDayTxt1 = Utils.findRequiredViewAsType(source, R.id.weekly_schedule_day_txt1, "field 'weeklyScheduleDayTxt1'", CustomTextView.class);
+    target.addAttendanceLyt = Utils.findRequiredViewAsType(source, R.id.addAttendanceLyt, "field 'addAttendanceLyt'", LinearLayout.class);
+    target.editSchedule = Utils.findRequiredViewAsType(source, R.id.edit_schedule, "field 'editSchedule'", ImageView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", CustomTextView.class);
+    target.editScheduleFull = Utils.findRequiredViewAsType(source, R.id.edit_schedule_full, "field 'editScheduleFull'", LinearLayout.class);
+    target.declareTipStatus = Utils.findRequiredView(source, R.id.declareTipStatus, "field 'declareTipStatus'");
+    target.tipAmount = Utils.findRequiredViewAsType(source, R.id.tipAmount, "field 'tipAmount'", TextView.class);
+    target.rightArrow = Utils.findRequiredView(source, R.id.rightArrow, "field 'rightArrow'");
   }
 
   /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Built again on each ButterKnife.bind(this, view) in onBindViewHolder, so the adapter's fields
@@ -20,11 +20,11 @@ public class WeeklyScheduleAdapter_ViewBinding implements Unbinder {
   public WeeklyScheduleAdapter_ViewBinding(WeeklyScheduleAdapter target, View source) {
     this.target = target;
 
-    target.weeklyScheduleExpectedtimeTxt1 = ViewFinder.findRequiredViewAsType(source, R.id.weekly_schedule_expectedtime_txt1, "field 'weeklyScheduleExpectedtimeTxt1'", CustomTextView.class);
-    target.weeklyScheduleActualtimeTxt1 = ViewFinder.findRequiredViewAsType(source, R.id.weekly_schedule_actualtime_txt1, "field 'weeklyScheduleActualtimeTxt1'", CustomTextView.class);
-    target.weeklyScheduleTotaltimeTxt1 = ViewFinder.findRequiredViewAsType(source, R.id.weekly_schedule_totaltime_txt1, "field 'weeklyScheduleTotaltimeTxt1'", CustomTextView.class);
-    target.weeklyScheduleWorkingstatusTxt1 = ViewFinder.findRequiredViewAsType(source, R.id.weekly_schedule_workingstatus_txt1, "field 'weeklyScheduleWorkingstatusTxt1'", CustomTextView.class);
-    target.checkinNow = ViewFinder.findRequiredViewAsType(source, R.id.checkin_now, "field 'checkinNow'", Button.class);
+    target.weeklyScheduleExpectedtimeTxt1 = Utils.findRequiredViewAsType(source, R.id.weekly_schedule_expectedtime_txt1, "field 'weeklyScheduleExpectedtimeTxt1'", CustomTextView.class);
+    target.weeklyScheduleActualtimeTxt1 = Utils.findRequiredViewAsType(source, R.id.weekly_schedule_actualtime_txt1, "field 'weeklyScheduleActualtimeTxt1'", CustomTextView.class);
+    target.weeklyScheduleTotaltimeTxt1 = Utils.findRequiredViewAsType(source, R.id.weekly_schedule_totaltime_txt1, "field 'weeklyScheduleTotaltimeTxt1'", CustomTextView.class);
+    target.weeklyScheduleWorkingstatusTxt1 = Utils.findRequiredViewAsType(source, R.id.weekly_schedule_workingstatus_txt1, "field 'weeklyScheduleWorkingstatusTxt1'", CustomTextView.class);
+    target.checkinNow = Utils.findRequiredViewAsType(source, R.id.checkin_now, "field 'checkinNow'", Button.class);
   }
 
   /**

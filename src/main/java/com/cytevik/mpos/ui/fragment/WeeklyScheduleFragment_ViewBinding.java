@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.PreviousNextBar;
 
-import bindingsupport.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds six schedule views from the layout. No listeners are attached, so unbind only has to null
@@ -25,12 +25,12 @@ public class WeeklyScheduleFragment_ViewBinding implements Unbinder {
   public WeeklyScheduleFragment_ViewBinding(WeeklyScheduleFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewList = ViewFinder.findViewAsType(source, R.ViewIds.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
-    target.noDataTxt = ViewFinder.findViewAsType(source, R.ViewIds.no_data_txt, "field 'noDataTxt'", TextView.class);
-    target.swipeRefresh = ViewFinder.findViewAsType(source, R.ViewIds.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.previousNextBar = ViewFinder.findViewAsType(source, R.ViewIds.previousNxtBar, "field 'previousNextBar'", PreviousNextBar.class);
-    target.addScheduleFab = ViewFinder.findViewAsType(source, R.ViewIds.add_schedule, "field 'addScheduleFab'", FloatingActionButton.class);
-    target.weeklyFullRl = ViewFinder.findViewAsType(source, R.ViewIds.weekly_full_rl, "field 'weeklyFullRl'", RelativeLayout.class);
+    target.recyclerViewList = Utils.findRequiredViewAsType(source, R.id.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
+    target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.no_data_txt, "field 'noDataTxt'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.previousNextBar = Utils.findRequiredViewAsType(source, R.id.previousNxtBar, "field 'previousNextBar'", PreviousNextBar.class);
+    target.addScheduleFab = Utils.findRequiredViewAsType(source, R.id.add_schedule, "field 'addScheduleFab'", FloatingActionButton.class);
+    target.weeklyFullRl = Utils.findRequiredViewAsType(source, R.id.weekly_full_rl, "field 'weeklyFullRl'", RelativeLayout.class);
   }
 
   @Override

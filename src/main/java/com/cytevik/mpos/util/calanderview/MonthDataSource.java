@@ -1,5 +1,7 @@
 package com.cytevik.mpos.util.calanderview;
 
+import com.alamkanak.weekview.WeekViewEvent;
+
 import java.util.Calendar;
 import java.util.List;
 

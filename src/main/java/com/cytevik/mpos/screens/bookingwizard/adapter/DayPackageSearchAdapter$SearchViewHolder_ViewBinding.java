@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's three views from the item view by id and type. Unbind nulls them again.
@@ -19,14 +19,14 @@ public class DayPackageSearchAdapter$SearchViewHolder_ViewBinding implements Unb
     public DayPackageSearchAdapter$SearchViewHolder_ViewBinding(DayPackageSearchAdapter.SearchViewHolder target, View source) {
         this.target = target;
 
-        target.txtDayPackageName = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.txtDayPackageName, "field 'txtDayPackageName'",
+        target.txtDayPackageName = Utils.findRequiredViewAsType(source,
+            R.id.txtDayPackageName, "field 'txtDayPackageName'",
             TextView.class);
-        target.txtDayPackagePrice = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.txtDayPackagePrice, "field 'txtDayPackagePrice'",
+        target.txtDayPackagePrice = Utils.findRequiredViewAsType(source,
+            R.id.txtDayPackagePrice, "field 'txtDayPackagePrice'",
             TextView.class);
-        target.eachDayPackage = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.each_day_package, "field 'eachDayPackage'",
+        target.eachDayPackage = Utils.findRequiredViewAsType(source,
+            R.id.each_day_package, "field 'eachDayPackage'",
             LinearLayout.class);
     }
 

@@ -76,11 +76,11 @@ public class DayPackageSearchAdapter extends RecyclerView.Adapter<DayPackageSear
 
     public static class SearchViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.txtDayPackageName)
+        @BindView(R.id.txtDayPackageName)
         TextView txtDayPackageName;
-        @BindView(R.ViewIds.txtDayPackagePrice)
+        @BindView(R.id.txtDayPackagePrice)
         TextView txtDayPackagePrice;
-        @BindView(R.ViewIds.each_day_package)
+        @BindView(R.id.each_day_package)
         LinearLayout eachDayPackage;
 
         public SearchViewHolder(View itemView) {

@@ -12,7 +12,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's eight view fields from the item view by id and type. The string with each
@@ -25,29 +25,29 @@ public class GuestSearchAdapter$SearchGuestHolder_ViewBinding implements Unbinde
         this.target = target;
 
         // Every id below must exist in the item layout as the view type given with it.
-        target.tvNavigationTherapistName = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.tv_navigation_therapist_name, "field 'tvNavigationTherapistName'",
+        target.tvNavigationTherapistName = Utils.findRequiredViewAsType(source,
+            R.id.tv_navigation_therapist_name, "field 'tvNavigationTherapistName'",
             CustomTextView.class);
-        target.sdvNavigationTherapistImage = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.sdv_navigation_therapist_image, "field 'sdvNavigationTherapistImage'",
+        target.sdvNavigationTherapistImage = Utils.findRequiredViewAsType(source,
+            R.id.sdv_navigation_therapist_image, "field 'sdvNavigationTherapistImage'",
             SimpleDraweeView.class);
-        target.flTherapistAvatar = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.fl_therapist_avatar, "field 'flTherapistAvatar'",
+        target.flTherapistAvatar = Utils.findRequiredViewAsType(source,
+            R.id.fl_therapist_avatar, "field 'flTherapistAvatar'",
             FrameLayout.class);
-        target.searchGuestTxtName = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.search_guest_txtName, "field 'searchGuestTxtName'",
+        target.searchGuestTxtName = Utils.findRequiredViewAsType(source,
+            R.id.search_guest_txtName, "field 'searchGuestTxtName'",
             CustomTextView.class);
-        target.searchGuestPhoneNumber = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.search_guest_phoneNumber, "field 'searchGuestPhoneNumber'",
+        target.searchGuestPhoneNumber = Utils.findRequiredViewAsType(source,
+            R.id.search_guest_phoneNumber, "field 'searchGuestPhoneNumber'",
             CustomTextView.class);
-        target.searchGuestTxtEmail = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.search_guest_txtEmail, "field 'searchGuestTxtEmail'",
+        target.searchGuestTxtEmail = Utils.findRequiredViewAsType(source,
+            R.id.search_guest_txtEmail, "field 'searchGuestTxtEmail'",
             CustomTextView.class);
-        target.searchguestItemFullLyt = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.searchguest_item_full_lyt, "field 'searchguestItemFullLyt'",
+        target.searchguestItemFullLyt = Utils.findRequiredViewAsType(source,
+            R.id.searchguest_item_full_lyt, "field 'searchguestItemFullLyt'",
             LinearLayout.class);
-        target.tvGuestProfilePic = ViewFinder.findRequiredViewAsType(source,
-            R.ViewIds.tv_guest_profile_pic, "field 'tvGuestProfilePic'",
+        target.tvGuestProfilePic = Utils.findRequiredViewAsType(source,
+            R.id.tv_guest_profile_pic, "field 'tvGuestProfilePic'",
             CircleImageView.class);
     }
 

@@ -116,21 +116,21 @@ public class GuestSearchAdapter extends RecyclerView.Adapter<GuestSearchAdapter.
 
     public class SearchGuestHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_navigation_therapist_name)
+        @BindView(R.id.tv_navigation_therapist_name)
         CustomTextView tvNavigationTherapistName;
-        @BindView(R.ViewIds.sdv_navigation_therapist_image)
+        @BindView(R.id.sdv_navigation_therapist_image)
         SimpleDraweeView sdvNavigationTherapistImage;
-        @BindView(R.ViewIds.fl_therapist_avatar)
+        @BindView(R.id.fl_therapist_avatar)
         FrameLayout flTherapistAvatar;
-        @BindView(R.ViewIds.search_guest_txtName)
+        @BindView(R.id.search_guest_txtName)
         CustomTextView searchGuestTxtName;
-        @BindView(R.ViewIds.search_guest_phoneNumber)
+        @BindView(R.id.search_guest_phoneNumber)
         CustomTextView searchGuestPhoneNumber;
-        @BindView(R.ViewIds.search_guest_txtEmail)
+        @BindView(R.id.search_guest_txtEmail)
         CustomTextView searchGuestTxtEmail;
-        @BindView(R.ViewIds.searchguest_item_full_lyt)
+        @BindView(R.id.searchguest_item_full_lyt)
         LinearLayout searchguestItemFullLyt;
-        @BindView(R.ViewIds.tv_guest_profile_pic)
+        @BindView(R.id.tv_guest_profile_pic)
         CircleImageView tvGuestProfilePic;
 
         public SearchGuestHolder(View itemView) {

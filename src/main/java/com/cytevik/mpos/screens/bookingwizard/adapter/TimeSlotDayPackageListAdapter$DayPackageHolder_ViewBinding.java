@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the four row views into the holder by id. Each lookup is marked required, so the item
@@ -21,10 +21,10 @@ public class TimeSlotDayPackageListAdapter$DayPackageHolder_ViewBinding implemen
 
     public TimeSlotDayPackageListAdapter$DayPackageHolder_ViewBinding(TimeSlotDayPackageListAdapter.DayPackageHolder target, View source) {
         this.target = target;
-        target.txtDayPackageName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtDayPackageName, "field 'txtDayPackageName'", CustomTextView.class);
-        target.txtDayPackagePrice = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtDayPackagePrice, "field 'txtDayPackagePrice'", CustomTextView.class);
-        target.ivDeleteDayPackage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ivDeleteDayPackage, "field 'ivDeleteDayPackage'", ImageView.class);
-        target.rvDayPackageServices = ViewFinder.findRequiredViewAsType(source, R.ViewIds.day_package_services_recycle_view, "field 'rvDayPackageServices'", RecyclerView.class);
+        target.txtDayPackageName = Utils.findRequiredViewAsType(source, R.id.txtDayPackageName, "field 'txtDayPackageName'", CustomTextView.class);
+        target.txtDayPackagePrice = Utils.findRequiredViewAsType(source, R.id.txtDayPackagePrice, "field 'txtDayPackagePrice'", CustomTextView.class);
+        target.ivDeleteDayPackage = Utils.findRequiredViewAsType(source, R.id.ivDeleteDayPackage, "field 'ivDeleteDayPackage'", ImageView.class);
+        target.rvDayPackageServices = Utils.findRequiredViewAsType(source, R.id.day_package_services_recycle_view, "field 'rvDayPackageServices'", RecyclerView.class);
     }
 
     @Override

@@ -49,16 +49,16 @@ public class TimeSlotDayPackageListAdapter extends RecyclerView.Adapter<TimeSlot
 
     public class DayPackageHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.txtDayPackageName)
+        @BindView(R.id.txtDayPackageName)
         CustomTextView txtDayPackageName;
 
-        @BindView(R.ViewIds.txtDayPackagePrice)
+        @BindView(R.id.txtDayPackagePrice)
         CustomTextView txtDayPackagePrice;
 
-        @BindView(R.ViewIds.ivDeleteDayPackage)
+        @BindView(R.id.ivDeleteDayPackage)
         ImageView ivDeleteDayPackage;
 
-        @BindView(R.ViewIds.day_package_services_recycle_view)
+        @BindView(R.id.day_package_services_recycle_view)
         RecyclerView rvDayPackageServices;
 
 

@@ -22,13 +22,13 @@ import resources2.Localizer;
  */
 public class AddAppointmentNew extends BookingBaseActivity {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.lyt_search_guest)
+    @BindView(R.id.lyt_search_guest)
     LinearLayout lytSearchGuest;
-    @BindView(R.ViewIds.lyt_pick_service)
+    @BindView(R.id.lyt_pick_service)
     LinearLayout lytPickService;
-    @BindView(R.ViewIds.lyt_check_therapist)
+    @BindView(R.id.lyt_check_therapist)
     LinearLayout lytCheckTherapist;
 
     @Override

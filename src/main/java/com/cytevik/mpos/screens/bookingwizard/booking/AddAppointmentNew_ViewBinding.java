@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the toolbar and the three option rows into the activity by id. Each lookup is marked
@@ -20,10 +20,10 @@ public class AddAppointmentNew_ViewBinding implements Unbinder {
 
     public AddAppointmentNew_ViewBinding(AddAppointmentNew target, View source) {
         this.target = target;
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.lytSearchGuest = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lyt_search_guest, "field 'lytSearchGuest'", LinearLayout.class);
-        target.lytPickService = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lyt_pick_service, "field 'lytPickService'", LinearLayout.class);
-        target.lytCheckTherapist = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lyt_check_therapist, "field 'lytCheckTherapist'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.lytSearchGuest = Utils.findRequiredViewAsType(source, R.id.lyt_search_guest, "field 'lytSearchGuest'", LinearLayout.class);
+        target.lytPickService = Utils.findRequiredViewAsType(source, R.id.lyt_pick_service, "field 'lytPickService'", LinearLayout.class);
+        target.lytCheckTherapist = Utils.findRequiredViewAsType(source, R.id.lyt_check_therapist, "field 'lytCheckTherapist'", LinearLayout.class);
     }
 
     @Override

@@ -44,18 +44,18 @@ import java.util.List;
  * a booked package. Outcomes go back as result 1046 (package added) or 1047 (service applied).
  */
 public class AddDayPackageWhileBookingActivity extends BaseActivity implements FormListView, DayPackageSearchAdapter.OnDayPackageSelectedListener, SelectServiceSearchAdapter.ServiceSelectListener, SearchView.OnQueryTextListener {
-    @BindView(R.ViewIds.common_search_view)
+    @BindView(R.id.common_search_view)
     SearchView searchView;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.recycler_view_common_search)
+    @BindView(R.id.recycler_view_common_search)
     RecyclerView recyclerViewDayPackages;
-    @BindView(R.ViewIds.day_package_services_not_found_txt)
+    @BindView(R.id.day_package_services_not_found_txt)
     TextView dayPackageNotFoundText;
-    @BindView(R.ViewIds.day_package_search_list)
+    @BindView(R.id.day_package_search_list)
     LinearLayout searchDayPackageRvLy;
-    @BindView(R.ViewIds.progress)
+    @BindView(R.id.progress)
     ProgressBar progressBar;
 
     private FormNavigator presenter;

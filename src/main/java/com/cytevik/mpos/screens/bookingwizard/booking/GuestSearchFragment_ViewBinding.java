@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's annotated view fields from the inflated layout and clears them again on
@@ -28,15 +28,15 @@ public class GuestSearchFragment_ViewBinding implements Unbinder {
   public GuestSearchFragment_ViewBinding(GuestSearchFragment target, View source) {
     this.target = target;
 
-    target.searchView = ViewFinder.findRequiredView(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.serachguestSearchviewLyt = ViewFinder.findRequiredView(source, R.id.serachguest_searchview_lyt, "field 'serachguestSearchviewLyt'", LinearLayout.class);
-    target.guestSearchRecyclerView = ViewFinder.findRequiredView(source, R.id.searchguest_recyclerView, "field 'guestSearchRecyclerView'", RecyclerView.class);
-    target.progressbar = ViewFinder.findRequiredView(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.progressLayout = ViewFinder.findRequiredView(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
-    target.guestSearchAddguestIv = ViewFinder.findRequiredView(source, R.id.guest_search_addguest_iv, "field 'guestSearchAddguestIv'", ImageView.class);
-    target.guestSearchNotfoundText = ViewFinder.findRequiredView(source, R.id.guest_search_notfound_text, "field 'guestSearchNotfoundText'", TextView.class);
-    target.allPreogressbarText = ViewFinder.findRequiredView(source, R.id.all_preogressbar_text, "field 'allPreogressbarText'", CustomTextView.class);
-    target.cbSearchAcrossCenters = ViewFinder.findRequiredView(source, R.id.cb_search_across_centers, "field 'cbSearchAcrossCenters'", CheckBox.class);
+    target.searchView = Utils.findRequiredView(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.serachguestSearchviewLyt = Utils.findRequiredView(source, R.id.serachguest_searchview_lyt, "field 'serachguestSearchviewLyt'", LinearLayout.class);
+    target.guestSearchRecyclerView = Utils.findRequiredView(source, R.id.searchguest_recyclerView, "field 'guestSearchRecyclerView'", RecyclerView.class);
+    target.progressbar = Utils.findRequiredView(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.progressLayout = Utils.findRequiredView(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
+    target.guestSearchAddguestIv = Utils.findRequiredView(source, R.id.guest_search_addguest_iv, "field 'guestSearchAddguestIv'", ImageView.class);
+    target.guestSearchNotfoundText = Utils.findRequiredView(source, R.id.guest_search_notfound_text, "field 'guestSearchNotfoundText'", TextView.class);
+    target.allPreogressbarText = Utils.findRequiredView(source, R.id.all_preogressbar_text, "field 'allPreogressbarText'", CustomTextView.class);
+    target.cbSearchAcrossCenters = Utils.findRequiredView(source, R.id.cb_search_across_centers, "field 'cbSearchAcrossCenters'", CheckBox.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar field. A second unbind throws IllegalStateException.
@@ -20,7 +20,7 @@ public class NewAppointmentBookSearchActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity's view fields for its layout, filled in the constructor and cleared in
@@ -33,24 +33,24 @@ public class ReviewAppointmentActivity_ViewBinding implements Unbinder {
   public ReviewAppointmentActivity_ViewBinding(ReviewAppointmentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.reviewApptTimerTxt = ViewFinder.findRequiredViewAsType(source, R.id.review_appt_timer_txt, "field 'reviewApptTimerTxt'", TextView.class);
-    target.ivRemoveGuest = ViewFinder.findRequiredViewAsType(source, R.id.ivRemoveGuest, "field 'ivRemoveGuest'", ImageView.class);
-    target.txtGuestName = ViewFinder.findRequiredViewAsType(source, R.id.txtGuestName, "field 'txtGuestName'", CustomTextView.class);
-    target.guestIndicatorLyt = ViewFinder.findRequiredViewAsType(source, R.id.guestIndicatorLyt, "field 'guestIndicatorLyt'", LinearLayout.class);
-    target.reviewGuestLytFull = ViewFinder.findRequiredViewAsType(source, R.id.review_guest_lyt_full, "field 'reviewGuestLytFull'", LinearLayout.class);
-    target.reviewApptDateTxt = ViewFinder.findRequiredViewAsType(source, R.id.review_appt_date_txt, "field 'reviewApptDateTxt'", CustomTextView.class);
-    target.reviewServiceRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.review_service_recyclerview, "field 'reviewServiceRecyclerview'", RecyclerView.class);
-    target.reviewApptHeaderTxt = ViewFinder.findRequiredViewAsType(source, R.id.review_appt_header_txt, "field 'reviewApptHeaderTxt'", CustomTextView.class);
-    target.reviewApptNotesImg = ViewFinder.findRequiredViewAsType(source, R.id.review_appt_notes_img, "field 'reviewApptNotesImg'", ImageView.class);
-    target.reviewApptNotesDetailTxt = ViewFinder.findRequiredViewAsType(source, R.id.review_appt_notes_detail_txt, "field 'reviewApptNotesDetailTxt'", TextView.class);
-    target.reviewApptNotesLyt = ViewFinder.findRequiredViewAsType(source, R.id.review_appt_notes_lyt, "field 'reviewApptNotesLyt'", LinearLayout.class);
-    target.customAddonLyt = ViewFinder.findRequiredViewAsType(source, R.id.customAddonLyt, "field 'customAddonLyt'", AddonLayoutCustom.class);
-    target.skipOrderServicesTxt = ViewFinder.findRequiredViewAsType(source, R.id.skip_order_services, "field 'skipOrderServicesTxt'", TextView.class);
-    target.removeBuddyServicesTxt = ViewFinder.findRequiredViewAsType(source, R.id.remove_buddy_services, "field 'removeBuddyServicesTxt'", TextView.class);
-    target.profilePicture = ViewFinder.findRequiredViewAsType(source, R.id.profile_picture, "field 'profilePicture'", CircleImageView.class);
-    target.reviewConfirmAppt = ViewFinder.findRequiredViewAsType(source, R.id.review_confirm_appt, "field 'reviewConfirmAppt'", CustomTextView.class);
-    target.guestIndicatorLytTop = ViewFinder.findRequiredViewAsType(source, R.id.guestIndicatorLyt_top, "field 'guestIndicatorLytTop'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.reviewApptTimerTxt = Utils.findRequiredViewAsType(source, R.id.review_appt_timer_txt, "field 'reviewApptTimerTxt'", TextView.class);
+    target.ivRemoveGuest = Utils.findRequiredViewAsType(source, R.id.ivRemoveGuest, "field 'ivRemoveGuest'", ImageView.class);
+    target.txtGuestName = Utils.findRequiredViewAsType(source, R.id.txtGuestName, "field 'txtGuestName'", CustomTextView.class);
+    target.guestIndicatorLyt = Utils.findRequiredViewAsType(source, R.id.guestIndicatorLyt, "field 'guestIndicatorLyt'", LinearLayout.class);
+    target.reviewGuestLytFull = Utils.findRequiredViewAsType(source, R.id.review_guest_lyt_full, "field 'reviewGuestLytFull'", LinearLayout.class);
+    target.reviewApptDateTxt = Utils.findRequiredViewAsType(source, R.id.review_appt_date_txt, "field 'reviewApptDateTxt'", CustomTextView.class);
+    target.reviewServiceRecyclerview = Utils.findRequiredViewAsType(source, R.id.review_service_recyclerview, "field 'reviewServiceRecyclerview'", RecyclerView.class);
+    target.reviewApptHeaderTxt = Utils.findRequiredViewAsType(source, R.id.review_appt_header_txt, "field 'reviewApptHeaderTxt'", CustomTextView.class);
+    target.reviewApptNotesImg = Utils.findRequiredViewAsType(source, R.id.review_appt_notes_img, "field 'reviewApptNotesImg'", ImageView.class);
+    target.reviewApptNotesDetailTxt = Utils.findRequiredViewAsType(source, R.id.review_appt_notes_detail_txt, "field 'reviewApptNotesDetailTxt'", TextView.class);
+    target.reviewApptNotesLyt = Utils.findRequiredViewAsType(source, R.id.review_appt_notes_lyt, "field 'reviewApptNotesLyt'", LinearLayout.class);
+    target.customAddonLyt = Utils.findRequiredViewAsType(source, R.id.customAddonLyt, "field 'customAddonLyt'", AddonLayoutCustom.class);
+    target.skipOrderServicesTxt = Utils.findRequiredViewAsType(source, R.id.skip_order_services, "field 'skipOrderServicesTxt'", TextView.class);
+    target.removeBuddyServicesTxt = Utils.findRequiredViewAsType(source, R.id.remove_buddy_services, "field 'removeBuddyServicesTxt'", TextView.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profile_picture, "field 'profilePicture'", CircleImageView.class);
+    target.reviewConfirmAppt = Utils.findRequiredViewAsType(source, R.id.review_confirm_appt, "field 'reviewConfirmAppt'", CustomTextView.class);
+    target.guestIndicatorLytTop = Utils.findRequiredViewAsType(source, R.id.guestIndicatorLyt_top, "field 'guestIndicatorLytTop'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's nine view fields from its inflated layout. RoomSearchFragment binds in
@@ -24,15 +24,15 @@ public class RoomSearchFragment_ViewBinding implements Unbinder {
   public RoomSearchFragment_ViewBinding(RoomSearchFragment target, View source) {
     this.target = target;
 
-    target.roomServiceTxt = ViewFinder.findRequiredViewAsType(source, R.id.room_service_txt, "field 'roomServiceTxt'", CustomTextView.class);
-    target.roomServicePriceTxt = ViewFinder.findRequiredViewAsType(source, R.id.room_service_price_txt, "field 'roomServicePriceTxt'", CustomTextView.class);
-    target.roomServiceLyt = ViewFinder.findRequiredViewAsType(source, R.id.room_service_lyt, "field 'roomServiceLyt'", LinearLayout.class);
-    target.roomSubheaderAvail = ViewFinder.findRequiredViewAsType(source, R.id.room_subheader_avail, "field 'roomSubheaderAvail'", RelativeLayout.class);
-    target.roomSearchRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.room_search_recyclerView, "field 'roomSearchRecyclerView'", RecyclerView.class);
-    target.progressbar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.progressLayout = ViewFinder.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
-    target.roomSearchRecyclerLyt = ViewFinder.findRequiredViewAsType(source, R.id.room_search_recycler_lyt, "field 'roomSearchRecyclerLyt'", LinearLayout.class);
-    target.roomSearchNotfoundText = ViewFinder.findRequiredViewAsType(source, R.id.room_search_notfound_text, "field 'roomSearchNotfoundText'", CustomTextView.class);
+    target.roomServiceTxt = Utils.findRequiredViewAsType(source, R.id.room_service_txt, "field 'roomServiceTxt'", CustomTextView.class);
+    target.roomServicePriceTxt = Utils.findRequiredViewAsType(source, R.id.room_service_price_txt, "field 'roomServicePriceTxt'", CustomTextView.class);
+    target.roomServiceLyt = Utils.findRequiredViewAsType(source, R.id.room_service_lyt, "field 'roomServiceLyt'", LinearLayout.class);
+    target.roomSubheaderAvail = Utils.findRequiredViewAsType(source, R.id.room_subheader_avail, "field 'roomSubheaderAvail'", RelativeLayout.class);
+    target.roomSearchRecyclerView = Utils.findRequiredViewAsType(source, R.id.room_search_recyclerView, "field 'roomSearchRecyclerView'", RecyclerView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
+    target.roomSearchRecyclerLyt = Utils.findRequiredViewAsType(source, R.id.room_search_recycler_lyt, "field 'roomSearchRecyclerLyt'", LinearLayout.class);
+    target.roomSearchNotfoundText = Utils.findRequiredViewAsType(source, R.id.room_search_notfound_text, "field 'roomSearchNotfoundText'", CustomTextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's single recycler view field. Unbind nulls it and throws if called a second
@@ -20,7 +20,7 @@ public class ServiceListCategoryFragment_ViewBinding implements Unbinder {
   public ServiceListCategoryFragment_ViewBinding(ServiceListCategoryFragment target, View source) {
     this.target = target;
 
-    target.fragmentServicecatRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.fragment_servicecat_recyclerview, "field 'fragmentServicecatRecyclerview'", RecyclerView.class);
+    target.fragmentServicecatRecyclerview = Utils.findRequiredViewAsType(source, R.id.fragment_servicecat_recyclerview, "field 'fragmentServicecatRecyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.cytevik.mpos.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six view fields the activity marks with BindView. Each one is required in the bound
@@ -25,12 +25,12 @@ public class ServiceSearchActivity_ViewBinding implements Unbinder {
   public ServiceSearchActivity_ViewBinding(ServiceSearchActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.searchView = ViewFinder.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.recycleviewService = ViewFinder.findRequiredViewAsType(source, R.id.recycleviewService, "field 'recycleviewService'", RecyclerView.class);
-    target.servicesTablayout = ViewFinder.findRequiredViewAsType(source, R.id.services_tablayout, "field 'servicesTablayout'", TabLayout.class);
-    target.servicesViewpager = ViewFinder.findRequiredViewAsType(source, R.id.services_viewpager, "field 'servicesViewpager'", ViewPager.class);
-    target.progressLayout = ViewFinder.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.recycleviewService = Utils.findRequiredViewAsType(source, R.id.recycleviewService, "field 'recycleviewService'", RecyclerView.class);
+    target.servicesTablayout = Utils.findRequiredViewAsType(source, R.id.services_tablayout, "field 'servicesTablayout'", TabLayout.class);
+    target.servicesViewpager = Utils.findRequiredViewAsType(source, R.id.services_viewpager, "field 'servicesViewpager'", ViewPager.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
   }
 
   @Override

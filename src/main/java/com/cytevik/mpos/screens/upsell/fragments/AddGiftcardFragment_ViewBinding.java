@@ -39,8 +39,8 @@ public class AddGiftcardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.et_giftcard_expiry_date, "field 'etExpDate' and method 'onClick'");
-    target.etExpDate = Utils.castView(view, R.ViewIds.et_giftcard_expiry_date, "field 'etExpDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_giftcard_expiry_date, "field 'etExpDate' and method 'onClick'");
+    target.etExpDate = Utils.castView(view, R.id.et_giftcard_expiry_date, "field 'etExpDate'", EditText.class);
     // The clickable view is kept so unbind can detach its listener. Otherwise the listener would
     // keep target reachable.
     etExpDateView = view;
@@ -50,16 +50,16 @@ public class AddGiftcardFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.spSoldby = Utils.findRequiredViewAsType(source, R.ViewIds.sp_giftcard_soldby, "field 'spSoldby'", Spinner.class);
-    target.spOccasion = Utils.findRequiredViewAsType(source, R.ViewIds.sp_giftcard_occasion, "field 'spOccasion'", Spinner.class);
-    target.etCardNo = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_number, "field 'etCardNo'", EditText.class);
-    target.etPrice = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_price, "field 'etPrice'", EditText.class);
-    target.etValue = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_value, "field 'etValue'", EditText.class);
-    target.swOneTimeUse = Utils.findRequiredViewAsType(source, R.ViewIds.sw_giftcard_one_time_use, "field 'swOneTimeUse'", SwitchCompat.class);
-    target.swSendEmailToRecipient = Utils.findRequiredViewAsType(source, R.ViewIds.sw_giftcard_email_to_recipient, "field 'swSendEmailToRecipient'", SwitchCompat.class);
-    target.etNotes = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_notes, "field 'etNotes'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.et_giftcard_recipient, "field 'etReciepient' and method 'onClick'");
-    target.etReciepient = Utils.castView(view, R.ViewIds.et_giftcard_recipient, "field 'etReciepient'", EditText.class);
+    target.spSoldby = Utils.findRequiredViewAsType(source, R.id.sp_giftcard_soldby, "field 'spSoldby'", Spinner.class);
+    target.spOccasion = Utils.findRequiredViewAsType(source, R.id.sp_giftcard_occasion, "field 'spOccasion'", Spinner.class);
+    target.etCardNo = Utils.findRequiredViewAsType(source, R.id.et_giftcard_number, "field 'etCardNo'", EditText.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_giftcard_price, "field 'etPrice'", EditText.class);
+    target.etValue = Utils.findRequiredViewAsType(source, R.id.et_giftcard_value, "field 'etValue'", EditText.class);
+    target.swOneTimeUse = Utils.findRequiredViewAsType(source, R.id.sw_giftcard_one_time_use, "field 'swOneTimeUse'", SwitchCompat.class);
+    target.swSendEmailToRecipient = Utils.findRequiredViewAsType(source, R.id.sw_giftcard_email_to_recipient, "field 'swSendEmailToRecipient'", SwitchCompat.class);
+    target.etNotes = Utils.findRequiredViewAsType(source, R.id.et_giftcard_notes, "field 'etNotes'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_giftcard_recipient, "field 'etReciepient' and method 'onClick'");
+    target.etReciepient = Utils.castView(view, R.id.et_giftcard_recipient, "field 'etReciepient'", EditText.class);
     etRecipientView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,11 +67,11 @@ public class AddGiftcardFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etValidityDays = Utils.findRequiredViewAsType(source, R.ViewIds.et_giftcard_expiry_days, "field 'etValidityDays'", EditText.class);
+    target.etValidityDays = Utils.findRequiredViewAsType(source, R.id.et_giftcard_expiry_days, "field 'etValidityDays'", EditText.class);
     // Both the expiry date field and its TextInputLayout route to onClick, so that method must
     // handle both IDs. The recipient pair below works the same way.
-    view = Utils.findRequiredView(source, R.ViewIds.il_giftcard_expiry_date, "field 'tlExpiryDate' and method 'onClick'");
-    target.tlExpiryDate = Utils.castView(view, R.ViewIds.il_giftcard_expiry_date, "field 'tlExpiryDate'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.il_giftcard_expiry_date, "field 'tlExpiryDate' and method 'onClick'");
+    target.tlExpiryDate = Utils.castView(view, R.id.il_giftcard_expiry_date, "field 'tlExpiryDate'", TextInputLayout.class);
     tlExpiryDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class AddGiftcardFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.il_giftcard_recipient, "field 'tlReciepient' and method 'onClick'");
-    target.tlReciepient = Utils.castView(view, R.ViewIds.il_giftcard_recipient, "field 'tlReciepient'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.il_giftcard_recipient, "field 'tlReciepient' and method 'onClick'");
+    target.tlReciepient = Utils.castView(view, R.id.il_giftcard_recipient, "field 'tlReciepient'", TextInputLayout.class);
     tlRecipientView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class AddGiftcardFragment_ViewBinding implements Unbinder {
       }
     });
     // The add button shares the single onClick handler with the four input views above.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_add_giftcard, "field 'btn_add_giftcard' and method 'onClick'");
-    target.btn_add_giftcard = Utils.castView(view, R.ViewIds.btn_add_giftcard, "field 'btn_add_giftcard'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_giftcard, "field 'btn_add_giftcard' and method 'onClick'");
+    target.btn_add_giftcard = Utils.castView(view, R.id.btn_add_giftcard, "field 'btn_add_giftcard'", Button.class);
     addGiftcardButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,9 +21,9 @@ public class AddMembershipFragment_ViewBinding implements Unbinder {
   public AddMembershipFragment_ViewBinding(AddMembershipFragment target, View source) {
     this.target = target;
 
-    target.rvMemberships = Utils.findRequiredViewAsType(source, R.ViewIds.rv_memberships, "field 'rvMemberships'", RecyclerView.class);
-    target.rvSearchMemberships = Utils.findRequiredViewAsType(source, R.ViewIds.rv_memberships_search_results, "field 'rvSearchMemberships'", RecyclerView.class);
-    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.sv_memberships_search, "field 'searchView'", SearchView.class);
+    target.rvMemberships = Utils.findRequiredViewAsType(source, R.id.rv_memberships, "field 'rvMemberships'", RecyclerView.class);
+    target.rvSearchMemberships = Utils.findRequiredViewAsType(source, R.id.rv_memberships_search_results, "field 'rvSearchMemberships'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.sv_memberships_search, "field 'searchView'", SearchView.class);
   }
 
   @Override

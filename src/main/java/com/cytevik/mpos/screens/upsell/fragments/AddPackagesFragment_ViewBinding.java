@@ -21,9 +21,9 @@ public class AddPackagesFragment_ViewBinding implements Unbinder {
   public AddPackagesFragment_ViewBinding(AddPackagesFragment target, View source) {
     this.target = target;
 
-    target.rvSeriesPackages = Utils.findRequiredViewAsType(source, R.ViewIds.rv_series_package, "field 'rvSeriesPackages'", RecyclerView.class);
-    target.rvSeriesPackageResults = Utils.findRequiredViewAsType(source, R.ViewIds.rv_series_package_search_results, "field 'rvSeriesPackageResults'", RecyclerView.class);
-    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.sv_series_package_search, "field 'searchView'", SearchView.class);
+    target.rvSeriesPackages = Utils.findRequiredViewAsType(source, R.id.rv_series_package, "field 'rvSeriesPackages'", RecyclerView.class);
+    target.rvSeriesPackageResults = Utils.findRequiredViewAsType(source, R.id.rv_series_package_search_results, "field 'rvSeriesPackageResults'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.sv_series_package_search, "field 'searchView'", SearchView.class);
   }
 
   @Override

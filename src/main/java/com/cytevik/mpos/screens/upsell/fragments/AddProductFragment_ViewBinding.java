@@ -22,10 +22,10 @@ public class AddProductFragment_ViewBinding implements Unbinder {
   public AddProductFragment_ViewBinding(AddProductFragment target, View source) {
     this.target = target;
 
-    target.rvProducts = Utils.findRequiredViewAsType(source, R.ViewIds.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.rvProductsSearchResults = Utils.findRequiredViewAsType(source, R.ViewIds.rv_products_search_results, "field 'rvProductsSearchResults'", RecyclerView.class);
-    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.sv_product_search, "field 'searchView'", SearchView.class);
-    target.iv_product_scan = Utils.findRequiredViewAsType(source, R.ViewIds.iv_product_camera, "field 'iv_product_scan'", ImageView.class);
+    target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.rvProductsSearchResults = Utils.findRequiredViewAsType(source, R.id.rv_products_search_results, "field 'rvProductsSearchResults'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.sv_product_search, "field 'searchView'", SearchView.class);
+    target.iv_product_scan = Utils.findRequiredViewAsType(source, R.id.iv_product_camera, "field 'iv_product_scan'", ImageView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class AddServiceFragment_ViewBinding implements Unbinder {
   public AddServiceFragment_ViewBinding(AddServiceFragment target, View source) {
     this.target = target;
 
-    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.sv_service_search, "field 'searchView'", SearchView.class);
-    target.rvServices = Utils.findRequiredViewAsType(source, R.ViewIds.rv_services, "field 'rvServices'", RecyclerView.class);
-    target.rvServicesSearchResults = Utils.findRequiredViewAsType(source, R.ViewIds.rv_services_search_results, "field 'rvServicesSearchResults'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.sv_service_search, "field 'searchView'", SearchView.class);
+    target.rvServices = Utils.findRequiredViewAsType(source, R.id.rv_services, "field 'rvServices'", RecyclerView.class);
+    target.rvServicesSearchResults = Utils.findRequiredViewAsType(source, R.id.rv_services_search_results, "field 'rvServicesSearchResults'", RecyclerView.class);
   }
 
   @Override
