@@ -31,8 +31,7 @@ import lorvotec.LoadingDialog
 import resources2.Localizer
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 class ClassRequestDetailFragment : BaseFragment() {
     private lateinit var adapter: SubRequestAdapter
     private lateinit var viewModel: CalendarViewModel
@@ -81,7 +80,7 @@ class ClassRequestDetailFragment : BaseFragment() {
             if (it.classImagePath != null) {
                 requireView().findViewById<AppCompatImageView>(R.id.imgClass).visibility = VISIBLE
                 requireView().findViewById<CustomTextView>(R.id.txtClassInitials).visibility = GONE
-                GlideHelper.with(this).n(it.classImagePath).v().A(R.drawable.avatar_img_default).a(e_2().d()).k(requireView().findViewById<AppCompatImageView>(R.id.imgClass))
+                GlideHelper.with(this).load(it.classImagePath).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(requireView().findViewById<AppCompatImageView>(R.id.imgClass))
             } else {
                 requireView().findViewById<AppCompatImageView>(R.id.imgClass).visibility = GONE
                 requireView().findViewById<CustomTextView>(R.id.txtClassInitials).visibility = VISIBLE

@@ -25,12 +25,12 @@ public class WeeklyScheduleFragment_ViewBinding implements Unbinder {
   public WeeklyScheduleFragment_ViewBinding(WeeklyScheduleFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewList = Utils.findRequiredViewAsType(source, R.id.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
-    target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.no_data_txt, "field 'noDataTxt'", TextView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.previousNextBar = Utils.findRequiredViewAsType(source, R.id.previousNxtBar, "field 'previousNextBar'", PreviousNextBar.class);
-    target.addScheduleFab = Utils.findRequiredViewAsType(source, R.id.add_schedule, "field 'addScheduleFab'", FloatingActionButton.class);
-    target.weeklyFullRl = Utils.findRequiredViewAsType(source, R.id.weekly_full_rl, "field 'weeklyFullRl'", RelativeLayout.class);
+    target.recyclerViewList = Utils.findOptionalViewAsType(source, R.id.recyclerViewList, "field 'recyclerViewList'", RecyclerView.class);
+    target.noDataTxt = Utils.findOptionalViewAsType(source, R.id.no_data_txt, "field 'noDataTxt'", TextView.class);
+    target.swipeRefresh = Utils.findOptionalViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.previousNextBar = Utils.findOptionalViewAsType(source, R.id.previousNxtBar, "field 'previousNextBar'", PreviousNextBar.class);
+    target.addScheduleFab = Utils.findOptionalViewAsType(source, R.id.add_schedule, "field 'addScheduleFab'", FloatingActionButton.class);
+    target.weeklyFullRl = Utils.findOptionalViewAsType(source, R.id.weekly_full_rl, "field 'weeklyFullRl'", RelativeLayout.class);
   }
 
   @Override
