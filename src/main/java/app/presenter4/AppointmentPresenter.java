@@ -61,7 +61,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
      */
     private void notifyViaSignalr(final Context context, final String centerId, final String groupId, final String signalrMethod) {
         String mAuthorization = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getAppointmentGroupEvents(mAuthorization, groupId, centerId).enqueue(new BaseCallback<AppointmentsResponse>(context) {
+        ApiClient2.getService().getAppointmentBookEvents(mAuthorization, groupId, centerId).enqueue(new BaseCallback<AppointmentsResponse>(context) {
             @Override
             protected void onSuccess(AppointmentsResponse response) {
 

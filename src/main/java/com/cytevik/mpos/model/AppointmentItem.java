@@ -301,12 +301,12 @@ public class AppointmentItem implements Parcelable{
     @Expose
     private String serviceCustomDataIndicator;
     /**
-     * This nested object is parceled through its own Parcelable implementation, so InvoiceTotals
+     * This nested object is parceled through its own Parcelable implementation, so PriceModel
      * must stay Parcelable for writeParcelable and readParcelable to compile.
      */
     @SerializedName("PriceModel")
     @Expose
-    private InvoiceTotals priceModel;
+    private PriceModel priceModel;
 
     /**
      * Quantity is not carried through the Parcel, so it reads back as 0 after unparceling.
@@ -454,9 +454,9 @@ public class AppointmentItem implements Parcelable{
         guestPhoneCountryId = in.readInt();
         guestPhone = in.readString();
         serviceCustomDataIndicator = in.readString();
-        // The InvoiceTotals class loader is passed so the nested object can be unmarshalled. A
+        // The PriceModel class loader is passed so the nested object can be unmarshalled. A
         // null priceModel written by writeParcelable reads back as null.
-        priceModel = in.readParcelable(InvoiceTotals.class.getClassLoader());
+        priceModel = in.readParcelable(PriceModel.class.getClassLoader());
         isVirtualUser = in.readByte() != 0;
         hasVirtualUserSiblings = in.readByte() != 0;
         formId = in.readString();
@@ -554,6 +554,7 @@ public class AppointmentItem implements Parcelable{
     }
     public String getAppointmentid() {return appointmentid;}
     public String getServiceCustomDataIndicator() {return serviceCustomDataIndicator;}
+    public String getIndicator() {return indicatorColor;}
 
     /**
      * This is 0 because no field holds a file descriptor.
@@ -702,7 +703,7 @@ public class AppointmentItem implements Parcelable{
         dest.writeInt(guestPhoneCountryId);
         dest.writeString(guestPhone);
         dest.writeString(serviceCustomDataIndicator);
-        // The caller's flags are passed on so the nested InvoiceTotals is written in the same
+        // The caller's flags are passed on so the nested PriceModel is written in the same
         // context.
         dest.writeParcelable(priceModel, flags);
         dest.writeByte((byte) (isVirtualUser ? 1 : 0));

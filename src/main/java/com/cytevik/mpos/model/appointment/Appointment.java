@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import com.cytevik.mpos.model.ServiceError;
-import com.cytevik.mpos.model.v2invoices.Equipment2;
+import com.cytevik.mpos.model.v2invoices.Equipment;
 import com.cytevik.mpos.model.v2invoices.IdNameItem;
 import com.cytevik.mpos.model.v2invoices.IdNameRef;
 import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
@@ -177,7 +177,7 @@ public class Appointment implements Parcelable {
 
     @SerializedName("equipment")
     @Expose
-    private Equipment2 equipment;
+    private Equipment equipment;
 
     @SerializedName("creation_date")
     @Expose
@@ -512,7 +512,7 @@ public class Appointment implements Parcelable {
         return dayPackageId;
     }
 
-    public Equipment2 getEquipment() {
+    public Equipment getEquipment() {
         return equipment;
     }
 

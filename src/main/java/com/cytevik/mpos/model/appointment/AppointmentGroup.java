@@ -121,7 +121,7 @@ public class AppointmentGroup implements Parcelable {
     }
 
 
-    int getStartHour(String timeZone) {
+    public int getStartHour(String timeZone) {
         // -1 for no appointments, which is distinct from the 0 an appointment returns for an
         // unparsable start time.
         return hasAppointments() ? appointmentList.get(0).getStartHour(timeZone) : -1;

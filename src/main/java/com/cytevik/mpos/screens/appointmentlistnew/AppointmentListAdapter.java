@@ -22,7 +22,7 @@ import com.cytevik.mpos.model.appointment.AppointmentGroup;
 import com.cytevik.mpos.model.appointment.AppointmentService;
 import com.cytevik.mpos.model.appointment.AppointmentStatus;
 import com.cytevik.mpos.model.appointment.Therapist;
-import com.cytevik.mpos.model.v2invoices.Equipment2;
+import com.cytevik.mpos.model.v2invoices.Equipment;
 import com.cytevik.mpos.model.v2invoices.IdNameRef;
 import com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailNewFragment;
 import com.cytevik.mpos.ui.custom.CustomTextView;
@@ -240,7 +240,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Set equipmentDataSet = new HashSet();
         StringBuilder equipmentName = new StringBuilder();
         for (Appointment appointment: appointments) {
-            Equipment2 equipment = appointment.getEquipment();
+            Equipment equipment = appointment.getEquipment();
             if (equipment != null) {
                 String name = equipment.getName();
                 if (name != null) {
@@ -310,7 +310,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String firstAppointmentId = AppUtils.getFirstAppointmentId(appointmentGroup);
 
         AppointmentDisplayStyle status = AppUtils.buildAppointmentStatus(
-                AppUtils.getAppointmentStatus(appointmentGroup),
+                AppUtils.getGroupProgressState(appointmentGroup),
                 appointmentGroup.getStatus(),
                 context,
                 firstAppointmentId);
@@ -325,8 +325,8 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String recipientName = "";
         if (appointmentGroup.getAppointmentList() != null && !appointmentGroup.getAppointmentList().isEmpty()) {
             Appointment appointment = appointmentGroup.getAppointmentList().get(0);
-            if (appointment.getRecipient() != null) {
-                recipientName = AppUtils.joinNameWithOptionalLast(appointment.getRecipient().getFirstName(), appointment.getRecipient().getLastName());
+            if (appointment.getGuest() != null) {
+                recipientName = AppUtils.joinNameWithOptionalLast(appointment.getGuest().getFirstName(), appointment.getGuest().getLastName());
             }
         }
         viewHolder.guestName.setText(recipientName);
@@ -350,7 +350,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AppSession appSession = AppSession.getInstance();
                 String currentTherapistId = null;
                 if (appSession.getCurrentAppointment() != null) {
-                    currentTherapistId = appSession.getCurrentAppointment().getTherapistId();
+                    currentTherapistId = appSession.getCurrentAppointment().getId();
                 }
 
                 // An appointment is shown with appointment-book access, with the other mobile
@@ -553,7 +553,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         AppSession appSession = AppSession.getInstance();
         String currentTherapistId = null;
         if (appSession.getCurrentAppointment() != null) {
-            currentTherapistId = appSession.getCurrentAppointment().getTherapistId();
+            currentTherapistId = appSession.getCurrentAppointment().getId();
         }
 
         boolean isAppointmentBookTherapist = RoleManager.getInstance().isCanAccessAppointmentBook()

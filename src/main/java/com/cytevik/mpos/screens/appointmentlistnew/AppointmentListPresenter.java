@@ -159,7 +159,7 @@ public class AppointmentListPresenter {
     public void checkInEmployee(Context mContext, final String employeeId, String deviceId, String deviceName, String employeeBadge) {
         WorkTimeEntry workTimeEntry = new WorkTimeEntry();
         workTimeEntry.setCenterId(AppSession.getInstance().getCenterId());
-        workTimeEntry.setDeviceId(deviceId);
+        workTimeEntry.setDeviceUuid(deviceId);
         workTimeEntry.setDeviceName(deviceName);
         if (employeeBadge != null) {
             workTimeEntry.setEmployeeBadge(employeeBadge);
@@ -208,9 +208,9 @@ public class AppointmentListPresenter {
     public void checkOutEmployee(Context mContext, final String employeeId, String deviceId, String deviceName, boolean isBreak) {
         WorkTimeEntry workTimeEntry = new WorkTimeEntry();
         workTimeEntry.setCenterId(AppSession.getInstance().getCenterId());
-        workTimeEntry.setDeviceId(deviceId);
+        workTimeEntry.setDeviceUuid(deviceId);
         workTimeEntry.setDeviceName(deviceName);
-        workTimeEntry.setBreak(isBreak);
+        workTimeEntry.setBreakPeriod(isBreak);
         viewRef.get().showProgress(true);
 
         ApiClient2.getService().checkOutEmployee(employeeId, workTimeEntry).enqueue(new BaseCallback<EmployeeCheckout>(mContext) {
@@ -343,7 +343,7 @@ public class AppointmentListPresenter {
     public void getAppointmentDetails(Context mContext, String token, final String appointmentKey, final boolean isCheckout, final Appointment currentAppointment) {
         if (CommonUtils.isTherapistUser()) {
             viewRef.get().showProgress(true);
-            ApiClient2.getService().getAppointmentDetails(appointmentKey, token).enqueue(new BaseCallback<GroupInvoiceResult>(mContext) {
+            ApiClient2.getService().getInvoiceDetailsForPackage(appointmentKey, token).enqueue(new BaseCallback<GroupInvoiceResult>(mContext) {
                 @Override
                 protected void onError3(Throwable throwable) {
                     if (viewRef.get() != null) {
@@ -533,7 +533,7 @@ public class AppointmentListPresenter {
         String tk = SecurePreferences.getInstance().getString("access_token");
         String centerId0 = PreferenceUtils.getString("CenterId", "");
         if (centerId0 != null && !centerId0.isEmpty() && searchDate != null && !searchDate.isEmpty()) {
-            ApiClient2.getService().getEmployeeWorkingHours(tk, centerId0, searchDate).enqueue(new BaseCallback<EmployeeScheduleList>(mContext) {
+            ApiClient2.getService().getEmployeeSchedules(tk, centerId0, searchDate).enqueue(new BaseCallback<EmployeeScheduleList>(mContext) {
                 @Override
                 protected void onError3(Throwable throwable) {
                     viewRef.get();
@@ -602,7 +602,7 @@ public class AppointmentListPresenter {
      * requested.
      */
     public void getMonthlyAppointmentDates(Context mContext, String token, String centerId, int year, int month) {
-        ApiClient2.getService().getMonthlyAppointmentDates(token, year, month, centerId).enqueue(new BaseCallback<MonthlyAppointmentDatesHolder>(mContext) {
+        ApiClient2.getService().getAppointmentsByMonth(token, year, month, centerId).enqueue(new BaseCallback<MonthlyAppointmentDatesHolder>(mContext) {
             @Override
             protected void onError3(Throwable throwable) {
                 if (viewRef.get() != null) {
@@ -632,7 +632,7 @@ public class AppointmentListPresenter {
     public void getHubAppointments(Context mContext, int pos, String _tkn, String _empID) {
         this.viewRef.get().showProgress(true);
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getHubAppointments(token, _empID, _tkn).enqueue(new BaseCallback<AppointmentsResponse>(mContext) {
+        ApiClient2.getService().getAppointmentBookEvents(token, _empID, _tkn).enqueue(new BaseCallback<AppointmentsResponse>(mContext) {
             @Override
             protected void onError3(Throwable throwable) {
                 AppLog.error("PR : SignalR new api response is error");
