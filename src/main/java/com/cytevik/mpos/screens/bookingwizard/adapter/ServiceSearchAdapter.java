@@ -117,16 +117,16 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
 
     public class SearchViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.txtServiceName)
         TextView txtServiceName;
 
-        @BindView
+        @BindView(R.id.txtSubCatName)
         TextView txtServiceCat;
 
-        @BindView
+        @BindView(R.id.txtServicePrice)
         TextView txtServicePrice;
 
-        @BindView
+        @BindView(R.id.service_search_lyt_full)
         RelativeLayout serviceSearchLytFull;
 
 

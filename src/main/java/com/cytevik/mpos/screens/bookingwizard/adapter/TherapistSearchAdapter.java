@@ -132,22 +132,22 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
 
     public class TherapistHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.therapistsearch_txtName)
         CustomTextView therapistsearchTxtName;
 
-        @BindView
+        @BindView(R.id.tv_not_scheduled)
         CustomTextView notScheduledTherapist;
 
-        @BindView
+        @BindView(R.id.search_therapist_lyt_full)
         LinearLayout searchTherapistLytFull;
 
-        @BindView
+        @BindView(R.id.therapistsearch_refresh)
         CustomTextView therapistsearchRefresh;
 
-        @BindView
+        @BindView(R.id.tv_navigation_therapist_name)
         CustomTextView tvNavigationTherapistName;
 
-        @BindView
+        @BindView(R.id.sdv_navigation_therapist_image)
         SimpleDraweeView sdvNavigationTherapistImage;
 
         public TherapistHolder(View itemView) {

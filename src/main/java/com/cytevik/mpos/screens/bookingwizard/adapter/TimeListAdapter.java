@@ -147,7 +147,7 @@ public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class TimeHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.txtTime)
         TextView txtTime;
 
         public TimeHolder(View itemView) {
@@ -158,7 +158,7 @@ public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class DayStatusHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.txtDayTime)
         TextView txtDayTime;
 
         public DayStatusHolder(View itemView) {
