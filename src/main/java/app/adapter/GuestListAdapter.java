@@ -112,18 +112,18 @@ public class GuestListAdapter extends RecyclerView.Adapter<GuestListAdapter.Gues
             // The phone row is hidden when the guest has no phone model. Otherwise the number is
             // masked while guest mode is active.
             if (guest.getMobilePhoneModel() != null) {
-                String phoneNumber = guest.getMobilePhoneModel().b();
+                String phoneNumber = guest.getMobilePhoneModel().getNumber();
                 if (phoneNumber != null) {
                     holder.phoneView.setText(CommonUtils.isGuestModeActive() ?
                             CommonUtils.maskCardNumber(phoneNumber) :
                             phoneNumber);
                 } else {
                     holder.phoneView.setText(CommonUtils.isGuestModeActive() ?
-                            CommonUtils.maskCardNumber(guest.getMobilePhoneModel().b()) :
-                            guest.getMobilePhoneModel().b());
+                            CommonUtils.maskCardNumber(guest.getMobilePhoneModel().getNumber()) :
+                            guest.getMobilePhoneModel().getNumber());
                 }
 
-                Country country = CountryList.findByCode(guest.getMobilePhoneModel().a());
+                Country country = CountryList.findByCode(guest.getMobilePhoneModel().getCountryId());
 
                 if (country != null) {
                     holder.phoneFlagView.setImageDrawable(context.getResources().getDrawable(country.getFlag()));

@@ -16,7 +16,7 @@ import com.cytevik.mpos.model.NationalityResponse;
 import com.cytevik.mpos.model.OptinRequest;
 import com.cytevik.mpos.model.ValidationResponse;
 import com.cytevik.mpos.model.v2invoices.Country;
-import com.cytevik.mpos.model.v2invoices.MobilePhone;
+import com.cytevik.mpos.model.v2invoices.MobilePhoneModel;
 import com.cytevik.mpos.model.v2invoices.NamedCode;
 import com.cytevik.mpos.model.v2invoices.OrgReferral;
 import com.cytevik.mpos.screens.guest.guest_profile_picture.UploadResponse;
@@ -427,7 +427,7 @@ public class GuestServiceImpl implements GuestService {
   @Override
   public void saveGuest(Context context,Guest guest) {
     view.setLoading2(true);
-    MobilePhone mobilePhone = new MobilePhone();
+    MobilePhoneModel mobilePhone = new MobilePhoneModel();
    // The phone is optional: formatting is stripped when present; otherwise an empty number is sent
    // with no country id.
    if (guest.getPersonalInfo() != null && guest.getPersonalInfo().getMobilePhone() != null) {

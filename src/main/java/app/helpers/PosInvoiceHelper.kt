@@ -3,7 +3,7 @@ package app.helpers
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.cytevik.mpos.R
-import com.cytevik.mpos.model.v2invoices.MobilePhone
+import com.cytevik.mpos.model.v2invoices.MobilePhoneModel
 import com.cytevik.mpos.screens.invoice.InvoiceNewActivity
 import com.cytevik.mpos.screens.upsell.AddMoreActivity
 import com.cytevik.mpos.util.CommonUtils
@@ -32,8 +32,8 @@ object PosInvoiceHelper {
         guest.email = it.email
         guest.mobileNumber = it.mobilePhoneModel?.displayNumber
 
-        val mobilePhone = MobilePhone()
-        // -1 stands in when the source guest has no phone model. A MobilePhone is always attached,
+        val mobilePhone = MobilePhoneModel()
+        // -1 stands in when the source guest has no phone model. A MobilePhoneModel is always attached,
         // even if all its fields are empty.
         mobilePhone.countryId = it.mobilePhoneModel?.countryId ?: -1
         mobilePhone.displayNumber = it.mobilePhoneModel?.displayNumber

@@ -33,7 +33,7 @@ public class ServicePresenter implements FormPreviewLauncher {
         // In manager mode no center id is sent.
         String centerId = managerMode ? null : AppSession.getInstance().getCenterId();
 
-        ApiClient2.getService().getFormGuests(authToken, formId, centerId, pageNo, pageSize)
+        ApiClient2.getService().searchGuestsBooking(authToken, formId, centerId, pageNo, pageSize)
                 .enqueue(new BaseCallback<GuestListResponse>(context) {
 
                     @Override
@@ -81,7 +81,7 @@ public class ServicePresenter implements FormPreviewLauncher {
         String formId = id;
         String centerId = managerMode ? null : AppSession.getInstance().getCenterId();
 
-        ApiClient2.getService().getFormGuests(authToken, formId, centerId, pageNo, pageSize)
+        ApiClient2.getService().searchGuestsBooking(authToken, formId, centerId, pageNo, pageSize)
                 .enqueue(new BaseCallback<GuestListResponse>(context) {
 
                     @Override

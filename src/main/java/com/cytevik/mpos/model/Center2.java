@@ -36,9 +36,9 @@ public class Center2 implements Parcelable {
     @SerializedName("ZipCode")
     private String zipCode;
     @SerializedName("Phone1")
-    private com.cytevik.mpos.model.v2invoices.MobilePhone phone1;
+    private com.cytevik.mpos.model.v2invoices.MobilePhoneModel phone1;
     @SerializedName("Phone2")
-    private com.cytevik.mpos.model.v2invoices.MobilePhone phone2;
+    private com.cytevik.mpos.model.v2invoices.MobilePhoneModel phone2;
     @SerializedName("Email")
     private String email;
     @SerializedName("CenterInfo")
@@ -149,8 +149,8 @@ public class Center2 implements Parcelable {
         this.address2 = in.readString();
         this.city = in.readString();
         this.zipCode = in.readString();
-        this.phone1 = in.readParcelable(com.cytevik.mpos.model.v2invoices.MobilePhone.class.getClassLoader());
-        this.phone2 = in.readParcelable(com.cytevik.mpos.model.v2invoices.MobilePhone.class.getClassLoader());
+        this.phone1 = in.readParcelable(com.cytevik.mpos.model.v2invoices.MobilePhoneModel.class.getClassLoader());
+        this.phone2 = in.readParcelable(com.cytevik.mpos.model.v2invoices.MobilePhoneModel.class.getClassLoader());
         this.email = in.readString();
         this.centerInfo = in.readString();
         this.serviceTaxNo = in.readString();

@@ -1,7 +1,7 @@
 package com.cytevik.mpos.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.cytevik.mpos.model.v2invoices.MobilePhone;
+import com.cytevik.mpos.model.v2invoices.MobilePhoneModel;
 
 /**
  * Keys mix camelCase ("firstName"), lowercase ("homephone"), snake_case ("dob_incompleteyear") and
@@ -47,10 +47,10 @@ public class CustomerProfile {
     private String gender;
 
     /**
-     * Each phone appears twice, as plain text and as a MobilePhone model.
+     * Each phone appears twice, as plain text and as a MobilePhoneModel model.
      */
     @SerializedName("HomePhoneModel")
-    private MobilePhone homePhoneModel;
+    private MobilePhoneModel homePhoneModel;
 
     @SerializedName("homephone")
     private String homephone;
@@ -62,7 +62,7 @@ public class CustomerProfile {
     private String mobile;
 
     @SerializedName("MobilePhoneModel")
-    private MobilePhone mobilePhoneModel;
+    private MobilePhoneModel mobilePhoneModel;
 
     /**
      * Consent flags are primitives and read as false when absent.
@@ -89,7 +89,7 @@ public class CustomerProfile {
     private String userId;
 
     @SerializedName("WorkPhoneModel")
-    private MobilePhone workPhoneModel;
+    private MobilePhoneModel workPhoneModel;
 
     @SerializedName("workphone")
     private String workphone;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.cytevik.mpos.model.v2invoices.MobilePhone;
+import com.cytevik.mpos.model.v2invoices.MobilePhoneModel;
 
 /**
  * Employee record from JSON that can be passed between Android components. The parcel layout is
@@ -99,10 +99,10 @@ public class Employee implements Parcelable, Cloneable {
     private String phoneNumber;
 
     @SerializedName("MobilePhoneModel")
-    private MobilePhone mobilePhoneModel;
+    private MobilePhoneModel mobilePhoneModel;
 
     @SerializedName("Phone")
-    private MobilePhone phone;
+    private MobilePhoneModel phone;
 
     @SerializedName("Gender")
     private int gender;
@@ -174,12 +174,12 @@ public class Employee implements Parcelable, Cloneable {
     }
 
     @SerializedName("MobilePhoneModel")
-    public MobilePhone getMobilePhoneModel() {
+    public MobilePhoneModel getMobilePhoneModel() {
         return mobilePhoneModel;
     }
 
     @SerializedName("Phone")
-    public MobilePhone getPhone() {
+    public MobilePhoneModel getPhone() {
         return phone;
     }
 
@@ -411,8 +411,8 @@ public class Employee implements Parcelable, Cloneable {
         this.fullName = in.readString();
         this.email = in.readString();
         this.phoneNumber = in.readString();
-        this.mobilePhoneModel = in.readParcelable(MobilePhone.class.getClassLoader());
-        this.phone = in.readParcelable(MobilePhone.class.getClassLoader());
+        this.mobilePhoneModel = in.readParcelable(MobilePhoneModel.class.getClassLoader());
+        this.phone = in.readParcelable(MobilePhoneModel.class.getClassLoader());
         this.gender = in.readInt();
         this.firstName = in.readString();
         this.lastName = in.readString();

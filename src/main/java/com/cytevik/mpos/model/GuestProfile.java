@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.cytevik.mpos.model.v2invoices.MobilePhone;
+import com.cytevik.mpos.model.v2invoices.MobilePhoneModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,13 +122,13 @@ public class GuestProfile implements Parcelable {
         private String workPhone;
         @SerializedName("MobilePhoneModel")
         @Expose
-        private MobilePhone mobilePhoneModel;
+        private MobilePhoneModel mobilePhoneModel;
         @SerializedName("HomePhoneModel")
         @Expose
-        private MobilePhone homePhoneModel;
+        private MobilePhoneModel homePhoneModel;
         @SerializedName("WorkPhoneModel")
         @Expose
-        private MobilePhone workPhoneModel;
+        private MobilePhoneModel workPhoneModel;
         /**
          * Starts empty, so a response without this key gives an empty list. An explicit JSON null
          * still sets it to null, and the parcel round trip keeps that null.
@@ -457,11 +457,11 @@ public class GuestProfile implements Parcelable {
             this.stateFK = in.readString();
             this.stateName = in.readString();
             this.workPhone = in.readString();
-            // MobilePhone's class loader lets the nested class be resolved when another component
+            // MobilePhoneModel's class loader lets the nested class be resolved when another component
             // unparcels this object.
-            this.mobilePhoneModel = in.readParcelable(MobilePhone.class.getClassLoader());
-            this.homePhoneModel = in.readParcelable(MobilePhone.class.getClassLoader());
-            this.workPhoneModel = in.readParcelable(MobilePhone.class.getClassLoader());
+            this.mobilePhoneModel = in.readParcelable(MobilePhoneModel.class.getClassLoader());
+            this.homePhoneModel = in.readParcelable(MobilePhoneModel.class.getClassLoader());
+            this.workPhoneModel = in.readParcelable(MobilePhoneModel.class.getClassLoader());
             this.memberships = in.createTypedArrayList(GuestMembership.CREATOR);
             this.packages = in.createTypedArrayList(GuestPackage.CREATOR);
             this.products = in.createTypedArrayList(InvoiceSummary.CREATOR);

@@ -17,7 +17,7 @@ public class GuestProfileRequest {
     private String guestId;
 
     @SerializedName("MobilePhoneModel")
-    private com.cytevik.mpos.model.v2invoices.MobilePhone mobilePhoneModel;
+    private com.cytevik.mpos.model.v2invoices.MobilePhoneModel mobilePhoneModel;
 
     @SerializedName("userEmail")
     private String userEmail;
@@ -34,7 +34,7 @@ public class GuestProfileRequest {
         this.guestId = guestId;
     }
 
-    public void setMobilePhoneModel(com.cytevik.mpos.model.v2invoices.MobilePhone mobilePhoneModel) {
+    public void setMobilePhoneModel(com.cytevik.mpos.model.v2invoices.MobilePhoneModel mobilePhoneModel) {
         this.mobilePhoneModel = mobilePhoneModel;
     }
 

@@ -46,7 +46,7 @@ public class Guest implements Parcelable {
 
     @Expose
     @SerializedName("MobilePhoneModel")
-    private MobilePhone mobilePhoneModel;
+    private MobilePhoneModel mobilePhoneModel;
 
     @Expose
     @SerializedName("HomePhone")
@@ -264,7 +264,7 @@ public class Guest implements Parcelable {
         email = (String) in.readValue(String.class.getClassLoader());
         mobileNumber = (String) in.readValue(String.class.getClassLoader());
         // readValue needs the nested model's class loader to rebuild a parcelable value.
-        mobilePhoneModel = (MobilePhone) in.readValue(MobilePhone.class.getClassLoader());
+        mobilePhoneModel = (MobilePhoneModel) in.readValue(MobilePhoneModel.class.getClassLoader());
         homePhone = (String) in.readValue(String.class.getClassLoader());
         homePhoneModel = (PhoneNumberInfo)in.readValue(PhoneNumberInfo.class.getClassLoader());
         workPhone = (String) in.readValue(String.class.getClassLoader());
@@ -314,7 +314,7 @@ public class Guest implements Parcelable {
         return mobileNumber;
     }
 
-    public MobilePhone getMobilePhoneModel() {
+    public MobilePhoneModel getMobilePhoneModel() {
         return mobilePhoneModel;
     }
 
@@ -362,7 +362,7 @@ public class Guest implements Parcelable {
         this.mobileNumber = mobileNumber;
     }
 
-    public void setMobilePhoneModel(MobilePhone mobilePhoneModel) {
+    public void setMobilePhoneModel(MobilePhoneModel mobilePhoneModel) {
         this.mobilePhoneModel = mobilePhoneModel;
     }
 

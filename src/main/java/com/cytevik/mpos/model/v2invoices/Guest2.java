@@ -37,7 +37,7 @@ public class Guest2 implements Parcelable {
     private String mobileNumber;
     @Expose
     @SerializedName("MobilePhoneModel")
-    private MobilePhone mobilePhoneModel;
+    private MobilePhoneModel mobilePhoneModel;
     @Expose
     @SerializedName("HomePhone")
     private String homePhone;
@@ -272,7 +272,7 @@ public class Guest2 implements Parcelable {
         this.lastName = in.readString();
         this.email = in.readString();
         this.mobileNumber = in.readString();
-        this.mobilePhoneModel = in.readParcelable(MobilePhone.class.getClassLoader());
+        this.mobilePhoneModel = in.readParcelable(MobilePhoneModel.class.getClassLoader());
         this.homePhone = in.readString();
         this.homePhoneModel = in.readParcelable(PhoneNumberInfo.class.getClassLoader());
         this.workPhone = in.readString();

@@ -18,7 +18,7 @@ public class ServiceStaffDetail extends Therapist {
 
     @Expose
     @SerializedName("MobilePhoneModel")
-    private MobilePhone mobilePhoneModel;
+    private MobilePhoneModel mobilePhoneModel;
 
     @Expose
     @SerializedName("WaiveBiometricFlag")
@@ -59,7 +59,7 @@ public class ServiceStaffDetail extends Therapist {
     protected ServiceStaffDetail(Parcel in) {
         super(in);
         nickName = in.readString();
-        mobilePhoneModel = in.readParcelable(MobilePhone.class.getClassLoader());
+        mobilePhoneModel = in.readParcelable(MobilePhoneModel.class.getClassLoader());
         // The boolean travels as one byte, 1 for true and 0 for false, matching the write in
         // writeToParcel.
         waiveBiometricFlag = in.readByte() != 0;

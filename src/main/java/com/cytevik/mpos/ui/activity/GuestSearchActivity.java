@@ -123,9 +123,9 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.W();
-                int itemCount = layoutManager.l0();
-                int firstVisibleItem = layoutManager.o2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int itemCount = layoutManager.getItemCount();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Paging needs hasMorePages. The flag is cleared before the request so that later
                 // scroll events can't ask for the same page again. Only a non-empty result in
@@ -139,7 +139,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
                 }
             }
         };
-        guestRecyclerView.l(onScrollListener);
+        guestRecyclerView.addOnScrollListener(onScrollListener);
     }
 
     /**
@@ -213,7 +213,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
             intent.putExtra("RequestAction", "GuestDetails");
             // The guest is also stored statically in BookingBaseActivity, not just passed as
             // extras.
-            BookingBaseActivity.setSelectedGuest(guest);
+            BookingBaseActivity.setPaymentInfo(guest);
             intent.putExtra("guestId", guest.getId());
             intent.putExtra("guestGender", guest.getGender());
             startActivity(intent);
@@ -379,7 +379,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
         guestRecyclerView = (RecyclerView) findViewById(R.id.rv_guest_search_list);
         guestRecyclerView.setLayoutManager(layoutManager);
         setupScrollListener();
-        guestRecyclerView.i(new DividerItemDecoration(getResources().getDrawable(
+        guestRecyclerView.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(
                 R.drawable.divider_item_2px)));
         searchAcrossCentersCheckBox = findViewById(R.id.cb_search_across_centers);
 
@@ -414,7 +414,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
 
         if (AppSession.getInstance().getAccountInfo() != null) {
             // Check AppointmentBookSettings
-            AppointmentBookSettings appointmentBookSettings = AppSession.getInstance().getAccountInfo().getAppointmentBookSettings();
+            AppointmentBookSettings appointmentBookSettings = AppSession.getInstance().getAccountInfo().getAppointmentBook();
 
             if (appointmentBookSettings != null) {
                 if (appointmentBookSettings.getSearchGuestsAcrossCenters() != 0) {
@@ -434,7 +434,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
                 }
             }
         }
-        addGuestButton.setVisibility(RoleManager.GuestPermissions.canViewGuests() ?
+        addGuestButton.setVisibility(RoleManager.GuestPermissions.hasAnyGuestAccess() ?
                 View.VISIBLE : View.GONE);
     }
 
