@@ -63,6 +63,14 @@ public class Preferences {
     @Expose
     private int transactionalSmsOptIn;
 
+    @SerializedName("refresh_pending")
+    @Expose
+    private Boolean refreshPending;
+
+    public Boolean getRefreshPending() {
+        return refreshPending;
+    }
+
     public Boolean getLpEnrollmentStatus() {
         return lpEnrollmentStatus;
     }

@@ -229,13 +229,12 @@ import com.cytevik.mpos.model.GroupInvoiceRequest;
 import com.cytevik.mpos.model.GuestCardsResponse;
 import com.cytevik.mpos.model.GuestCustomDataRequest;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
-import com.cytevik.mpos.model.GuestIssuesResponse;
 import com.cytevik.mpos.model.GuestNoteUpdateResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
 import com.cytevik.mpos.model.GuestProfileRequest;
-import com.cytevik.mpos.model.GuestProfileResponse;
 import com.cytevik.mpos.model.GuestSettingsResponse;
 import com.cytevik.mpos.model.HolidayCalendar;
+import com.cytevik.mpos.model.NotificationsResponse2;
 import com.cytevik.mpos.model.InvoiceComment;
 import com.cytevik.mpos.model.InvoiceIdBody;
 import com.cytevik.mpos.model.InvoiceIdRequest;
@@ -1275,7 +1274,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}")
-    Call<GuestProfileResponse> getGuestById(
+    Call<com.cytevik.mpos.model.GuestDetailsResponse> getGuestById(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId,
             @Query("IncludeDayPackagesDirectly") boolean includePackages,
@@ -1355,7 +1354,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}/IssuesAndNotifications")
-    Call<GuestIssuesResponse> getGuestIssuesAndNotifications(
+    Call<NotificationsResponse2> getGuestIssuesAndNotifications(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId
     );

@@ -41,7 +41,7 @@ public class ClientPresenter extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<NotificationsResponse2> call = ApiClient2.getService().getPaymentMethods(centerId, slotsFilter);
+        Call<NotificationsResponse2> call = ApiClient2.getService().getGuestIssuesAndNotifications(centerId, slotsFilter);
 
         call.enqueue(new BaseCallback<NotificationsResponse2>(context) {
             @Override
@@ -126,7 +126,7 @@ public class ClientPresenter extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<GuestDetailsResponse> call = ApiClient2.getService().getPromotion(centerId, slotsFilter, isDefault, 1);
+        Call<GuestDetailsResponse> call = ApiClient2.getService().getGuestById(centerId, slotsFilter, isDefault, 1);
 
         call.enqueue(new BaseCallback<GuestDetailsResponse>(context) {
             @Override
@@ -152,8 +152,8 @@ public class ClientPresenter extends BasePresenter {
                     // Both the success flag and the details' own validity check must pass before
                     // the first guest profile is read. Otherwise the empty state is shown, as on
                     // failure.
-                    if (guestDetailsResponse.isSuccess() && guestDetailsResponse.getGuestDetails().isValid()) {
-                        viewRef.get().showSlotDetail((GuestProfile) guestDetailsResponse.getGuestDetails().getGuestProfiles().get(0));
+                    if (guestDetailsResponse.isSuccess() && guestDetailsResponse.getGuestDetails().isSuccess()) {
+                        viewRef.get().showSlotDetail((GuestProfile) guestDetailsResponse.getGuestDetails().getGuests().get(0));
                     } else {
                         viewRef.get().showSlotsEmpty();
                     }
@@ -169,7 +169,7 @@ public class ClientPresenter extends BasePresenter {
 
         // Each later flag maps to a fixed value when enabled and to 0 otherwise. With both enabled
         // the request carries 2 and 3; with neither it carries 0 and 0.
-        Call<NotesResponse> call = ApiClient2.getService().getServiceCategories(centerId, employeeCalendarSlotId,
+        Call<NotesResponse> call = ApiClient2.getService().getGuestNotes(centerId, employeeCalendarSlotId,
                 RoleManager.GuestPermissions.isGuests4Enabled(), RoleManager.GuestPermissions.isGuests16Enabled() ? 2:0, RoleManager.GuestPermissions.isGuests17Enabled()? 3:0);
 
         call.enqueue(new BaseCallback<NotesResponse>(context) {
@@ -210,7 +210,7 @@ public class ClientPresenter extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<NoteRemovalResponse> call = ApiClient2.getService().removeClinicNote(centerId, appointmentSlotId, clinicNote.getId());
+        Call<NoteRemovalResponse> call = ApiClient2.getService().deleteGuestNote(centerId, appointmentSlotId, clinicNote.getId());
 
         call.enqueue(new BaseCallback<NoteRemovalResponse>(context) {
             @Override

@@ -4,7 +4,7 @@ import com.cytevik.mpos.model.CustomField;
 import com.cytevik.mpos.model.GuestProfile;
 import com.cytevik.mpos.model.NotificationsResponse2;
 import com.cytevik.mpos.model.ClinicNote;
-import com.cytevik.mpos.model.ApiError;
+import com.cytevik.mpos.model.ServiceError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public interface TimeSlotView extends BaseView
 
     void showSlotPrice(NotificationsResponse2 response);
 
-    void showSlotBooking(ApiError response);
+    void showSlotBooking(ServiceError response);
 
     /**
      * The employee for a slot arrives as a ClinicNote.

@@ -11,10 +11,10 @@ public class NoteRemovalResponse {
 	private boolean isNoteRemoved;
 
 	@SerializedName("Error")
-	private ApiError error;
+	private ServiceError error;
 
 	@SerializedName("Error")
-	public ApiError getError() {
+	public ServiceError getError() {
 		return error;
 	}
 

@@ -38,7 +38,6 @@ import com.cytevik.mpos.util.RoleManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 import app.adapter.GuestFragmentPagerAdapter;
 
@@ -63,7 +62,7 @@ import guesttabs.SignatureFragment;
 
 import resources2.Localizer;
 
-import notes.NoteType;
+import com.cytevik.mpos.constants.NoteType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -150,7 +149,7 @@ public class GuestDetailsActivity
             guest = details;
             pagerAdapter.setGuest(details);
         } else {
-            activeMembershipCount = details.getActiveMembershipCount();
+            activeMembershipCount = details.getHasActiveMemberships();
             if (this.presenter != null) {
                 setupTabs(viewPager, details);
             }
@@ -165,7 +164,7 @@ public class GuestDetailsActivity
     @Override
     public void showSlotItems(ArrayList<CustomField> list) {
         ArrayList<CustomField> supportedItems = AppUtils.filterSupportedFields(list);
-        TreeMap<String, List<CustomField>> grouped = AppUtils.groupItemsByKey(supportedItems);
+        ArrayList grouped = AppUtils.groupItemsByKey(supportedItems);
         ArrayList<CustomField> sortedGrouped = AppUtils.sortAndMergeItems(grouped);
 
         if (customDataFragment != null) {
@@ -186,7 +185,7 @@ public class GuestDetailsActivity
     }
 
     @Override
-    public void showSlotDetails(String s, String s1) {
+    public void saveFieldValue(String s, String s1) {
     }
 
     /**
@@ -211,7 +210,7 @@ public class GuestDetailsActivity
     }
 
     @Override
-    public void showCustomDataLoadError() {
+    public void onSlotSelected() {
         AppUtils.showErrorToast(getApplicationContext(),
                 Localizer.getInstance().getString(R.string.get_guest_custom_data_failure_msg));
     }
@@ -294,7 +293,7 @@ public class GuestDetailsActivity
      * Without guest details this screen has nothing to show, so it closes.
      */
     @Override
-    public void showSlotEmpty() {
+    public void showSlotsEmpty() {
         AppUtils.showErrorToast(getApplicationContext(),
                 Localizer.getInstance().getString(R.string.guest_details_failure_msg));
         finish();
@@ -313,11 +312,11 @@ public class GuestDetailsActivity
     }
 
     @Override
-    public void onFourStringsNoOp(String s, String s1, String s2, String s3) {
+    public void uploadFieldImage(String s, String s1, String s2, String s3) {
     }
 
     @Override
-    public void onFourStringsNoOpAlt(String s, String s1, String s2, String s3) {
+    public void openImageEditor(String s, String s1, String s2, String s3) {
     }
 
     /**
@@ -460,7 +459,7 @@ public class GuestDetailsActivity
             presenter.loadPaymentMethods(getApplicationContext(), accessToken, guestId);
         }
 
-        if (RoleManager.GuestCustomDataPermissions.hasGuestCustomData())
+        if (RoleManager.GuestCustomDataPermissions.hasAnyGuestCustomDataAccess())
             presenter.loadGuestCustomData(getApplicationContext(), accessToken, guestId);
 
     }
@@ -510,32 +509,32 @@ public class GuestDetailsActivity
 
     @Override
     public void onAddGuestNote() {
-        launchAddNote(NoteType.GUEST_NOTE.getValue(), false, 0);
+        launchAddNote(NoteType.GUEST_NOTE.getType(), false, 0);
     }
 
     @Override
     public void onAddBookingNote() {
-        launchAddNote(NoteType.BOOKING_NOTE.getValue(), false, 0);
+        launchAddNote(NoteType.BOOKING_NOTE.getType(), false, 0);
     }
 
     @Override
     public void onAddProfileNote() {
-        launchAddNote(NoteType.PROFILE_NOTE.getValue(), false, 0);
+        launchAddNote(NoteType.PROFILE_NOTE.getType(), false, 0);
     }
 
     @Override
     public void onAddCheckInNote() {
-        launchAddNote(NoteType.CHECK_IN_NOTE.getValue(), false, 0);
+        launchAddNote(NoteType.CHECK_IN_NOTE.getType(), false, 0);
     }
 
     @Override
     public void onAddPaymentNote() {
-        launchAddNote(NoteType.PAYMENT_NOTE.getValue(), false, 0);
+        launchAddNote(NoteType.PAYMENT_NOTE.getType(), false, 0);
     }
 
     @Override
     public void onAddPrivateNote(int privacyNoteType) {
-        launchAddNote(NoteType.PRIVATE_NOTE.getValue(), true, privacyNoteType);
+        launchAddNote(NoteType.PRIVATE_NOTE.getType(), true, privacyNoteType);
     }
 
     @Override
@@ -624,9 +623,9 @@ public class GuestDetailsActivity
         guestProfilePicture = i.getParcelableExtra("guestProfilePicture");
         isVirtualGuest = i.getBooleanExtra("isVirtualGuest", false);
 
-        hasMembershipAccess = AppUtils.hasAnyFlagG(AppSession.getInstance().getServiceGroups());
+        hasMembershipAccess = AppUtils.hasFullAccessRole(AppSession.getInstance().getServiceGroups());
 
-        canViewActivity = AppUtils.hasAnyFlagL(AppSession.getInstance().getServiceGroups());
+        canViewActivity = AppUtils.hasPartialAccessRole(AppSession.getInstance().getServiceGroups());
 
 
         // The detail response leads to setupTabs, which reads viewPager, tabLayout and saveButton.
