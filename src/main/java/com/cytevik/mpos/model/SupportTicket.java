@@ -5,10 +5,10 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Ticket entry that also travels through a Parcel. creationDate comes from CommunicationItem and
+ * Ticket entry that also travels through a Parcel. creationDate comes from CreatedEntity and
  * is written last.
  */
-public class SupportTicket extends CommunicationItem {
+public class SupportTicket extends CreatedEntity {
 
     @SerializedName("Title")
     private String title;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.ClinicNote;
 
-import notes.NoteType;
+import com.cytevik.mpos.constants.NoteType;
 import platform.ResultType;
 import resources2.Localizer;
 import app.session.FeatureFlags;
@@ -31,7 +31,7 @@ class NoteDeleteClickListener extends NotesAdapter.NoteClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(notesAdapter.context);
         // The dialog title depends on the note type. Types not listed leave the dialog without a
         // title.
-        NoteType noteType = NoteType.fromCode(note.getNoteType());
+        NoteType noteType = NoteType.getNoteType(note.getNoteType());
         switch (noteType) {
             case BOOKING_NOTE:
             case BOOKING_NOTE_2:
