@@ -26,7 +26,7 @@ import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.screens.guest.GuestUnifiedViewFragment;
 import com.cytevik.mpos.screens.guest.guest_profile_picture.ProfileAsset;
 import com.cytevik.mpos.screens.guest.guestinfo.GuestDetailsFragment;
-import com.cytevik.mpos.screens.guest.summary.SummaryFragment;
+import com.cytevik.mpos.screens.guest.summary.GuestSummaryFragment;
 import com.cytevik.mpos.screens.pos.PosActivity;
 import com.cytevik.mpos.ui.fragment.CustomDataPreviewFragment;
 import com.cytevik.mpos.ui.fragment.GuestNotesFragment;
@@ -380,7 +380,7 @@ public class GuestDetailsActivity
         }
         detailsFragment.setFormListener(this);
 
-        SummaryFragment summaryFragment = new SummaryFragment();
+        GuestSummaryFragment summaryFragment = new GuestSummaryFragment();
         summaryFragment.setArguments(args);
 
 
