@@ -19,7 +19,7 @@ import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.RoleManager;
 import resources2.Localizer;
-import status.AppointmentStatus;
+import appointment.AppointmentStatus;
 
 import java.util.Calendar;
 import java.util.List;

@@ -71,7 +71,7 @@ import microsoft.aspnet.signalr.client.Action;
 import microsoft.aspnet.signalr.client.ErrorCallback;
 import microsoft.aspnet.signalr.client.SignalRFuture;
 
-import status.AppointmentStatus;
+import appointment.AppointmentStatus;
 
 import resources2.Localizer;
 

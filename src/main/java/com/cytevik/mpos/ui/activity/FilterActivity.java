@@ -64,10 +64,10 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     private void refreshFilterState() {
         if (statusFilters != null && virtualLinkFilters != null) {
 
-            setFilterChipState(checkedInStatusView, statusFilters.contains(AppointmentStatus.CHECKIN.value));
-            setFilterChipState(closedStatusView, statusFilters.contains(AppointmentStatus.CLOSED.value));
-            setFilterChipState(newStatusView, statusFilters.contains(AppointmentStatus.NEW.value));
-            setFilterChipState(confirmedStatusView, statusFilters.contains(AppointmentStatus.CONFIRM.value));
+            setFilterChipState(checkedInStatusView, statusFilters.contains(AppointmentStatus.CHECKIN.code));
+            setFilterChipState(closedStatusView, statusFilters.contains(AppointmentStatus.CLOSED.code));
+            setFilterChipState(newStatusView, statusFilters.contains(AppointmentStatus.NEW.code));
+            setFilterChipState(confirmedStatusView, statusFilters.contains(AppointmentStatus.CONFIRM.code));
 
             setFilterChipState(withVmdView, virtualLinkFilters.contains(TherapistFilterType.WITH.getValue()));
             setFilterChipState(withoutVmdView, virtualLinkFilters.contains(TherapistFilterType.WITHOUT.getValue()));
@@ -110,33 +110,33 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         switch (itemId) {
             case R.id.tv_status_new:
                 if (isSelected) {
-                    statusFilters.remove(statusFilters.indexOf(AppointmentStatus.NEW.value));
+                    statusFilters.remove(statusFilters.indexOf(AppointmentStatus.NEW.code));
                 } else {
-                    statusFilters.add(AppointmentStatus.NEW.value);
+                    statusFilters.add(AppointmentStatus.NEW.code);
                 }
                 break;
 
             case R.id.tv_status_closed:
                 if (isSelected) {
-                    statusFilters.remove(statusFilters.indexOf(AppointmentStatus.CLOSED.value));
+                    statusFilters.remove(statusFilters.indexOf(AppointmentStatus.CLOSED.code));
                 } else {
-                    statusFilters.add(AppointmentStatus.CLOSED.value);
+                    statusFilters.add(AppointmentStatus.CLOSED.code);
                 }
                 break;
 
             case R.id.tv_status_confirmed:
                 if (isSelected) {
-                    statusFilters.remove(statusFilters.indexOf(AppointmentStatus.CONFIRM.value));
+                    statusFilters.remove(statusFilters.indexOf(AppointmentStatus.CONFIRM.code));
                 } else {
-                    statusFilters.add(AppointmentStatus.CONFIRM.value);
+                    statusFilters.add(AppointmentStatus.CONFIRM.code);
                 }
                 break;
 
             case R.id.tv_status_checked_in:
                 if (isSelected) {
-                    statusFilters.remove(statusFilters.indexOf(AppointmentStatus.CHECKIN.value));
+                    statusFilters.remove(statusFilters.indexOf(AppointmentStatus.CHECKIN.code));
                 } else {
-                    statusFilters.add(AppointmentStatus.CHECKIN.value);
+                    statusFilters.add(AppointmentStatus.CHECKIN.code);
                 }
                 break;
 

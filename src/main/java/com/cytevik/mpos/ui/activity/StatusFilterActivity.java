@@ -31,16 +31,16 @@ public class StatusFilterActivity extends BaseActivity implements View.OnClickLi
     private void restoreStatusFilters() {
         // A null or empty extra leaves every box unchecked.
         if (statusFilters != null && statusFilters.size() > 0) {
-            if (statusFilters.contains(AppointmentStatus.NEW.statusId)) {
+            if (statusFilters.contains(AppointmentStatus.NEW.code)) {
                 newStatusCheckBox.setChecked(true);
             }
-            if (statusFilters.contains(AppointmentStatus.CONFIRM.statusId)) {
+            if (statusFilters.contains(AppointmentStatus.CONFIRM.code)) {
                 confirmStatusCheckBox.setChecked(true);
             }
-            if (statusFilters.contains(AppointmentStatus.CHECKIN.statusId)) {
+            if (statusFilters.contains(AppointmentStatus.CHECKIN.code)) {
                 checkinStatusCheckBox.setChecked(true);
             }
-            if (statusFilters.contains(AppointmentStatus.CLOSED.statusId)) {
+            if (statusFilters.contains(AppointmentStatus.CLOSED.code)) {
                 closedStatusCheckBox.setChecked(true);
             }
         }
@@ -58,16 +58,16 @@ public class StatusFilterActivity extends BaseActivity implements View.OnClickLi
                 // ticked in. If none is checked, an empty list is still returned with RESULT_OK.
                 ArrayList<Integer> selectedFilters = new ArrayList<Integer>(4);
                 if (newStatusCheckBox.isChecked()) {
-                    selectedFilters.add(AppointmentStatus.NEW.statusId);
+                    selectedFilters.add(AppointmentStatus.NEW.code);
                 }
                 if (confirmStatusCheckBox.isChecked()) {
-                    selectedFilters.add(AppointmentStatus.CONFIRM.statusId);
+                    selectedFilters.add(AppointmentStatus.CONFIRM.code);
                 }
                 if (checkinStatusCheckBox.isChecked()) {
-                    selectedFilters.add(AppointmentStatus.CHECKIN.statusId);
+                    selectedFilters.add(AppointmentStatus.CHECKIN.code);
                 }
                 if (closedStatusCheckBox.isChecked()) {
-                    selectedFilters.add(AppointmentStatus.CLOSED.statusId);
+                    selectedFilters.add(AppointmentStatus.CLOSED.code);
                 }
                 Intent intent = new Intent();
                 // The result uses the same "filterStatusList" key that onCreate reads the incoming
