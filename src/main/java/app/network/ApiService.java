@@ -2624,4 +2624,17 @@ Call<Void> sendToUrl(
     Call<com.cytevik.mpos.model.GeofenceSettings> getGeofenceSettings(
             @Header("Authorization") String token
     );
+
+    // The staff clock-in and clock-out from the book's drawer, with the work time entry it builds.
+    @POST("v1/employees/CheckIn")
+    Call<com.cytevik.mpos.model.EmployeeCheckInResponse> checkInEmployee(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
+
+    @POST("v1/employees/CheckOut")
+    Call<com.cytevik.mpos.model.EmployeeCheckout> checkOutEmployee(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
 }

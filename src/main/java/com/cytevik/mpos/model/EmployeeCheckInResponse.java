@@ -10,10 +10,10 @@ public class EmployeeCheckInResponse {
     private boolean employeeCheckedIn;
 
     @SerializedName("Error")
-    private ApiError error;
+    private ServiceError error;
 
     @SerializedName("Error")
-    public ApiError getError() {
+    public ServiceError getError() {
         return error;
     }
 }

@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName;
 public class EmployeeCheckout {
 
     @SerializedName("Error")
-    private ApiError error;
+    private ServiceError error;
     @SerializedName("EmployeeCheckedOut")
     private boolean employeeCheckedOut;
 
     @SerializedName("Error")
-    public ApiError getError() {
+    public ServiceError getError() {
         return error;
     }
 

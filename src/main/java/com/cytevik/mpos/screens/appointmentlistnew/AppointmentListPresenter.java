@@ -162,7 +162,7 @@ public class AppointmentListPresenter {
         workTimeEntry.setDeviceUuid(deviceId);
         workTimeEntry.setDeviceName(deviceName);
         if (employeeBadge != null) {
-            workTimeEntry.setEmployeeBadge(employeeBadge);
+            workTimeEntry.setWorkTaskId(employeeBadge);
         }
         viewRef.get().showProgress(true);
 
