@@ -16,6 +16,6 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
   public void expandSheet(Dialog dialog) {
     FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
     BottomSheetBehavior bs = BottomSheetBehavior.from(bottomSheet);
-    bs.p0(BottomSheetBehavior.STATE_EXPANDED);
+    bs.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 }

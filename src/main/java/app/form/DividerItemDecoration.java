@@ -27,7 +27,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private int getOrientation(RecyclerView parent) {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            return layoutManager.F2();
+            return layoutManager.getOrientation();
         } else {
             throw new IllegalStateException(
                     "DividerItemDecoration can only be used with a LinearLayoutManager.");
@@ -42,7 +42,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
         // Views for which parent.f0 returns less than 1 get no gap, so no space is reserved before
         // the first item.
-        if (parent.f0(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
 

@@ -50,7 +50,7 @@ object PosInvoiceHelper {
         // Opens only for the session's current center with POS permitted. Otherwise it does
         // nothing and shows no message.
         if ((centerId == AppSession.instance.centerId) && isPosEnabled()) {
-            val intent = Intent(fragment.H0(), InvoiceNewActivity::class.java)
+            val intent = Intent(fragment.getActivity(), InvoiceNewActivity::class.java)
             intent.putExtra("InvoiceId", invoiceId)
             // The result comes back to this fragment's onActivityResult with request code 4013.
             fragment.startActivityForResult(intent, 4013)
@@ -74,7 +74,7 @@ object PosInvoiceHelper {
                 // When no guest is returned, nothing opens and only the loading dialog is hidden.
                 if (guest != null) {
                     val invoiceGuest = mapInvoice(guest)
-                    val intent = Intent(fragment.H0(), AddMoreActivity::class.java)
+                    val intent = Intent(fragment.getActivity(), AddMoreActivity::class.java)
                     intent.putExtra("RequestAction", "CreateNewInvoice")
                     intent.putExtra("guest", invoiceGuest)
                     fragment.startActivity(intent)

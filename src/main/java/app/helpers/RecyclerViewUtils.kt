@@ -14,8 +14,8 @@ fun RecyclerView.addScrollEndListener(
             super.onScrolled(recyclerView, dx, dy)
 
             val itemCount = layoutManager.itemCount
-            val firstPosition = layoutManager.W()
-            val lastPosition = layoutManager.o2()
+            val firstPosition = layoutManager.getChildCount()
+            val lastPosition = layoutManager.findFirstVisibleItemPosition()
 
             var bottomPaddingFinal = 0
 

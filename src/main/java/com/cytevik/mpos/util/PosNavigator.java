@@ -71,14 +71,14 @@ public class PosNavigator {
     }
 
     /**
-     * Nothing is launched when ref is null or ref.H0() returns null. The V2 result comes back to
+     * Nothing is launched when ref is null or ref.getActivity() returns null. The V2 result comes back to
      * the fragment under request code 4003.
      */
     public static void openPaymentFromFragment(Fragment ref, String invoiceId, String grpInvoiceId, boolean isCancelledOrNoShow) {
-        if (ref != null && ref.H0() != null) {
-            final boolean isPosV2Enabled = PosNavigator.isPosV2Enabled(ref.H0());
+        if (ref != null && ref.getActivity() != null) {
+            final boolean isPosV2Enabled = PosNavigator.isPosV2Enabled(ref.getActivity());
             if (isPosV2Enabled) {
-                final Intent intent = new Intent(ref.H0(), PosActivity.class);
+                final Intent intent = new Intent(ref.getActivity(), PosActivity.class);
                 intent.putExtra(PosActivity.routeExtraKey, PosActivity.RouteType.ROUTE_PAYMENT);
                 intent.putExtra("route_source", "takePayment");
                 // The flag travels as "1" or "0" inside the path, so a cancelled or no-show visit
@@ -91,7 +91,7 @@ public class PosNavigator {
                 }
                 ref.startActivityForResult(intent, 4003);
             } else {
-                ref.startActivity(new Intent(ref.H0(), InvoiceNewActivity.class)
+                ref.startActivity(new Intent(ref.getActivity(), InvoiceNewActivity.class)
                         .putExtra("InvoiceId", invoiceId == null ? grpInvoiceId : invoiceId));
             }
         }
@@ -193,13 +193,13 @@ public class PosNavigator {
     }
 
     /**
-     * The V2 path needs H0() to be non-null. Unlike openUpsell, the older screen receives the
+     * The V2 path needs getActivity() to be non-null. Unlike openUpsell, the older screen receives the
      * invoice and group ids as two separate extras.
      */
     public static void openUpsellFromFragment(Fragment fragment, String invoiceId, String grpInvoiceId) {
-        if (fragment.H0() != null
-                && isPosV2Enabled(fragment.H0())) {
-            final Intent intent = new Intent(fragment.H0(), PosActivity.class);
+        if (fragment.getActivity() != null
+                && isPosV2Enabled(fragment.getActivity())) {
+            final Intent intent = new Intent(fragment.getActivity(), PosActivity.class);
             intent.putExtra(PosActivity.routeExtraKey, PosActivity.RouteType.ROUTE_UPSELL);
             if (invoiceId != null) {
                 intent.putExtra("invoice", invoiceId);
@@ -209,7 +209,7 @@ public class PosNavigator {
             }
             fragment.startActivityForResult(intent, 4003);
         } else {
-            fragment.startActivity(new Intent(fragment.H0(), AddMoreActivity.class)
+            fragment.startActivity(new Intent(fragment.getActivity(), AddMoreActivity.class)
                     .putExtra("InvoiceId", invoiceId)
                     .putExtra("GroupInvoiceId", grpInvoiceId)
                     .putExtra("RequestAction", "AddItems"));

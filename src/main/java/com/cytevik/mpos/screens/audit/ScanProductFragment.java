@@ -447,9 +447,9 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
         presenter = new AuditRepository(this);
         barcodeScanner = (DecoratedBarcodeView) view.findViewById(R.id.barcode_scanner);
         productCountText = (TextView) view.findViewById(R.id.product_count);
-        barcodeScanner.initializeFromIntent(requireActivity().getIntent());
+        barcodeScanner.initializeFromIntent(getActivity().getIntent());
         barcodeScanner.decodeContinuous(barcodeCallback);
-        scanCaptureHelper = new BeepManager(requireActivity());
+        scanCaptureHelper = new BeepManager(getActivity());
         scannedProductsView = view.findViewById(R.id.scanned_products_view);
         RecyclerView.LayoutManager recycleLayoutManager = new LinearLayoutManager(context);
         scannedProductsView.setLayoutManager(recycleLayoutManager);
@@ -467,9 +467,9 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
 
         View bottomSheet = view.findViewById(R.id.bottom_sheet_parent);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.l0(peekHeight);
-        behavior.p0(BottomSheetBehavior.STATE_COLLAPSED);
-        behavior.e0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(peekHeight);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 

@@ -620,9 +620,9 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstItem = layoutManager.W();
-                int lastVisibleItem = layoutManager.l0();
-                int visibleItemCount = layoutManager.o2();
+                int firstItem = layoutManager.getChildCount();
+                int lastVisibleItem = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 // hasMorePages is cleared before the request so that further scroll events cannot
                 // start a duplicate load. onMoreFormsLoaded sets it again from the response

@@ -123,9 +123,9 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.W();
-                int itemCount = layoutManager.l0();
-                int firstVisibleItem = layoutManager.o2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int itemCount = layoutManager.getItemCount();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Paging needs hasMorePages. The flag is cleared before the request so that later
                 // scroll events can't ask for the same page again. Only a non-empty result in

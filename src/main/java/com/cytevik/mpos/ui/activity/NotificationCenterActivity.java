@@ -103,8 +103,8 @@ public class NotificationCenterActivity extends BaseActivity implements View.OnC
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleItemCount = NotificationCenterActivity.this.recyclerView.getChildCount();
-                totalItemCount = layoutManager.l0();
-                firstVisibleItem = layoutManager.o2();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // A pending load counts as finished only once the item count grows; an empty page
                 // never clears it, so paging stops there.
                 if (loading) {

@@ -149,10 +149,10 @@ public class TimeSlotsActivity extends BaseActivity implements View.OnClickListe
         final RecyclerView minutesSlotList = rowView.findViewById(R.id.rv_time_slots_items_list);
         minutesSlotList.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.M1(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         minutesSlotList.setLayoutManager(gridLayoutManager);
         GridLayoutManager gridLayoutManagerFull = new GridLayoutManager(this, 3);
-        gridLayoutManagerFull.M1(true);
+        gridLayoutManagerFull.setAutoMeasureEnabled(true);
         final RecyclerView fullSlotList = rowView.findViewById(R.id.rv_time_slots_items_list_full);
         fullSlotList.setHasFixedSize(true);
         fullSlotList.setLayoutManager(gridLayoutManagerFull);

@@ -17,7 +17,7 @@ class AddScheduleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens EditScheduleActivity in add mode with the current attendance list. The result
         // comes back to the fragment under request code 4007.
-        Intent intent = new Intent(fragment.H0(), EditScheduleActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), EditScheduleActivity.class);
         intent.putExtra("is_edit_schedule", false);
         intent.putExtra("edit_schedule_attendance_list", fragment.attendanceList);
         fragment.startActivityForResult(intent, 4007);

@@ -127,9 +127,9 @@ public class ServiceSearchActivity extends BookingBaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItemPosition = layoutManager.W();
-                int totalItemCount = layoutManager.l0();
-                int lastVisibleItemPosition = layoutManager.o2();
+                int firstVisibleItemPosition = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // Load the next page once the end of the list is reached
                 if (canLoadMore && (firstVisibleItemPosition + lastVisibleItemPosition) >= totalItemCount && lastVisibleItemPosition >= 0 && totalItemCount >= pageThreshold) {

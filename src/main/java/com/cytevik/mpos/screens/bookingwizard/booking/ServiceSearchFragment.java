@@ -425,9 +425,9 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.W();
-                int totalItemCount = layoutManager.l0();
-                int pastVisibleItems = layoutManager.o2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 // Requests the next page when the end of the list is reached.
                 if (hasMorePages) {
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {

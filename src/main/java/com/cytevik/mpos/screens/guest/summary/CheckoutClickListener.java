@@ -27,7 +27,7 @@ class CheckoutClickListener implements View.OnClickListener {
             if (BookingBaseActivity.getSelectedServices() == null || BookingBaseActivity.getSelectedServices().size() <= 0) {
                 return;
             }
-            Intent intent = new Intent(this.helper.H0(), TimeSlotBookingActivity.class);
+            Intent intent = new Intent(this.helper.getActivity(), TimeSlotBookingActivity.class);
             intent.putExtra("launch_source", "guest_summary");
             this.helper.startActivityForResult(intent, 1004);
         } else if (GuestSummaryCart.selectedProducts.size() > 0) {

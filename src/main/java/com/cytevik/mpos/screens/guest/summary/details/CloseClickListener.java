@@ -15,6 +15,6 @@ class CloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		fragment.H0().finish();
+		fragment.getActivity().finish();
 	}
 }
