@@ -42,9 +42,9 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
-import localization.Localizer;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.formatter.PercentFormatter;
+import resources2.Localizer;
 
 /**
  * Lists the reports for the current role and shows one pie chart of the current month. Only the
