@@ -229,13 +229,12 @@ import com.cytevik.mpos.model.GroupInvoiceRequest;
 import com.cytevik.mpos.model.GuestCardsResponse;
 import com.cytevik.mpos.model.GuestCustomDataRequest;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
-import com.cytevik.mpos.model.GuestIssuesResponse;
 import com.cytevik.mpos.model.GuestNoteUpdateResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
 import com.cytevik.mpos.model.GuestProfileRequest;
-import com.cytevik.mpos.model.GuestProfileResponse;
 import com.cytevik.mpos.model.GuestSettingsResponse;
 import com.cytevik.mpos.model.HolidayCalendar;
+import com.cytevik.mpos.model.NotificationsResponse2;
 import com.cytevik.mpos.model.InvoiceComment;
 import com.cytevik.mpos.model.InvoiceIdBody;
 import com.cytevik.mpos.model.InvoiceIdRequest;
@@ -1275,7 +1274,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}")
-    Call<GuestProfileResponse> getGuestById(
+    Call<com.cytevik.mpos.model.GuestDetailsResponse> getGuestById(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId,
             @Query("IncludeDayPackagesDirectly") boolean includePackages,
@@ -1355,7 +1354,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}/IssuesAndNotifications")
-    Call<GuestIssuesResponse> getGuestIssuesAndNotifications(
+    Call<NotificationsResponse2> getGuestIssuesAndNotifications(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId
     );
@@ -2628,4 +2627,31 @@ Call<Void> sendToUrl(
         @Url String url,
         @Body List<AnalyticsEvent> events);
 
-    }
+    // The hub events of one appointment group, which the SignalR notifications and the book's
+    // live updates send on.
+    @GET("api/Appointments/SignalR/Appointment")
+    Call<com.cytevik.mpos.model.AppointmentsResponse> getAppointmentBookEvents(
+            @Header("Authorization") String token,
+            @Query("AppointmentGroupId") String appointmentGroupId,
+            @Query("CenterId") String centerId
+    );
+
+    // The organisation's mobile settings, read for the geofence access restriction.
+    @GET("v1/organizations/settings/Mobile")
+    Call<com.cytevik.mpos.model.GeofenceSettings> getGeofenceSettings(
+            @Header("Authorization") String token
+    );
+
+    // The staff clock-in and clock-out from the book's drawer, with the work time entry it builds.
+    @POST("v1/employees/CheckIn")
+    Call<com.cytevik.mpos.model.EmployeeCheckInResponse> checkInEmployee(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
+
+    @POST("v1/employees/CheckOut")
+    Call<com.cytevik.mpos.model.EmployeeCheckout> checkOutEmployee(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
+}
