@@ -432,7 +432,7 @@ public class GuestServiceImpl implements GuestService {
    // with no country id.
    if (guest.getPersonalInfo() != null && guest.getPersonalInfo().getMobilePhone() != null) {
      mobilePhone.setNumber(CommonUtils.stripPhoneFormatting(guest.getPersonalInfo().getMobilePhone().getNumber()));
-     mobilePhone.setCountryId(guest.getPersonalInfo().getMobilePhone().getCountryId());
+     mobilePhone.setCountryId(guest.getPersonalInfo().getMobilePhone().getCountryCode());
    }
    else {
      mobilePhone.setNumber("");

@@ -138,17 +138,17 @@ class GuestInfoDialogs {
         if (guest.getPersonalInfo().getMobilePhone() != null) {
             mobileNoET.setText(CommonUtils.isGuestModeActive() ? CommonUtils.maskCardNumber(guest.getPersonalInfo().getMobilePhone().getNumber()) : guest.getPersonalInfo().getMobilePhone().getNumber());
             // The spinner position comes from CountryList.indexOfCode for the phone's country id.
-            mobileCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getMobilePhone().getCountryId()));
+            mobileCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getMobilePhone().getCountryCode()));
         }
 
         if (guest.getPersonalInfo().getHomePhone() != null) {
             homeNoET.setText(CommonUtils.isGuestModeActive() ? CommonUtils.maskCardNumber(guest.getPersonalInfo().getHomePhone().getNumber()) : guest.getPersonalInfo().getHomePhone().getNumber());
-            homeCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getHomePhone().getCountryId()));
+            homeCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getHomePhone().getCountryCode()));
         }
 
         if (guest.getPersonalInfo().getWorkPhone() != null) {
             workNoET.setText(CommonUtils.isGuestModeActive() ? CommonUtils.maskCardNumber(guest.getPersonalInfo().getWorkPhone().getNumber()) : guest.getPersonalInfo().getWorkPhone().getNumber());
-            workCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getWorkPhone().getCountryId()));
+            workCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getWorkPhone().getCountryCode()));
         }
 
         emailET.setText(CommonUtils.isGuestModeEnabled() ? CommonUtils.maskEmail(guest.getPersonalInfo().getEmail()) : guest.getPersonalInfo().getEmail());
