@@ -3,7 +3,7 @@ package app.guest;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.cytevik.mpos.model.OptinRequest;
+import com.cytevik.mpos.model.OptInPreferences;
 
 import customer.Guest;
 
@@ -20,7 +20,7 @@ public interface GuestService {
 
   void findGuest(Context context, String guestId, boolean refreshGuest);
 
-  void verifyGuest(Context context, String guestId, OptinRequest optinRequest, TextView errorTextView);
+  void verifyGuest(Context context, String guestId, OptInPreferences optinRequest, TextView errorTextView);
 
   void loadCategories(Context context);
 

@@ -13,7 +13,7 @@ import com.cytevik.mpos.model.EmployeesResponse;
 import com.cytevik.mpos.model.GuestProfileRequest;
 import com.cytevik.mpos.model.NamedItem;
 import com.cytevik.mpos.model.NationalityResponse;
-import com.cytevik.mpos.model.OptinRequest;
+import com.cytevik.mpos.model.OptInPreferences;
 import com.cytevik.mpos.model.ValidationResponse;
 import com.cytevik.mpos.model.v2invoices.Country;
 import com.cytevik.mpos.model.v2invoices.MobilePhoneModel;
@@ -25,7 +25,7 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.CountryList;
 
-import common.DataResponse;
+import app.loyalty.DataResponse;
 
 import customer.Guest;
 
@@ -138,7 +138,7 @@ public class GuestServiceImpl implements GuestService {
   @Override
   public void loadGuestTypes(Context context) {
     view.setLoading2(true);
-    ApiClient2.getService().getGuestTypes(authToken)
+    ApiClient2.getService().getReferralSources(authToken)
         .enqueue(new BaseCallback<ArrayList<NamedItem>>(context) {
           @Override
           protected void onError3(Throwable throwable) {
@@ -194,12 +194,12 @@ public class GuestServiceImpl implements GuestService {
   }
 
   @Override
-  public void verifyGuest(Context context, String guestId, OptinRequest optinRequest, TextView errorTextView) {
+  public void verifyGuest(Context context, String guestId, OptInPreferences optinRequest, TextView errorTextView) {
     authToken = AppSession.getInstance().getAccessToken();
     view.setLoading2(true);
 
     // Every outcome writes to errorTextView: success, API error, network error or a missing body.
-    ApiClient2.getService().sendOptIn(authToken,guestId,optinRequest)
+    ApiClient2.getService().optInGuestNotifications(authToken,guestId,optinRequest)
         .enqueue(new BaseCallback<DataResponse>(context) {
           @Override
           protected void onError3(Throwable throwable) {
@@ -239,7 +239,7 @@ public class GuestServiceImpl implements GuestService {
     String centerId = AppSession.getInstance().getCenterId();
     authToken = AppSession.getInstance().getAccessToken();
     view.setLoading2(true);
-    ApiClient2.getService().getReferralSources(authToken,centerId)
+    ApiClient2.getService().getCenterReferralSources(authToken,centerId)
         .enqueue(new BaseCallback<ArrayList<OrgReferral>>(context) {
           @Override
           protected void onError3(Throwable throwable) {
@@ -269,7 +269,7 @@ public class GuestServiceImpl implements GuestService {
       return;
     }
 
-    ApiClient2.getService().getGroupItems(authToken,categoryId)
+    ApiClient2.getService().getCountryStates(authToken,categoryId)
         .enqueue(new BaseCallback<ArrayList<NamedCode>>(context) {
           @Override
           protected void onError3(Throwable throwable) {
@@ -315,7 +315,7 @@ public class GuestServiceImpl implements GuestService {
     // Step 1 of 3: request upload URLs, then uploadFile sends the bytes, then updateProfileImage
     // records the path. Each failure tracks pictureFailureEvent; only the last success tracks
     // pictureAddEvent.
-    ApiClient2.getService().getUploadUrls(authToken,extension,imageType,objectId)
+    ApiClient2.getService().getAssetUploadUrls(authToken,extension,imageType,objectId)
         .enqueue(new BaseCallback<UploadResponse>(context) {
           @Override
           protected void onError3(Throwable throwable) {
@@ -369,7 +369,7 @@ public class GuestServiceImpl implements GuestService {
     MultipartBody.Part body = MultipartBody.Part.create(RequestBody.create(bytes));
 
  // Sent to the returned URL itself; no auth token is passed on this call.
- ApiClient2.getService().uploadImage(uploadUrls.getUrl(),body).enqueue(new BaseCallback<ResponseBody>(context) {
+ ApiClient2.getService().uploadToUrl(uploadUrls.getUrl(),body).enqueue(new BaseCallback<ResponseBody>(context) {
      @Override
      protected void onError3(Throwable throwable) {
        Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
@@ -403,7 +403,7 @@ public class GuestServiceImpl implements GuestService {
     request.setPoolId(imageType);
     request.setPath(path);
 
-    ApiClient2.getService().updateImagePath(authToken,request).enqueue(new BaseCallback<UploadResponse>(context) {
+    ApiClient2.getService().uploadAsset(authToken,request).enqueue(new BaseCallback<UploadResponse>(context) {
           @Override
           protected void onError3(Throwable throwable) {
             Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
@@ -448,7 +448,7 @@ public class GuestServiceImpl implements GuestService {
     guestProfileRequest.setGuestId(guest.getId());
     authToken = AppSession.getInstance().getAccessToken();
 
-    ApiClient2.getService().updateGuestProfile(authToken,guestProfileRequest).enqueue(new BaseCallback<ValidationResponse>(context) {
+    ApiClient2.getService().checkGuestValidations(authToken,guestProfileRequest).enqueue(new BaseCallback<ValidationResponse>(context) {
       @Override
       protected void onError3(Throwable throwable) {
         view.setLoading2(false);

@@ -21,15 +21,15 @@ import app.model.dto.InvoiceResponse;
 import app.model.dto.SsgChangedResponse;
 import app.model.dto.SsgUpdateRequest;
 
-import loyalty.AddonRequest;
-import loyalty.AddonResponse;
-import loyalty.AmountSpent;
-import loyalty.BookingResponse;
-import loyalty.DataResponse;
-import loyalty.ExtendExpiryRequest;
+import app.loyalty.AddonRequest;
+import app.loyalty.AddonResponse;
+import app.loyalty.AmountSpent;
+import app.loyalty.BookingResponse;
+import app.loyalty.DataResponse;
+import app.loyalty.ExtendExpiryRequest;
 import loyalty.GuestLoyaltyPointsRequest;
-import loyalty.LoyaltyPointsResponse;
-import loyalty.PointsByType;
+import app.loyalty.LoyaltyPointsResponse;
+import app.loyalty.PointsByType;
 
 import app.payment.model.CardReadersResponse;
 import app.payment.model.InvoiceSaveResponse;
@@ -330,7 +330,6 @@ import com.cytevik.mpos.model.appointment.EmployeeScheduleList;
 
 import com.cytevik.mpos.model.v2invoices.CancellationCheck;
 import com.cytevik.mpos.model.v2invoices.Country;
-import com.cytevik.mpos.model.v2invoices.CountryState;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.GuestNoteUpdateRequest;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
@@ -1966,7 +1965,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Client/Countries/{CountryId}/States")
-    Call<ArrayList<CountryState>> getCountryStates(
+    Call<ArrayList<NamedCode>> getCountryStates(
             @Header("Authorization") String token,
             @Path("CountryId") int countryId
     );

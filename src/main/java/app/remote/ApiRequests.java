@@ -1,10 +1,10 @@
 package app.remote;
 
-import dto.AddonRequest;
-import dto.AddonResponse;
-import dto.AmountSpent;
-import dto.BookingResponse;
-import dto.DataResponse;
+import app.loyalty.AddonRequest;
+import app.loyalty.AddonResponse;
+import app.loyalty.AmountSpent;
+import app.loyalty.BookingResponse;
+import app.loyalty.DataResponse;
 
 import java.io.IOException;
 

@@ -25,8 +25,8 @@ import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.RoleManager;
 
-import loyaltymodel.LoyaltyPointsRequest;
-import loyaltymodel.LoyaltyPointsResponse;
+import app.loyalty.LoyaltyPointsRequest;
+import app.loyalty.LoyaltyPointsResponse;
 
 import java.util.Calendar;
 import java.util.Date;

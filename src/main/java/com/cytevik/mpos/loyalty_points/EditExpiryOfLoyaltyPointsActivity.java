@@ -17,10 +17,10 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.DateUtils;
 
-import loyaltymodel.DataResponse;
-import loyaltymodel.ExtendExpiryRequest;
-import loyaltymodel.LoyaltyPointsDetails;
-import loyaltymodel.PointsByType;
+import app.loyalty.DataResponse;
+import app.loyalty.ExtendExpiryRequest;
+import app.loyalty.LoyaltyPointsDetails;
+import app.loyalty.PointsByType;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -16,12 +16,12 @@ import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.CommonUtils;
 
 import app.remote.ProgressResultListener;
-import data.DataResponse;
-import data.EarnedPointsEntry;
-import data.LoyaltyPointsDetails;
-import data.LoyaltyPointsRow;
-import data.PointsByType;
-import data.RedeemedPointsEntry;
+import app.loyalty.DataResponse;
+import app.loyalty.EarnedPointsEntry;
+import app.loyalty.LoyaltyPointsDetails;
+import app.loyalty.LoyaltyPointsRow;
+import app.loyalty.PointsByType;
+import app.loyalty.RedeemedPointsEntry;
 
 import java.util.ArrayList;
 import java.util.List;

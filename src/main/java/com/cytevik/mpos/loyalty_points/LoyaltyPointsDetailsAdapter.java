@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 
-import data.EditExpiryRequest;
-import data.LoyaltyPointsDetails;
-import data.LoyaltyPointsRow;
+import app.loyalty.EditExpiryRequest;
+import app.loyalty.LoyaltyPointsDetails;
+import app.loyalty.LoyaltyPointsRow;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,9 @@
 package com.cytevik.mpos.loyalty_points;
 
-import data.DataResponse;
-import data.EditExpiryRequest;
-import data.ExtendExpiryRequest;
-import data.PointsByType;
+import app.loyalty.DataResponse;
+import app.loyalty.EditExpiryRequest;
+import app.loyalty.ExtendExpiryRequest;
+import app.loyalty.PointsByType;
 
 import java.lang.ref.WeakReference;
 

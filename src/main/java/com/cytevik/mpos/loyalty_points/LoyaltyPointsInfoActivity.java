@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 
-import data.LoyaltyPointsRow;
+import app.loyalty.LoyaltyPointsRow;
 
 import java.util.ArrayList;
 

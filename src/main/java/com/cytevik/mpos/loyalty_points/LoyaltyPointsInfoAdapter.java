@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 
-import data.LoyaltyPointsRow;
+import app.loyalty.LoyaltyPointsRow;
 
 import java.util.ArrayList;
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 
-import data.LoyaltyPointsDataSet;
-import data.LoyaltyPointsDetails;
+import app.loyalty.LoyaltyPointsDataSet;
+import app.loyalty.LoyaltyPointsDetails;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.cytevik.mpos.screens.invoice.InvoiceNewActivity;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.RoleManager;
 
-import data.LoyaltyPointsDetails;
+import app.loyalty.LoyaltyPointsDetails;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,8 @@ import com.cytevik.mpos.model.ValidationResponse2;
 
 import java.lang.ref.WeakReference;
 
-import data.LoyaltyPointsRequest;
-import data.LoyaltyPointsResponse;
+import app.loyalty.LoyaltyPointsRequest;
+import app.loyalty.LoyaltyPointsResponse;
 import app.remote.ApiProgressListener;
 import app.remote.ApiRequester;
 import app.remote.ApiResultListener;
