@@ -71,7 +71,7 @@ import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity;
 import com.cytevik.mpos.flutter_printer_plugin.ConnectPrinter;
 import com.cytevik.mpos.flutter_printer_plugin.CytevikFlutterPrinterPlugin;
 import com.cytevik.mpos.model.AppointmentBookRequest;
-import com.cytevik.mpos.model.AppointmentBookEventResponse;
+import com.cytevik.mpos.model.AppointmentsResponse;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.enums.CallOrigin;
@@ -570,7 +570,7 @@ public class PosActivity extends BaseActivity implements
         SubscriberProfile p = AppSession.getInstance().getUserInfo();
         // Without a profile or credentials nothing is added, not even the environment.
         if (p != null && p.getCredentials() != null) {
-            paramMap.put("cytevikUniversityUrl", p.getCredentials().getUrl());
+            paramMap.put("cytevikUniversityUrl", p.getCredentials().getUniversityUrl());
             // STAGE and STAGE_PST map to "zenotistage" and PROD maps to "cytevik". Every other
             // type, DEV and QA included, maps to "zenotibeta".
             paramMap.put("environment",
@@ -1360,9 +1360,9 @@ public class PosActivity extends BaseActivity implements
         editor.putString("timeZone",
                 TimeZoneMapper.getTimeZoneId(center.getTimeZoneId())).apply();
         PreferenceUtils.putValue("timezone_id", center.getTimeZoneId());
-        if (center.getSecurityRole() != null && center.getSecurityRole().getName() != null)
+        if (center.getSecurityRole() != null && center.getSecurityRole().getRoleName() != null)
             editor.putString("roleName",
-                    center.getSecurityRole().getName()).apply();
+                    center.getSecurityRole().getRoleName()).apply();
 
         editor.putString("CenterName", center.getName()).apply();
 
@@ -1427,7 +1427,7 @@ public class PosActivity extends BaseActivity implements
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
         ).
-                c(
+                invokeMethod(
                         "InitialPOS",
                         buildSessionParams(isClear, isSilent)
                 );
@@ -1554,7 +1554,7 @@ public class PosActivity extends BaseActivity implements
     ) {
         String centerId = PreferenceUtils.getString("CenterId", "");
         boolean shouldUseAPI = false;
-        AppSettings accountSettings = AppSession.getInstance().getAccountInfo().getSettings();
+        AppSettings accountSettings = AppSession.getInstance().getAccountInfo().getAppSettings();
         // getSkipDbCallInSignalR is a Boolean that may be null. Null counts as false, so SignalR
         // is called directly.
         if (null != accountSettings && null != accountSettings.getSkipDbCallInSignalR() &&
@@ -1603,10 +1603,10 @@ public class PosActivity extends BaseActivity implements
             String apptGroupId, String methodName
     ) {
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getAppointmentBookEventList(token, apptGroupId, centerId).enqueue(
-                new BaseCallback<AppointmentBookEventResponse>(c) {
+        ApiClient2.getService().getAppointmentBookEvents(token, apptGroupId, centerId).enqueue(
+                new BaseCallback<AppointmentsResponse>(c) {
                     @Override
-                    protected void onFailure(Throwable t) {
+                    protected void onError3(Throwable t) {
                         AppLog.error("PR : SignalR new api response is error");
                     }
 
@@ -1616,7 +1616,7 @@ public class PosActivity extends BaseActivity implements
                     }
 
                     @Override
-                    protected void onSuccess(AppointmentBookEventResponse response) {
+                    protected void onSuccess(AppointmentsResponse response) {
                         AppLog.error("PR : SignalR new api response is success");
                         // The hub proxy is checked again when the API replies. If it is gone by
                         // then, the API result is dropped.
@@ -1772,7 +1772,7 @@ public class PosActivity extends BaseActivity implements
         new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge").
-                c(
+                invokeMethod(
                         "renewToken",
                         null
                 );
@@ -2079,7 +2079,7 @@ public class PosActivity extends BaseActivity implements
         intent.putExtra("isImageLocalPath", isImageLocalPath);
         // callFrom must not be null. Its value is read back as guestProfilePictureCallFrom, which
         // defaults to 0.
-        intent.putExtra("guestProfilePictureCallFrom", callFrom.getValue());
+        intent.putExtra("guestProfilePictureCallFrom", callFrom.getCallFrom());
         // The profile result set by setProfileResult returns to the caller's onActivityResult
         // under this request code.
         activity.startActivityForResult(intent, 1051);
