@@ -16,7 +16,7 @@ import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.RoleManager;
 
-import data.LoyaltyPointsDetails;
+import app.loyalty.LoyaltyPointsDetails;
 
 import java.util.ArrayList;
 
