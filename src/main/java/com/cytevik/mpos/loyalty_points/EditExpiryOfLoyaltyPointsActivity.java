@@ -18,9 +18,9 @@ import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.DateUtils;
 
 import app.loyalty.DataResponse;
-import loyaltymodel.ExtendExpiryRequest;
-import loyaltymodel.LoyaltyPointsDetails;
-import loyaltymodel.PointsByType;
+import app.loyalty.ExtendExpiryRequest;
+import app.loyalty.LoyaltyPointsDetails;
+import app.loyalty.PointsByType;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -24,7 +24,7 @@ import com.cytevik.mpos.model.ElementBounds;
 import com.cytevik.mpos.ui.custom.AnnotationsImageView;
 import com.cytevik.mpos.util.CommonUtils;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import resources.Localizer;
+import resources2.Localizer;
 
 import java.util.ArrayList;
 import java.util.List;

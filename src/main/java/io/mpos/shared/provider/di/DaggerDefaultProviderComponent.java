@@ -79,9 +79,9 @@ import io.mpos.shared.workflows.PaymentChargeRefundWorkflowFactory;
 import io.mpos.shared.workflows.PaymentChargeRefundWorkflowFactory_Factory;
 
 import javax.inject.Provider;
-import injectsupport.CachedProviders;
-import injectsupport.DaggerPreconditions;
-import injectsupport.InstanceProviders;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 
 /**
  * Root component tied to one DefaultProvider. Transaction components built from it reuse its
@@ -169,12 +169,12 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
     // Each factory captures the provider objects it is given when it is created. A field used
     // below must therefore be assigned before the line that passes it; a field passed while still
     // unset would be captured as null.
-    this.providerProvider = InstanceProviders.of(provider);
-    this.platformToolkitProvider = InstanceProviders.of(platformToolkit);
+    this.providerProvider = InstanceFactory.create(provider);
+    this.platformToolkitProvider = InstanceFactory.create(platformToolkit);
     // Cached, so the accessory workflows, the moto, gift card and refund workflows and the common
     // displayer all receive one shared helper within this component.
-    this.providePaymentTextDisplayerHelperProvider = CachedProviders.wrap(PaymentTextDisplayerHelperFactory.create());
-    this.profilerProvider = InstanceProviders.of(profiler);
+    this.providePaymentTextDisplayerHelperProvider = DoubleCheck.provider(PaymentTextDisplayerHelperFactory.create());
+    this.profilerProvider = InstanceFactory.create(profiler);
     this.provideOfflineConfigurationProvider = DefaultProviderModule_Companion_ProvideOfflineConfigurationFactory.create(providerProvider);
     // TimeSource.create() is called at each use, so each workflow factory gets its own time source
     // provider.
@@ -194,10 +194,10 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
     this.accessoryUpdateStatusWorkflowFactoryProvider = AccessoryUpdateStatusWorkflowFactoryFactory.create(TimeSource.create(), profilerProvider);
     // Cached, so every inject call on this component hands the provider the same accessory
     // workflow factory. This line must come after the five factories it combines.
-    this.workflowFactoryProvider = CachedProviders.wrap(AccessoryWorkflowFactory.create(accessoryOfflineUpdateCheckWorkflowFactoryProvider, accessoryUpdateCheckWorkflowFactoryProvider, accessoryUpdateWorkflowFactoryProvider, accessoryAuthenticationWorkflowFactoryProvider, accessoryUpdateStatusWorkflowFactoryProvider));
+    this.workflowFactoryProvider = DoubleCheck.provider(AccessoryWorkflowFactory.create(accessoryOfflineUpdateCheckWorkflowFactoryProvider, accessoryUpdateCheckWorkflowFactoryProvider, accessoryUpdateWorkflowFactoryProvider, accessoryAuthenticationWorkflowFactoryProvider, accessoryUpdateStatusWorkflowFactoryProvider));
     this.provideImageHelperProvider = DefaultProviderModule_Companion_ProvideImageHelperFactory.create(platformToolkitProvider);
     this.paymentTextDisplayerCommonProvider = PaymentTextDisplayerCommonFactory.create(providePaymentTextDisplayerHelperProvider);
-    this.providePaymentTextDisplayerProvider = CachedProviders.wrap(paymentTextDisplayerCommonProvider);
+    this.providePaymentTextDisplayerProvider = DoubleCheck.provider(paymentTextDisplayerCommonProvider);
   }
 
   private DefaultProvider injectDefaultProvider(DefaultProvider instance) {
@@ -233,28 +233,28 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
 
     @Override
     public DaggerDefaultProviderComponent.Builder platformToolkit(PlatformToolkit platformToolkit) {
-      this.platformToolkit = DaggerPreconditions.checkNotNull(platformToolkit);
+      this.platformToolkit = Preconditions.checkNotNull(platformToolkit);
       return this;
     }
 
     @Override
     public DaggerDefaultProviderComponent.Builder profiler(Profiler profiler) {
-      this.profiler = DaggerPreconditions.checkNotNull(profiler);
+      this.profiler = Preconditions.checkNotNull(profiler);
       return this;
     }
 
     @Override
     public DaggerDefaultProviderComponent.Builder provider(DefaultProvider provider) {
-      this.provider = DaggerPreconditions.checkNotNull(provider);
+      this.provider = Preconditions.checkNotNull(provider);
       return this;
     }
 
     @Override
     public DefaultProviderComponent build() {
       // A call to build() with any of the three values unset fails here, before any wiring starts.
-      DaggerPreconditions.checkBuilderRequirement(provider, DefaultProvider.class);
-      DaggerPreconditions.checkBuilderRequirement(profiler, Profiler.class);
-      DaggerPreconditions.checkBuilderRequirement(platformToolkit, PlatformToolkit.class);
+      Preconditions.checkBuilderRequirement(provider, DefaultProvider.class);
+      Preconditions.checkBuilderRequirement(profiler, Profiler.class);
+      Preconditions.checkBuilderRequirement(platformToolkit, PlatformToolkit.class);
       return new DaggerDefaultProviderComponent(provider, profiler, platformToolkit);
     }
   }
@@ -271,20 +271,20 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
     @Override
     public TransactionComponentBuilder configuration(Configuration configuration) {
       // Null is rejected here, at the setter, rather than at build time.
-      this.configuration = DaggerPreconditions.checkNotNull(configuration);
+      this.configuration = Preconditions.checkNotNull(configuration);
       return this;
     }
 
     @Override
     public TransactionComponentBuilder transaction(DefaultTransaction transaction) {
-      this.transaction = DaggerPreconditions.checkNotNull(transaction);
+      this.transaction = Preconditions.checkNotNull(transaction);
       return this;
     }
 
     @Override
     public TransactionComponent build() {
-      DaggerPreconditions.checkBuilderRequirement(configuration, Configuration.class);
-      DaggerPreconditions.checkBuilderRequirement(transaction, DefaultTransaction.class);
+      Preconditions.checkBuilderRequirement(configuration, Configuration.class);
+      Preconditions.checkBuilderRequirement(transaction, DefaultTransaction.class);
       // Fresh modules for every build, so no module state is shared between transactions.
       return new TransactionComponentImpl(new ProcessorModule(), new WorkflowModule(), configuration, transaction);
     }
@@ -372,8 +372,8 @@ public final class DaggerDefaultProviderComponent implements DefaultProviderComp
     private void initialize(final ProcessorModule processorModule,
         final WorkflowModule workflowModule, final Configuration configuration,
         final DefaultTransaction transaction) {
-      this.configurationProvider = InstanceProviders.of(configuration);
-      this.transactionProvider = InstanceProviders.of(transaction);
+      this.configurationProvider = InstanceFactory.create(configuration);
+      this.transactionProvider = InstanceFactory.create(transaction);
       // Depends on providerProvider from the enclosing component, which is already assigned
       // because the enclosing constructor has finished before any transaction component exists.
       this.abstractTransactionProcessorProvider = ProcessorModule_AbstractTransactionProcessorFactory.create(processorModule, providerProvider, transactionProvider);
