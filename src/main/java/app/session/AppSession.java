@@ -43,7 +43,7 @@ import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.SecurePreferences;
 
-import app.feedback.FeedbackItem;
+import feedback.FeedbackItem;
 import app.notifications.NotificationsResponse;
 import app.settings.model.GeneralSettings;
 import app.settings.model.OrgSettings;

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import resources2.Localizer;
-import feedbackmodels.FeedbackItem;
+import feedback.FeedbackItem;
 import feedbackmodels.FeedbackRequest;
 
 /**

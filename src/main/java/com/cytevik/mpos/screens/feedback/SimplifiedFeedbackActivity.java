@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 
-import feedbackmodels.FeedbackItem;
+import feedback.FeedbackItem;
 import progress.ChangeListener;
 import resources2.Localizer;
 import app.session.AppSession;
