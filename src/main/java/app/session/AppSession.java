@@ -27,7 +27,7 @@ import com.cytevik.mpos.model.LeaveType;
 import com.cytevik.mpos.model.LoginResponse;
 import com.cytevik.mpos.model.PaymentProcessorConfig;
 import com.cytevik.mpos.model.PriceSettings;
-import com.cytevik.mpos.model.RedemptionSettings;
+import app.settings.model.RedemptionSettings;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SignalRSettings;
 import com.cytevik.mpos.model.TaxGroup;
@@ -468,7 +468,7 @@ public class AppSession {
     public boolean isEditingAllowed() {
         OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
-            GeneralSettings generalSettings = orgSettings.getGeneralSettings();
+            GeneralSettings generalSettings = orgSettings.getGeneral();
             if (generalSettings != null) {
                 return !generalSettings.isReadOnly();
             }
@@ -664,7 +664,7 @@ public class AppSession {
         OrgSettings orgSettings = getInstance().getAccountInfo();
         boolean result = false;
         if (orgSettings != null) {
-            ApiCredentials credentials = orgSettings.getGeneralSettings().getApiCredentials();
+            ApiCredentials credentials = orgSettings.getGeneral().getApiCredentials();
             if (credentials != null && credentials.isEnabled() && !credentials.getUrl().isEmpty()
                     && !credentials.getApiKey().isEmpty() && !credentials.getSecret().isEmpty()) {
                 result = true;
