@@ -317,7 +317,7 @@ public class AppSession {
         this.userName = userName;
     }
 
-    public String getLocation() {
+    public String getLocationName() {
         return this.location;
     }
 
@@ -694,7 +694,7 @@ public class AppSession {
         PosActivity.onCenterChanged(context);
     }
 
-    public CenterFeatureSettings getCenterFeatureSettings() {
+    public CenterFeatureSettings getLocation() {
         return this.centerFeatureSettings;
     }
 
