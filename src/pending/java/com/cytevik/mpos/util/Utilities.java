@@ -172,4 +172,16 @@ public class Utilities extends CommonUtils {
         Gson gson = new Gson();
         return gson.fromJson(gson.toJson(source), type);
     }
+
+    public static String getBaseManagerURL(String storeId) {
+        return getManager2Url(storeId);
+    }
+
+    public static String getBaseEmployeeURL_V100(String storeId) {
+        return getEmployeeUrl(storeId);
+    }
+
+    public static String getDisplayInterval(int minutes) {
+        return formatDurationMinutes(minutes);
+    }
 }
