@@ -288,7 +288,7 @@ public class LocationSelectionActivity
     rvLocations.setLayoutManager(new LinearLayoutManager(this));
     rvLocations.setHasFixedSize(true);
     findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
-    AppUtils.setupToolbar(getIntent(), findViewById(R.id.toolbar));
+    AppUtils.applyPosV2Background(getIntent(), findViewById(R.id.toolbar));
     loadLocations();
   }
 

@@ -275,7 +275,7 @@ public class LoginActivity
    */
   @Override
   public void showRolesEmpty() {
-    AppUtils.clearLoginSession();
+    AppUtils.clearSession();
     AppUtils.showErrorToastRes(this, R.string.toast_login_failed);
     passwordInput.setText("");
     showProgress(false);
@@ -329,9 +329,9 @@ public class LoginActivity
     passwordInput = (EditText) findViewById(R.id.et_password);
     userNameLayout = (TextInputLayout) findViewById(R.id.input_layout_user_name);
     passwordLayout = (TextInputLayout) findViewById(R.id.input_layout_password);
-    accountNameLayout.setHint(AppUtils.formatHint(Localizer.getInstance().getString(R.string.account_name), true));
-    userNameLayout.setHint(AppUtils.formatHint(Localizer.getInstance().getString(R.string.username), true));
-    passwordLayout.setHint(AppUtils.formatHint(Localizer.getInstance().getString(R.string.password), true));
+    accountNameLayout.setHint(AppUtils.markRequired(Localizer.getInstance().getString(R.string.account_name), true));
+    userNameLayout.setHint(AppUtils.markRequired(Localizer.getInstance().getString(R.string.username), true));
+    passwordLayout.setHint(AppUtils.markRequired(Localizer.getInstance().getString(R.string.password), true));
     loginButton = (Button) findViewById(R.id.btn_login);
     loginButton.setOnClickListener(this);
     passwordInput.setOnEditorActionListener(this);
