@@ -54,7 +54,7 @@ import com.cytevik.mpos.util.InvoiceLogger;
 import com.cytevik.mpos.util.JsonAssetLoader;
 import resources2.Localizer;
 import app.session.AppSession;
-import logging.Logger2;
+import logging.Logger;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -62,7 +62,6 @@ import java.util.List;
 
 import payment.PaymentActivityCallback;
 import payment.PaymentFlowCallback;
-import payment.PaymentPresenter;
 import payment.PaymentPresenterImpl;
 
 @Instrumented
@@ -112,7 +111,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 	private double paidAmount = 0;
 
-	private PaymentPresenter presenter;
+	private PaymentPresenterImpl presenter;
 
 	private FragmentManager fm;
 	private FragmentTransaction fragmentTransaction;
@@ -132,7 +131,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	 * which is not read.
 	 */
 	private static void takeInvoiceControl(String invoiceId, String userName, DialogInterface dialog, int which) {
-		CommonUtils.trackEvent("inv-multipleinvoice-takecontrol", invoiceId, userName);
+		CommonUtils.sendInvoiceUpdate("inv-multipleinvoice-takecontrol", invoiceId, userName);
 		HashMap<String, String> eventData = new HashMap<>();
 		eventData.put("InvoiceId", invoiceId);
 		eventData.put("UserName", userName);
@@ -147,7 +146,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	 * The dialog is dismissed first so it does not outlive the activity.
 	 */
 	private void closeInvoiceWindow(String invoiceId, String userName, DialogInterface dialog, int which) {
-		CommonUtils.trackEvent("inv-multipleinvoice-closed", invoiceId, userName);
+		CommonUtils.sendInvoiceUpdate("inv-multipleinvoice-closed", invoiceId, userName);
 		dialog.dismiss();
 		InvoiceSignalRManager.get().publishEvent("InvoiceHub", "LeaveConnect", invoiceId);
 		finish();
@@ -177,7 +176,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	private Double sumPayments(List<Payment> paymentList) {
 		Double totalPayedAmount = 0.0;
 		for (Payment payment : paymentList) {
-			totalPayedAmount = (totalPayedAmount + payment.getAmount());
+			totalPayedAmount = (totalPayedAmount + payment.getAmountPaid());
 		}
 		return totalPayedAmount;
 	}
@@ -190,8 +189,8 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		ButterKnife.bind(this);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().t(true);
-		getSupportActionBar().u(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		setTitle(Localizer.getInstance().getString(R.string.payment_title));
 
@@ -199,7 +198,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		fm = getSupportFragmentManager();
 		// This transaction is used only by openPaymentHomeFragment; openPaymentFragment takes a
 		// fresh one for each selection.
-		fragmentTransaction = fm.m();
+		fragmentTransaction = fm.beginTransaction();
 		Intent intent = getIntent();
 		invoiceId = intent.getStringExtra("InvoiceId");
 		guestId = intent.getStringExtra("guestId");
@@ -215,7 +214,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			presenter.loadInvoice(this, invoiceId);
 		}
 
-		CommonUtils.hideKeyboard(this);
+		CommonUtils.hideKeyboardFromActivity(this);
 
 		closeInvoiceBtn.setOnClickListener(this);
 		openPaymentHomeFragment();
@@ -241,15 +240,15 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		if (groupInvoiceResult != null && groupInvoiceResult.getError() == null) {
 			invoiceDetails = groupInvoiceResult;
 			// Kept in the response form because the membership fragment is built from it.
-			paymentResponse = CommonUtils.convert(InvoicePaymentResponse2.class, groupInvoiceResult);
+			paymentResponse = CommonUtils.convertViaJson(InvoicePaymentResponse2.class, groupInvoiceResult);
 
 			dataLoaded = true;
 
-			List<Payment> paymentList = groupInvoiceResult.getInvoice().getPayments();
+			List<Payment> paymentList = groupInvoiceResult.getAppointmentDetails().getPayments();
 
 			paidAmount = sumPayments(paymentList);
 
-			tipAmount = groupInvoiceResult.getInvoice().getPriceInfo().getTip();
+			tipAmount = groupInvoiceResult.getAppointmentDetails().getPrice().getTip();
 
 			// Overwrites the static invoiceTip with what is still owed after the invoice's own
 			// tip.
@@ -257,17 +256,17 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 			// Example: total 100, invoice tip 4, requested tip 10 gives 6 still owed, so 110; with
 			// 50 paid the due is 60.
-			Double totalAmount = this.invoiceDetails.getInvoice().getPriceInfo().getTotal() + tipAmount + invoiceTip;
+			Double totalAmount = this.invoiceDetails.getAppointmentDetails().getPrice().getFinalTotal() + tipAmount + invoiceTip;
 			Double remainingAmount = (totalAmount - paidAmount);
 
 			// Parsed from the two-decimal text, so the <= 0 checks below use the formatted value,
 			// not the raw difference.
-			dueAmountValue = Double.parseDouble(CommonUtils.formatDecimal(2, remainingAmount));
+			dueAmountValue = Double.parseDouble(CommonUtils.formatDecimalAmount(2, remainingAmount));
 
-			String amount = CommonUtils.formatAmount(2, remainingAmount + "");
+			String amount = CommonUtils.formatCurrencyValue(2, remainingAmount + "");
 			dueAmount.setText(Localizer.getInstance().getFormattedString(R.string.due_amount, amount));
 
-			amountPayTv.setText(Localizer.getInstance().getFormattedString(R.string.paid_amount, CommonUtils.formatCurrency(paidAmount)));
+			amountPayTv.setText(Localizer.getInstance().getFormattedString(R.string.paid_amount, CommonUtils.formatCurrencyAmount(paidAmount)));
 
 			if (dueAmountValue <= 0) {
 				posHeaderAmount.setBackgroundColor(getResources().getColor(R.color.payment_header_paid));
@@ -276,26 +275,26 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 			// A fully paid invoice that is not yet Closed is closed straight away; the button is
 			// shown disabled so a second close cannot be started while that request runs.
-			if (dueAmountValue <= 0 && groupInvoiceResult.getInvoice().getStatus() != AppointmentStatus.Closed.getValue()) {
+			if (dueAmountValue <= 0 && groupInvoiceResult.getAppointmentDetails().getInvoiceStatus() != AppointmentStatus.Closed.getStatusVal()) {
 				posHeaderAmount.setBackgroundColor(getResources().getColor(R.color.payment_header_paid));
 				closeInvoiceBtn.setVisibility(View.VISIBLE);
 				closeInvoiceBtn.setEnabled(false);
 				closeInvoice();
 			}
 
-			if (groupInvoiceResult.getInvoice().getStatus() == AppointmentStatus.Closed.getValue()) {
+			if (groupInvoiceResult.getAppointmentDetails().getInvoiceStatus() == AppointmentStatus.Closed.getStatusVal()) {
 				closeInvoiceBtn.setVisibility(View.VISIBLE);
 				closeInvoiceBtn.setEnabled(false);
 			}
 
 			// The tag is the one set in openPaymentHomeFragment; null when that fragment is not in
 			// the manager.
-			PaymentHomeFragment home = (PaymentHomeFragment) getSupportFragmentManager().h0("fragment_home_payment");
+			PaymentHomeFragment home = (PaymentHomeFragment) getSupportFragmentManager().findFragmentByTag("fragment_home_payment");
 			if (home != null) {
 				home.onInvoiceLoaded(groupInvoiceResult);
 			}
 		} else {
-			CommonUtils.showSnackbar(payRlFullMain, groupInvoiceResult.getError().getMessage());
+			CommonUtils.showDismissSnackbar(payRlFullMain, groupInvoiceResult.getError().getErrorMessage());
 		}
 	}
 
@@ -325,13 +324,13 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		PaymentHomeFragment fragment = PaymentHomeFragment.newInstance(paymentModeItemList);
 		fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 				R.anim.slide_from_right, R.anim.slide_to_left);
-		fragmentTransaction.r(R.id.container, fragment, "fragment_home_payment");
+		fragmentTransaction.replace(R.id.container, fragment, "fragment_home_payment");
 		fragmentTransaction.addToBackStack("fragment_home_payment");
-		fragmentTransaction.i();
+		fragmentTransaction.commit();
 	}
 
 	private void openPaymentFragment(PaymentModeOption paymentModeOption, int position) {
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		// Set before the dataLoaded check, so SignalR alerts are held even when only the loading
 		// snackbar appears.
 		deferInvoiceAlert = true;
@@ -343,42 +342,42 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 					currentFragment = PaymentCashFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_cash_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_cash_payment");
 					fragmentTransaction.addToBackStack("fragment_cash_payment");
 					break;
 				case "loyality":
 					currentFragment = PaymentLoyalityFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_loyality_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_loyality_payment");
 					fragmentTransaction.addToBackStack("fragment_loyality_payment");
 					break;
 				case "gift_card":
 					currentFragment = PaymentGiftCardFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_giftcard_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_giftcard_payment");
 					fragmentTransaction.addToBackStack("fragment_giftcard_payment");
 					break;
 				case "custom":
 					currentFragment = PaymentCustomFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_custom_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_custom_payment");
 					fragmentTransaction.addToBackStack("fragment_custom_payment");
 					break;
 				case "membership":
 					currentFragment = PaymentMembershipFragment.newInstance(paymentResponse);
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_membership_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_membership_payment");
 					fragmentTransaction.addToBackStack("fragment_membership_payment");
 					break;
 				case "package":
 					currentFragment = PaymentPackageFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_pakage_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_pakage_payment");
 					fragmentTransaction.addToBackStack("fragment_pakage_payment");
 					break;
 
@@ -386,7 +385,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 					currentFragment = PaymentCreditCardFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_creditcard_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_creditcard_payment");
 					fragmentTransaction.addToBackStack("fragment_creditcard_payment");
 					break;
 
@@ -394,13 +393,13 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 					// The card reader option has no fragment of its own and reuses the current one
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.r(R.id.container, currentFragment, "fragment_membership_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_membership_payment");
 					fragmentTransaction.addToBackStack("fragment_ccreader_payment");
 					break;
 			}
-			fragmentTransaction.i();
+			fragmentTransaction.commit();
 		} else {
-			CommonUtils.showSnackbar(payRlFullMain, Localizer.getInstance().getString(R.string.pay_data_loading));
+			CommonUtils.showDismissSnackbar(payRlFullMain, Localizer.getInstance().getString(R.string.pay_data_loading));
 		}
 
 	}
@@ -414,7 +413,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	public void onPaymentResponse(InvoicePaymentResponse2 paymentResponse) {
 		// Runs the payment result through onInvoiceLoaded, so totals, header colour and the
 		// automatic close are recomputed after every payment.
-		GroupInvoiceResult response = CommonUtils.convert(GroupInvoiceResult.class, paymentResponse);
+		GroupInvoiceResult response = CommonUtils.convertViaJson(GroupInvoiceResult.class, paymentResponse);
 		invoiceDetails = response;
 		onInvoiceLoaded(response);
 	}
@@ -422,7 +421,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	@Override
 	public void onInvoiceClosed(InvoiceStatusResponse invoiceStatusResponse, String origin) {
 		// Any failure or error leaves the screen open with the button as it was.
-		if (invoiceStatusResponse != null && invoiceStatusResponse.getError() == null && invoiceStatusResponse.isSuccess()) {
+		if (invoiceStatusResponse != null && invoiceStatusResponse.getError() == null && invoiceStatusResponse.isInvoiceClosed()) {
 			closeInvoiceBtn.setEnabled(false);
 			BaseActivity.shouldRefreshAppointments = true;
 			// A guest summary launch gets result 1048 and skips the feedback screen.
@@ -433,12 +432,12 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 					Intent feedbackScreen = new Intent(this, SimplifiedFeedbackActivity.class);
 					// invoiceDetails is set in onInvoiceLoaded, which a close request always
 					// follows.
-					feedbackScreen.putExtra("feedbackApptID", invoiceDetails.getInvoice().getAppointmentId());
+					feedbackScreen.putExtra("feedbackApptID", invoiceDetails.getAppointmentDetails().getAppointmentGroupId());
 					startActivity(feedbackScreen);
 				}
 			}
 			finish();
-			InvoiceLogger.log(this, origin, InvoiceAction.CloseInvoice);
+			InvoiceLogger.logInvoiceEvent(this, origin, InvoiceAction.CloseInvoice);
 		}
 	}
 
@@ -463,9 +462,9 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	public void onBackPressed() {
 		// Leaving a payment screen ends the deferral and shows any alert held back while it was
 		// open.
-		if (fm.l0() > 1) {
+		if (fm.getBackStackEntryCount() > 1) {
 			deferInvoiceAlert = false;
-			fm.W0();
+			fm.popBackStack();
 			if (pendingInvoiceId != null && pendingUserName != null) {
 				showSameInvoiceAlert(pendingInvoiceId, pendingUserName);
 			}
@@ -503,7 +502,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			alertDialog.show();
 		}
 
-		CommonUtils.trackEvent("inv-multipleinvoice-blocked", invoiceId, userName);
+		CommonUtils.sendInvoiceUpdate("inv-multipleinvoice-blocked", invoiceId, userName);
 	}
 
 	/**
@@ -517,7 +516,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		AppSession appSession = AppSession.getInstance();
 		if (appSession != null) {
 			Employee currentApp = appSession.getCurrentAppointment();
-			String userName = currentApp != null ? CommonUtils.getFullName(currentApp.getFirstName(), currentApp.getLastName()) : "";
+			String userName = currentApp != null ? CommonUtils.joinNameParts(currentApp.getFirstName(), currentApp.getLastName()) : "";
 			HashMap<String, String> eventData = new HashMap<>();
 			eventData.put("InvoiceId", invoiceId);
 			eventData.put("UserName", userName);
@@ -528,17 +527,17 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 	@Override
 	public void onDisconnected(String hub) {
-		Logger2.log("onDisconnected() %s", hub);
+		Logger.log("onDisconnected() %s", hub);
 	}
 
 	@Override
 	public void onException(String hub, String exception) {
-		Logger2.log("onException() %s ", exception);
+		Logger.log("onException() %s ", exception);
 	}
 
 	@Override
 	public void onEvent(String hub, String method, JsonElement[] args) {
-		final Object obj = CommonUtils.parseEventArgs(args);
+		final Object obj = CommonUtils.parseFirstJsonObjectToMap(args);
 		// Only map payloads are handled. While deferred, the latest sender is stored whatever
 		// invoice it names.
 		if (obj instanceof HashMap) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentHomeActivity_ViewBinding implements Unbinder {
   private PaymentHomeActivity target;
@@ -21,16 +21,16 @@ public class PaymentHomeActivity_ViewBinding implements Unbinder {
   public PaymentHomeActivity_ViewBinding(PaymentHomeActivity target, View source) {
     this.target = target;
 
-    // ViewFinder.find is given the field name and the expected view class for each id.
-    target.toolbar = ViewFinder.find(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.posHeader = ViewFinder.find(source, R.id.posHeader, "field 'posHeader'", TextView.class);
-    target.dueAmount = ViewFinder.find(source, R.id.dueAmount, "field 'dueAmount'", TextView.class);
-    target.amountPayTv = ViewFinder.find(source, R.id.amountPayTv, "field 'amountPayTv'", TextView.class);
-    target.posHeaderAmount = ViewFinder.find(source, R.id.posHeaderAmount, "field 'posHeaderAmount'", RelativeLayout.class);
-    target.container = ViewFinder.find(source, R.id.container, "field 'container'", FrameLayout.class);
-    target.closeInvoiceBtn = ViewFinder.find(source, R.id.close_invoiceBtn, "field 'closeInvoiceBtn'", CustomTextView.class);
-    target.progressBar = ViewFinder.find(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.payRlFullMain = ViewFinder.find(source, R.id.pay_rl_full_main, "field 'payRlFullMain'", RelativeLayout.class);
+    // Utils.find is given the field name and the expected view class for each id.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.posHeader = Utils.findRequiredViewAsType(source, R.id.posHeader, "field 'posHeader'", TextView.class);
+    target.dueAmount = Utils.findRequiredViewAsType(source, R.id.dueAmount, "field 'dueAmount'", TextView.class);
+    target.amountPayTv = Utils.findRequiredViewAsType(source, R.id.amountPayTv, "field 'amountPayTv'", TextView.class);
+    target.posHeaderAmount = Utils.findRequiredViewAsType(source, R.id.posHeaderAmount, "field 'posHeaderAmount'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.closeInvoiceBtn = Utils.findRequiredViewAsType(source, R.id.close_invoiceBtn, "field 'closeInvoiceBtn'", CustomTextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.payRlFullMain = Utils.findRequiredViewAsType(source, R.id.pay_rl_full_main, "field 'payRlFullMain'", RelativeLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the four row views by id and type and assigns them to the holder's fields.
@@ -20,10 +20,10 @@ public class PaymentHomeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PaymentHomeAdapter$ViewHolder_ViewBinding(PaymentHomeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.itemPaymentImage = ViewFinder.findViewAsType(source, R.id.item_payment_image, "field 'itemPaymentImage'", ImageView.class);
-    target.itemPaymentName = ViewFinder.findViewAsType(source, R.id.item_payment_name, "field 'itemPaymentName'", TextView.class);
-    target.itemPaymentAmount = ViewFinder.findViewAsType(source, R.id.item_payment_amount, "field 'itemPaymentAmount'", TextView.class);
-    target.itemFullRlPayment = ViewFinder.findViewAsType(source, R.id.item_full_rl_payment, "field 'itemFullRlPayment'", LinearLayout.class);
+    target.itemPaymentImage = Utils.findRequiredViewAsType(source, R.id.item_payment_image, "field 'itemPaymentImage'", ImageView.class);
+    target.itemPaymentName = Utils.findRequiredViewAsType(source, R.id.item_payment_name, "field 'itemPaymentName'", TextView.class);
+    target.itemPaymentAmount = Utils.findRequiredViewAsType(source, R.id.item_payment_amount, "field 'itemPaymentAmount'", TextView.class);
+    target.itemFullRlPayment = Utils.findRequiredViewAsType(source, R.id.item_full_rl_payment, "field 'itemFullRlPayment'", LinearLayout.class);
   }
 
   @Override

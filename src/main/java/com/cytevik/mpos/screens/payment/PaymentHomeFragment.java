@@ -21,7 +21,7 @@ import com.cytevik.mpos.util.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import paymentcallback.PaymentActivityCallback;
+import payment.PaymentActivityCallback;
 import resources2.Localizer;
 
 /**
@@ -52,8 +52,8 @@ public class PaymentHomeFragment extends BaseFragment {
     private void setupRecyclerView() {
         // The adapter receives the same list instance read from the arguments. The host activity
         // must also implement the adapter's PaymentSelectListener.
-        adapter = new PaymentHomeAdapter(getHostActivity(), payments);
-        layoutManager = new LinearLayoutManager(getHostActivity());
+        adapter = new PaymentHomeAdapter(requireActivity(), payments);
+        layoutManager = new LinearLayoutManager(requireActivity());
         paymentRecyclerView.setLayoutManager(layoutManager);
         paymentRecyclerView.setAdapter(adapter);
     }
@@ -86,7 +86,7 @@ public class PaymentHomeFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.payment_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        host.setToolbarTitle(Localizer.getInstance().getString(R.string.payment_title));
+        host.showTitle(Localizer.getInstance().getString(R.string.payment_title));
         // Must precede setupRecyclerView, which hands this list to the adapter.
         payments = getArguments().getParcelableArrayList("list");
         setupRecyclerView();
@@ -101,7 +101,7 @@ public class PaymentHomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        host.setToolbarTitle(Localizer.getInstance().getString(R.string.payment_title));
+        host.showTitle(Localizer.getInstance().getString(R.string.payment_title));
         // On every resume, the per-mode amounts are reapplied from the activity's shared
         // invoiceDetails when it is set.
         if(PaymentHomeActivity.invoiceDetails!=null) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's RecyclerView by id. unbind clears it and throws if called a second time.
@@ -19,7 +19,7 @@ public class PaymentHomeFragment_ViewBinding implements Unbinder {
   public PaymentHomeFragment_ViewBinding(PaymentHomeFragment target, View source) {
     this.target = target;
 
-    target.paymentRecyclerView = ViewFinder.findViewAsType(source, R.id.paymentRecyclerView, "field 'paymentRecyclerView'", RecyclerView.class);
+    target.paymentRecyclerView = Utils.findRequiredViewAsType(source, R.id.paymentRecyclerView, "field 'paymentRecyclerView'", RecyclerView.class);
   }
 
   @Override

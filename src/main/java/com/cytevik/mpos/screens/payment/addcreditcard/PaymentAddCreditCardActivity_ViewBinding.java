@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's toolbar and container from the source view. unbind clears both.
@@ -21,8 +21,8 @@ public class PaymentAddCreditCardActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.container = ViewFinder.findViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
   }
 
   @Override

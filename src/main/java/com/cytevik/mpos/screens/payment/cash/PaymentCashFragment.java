@@ -24,7 +24,7 @@ import com.cytevik.mpos.util.CommonUtils;
 import app.payment2.PaymentPresenter;
 import app.payment2.PaymentSubmitter;
 import app.payment2.PaymentView;
-import paymentcallback.PaymentActivityCallback;
+import payment.PaymentActivityCallback;
 import resources2.Localizer;
 import app.session.AppSession;
 
@@ -62,7 +62,7 @@ public class PaymentCashFragment extends BaseFragment implements PaymentView, Cu
             request.setCashRegisterId(((Terminal2) AppSession.getInstance().getServiceCatalog().getTerminals().get(0)).getId());
         request.setTipAmount(PaymentHomeActivity.invoiceTip);
         // The outcome comes back through onPaymentSuccess or showError.
-        presenter.pay(getHostActivity(), PaymentHomeActivity.invoiceId,request);
+        presenter.pay(requireActivity(), PaymentHomeActivity.invoiceId,request);
     }
 
     public static PaymentCashFragment newInstance() {
@@ -88,7 +88,7 @@ public class PaymentCashFragment extends BaseFragment implements PaymentView, Cu
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.payment_cash_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        host.setToolbarTitle(Localizer.getInstance().getString(R.string.cash));
+        host.showTitle(Localizer.getInstance().getString(R.string.cash));
         presenter = new PaymentPresenter(this);
         cashBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class PaymentCashFragment extends BaseFragment implements PaymentView, Cu
         cashBtn.setEnabled(true);
         if (response.isCashPaymentAdded()) {
             CommonUtils.showDismissSnackbar(paymentCashFull, Localizer.getInstance().getString(R.string.cash_paid));
-            getHostActivity().onBackPressed();
+            requireActivity().onBackPressed();
         } else
             CommonUtils.showDismissSnackbar(paymentCashFull, Localizer.getInstance().getString(R.string.cash_paid_failed));
     }

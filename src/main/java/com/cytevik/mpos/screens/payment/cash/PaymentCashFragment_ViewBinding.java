@@ -10,7 +10,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomPayTextView;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the button, progress bar, root layout and amount field by id. unbind nulls them all and
@@ -22,10 +22,10 @@ public class PaymentCashFragment_ViewBinding implements Unbinder {
   public PaymentCashFragment_ViewBinding(PaymentCashFragment target, View source) {
     this.target = target;
 
-    target.cashBtn = ViewFinder.findViewAsType(source, R.id.cash_btn, "field 'cashBtn'", CustomTextView.class);
-    target.progressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.paymentCashFull = ViewFinder.findViewAsType(source, R.id.payment_cash_full, "field 'paymentCashFull'", RelativeLayout.class);
-    target.payCustomText = ViewFinder.findViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
+    target.cashBtn = Utils.findRequiredViewAsType(source, R.id.cash_btn, "field 'cashBtn'", CustomTextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.paymentCashFull = Utils.findRequiredViewAsType(source, R.id.payment_cash_full, "field 'paymentCashFull'", RelativeLayout.class);
+    target.payCustomText = Utils.findRequiredViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ import com.cytevik.mpos.util.CommonUtils;
 
 import app.session.AppSession;
 
-import paymenthome.PaymentActivityCallback;
+import payment.PaymentActivityCallback;
 
 import payment.PaymentView;
 import payment.PaymentPresenter;
@@ -88,7 +88,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements PaymentVi
         View view = inflater.inflate(R.layout.payment_creditcard_fragment, container, false);
         ButterKnife.bind(this, view);
         // callbacks is set in onAttach, which always runs before onCreateView.
-        callbacks.setToolbarTitle(Localizer.getInstance().getString(R.string.credit_card));
+        callbacks.showTitle(Localizer.getInstance().getString(R.string.credit_card));
         presenter = new PaymentPresenter(this);
         // Read once here and reused to reload the cards after one is added.
         paymentId = PaymentHomeActivity.guestId;
@@ -207,7 +207,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements PaymentVi
         collectBtn.setEnabled(true);
         payAmount.clearAmount();
 
-        callbacks.onPaymentCollected(response);
+        callbacks.onPaymentResponse(response);
         getActivity().onBackPressed();
 
     }

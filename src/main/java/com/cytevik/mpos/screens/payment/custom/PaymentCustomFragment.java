@@ -30,7 +30,7 @@ import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.CommonUtils;
 
 import app.session.AppSession;
-import paymenthost.PaymentActivityCallback;
+import payment.PaymentActivityCallback;
 import custompayment.CustomPaymentPresenter;
 import custompayment.CustomPaymentPresenterImpl;
 import custompayment.CustomPaymentView;
@@ -113,7 +113,7 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
         ButterKnife.bind(this, mView);
 
         // listener is assigned in onAttach, which runs before onCreateView, so it is set here.
-        listener.setScreenTitle(Localizer.getInstance().getString(R.string.custom));
+        listener.showTitle(Localizer.getInstance().getString(R.string.custom));
 
         presenter = new CustomPaymentPresenterImpl(this);
 
@@ -148,7 +148,7 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
             request.setCustomPaymentId(paymentOptions.get(selectedIndex).getId());
         }
 
-        presenter.addCustomPayment(getHostActivity(), PaymentHomeActivity.invoiceId, request);
+        presenter.addCustomPayment(requireActivity(), PaymentHomeActivity.invoiceId, request);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
         }
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(
-                getHostActivity(), R.layout.simple_spinner_dropdown_item, optionNames);
+                requireActivity(), R.layout.simple_spinner_dropdown_item, optionNames);
         spinnerArrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
 
         int resultCount = response.getCustomPayments().size();
@@ -230,8 +230,8 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
                     // copied into one before the screen is popped.
                     InvoicePaymentResponse2 response2 = new InvoicePaymentResponse2();
                     response2.setInvoice(response.getInvoice());
-                    listener.onPaymentUpdated(response2);
-                    getHostActivity().onBackPressed();
+                    listener.onPaymentResponse(response2);
+                    requireActivity().onBackPressed();
                 } else {
                     CommonUtils.showDismissSnackbar(customPayFull, Localizer.getInstance().getString(R.string.custom_payment_add_failed));
                 }

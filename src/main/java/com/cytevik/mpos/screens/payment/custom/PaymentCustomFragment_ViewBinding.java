@@ -14,7 +14,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomPayTextView;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentCustomFragment_ViewBinding implements Unbinder {
 
@@ -23,15 +23,15 @@ public class PaymentCustomFragment_ViewBinding implements Unbinder {
     public PaymentCustomFragment_ViewBinding(PaymentCustomFragment target, View view) {
         this.target = target;
         // The quoted string names the field that receives the view found by its id.
-        target.spinnerMainText = ViewFinder.findRequiredViewAsType(view, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
-        target.spinnerSubText = ViewFinder.findRequiredViewAsType(view, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
-        target.spinnerLyt = ViewFinder.findRequiredViewAsType(view, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
-        target.spinnerLytcard = ViewFinder.findRequiredViewAsType(view, R.id.spinnerLytcard, "field 'spinnerLytcard'", CardView.class);
-        target.spinnerView = ViewFinder.findRequiredViewAsType(view, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
-        target.cashBtn = ViewFinder.findRequiredViewAsType(view, R.id.cash_btn, "field 'cashBtn'", CustomTextView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.payAmount = ViewFinder.findRequiredViewAsType(view, R.id.payAmount, "field 'payAmount'", CustomPayTextView.class);
-        target.customPayFull = ViewFinder.findRequiredViewAsType(view, R.id.custom_pay_full, "field 'customPayFull'", RelativeLayout.class);
+        target.spinnerMainText = Utils.findRequiredViewAsType(view, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
+        target.spinnerSubText = Utils.findRequiredViewAsType(view, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
+        target.spinnerLyt = Utils.findRequiredViewAsType(view, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
+        target.spinnerLytcard = Utils.findRequiredViewAsType(view, R.id.spinnerLytcard, "field 'spinnerLytcard'", CardView.class);
+        target.spinnerView = Utils.findRequiredViewAsType(view, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
+        target.cashBtn = Utils.findRequiredViewAsType(view, R.id.cash_btn, "field 'cashBtn'", CustomTextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.payAmount = Utils.findRequiredViewAsType(view, R.id.payAmount, "field 'payAmount'", CustomPayTextView.class);
+        target.customPayFull = Utils.findRequiredViewAsType(view, R.id.custom_pay_full, "field 'customPayFull'", RelativeLayout.class);
     }
 
     @Override

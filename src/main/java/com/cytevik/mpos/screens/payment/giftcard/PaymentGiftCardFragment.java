@@ -29,7 +29,7 @@ import app.session.AppSession;
 import invoice2.InvoicePresenter;
 import invoice2.InvoiceService;
 import invoice2.InvoiceView;
-import paymenthost.PaymentActivityCallback;
+import payment.PaymentActivityCallback;
 import resources2.Localizer;
 
 /**
@@ -89,7 +89,7 @@ public class PaymentGiftCardFragment extends BaseFragment implements
         View mView = inflater.inflate(R.layout.payment_giftcard_fragment, container, false);
         ButterKnife.bind(this, mView);
 
-        listener.setScreenTitle(Localizer.getInstance().getString(R.string.gift_card));
+        listener.showTitle(Localizer.getInstance().getString(R.string.gift_card));
 
         presenter = new InvoicePresenter(this);
 
@@ -116,7 +116,7 @@ public class PaymentGiftCardFragment extends BaseFragment implements
         paymentRequest.setInvoiceId(PaymentHomeActivity.invoiceId);
         paymentRequest.setCashRegisterId(AppSession.getInstance().getCashRegister().getId());
 
-        presenter.loadInvoice(getHostActivity(), paymentRequest);
+        presenter.loadInvoice(requireActivity(), paymentRequest);
     }
 
     /**
@@ -125,7 +125,7 @@ public class PaymentGiftCardFragment extends BaseFragment implements
     private void removeGiftCard() {
         InvoiceIdRequest request = new InvoiceIdRequest();
         request.setInvoiceId(PaymentHomeActivity.invoiceId);
-        presenter.loadPayment(getHostActivity(), request);
+        presenter.loadPayment(requireActivity(), request);
     }
 
     @Override
@@ -148,11 +148,11 @@ public class PaymentGiftCardFragment extends BaseFragment implements
         if (response.isSuccess()) {
             InvoicePaymentResponse2 response2 = new InvoicePaymentResponse2();
             response2.setInvoice(response.getInvoice());
-            listener.onPaymentUpdated(response2);
+            listener.onPaymentResponse(response2);
 
             CommonUtils.showDismissSnackbar(paymentGiftcardFullLyt,
                     Localizer.getInstance().getString(R.string.gift_card_payment_removed_successfully));
-            getHostActivity().onBackPressed();
+            requireActivity().onBackPressed();
         } else {
             CommonUtils.showDismissSnackbar(paymentGiftcardFullLyt,
                     Localizer.getInstance().getString(R.string.gift_card_payment_removed_failed));
@@ -187,11 +187,11 @@ public class PaymentGiftCardFragment extends BaseFragment implements
         if (response.isSuccess()) {
             InvoicePaymentResponse2 response2 = new InvoicePaymentResponse2();
             response2.setInvoice(response.getInvoice());
-            listener.onPaymentUpdated(response2);
+            listener.onPaymentResponse(response2);
 
             CommonUtils.showDismissSnackbar(paymentGiftcardFullLyt,
                     Localizer.getInstance().getString(R.string.gift_card_redemption));
-            getHostActivity().onBackPressed();
+            requireActivity().onBackPressed();
         } else {
             CommonUtils.showDismissSnackbar(paymentGiftcardFullLyt,
                     Localizer.getInstance().getString(R.string.gift_card_payment_failed));

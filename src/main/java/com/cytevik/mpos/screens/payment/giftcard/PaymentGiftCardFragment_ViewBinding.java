@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomPayTextView;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentGiftCardFragment_ViewBinding implements Unbinder {
 
@@ -20,14 +20,14 @@ public class PaymentGiftCardFragment_ViewBinding implements Unbinder {
     public PaymentGiftCardFragment_ViewBinding(PaymentGiftCardFragment target, View view) {
         this.target = target;
         // The quoted string names the field that receives the view with the given id.
-        target.cardLable = ViewFinder.findRequiredViewAsType(view, R.id.cardLable, "field 'cardLable'", TextView.class);
-        target.cardEdtText = ViewFinder.findRequiredViewAsType(view, R.id.cardEdtText, "field 'cardEdtText'", EditText.class);
-        target.cardLyt = ViewFinder.findRequiredViewAsType(view, R.id.cardLyt, "field 'cardLyt'", RelativeLayout.class);
-        target.payCustomText = ViewFinder.findRequiredViewAsType(view, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
-        target.unApplyButton = ViewFinder.findRequiredViewAsType(view, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
-        target.applyButton = ViewFinder.findRequiredViewAsType(view, R.id.applyButton, "field 'applyButton'", TextView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.paymentGiftcardFullLyt = ViewFinder.findRequiredViewAsType(view, R.id.payment_giftcard_full_lyt, "field 'paymentGiftcardFullLyt'", RelativeLayout.class);
+        target.cardLable = Utils.findRequiredViewAsType(view, R.id.cardLable, "field 'cardLable'", TextView.class);
+        target.cardEdtText = Utils.findRequiredViewAsType(view, R.id.cardEdtText, "field 'cardEdtText'", EditText.class);
+        target.cardLyt = Utils.findRequiredViewAsType(view, R.id.cardLyt, "field 'cardLyt'", RelativeLayout.class);
+        target.payCustomText = Utils.findRequiredViewAsType(view, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
+        target.unApplyButton = Utils.findRequiredViewAsType(view, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
+        target.applyButton = Utils.findRequiredViewAsType(view, R.id.applyButton, "field 'applyButton'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.paymentGiftcardFullLyt = Utils.findRequiredViewAsType(view, R.id.payment_giftcard_full_lyt, "field 'paymentGiftcardFullLyt'", RelativeLayout.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ import resources2.Localizer;
 import loyalty.LoyaltyPresenter;
 import loyalty.LoyaltyView;
 import loyalty.LoyaltyPresenterImpl;
-import paymenthost.PaymentActivityCallback;
+import payment.PaymentActivityCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
         if (loyalties != null && loyalties.size() < 1) {
             onAmountValidated(false);
         }
-        ArrayAdapter adapter = new ArrayAdapter<>(H0(), R.layout.simple_spinner_dropdown_item, names);
+        ArrayAdapter adapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_dropdown_item, names);
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         int numOfLoyalitiesAvailable = resp.getLoyaltyPrograms().size();
         spinnerSubText.setText(String.format(Localizer.getInstance().getString(R.string.count_loyality_available), Integer.valueOf(numOfLoyalitiesAvailable)));
@@ -132,13 +132,13 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
         bodyDataRequest.setProgramId(loyalties.get(selectedIndex).getId());
         // Points are the entered amount truncated toward zero. For example, 12.75 gives 12.
         bodyDataRequest.setPoints(payCustomText.getAmount().intValue());
-        presenter.applyLoyaltyPoints(H0(), bodyDataRequest);
+        presenter.applyLoyaltyPoints(requireActivity(), bodyDataRequest);
     }
 
     private void removeLoyalty() {
         InvoiceIdBody invoiceBody = new InvoiceIdBody();
         invoiceBody.setInvoiceId(PaymentHomeActivity.invoiceId);
-        presenter.removeLoyaltyPoints(H0(), invoiceBody);
+        presenter.removeLoyaltyPoints(requireActivity(), invoiceBody);
     }
 
     /**
@@ -219,13 +219,13 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
         // Views must be bound before the load request below, because its result fills the spinner
         // and toggles the buttons.
         ButterKnife.bind(this, view);
-        callback.setScreenTitle(Localizer.getInstance().getString(R.string.loyalty));
+        callback.showTitle(Localizer.getInstance().getString(R.string.loyalty));
         AppSession.getInstance().getAccessToken();
         String guestId = PaymentHomeActivity.guestId;
         AppSession.getInstance().getCenterId();
         String invoiceId = PaymentHomeActivity.invoiceId;
         presenter = new LoyaltyPresenterImpl(this);
-        presenter.loadLoyaltyPrograms(H0(), guestId, invoiceId);
+        presenter.loadLoyaltyPrograms(requireActivity(), guestId, invoiceId);
         applyButton.setOnClickListener(this);
         unApplyButton.setOnClickListener(this);
         payCustomText.setPayAmount(PaymentHomeActivity.dueAmountValue);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomPayTextView;
 
-import viewlookup.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentLoyalityFragment_ViewBinding implements Unbinder {
     private PaymentLoyalityFragment target;
@@ -19,15 +19,15 @@ public class PaymentLoyalityFragment_ViewBinding implements Unbinder {
     public PaymentLoyalityFragment_ViewBinding(PaymentLoyalityFragment target, View source) {
         this.target = target;
 
-        target.spinnerMainText = ViewFinder.findViewAsType(source, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
-        target.spinnerSubText = ViewFinder.findViewAsType(source, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
-        target.spinnerLyt = ViewFinder.findViewAsType(source, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
-        target.spinnerView = ViewFinder.findViewAsType(source, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
-        target.progressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.loyalityLlFull = ViewFinder.findViewAsType(source, R.id.loyality_ll_full, "field 'loyalityLlFull'", RelativeLayout.class);
-        target.applyButton = ViewFinder.findViewAsType(source, R.id.applyButton, "field 'applyButton'", TextView.class);
-        target.unApplyButton = ViewFinder.findViewAsType(source, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
-        target.payCustomText = ViewFinder.findViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
+        target.spinnerMainText = Utils.findRequiredViewAsType(source, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
+        target.spinnerSubText = Utils.findRequiredViewAsType(source, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
+        target.spinnerLyt = Utils.findRequiredViewAsType(source, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
+        target.spinnerView = Utils.findRequiredViewAsType(source, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.loyalityLlFull = Utils.findRequiredViewAsType(source, R.id.loyality_ll_full, "field 'loyalityLlFull'", RelativeLayout.class);
+        target.applyButton = Utils.findRequiredViewAsType(source, R.id.applyButton, "field 'applyButton'", TextView.class);
+        target.unApplyButton = Utils.findRequiredViewAsType(source, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
+        target.payCustomText = Utils.findRequiredViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
     }
 
     @Override

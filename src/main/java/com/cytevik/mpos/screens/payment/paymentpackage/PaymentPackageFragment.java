@@ -28,7 +28,7 @@ import com.cytevik.mpos.util.CommonUtils;
 import app.network2.ApiCallbacks;
 import app.network2.ResultView;
 import app.network2.ServiceRepository;
-import kl.PaymentActivityCallback;
+import payment.PaymentActivityCallback;
 import resources2.Localizer;
 import app.session.AppSession;
 
@@ -74,10 +74,10 @@ public class PaymentPackageFragment extends BaseFragment implements AdapterView.
         // the package at the selected spinner position.
         switch (view.getId()){
             case R.id.applyButton:
-                presenter.fetchAppointmentStatus(getHostActivity(),PaymentHomeActivity.invoiceId,memberships.get(selectedPosition).getId());
+                presenter.fetchAppointmentStatus(requireActivity(),PaymentHomeActivity.invoiceId,memberships.get(selectedPosition).getId());
                 break;
             case R.id.unApplyButton:
-                presenter.fetchCustomerInfo(getHostActivity(),PaymentHomeActivity.invoiceId,memberships.get(selectedPosition).getId());
+                presenter.fetchCustomerInfo(requireActivity(),PaymentHomeActivity.invoiceId,memberships.get(selectedPosition).getId());
                 break;
         }
     }
@@ -111,13 +111,13 @@ public class PaymentPackageFragment extends BaseFragment implements AdapterView.
         presenter = new ServiceRepository(this);
 
         // callbacks was set in onAttach, which runs before onCreateView, so it is available here.
-        callbacks.setToolbarTitle(Localizer.getInstance().getString(R.string.packages));
+        callbacks.showTitle(Localizer.getInstance().getString(R.string.packages));
         String token = AppSession.getInstance().getAccessToken();
         String guestId=PaymentHomeActivity.guestId;
         String centerId = AppSession.getInstance().getCenterId();
         String invoiceId=PaymentHomeActivity.invoiceId;
         // Loads the guest's packages for this invoice; showInvoice then fills the spinner.
-        presenter.fetchInvoiceDetails(getHostActivity(), guestId, centerId, invoiceId);
+        presenter.fetchInvoiceDetails(requireActivity(), guestId, centerId, invoiceId);
         applyButton.setOnClickListener(this);
         unApplyButton.setOnClickListener(this);
         return rootView;
@@ -174,7 +174,7 @@ public class PaymentPackageFragment extends BaseFragment implements AdapterView.
         if(memberships!=null && memberships.size() < 1){
             updateButtonsEnabled(-1);
         }
-        ArrayAdapter arrayAdapter = new ArrayAdapter(getHostActivity(), R.layout.simple_spinner_dropdown_item, membershipNames);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(requireActivity(), R.layout.simple_spinner_dropdown_item, membershipNames);
         arrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         int size = response.getGuestPackages().size();
         // The format string receives the package count, e.g. 3 when the guest has three packages.
@@ -216,7 +216,7 @@ public class PaymentPackageFragment extends BaseFragment implements AdapterView.
         if (response.isPackageUnapplied()) {
             CommonUtils.showDismissSnackbar(packageLlFull, Localizer.getInstance().getString(R.string.package_unapplied_successfully));
             // After a successful unapply the screen closes by going back.
-            getHostActivity().onBackPressed();
+            requireActivity().onBackPressed();
 
         } else {
             CommonUtils.showDismissSnackbar(packageLlFull, Localizer.getInstance().getString(R.string.could_not_unapply_package));

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and nulls them again in unbind.
@@ -23,14 +23,14 @@ public class PaymentPackageFragment_ViewBinding implements Unbinder {
 
     // Each field gets the view with the matching id, cast to the field's type. The quoted text
     // names the field being bound.
-    target.spinnerMainText = ViewFinder.findRequiredViewAsType(source, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
-    target.spinnerSubText = ViewFinder.findRequiredViewAsType(source, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
-    target.spinnerLyt = ViewFinder.findRequiredViewAsType(source, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
-    target.spinnerView = ViewFinder.findRequiredViewAsType(source, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.packageLlFull = ViewFinder.findRequiredViewAsType(source, R.id.package_ll_full, "field 'packageLlFull'", RelativeLayout.class);
-    target.applyButton = ViewFinder.findRequiredViewAsType(source, R.id.applyButton, "field 'applyButton'", TextView.class);
-    target.unApplyButton = ViewFinder.findRequiredViewAsType(source, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
+    target.spinnerMainText = Utils.findRequiredViewAsType(source, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
+    target.spinnerSubText = Utils.findRequiredViewAsType(source, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
+    target.spinnerLyt = Utils.findRequiredViewAsType(source, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
+    target.spinnerView = Utils.findRequiredViewAsType(source, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.packageLlFull = Utils.findRequiredViewAsType(source, R.id.package_ll_full, "field 'packageLlFull'", RelativeLayout.class);
+    target.applyButton = Utils.findRequiredViewAsType(source, R.id.applyButton, "field 'applyButton'", TextView.class);
+    target.unApplyButton = Utils.findRequiredViewAsType(source, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
   }
 
   @Override
