@@ -32,7 +32,7 @@ public class SettingsRepositoryImpl implements SettingsRepository2{
         // it.
         ApiClient2.getService().assignCashRegister(accessToken, request).enqueue(new BaseCallback<CashRegisterAssignment>(context) {
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 listener.setLoading(false);
             }
 
@@ -60,9 +60,9 @@ public class SettingsRepositoryImpl implements SettingsRepository2{
         String token = SecurePreferences.getInstance().getString("access_token");
         // A missing center id is sent as an empty string, not skipped.
         String centerId = preferences.getString("CenterId","");
-        ApiClient2.getService().getCenterInvoiceSettings(token,centerId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
+        ApiClient2.getService().getInvoiceSettings(token,centerId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 // Errors are only logged. The listener gets no error callback.
                 listener.setLoading(false);
                 AppLog.info("getCenterInvoiceSettings error");
@@ -80,8 +80,8 @@ public class SettingsRepositoryImpl implements SettingsRepository2{
             protected void onSuccess(InvoiceSettingsResponse response) {
                 // Session fields are filled before the listener is told, so its callback can read
                 // them. The sign-up URL goes to setDeviceToken and the autopay flag to setShowAll.
-                AppSession.getInstance().setInvoiceSettings(response.getInvoiceSettings());
-                AppSession.getInstance().setPaymentGateway(response.getPaymentGateway());
+                AppSession.getInstance().setServiceCatalog(response.getInvoiceSettings());
+                AppSession.getInstance().setMenu(response.getPaymentGateway());
                 AppSession.getInstance().setDeviceToken(response.getStripePaymentSignUpUrl());
                 AppSession.getInstance().setShowAll(response.isAutopayEnabled());
                 listener.setLoading(false);

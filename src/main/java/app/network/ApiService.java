@@ -892,7 +892,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/{InvoiceId}/AddCashPayment")
-    Call<InvoiceResult> addCashPayment(
+    Call<InvoicePaymentResponse2> addCashPayment(
             @Header("Authorization") String token,
             @Path("InvoiceId") String invoiceId,
             @Body TipAmountRequest tipAmountRequest

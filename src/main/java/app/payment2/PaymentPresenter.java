@@ -29,7 +29,7 @@ public class PaymentPresenter implements PaymentSubmitter {
         view.setLoading(true);
 
         String authToken = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().addInvoicePayment(authToken, invoiceId,
+        ApiClient2.getService().addCashPayment(authToken, invoiceId,
                 request).enqueue(new BaseCallback<InvoicePaymentResponse2>(context) {
 
             @Override
@@ -52,7 +52,7 @@ public class PaymentPresenter implements PaymentSubmitter {
                     view.onPaymentSuccess(payment);
                     Analytics.getInstance().trackEvent("pos-successful-payment");
                 } else if (payment.getError() != null) {
-                    view.showError(payment.getError().getCode());
+                    view.showError(payment.getError().getErrorMessage());
                     Analytics.getInstance().trackEvent("pos-failed-payment");
                 }
                 view.setLoading(false);

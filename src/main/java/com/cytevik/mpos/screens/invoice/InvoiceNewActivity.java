@@ -18,7 +18,7 @@ import com.cytevik.mpos.signalr.SignalRActionsListener;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.util.CommonUtils;
 
-import logging.Logger;
+import logging.Logger2;
 
 import resources2.Localizer;
 
@@ -126,7 +126,7 @@ public class InvoiceNewActivity extends BaseActivity
   }
 
   @Override public void onDisconnected(String reason) {
-    Logger.log("onDisconnected() %s", reason);
+    Logger2.log("onDisconnected() %s", reason);
   }
 
   /**
@@ -171,7 +171,7 @@ public class InvoiceNewActivity extends BaseActivity
   }
 
   @Override public void onException(String source, String message) {
-    Logger.log("onException() %s ", message);
+    Logger2.log("onException() %s ", message);
   }
 
   /**

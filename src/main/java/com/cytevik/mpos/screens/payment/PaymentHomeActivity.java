@@ -51,10 +51,10 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.InvoiceLogger;
-import com.cytevik.mpos.util.JsonAssetLoader;
+import com.cytevik.mpos.util.JsonUtils;
 import resources2.Localizer;
 import app.session.AppSession;
-import logging.Logger;
+import logging.Logger2;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -319,7 +319,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		}.getType();
 		// The codes in payment_item.json must match the case labels in openPaymentFragment, or the
 		// option opens nothing.
-		List<PaymentModeOption> paymentModeItemList = GsonInstrumentation.fromJson(new Gson(), JsonAssetLoader.loadJson("payment_item.json"), listType);
+		List<PaymentModeOption> paymentModeItemList = GsonInstrumentation.fromJson(new Gson(), JsonUtils.loadJSONFromAsset(JsonUtils.PAYMENT_ITEM_FILE), listType);
 		AppLog.info("openPaymentFragment>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 		PaymentHomeFragment fragment = PaymentHomeFragment.newInstance(paymentModeItemList);
 		fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
@@ -337,7 +337,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		if (dataLoaded) {
 
 			// A code with no case leaves the transaction empty.
-			switch (paymentModeOption.getCode()) {
+			switch (paymentModeOption.getPaymentModeId()) {
 				case "cash":
 					currentFragment = PaymentCashFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
@@ -428,7 +428,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			if (launchSource != null && launchSource.equals("guest_summary")) {
 				setResult(1048);
 			} else {
-				if (AppSession.getInstance().getLocation() != null && AppSession.getInstance().getLocation().isFeedbackEnabled()) {
+				if (AppSession.getInstance().getCenterFeatureSettings() != null && AppSession.getInstance().getCenterFeatureSettings().isCollectFeedback()) {
 					Intent feedbackScreen = new Intent(this, SimplifiedFeedbackActivity.class);
 					// invoiceDetails is set in onInvoiceLoaded, which a close request always
 					// follows.
@@ -527,12 +527,12 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 	@Override
 	public void onDisconnected(String hub) {
-		Logger.log("onDisconnected() %s", hub);
+		Logger2.log("onDisconnected() %s", hub);
 	}
 
 	@Override
 	public void onException(String hub, String exception) {
-		Logger.log("onException() %s ", exception);
+		Logger2.log("onException() %s ", exception);
 	}
 
 	@Override

@@ -63,8 +63,8 @@ public class PaymentHomeFragment extends BaseFragment {
      * adapter is null before that.
      */
     public void onInvoiceLoaded(GroupInvoiceResult result) {
-        if (result != null && result.getInvoice() != null ) {
-            adapter.updateAmounts(result.getInvoice().getPayments());
+        if (result != null && result.getAppointmentDetails() != null ) {
+            adapter.updateAmounts(result.getAppointmentDetails().getPayments());
         }
     }
 

@@ -58,8 +58,8 @@ public class PaymentCashFragment extends BaseFragment implements PaymentView, Cu
         request.setAmount(amount);
         // Only the first terminal's id is used. With no terminals, the request goes without a cash
         // register id.
-        if (AppSession.getInstance().getServiceCatalog().getTerminals() != null && AppSession.getInstance().getServiceCatalog().getTerminals().size() > 0)
-            request.setCashRegisterId(((Terminal2) AppSession.getInstance().getServiceCatalog().getTerminals().get(0)).getId());
+        if (AppSession.getInstance().getServiceCatalog().getCashRegisters() != null && AppSession.getInstance().getServiceCatalog().getCashRegisters().size() > 0)
+            request.setCashRegisterId(((Terminal2) AppSession.getInstance().getServiceCatalog().getCashRegisters().get(0)).getId());
         request.setTipAmount(PaymentHomeActivity.invoiceTip);
         // The outcome comes back through onPaymentSuccess or showError.
         presenter.pay(requireActivity(), PaymentHomeActivity.invoiceId,request);

@@ -52,9 +52,9 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
     private LinearLayoutManager layoutManager;
     private SettingsRepository2 presenter;
 
-    @BindView
+    @BindView(R.id.rvCashRegister)
     RecyclerView rvCashRegister;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     private List<Terminal2> cashRegisters = new ArrayList<>();
@@ -75,7 +75,7 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
         if (cashRegisters == null) {
             Terminal2 reg = new Terminal2();
             reg.setId("");
-            AppSession.getInstance().setSelectedCashRegister(reg, getActivity());
+            AppSession.getInstance().selectClient(reg, getActivity());
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
@@ -92,8 +92,8 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
 
         // Missing center settings are handled like a missing cached list, which leads to a server
         // fetch below.
-        if (AppSession.getInstance().getCenterSettings() != null) {
-            cashRegisters = AppSession.getInstance().getCenterSettings().getCashRegisters();
+        if (AppSession.getInstance().getServiceCatalog() != null) {
+            cashRegisters = AppSession.getInstance().getServiceCatalog().getCashRegisters();
         }
         else{
             cashRegisters = null;
@@ -115,7 +115,7 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
         if(cashRegisters != null && cashRegisters.size()<1) {
             Terminal2 reg = new Terminal2();
             reg.setId("");
-            AppSession.getInstance().setSelectedCashRegister(reg, getActivity());
+            AppSession.getInstance().selectClient(reg, getActivity());
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
@@ -180,7 +180,7 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
         if (response.isRegisterAssigned() && response.getError() == null) {
             Terminal2 reg = new Terminal2();
             reg.setId(response.getCashRegisterId());
-            AppSession.getInstance().setSelectedCashRegister(reg, getActivity());
+            AppSession.getInstance().selectClient(reg, getActivity());
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         } else {
@@ -194,7 +194,7 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
     public void onCenterSettingsLoaded(InvoiceSettingsResponse response) {
         // Reached only when the session had no cached list. The fetched list goes through the same
         // null handling as a cached one.
-        setupCashRegisterList(response.getCenterSettings().getCashRegisters());
+        setupCashRegisterList(response.getInvoiceSettings().getCashRegisters());
     }
 
     @Override
