@@ -21,8 +21,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
 import lorvotec.SwipeRevealTouchListener
 import resources2.Localizer
-import y3.e_2
-
+import com.bumptech.glide.request.RequestOptions
 /**
  * Shows one row per entry in list, each paired with the single given instructor.
  */
@@ -91,8 +90,8 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
             show(instructorImage)
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarIns)
             hide(instructorLetterView)
-            GlideHelper.with(layout).n(url).v()
-                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns))
+            GlideHelper.with(layout).load(url).centerCrop()
+                    .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns))
         } else {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns)
             hide(instructorImage)
@@ -109,8 +108,8 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
             show(instructorImage)
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
             hide(instructorLetterView)
-            GlideHelper.with(layout).n(imgUrl).v()
-                    .A(R.drawable.avatar_img_default).a(e_2().d()).k(layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol))
+            GlideHelper.with(layout).load(imgUrl).centerCrop()
+                    .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol))
         } else {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol)
             hide(instructorImage)

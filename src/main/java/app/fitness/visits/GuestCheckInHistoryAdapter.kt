@@ -165,7 +165,7 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
         if (item.profileUrl?.nonBlankOrNull() != null) {
             show(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
-            GlideHelper.with(itemView).load(item.profileUrl).v().A(R.drawable.avatar_img_default).apply(RequestOptions().d()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
+            GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
         } else {
             show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
             itemView.findViewById<TextView>(R.id.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)

@@ -37,13 +37,15 @@ import protocol.Result;
 
 import billinglistener.PurchaseListener;
 
-import f5.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.intercom.android.sdk.Intercom;
 
 import java.util.List;
 
+import initializer.AppInitializer;
+import androidx.multidex.MultiDex;
 import com.google.firebase.FirebaseApp;
 
 /**
@@ -141,7 +143,7 @@ public class MposApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        s1.a_2.l(this);
+        MultiDex.install(this);
     }
 
     public boolean isDebugEnabled() {
@@ -200,7 +202,7 @@ public class MposApplication extends Application {
 
         // Any failure here is swallowed so that the rest of startup still runs.
         try {
-            c_2.c(this, ImagePipelineFactory.getImagePipeline(this));
+            Fresco.initialize(this, ImagePipelineFactory.getImagePipeline(this));
         }catch (Exception e){
 
         }
@@ -232,7 +234,7 @@ public class MposApplication extends Application {
         // The fitness hub connector may not exist, so it is checked for null first.
         if (FitnessHubSignalRConnector.Companion.getInstance() != null)
             FitnessHubSignalRConnector.Companion.getInstance().disconnect();
-        c_2.h();
+        Fresco.shutDown();
         super.onTerminate();
     }
 }
