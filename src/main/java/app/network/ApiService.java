@@ -1366,6 +1366,13 @@ public interface ApiService extends MposAPIs {
             @Path("guest_id") String guestId
     );
 
+    @GET("api/Appointments/SignalR/Appointment")
+    Call<com.cytevik.mpos.model.AppointmentsResponse> getAppointmentBookEvents(
+            @Header("Authorization") String token,
+            @Query("AppointmentGroupId") String appointmentGroupId,
+            @Query("CenterId") String centerId
+    );
+
     @GET("v1/employees/{employee_id}/language_preferences")
     Call<com.cytevik.mpos.model.Settings2> getLanguageSettings(
             @Header("Authorization") String token,

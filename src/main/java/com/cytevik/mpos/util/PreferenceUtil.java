@@ -50,8 +50,8 @@ public class PreferenceUtil {
         putString(key, value);
     }
 
-    public static void putValue(String key, String value) {
-        putString(key, value);
+    public static void putValue(String key, int value) {
+        putInt(key, value);
     }
 
     public static boolean getBoolean(String key, boolean defValue) {

@@ -71,7 +71,7 @@ import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity;
 import com.cytevik.mpos.flutter_printer_plugin.ConnectPrinter;
 import com.cytevik.mpos.flutter_printer_plugin.CytevikFlutterPrinterPlugin;
 import com.cytevik.mpos.model.AppointmentBookRequest;
-import com.cytevik.mpos.model.AppointmentBookEventResponse;
+import com.cytevik.mpos.model.AppointmentsResponse;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.enums.CallOrigin;
@@ -1603,8 +1603,8 @@ public class PosActivity extends BaseActivity implements
             String apptGroupId, String methodName
     ) {
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getAppointmentBookEventList(token, apptGroupId, centerId).enqueue(
-                new BaseCallback<AppointmentBookEventResponse>(c) {
+        ApiClient2.getService().getAppointmentBookEvents(token, apptGroupId, centerId).enqueue(
+                new BaseCallback<AppointmentsResponse>(c) {
                     @Override
                     protected void onFailure(Throwable t) {
                         AppLog.error("PR : SignalR new api response is error");
@@ -1616,7 +1616,7 @@ public class PosActivity extends BaseActivity implements
                     }
 
                     @Override
-                    protected void onSuccess(AppointmentBookEventResponse response) {
+                    protected void onSuccess(AppointmentsResponse response) {
                         AppLog.error("PR : SignalR new api response is success");
                         // The hub proxy is checked again when the API replies. If it is gone by
                         // then, the API result is dropped.
