@@ -21,7 +21,7 @@ public class PaymentHomeActivity_ViewBinding implements Unbinder {
   public PaymentHomeActivity_ViewBinding(PaymentHomeActivity target, View source) {
     this.target = target;
 
-    // Utils.find is given the field name and the expected view class for each id.
+    // Utils.findRequiredViewAsType is given the field name and the expected view class for each id.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.posHeader = Utils.findRequiredViewAsType(source, R.id.posHeader, "field 'posHeader'", TextView.class);
     target.dueAmount = Utils.findRequiredViewAsType(source, R.id.dueAmount, "field 'dueAmount'", TextView.class);

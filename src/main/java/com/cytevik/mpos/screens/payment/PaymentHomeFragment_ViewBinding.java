@@ -19,7 +19,7 @@ public class PaymentHomeFragment_ViewBinding implements Unbinder {
   public PaymentHomeFragment_ViewBinding(PaymentHomeFragment target, View source) {
     this.target = target;
 
-    target.paymentRecyclerView = Utils.findRequiredViewAsType(source, R.id.paymentRecyclerView, "field 'paymentRecyclerView'", RecyclerView.class);
+    target.paymentRecyclerView = Utils.findOptionalViewAsType(source, R.id.paymentRecyclerView, "field 'paymentRecyclerView'", RecyclerView.class);
   }
 
   @Override

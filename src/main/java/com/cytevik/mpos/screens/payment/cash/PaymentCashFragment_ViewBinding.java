@@ -22,10 +22,10 @@ public class PaymentCashFragment_ViewBinding implements Unbinder {
   public PaymentCashFragment_ViewBinding(PaymentCashFragment target, View source) {
     this.target = target;
 
-    target.cashBtn = Utils.findRequiredViewAsType(source, R.id.cash_btn, "field 'cashBtn'", CustomTextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.paymentCashFull = Utils.findRequiredViewAsType(source, R.id.payment_cash_full, "field 'paymentCashFull'", RelativeLayout.class);
-    target.payCustomText = Utils.findRequiredViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
+    target.cashBtn = Utils.findOptionalViewAsType(source, R.id.cash_btn, "field 'cashBtn'", CustomTextView.class);
+    target.progressBar = Utils.findOptionalViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.paymentCashFull = Utils.findOptionalViewAsType(source, R.id.payment_cash_full, "field 'paymentCashFull'", RelativeLayout.class);
+    target.payCustomText = Utils.findOptionalViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
   }
 
   @Override

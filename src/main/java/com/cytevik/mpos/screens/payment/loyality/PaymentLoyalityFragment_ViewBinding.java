@@ -19,15 +19,15 @@ public class PaymentLoyalityFragment_ViewBinding implements Unbinder {
     public PaymentLoyalityFragment_ViewBinding(PaymentLoyalityFragment target, View source) {
         this.target = target;
 
-        target.spinnerMainText = Utils.findRequiredViewAsType(source, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
-        target.spinnerSubText = Utils.findRequiredViewAsType(source, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
-        target.spinnerLyt = Utils.findRequiredViewAsType(source, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
-        target.spinnerView = Utils.findRequiredViewAsType(source, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.loyalityLlFull = Utils.findRequiredViewAsType(source, R.id.loyality_ll_full, "field 'loyalityLlFull'", RelativeLayout.class);
-        target.applyButton = Utils.findRequiredViewAsType(source, R.id.applyButton, "field 'applyButton'", TextView.class);
-        target.unApplyButton = Utils.findRequiredViewAsType(source, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
-        target.payCustomText = Utils.findRequiredViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
+        target.spinnerMainText = Utils.findOptionalViewAsType(source, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
+        target.spinnerSubText = Utils.findOptionalViewAsType(source, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
+        target.spinnerLyt = Utils.findOptionalViewAsType(source, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
+        target.spinnerView = Utils.findOptionalViewAsType(source, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
+        target.progressBar = Utils.findOptionalViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.loyalityLlFull = Utils.findOptionalViewAsType(source, R.id.loyality_ll_full, "field 'loyalityLlFull'", RelativeLayout.class);
+        target.applyButton = Utils.findOptionalViewAsType(source, R.id.applyButton, "field 'applyButton'", TextView.class);
+        target.unApplyButton = Utils.findOptionalViewAsType(source, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
+        target.payCustomText = Utils.findOptionalViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
     }
 
     @Override

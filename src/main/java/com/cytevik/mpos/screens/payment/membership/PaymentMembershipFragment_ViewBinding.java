@@ -19,15 +19,15 @@ public class PaymentMembershipFragment_ViewBinding implements Unbinder {
     public PaymentMembershipFragment_ViewBinding(PaymentMembershipFragment target, View source) {
         this.target = target;
 
-        target.spinnerMainText = Utils.findRequiredViewAsType(source, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
-        target.spinnerSubText = Utils.findRequiredViewAsType(source, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
-        target.spinnerLyt = Utils.findRequiredViewAsType(source, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
-        target.spinnerView = Utils.findRequiredViewAsType(source, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
-        target.membershipFull = Utils.findRequiredViewAsType(source, R.id.membership_full, "field 'membershipFull'", RelativeLayout.class);
-        target.payCustomText = Utils.findRequiredViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.applyButton = Utils.findRequiredViewAsType(source, R.id.applyButton, "field 'applyButton'", TextView.class);
-        target.unApplyButton = Utils.findRequiredViewAsType(source, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
+        target.spinnerMainText = Utils.findOptionalViewAsType(source, R.id.spinnerMainText, "field 'spinnerMainText'", TextView.class);
+        target.spinnerSubText = Utils.findOptionalViewAsType(source, R.id.spinnerSubText, "field 'spinnerSubText'", TextView.class);
+        target.spinnerLyt = Utils.findOptionalViewAsType(source, R.id.spinnerLyt, "field 'spinnerLyt'", RelativeLayout.class);
+        target.spinnerView = Utils.findOptionalViewAsType(source, R.id.spinner_view, "field 'spinnerView'", Spinner.class);
+        target.membershipFull = Utils.findOptionalViewAsType(source, R.id.membership_full, "field 'membershipFull'", RelativeLayout.class);
+        target.payCustomText = Utils.findOptionalViewAsType(source, R.id.payCustomText, "field 'payCustomText'", CustomPayTextView.class);
+        target.progressBar = Utils.findOptionalViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.applyButton = Utils.findOptionalViewAsType(source, R.id.applyButton, "field 'applyButton'", TextView.class);
+        target.unApplyButton = Utils.findOptionalViewAsType(source, R.id.unApplyButton, "field 'unApplyButton'", TextView.class);
     }
 
     @Override
