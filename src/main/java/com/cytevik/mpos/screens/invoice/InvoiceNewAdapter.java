@@ -90,27 +90,27 @@ public class InvoiceNewAdapter extends SectioningAdapter {
     }
 
     @Override
-    public int o() {
+    public int getNumberOfSections() {
         return sections.size();
     }
 
     @Override
-    public int n(int sectionIndex) {
+    public int getNumberOfItemsInSection(int sectionIndex) {
         return sections.get(sectionIndex).items.size();
     }
 
     @Override
-    public boolean h(int sectionIndex) {
+    public boolean doesSectionHaveFooter(int sectionIndex) {
         return false;
     }
 
     @Override
-    public boolean i(int sectionIndex) {
+    public boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 
     @Override
-    public HeaderViewHolder H(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View v = LayoutInflater.from(context).inflate(R.layout.invoice_section_header, parent, false);
         return new InvoiceHeaderViewHolder(v);
     }
@@ -124,7 +124,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
     }
 
     @Override
-    public ItemViewHolder I(ViewGroup parent, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View v = LayoutInflater.from(context).inflate(R.layout.invoice_section_item, parent, false);
         return new InvoiceItemViewHolder(v);
     }
@@ -721,11 +721,11 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         // count of zero.
         if (sections.get(selectedSectionPosition).items.size() == 0) {
             sections.remove(selectedSectionPosition);
-            z(selectedSectionPosition);
-            w();
+            notifySectionRemoved(selectedSectionPosition);
+            notifyAllSectionsDataSetChanged();
         } else {
-            y(selectedSectionPosition, selectedItemPosition);
-            x(selectedSectionPosition);
+            notifySectionItemRemoved(selectedSectionPosition, selectedItemPosition);
+            notifySectionDataSetChanged(selectedSectionPosition);
         }
     }
 
@@ -802,6 +802,6 @@ public class InvoiceNewAdapter extends SectioningAdapter {
      */
     public void setReadOnly(boolean readOnly) {
         this.readOnly = readOnly;
-        w();
+        notifyAllSectionsDataSetChanged();
     }
 }

@@ -35,7 +35,7 @@ import java.util.Locale;
  * Shows an invoice as headed sections, one per non-empty item category, with each row bound
  * according to the runtime type of its item.
  */
-public class ReceiptAdapter extends org.zakariya.stickyheaders.a_2 {
+public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter {
 
     /**
      * Items hold mixed model types, so bindItem picks the binder for each element.
@@ -290,7 +290,7 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.a_2 {
      * Returns true for every section index.
      */
     @Override
-    public boolean i(int i) {
+    public boolean doesSectionHaveHeader(int i) {
         return true;
     }
 
@@ -298,7 +298,7 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.a_2 {
      * Returns false for every section index.
      */
     @Override
-    public boolean h(int i) {
+    public boolean doesSectionHaveFooter(int i) {
         return false;
     }
 
@@ -306,19 +306,19 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.a_2 {
      * One entry per non-empty category, so a null invoice gives 0.
      */
     @Override
-    public int o() {
+    public int getNumberOfSections() {
         return sections.size();
     }
 
     /**
      * The section index must be within sections, or the list throws.
      */
-    @Override public int n(int section) {
+    @Override public int getNumberOfItemsInSection(int section) {
         return sections.get(section).items.size();
     }
 
-    @Override public void C(org.zakariya.stickyheaders.a_2.d_2 h, int section, int headerViewType) {
-        super.C(h, section, headerViewType);
+    @Override public void onBindHeaderViewHolder(org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder h, int section, int headerViewType) {
+        super.onBindHeaderViewHolder(h, section, headerViewType);
         InvoiceHeaderViewHolder headerViewHolder = (InvoiceHeaderViewHolder) h;
         // The title is used as a format pattern, with the item count as its only argument. For
         // example, "Services (%d)" with 3 items gives "Services (3)". A title with no placeholder
@@ -328,8 +328,8 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public void D(org.zakariya.stickyheaders.a_2.e_2 h, int section, int offset, int itemViewType) {
-        super.D(h, section, offset, itemViewType);
+    public void onBindItemViewHolder(org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder h, int section, int offset, int itemViewType) {
+        super.onBindItemViewHolder(h, section, offset, itemViewType);
         InvoiceItemViewHolder invoiceItemViewHolder = (InvoiceItemViewHolder) h;
         // The offset indexes this section's own item list, not the overall list position.
         bindItem(invoiceItemViewHolder, sections.get(section).items.get(offset));
@@ -339,22 +339,22 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.a_2 {
      * Returns a blank view that fills the parent's width and wraps its content height.
      */
     @Override
-    public org.zakariya.stickyheaders.a_2.c_2 G(ViewGroup parent) {
+    public org.zakariya.stickyheaders.SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         View view = new View(parent.getContext());
         ViewGroup.LayoutParams rcFrame =
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(rcFrame);
-        return new org.zakariya.stickyheaders.a_2.c_2(view);
+        return new org.zakariya.stickyheaders.SectioningAdapter.GhostHeaderViewHolder(view);
     }
 
     @Override
-    public org.zakariya.stickyheaders.a_2.d_2 H(ViewGroup parent, int headerType) {
+    public org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View retView = LayoutInflater.from(context).inflate(R.layout.invoice_section_header, parent, false);
         return new InvoiceHeaderViewHolder(retView);
     }
 
     @Override
-    public org.zakariya.stickyheaders.a_2.e_2 I(ViewGroup parent, int itemViewType) {
+    public org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemViewType) {
         View retView = LayoutInflater.from(context).inflate(R.layout.receipt_section_item, parent, false);
         return new InvoiceItemViewHolder(retView);
     }
@@ -363,7 +363,7 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.a_2 {
     /**
      * Bound fields must stay non-private so ButterKnife can assign them.
      */
-    class InvoiceHeaderViewHolder extends org.zakariya.stickyheaders.a_2.d_2 {
+    class InvoiceHeaderViewHolder extends org.zakariya.stickyheaders.SectioningAdapter.HeaderViewHolder {
         @BindView(R.id.tv_section_header)
         TextView sectionHeader;
 
@@ -377,7 +377,7 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.a_2 {
     /**
      * Bound fields must stay non-private so ButterKnife can assign them.
      */
-    class InvoiceItemViewHolder extends org.zakariya.stickyheaders.a_2.e_2 {
+    class InvoiceItemViewHolder extends org.zakariya.stickyheaders.SectioningAdapter.ItemViewHolder {
         @BindView(R.id.tv_invoice_item_name)
         CustomTextView invoiceItemName;
         @BindView(R.id.tv_invoice_item_quantity)
