@@ -3,7 +3,7 @@ package app.ui.audit;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import com.cytevik.mpos.model.ReasonItem;
+import com.cytevik.mpos.model.NamedItem4;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class AuditDialogFactory {
      * A null type throws NullPointerException at the switch. reasonsItems is only read for
      * TYPE_DELETE_WITH_REASONS.
      */
-    public static AlertDialog createAuditDialog(Context context, DeleteType type, List<ReasonItem> reasonsItems) {
+    public static AlertDialog createAuditDialog(Context context, DeleteType type, List<NamedItem4> reasonsItems) {
         switch (type) {
             case TYPE_DELETE:
                 return DeleteConfirmDialog.create(context);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.CancellationReason;
 import com.cytevik.mpos.model.EmployeesResponse;
-import com.cytevik.mpos.model.ErrorMessageResponse;
+import com.cytevik.mpos.model.InvoiceItemDeleteResponse;
 import com.cytevik.mpos.model.SlotAvailability;
 import com.cytevik.mpos.model.ValidationResponse2;
 import com.cytevik.mpos.model.enums.CancelReasonAction;
@@ -41,15 +41,32 @@ import app.session.AppSession;
  */
 class InvoiceInteractor implements ApiPresenter {
     private WeakReference<CheckoutView> viewRef;
+    /**
+     * Set while this user holds control of the invoice (the screen's lock); cleared by the
+     * password release.
+     */
+    private boolean locked;
 
     InvoiceInteractor(CheckoutView view) {
         viewRef = new WeakReference<>(view);
     }
 
+    void lock() {
+        locked = true;
+    }
+
+    void unlock() {
+        locked = false;
+    }
+
+    boolean isLocked() {
+        return locked;
+    }
+
     @Override
     public void submitRequest(Context context, String centerId, final String timezoneId, AppointmentGroupRequest request) {
         viewRef.get().showProgress(true);
-        ApiClient2.getService().getSlots(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
+        ApiClient2.getService().fetchAvailableTimes(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
 
             @Override
             protected void onError3(Throwable e) {
@@ -112,7 +129,7 @@ class InvoiceInteractor implements ApiPresenter {
     public void loadBookings(Context context, String centerId, String date) {
         viewRef.get().showProgress(true);
 
-        ApiClient2.getService().getGroupInvoice(centerId, date).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
+        ApiClient2.getService().getInvoiceDetailsForPackage(centerId, date).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
 
             @Override
             protected void onError3(Throwable e) {
@@ -145,7 +162,7 @@ class InvoiceInteractor implements ApiPresenter {
                             viewRef.get().showDetails(payload);
                         }
                     } else {
-                        viewRef.get().showError(response.getError().getMessage());
+                        viewRef.get().showError(response.getError().getErrorMessage());
                     }
                 }
             }
@@ -191,7 +208,7 @@ class InvoiceInteractor implements ApiPresenter {
         cancellationReason.setReasonId(actionID);
         cancellationReason.setComments(comments);
 
-        ApiClient2.getService().deleteInvoiceItem(centerId, appointmentId, guestId, cancellationReason).enqueue(new BaseCallback<ErrorMessageResponse>(context) {
+        ApiClient2.getService().deleteInvoiceItem(centerId, appointmentId, guestId, cancellationReason).enqueue(new BaseCallback<InvoiceItemDeleteResponse>(context) {
 
             @Override
             protected void onError3(Throwable error) {
@@ -214,7 +231,7 @@ class InvoiceInteractor implements ApiPresenter {
             }
 
             @Override
-            protected void onSuccess(ErrorMessageResponse result) {
+            protected void onSuccess(InvoiceItemDeleteResponse result) {
                 // The success toast is shown whatever the response contains. appointmentId is
                 // passed to showMessage to identify the removed item.
                 Toast.makeText(context, R.string.item_got_deleted_successfully, Toast.LENGTH_SHORT).show();
@@ -285,7 +302,7 @@ class InvoiceInteractor implements ApiPresenter {
         invoices.add(invoice);
         invoiceRequest.setInvoices(invoices);
 
-        ApiClient2.getService().updateInvoices(guestID, invoiceRequest).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
+        ApiClient2.getService().updateInvoiceV2(guestID, invoiceRequest).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
 
             @Override
             protected void onError3(Throwable error) {

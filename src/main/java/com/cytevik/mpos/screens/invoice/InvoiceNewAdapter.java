@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.DeletionReason;
+import com.cytevik.mpos.model.NamedItem4;
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.v2invoices.ChangeMembershipDiscount;
 import com.cytevik.mpos.model.v2invoices.Discount;
@@ -733,7 +733,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
      * Asks for a reason and a comment, then deletes the saved row. The reason id passed on is the
      * spinner position, not an id taken from reasonItems.
      */
-    public void showDeleteWithReasonsDialog(List<DeletionReason> reasonItems) {
+    public void showDeleteWithReasonsDialog(List<NamedItem4> reasonItems) {
         final AlertDialog dialogToShow = AuditDialogFactory.createAuditDialog(context, DeleteType.TYPE_DELETE_WITH_REASONS, reasonItems);
         if (!dialogToShow.isShowing() && context != null) {
             dialogToShow.show();
