@@ -13,6 +13,10 @@ import com.google.gson.annotations.SerializedName;
 public class ServiceStaffDetail extends Therapist {
 
     @Expose
+    @SerializedName("Id")
+    private String staffId;
+
+    @Expose
     @SerializedName("NickName")
     private String nickName;
 
@@ -72,6 +76,14 @@ public class ServiceStaffDetail extends Therapist {
         nonSpecificName = in.readString();
     }
 
+
+    public String getStaffId() {
+        return staffId;
+    }
+
+    public void setStaffId(String staffId) {
+        this.staffId = staffId;
+    }
 
     public String getNickName() {
         return nickName;

@@ -25,6 +25,7 @@ import com.cytevik.mpos.model.v2invoices.InvoiceAppliedDiscounts;
 import com.cytevik.mpos.model.v2invoices.InvoiceDayPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.PackageDiscount;
+import com.cytevik.mpos.model.v2invoices.Price;
 import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
 import com.cytevik.mpos.model.v2invoices.ServiceInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.ServicePackage;
@@ -298,16 +299,16 @@ public class InvoiceNewAdapter extends SectioningAdapter {
      * Binds an AppliedItems row from its appointment class. Quantity is fixed at 1 and hidden.
      */
     private void bindProductItem(InvoiceItemViewHolder holder, AppliedItems appliedItems) {
-        holder.invoiceItemName.setText(appliedItems.getAppointmentClass().getClassInfo().getName());
+        holder.invoiceItemName.setText(appliedItems.getAppointmentClass().getServiceInfo().getName());
         holder.invoiceItemQuantity.setText(String.valueOf(1));
         holder.invoiceItemQuantity.setVisibility(View.GONE);
 
-        PriceBreakdown priceBreakDown = appliedItems.getAppointmentClass().getPrice();
+        Price priceBreakDown = appliedItems.getAppointmentClass().getPrice();
         holder.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(priceBreakDown.getSales(), 2,
-                priceBreakDown.getDefaultCurrencyId()));
+                priceBreakDown.getCurrencyId()));
 
-        if (appliedItems.getAppointmentClass().getSoldBy() != null) {
-            holder.invoiceItemSoldBy.setText(appliedItems.getAppointmentClass().getSoldBy().getName());
+        if (appliedItems.getAppointmentClass().getEmployee() != null) {
+            holder.invoiceItemSoldBy.setText(appliedItems.getAppointmentClass().getEmployee().getFullName());
         }
 
         bindAppliedTags(holder, appliedItems.getAppliedDiscount(),
@@ -332,7 +333,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
             return;
         }
 
-        PriceBreakdown priceBreakDown = dayPackage.getPrice();
+        Price priceBreakDown = dayPackage.getPrice();
         ServicePackage servicePackage = dayPackage.getPackage();
         List<InvoiceServiceItem> appointmentServiceList = dayPackage.getAppointmentService();
 
@@ -342,7 +343,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
 
         if (priceBreakDown != null) {
             String price = CommonUtils.formatCurrencyDecimals(priceBreakDown.getSales(), 2,
-                    priceBreakDown.getDefaultCurrencyId());
+                    priceBreakDown.getCurrencyId());
             holder.invoiceItemPrice.setText(price);
         }
 
@@ -391,20 +392,20 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         holder.appliedPackage.setVisibility(View.GONE);
         holder.invoiceItemQuantity.setVisibility(View.GONE);
 
-        bindSoldBy(holder, item.getAppointmentGiftCard().getSoldBy());
+        bindSoldBy(holder, item.getAppointmentGiftCard().getEmployee());
 
         if (item.getAppointmentGiftCard() != null) {
             if (item.getAppointmentGiftCard().getGiftCard() != null) {
               String cardNumber = Localizer.getInstance()
-               .format(R.string.gift_card_text, item.getAppointmentGiftCard().getGiftCard().getCardNumber());
+               .format(R.string.gift_card_text, item.getAppointmentGiftCard().getGiftCard().getCode());
                 holder.invoiceItemName.setText(cardNumber);
             }
 
-            PriceBreakdown priceBreakDown = item.getAppointmentGiftCard().getPrice();
+            Price priceBreakDown = item.getAppointmentGiftCard().getPrice();
 
             if (priceBreakDown != null) {
                 String price = CommonUtils.formatCurrencyDecimals(priceBreakDown.getSales(), 2,
-                        priceBreakDown.getDefaultCurrencyId());
+                        priceBreakDown.getCurrencyId());
                 holder.invoiceItemPrice.setText(price);
             }
         }
@@ -424,13 +425,13 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         holder.annualFeeDiscountInfo.setVisibility(View.GONE);
         holder.swipeLayout.setVisibility(View.VISIBLE);
 
-        bindSoldBy(holder, appliedBenefits.getAppointmentMembership().getSoldBy());
+        bindSoldBy(holder, appliedBenefits.getAppointmentMembership().getEmployee());
 
         if (appliedBenefits.getAppointmentMembership() != null) {
             if (appliedBenefits.getAppointmentMembership().getMembership() != null) {
                 holder.invoiceItemName.setText(appliedBenefits.getAppointmentMembership().getMembership().getName());
-                String annualFeeString = appliedBenefits.getAppointmentMembership().getMembership().getAnnualFee();
-                String annualFeeDiscountString = appliedBenefits.getAppointmentMembership().getMembership().getAnnualFeeDiscount();
+                String annualFeeString = appliedBenefits.getAppointmentMembership().getMembership().getAnnualFeeInfo();
+                String annualFeeDiscountString = appliedBenefits.getAppointmentMembership().getMembership().getAnnualFeeDiscountInfo();
 
                 // Either annual fee text hides the whole swipe layout, so the row then has no edit
                 // or remove actions at all.
@@ -447,11 +448,11 @@ public class InvoiceNewAdapter extends SectioningAdapter {
                 }
             }
 
-            PriceBreakdown priceBreakDown = appliedBenefits.getAppointmentMembership().getPrice();
+            Price priceBreakDown = appliedBenefits.getAppointmentMembership().getPrice();
 
             if (priceBreakDown != null) {
                 String price = CommonUtils.formatCurrencyDecimals(priceBreakDown.getSales(), 2,
-                        priceBreakDown.getDefaultCurrencyId());
+                        priceBreakDown.getCurrencyId());
                 holder.invoiceItemPrice.setText(price);
             }
         }
@@ -468,18 +469,18 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         holder.invoiceItemQuantity.setVisibility(View.GONE);
 
         bindSoldBy(holder, appointmentSeriesItems.
-                getAppointmentSeriesPackage().getSoldBy());
+                getAppointmentSeriesPackage().getEmployee());
 
         if (appointmentSeriesItems.getAppointmentSeriesPackage() != null) {
             if (appointmentSeriesItems.getAppointmentSeriesPackage().getPackage() != null) {
                 holder.invoiceItemName.setText(appointmentSeriesItems.getAppointmentSeriesPackage().getPackage().getName());
             }
 
-            PriceBreakdown priceBreakDown = appointmentSeriesItems.getAppointmentSeriesPackage().getPrice();
+            Price priceBreakDown = appointmentSeriesItems.getAppointmentSeriesPackage().getPrice();
 
             if (priceBreakDown != null) {
                 String price = CommonUtils.formatCurrencyDecimals(priceBreakDown.getSales(), 2,
-                        priceBreakDown.getDefaultCurrencyId());
+                        priceBreakDown.getCurrencyId());
                 holder.invoiceItemPrice.setText(price);
             }
         }
@@ -507,7 +508,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         PriceBreakdown priceBreakDown = appointmentInvoiceItem.getAppointmentProduct().getPrice();
         // Shows the sales amount with 2 decimals in the item's default currency.
         holder.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(priceBreakDown.getSales(), 2, priceBreakDown.getDefaultCurrencyId()));
-        bindSoldBy(holder, appointmentInvoiceItem.getAppointmentProduct().getSoldBy());
+        bindSoldBy(holder, appointmentInvoiceItem.getAppointmentProduct().getEmployee());
         bindAppliedTags(holder, appointmentInvoiceItem.getAppliedDiscount(),
                 appointmentInvoiceItem.getAppliedMembership(), appointmentInvoiceItem.getAppliedPackage());
     }
@@ -617,7 +618,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
             name = ((InvoiceAppliedDiscounts) item).getAppointmentGiftCard().getInvoiceItemId();
         } else if (item instanceof AppointmentInvoiceItem) {
             invoice.getInvoiceServices().remove(item);
-            name = ((AppointmentInvoiceItem) item).getAppointmentService().getServiceName();
+            name = ((AppointmentInvoiceItem) item).getAppointmentService().getService().getName();
         } else if (item instanceof AppliedItems) {
             invoice.getInvoiceClasses().remove(item);
             name = ((AppliedItems) item).getAppointmentClass().getInvoiceItemId();
@@ -680,7 +681,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
                 invoiceSectionMemberships.setTitle(Localizer.getInstance().getString(R.string.section_membership));
                 // Membership rows come from InvoiceMessageHelper.attachFeeMessages rather than
                 // straight from the invoice list.
-                invoiceSectionMemberships.items.addAll(InvoiceMessageHelper.instance.attachFeeMessages(invoice.getInvoiceMemberships()));
+                invoiceSectionMemberships.items.addAll(InvoiceMessageHelper.INSTANCE.attachFeeMessages(invoice.getInvoiceMemberships()));
                 sections.add(invoiceSectionMemberships);
             }
 

@@ -21,6 +21,7 @@ import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceAppliedDiscounts;
 import com.cytevik.mpos.model.v2invoices.PackageDiscount;
 import com.cytevik.mpos.model.v2invoices.Price;
+import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CommonUtils;
 
@@ -77,13 +78,13 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
      * and the price's currency id must all be non-null.
      */
     private void bindInvoiceItem(InvoiceItemViewHolder h, AppliedItems invoiceItem) {
-        h.invoiceItemName.setText(invoiceItem.getAppointmentClass().getService().getName());
+        h.invoiceItemName.setText(invoiceItem.getAppointmentClass().getServiceInfo().getName());
         h.invoiceItemQuantity.setText(String.valueOf(1));
         h.invoiceItemQuantity.setVisibility(View.GONE);
         Price price = invoiceItem.getAppointmentClass().getPrice();
-        h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getDefaultCurrencyId().intValue()));
-        if (invoiceItem.getAppointmentClass().getSoldBy() != null) {
-            h.invoiceItemSoldBy.setText(invoiceItem.getAppointmentClass().getSoldBy().getName());
+        h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getCurrencyId().intValue()));
+        if (invoiceItem.getAppointmentClass().getEmployee() != null) {
+            h.invoiceItemSoldBy.setText(invoiceItem.getAppointmentClass().getEmployee().getFullName());
         }
         bindAppliedLabels(h, invoiceItem.getAppliedDiscount(), invoiceItem.getAppliedMembership(), invoiceItem.getAppliedPackage());
     }
@@ -125,7 +126,7 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
         h.appliedPackage.setVisibility(View.GONE);
         h.invoiceItemQuantity.setVisibility(View.GONE);
         // A missing gift card gives a null staff, which bindSoldBy ignores.
-        bindSoldBy(h, item.getAppointmentGiftCard() != null ? item.getAppointmentGiftCard().getSoldBy() : null);
+        bindSoldBy(h, item.getAppointmentGiftCard() != null ? item.getAppointmentGiftCard().getEmployee() : null);
         if (item.getAppointmentGiftCard() != null) {
             if (item.getAppointmentGiftCard().getGiftCard() != null) {
                 String giftcardName = Localizer.getInstance().getString(R.string.gift_card_text, item.getAppointmentGiftCard().getGiftCard().getCode());
@@ -135,7 +136,7 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
             // A missing price leaves the price text as it was. A present price still needs a
             // non-null currency id.
             if (price != null) {
-                h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getDefaultCurrencyId().intValue()));
+                h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getCurrencyId().intValue()));
             }
         }
         bindAppliedLabels(h, item.getAppliedDiscount(), item.getAppliedMembership(), item.getAppliedPackage());
@@ -147,14 +148,14 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
     private void bindPackageItem(InvoiceItemViewHolder h, AppliedBenefits item) {
         h.appliedPackage.setVisibility(View.GONE);
         h.invoiceItemQuantity.setVisibility(View.GONE);
-        bindSoldBy(h, item.getAppointmentMembership() != null ? item.getAppointmentMembership().getSoldBy() : null);
+        bindSoldBy(h, item.getAppointmentMembership() != null ? item.getAppointmentMembership().getEmployee() : null);
         if (item.getAppointmentMembership() != null) {
             if (item.getAppointmentMembership().getMembership() != null) {
                 h.invoiceItemName.setText(item.getAppointmentMembership().getMembership().getName());
             }
             Price price = item.getAppointmentMembership().getPrice();
             if (price != null) {
-                h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getDefaultCurrencyId().intValue()));
+                h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getCurrencyId().intValue()));
             }
         }
         bindAppliedLabels(h, item.getAppliedDiscount(), item.getAppliedMembership(), item.getAppliedPackage());
@@ -166,28 +167,28 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
     private void bindMembershipItem(InvoiceItemViewHolder h, AppointmentSeriesItems item) {
         h.appliedPackage.setVisibility(View.GONE);
         h.invoiceItemQuantity.setVisibility(View.GONE);
-        bindSoldBy(h, item.getAppointmentSeriesPackage() != null ? item.getAppointmentSeriesPackage().getSoldBy() : null);
+        bindSoldBy(h, item.getAppointmentSeriesPackage() != null ? item.getAppointmentSeriesPackage().getEmployee() : null);
         if (item.getAppointmentSeriesPackage() != null) {
             if (item.getAppointmentSeriesPackage().getPackage() != null) {
                 h.invoiceItemName.setText(item.getAppointmentSeriesPackage().getPackage().getName());
             }
             Price price = item.getAppointmentSeriesPackage().getPrice();
             if (price != null) {
-                h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getDefaultCurrencyId().intValue()));
+                h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getCurrencyId().intValue()));
             }
         }
         bindAppliedLabels(h, item.getAppliedDiscount(), item.getAppliedMembership(), item.getAppliedPackage());
     }
 
     private void bindServiceItem(final InvoiceItemViewHolder h, AppointmentLineItems invoiceServicesItem) {
-        h.invoiceItemName.setText(invoiceServicesItem.getAppointmentProduct().getService().getName());
+        h.invoiceItemName.setText(invoiceServicesItem.getAppointmentProduct().getProduct().getName());
         int quantity = invoiceServicesItem.getAppointmentProduct().getQuantity();
         h.invoiceItemQuantity.setText(String.valueOf(quantity));
         // Quantity shows only above 1. A quantity of 1 hides it, and 3 shows "3".
         h.invoiceItemQuantity.setVisibility(quantity > 1 ? View.VISIBLE : View.GONE);
-        Price price = invoiceServicesItem.getAppointmentProduct().getPrice();
+        PriceBreakdown price = invoiceServicesItem.getAppointmentProduct().getPrice();
         h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getDefaultCurrencyId().intValue()));
-        bindSoldBy(h, invoiceServicesItem.getAppointmentProduct().getSoldBy());
+        bindSoldBy(h, invoiceServicesItem.getAppointmentProduct().getEmployee());
         bindAppliedLabels(h, invoiceServicesItem.getAppliedDiscount(), invoiceServicesItem.getAppliedMembership(), invoiceServicesItem.getAppliedPackage());
     }
 
@@ -230,12 +231,12 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
         int quantity = invoiceProductItem.getAppointmentService().getQuantity();
         h.invoiceItemQuantity.setText(String.valueOf(quantity));
         h.invoiceItemQuantity.setVisibility(quantity > 1 ? View.VISIBLE : View.GONE);
-        Price price = invoiceProductItem.getAppointmentService().getPrice();
+        PriceBreakdown price = invoiceProductItem.getAppointmentService().getPrice();
         h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getDefaultCurrencyId().intValue()));
         // The name comes from getName() here rather than from joining first and last names as
         // bindSoldBy does.
-        if (invoiceProductItem.getAppointmentService().getStaff() != null) {
-            h.invoiceItemSoldBy.setText(invoiceProductItem.getAppointmentService().getStaff().getName());
+        if (invoiceProductItem.getAppointmentService().getRequestedTherapist() != null) {
+            h.invoiceItemSoldBy.setText(invoiceProductItem.getAppointmentService().getRequestedTherapist().getName());
         }
         bindAppliedLabels(h, invoiceProductItem.getAppliedDiscount(), invoiceProductItem.getAppliedMembership(), invoiceProductItem.getAppliedPackage());
     }
