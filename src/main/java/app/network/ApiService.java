@@ -290,7 +290,7 @@ import com.cytevik.mpos.model.PriceAdjustmentResponse;
 import com.cytevik.mpos.model.ProductCategoryList;
 import com.cytevik.mpos.model.ProfilePictureResponse;
 import com.cytevik.mpos.model.ReasonsResponse;
-import com.cytevik.mpos.model.ReceiptMailRequest;
+import com.cytevik.mpos.model.InvoiceEmailRequest;
 import com.cytevik.mpos.model.ReceiptMailResponse;
 import com.cytevik.mpos.model.RefundRequest;
 import com.cytevik.mpos.model.RefundResponse;
@@ -882,7 +882,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/SendReceiptMail")
     Call<ReceiptMailResponse> sendReceiptMail(
             @Header("Authorization") String token,
-            @Body ReceiptMailRequest invoiceEmail
+            @Body InvoiceEmailRequest invoiceEmail
     );
 
     @POST("api/Invoices/ReOpen")

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 public class ReceiptMailResponse {
     @SerializedName("Error")
-    private ApiError error;
+    private ServiceError error;
 
     @SerializedName("IsReceiptMailSent")
     private boolean isReceiptMailSent;
 
     @SerializedName("Error")
-    public ApiError getError() {
+    public ServiceError getError() {
         return error;
     }
 

@@ -97,6 +97,10 @@ public class ServiceStaffDetail extends Therapist {
         return serviceTime;
     }
 
+    public String getName() {
+        return displayName;
+    }
+
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }

@@ -41,11 +41,11 @@ public class ReceiptActivity extends BaseActivity {
         receiptFragment = ReceiptFragment.newInstance(invoiceId);
 
         // Show the fragment in the invoice container
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.b(R.id.fragment_invoice_container, receiptFragment);
-        transaction.g(null);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_invoice_container, receiptFragment);
+        transaction.addToBackStack(null);
 
-        transaction.i();
+        transaction.commit();
     }
 
 }

@@ -41,9 +41,9 @@ public class ReceiptPresenterImpl implements ReceiptPresenter {
         viewRef.get().showProgress(true);
         InvoiceEmailRequest invoiceEmailRequest = new InvoiceEmailRequest();
         invoiceEmailRequest.setInvoiceId(invoiceId);
-        ApiClient2.getService().sendReceiptEmail(centerId, invoiceEmailRequest).enqueue(new BaseCallback<ReceiptMailResponse>(context) {
+        ApiClient2.getService().sendReceiptMail(centerId, invoiceEmailRequest).enqueue(new BaseCallback<ReceiptMailResponse>(context) {
             @Override
-            protected void onFailure(Throwable throwable) {
+            protected void onError3(Throwable throwable) {
                 // Every callback checks that the view is still alive and not finished before
                 // touching it, because the reply can arrive after the screen has closed.
                 if ((viewRef.get() != null) && !viewRef.get().isFinished()) {
@@ -84,9 +84,9 @@ public class ReceiptPresenterImpl implements ReceiptPresenter {
     public void loadInvoice(Context context, String centerId, String invoiceId) {
         // Same precondition as emailReceipt: the view must be attached here.
         viewRef.get().showProgress(true);
-        ApiClient2.getService().getGroupInvoice(centerId, invoiceId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
+        ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
-            protected void onFailure(Throwable throwable) {
+            protected void onError3(Throwable throwable) {
                 if ((viewRef.get() != null) && !viewRef.get().isFinished()) {
                     viewRef.get().onInvoiceLoadFailed();
                     viewRef.get().showProgress(false);
@@ -130,9 +130,9 @@ public class ReceiptPresenterImpl implements ReceiptPresenter {
         // failure with an empty message.
         if (AppUtils.isTherapistUser()) {
             viewRef.get().showProgress(true);
-            ApiClient2.getService().getAppointmentGroup(centerId, invoiceId).enqueue(new BaseCallback<AppointmentGroupResponse>(context) {
+            ApiClient2.getService().getInvoiceBasic(centerId, invoiceId).enqueue(new BaseCallback<AppointmentGroupResponse>(context) {
                 @Override
-                protected void onFailure(Throwable throwable) {
+                protected void onError3(Throwable throwable) {
                     if ((viewRef.get() != null) && !viewRef.get().isFinished()) {
                         viewRef.get().showProgress(false);
                         throwable.printStackTrace();
