@@ -80,13 +80,13 @@ public class CashRegisterPresenter extends BasePresenter {
     public void loadInvoiceDetails(Context context, final String authToken, final String invoiceId){
         viewRef.get().showProgress(true);
 
-        ApiClient2.getService().getGroupInvoice(authToken, invoiceId)
+        ApiClient2.getService().getInvoiceDetailsForPackage(authToken, invoiceId)
                 .enqueue(new BaseCallback<GroupInvoiceResult>(context) {
 
                     @Override
                     protected void onError3(Throwable throwable) {
                         if (viewRef.get() != null) {
-                            viewRef.get().showInvoiceLoadError();
+                            viewRef.get().showInvoiceEmpty();
                             viewRef.get().showProgress(false);
                             viewRef.get().closeActivity();
                         }
@@ -95,7 +95,7 @@ public class CashRegisterPresenter extends BasePresenter {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (viewRef.get() != null) {
-                            viewRef.get().showInvoiceLoadError();
+                            viewRef.get().showInvoiceEmpty();
                             viewRef.get().showProgress(false);
                             viewRef.get().closeActivity();
                         }

@@ -2,7 +2,7 @@ package app.reports.callback;
 
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.InvoicePaymentResponse2;
-import com.cytevik.mpos.model.ApiError;
+import com.cytevik.mpos.model.ServiceError;
 
 /**
  * closeActivity lets the presenter end the screen, for example after showSaved.
@@ -11,9 +11,9 @@ public interface InvoiceView extends BaseView
 {
     void showTotals(CashRegisterAssignment item);
 
-    void showInvoiceBooking(ApiError response);
+    void showInvoiceBooking(ServiceError response);
 
-    void showInvoiceItem(ApiError response);
+    void showInvoiceItem(ServiceError response);
 
     void showInvoiceEmpty();
 

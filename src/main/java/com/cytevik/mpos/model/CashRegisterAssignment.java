@@ -17,7 +17,7 @@ public class CashRegisterAssignment {
     @SerializedName("UserId")
     private String userId;
     @SerializedName("Error")
-    private ApiError error;
+    private ServiceError error;
 
 
     @SerializedName("CashRegisterId")
@@ -26,7 +26,7 @@ public class CashRegisterAssignment {
     }
 
     @SerializedName("Error")
-    public ApiError getError() {
+    public ServiceError getError() {
         return error;
     }
 

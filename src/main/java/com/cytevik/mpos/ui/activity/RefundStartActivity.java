@@ -23,7 +23,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.InvoicePaymentResponse2;
 import com.cytevik.mpos.model.Terminal2;
-import com.cytevik.mpos.model.ApiError;
+import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem2;
@@ -95,7 +95,7 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
 
         Intent from = getIntent();
         String invoiceId = from.getStringExtra("InvoiceId");
-        refundPresenter.getInvoiceById(this, accessToken, invoiceId);
+        refundPresenter.loadInvoiceDetails(this, accessToken, invoiceId);
 
         findViewById(R.id.tv_refund_next).setOnClickListener(this);
         findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
@@ -123,7 +123,7 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
 
     @Override
     public void showTotals(CashRegisterAssignment cashRegisterAssignment) {
-        for (Terminal2 terminal2 : AppSession.getInstance().getServiceCatalog().getTerminals()) {
+        for (Terminal2 terminal2 : AppSession.getInstance().getServiceCatalog().getCashRegisters()) {
             if (cashRegisterAssignment.getCashRegisterId().equals(terminal2.getId())) {
                 AppSession.getInstance().selectClient(terminal2, RefundStartActivity.this);
                 break;
@@ -143,7 +143,7 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
     }
 
     @Override
-    public void showInvoiceItem(ApiError error) {
+    public void showInvoiceItem(ServiceError error) {
         if (error.getStatusCode() == 471) {
             forceCashRegisterBox.setVisibility(View.VISIBLE);
             forceCashRegisterBox.setChecked(true);
@@ -164,26 +164,26 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
     }
 
     @Override
-    public void showInvoiceBooking(ApiError apiError) {
+    public void showInvoiceBooking(ServiceError apiError) {
         CommonUtils.showErrorToast(this, ErrorMessages.getErrorMessage(this, apiError.getStatusCode(), apiError.getErrorMessage()));
     }
 
     private void showCashRegisterDialog() {
-        if ((AppSession.getInstance().getServiceCatalog() != null) && (AppSession.getInstance().getServiceCatalog().getTerminals() != null)) {
-            if (AppSession.getInstance().getSelectedTerminal() == null) {
+        if ((AppSession.getInstance().getServiceCatalog() != null) && (AppSession.getInstance().getServiceCatalog().getCashRegisters() != null)) {
+            if (AppSession.getInstance().getSelectedCashRegister() == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_cash_registers, null);
                 forceCashRegisterBox = dialogView.findViewById(R.id.cb_force_cash_register);
                 builder.setView(dialogView);
                 builder.setTitle(Localizer.getInstance().getString(R.string.select_cash_register));
                 Spinner cashRegistersSpinner = dialogView.findViewById(R.id.sp_cash_register);
-                ArrayAdapter adapter = new GroupSpinnerAdapter(RefundStartActivity.this, AppSession.getInstance().getServiceCatalog().getTerminals());
+                ArrayAdapter adapter = new GroupSpinnerAdapter(RefundStartActivity.this, AppSession.getInstance().getServiceCatalog().getCashRegisters());
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 cashRegistersSpinner.setAdapter(adapter);
                 cashRegistersSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        selectedCashRegister = AppSession.getInstance().getServiceCatalog().getTerminals().get(i);
+                        selectedCashRegister = AppSession.getInstance().getServiceCatalog().getCashRegisters().get(i);
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                             @Override
                             public void onClick(View v) {
                                 if (selectedCashRegister != null) {
-                                    refundPresenter.assignCashRegister(getApplicationContext(), accessToken, centerId, selectedCashRegister.getId(), forceCashRegisterBox.isChecked());
+                                    refundPresenter.saveCashRegister(getApplicationContext(), accessToken, centerId, selectedCashRegister.getId(), forceCashRegisterBox.isChecked());
                                 }
                             }
                         });
@@ -228,8 +228,8 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                 });
                 cashRegisterDialog.show();
             } else {
-                if (AppSession.getInstance().getSelectedTerminal() != null) {
-                    selectedCashRegister = AppSession.getInstance().getSelectedTerminal();
+                if (AppSession.getInstance().getSelectedCashRegister() != null) {
+                    selectedCashRegister = AppSession.getInstance().getSelectedCashRegister();
                 }
             }
         }

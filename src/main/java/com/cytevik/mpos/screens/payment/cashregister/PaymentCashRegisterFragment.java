@@ -185,7 +185,7 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
             getActivity().finish();
         } else {
 
-            showAlreadyInUseDialog(response.getError().getMessage());
+            showAlreadyInUseDialog(response.getError().getErrorMessage());
 
         }
     }
