@@ -86,8 +86,8 @@ import app.common.model.ClassBookingResponse;
 import app.common.model.ClassCheckInResponse;
 import app.common.model.GuestClassesResponse;
 
-import refund.RefundRequestModel;
-import refund.RefundResponseModel;
+import com.cytevik.mpos.model.RefundRequestModel;
+import com.cytevik.mpos.model.RefundResponseModel;
 
 import notification.NotificationCentersListResponse;
 import notification.NotificationCentersRequestModel;

@@ -14,8 +14,8 @@ import com.cytevik.mpos.model.enums.InvoiceAction;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.InvoiceLogger;
 
-import refund.RefundRequestModel;
-import refund.RefundResponseModel;
+import com.cytevik.mpos.model.RefundRequestModel;
+import com.cytevik.mpos.model.RefundResponseModel;
 
 import java.lang.ref.WeakReference;
 

@@ -1,9 +1,9 @@
 package app.reports.callback;
 
 import com.cytevik.mpos.model.RefundResponse;
-import com.cytevik.mpos.model.ApiError;
+import com.cytevik.mpos.model.ServiceError;
 
-import refund.RefundResponseModel;
+import com.cytevik.mpos.model.RefundResponseModel;
 
 /**
  * Receipt screens get both a refund response model and a refund response.
@@ -16,5 +16,5 @@ public interface ReceiptView extends BaseView
 
     void showReceiptEmpty();
     
-    void showBookingDetails(ApiError apiError);
+    void showBookingDetails(ServiceError apiError);
 }

@@ -1,7 +1,7 @@
 package com.cytevik.mpos.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.cytevik.mpos.model.v2invoices.RefundItem;
+import com.cytevik.mpos.model.v2invoices.InvoiceRefundItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class RefundRequestModel {
     private String invoiceId;
 
     @SerializedName("RefundItems")
-    private List<RefundItem> refundItems = new ArrayList<>();
+    private List<InvoiceRefundItem> refundItems = new ArrayList<>();
 
     @SerializedName("RefundPayments")
     private List<RefundPayment> refundPayments = new ArrayList<>();
@@ -38,12 +38,12 @@ public class RefundRequestModel {
     }
 
     @SerializedName("RefundItems")
-    public List<RefundItem> getRefundItems() {
+    public List<InvoiceRefundItem> getRefundItems() {
         return refundItems;
     }
 
     @SerializedName("RefundItems")
-    public void setRefundItems(List<RefundItem> refundItems) {
+    public void setRefundItems(List<InvoiceRefundItem> refundItems) {
         this.refundItems = refundItems;
     }
 

@@ -34,7 +34,7 @@ import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
 import com.cytevik.mpos.model.v2invoices.InvoiceSeriesPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceService;
 import com.cytevik.mpos.model.v2invoices.Payment;
-import com.cytevik.mpos.model.v2invoices.RefundItem;
+import com.cytevik.mpos.model.v2invoices.InvoiceRefundItem;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.SharedPrefUtils;
 import com.cytevik.mpos.util.Utilities;
@@ -306,7 +306,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
 
                 // The loop never breaks, so if several refund items share this invoice item id,
                 // the last one wins.
-                RefundItem refundItem = null;
+                InvoiceRefundItem refundItem = null;
                 if (invoice.getRefundItems() != null) {
                     for (int k = 0; k < invoice.getRefundItems().size(); k++) {
                         if (invoiceService.getAppointmentService().getInvoiceItemId().equals(invoice.getRefundItems().get(k).getInvoiceItemId())) {
@@ -376,7 +376,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
                 tvProductName.setLayoutParams(tvProductNameParams);
                 tvProductName.setTextSize(headingFontSize);
 
-                RefundItem refundItem = null;
+                InvoiceRefundItem refundItem = null;
                 if (invoice.getRefundItems() != null) {
                     for (int k = 0; k < invoice.getRefundItems().size(); k++) {
                         if (invoiceProduct.getAppointmentProduct().getInvoiceItemId().equals(invoice.getRefundItems().get(k).getInvoiceItemId())) {

@@ -34,8 +34,8 @@ import java.util.List;
 
 import refund.PaymentsRefundInfo;
 import refund.ItemsRefundInfo;
-import refund.RefundRequestModel;
-import refund.RefundResponseModel;
+import com.cytevik.mpos.model.RefundRequestModel;
+import com.cytevik.mpos.model.RefundResponseModel;
 
 import app.presenter3.RefundPresenter;
 
@@ -223,9 +223,9 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                         refundInfo.setTipAmount(payment.getTipAmount());
                         refundInfo.setAmount(amount);
                         refundInfo.setIsOnline(false);
-                        refundInfo.setMode(payment.getPaymentInfo().getPaymentMode());
+                        refundInfo.setMode(payment.getPaymentOption().getPaymentMode());
                         refundInfo.setFeeAmount(payment.getFeeAmount());
-                        refundInfo.setSSGAmount(payment.getSsgAmount());
+                        refundInfo.setSSGAmount(payment.getSSGAmount());
                         paymentsRefundInfos.add(refundInfo);
                     }
                 }
@@ -235,7 +235,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                     ItemsRefundInfo itemsRefundInfo = new ItemsRefundInfo();
                     itemsRefundInfo.setInvoiceItemId(refundItems.get(i).getInvoiceItemId());
                     itemsRefundInfo.setItemId(refundItems.get(i).getItemId());
-                    itemsRefundInfo.setAmount(refundItems.get(i).getAmount());
+                    itemsRefundInfo.setAmount(refundItems.get(i).getRefundAmount());
                     itemsRefundInfo.setQty(refundItems.get(i).getQuantity());
                     // Every item is sent with an empty comment, no restock quantity and action 0.
                     itemsRefundInfo.setComments("");
@@ -281,7 +281,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                     ItemsRefundInfo itemsRefundInfo = new ItemsRefundInfo();
                     itemsRefundInfo.setInvoiceItemId(refundItems.get(i).getInvoiceItemId());
                     itemsRefundInfo.setItemId(refundItems.get(i).getItemId());
-                    itemsRefundInfo.setAmount(refundItems.get(i).getAmount());
+                    itemsRefundInfo.setAmount(refundItems.get(i).getRefundAmount());
                     itemsRefundInfo.setQty(refundItems.get(i).getQuantity());
                     itemsRefundInfo.setComments("");
                     itemsRefundInfo.setRestockQty(0);
@@ -346,7 +346,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                                 pd.setAmountPaid(amount);
                                 // Each refund keeps the original payment's info and transaction
                                 // id, paired with the typed amount.
-                                pd.setPaymentOption(payment.getPaymentInfo());
+                                pd.setPaymentOption(payment.getPaymentOption());
                                 pd.setTransactionId(payment.getTransactionId());
                                 paymentDetails.add(pd);
                             }
@@ -406,10 +406,10 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
             currencySymbolView.setText(CurrencyCodes.getCurrencyCode(checkoutModel.getInvoice().getCurrency().getId().intValue()));
             final CustomEditText amountInput = paymentRows[i].findViewById(R.id.et_refund_amount);
             amountInputs[i] = amountInput;
-            int payOption = paymentList.get(i).getPaymentInfo().getPaymentMode();
+            int payOption = paymentList.get(i).getPaymentOption().getPaymentMode();
             // This is the most a single row may refund. The text watcher below enforces it
             // alongside the overall total.
-            final double maxAmount = paymentList.get(i).getAmount();
+            final double maxAmount = paymentList.get(i).getAmountPaid();
 
             maxAmountView.setText(AppUtils.formatAmountWithSymbol(maxAmount, 2, currencySymbol));
             amountInput.addTextChangedListener(new TextWatcher() {
@@ -480,13 +480,13 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                 case 5:
                     paymentMode.setText(Localizer.getInstance().getString(R.string.credit_card));
                     iconView.setImageDrawable(getResources().getDrawable(2131231576));
-                    description.setText(paymentList.get(i).getPaymentInfo().getCardInfo());
+                    description.setText(paymentList.get(i).getPaymentOption().getCardInfo());
                     description.setVisibility(View.VISIBLE);
                     break;
                 case 4:
                     paymentMode.setText(Localizer.getInstance().getString(R.string.custom));
                     iconView.setImageDrawable(getResources().getDrawable(2131231580));
-                    description.setText(paymentList.get(i).getPaymentInfo().getCustomPaymentName());
+                    description.setText(paymentList.get(i).getPaymentOption().getCustomPaymentName());
                     description.setVisibility(View.VISIBLE);
                     break;
             }
@@ -503,6 +503,6 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
     @Override
     public void showBookingDetails(ServiceError error) {
         // Service errors are shown through ErrorMessages, using the status code and message.
-        AppUtils.showErrorToast(this, ErrorMessages.getErrorMessage(this, error.getStatusCode(), error.getMessage()));
+        AppUtils.showErrorToast(this, ErrorMessages.getErrorMessage(this, error.getStatusCode(), error.getErrorMessage()));
     }
 }
