@@ -86,8 +86,8 @@ import app.common.model.ClassBookingResponse;
 import app.common.model.ClassCheckInResponse;
 import app.common.model.GuestClassesResponse;
 
-import refund.RefundRequestModel;
-import refund.RefundResponseModel;
+import com.cytevik.mpos.model.RefundRequestModel;
+import com.cytevik.mpos.model.RefundResponseModel;
 
 import notification.NotificationCentersListResponse;
 import notification.NotificationCentersRequestModel;
@@ -289,7 +289,7 @@ import com.cytevik.mpos.model.PriceAdjustmentResponse;
 import com.cytevik.mpos.model.ProductCategoryList;
 import com.cytevik.mpos.model.ProfilePictureResponse;
 import com.cytevik.mpos.model.ReasonsResponse;
-import com.cytevik.mpos.model.ReceiptMailRequest;
+import com.cytevik.mpos.model.InvoiceEmailRequest;
 import com.cytevik.mpos.model.ReceiptMailResponse;
 import com.cytevik.mpos.model.RefundRequest;
 import com.cytevik.mpos.model.RefundResponse;
@@ -880,7 +880,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/SendReceiptMail")
     Call<ReceiptMailResponse> sendReceiptMail(
             @Header("Authorization") String token,
-            @Body ReceiptMailRequest invoiceEmail
+            @Body InvoiceEmailRequest invoiceEmail
     );
 
     @POST("api/Invoices/ReOpen")
@@ -890,7 +890,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/{InvoiceId}/AddCashPayment")
-    Call<InvoiceResult> addCashPayment(
+    Call<InvoicePaymentResponse2> addCashPayment(
             @Header("Authorization") String token,
             @Path("InvoiceId") String invoiceId,
             @Body TipAmountRequest tipAmountRequest

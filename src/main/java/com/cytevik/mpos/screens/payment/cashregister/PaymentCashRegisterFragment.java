@@ -52,9 +52,9 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
     private LinearLayoutManager layoutManager;
     private SettingsRepository2 presenter;
 
-    @BindView
+    @BindView(R.id.rvCashRegister)
     RecyclerView rvCashRegister;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     private List<Terminal2> cashRegisters = new ArrayList<>();
@@ -92,8 +92,8 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
 
         // Missing center settings are handled like a missing cached list, which leads to a server
         // fetch below.
-        if (AppSession.getInstance().getStoreInfo() != null) {
-            cashRegisters = AppSession.getInstance().getStoreInfo().getCashRegisters();
+        if (AppSession.getInstance().getServiceCatalog() != null) {
+            cashRegisters = AppSession.getInstance().getServiceCatalog().getCashRegisters();
         }
         else{
             cashRegisters = null;
@@ -185,7 +185,7 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
             getActivity().finish();
         } else {
 
-            showAlreadyInUseDialog(response.getError().getMessage());
+            showAlreadyInUseDialog(response.getError().getErrorMessage());
 
         }
     }
@@ -194,7 +194,7 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
     public void onCenterSettingsLoaded(InvoiceSettingsResponse response) {
         // Reached only when the session had no cached list. The fetched list goes through the same
         // null handling as a cached one.
-        setupCashRegisterList(response.getCenterSettings().getCashRegisters());
+        setupCashRegisterList(response.getInvoiceSettings().getCashRegisters());
     }
 
     @Override
