@@ -2733,7 +2733,7 @@ public class CommonUtils {
         try {
             if (RoleManager.OtherMobilePermissions.isOtherMobileSetting0Enabled() && !RoleManager.AppointmentPermissions.hasAppointmentAccess()) {
                 if (!therapistEmp.getStaffId().
-                        equalsIgnoreCase(AppSession.getInstance().getCurrentEmployee().getId())) {
+                        equalsIgnoreCase(AppSession.getInstance().getCurrentAppointment().getId())) {
                     return false;
                 }
             }
@@ -4251,8 +4251,8 @@ public class CommonUtils {
         HashMap<String, ArrayList<InvoiceServiceItem>> itemsByGroup = new HashMap<>();
         ArrayList<InvoiceGroup> groups = new ArrayList<>();
         String currentEmployeeId;
-        if (AppSession.getInstance().getCurrentEmployee() != null) {
-            currentEmployeeId = AppSession.getInstance().getCurrentEmployee().getId();
+        if (AppSession.getInstance().getCurrentAppointment() != null) {
+            currentEmployeeId = AppSession.getInstance().getCurrentAppointment().getId();
         } else {
             currentEmployeeId = null;
         }
@@ -4502,8 +4502,8 @@ public class CommonUtils {
     public static AppointmentProgress getServiceStatus(Invoice invoice) {
 
         String currentEmployeeId = null;
-        if (AppSession.getInstance().getCurrentEmployee() != null) {
-            currentEmployeeId = AppSession.getInstance().getCurrentEmployee().getId();
+        if (AppSession.getInstance().getCurrentAppointment() != null) {
+            currentEmployeeId = AppSession.getInstance().getCurrentAppointment().getId();
         }
         /*Flag to check if user can access appointment book that will have all appointments*/
         boolean isAccessAll = RoleManager.getInstance().isCanAccessAppointmentBook();
@@ -4846,8 +4846,8 @@ public class CommonUtils {
     public static void sendInvoiceUpdate(final String eventName, final String invoiceId, final String controlTakenBy) {
         String loginUserName = "";
         if (AppSession.getInstance() != null
-                && AppSession.getInstance().getCurrentEmployee() != null) {
-            loginUserName = AppSession.getInstance().getCurrentEmployee().getId();
+                && AppSession.getInstance().getCurrentAppointment() != null) {
+            loginUserName = AppSession.getInstance().getCurrentAppointment().getId();
         } else {
             loginUserName = PreferenceUtil.getString("userId", "");
         }
