@@ -100,7 +100,7 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         holder.guestName.setText(CommonUtils.joinNameWithOptionalLast
                 (guest.getFirstName(), guest.getLastName()));
 
-        CommonUtils.formatDate(CommonUtils.parseMinutePrecisionDate(invoices.get(position).getSaleDate()),"MMM dd, yyyy");
+        CommonUtils.formatDate(CommonUtils.parseMinuteDateTime(invoices.get(position).getSaleDate()),"MMM dd, yyyy");
         String invoiceNo = invoices.get(position).getInvoiceNumber();
         // Visibility is set in both branches because holders are recycled. A row with no invoice
         // number must not keep a number from an earlier binding.

@@ -274,7 +274,7 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
 
         // Both sides use the same MM-dd-yyyy pattern, so the time of day is ignored. An invoice
         // from any other day is dropped.
-        String fDate = CommonUtils.formatDate(CommonUtils.parseMinutePrecisionDate(invoice.getSaleDate()), "MM-dd-yyyy");
+        String fDate = CommonUtils.formatDate(CommonUtils.parseMinuteDateTime(invoice.getSaleDate()), "MM-dd-yyyy");
         String calendarDate = new SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH).format(selectedDate);
         if(!fDate.equals(calendarDate)) return;
 
