@@ -359,7 +359,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 {
                     holder.d.setBackgroundResource(R.drawable.bkg_therapist_indicator_female);
                 }
-                holder.d.setText(CommonUtils.getEmployeeName(employee));
+                holder.d.setText(CommonUtils.getGuestFullName(employee));
 
                 if (item.getLineItem().getEmployee().getImageUrl() != null)
                 {
@@ -467,7 +467,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 {
                     holder.c.setBackgroundResource(R.drawable.bkg_therapist_indicator_female);
                 }
-                holder.c.setText(CommonUtils.getEmployeeName(employee));
+                holder.c.setText(CommonUtils.getGuestFullName(employee));
 
                 if (item.getBenefit().getEmployee().getImageUrl() != null)
                 {
@@ -521,7 +521,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 {
                     holder.c.setBackgroundResource(R.drawable.bkg_therapist_indicator_female);
                 }
-                holder.c.setText(CommonUtils.getEmployeeName(employee));
+                holder.c.setText(CommonUtils.getGuestFullName(employee));
 
                 if (item.getDiscount().getEmployee().getImageUrl() != null)
                 {
@@ -572,7 +572,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 {
                     holder.c.setBackgroundResource(R.drawable.bkg_therapist_indicator_female);
                 }
-                holder.c.setText(CommonUtils.getEmployeeName(employee));
+                holder.c.setText(CommonUtils.getGuestFullName(employee));
 
                 if (item.getSeriesItem().getEmployee().getImageUrl() != null)
                 {

@@ -184,7 +184,7 @@ public class NotificationHelper {
                 switch (type) {
                     case CHECKIN: {
                         String title = Localizer.getInstance().getString(R.string.app_name);
-                        String guestName = CommonUtils.getFullName(appointmentMessage.getGuestFirstName(), appointmentMessage.getGuestLastName());
+                        String guestName = CommonUtils.joinNameParts(appointmentMessage.getGuestFirstName(), appointmentMessage.getGuestLastName());
                         String date = DateUtils.reformatDate(appointmentMessage.getStartTime(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy hh:mm a");
                         String message;
                         // A server-sent message wins; the localized check-in text is used only
