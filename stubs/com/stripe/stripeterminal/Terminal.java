@@ -388,19 +388,21 @@ public final class Terminal {
             }
         }
 
+        /** Takes effect at once, so a card read that is already queued is dropped; the callbacks follow. */
         @Override
         public void cancel(Callback cancelCallback) {
+            if (completed) {
+                main.post(() -> cancelCallback.onFailure(new TerminalException(TerminalErrorCode.UNEXPECTED_SDK_ERROR,
+                        "Nothing to cancel: the operation has ended")));
+                return;
+            }
+            Runnable canceled = onCancel;
+            completed = true;
             main.post(() -> {
-                if (completed) {
-                    cancelCallback.onFailure(new TerminalException(TerminalErrorCode.UNEXPECTED_SDK_ERROR,
-                            "Nothing to cancel: the operation has ended"));
-                    return;
-                }
-                if (onCancel != null) {
-                    completed = true;
-                    onCancel.run();
-                } else {
-                    fail(new TerminalException(TerminalErrorCode.CANCELED, "Discovery was canceled"));
+                if (canceled != null) {
+                    canceled.run();
+                } else if (callback != null) {
+                    callback.onFailure(new TerminalException(TerminalErrorCode.CANCELED, "Discovery was canceled"));
                 }
                 cancelCallback.onSuccess();
             });

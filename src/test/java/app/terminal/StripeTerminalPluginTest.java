@@ -85,6 +85,21 @@ public class StripeTerminalPluginTest {
     }
 
     @Test
+    public void abortingWhileTheReaderWaitsForTheCardCollectsNoPayment() {
+        dart.callFromDart(CHANNEL, "takePaymentFromReader", payment("30.00"));
+        while (!wasSent("cardPresentationType")) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        dart.callFromDart(CHANNEL, "abortTransactionAndClose", null);
+        idle();
+
+        Map<?, ?> reason = (Map<?, ?>) lastSent("failureReasonUpdated").arguments;
+        assertEquals("Transaction was canceled", reason.get("reason"));
+        String detail = (String) ((Map<?, ?>) lastSent("processPayment").arguments).get("metaDeta");
+        assertTrue(detail, !detail.contains("succeeded"));
+    }
+
+    @Test
     public void theConnectedReaderIsReportedUntilDisconnected() {
         DartExecutor.Reply reader = dart.callFromDart(CHANNEL, "getConnectedReader", null);
         idle();
@@ -111,6 +126,15 @@ public class StripeTerminalPluginTest {
         args.put("amount", amount);
         args.put("tip", "0");
         return args;
+    }
+
+    private boolean wasSent(String method) {
+        for (DartExecutor.Sent s : dart.sent()) {
+            if (s.channel.equals(CHANNEL) && s.method.equals(method)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private DartExecutor.Sent lastSent(String method) {
