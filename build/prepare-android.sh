@@ -35,6 +35,8 @@ for aar in "$t"/aar-files/*.aar; do
   fi
 done
 
+# io.mpos.ui: the SDK piece in src/main/java reads the app's drawables through its own R.
+packages+=(io.mpos.ui)
 extra=$(IFS=:; echo "${packages[*]:-}")
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
@@ -44,6 +46,9 @@ aapt package -f -m --auto-add-overlay \
   ${extra:+--extra-packages "$extra"} \
   -J "$t/generated-sources/r" \
   -F "$t/resources.ap_"
+
+# Views of kotlinx.android.synthetic imports, as Kotlin's android-extensions plugin made them.
+python3 "$top/build/synthetic-views.py" "$top/src/main/res" "$t/generated-sources/r" com.cytevik.mpos "$t/src-in"
 
 mkdir -p "$t/classes/com/android/tools"
 cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS
