@@ -55,7 +55,7 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
 
     private fun closeScreen() {
         // If the host is not a NorvaToActivity, nothing is closed.
-        val parentActivity = H0() as? NorvaToActivity
+        val parentActivity = getActivity() as? NorvaToActivity
         parentActivity?.getSupportFragmentManager()?.popBackStack()
     }
     private fun onCloseClicked(view: View) {

@@ -79,7 +79,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
 
         expandSheet(dialog);
 
-        host = (BookingActions)H0();
+        host = (BookingActions)getActivity();
 
         progressBar = ad.findViewById(R.id.progressbar_bottom_sheet);
         contentLayout = ad.findViewById(R.id.frameLayout);

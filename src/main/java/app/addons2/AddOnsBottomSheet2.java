@@ -73,7 +73,7 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
 
   private void populateServiceSpinner() {
     ArrayAdapter<InvoiceServiceItem> dataAdapter = new ArrayAdapter<>(
-        H0(), R.layout.spinner_item, services);
+        getActivity(), R.layout.spinner_item, services);
     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     serviceSpinner.setAdapter(dataAdapter);
   }
@@ -201,8 +201,8 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
     expandSheet(dialog);
     progressBar = contentView.findViewById(R.id.progressbar);
     serviceSpinner = contentView.findViewById(R.id.service_spinner);
-    // Whatever H0() returns must implement BookingActions, or this cast throws ClassCastException.
-    callback = (BookingActions) H0();
+    // Whatever getActivity() returns must implement BookingActions, or this cast throws ClassCastException.
+    callback = (BookingActions) getActivity();
     presenter = new AddonsPresenter(this);
     extrasPriceText = contentView.findViewById(R.id.tv_extras_price);
     noAddOnsText = contentView.findViewById(R.id.tv_no_addons);

@@ -133,7 +133,7 @@ public class DiscountDialog extends DialogFragment implements View.OnClickListen
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(H0()).setTitle(
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(
         Localizer.getInstance().getString(R.string.discount))
         .setNegativeButton(Localizer.getInstance().getString(R.string.cancel),
             new DialogInterface.OnClickListener() {
@@ -147,8 +147,8 @@ public class DiscountDialog extends DialogFragment implements View.OnClickListen
             });
     // The host must be a CheckoutActivity and arguments must be set, or the cast or getDouble
     // throws.
-    checkoutActivity = (CheckoutActivity) H0();
-    LayoutInflater inflater = H0().getLayoutInflater();
+    checkoutActivity = (CheckoutActivity) getActivity();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View v = inflater.inflate(R.layout.fragment_discount, null);
     Bundle bundle = getArguments();
     this.amount = bundle.getDouble("amount");

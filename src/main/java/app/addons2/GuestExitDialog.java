@@ -30,7 +30,7 @@ public class GuestExitDialog extends DialogFragment {
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = H0().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View v = inflater.inflate(R.layout.dialog_ad_url, null);
 
         EditText usernameInput = v.findViewById(R.id.et_ad_url);
@@ -41,7 +41,7 @@ public class GuestExitDialog extends DialogFragment {
 
         Bundle args = getArguments();
         final boolean appLocked = args.getBoolean("appLocked");
-        AlertDialog.Builder builder = new AlertDialog.Builder(H0())
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(Localizer.getInstance().getString(R.string.exit_guest_mode))
                 .setMessage(Localizer.getInstance().getString(R.string.enter_username_to_exit))
                 .setCancelable(false)
@@ -51,7 +51,7 @@ public class GuestExitDialog extends DialogFragment {
                         String userName = usernameInput.getText().toString();
                         if (!AppUtils.isNullOrEmpty(userName)) {
                             if (SecurePreferences.getInstance().getString("userName").equalsIgnoreCase(userName)) {
-                                UnlockListener listener = (UnlockListener) H0();
+                                UnlockListener listener = (UnlockListener) getActivity();
                                 listener.onUnlocked(appLocked, true);
                                 dialog.dismiss();
                             } else {

@@ -61,8 +61,8 @@ public class MonthYearPickerDialog extends DialogFragment implements TraceFieldI
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(H0());
-        LayoutInflater inflater = H0().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.date_picker_dialog, null);
         final NumberPicker monthPicker = (NumberPicker) view.findViewById(R.id.picker_month);

@@ -59,7 +59,7 @@ fun RecyclerView.scrollToPosition(position: Int, smooth: Boolean = false) {
         }
         // Other layout managers
         else -> {
-            s1(position)
+            scrollToPosition(position)
         }
     }
 }

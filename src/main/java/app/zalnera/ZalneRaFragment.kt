@@ -360,7 +360,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 latestDate = sectionDate
                 (requireView().findViewById<CalendarView>(R.id.calendarView)).apply {
                     smoothScrollToDate(latestDate)
-                    F1()
+                    notifyCalendarChanged()
                 }
             }
             // The pending scroll is settled only when the selected date has a valid section. If it
@@ -609,14 +609,14 @@ class ZalneRaFragment : ScheduleListFragment() {
                 fragment.selectedDate = fragment.latestDate
                 if (holder.day.date != fragment.selectedDate) {
                     // The day binder highlights only latestDate. So the cells for both the
-                    // previous and the new date change look, and both are passed to H1.
+                    // previous and the new date change look, and both are passed to notifyDateChanged.
                     val oldDate = fragment.selectedDate
                     fragment.selectedDate = holder.day.date
                     fragment.latestDate = fragment.selectedDate
 
                     fragment.requireView().findViewById<CalendarView>(R.id.calendarView).run {
-                        H1(oldDate)
-                        H1(fragment.selectedDate)
+                        notifyDateChanged(oldDate)
+                        notifyDateChanged(fragment.selectedDate)
                         // Picking a day while the calendar is collapsed expands it again before
                         // moving to the date.
                         if (!fragment.calendarExpanded) {

@@ -340,8 +340,8 @@ class ZalneRaFragment: ScheduleListFragment(){
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false).apply {
-            U2(false)
-            V2(false)
+            setReverseLayout(false)
+            setStackFromEnd(false)
         }
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).apply {

@@ -47,7 +47,7 @@ public class DatePickerFragment extends DialogFragment implements TraceFieldInte
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Create a new instance of DatePickerDialog and return it
-        datePicker = new DatePickerDialog(H0(), dateSetListener, year, month, day);
+        datePicker = new DatePickerDialog(getActivity(), dateSetListener, year, month, day);
         // Must run after the dialog is created, since it reads datePicker.
         updateMinDate();
         return datePicker;

@@ -53,7 +53,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         // hour and minute come from the arguments
         boolean is24HourFormat = CommonUtils.is24HourFormat(context);
         // hour and minute stay 0 unless setArguments ran before the dialog was created.
-        dialog = new TimePickerDialog(H0(), this, hour, minute, is24HourFormat);
+        dialog = new TimePickerDialog(getActivity(), this, hour, minute, is24HourFormat);
         return dialog;
     }
 

@@ -74,7 +74,7 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
      * formVersion must be non-null; its id and URL go into the intent.
      */
     public void openHtmlForm(boolean isServiceCustomData, String appointmentId, String formId, String guestId, boolean htmlsubmitted, boolean canEdit,FormVersion formVersion, String appointmentGroupId) {
-        Intent intent = new Intent(H0(), HtmlFormActivity.class);
+        Intent intent = new Intent(getActivity(), HtmlFormActivity.class);
         intent.putExtra("appointmentId", appointmentId);
         intent.putExtra("AppointmentGroupId", appointmentGroupId);
         intent.putExtra("canEdit", canEdit);
@@ -88,7 +88,7 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
     }
 
     public void openServiceCustomDataPreview(boolean isService, String requestAction, String appointmentId, String guestId, boolean canEdit) {
-        Intent intent = new Intent(H0(), ServiceCustomDataPreviewActivity.class);
+        Intent intent = new Intent(getActivity(), ServiceCustomDataPreviewActivity.class);
         intent.putExtra("RequestAction", requestAction);
         intent.putExtra("appointmentId", appointmentId);
         intent.putExtra("guestId", guestId);
@@ -102,7 +102,7 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guestunified_history, container, false);
         ButterKnife.bind(this, view);
-        layoutManager=new LinearLayoutManager(H0());
+        layoutManager=new LinearLayoutManager(getActivity());
         // Requires the arguments set by newInstance. Both branches below assume formModel is
         // non-null.
         formModel=getArguments().getParcelable("unified_form_model");

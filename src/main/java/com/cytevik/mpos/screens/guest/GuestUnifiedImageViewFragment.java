@@ -119,9 +119,9 @@ public class GuestUnifiedImageViewFragment extends BaseFragment implements
 			// A null or empty result only shows the empty text. Any adapter already set stays in
 			// place.
 			if(result!=null && result.getFormuploads()!=null && result.getFormuploads().size()>0){
-				SpacingItemDecoration itemDecoration = new SpacingItemDecoration(H0(), R.dimen.padding_4dp);
+				SpacingItemDecoration itemDecoration = new SpacingItemDecoration(getActivity(), R.dimen.padding_4dp);
 				imageAdapter = new GuestImageunifiedViewAdapter(result.getFormuploads(), this);
-				gridLayoutManager = new GridLayoutManager(H0(), 2);
+				gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 				imagelistRv.setLayoutManager(gridLayoutManager);
 				imagelistRv.setAdapter(imageAdapter);
 				nodataText.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class GuestUnifiedImageViewFragment extends BaseFragment implements
 		presenter = new DispatchPresenter(this);
 		// Runs each time the view is created, so a recreated view fetches again. The result comes
 		// back through showResult.
-		presenter.dispatch(H0(),guestId,0);
+		presenter.dispatch(getActivity(),guestId,0);
 		fabImagecompare.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -189,7 +189,7 @@ public class GuestUnifiedImageViewFragment extends BaseFragment implements
 			public void onClick(View v) {
 				// The URLs and names come from the last two-item selection made in
 				// onSelectionChanged.
-				Intent intent = new Intent(H0(), CompareImageActivity.class);
+				Intent intent = new Intent(getActivity(), CompareImageActivity.class);
 				intent.putExtra("url_image_1", firstImageUrl);
 				intent.putExtra("url_image_2", secondImageUrl);
 				intent.putExtra("url1_image_name", firstImageName);

@@ -469,7 +469,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
     private void openFormHistory(FormLaunchParams params) {
         Analytics.getInstance().trackEvent("forms-view-history");
         params.setGuestId(guestId);
-        Intent intent = new Intent(H0(), FormUnifiedHistoryActivity.class);
+        Intent intent = new Intent(getActivity(), FormUnifiedHistoryActivity.class);
         intent.putExtra("unified_form_model", params);
         startActivityForResult(intent, 4003);
     }
@@ -503,7 +503,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
 
         Analytics.getInstance().trackEvent("forms-view-unified");
         adapter = new GuestUnifiedFragmentAdapter(this);
-        layoutManager = new LinearLayoutManager(H0());
+        layoutManager = new LinearLayoutManager(getActivity());
         unifiedRv.setLayoutManager(layoutManager);
         unifiedRv.setAdapter(adapter);
         progressbarnew.setVisibility(View.VISIBLE);
@@ -538,7 +538,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         customDataCv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(H0(), ServiceCustomDataPreviewActivity.class);
+                Intent intent = new Intent(getActivity(), ServiceCustomDataPreviewActivity.class);
                 intent.putExtra("serviceCustomData", serviceCustomData);
                 intent.putExtra("appointmentId", appointmentId);
                 intent.putExtra("guestId", guestId);
@@ -690,7 +690,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         searchRequest.setIsFilled(filledStatus);
         // The same status value is sent as both the filled and the submitted criterion.
         searchRequest.setIsSubmitted(filledStatus);
-        presenter.fetchForms(H0(), searchRequest);
+        presenter.fetchForms(getActivity(), searchRequest);
     }
 
 
@@ -705,7 +705,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         searchRequest.setPageNo(pageNumber);
         searchRequest.setIsFilled(filledStatus);
         searchRequest.setIsSubmitted(filledStatus);
-        presenter.fetchMoreForms(H0(), searchRequest);
+        presenter.fetchMoreForms(getActivity(), searchRequest);
     }
 
     //resets the filter label colors
@@ -722,7 +722,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         // those same values.
         switch (v.getId()) {
             case R.id.timeline_lyt:
-                GuestSpinnerAdapter timelineAdapter = new GuestSpinnerAdapter(H0(), timelineOptions, selectedTimeline, FormType.TIMELINE.getFormType());
+                GuestSpinnerAdapter timelineAdapter = new GuestSpinnerAdapter(getActivity(), timelineOptions, selectedTimeline, FormType.TIMELINE.getFormType());
                 spinnerFilter.setAdapter(timelineAdapter);
                 if (selectedTimeline == "All") {
                     spinnerFilter.setSelection(timelineOptions.size() - 1);
@@ -736,7 +736,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 break;
 
             case R.id.status_lyt:
-                GuestSpinnerAdapter statusAdapter = new GuestSpinnerAdapter(H0(), statusOptions, selectedStatus, FormType.STATUS.getFormType());
+                GuestSpinnerAdapter statusAdapter = new GuestSpinnerAdapter(getActivity(), statusOptions, selectedStatus, FormType.STATUS.getFormType());
                 spinnerFilter.setAdapter(statusAdapter);
                 if (selectedStatus == "All") {
                     spinnerFilter.setSelection(statusOptions.size() - 1);
@@ -857,7 +857,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
 
     // open custom data forms
     public void openServicePreview(boolean isServiceCustomData, String action, String appointmentId, String guestId, boolean canEdit) {
-        Intent intent = new Intent(H0(), ServiceCustomDataPreviewActivity.class);
+        Intent intent = new Intent(getActivity(), ServiceCustomDataPreviewActivity.class);
         intent.putExtra("RequestAction", action);
         intent.putExtra("appointmentId", appointmentId);
         intent.putExtra("guestId", guestId);
@@ -869,7 +869,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
 
     // open html forms
     public void openHtmlForm(SettingsRecord settingsRecord) {
-        Intent intent = new Intent(H0(), HtmlFormActivity.class);
+        Intent intent = new Intent(getActivity(), HtmlFormActivity.class);
         intent.putExtra("appointmentId", settingsRecord.getAppointmentId());
         intent.putExtra("AppointmentGroupId", settingsRecord.getAppointmentGroupId());
         intent.putExtra("canEdit", settingsRecord.isCanEdit());
@@ -903,7 +903,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 searchRequest.setPageNo(1);
                 searchRequest.setIsFilled(filledStatus);
                 searchRequest.setIsSubmitted(filledStatus);
-                presenter.fetchForms(H0(), searchRequest);
+                presenter.fetchForms(getActivity(), searchRequest);
             }
         }
     }

@@ -213,7 +213,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
             shiftRl1.setVisibility(View.VISIBLE);
             String[] dates = formatDates(selectedDate);
             // The range start and end are the same date, so a single day is loaded.
-            presenter.loadSchedule(H0(), userId, centerId,
+            presenter.loadSchedule(getActivity(), userId, centerId,
                     dates[0], dates[0], 1, 0, 25);
             showDate(selectedDate);
         }
@@ -324,7 +324,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
             // opens from code because the card is the visible control.
             case R.id.edit_status_cv:
                 if(statusNames!=null &&statusNames.size()>0) {
-                    GuestSpinnerAdapter dataAdapter = new GuestSpinnerAdapter(H0(), statusNames, selectedStatus, FormType.STATUS.getFormType());
+                    GuestSpinnerAdapter dataAdapter = new GuestSpinnerAdapter(getActivity(), statusNames, selectedStatus, FormType.STATUS.getFormType());
                     spinnerStatus.setAdapter(dataAdapter);
                     spinnerStatus.setSelection(statusNames.indexOf(selectedStatus));
                     spinnerStatus.performClick();
@@ -521,10 +521,10 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         // conflict before saving.
         if (isOffStatus) {
             if (validateStatus(selectedStatusId)) {
-                presenter.saveSchedule(H0(), buildRequest());
+                presenter.saveSchedule(getActivity(), buildRequest());
             }
         } else if (validateTimesFilled() && !hasShiftConflict()) {
-            presenter.saveSchedule(H0(), scheduleRequest);
+            presenter.saveSchedule(getActivity(), scheduleRequest);
         }
     }
 
@@ -590,7 +590,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
      */
     private String formatTime(int hour, int min) {
         String timeString = String.format(Localizer.getInstance().getString(R.string.hours_min), hour, min);
-        if (!CommonUtils.is24HourFormat(H0())) {
+        if (!CommonUtils.is24HourFormat(getActivity())) {
             String reformatted = DateUtils.reformatDate(hour + ":" + min, "HH:mm", "hh:mm a");
             return reformatted;
         }
@@ -604,8 +604,8 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         if (response.isSuccess()) {
             Analytics.getInstance().trackEvent("schedule_edit_done");
             AppLog.info("Schedule added");
-            H0().setResult(Activity.RESULT_OK);
-            H0().finish();
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         } else {
             CommonUtils.showDismissSnackbar(editRlFull, response.getError().getMessage());
             AppLog.info("Schedule not added");
@@ -662,7 +662,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void showTimePicker(TextView view, String shiftTime) {
-        TimePickerFragment picker = new TimePickerFragment(view, H0());
+        TimePickerFragment picker = new TimePickerFragment(view, getActivity());
         Calendar calendar = DateUtils.getNowCalendar();
         Bundle bundle = new Bundle();
         if (shiftTime == null || TextUtils.isEmpty(shiftTime)) {
@@ -698,7 +698,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         } else {
             showDate(selectedDate);
             String[] dates = formatDates(selectedDate);
-            presenter.loadSchedule(H0(), userId, centerId,
+            presenter.loadSchedule(getActivity(), userId, centerId,
                     dates[0], dates[0], 1, 0, 25);
         }
     }

@@ -114,7 +114,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
     }
 
     @Override
-    public void h9() {
+    public void onNothingSelected() {
 
     }
 

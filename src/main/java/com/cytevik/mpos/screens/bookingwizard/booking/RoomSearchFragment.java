@@ -198,10 +198,10 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
             applyRoomToServices(room);
         else
             ((InvoiceServiceItem) BookingBaseActivity.getAppointmentServices().get(selectedIndex)).setRoom(room);
-        Intent intent = new Intent(H0(), TimeSlotBookingActivity.class);
+        Intent intent = new Intent(getActivity(), TimeSlotBookingActivity.class);
         intent.putExtra("appointmentService", (Parcelable) BookingBaseActivity.getAppointmentServices().get(selectedIndex));
-        H0().setResult(1040, intent);
-        H0().finish();
+        getActivity().setResult(1040, intent);
+        getActivity().finish();
     }
 
 
@@ -256,7 +256,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
         // without an offset.
         String date = CommonUtils.formatCalendarInZone(DateUtils.getCurrentCalendar(), "yyyy-MM-dd'T'HH:mm:ss", timeZoneId);
         appointmentDateTime = date;
-        layoutManager = new LinearLayoutManager(H0());
+        layoutManager = new LinearLayoutManager(getActivity());
         roomSearchRecyclerView.setLayoutManager(layoutManager);
         adapter = new RoomSearchAdapter(this);
         roomSearchRecyclerView.setAdapter(adapter);

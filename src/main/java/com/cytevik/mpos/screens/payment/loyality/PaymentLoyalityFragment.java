@@ -106,7 +106,7 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
         if (loyalties != null && loyalties.size() < 1) {
             onAmountValidated(false);
         }
-        ArrayAdapter adapter = new ArrayAdapter<>(H0(), R.layout.simple_spinner_dropdown_item, names);
+        ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_dropdown_item, names);
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         int numOfLoyalitiesAvailable = resp.getLoyaltyPrograms().size();
         spinnerSubText.setText(String.format(Localizer.getInstance().getString(R.string.count_loyality_available), Integer.valueOf(numOfLoyalitiesAvailable)));
@@ -132,13 +132,13 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
         bodyDataRequest.setProgramId(loyalties.get(selectedIndex).getId());
         // Points are the entered amount truncated toward zero. For example, 12.75 gives 12.
         bodyDataRequest.setPoints(payCustomText.getAmount().intValue());
-        presenter.applyLoyaltyPoints(H0(), bodyDataRequest);
+        presenter.applyLoyaltyPoints(getActivity(), bodyDataRequest);
     }
 
     private void removeLoyalty() {
         InvoiceIdBody invoiceBody = new InvoiceIdBody();
         invoiceBody.setInvoiceId(PaymentHomeActivity.invoiceId);
-        presenter.removeLoyaltyPoints(H0(), invoiceBody);
+        presenter.removeLoyaltyPoints(getActivity(), invoiceBody);
     }
 
     /**
@@ -225,7 +225,7 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
         AppSession.getInstance().getCenterId();
         String invoiceId = PaymentHomeActivity.invoiceId;
         presenter = new LoyaltyPresenterImpl(this);
-        presenter.loadLoyaltyPrograms(H0(), guestId, invoiceId);
+        presenter.loadLoyaltyPrograms(getActivity(), guestId, invoiceId);
         applyButton.setOnClickListener(this);
         unApplyButton.setOnClickListener(this);
         payCustomText.setPayAmount(PaymentHomeActivity.dueAmountValue);

@@ -101,7 +101,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
             if (amountMembership.length() != 0) {
                 amount = Double.parseDouble(amountMembership);
             }
-            presenter.saveWithAmount(H0(), PaymentHomeActivity.invoiceId, membershipCredit.getId(), amount);
+            presenter.saveWithAmount(getActivity(), PaymentHomeActivity.invoiceId, membershipCredit.getId(), amount);
         } else {
             AppUtils.showDismissSnackbar(membershipFull, Localizer.getInstance().getString(R.string.cannot_apply_membership_of_guest));
         }
@@ -134,7 +134,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         for (MembershipCredit membership : resp.getUserMemberships()) {
             names.add(membership.getName());
         }
-        ArrayAdapter adapter = new ArrayAdapter<>(H0(), R.layout.simple_spinner_dropdown_item, names);
+        ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_dropdown_item, names);
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         int numOfMembershipsAvailable = resp.getUserMemberships().size();
         spinnerSubText.setText(String.format(Localizer.getInstance().getString(R.string.count_membership_available), Integer.valueOf(numOfMembershipsAvailable)));
@@ -154,7 +154,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         // can try again.
         if (membershipApplyResponse.isMembershipApplied()) {
             AppUtils.showDismissSnackbar(membershipFull, Localizer.getInstance().getString(R.string.membership_applied_successfully));
-            H0().onBackPressed();
+            getActivity().onBackPressed();
         } else {
             AppUtils.showDismissSnackbar(membershipFull, Localizer.getInstance().getString(R.string.membership_applied_failed));
         }
@@ -178,7 +178,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
     public void onDiscountLoaded(MembershipUnapplyResponse membershipUnapplyResponse) {
         if (membershipUnapplyResponse.isMembershipUnapplied()) {
             AppUtils.showDismissSnackbar(membershipFull, Localizer.getInstance().getString(R.string.membership_unapplied_successfully));
-            H0().onBackPressed();
+            getActivity().onBackPressed();
         } else {
             AppUtils.showDismissSnackbar(membershipFull, Localizer.getInstance().getString(R.string.membership_cannot_be_un_applied));
         }
@@ -233,7 +233,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
                 if (memberships != null && selectedIndex < memberships.size() && selectedIndex != -1) {
                     // Removal goes through saveWithFlag with true, using the selected membership's
                     // id.
-                    presenter.saveWithFlag(H0(), PaymentHomeActivity.invoiceId, memberships.get(selectedIndex).getId(), true);
+                    presenter.saveWithFlag(getActivity(), PaymentHomeActivity.invoiceId, memberships.get(selectedIndex).getId(), true);
                     setButtonsEnabled(false);
                 }
                 break;
@@ -258,7 +258,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         String invoiceId = PaymentHomeActivity.invoiceId;
         spinnerMainText.setText(Localizer.getInstance().getString(R.string.select_membership));
         presenter = new SalePresenter(this);
-        presenter.loadMemberships(H0(), guestId, centerId, invoiceId);
+        presenter.loadMemberships(getActivity(), guestId, centerId, invoiceId);
         // Relies on the arguments set by newInstance.
         checkoutModel = getArguments().getParcelable("checkoutModel");
         applyButton.setOnClickListener(this);

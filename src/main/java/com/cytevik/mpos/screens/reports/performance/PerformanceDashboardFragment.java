@@ -78,14 +78,14 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
 
         if (target > 0.0d) {
             // Inflated without a parent, so layout params are set explicitly below.
-            metricRow = (LinearLayout) H0().getLayoutInflater().inflate(R.layout.list_item_sales_dashboard, null);
+            metricRow = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.list_item_sales_dashboard, null);
             ((TextView) metricRow.findViewById(R.id.tv_item_name)).setText(title);
             // This layout shows the value in the revenue field, so its own value slot is hidden.
             metricRow.findViewById(R.id.tv_item_value).setVisibility(View.GONE);
             ((TextView) metricRow.findViewById(R.id.tv_item_revenue)).setText(isPercent ? AppUtils.formatDecimal(value) + "%" : AppUtils.formatDecimal(value));
             ((TextView) metricRow.findViewById(R.id.tv_item_target)).setText(isPercent ? AppUtils.formatDecimal(target) + "%" : AppUtils.formatDecimal(target));
         } else {
-            metricRow = (LinearLayout) H0().getLayoutInflater().inflate(R.layout.list_item_performance_dashboard, null);
+            metricRow = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.list_item_performance_dashboard, null);
             ((TextView) metricRow.findViewById(R.id.tv_item_name)).setText(title);
             ((TextView) metricRow.findViewById(R.id.tv_item_value)).setText(isPercent ? AppUtils.formatDecimal(value) + "%" : AppUtils.formatDecimal(value));
         }
@@ -112,7 +112,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-            AppUtils.showMessage(H0(), Localizer.getInstance().getString(R.string.employee_performance_failure_msg));
+            AppUtils.showMessage(getActivity(), Localizer.getInstance().getString(R.string.employee_performance_failure_msg));
         }
     }
 
@@ -155,7 +155,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
     public void fetchReport(String startDate, String endDate) {
         // Set before the request is sent. Both showAppointment and showEmptyState clear it.
         isFetching = true;
-        presenter.onSignup(H0(), sessionToken, userId, startDate, endDate, centerId);
+        presenter.onSignup(getActivity(), sessionToken, userId, startDate, endDate, centerId);
         // The spinner is turned on here too, so a fetch not started by a swipe shows the same
         // refresh state.
         swipeRefreshLayout.setRefreshing(true);

@@ -80,7 +80,7 @@ public class SalesDrillDownFragment extends BaseFragment implements DrillDownVie
         ButterKnife.bind(this, rootView);
         presenter = new InvoicePresenter(this);
         itemType = getArguments().getString("sales_item_type");
-        LinearLayoutManager llm = new LinearLayoutManager(H0());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         drillDown = getArguments().getParcelable("sales_drill_down");
         salesDrillDownRv.setLayoutManager(llm);
         dateType = getArguments().getInt("sales_date_type");
@@ -88,9 +88,9 @@ public class SalesDrillDownFragment extends BaseFragment implements DrillDownVie
         title = getArguments().getString("title");
         // itemType must be numeric because of the parseInt.
         String itemLabel = AppUtils.capitalize(AppUtils.getItemTypeLabel(Integer.parseInt(itemType)).toLowerCase());
-        // The result of H0() is cast to the click listener, so the host must also implement
+        // The result of getActivity() is cast to the click listener, so the host must also implement
         // OnSalesItemClickListener.
-        adapter = new SalesDrillDownAdapter(drillDown.getSalesDrillDown(), (SalesDrillDownAdapter.OnSalesItemClickListener) H0(), itemLabel);
+        adapter = new SalesDrillDownAdapter(drillDown.getSalesDrillDown(), (SalesDrillDownAdapter.OnSalesItemClickListener) getActivity(), itemLabel);
         salesDrillDownRv.i(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
         salesDrillDownRv.setAdapter(adapter);
         // Range requests prefix the date text with the localized pay-periods label. Other types

@@ -74,7 +74,7 @@ public class SalesDrillDownInvoiceLevelFragment extends BaseFragment {
         // Integer.parseInt throw NumberFormatException.
         String itemType = CommonUtils.getItemTypeLabel(Integer.parseInt(salesItemName)).toLowerCase();
         itemType = CommonUtils.capitalize(itemType);
-        LinearLayoutManager salesDrilldownInvoiveManager = new LinearLayoutManager(H0());
+        LinearLayoutManager salesDrilldownInvoiveManager = new LinearLayoutManager(getActivity());
         salesDrillDownInvoicerv.setLayoutManager(salesDrilldownInvoiveManager);
         adapter = new SalesDrillDownInvoiceAdapter(drillDownModels, itemType);
         salesDrillDownInvoicerv.addItemDecoration(new DividerDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));

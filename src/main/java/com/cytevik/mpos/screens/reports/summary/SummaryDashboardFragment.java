@@ -85,15 +85,15 @@ public class SummaryDashboardFragment extends BaseDashboardFragment implements R
         if (isAdded()) {
             metricsAppointmentSale.removeAllViews();
             MetricRowBuilder metricRowBuilder = new MetricRowBuilder();
-            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(H0(), Localizer.getInstance().getString(R.string.walk_ins),
+            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(getActivity(), Localizer.getInstance().getString(R.string.walk_ins),
                     String.valueOf(appointmentSale.getWalkins())));
-            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(H0(), Localizer.getInstance().getString(R.string.requested),
+            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(getActivity(), Localizer.getInstance().getString(R.string.requested),
                     String.valueOf(appointmentSale.getRequested())));
-            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(H0(), Localizer.getInstance().getString(R.string.re_booked),
+            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(getActivity(), Localizer.getInstance().getString(R.string.re_booked),
                     String.valueOf(appointmentSale.getRebooked())));
-            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(H0(), Localizer.getInstance().getString(R.string.re_booking_source),
+            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(getActivity(), Localizer.getInstance().getString(R.string.re_booking_source),
                     String.valueOf(appointmentSale.getRebookingSource())));
-            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(H0(), Localizer.getInstance().getString(R.string.online),
+            metricsAppointmentSale.addView(metricRowBuilder.createMetricView(getActivity(), Localizer.getInstance().getString(R.string.online),
                     String.valueOf(appointmentSale.getOnline())));
         }
     }
@@ -102,11 +102,11 @@ public class SummaryDashboardFragment extends BaseDashboardFragment implements R
         if (isAdded()) {
             metricsGuestSale.removeAllViews();
             MetricRowBuilder metricRowBuilder = new MetricRowBuilder();
-            metricsGuestSale.addView(metricRowBuilder.createMetricView(H0(), Localizer.getInstance().getString(R.string.new_guests),
+            metricsGuestSale.addView(metricRowBuilder.createMetricView(getActivity(), Localizer.getInstance().getString(R.string.new_guests),
                     String.valueOf(guestSale.getNumberOfNewGuests())));
-            metricsGuestSale.addView(metricRowBuilder.createMetricView(H0(), Localizer.getInstance().getString(R.string.total_guests),
+            metricsGuestSale.addView(metricRowBuilder.createMetricView(getActivity(), Localizer.getInstance().getString(R.string.total_guests),
                     String.valueOf(guestSale.getNumberOfGuests())));
-            metricsGuestSale.addView(metricRowBuilder.createMetricView(H0(), Localizer.getInstance().getString(R.string.guest_who_bought_products),
+            metricsGuestSale.addView(metricRowBuilder.createMetricView(getActivity(), Localizer.getInstance().getString(R.string.guest_who_bought_products),
                     String.valueOf(guestSale.getNumberOfGuestProducts())));
 
 
@@ -161,7 +161,7 @@ public class SummaryDashboardFragment extends BaseDashboardFragment implements R
             String label = FeatureFlags.instance.getAppointmentLabel(getContext());
             String unable_to_cancel_the_appointment =
                     Localizer.getInstance().getFormattedString(R.string.unable_to_cancel_the_appointment, label.toLowerCase());
-            CommonUtils.showErrorToast(H0(), unable_to_cancel_the_appointment);
+            CommonUtils.showErrorToast(getActivity(), unable_to_cancel_the_appointment);
         }
     }
 
@@ -202,9 +202,9 @@ public class SummaryDashboardFragment extends BaseDashboardFragment implements R
         // Set even when no activity is available and the request is skipped; only the result
         // callbacks clear it.
         isLoading = true;
-        if (H0() != null) {
+        if (getActivity() != null) {
             // Argument order follows savePayment's signature, which takes centerId last.
-            repository.savePayment(H0(), accessToken, userId,
+            repository.savePayment(getActivity(), accessToken, userId,
                     firstDate,
                     lastDate, centerId);
         }
