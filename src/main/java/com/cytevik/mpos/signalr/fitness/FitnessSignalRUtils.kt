@@ -102,7 +102,7 @@ object FitnessSignalRUtils {
         fitnessSignalRHubProxy()?.subscribe(
             NOTIFY_CLASS_CHECK_IN
         )?.addReceivedHandler { args ->
-            AppLog.error("TAG #FitnessSignalR subscribe event  notify Class Checkin call " + Gson().newBuilder().h().create().toJson(args))
+            AppLog.error("TAG #FitnessSignalR subscribe event  notify Class Checkin call " + Gson().newBuilder().serializeNulls().create().toJson(args))
             // An empty payload is ignored, and only the first argument is parsed.
             if (args.isNotEmpty()) {
                 val checkInInfo =
@@ -123,7 +123,7 @@ object FitnessSignalRUtils {
         fitnessSignalRHubProxy()?.subscribe(
             NOTIFY_CENTER_CHECK_IN
         )?.addReceivedHandler { args ->
-            AppLog.error("TAG #FitnessSignalR subscribe event  notify Center Checkin call " + Gson().newBuilder().h().create().toJson(args))
+            AppLog.error("TAG #FitnessSignalR subscribe event  notify Center Checkin call " + Gson().newBuilder().serializeNulls().create().toJson(args))
             if (args.isNotEmpty()) {
                 val checkInInfo =
                     Gson().fromJson(args.first(), SignalRCheckInResponse::class.java)

@@ -84,7 +84,7 @@ public class NotificationCenterActivity extends BaseActivity implements View.OnC
         recyclerView.setLayoutManager(layoutManager);
 
         Drawable shape = getResources().getDrawable(R.drawable.divider_item_1px);
-        recyclerView.i(new DividerItemDecoration(shape));
+        recyclerView.addItemDecoration(new DividerItemDecoration(shape));
         recyclerView.setHasFixedSize(true);
 
         preferences = PreferenceUtil.getPreferences();
@@ -97,7 +97,7 @@ public class NotificationCenterActivity extends BaseActivity implements View.OnC
 
         // Reset the notification count once the notification center is opened
         AppSession.getInstance().setNotificationCount(0);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
