@@ -58,29 +58,29 @@ import java.util.List;
 public class MirrorModeSettingsActivity extends BaseActivity implements View.OnClickListener, PaymentView {
 
     // UI Elements
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     CustomTextView tv_toolbar_title;
-    @BindView
+    @BindView(R.id.iv_toolbar_back)
     ImageView back;
-    @BindView
+    @BindView(R.id.printSwitch)
     SwitchCompat printSwitch;
-    @BindView
+    @BindView(R.id.mirrorSwitch)
     SwitchCompat mirrorSwitch;
-    @BindView
+    @BindView(R.id.tablet_mirror_switch)
     SwitchCompat tabletMirrorSwitch;
-    @BindView
+    @BindView(R.id.timeOutMinus)
     Button timeOutMinus;
-    @BindView
+    @BindView(R.id.timeOutPlus)
     Button timeOutPlus;
-    @BindView
+    @BindView(R.id.screenTimeTxt)
     TextView screenTimeTxt;
-    @BindView
+    @BindView(R.id.kioskSwitch)
     SwitchCompat kioskSwitch;
-    @BindView
+    @BindView(R.id.ll_ad_url)
     LinearLayout llAdUrl;
-    @BindView
+    @BindView(R.id.ll_kiosk_switch)
     LinearLayout llKioskUrl;
-    @BindView
+    @BindView(R.id.tv_ad_url)
     TextView tvAdUrl;
 
     // State Holders

@@ -8,5 +8,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 public interface OnChartValueSelectedListener {
     void onValueSelected(Entry e, Highlight h);
 
-    void onNothingSelected();
+    /** A default here: one of the report screens leaves it out. */
+    default void onNothingSelected() {
+    }
 }

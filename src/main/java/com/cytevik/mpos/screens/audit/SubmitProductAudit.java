@@ -41,19 +41,19 @@ import app.session.AppSession;
  * with the chosen option.
  */
 public class SubmitProductAudit extends BaseFragment implements AuditCallback, View.OnClickListener {
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     CustomTextView toolBarTitle;
-    @BindView
+    @BindView(R.id.products_total_value)
     TextView totalProducts;
-    @BindView
+    @BindView(R.id.products_audited_value)
     TextView totalAuditedProducts;
-    @BindView
+    @BindView(R.id.products_unaudited_value)
     TextView totalUnauditedProducts;
-    @BindView
+    @BindView(R.id.type_of_products_text_value)
     TextView typeOfAudit;
-    @BindView
+    @BindView(R.id.audit_option_group)
     RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.center_name)
     TextView centerName;
     int auditType = 0;
     int selectedOption = 1;

@@ -20,11 +20,11 @@ import com.cytevik.mpos.R;
 public class CustomCommentView extends LinearLayout {
 
 
-    @BindView
+    @BindView(R.id.feedback_comment_title)
     TextView feedbackCommentTitle;
-    @BindView
+    @BindView(R.id.feeback_comments)
     EditText feebackComments;
-    @BindView
+    @BindView(R.id.feedback_layout_rl)
     RelativeLayout feedbackLayoutRl;
 
     public CustomCommentView(Context context) {

@@ -20,9 +20,9 @@ import com.cytevik.mpos.R;
 public class CustomRatingView extends LinearLayout {
 
 
-    @BindView
+    @BindView(R.id.feedback_title_star_rating)
     TextView feedbackTitleStarRating;
-    @BindView
+    @BindView(R.id.feedback_star)
     AppCompatRatingBar feedbackStar;
 
     public CustomRatingView(Context context) {

@@ -19,11 +19,11 @@ import com.cytevik.mpos.R;
 public class CustomThumbsUpView extends LinearLayout {
 
 
-    @BindView
+    @BindView(R.id.feedback_title_lable)
     TextView feedbackTitleLable;
-    @BindView
+    @BindView(R.id.feedback_rb_yes)
     AppCompatRadioButton feedbackRbYes;
-    @BindView
+    @BindView(R.id.feedback_rb_no)
     AppCompatRadioButton feedbackRbNo;
 
     private Boolean selectedState;

@@ -25,9 +25,9 @@ import app.session.AppSession;
 
 public class SimplifiedFeedbackActivity extends BaseActivity implements ChangeListener {
 
-    @BindView
+    @BindView(R.id.container)
     FrameLayout container;
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     TextView toolbarTitle;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;

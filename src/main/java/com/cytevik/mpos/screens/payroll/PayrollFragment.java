@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.instrumentation.Trace;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.CenterSettings3;
 import com.cytevik.mpos.ui.custom.CustomTextView;

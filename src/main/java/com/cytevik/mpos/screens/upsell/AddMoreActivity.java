@@ -96,10 +96,10 @@ import java.util.Locale;
 @Instrumented
 public class AddMoreActivity extends BaseActivity implements InvoiceView,
         View.OnClickListener, SignalRActionsListener {
-    @BindView
+    @BindView(R.id.iv_toolbar_back)
     ImageView iv_back;
 
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     CustomTextView toolbar_title;
 
     /* View Fragments */
@@ -109,16 +109,16 @@ public class AddMoreActivity extends BaseActivity implements InvoiceView,
     private AddGiftcardFragment giftcardFragment;
     private AddMembershipFragment membershipFragment;
 
-    @BindView
+    @BindView(R.id.addmore_tab_layout)
     TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.addmore_viewpager)
     ViewPager viewPagerAddMore;
 
-    @BindView
+    @BindView(R.id.btn_proceed_for_payment)
     Button btn_payment;
 
-    @BindView
+    @BindView(R.id.loadingPanel)
     RelativeLayout rl_loader;
 
     String requestAction;

@@ -24,10 +24,10 @@ import resources2.Localizer;
  */
 public class CommunicationDetailsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.communication_detail_root)
     LinearLayout rootView;
 
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     CustomTextView title;
 
     /**

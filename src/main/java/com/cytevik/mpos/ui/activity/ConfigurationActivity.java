@@ -39,106 +39,106 @@ import resources2.Localizer;
  */
 public class ConfigurationActivity extends AppBaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
-    @BindView
+    @BindView(R.id.cb_enable_orientation)
     PlaceholderView cbEnableOrientation;
 
-    @BindView
+    @BindView(R.id.et_custom_api_url)
     EditText etCustomApiURL;
 
-    @BindView
+    @BindView(R.id.et_feedback_url)
     EditText etFeedbackURL;
 
-    @BindView
+    @BindView(R.id.input_layout_feedback_url)
     TextInputLayout inputLayoutFeedbackUrl;
 
-    @BindView
+    @BindView(R.id.iv_toolbar_back)
     ImageView ivToolbarBack;
 
-    @BindView
+    @BindView(R.id.iv_toolbar_lock)
     ImageView ivToolbarLock;
 
     private AppConfiguration currentConfig;
 
-    @BindView
+    @BindView(R.id.ll_feedback)
     LinearLayout llFeedback;
 
-    @BindView
+    @BindView(R.id.ll_tool_bar)
     LinearLayout llToolBar;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
 
    
-    @BindView
+    @BindView(R.id.rb_beta)
     RadioButton rbBeta;
     
-    @BindView
+    @BindView(R.id.rb_custom)
     RadioButton rbCustom;
     
-    @BindView
+    @BindView(R.id.rb_geofence_no)
     RadioButton rbGeofenceNo;
     
-    @BindView
+    @BindView(R.id.rb_geofence_yes)
     RadioButton rbGeofenceYes;
     
-    @BindView
+    @BindView(R.id.rb_operation)
     RadioButton rbOperation;
     
-    @BindView
+    @BindView(R.id.rb_operation2)
     RadioButton rbOperation2;
     
-    @BindView
+    @BindView(R.id.rb_payworks_force_mock)
     RadioButton rbPaymentModeForceMock;
     
-    @BindView
+    @BindView(R.id.rb_payworks_mock)
     RadioButton rbPaymentModeMock;
     
-    @BindView
+    @BindView(R.id.rb_prod)
     RadioButton rbProd;
     
-    @BindView
+    @BindView(R.id.rb_qa)
     RadioButton rbQA;
     
-    @BindView
+    @BindView(R.id.rb_stage_pst)
     RadioButton rbStagePst;
     
-    @BindView
+    @BindView(R.id.rb_test)
     RadioButton rbTest;
     
-    @BindView
+    @BindView(R.id.rb_test_hot_fix)
     RadioButton rbTestHotFix;
 
-    @BindView
+    @BindView(R.id.rg_configuration)
     RadioGroup rgConfiguration;
 
-    @BindView
+    @BindView(R.id.rg_enable_geofence)
     RadioGroup rgEnableGeofence;
 
-    @BindView
+    @BindView(R.id.rg_payworks_payment_mode)
     RadioGroup rgPaymentMode;
 
-    @BindView
+    @BindView(R.id.tv_feedback_label)
     CustomTextView tvFeedbackLabel;
 
-    @BindView
+    @BindView(R.id.tv_geofence)
     CustomTextView tvGeofence;
 
-    @BindView
+    @BindView(R.id.tv_payworks_label)
     CustomTextView tvPayworksLabel;
 
-    @BindView
+    @BindView(R.id.tv_toolbar_menu_item)
     CustomTextView tvToolbarMenuItem;
 
-    @BindView
+    @BindView(R.id.tv_toolbar_sub_title)
     CustomTextView tvToolbarSubTitle;
 
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     CustomTextView tvToolbarTitle;
 
-    @BindView
+    @BindView(R.id.tv_url_configuration_label)
     CustomTextView tvUrlConfigurationLabel;
 
-    @BindView
+    @BindView(R.id.btn_save)
     Button btnSave;
 
 

@@ -274,7 +274,7 @@ public class ReportsListActivity extends BaseActivity implements
 
         dataSet.setColors(colors);
 
-        ChartData<IPieDataSet> data = new PieData(dataSet);
+        PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
@@ -353,7 +353,7 @@ public class ReportsListActivity extends BaseActivity implements
 
         dataSet.setColors(colors);
 
-        ChartData<IPieDataSet> data = new PieData(dataSet);
+        PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);

@@ -151,7 +151,7 @@ public class SalesReportActivity extends BaseActivity implements
 			ArrayList dataSet = new ArrayList<>();
 			dataSet.add(set1);
 			dataSet.add(set2);
-			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			BarData chartData = new BarData(dataSet);
 			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
@@ -234,7 +234,7 @@ public class SalesReportActivity extends BaseActivity implements
 			dataSet.add(set3);
 			dataSet.add(set4);
 
-			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			BarData chartData = new BarData(dataSet);
 			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
@@ -327,7 +327,7 @@ public class SalesReportActivity extends BaseActivity implements
 			dataSet.add(set3);
 			dataSet.add(set4);
 			dataSet.add(set5);
-			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			BarData chartData = new BarData(dataSet);
 			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
@@ -400,7 +400,7 @@ public class SalesReportActivity extends BaseActivity implements
 			dataSet.add(set2);
 			dataSet.add(set3);
 
-			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			BarData chartData = new BarData(dataSet);
 			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
@@ -463,7 +463,7 @@ public class SalesReportActivity extends BaseActivity implements
 			ArrayList dataSet = new ArrayList<>();
 			dataSet.add(set1);
 			dataSet.add(set2);
-			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			BarData chartData = new BarData(dataSet);
 			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 
@@ -548,7 +548,7 @@ public class SalesReportActivity extends BaseActivity implements
 			dataSet.add(set3);
 			dataSet.add(set4);
 			dataSet.add(set5);
-			ChartData<IBarDataSet> chartData = new BarData(dataSet);
+			BarData chartData = new BarData(dataSet);
 			chartData.setValueTypeface(lightFont);
 			salesChart.setData(chartData);
 

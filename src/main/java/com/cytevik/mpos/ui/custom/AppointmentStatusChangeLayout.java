@@ -25,19 +25,19 @@ import app.session.AppSession;
  * the permission flags.
  */
 public class AppointmentStatusChangeLayout extends LinearLayout {
-    @BindView
+    @BindView(R.id.ll_status_check_in)
     LinearLayout checkIn;
-    @BindView
+    @BindView(R.id.ll_status_undo_check_in)
     LinearLayout undoCheckIn;
-    @BindView
+    @BindView(R.id.ll_status_confirm)
     LinearLayout confirm;
-    @BindView
+    @BindView(R.id.ll_status_cancel)
     LinearLayout cancel;
-    @BindView
+    @BindView(R.id.ll_status_no_show)
     LinearLayout noShow;
-    @BindView
+    @BindView(R.id.ll_status_re_open)
     LinearLayout reOpen;
-    @BindView
+    @BindView(R.id.ll_status_rebook)
     LinearLayout rebook;
     private String timeZone;
 

@@ -6,9 +6,9 @@ import butterknife.BindView;
 
 public class CheckoutView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.tv_appt_details_item_count)
     CustomTextView tvApptDetailsItemCount;
-    @BindView
+    @BindView(R.id.tv_appt_details_checkout)
     CustomTextView tvApptDetailsCheckout;
 
     /**

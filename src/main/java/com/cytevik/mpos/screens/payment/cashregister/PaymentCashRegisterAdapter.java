@@ -36,11 +36,11 @@ public class PaymentCashRegisterAdapter extends RecyclerView.Adapter<PaymentCash
     }
 
     public class PaymentRegisterVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cashregister_name)
         TextView cashregisterName;
-        @BindView
+        @BindView(R.id.cashregister_img)
         ImageView cashregisterImg;
-        @BindView
+        @BindView(R.id.cashllfullLyt)
         LinearLayout cashllfullLyt;
 
         public PaymentRegisterVH(View itemView) {

@@ -52,9 +52,9 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
     private LinearLayoutManager layoutManager;
     private SettingsRepository2 presenter;
 
-    @BindView
+    @BindView(R.id.rvCashRegister)
     RecyclerView rvCashRegister;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     private List<Terminal2> cashRegisters = new ArrayList<>();

@@ -60,17 +60,17 @@ public class PaymentCreditCardFragment extends BaseFragment implements PaymentVi
      */
     private CreditCard selectedCard = new CreditCard();
 
-    @BindView
+    @BindView(R.id.savedccRv)
     RecyclerView savedccRv;
-    @BindView
+    @BindView(R.id.addcardlable)
     TextView addcardlable;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.payAmount)
     CustomPayTextView payAmount;
-    @BindView
+    @BindView(R.id.collect_btn)
     CustomTextView collectBtn;
-    @BindView
+    @BindView(R.id.ccMainLyt)
     RelativeLayout ccMainLyt;
 
     private String paymentId;

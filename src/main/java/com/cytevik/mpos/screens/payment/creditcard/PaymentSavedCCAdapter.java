@@ -35,11 +35,11 @@ public class PaymentSavedCCAdapter extends RecyclerView.Adapter<PaymentSavedCCAd
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.ccText)
         TextView ccText;
-        @BindView
+        @BindView(R.id.ccslected)
         ImageView ccslected;
-        @BindView
+        @BindView(R.id.ccLytfull)
         LinearLayout ccLytfull;
 
         public ViewHolder(View itemView) {

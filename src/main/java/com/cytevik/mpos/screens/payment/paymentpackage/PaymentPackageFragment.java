@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.instrumentation.Trace;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.ApiResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
