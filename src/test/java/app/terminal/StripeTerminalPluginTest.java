@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The card-reader plugin as the Dart side drives it on "zenotistripeterminal", on the simulated reader. */
@@ -46,6 +47,12 @@ public class StripeTerminalPluginTest {
         init.put("processorId", "p1");
         assertEquals(true, dart.callFromDart(CHANNEL, "setInitialValues", init).value());
         idle();
+        // The SDK and the manager live for the process: each test starts with no reader connected.
+        dart.callFromDart(CHANNEL, "resetStripeSDK", null);
+        idle();
+    }
+
+    private void connect() {
         Map<String, Object> connect = new HashMap<>();
         connect.put("processorId", "p1");
         connect.put("serialNumber", Terminal.SIMULATED_SERIAL.toLowerCase());
@@ -57,6 +64,7 @@ public class StripeTerminalPluginTest {
 
     @Test
     public void connectsToTheReaderAndTakesThePaymentAskedFor() {
+        connect();
         Map<?, ?> connected = (Map<?, ?>) lastSent("onDeviceConnect").arguments;
         assertEquals(true, connected.get("status"));
         assertEquals(Terminal.SIMULATED_SERIAL, connected.get("serialNumber"));
@@ -75,6 +83,7 @@ public class StripeTerminalPluginTest {
 
     @Test
     public void aZeroAmountIsRefusedAndReportedAsAFailedPayment() {
+        connect();
         dart.callFromDart(CHANNEL, "takePaymentFromReader", payment("0"));
         idle();
 
@@ -86,6 +95,7 @@ public class StripeTerminalPluginTest {
 
     @Test
     public void abortingWhileTheReaderWaitsForTheCardCollectsNoPayment() {
+        connect();
         dart.callFromDart(CHANNEL, "takePaymentFromReader", payment("30.00"));
         while (!wasSent("cardPresentationType")) {
             shadowOf(Looper.getMainLooper()).runOneTask();
@@ -101,6 +111,7 @@ public class StripeTerminalPluginTest {
 
     @Test
     public void theConnectedReaderIsReportedUntilDisconnected() {
+        connect();
         DartExecutor.Reply reader = dart.callFromDart(CHANNEL, "getConnectedReader", null);
         idle();
         assertEquals("readerConnected", ((Map<?, ?>) reader.value()).get("status"));
@@ -111,6 +122,21 @@ public class StripeTerminalPluginTest {
         DartExecutor.Reply none = dart.callFromDart(CHANNEL, "getConnectedReader", null);
         idle();
         assertEquals("noReaderConnected", ((Map<?, ?>) none.value()).get("status"));
+    }
+
+    @Test
+    public void discoveredReadersAreSentAndOneOfThemConnectsWithoutANewDiscovery() {
+        assertEquals(true, dart.callFromDart(CHANNEL, "discoverAvaliableReaders", null).value());
+        idle();
+        List<?> readers = (List<?>) ((Map<?, ?>) lastSent("onDeviceDiscovered").arguments).get("readers");
+        assertEquals(Terminal.SIMULATED_SERIAL, ((Map<?, ?>) readers.get(0)).get("serialNumber"));
+
+        Map<String, Object> args = new HashMap<>();
+        args.put("serialNumber", Terminal.SIMULATED_SERIAL);
+        args.put("locationId", "tml_1");
+        dart.callFromDart(CHANNEL, "connectToReaderWithoutDiscovery", args);
+        idle();
+        assertEquals(true, ((Map<?, ?>) lastSent("onDeviceConnect").arguments).get("status"));
     }
 
     private Map<String, Object> payment(String amount) {
