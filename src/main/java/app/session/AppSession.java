@@ -1011,6 +1011,14 @@ public class AppSession {
         this.paused = paused;
     }
 
+    /**
+     * True while the session is paused outside the center's geofence (restricted or blocked
+     * access): booking, check-in and adding to a sale are refused then.
+     */
+    public boolean canBookNow() {
+        return this.paused;
+    }
+
     public void setSalesOrderVisible(final boolean salesOrderVisible) {
         this.salesOrderVisible = salesOrderVisible;
     }
