@@ -31,6 +31,7 @@ import java.util.ArrayList;
 
 import app.adapter.StringSpinnerAdapter;
 import resources2.Localizer;
+import com.newrelic.agent.android.tracing.Trace;
 
 /**
  * Discount picker: three fixed percentage tiles, a free amount, a coupon number and an optional
@@ -39,6 +40,11 @@ import resources2.Localizer;
 @Instrumented
 public class DiscountDialog extends DialogFragment implements View.OnClickListener,
     TextView.OnEditorActionListener, TraceFieldInterface {
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // The New Relic agent's build step fills this in; no trace is kept here.
+    }
 
   private double amount;
   private TextView fiveDiscountText;

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.Trace;
+import com.newrelic.agent.android.tracing.Trace;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.DateUtils;
 

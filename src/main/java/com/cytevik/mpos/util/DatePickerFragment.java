@@ -10,6 +10,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.util.Calendar;
+import com.newrelic.agent.android.tracing.Trace;
 
 /**
  * Date picker dialog whose initial date comes from the "year", "month" and "day" arguments;
@@ -17,6 +18,11 @@ import java.util.Calendar;
  */
 @Instrumented
 public class DatePickerFragment extends DialogFragment implements TraceFieldInterface {
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // The New Relic agent's build step fills this in; no trace is kept here.
+    }
 
     private int year;
     private int month;
