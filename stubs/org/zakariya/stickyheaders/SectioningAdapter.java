@@ -95,6 +95,19 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
         notifyDataSetChanged();
     }
 
+    /** The rows change as a whole here; each call redraws the list from the sections. */
+    public void notifySectionHeaderChanged(int sectionIndex) {
+        notifyDataSetChanged();
+    }
+
+    public void notifySectionItemRemoved(int sectionIndex, int itemIndex) {
+        notifyDataSetChanged();
+    }
+
+    public void notifySectionRemoved(int sectionIndex) {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         int count = 0;

@@ -102,7 +102,7 @@ public class TherapistFilterAdapter extends RecyclerView.Adapter<TherapistFilter
                 AppLog.info("Image: " + position + ": " + vanityUrl);
 
                 ImageRequestBuilder requestBuilder = ImageRequestBuilder
-                        .u(Uri.parse(vanityUrl));
+                        .newBuilderWithSource(Uri.parse(vanityUrl));
                 requestBuilder.setProgressiveRenderingEnabled(true);
                 requestBuilder.setLocalThumbnailPreviewsEnabled(false);
                 requestBuilder.setResizeOptions(imageResize);

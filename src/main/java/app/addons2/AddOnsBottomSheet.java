@@ -131,7 +131,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
                 (CoordinatorLayout.LayoutParams) ((View) ad.getParent()).getLayoutParams();
         CoordinatorLayout.Behavior behavior = params.getBehavior();
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).e0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 

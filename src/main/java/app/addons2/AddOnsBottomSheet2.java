@@ -329,7 +329,7 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
     CoordinatorLayout.Behavior behavior = params.getBehavior();
     if (behavior != null && behavior instanceof BottomSheetBehavior) {
       ((BottomSheetBehavior) behavior)
-          .e0(bottomSheetCallback);
+          .setBottomSheetCallback(bottomSheetCallback);
     }
   }
 

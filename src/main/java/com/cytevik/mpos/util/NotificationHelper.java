@@ -39,11 +39,11 @@ public class NotificationHelper {
         PendingIntent pendingIntent;
         // The back stack is built from the declared parents of clazz, so Back from the opened
         // screen leads up through them rather than out of the app.
-        TaskStackBuilder stackBuilder = TaskStackBuilder.i(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(clazz);
 
         // Adds the Intent to the top of the stack
-        stackBuilder.a(intent);
+        stackBuilder.addNextIntent(intent);
         // Gets a PendingIntent containing the entire back stack
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From Android 12 a PendingIntent must state its mutability, which FLAG_IMMUTABLE
@@ -60,7 +60,7 @@ public class NotificationHelper {
         NotificationChannel channel = createNotificationChannel(notification);
         notificationManager.createNotificationChannel(channel);
         // Posting under 4005 replaces any merged notification already shown.
-        notificationManager.notify(4005, notification.c());
+        notificationManager.notify(4005, notification.build());
     }
 
     /**
@@ -72,7 +72,7 @@ public class NotificationHelper {
         AppLog.info("checkinOnTimeNotification coming");
 
         Intent notificationIntent = new Intent(context, clazz);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.i(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(clazz);
         PendingIntent pendingIntent;
         // Adds the Intent to the top of the stack
@@ -104,7 +104,7 @@ public class NotificationHelper {
             NotificationCompat.Builder notification = buildNotification(context, title, message, pendingIntent);
             NotificationChannel channel = createNotificationChannel(notification);
             notificationManager.createNotificationChannel(channel);
-            notificationManager.notify(4004, notification.c());
+            notificationManager.notify(4004, notification.build());
         }
     }
 
@@ -133,15 +133,15 @@ public class NotificationHelper {
         // This channel id must match the one in createNotificationChannel, or the post has no
         // channel on Android 8 and later.
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "10001")
-                .y(R.drawable.ic_launcher_white)
-                .n(title)
-                .m(message)
-                .C(extraNotificationText)
-                .setStyle(new NotificationCompat.c_2().h(message))
-                .g(true)
-                .q(extras)
+                .setSmallIcon(R.drawable.ic_launcher_white)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setSubText(extraNotificationText)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setAutoCancel(true)
+                .setExtras(extras)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-                .l(pendingIntent);
+                .setContentIntent(pendingIntent);
         return notification;
     }
 
@@ -166,7 +166,7 @@ public class NotificationHelper {
         // whole pattern lasts 2800 ms.
         mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         // Also binds the builder to this channel, keeping both ids in step.
-        notificationBuilder.i(id);
+        notificationBuilder.setChannelId(id);
         return mChannel;
     }
 

@@ -36,7 +36,7 @@ public class CustomCommentView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is true so the layout's views become children of this LinearLayout before
         // they are bound.
-        ButterKnife.c(this,inflater.inflate(R.layout.item_feedback_comment_view, this, true));
+        ButterKnife.bind(this,inflater.inflate(R.layout.item_feedback_comment_view, this, true));
     }
 
     public String getComment() {

@@ -32,7 +32,7 @@ public class CustomRatingView extends LinearLayout {
 
     private void inflateView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        ButterKnife.c(this,inflater.inflate(R.layout.item_feedback_star_rating, this, true));
+        ButterKnife.bind(this,inflater.inflate(R.layout.item_feedback_star_rating, this, true));
     }
 
     public int getFeedbackRating() {

@@ -36,7 +36,7 @@ public class CustomThumbsUpView extends LinearLayout {
     private void inflateView(Context context) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        ButterKnife.c(this,inflater.inflate(R.layout.item_feedback_yesno, this, true));
+        ButterKnife.bind(this,inflater.inflate(R.layout.item_feedback_yesno, this, true));
     }
 
     /**

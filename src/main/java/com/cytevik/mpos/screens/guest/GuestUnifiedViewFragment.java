@@ -453,15 +453,15 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         transaction.replace(R.id.container_child, fragment, TAG);
         transaction.addToBackStack(TAG);
         transaction.commit();
-        fabImageView.l();
+        fabImageView.hide();
     }
 
     @Override
     public void onCompareRequested(boolean show) {
         if (show) {
-            fabImageView.t();
+            fabImageView.show();
         } else {
-            fabImageView.l();
+            fabImageView.hide();
         }
     }
 
@@ -508,7 +508,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         unifiedRv.setAdapter(adapter);
         progressbarnew.setVisibility(View.VISIBLE);
         loadForms();
-        fabImageView.t();
+        fabImageView.show();
 
         //click listners
         fabImageView.setOnClickListener(new View.OnClickListener() {
@@ -639,7 +639,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 }
             }
         };
-        unifiedRv.l(scrollListener);
+        unifiedRv.addOnScrollListener(scrollListener);
         return view;
     }
 

@@ -721,11 +721,11 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         // count of zero.
         if (sections.get(selectedSectionPosition).items.size() == 0) {
             sections.remove(selectedSectionPosition);
-            z(selectedSectionPosition);
-            w();
+            notifySectionRemoved(selectedSectionPosition);
+            notifyAllSectionsDataSetChanged();
         } else {
-            y(selectedSectionPosition, selectedItemPosition);
-            x(selectedSectionPosition);
+            notifySectionItemRemoved(selectedSectionPosition, selectedItemPosition);
+            notifySectionHeaderChanged(selectedSectionPosition);
         }
     }
 
@@ -802,6 +802,6 @@ public class InvoiceNewAdapter extends SectioningAdapter {
      */
     public void setReadOnly(boolean readOnly) {
         this.readOnly = readOnly;
-        w();
+        notifyAllSectionsDataSetChanged();
     }
 }

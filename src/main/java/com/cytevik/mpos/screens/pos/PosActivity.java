@@ -1427,7 +1427,7 @@ public class PosActivity extends BaseActivity implements
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge"
         ).
-                c(
+                invokeMethod(
                         "InitialPOS",
                         buildSessionParams(isClear, isSilent)
                 );
@@ -1772,7 +1772,7 @@ public class PosActivity extends BaseActivity implements
         new MethodChannel(
                 engine.getDartExecutor(),
                 "com.cytevik.mpos/bridge").
-                c(
+                invokeMethod(
                         "renewToken",
                         null
                 );

@@ -139,7 +139,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
                 }
             }
         };
-        guestRecyclerView.l(onScrollListener);
+        guestRecyclerView.addOnScrollListener(onScrollListener);
     }
 
     /**
@@ -379,7 +379,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
         guestRecyclerView = (RecyclerView) findViewById(R.id.rv_guest_search_list);
         guestRecyclerView.setLayoutManager(layoutManager);
         setupScrollListener();
-        guestRecyclerView.i(new DividerItemDecoration(getResources().getDrawable(
+        guestRecyclerView.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(
                 R.drawable.divider_item_2px)));
         searchAcrossCentersCheckBox = findViewById(R.id.cb_search_across_centers);
 

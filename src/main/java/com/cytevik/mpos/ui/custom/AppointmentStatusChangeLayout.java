@@ -60,7 +60,7 @@ public class AppointmentStatusChangeLayout extends LinearLayout {
 
     private void initView(Context context) {
         actionBarView = View.inflate(context, R.layout.appointment_status_actionbar, this);
-        ButterKnife.c(this, actionBarView);
+        ButterKnife.bind(this, actionBarView);
         timeZone = PreferenceUtils.getPreferences().getString("timeZone", null);
     }
 

@@ -144,11 +144,11 @@ public class ServiceSearchActivity extends BookingBaseActivity {
             }
         };
 
-        recycleviewService.l(recyclerViewOnScrollListener);
+        recycleviewService.addOnScrollListener(recyclerViewOnScrollListener);
 
         // Tabs follow categoryNames order, and the pager adapter is given the same count.
         for (String name : categoryNames) {
-            servicesTablayout.c(servicesTablayout.w().q(name));
+            servicesTablayout.addTab(servicesTablayout.newTab().setText(name));
         }
         pagerAdapter = new ServiceCategoryPagerAdapter(getSupportFragmentManager(), categoryNames.size());
         servicesViewpager.setAdapter(pagerAdapter);

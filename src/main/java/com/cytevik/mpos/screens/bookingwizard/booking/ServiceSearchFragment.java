@@ -447,7 +447,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
             }
         };
 
-        recycleviewService.l(onScrollListener);
+        recycleviewService.addOnScrollListener(onScrollListener);
         // Initial load: empty query, page 1.
         servicePresenter.openFormWithDate(context, "", pageNumber, 30, therapistId);
         return view;

@@ -213,7 +213,7 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
         // Cleared before the isAdded check so the flag resets even when detached.
         loading = false;
         if (isAdded()) {
-            if (swipeRefreshLayout != null && swipeRefreshLayout.h()) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
         }
@@ -414,25 +414,25 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvMetricsDateAmount.setLayoutManager(linearLayoutManager);
         rvMetricsDateAmount.setHasFixedSize(true);
-        rvMetricsDateAmount.i(new ListDividerDecoration(getContext().getResources()
+        rvMetricsDateAmount.addItemDecoration(new ListDividerDecoration(getContext().getResources()
                 .getDrawable(R.drawable.divider_item_10dp)));
 
         LinearLayoutManager linearLayoutManagerDate = new LinearLayoutManager(getContext());
         rvMetricsDateNumber.setLayoutManager(linearLayoutManagerDate);
         rvMetricsDateNumber.setHasFixedSize(true);
-        rvMetricsDateNumber.i(new ListDividerDecoration(getContext().getResources()
+        rvMetricsDateNumber.addItemDecoration(new ListDividerDecoration(getContext().getResources()
                 .getDrawable(R.drawable.divider_item_10dp)));
 
         LinearLayoutManager linearLayoutManagerMonth = new LinearLayoutManager(getContext());
         rvMetricsMonthAmount.setLayoutManager(linearLayoutManagerMonth);
         rvMetricsMonthAmount.setHasFixedSize(true);
-        rvMetricsMonthAmount.i(new ListDividerDecoration(getContext().getResources()
+        rvMetricsMonthAmount.addItemDecoration(new ListDividerDecoration(getContext().getResources()
                 .getDrawable(R.drawable.divider_item_10dp)));
 
         LinearLayoutManager linearLayoutManagerMonthNumber = new LinearLayoutManager(getContext());
         rvMetricsMonthNumber.setLayoutManager(linearLayoutManagerMonthNumber);
         rvMetricsMonthNumber.setHasFixedSize(true);
-        rvMetricsMonthNumber.i(new ListDividerDecoration(getContext().getResources()
+        rvMetricsMonthNumber.addItemDecoration(new ListDividerDecoration(getContext().getResources()
                 .getDrawable(R.drawable.divider_item_10dp)));
     }
 
@@ -453,7 +453,7 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
         // later.
         CommonUtils.storeSelectedDate(dateSource.getCurrentDate(), "sales_report_sync_time", "report_sales_by_month", GsonInstrumentation.toJson(new Gson(), report));
 
-        if (swipeRefreshLayout != null && swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         // A null pay-period flag is treated as false and shown as a calendar month.

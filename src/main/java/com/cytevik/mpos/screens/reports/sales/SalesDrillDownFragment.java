@@ -91,7 +91,7 @@ public class SalesDrillDownFragment extends BaseFragment implements DrillDownVie
         // The result of getActivity() is cast to the click listener, so the host must also implement
         // OnSalesItemClickListener.
         adapter = new SalesDrillDownAdapter(drillDown.getSalesDrillDown(), (SalesDrillDownAdapter.OnSalesItemClickListener) getActivity(), itemLabel);
-        salesDrillDownRv.i(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
+        salesDrillDownRv.addItemDecoration(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
         salesDrillDownRv.setAdapter(adapter);
         // Range requests prefix the date text with the localized pay-periods label. Other types
         // show dateText unchanged.

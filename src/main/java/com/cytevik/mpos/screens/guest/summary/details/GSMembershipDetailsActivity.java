@@ -210,11 +210,11 @@ public class GSMembershipDetailsActivity extends BaseActivity implements Invoice
     Collections.sort(menuItemIds);
     for(int i=0;i<menuItemIds.size();i++) {
       Integer actionType = menuItemIds.get(i);
-      popup.a().add(0, actionType, actionType, MembershipHelper.INSTANCE.getActionLabel(getApplicationContext(), actionType, membership));
+      popup.getMenu().add(0, actionType, actionType, MembershipHelper.INSTANCE.getActionLabel(getApplicationContext(), actionType, membership));
     }
 
-    popup.d((menuItem) -> onMenuItemClick(hasRecurringBilling, isActiveCenter, membershipActionData, menuItem));
-    popup.e();
+    popup.setOnMenuItemClickListener((menuItem) -> onMenuItemClick(hasRecurringBilling, isActiveCenter, membershipActionData, menuItem));
+    popup.show();
   }
 
   @Override
