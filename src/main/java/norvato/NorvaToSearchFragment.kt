@@ -173,7 +173,7 @@ class NorvaToSearchFragment : BaseFragment() {
                 }
 
                 override fun onPermissionGranted() {
-                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).h()
+                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).resume()
                 }
             })
     }
@@ -189,7 +189,7 @@ class NorvaToSearchFragment : BaseFragment() {
                 // An interrupted request delivers empty arrays, so the length is checked before
                 // reading the first result.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).h()
+                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).resume()
                 } else {
                     ToastHelper.showShortToast(
                         requireContext(),
@@ -284,7 +284,7 @@ class NorvaToSearchFragment : BaseFragment() {
         hide(requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode))
         show(requireView().findViewById<AppCompatImageView>(R.id.imgBarCode))
         requireView().findViewById<ZenButton>(R.id.btnScan).text = Localizer.get().getString(R.string.scan_code)
-        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).g()
+        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).pauseAndWait()
     }
 
     private fun startScanning() {
@@ -292,7 +292,7 @@ class NorvaToSearchFragment : BaseFragment() {
         show(requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode))
         hide(requireView().findViewById<AppCompatImageView>(R.id.imgBarCode))
         requireView().findViewById<ZenButton>(R.id.btnScan).text = Localizer.get().getString(R.string.close_scan)
-        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).h()
+        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).resume()
         // The typed query is cleared so a scanned code is the only search input.
         requireView().findViewById<SearchView>(R.id.searchView).setQuery("", false)
     }
@@ -309,7 +309,7 @@ class NorvaToSearchFragment : BaseFragment() {
                     scanCooldown = false
                 }, 3000)
 
-                beepManager.e()
+                beepManager.playBeepSound()
                 // searchCode calls resetScanner, so an accepted scan also closes the scanner
                 // panel. The user must tap Scan again for the next code.
                 searchCode(result.text)
@@ -454,7 +454,7 @@ class NorvaToSearchFragment : BaseFragment() {
         // stored, since -1 is the unset default. Without it, the scanner view never delivers
         // results.
         if (PreferenceUtil.getInt("fitness_kiosk_camera_mode", -1) != -1) {
-            barcodeView.barcodeView.I(barcodeCallback)
+            barcodeView.barcodeView.decodeContinuous(barcodeCallback)
             show(requireView().findViewById<ConstraintLayout>(R.id.layoutScanMode))
         }
 

@@ -43,7 +43,7 @@ fun Activity.showMultipleInstructorsDialog(
     // throws if the layout lacks the id.
     requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.layoutManager =
         linearLayoutManager
-    requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.i(
+    requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.addItemDecoration(
         DividerItemDecoration(
             requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.context,
             DividerItemDecoration.VERTICAL

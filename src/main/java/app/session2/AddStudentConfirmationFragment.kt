@@ -388,9 +388,9 @@ class AddStudentConfirmationFragment : BaseFragment() {
                 txtInitials.visibility = View.GONE
 
                 GlideHelper.with(requireContext())
-                    .n(data.imgPath)
-                    .v()
-                    .A(R.drawable.avatar_img_default)
+                    .load(data.imgPath)
+                    .centerCrop()
+                    .placeholder(R.drawable.avatar_img_default)
                     .apply(RequestOptions().circleCrop())
                     .into(imgProfile)
             } else {

@@ -151,8 +151,8 @@ class CheckInListAdapter(
                     .load(
                         studentData.imgPath
                     )
-                    .v()
-                    .A(R.drawable.avatar_img_default)
+                    .centerCrop()
+                    .placeholder(R.drawable.avatar_img_default)
                     .apply(RequestOptions().circleCrop())
                     .into(
                         findViewById<AppCompatImageView>(R.id.IMG_PROFILE)

@@ -105,17 +105,17 @@ class CheckInViewModel : TipsViewModel() {
          * treat null as "no guest details".
          */
         override fun onFailure(error: Throwable) {
-            model.guestDetail.p(null)
+            model.guestDetail.postValue(null)
         }
 
         override fun onApiError(apierror: ApiError) {
-            model.guestDetail.p(null)
+            model.guestDetail.postValue(null)
         }
 
         override fun onSuccess(data: FormListResponse?) {
             // data may itself be null, and it is passed through unchanged, so null can also mean
             // an empty successful reply.
-            model.guestDetail.p(data)
+            model.guestDetail.postValue(data)
         }
     }
 
@@ -136,7 +136,7 @@ class CheckInViewModel : TipsViewModel() {
          * the throwable has none.
          */
         override fun onFailure(error: Throwable) {
-            model.checkInState.p(
+            model.checkInState.postValue(
                 RegisterConfirmResponse(
                     Error(
                         statusCode = -1,
@@ -152,7 +152,7 @@ class CheckInViewModel : TipsViewModel() {
          * API errors keep the server's code and message unchanged in the wrapped Error.
          */
         override fun onApiError(apierror: ApiError) {
-            model.checkInState.p(
+            model.checkInState.postValue(
                 RegisterConfirmResponse(
                     Error(
                         statusCode = apierror.code,
@@ -163,7 +163,7 @@ class CheckInViewModel : TipsViewModel() {
         }
 
         override fun onSuccess(data: RegisterConfirmResponse?) {
-            model.checkInState.p(data)
+            model.checkInState.postValue(data)
         }
     }
 
@@ -184,7 +184,7 @@ class CheckInViewModel : TipsViewModel() {
          * Undo results go to guestResult, which getGuestResult exposes, not to checkInState.
          */
         override fun onFailure(error: Throwable) {
-            model.guestResult.p(
+            model.guestResult.postValue(
                 CheckInResponse(
                     Error(
                         statusCode = -1,
@@ -197,7 +197,7 @@ class CheckInViewModel : TipsViewModel() {
         }
 
         override fun onApiError(apierror: ApiError) {
-            model.guestResult.p(
+            model.guestResult.postValue(
                 CheckInResponse(
                     Error(
                         statusCode = apierror.code,
@@ -208,7 +208,7 @@ class CheckInViewModel : TipsViewModel() {
         }
 
         override fun onSuccess(data: CheckInResponse?) {
-            model.guestResult.p(data)
+            model.guestResult.postValue(data)
         }
     }
 
@@ -248,7 +248,7 @@ class CheckInViewModel : TipsViewModel() {
          * handle all three results alike.
          */
         override fun onFailure(error: Throwable) {
-            model.checkOutResult.p(
+            model.checkOutResult.postValue(
                 CheckInResponse(
                     Error(
                         statusCode = -1,
@@ -261,7 +261,7 @@ class CheckInViewModel : TipsViewModel() {
         }
 
         override fun onApiError(apierror: ApiError) {
-            model.checkOutResult.p(
+            model.checkOutResult.postValue(
                 CheckInResponse(
                     Error(
                         statusCode = apierror.code,
@@ -272,7 +272,7 @@ class CheckInViewModel : TipsViewModel() {
         }
 
         override fun onSuccess(data: CheckInResponse?) {
-            model.checkOutResult.p(data)
+            model.checkOutResult.postValue(data)
         }
     }
 }

@@ -124,7 +124,7 @@ class SessionViewModel : TipsViewModel() {
     fun startSession(context: Context?, appointmentId: Int, sessionId: String, centerId: String) {
         // The flag is set before either request is sent. The center-info call and the student-list
         // call below run independently and can finish in either order.
-        inProgress.p(true)
+        inProgress.postValue(true)
         // This result arrives on countLive, not detailsLive. Observers must not assume it is ready
         // when the student list arrives.
         loadCenterInfo(context, centerId)
@@ -144,15 +144,15 @@ class SessionViewModel : TipsViewModel() {
         override fun onSuccess(data: GatewaySettingsResponse?) {
             // A missing settings object or field becomes 0, the same value posted for API and
             // transport failures. Observers cannot tell "off" from "failed".
-            viewModel.count.p(data?.settings?.customSignInFormEnabled ?: 0)
+            viewModel.count.postValue(data?.settings?.customSignInFormEnabled ?: 0)
         }
 
         override fun onApiError(apierror: ApiError?) {
-            viewModel.count.p(0)
+            viewModel.count.postValue(0)
         }
 
         override fun onError(error: Throwable?) {
-            viewModel.count.p(0)
+            viewModel.count.postValue(0)
         }
     }
 
@@ -167,7 +167,7 @@ class SessionViewModel : TipsViewModel() {
             // is left untouched. A not-found error falls through, so detailsLive receives the
             // response with its error still set.
             if (data?.error != null && isNotNotFound(data.error)) {
-                viewModel.appointment.p(data.error.toResultInfo())
+                viewModel.appointment.postValue(data.error.toResultInfo())
                 return
             }
             // Every registered user's milestone is passed through requireDetailOrNull before the
@@ -177,52 +177,52 @@ class SessionViewModel : TipsViewModel() {
                 it.guestMilestone = it.guestMilestone?.requireDetailOrNull()
             }
             // A null response is posted as is, so observers of detailsLive must handle null.
-            viewModel.detailsData.p(data)
+            viewModel.detailsData.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
-            viewModel.appointment.p(ResultInfo(apierror.code, apierror.message))
+            viewModel.appointment.postValue(ResultInfo(apierror.code, apierror.message))
         }
 
         override fun onError(error: Throwable) {
             // -1 marks a transport failure and keeps it apart from server-supplied codes.
-            viewModel.appointment.p(ResultInfo(-1, error.message))
+            viewModel.appointment.postValue(ResultInfo(-1, error.message))
         }
     }
 
     private class ProfileCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<FormListResponse?>(context) {
         override fun onSuccess(data: FormListResponse?) {
-            viewModel.profile.p(data)
+            viewModel.profile.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
             // The ApiError is dropped. Any failure shows up as null on profileLive, the same as a
             // null success body.
-            viewModel.profile.p(null)
+            viewModel.profile.postValue(null)
         }
 
         override fun onError(error: Throwable) {
-            viewModel.profile.p(null)
+            viewModel.profile.postValue(null)
         }
     }
 
     private class SummaryCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<ClassApproveResponse?>(context) {
         override fun onSuccess(data: ClassApproveResponse?) {
-            viewModel.summary.p(data)
+            viewModel.summary.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
             // Failures are wrapped in the same response type as a success. Observers must inspect
             // its error to tell them apart.
-            viewModel.summary.p(ClassApproveResponse(Error(apierror.code, apierror.message)))
+            viewModel.summary.postValue(ClassApproveResponse(Error(apierror.code, apierror.message)))
         }
 
         override fun onError(error: Throwable) {
             // Transport failures use code -1. If the Throwable has no message, the localized
             // generic text is used, so the error message is never null on this path.
-            viewModel.summary.p(
+            viewModel.summary.postValue(
                 ClassApproveResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                 )
@@ -233,15 +233,15 @@ class SessionViewModel : TipsViewModel() {
     private class BookingSlotCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<ClassConfirmResponse?>(context) {
         override fun onSuccess(data: ClassConfirmResponse?) {
-            viewModel.bookingSlot.p(data)
+            viewModel.bookingSlot.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
-            viewModel.bookingSlot.p(ClassConfirmResponse(Error(apierror.code, apierror.message)))
+            viewModel.bookingSlot.postValue(ClassConfirmResponse(Error(apierror.code, apierror.message)))
         }
 
         override fun onError(error: Throwable) {
-            viewModel.bookingSlot.p(
+            viewModel.bookingSlot.postValue(
                 ClassConfirmResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                 )
@@ -252,15 +252,15 @@ class SessionViewModel : TipsViewModel() {
     private class CancelCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<CheckInResponse?>(context) {
         override fun onSuccess(data: CheckInResponse?) {
-            viewModel.serviceList.p(data)
+            viewModel.serviceList.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
-            viewModel.serviceList.p(CheckInResponse(Error(apierror.code, apierror.message)))
+            viewModel.serviceList.postValue(CheckInResponse(Error(apierror.code, apierror.message)))
         }
 
         override fun onError(error: Throwable) {
-            viewModel.serviceList.p(
+            viewModel.serviceList.postValue(
                 CheckInResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                 )
@@ -271,15 +271,15 @@ class SessionViewModel : TipsViewModel() {
     private class DraftServiceCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<CheckInResponse?>(context) {
         override fun onSuccess(data: CheckInResponse?) {
-            viewModel.draftService.p(data)
+            viewModel.draftService.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
-            viewModel.draftService.p(CheckInResponse(Error(apierror.code, apierror.message)))
+            viewModel.draftService.postValue(CheckInResponse(Error(apierror.code, apierror.message)))
         }
 
         override fun onError(error: Throwable) {
-            viewModel.draftService.p(
+            viewModel.draftService.postValue(
                 CheckInResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                 )
@@ -290,17 +290,17 @@ class SessionViewModel : TipsViewModel() {
     private class NotesCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<ErrorResult?>(context) {
         override fun onSuccess(data: ErrorResult?) {
-            viewModel.notes.p(data)
+            viewModel.notes.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
             // ErrorDetail takes its code as a string. The numeric code is converted here, and -1
             // becomes "-1" below, so comparisons must be against strings.
-            viewModel.notes.p(ErrorResult(ErrorDetail(apierror.code.toString(), apierror.message)))
+            viewModel.notes.postValue(ErrorResult(ErrorDetail(apierror.code.toString(), apierror.message)))
         }
 
         override fun onError(error: Throwable) {
-            viewModel.notes.p(
+            viewModel.notes.postValue(
                 ErrorResult(
                     ErrorDetail("-1", error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                 )
@@ -311,15 +311,15 @@ class SessionViewModel : TipsViewModel() {
     private class PaymentCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<ClassRejectResponse?>(context) {
         override fun onSuccess(data: ClassRejectResponse?) {
-            viewModel.payment.p(data)
+            viewModel.payment.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
-            viewModel.payment.p(ClassRejectResponse(Error(apierror.code, apierror.message)))
+            viewModel.payment.postValue(ClassRejectResponse(Error(apierror.code, apierror.message)))
         }
 
         override fun onError(error: Throwable) {
-            viewModel.payment.p(
+            viewModel.payment.postValue(
                 ClassRejectResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                 )
@@ -330,11 +330,11 @@ class SessionViewModel : TipsViewModel() {
     private class InvoiceCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<InvoiceResult?>(context) {
         override fun onSuccess(data: InvoiceResult?) {
-            viewModel.invoice.p(data)
+            viewModel.invoice.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
-            viewModel.invoice.p(
+            viewModel.invoice.postValue(
                 InvoiceResult(
                     ServiceError().apply {
                         // ServiceError is filled through setters rather than a constructor.
@@ -347,7 +347,7 @@ class SessionViewModel : TipsViewModel() {
         }
 
         override fun onError(error: Throwable) {
-            viewModel.invoice.p(
+            viewModel.invoice.postValue(
                 InvoiceResult(
                     ServiceError().apply {
                         setCode(-1)
@@ -361,11 +361,11 @@ class SessionViewModel : TipsViewModel() {
     private class ReceiptCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<ReceiptResult?>(context) {
         override fun onSuccess(data: ReceiptResult?) {
-            viewModel.receipt.p(data)
+            viewModel.receipt.postValue(data)
         }
 
         override fun onApiError(apierror: ApiError) {
-            viewModel.receipt.p(
+            viewModel.receipt.postValue(
                 ReceiptResult(
                     ServiceError().apply {
                         setCode(apierror.code)
@@ -376,7 +376,7 @@ class SessionViewModel : TipsViewModel() {
         }
 
         override fun onError(error: Throwable) {
-            viewModel.receipt.p(
+            viewModel.receipt.postValue(
                 ReceiptResult(
                     ServiceError().apply {
                         setCode(-1)
@@ -395,29 +395,29 @@ class SessionViewModel : TipsViewModel() {
         BaseCallback<ActionResult?>(context) {
         override fun onSuccess(data: ActionResult?) {
             if (isReschedule) {
-                viewModel.rescheduleResult.p(data)
+                viewModel.rescheduleResult.postValue(data)
             } else {
-                viewModel.cancelResult.p(data)
+                viewModel.cancelResult.postValue(data)
             }
         }
 
         override fun onApiError(apierror: ApiError) {
             if (isReschedule) {
-                viewModel.rescheduleResult.p(ActionResult(Error(apierror.code, apierror.message)))
+                viewModel.rescheduleResult.postValue(ActionResult(Error(apierror.code, apierror.message)))
             } else {
-                viewModel.cancelResult.p(ActionResult(Error(apierror.code, apierror.message)))
+                viewModel.cancelResult.postValue(ActionResult(Error(apierror.code, apierror.message)))
             }
         }
 
         override fun onError(error: Throwable) {
             if (isReschedule) {
-                viewModel.rescheduleResult.p(
+                viewModel.rescheduleResult.postValue(
                     ActionResult(
                         Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                     )
                 )
             } else {
-                viewModel.cancelResult.p(
+                viewModel.cancelResult.postValue(
                     ActionResult(
                         Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                     )

@@ -53,14 +53,14 @@ class ScheduleViewModel : TipsViewModel() {
     private val pendingPages = ArrayList<InstructorSchedulesResponse>()
 
     fun loadWeek(context: Context?, weekDate: LocalDate) {
-        loadingMutable.p(true)
+        loadingMutable.postValue(true)
         val today = LocalDate.now()
         // The week starts on the default locale's first day of the week, so the same weekDate can
         // give a Sunday or a Monday start depending on the device locale.
         val firstDateOfSelectedDateWeek = weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1L)
-        // startDate is either the week's first day or today, chosen by w; endDate always covers
+        // startDate is either the week's first day or today, chosen by isAfter; endDate always covers
         // the whole week.
-        val startDate = if (firstDateOfSelectedDateWeek.w(today)) toStartOfDayString(firstDateOfSelectedDateWeek) else toStartOfDayString(today)
+        val startDate = if (firstDateOfSelectedDateWeek.isAfter(today)) toStartOfDayString(firstDateOfSelectedDateWeek) else toStartOfDayString(today)
         val endDate = toEndOfDayString(weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L))
 
         apiService.getInstructorShifts(startDate, endDate, pageSize, 1).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
@@ -68,47 +68,47 @@ class ScheduleViewModel : TipsViewModel() {
                 // Errors for which isNotNotFound is false do not stop the flow, and the response
                 // is still published.
                 if (response?.error != null && response.error.isNotNotFound()) {
-                    resultMutable.p(response.error.toResultInfo())
+                    resultMutable.postValue(response.error.toResultInfo())
                     return
                 }
                 // More results than fit on one page: load the rest before publishing
                 if (response != null && (response.pageDetails?.total ?: 0) > pageSize) {
                      fetchPages(context, startDate, endDate, response)
                 } else {
-                    weekMutable.p(response)
+                    weekMutable.postValue(response)
                 }
             }
 
             override fun onError3(error: Throwable) {
-                resultMutable.p(ResultInfo(-1, error.message))
+                resultMutable.postValue(ResultInfo(-1, error.message))
             }
 
             override fun onApiError(apierror: ApiError) {
-                resultMutable.p(ResultInfo(apierror.code, apierror.message))
+                resultMutable.postValue(ResultInfo(apierror.code, apierror.message))
             }
 
         })
     }
 
     fun loadRange(context: Context?, startDate: LocalDate, endDate: LocalDate) {
-        loadingMutable.p(true)
+        loadingMutable.postValue(true)
         apiService.getZalneRaDates(toStartOfDayString(startDate), toEndOfDayString(endDate),1,1,false).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 if (response?.error != null && response.error.isNotNotFound()) {
-                    resultMutable.p(response.error.toResultInfo())
+                    resultMutable.postValue(response.error.toResultInfo())
                     return
                 }
                 // Only sessionByDates is kept; a null response still publishes a summary, holding
                 // null.
-                summaryMutable.p(ZalneRaDatesResponse(response?.sessionByDates))
+                summaryMutable.postValue(ZalneRaDatesResponse(response?.sessionByDates))
             }
 
             override fun onError3(error: Throwable) {
-                resultMutable.p(ResultInfo(-1, error.message))
+                resultMutable.postValue(ResultInfo(-1, error.message))
             }
 
             override fun onApiError(apierror: ApiError) {
-                resultMutable.p(ResultInfo(apierror.code, apierror.message))
+                resultMutable.postValue(ResultInfo(apierror.code, apierror.message))
             }
 
         })
@@ -117,17 +117,17 @@ class ScheduleViewModel : TipsViewModel() {
     fun loadItem(context: Context?,shiftId:Int, request: String?) {
         apiService.submitSubstitute(shiftId,request).enqueue(object : BaseCallback<RequestResponse>(context){
             override fun onSuccess(response: RequestResponse?) {
-                itemsMutable.p(response)
+                itemsMutable.postValue(response)
             }
 
             override fun onError3(error: Throwable) {
                 // Falls back to the localized generic message when the throwable has none, so
                 // observers always get an Error rather than a separate failure signal.
-                itemsMutable.p(RequestResponse(Error(-1,error.message?:Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!), null))
+                itemsMutable.postValue(RequestResponse(Error(-1,error.message?:Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!), null))
             }
 
             override fun onApiError(apierror: ApiError) {
-                itemsMutable.p(RequestResponse(Error(apierror.code,apierror.message), null))
+                itemsMutable.postValue(RequestResponse(Error(apierror.code,apierror.message), null))
             }
         })
     }
@@ -135,23 +135,23 @@ class ScheduleViewModel : TipsViewModel() {
     fun loadItemByNumber(context: Context?, shiftId: Int?, request: String?) {
         apiService.cancelSubstituteRequest(shiftId,request).enqueue(object : BaseCallback<RequestResponse>(context){
             override fun onSuccess(response: RequestResponse?) {
-                pageMutable.p(response)
+                pageMutable.postValue(response)
             }
 
             override fun onError3(error: Throwable) {
                 // Failures are wrapped as a RequestResponse so page observers handle one type.
-                pageMutable.p(RequestResponse(Error(-1,error.message?:Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!), null))
+                pageMutable.postValue(RequestResponse(Error(-1,error.message?:Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!), null))
             }
 
             override fun onApiError(apierror: ApiError) {
-                pageMutable.p(RequestResponse(Error(apierror.code,apierror.message), null))
+                pageMutable.postValue(RequestResponse(Error(apierror.code,apierror.message), null))
             }
         })
     }
 
     // Requests pages 2..n; the responses are merged once every page has arrived
     private fun fetchPages( context: Context?, startDate: String, endDate: String, first: InstructorSchedulesResponse) {
-        loadingMutable.p(true)
+        loadingMutable.postValue(true)
         // Clears pages left from an earlier week so they are not merged into this one.
         pendingPages.clear()
         pendingPages.add(first)
@@ -173,7 +173,7 @@ class ScheduleViewModel : TipsViewModel() {
                         // failure instead of a partial week.
                         if (response == null || response.error != null && response.error.isNotNotFound()) {
                             pendingPages.clear()
-                            resultMutable.p(response?.error.toResultInfo())
+                            resultMutable.postValue(response?.error.toResultInfo())
                             return
                         }
                         pendingPages.add(response)
@@ -192,16 +192,16 @@ class ScheduleViewModel : TipsViewModel() {
                                 // request whose response completed the set.
                                 accumulated.pageDetails = PageDetails(page,pageSize,totalPages)
                             }
-                            weekMutable.p(accumulated)
+                            weekMutable.postValue(accumulated)
                     }
                     override fun onError3(error: Throwable) {
                         pendingPages.clear()
-                        resultMutable.p(ResultInfo(-1, error.message))
+                        resultMutable.postValue(ResultInfo(-1, error.message))
                     }
 
                     override fun onApiError(apierror: ApiError) {
                         pendingPages.clear()
-                        resultMutable.p(ResultInfo(apierror.code, apierror.message))
+                        resultMutable.postValue(ResultInfo(apierror.code, apierror.message))
                     }
                 })
         }

@@ -33,44 +33,44 @@ class CheckInViewModel : TipsViewModel() {
     fun loadCheckIn(context: Context?, centerId: String) {
         // Both loads share this flag, so whichever finishes first clears it while the other may
         // still be running.
-        loadingMutable.p(true)
+        loadingMutable.postValue(true)
         service.getCheckIn(centerId).enqueue(object : BaseCallback<CenterResponse>(context) {
             override fun onError(error: Throwable) {
-                loadingMutable.p(false)
+                loadingMutable.postValue(false)
                 // Errors only ever set this true; later successes never reset it.
-                errorMutable.p(true)
+                errorMutable.postValue(true)
             }
 
             override fun onApiError(apiError: ApiError) {
-                loadingMutable.p(false)
-                errorMutable.p(true)
+                loadingMutable.postValue(false)
+                errorMutable.postValue(true)
             }
 
             override fun onSuccess(response: CenterResponse?) {
-                loadingMutable.p(false)
+                loadingMutable.postValue(false)
                 // A null body throws here, after loading has already been set false.
-                detailsMutable.p(response!!)
+                detailsMutable.postValue(response!!)
             }
         })
     }
 
     fun loadCheckInByQuery(context: Context?, qString: String) {
-        loadingMutable.p(true)
+        loadingMutable.postValue(true)
         service.getCheckInByQuery(qString).enqueue(object : BaseCallback<EmployeeCenters>(context) {
             override fun onError(error: Throwable) {
-                loadingMutable.p(false)
-                errorMutable.p(true)
+                loadingMutable.postValue(false)
+                errorMutable.postValue(true)
             }
 
             override fun onApiError(apiError: ApiError) {
-                loadingMutable.p(false)
-                errorMutable.p(true)
+                loadingMutable.postValue(false)
+                errorMutable.postValue(true)
             }
 
             override fun onSuccess(response: EmployeeCenters?) {
-                loadingMutable.p(false)
+                loadingMutable.postValue(false)
                 // A null body throws here as well; checkInData keeps its previous value.
-                checkInMutable.p(response!!)
+                checkInMutable.postValue(response!!)
             }
         })
     }

@@ -39,7 +39,7 @@ internal class WifiStateBroadcastReceiver(
             // Report an unknown error if no final state arrives before the timeout
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
-                if (isProcessing.d(true, false)) {
+                if (isProcessing.compareAndSet(true, false)) {
                     // Clearing here keeps states from a timed-out attempt out of the next
                     // attempt's classification.
                     supplicantStates.clear()

@@ -50,7 +50,7 @@ internal class KernelAuthResponseDelegate : KernelAuthDelegate() {
         // outcome goes straight to the listener, except card removal, which was already reported
         // as a card status.
         deferredResult?.apply {
-            f0(TransactionResult(result, finalTlvBlob))
+            complete(TransactionResult(result, finalTlvBlob))
             deferredResult = null
         } ?: run {
             if (result != TransactionResult.Result.ICC_CARD_REMOVED) {
