@@ -27,11 +27,11 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
 
-import localization.Localizer;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.common.RotationOptions;
+import resources2.Localizer;
 
 /**
  * Profile of the employee held in AppSession; if none is set, the layout stays unbound and nothing

@@ -12,7 +12,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's eight view fields from the item view by id and type. The string with each
@@ -25,28 +25,28 @@ public class GuestSearchAdapter$SearchGuestHolder_ViewBinding implements Unbinde
         this.target = target;
 
         // Every id below must exist in the item layout as the view type given with it.
-        target.tvNavigationTherapistName = ViewFinder.findRequiredViewAsType(source,
+        target.tvNavigationTherapistName = Utils.findRequiredViewAsType(source,
             R.id.tv_navigation_therapist_name, "field 'tvNavigationTherapistName'",
             CustomTextView.class);
-        target.sdvNavigationTherapistImage = ViewFinder.findRequiredViewAsType(source,
+        target.sdvNavigationTherapistImage = Utils.findRequiredViewAsType(source,
             R.id.sdv_navigation_therapist_image, "field 'sdvNavigationTherapistImage'",
             SimpleDraweeView.class);
-        target.flTherapistAvatar = ViewFinder.findRequiredViewAsType(source,
+        target.flTherapistAvatar = Utils.findRequiredViewAsType(source,
             R.id.fl_therapist_avatar, "field 'flTherapistAvatar'",
             FrameLayout.class);
-        target.searchGuestTxtName = ViewFinder.findRequiredViewAsType(source,
+        target.searchGuestTxtName = Utils.findRequiredViewAsType(source,
             R.id.search_guest_txtName, "field 'searchGuestTxtName'",
             CustomTextView.class);
-        target.searchGuestPhoneNumber = ViewFinder.findRequiredViewAsType(source,
+        target.searchGuestPhoneNumber = Utils.findRequiredViewAsType(source,
             R.id.search_guest_phoneNumber, "field 'searchGuestPhoneNumber'",
             CustomTextView.class);
-        target.searchGuestTxtEmail = ViewFinder.findRequiredViewAsType(source,
+        target.searchGuestTxtEmail = Utils.findRequiredViewAsType(source,
             R.id.search_guest_txtEmail, "field 'searchGuestTxtEmail'",
             CustomTextView.class);
-        target.searchguestItemFullLyt = ViewFinder.findRequiredViewAsType(source,
+        target.searchguestItemFullLyt = Utils.findRequiredViewAsType(source,
             R.id.searchguest_item_full_lyt, "field 'searchguestItemFullLyt'",
             LinearLayout.class);
-        target.tvGuestProfilePic = ViewFinder.findRequiredViewAsType(source,
+        target.tvGuestProfilePic = Utils.findRequiredViewAsType(source,
             R.id.tv_guest_profile_pic, "field 'tvGuestProfilePic'",
             CircleImageView.class);
     }
