@@ -76,7 +76,7 @@ public class NotificationHelper {
         stackBuilder.addParentStack(clazz);
         PendingIntent pendingIntent;
         // Adds the Intent to the top of the stack
-        stackBuilder.a(notificationIntent);
+        stackBuilder.addNextIntent(notificationIntent);
         // Gets a PendingIntent containing the entire back stack
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = stackBuilder.getPendingIntent(4004,
