@@ -99,7 +99,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
         addonsList.setLayoutManager(new LinearLayoutManager(getContext()){
             // no scrolling while the progress bar is shown
             @Override
-            public boolean x() {
+            public boolean canScrollVertically() {
                 return progressBar.getVisibility() != View.VISIBLE;
             }
         });

@@ -235,7 +235,7 @@ public class AddAnnotationActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void onIntermediateImageSet(String id, ImageInfo imageInfo) {}
 			@Override
-			public void b(String id, Throwable throwable) {}
+			public void onFailure(String id, Throwable throwable) {}
 			@Override
 			public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
 				if (imageInfo == null)

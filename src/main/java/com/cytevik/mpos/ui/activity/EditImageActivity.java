@@ -410,7 +410,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 				BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>()
 				{
 					@Override
-					public void b(String id, Throwable throwable)
+					public void onFailure(String id, Throwable throwable)
 					{
 					}
 
