@@ -11,7 +11,7 @@ import java.util.Objects;
 public class SecurityKey {
 
 	/**
-	 * No field here carries a_2. All four are private and reached through getters and setters.
+	 * No field here carries @Expose. All four are private and reached through getters and setters.
 	 */
 	@SerializedName("passphrase")
 	private String passphrase;

@@ -34,7 +34,7 @@ public final class BBPOSModule_ProvideBluetoothLeScannerFactory implements Facto
 
   /**
    * Unlike the sibling module factories, this returns the module's result directly, without
-   * passing it through e_2.d.
+   * passing it through Preconditions.checkNotNullFromProvides.
    */
   public static BluetoothLeScanner provideBluetoothLeScanner(BBPOSModule instance,
       BluetoothAdapter adapter) {
