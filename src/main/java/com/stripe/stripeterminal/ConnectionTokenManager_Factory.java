@@ -4,7 +4,7 @@ import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider;
 
 import java.util.concurrent.ExecutorService;
 
-import function.EpochProvider;
+import kotlin.jvm.functions.Function0;
 
 import dagger.internal.Factory;
 
@@ -14,14 +14,14 @@ public final class ConnectionTokenManager_Factory implements Factory<ConnectionT
   private final Provider<ConnectionTokenProvider> tokenProvider;
 
   /**
-   * The Long type argument matches the EpochProvider<Long> that the manager's constructor takes.
+   * The Long type argument matches the Function0<Long> that the manager's constructor takes.
    */
-  private final Provider<EpochProvider<Long>> epochProvider;
+  private final Provider<Function0<Long>> epochProvider;
 
   private final Provider<ExecutorService> executorProvider;
 
   public ConnectionTokenManager_Factory(Provider<ConnectionTokenProvider> tokenProvider,
-      Provider<EpochProvider<Long>> epochProvider,
+      Provider<Function0<Long>> epochProvider,
       Provider<ExecutorService> executorProvider) {
     this.tokenProvider = tokenProvider;
     this.epochProvider = epochProvider;
@@ -30,13 +30,13 @@ public final class ConnectionTokenManager_Factory implements Factory<ConnectionT
 
   public static ConnectionTokenManager_Factory create(
       Provider<ConnectionTokenProvider> tokenProvider,
-      Provider<EpochProvider<Long>> epochProvider,
+      Provider<Function0<Long>> epochProvider,
       Provider<ExecutorService> executorProvider) {
     return new ConnectionTokenManager_Factory(tokenProvider, epochProvider, executorProvider);
   }
 
   public static ConnectionTokenManager newInstance(ConnectionTokenProvider tokenProvider,
-      EpochProvider<Long> epochProvider, ExecutorService executor) {
+      Function0<Long> epochProvider, ExecutorService executor) {
     return new ConnectionTokenManager(tokenProvider, epochProvider, executor);
   }
 

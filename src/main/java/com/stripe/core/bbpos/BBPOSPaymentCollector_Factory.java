@@ -4,7 +4,7 @@ import com.stripe.core.hardware.paymentcollection.PinButtonsRepository;
 import com.stripe.core.logging.HealthLoggerBuilder;
 import com.stripe.core.time.Clock;
 
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ public final class BBPOSPaymentCollector_Factory implements Factory<BBPOSPayment
     private final Provider<Clock> clockProvider;
     private final Provider<BBPOSDeviceController> controllerProvider;
     private final Provider<HealthLoggerBuilder> healthLoggerBuilderProvider;
-    private final Provider<Dispatcher> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
     private final Provider<PinButtonsRepository> pinButtonsRepositoryProvider;
 
-    public BBPOSPaymentCollector_Factory(Provider<BBPOSDeviceController> controllerProvider, Provider<Clock> clockProvider, Provider<Dispatcher> ioDispatcherProvider, Provider<HealthLoggerBuilder> healthLoggerBuilderProvider, Provider<PinButtonsRepository> pinButtonsRepositoryProvider) {
+    public BBPOSPaymentCollector_Factory(Provider<BBPOSDeviceController> controllerProvider, Provider<Clock> clockProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<HealthLoggerBuilder> healthLoggerBuilderProvider, Provider<PinButtonsRepository> pinButtonsRepositoryProvider) {
         this.controllerProvider = controllerProvider;
         this.clockProvider = clockProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
@@ -30,7 +30,7 @@ public final class BBPOSPaymentCollector_Factory implements Factory<BBPOSPayment
         this.pinButtonsRepositoryProvider = pinButtonsRepositoryProvider;
     }
 
-    public static BBPOSPaymentCollector_Factory create(Provider<BBPOSDeviceController> controllerProvider, Provider<Clock> clockProvider, Provider<Dispatcher> ioDispatcherProvider, Provider<HealthLoggerBuilder> healthLoggerBuilderProvider, Provider<PinButtonsRepository> pinButtonsRepositoryProvider) {
+    public static BBPOSPaymentCollector_Factory create(Provider<BBPOSDeviceController> controllerProvider, Provider<Clock> clockProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<HealthLoggerBuilder> healthLoggerBuilderProvider, Provider<PinButtonsRepository> pinButtonsRepositoryProvider) {
         return new BBPOSPaymentCollector_Factory(controllerProvider, clockProvider, ioDispatcherProvider, healthLoggerBuilderProvider, pinButtonsRepositoryProvider);
     }
 
@@ -38,7 +38,7 @@ public final class BBPOSPaymentCollector_Factory implements Factory<BBPOSPayment
      * Argument order is controller, clock, dispatcher, health logger builder, pin buttons
      * repository, matching the BBPOSPaymentCollector constructor.
      */
-    public static BBPOSPaymentCollector newInstance(dagger.Lazy<BBPOSDeviceController> lazy, Clock clock, Dispatcher dispatcher, HealthLoggerBuilder healthLoggerBuilder, PinButtonsRepository pinButtonsRepository) {
+    public static BBPOSPaymentCollector newInstance(dagger.Lazy<BBPOSDeviceController> lazy, Clock clock, CoroutineDispatcher dispatcher, HealthLoggerBuilder healthLoggerBuilder, PinButtonsRepository pinButtonsRepository) {
         return new BBPOSPaymentCollector(lazy, clock, dispatcher, healthLoggerBuilder, pinButtonsRepository);
     }
 

@@ -7,7 +7,7 @@ import com.stripe.offlinemode.storage.OfflineDatabase;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.DiscreteScope;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.OfflineDomain;
 
-import injection.Center;
+import dagger.internal.Preconditions;
 import injection.TapGestureListener;
 
 import provision.ValueSource;
@@ -32,10 +32,10 @@ public final class OfflineStorageModule_ProvideOfflineDatabaseFactory implements
 
     /**
      * Static entry point that get() also uses. The module's result always passes through
-     * Center.checkNotNull before it is returned, whichever path calls it.
+     * Preconditions.checkNotNull before it is returned, whichever path calls it.
      */
     public static OfflineDatabase provideOfflineDatabase(Context context, HealthLogger<OfflineDomain, OfflineDomain.Builder, DiscreteScope, DiscreteScope.Builder> healthLogger) {
-        return Center.checkNotNull(OfflineStorageModule.INSTANCE.provideOfflineDatabase(context, healthLogger));
+        return Preconditions.checkNotNull(OfflineStorageModule.INSTANCE.provideOfflineDatabase(context, healthLogger));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.stripe.stripeterminal.api.ApiClient;
 import com.stripe.stripeterminal.internal.common.api.JackRabbitApiRequestFactory;
 import com.stripe.stripeterminal.internal.common.crpc.RemoteReaderRequestContextProvider;
 
-import coroutine.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -25,13 +25,13 @@ public final class IpReaderController_Factory implements Factory<IpReaderControl
 
   private final Provider<JackRabbitApiRequestFactory> apiRequestFactoryProvider;
 
-  private final Provider<Dispatcher> ioCoroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider;
 
   public IpReaderController_Factory(Provider<ApiClient> apiClientProvider,
       Provider<CrpcServiceResolver<JackRabbitApi>> jackrabbitApiResolverProvider,
       Provider<RemoteReaderRequestContextProvider> requestContextProvider,
       Provider<JackRabbitApiRequestFactory> apiRequestFactoryProvider,
-      Provider<Dispatcher> ioCoroutineDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider) {
     this.apiClientProvider = apiClientProvider;
     this.jackrabbitApiResolverProvider = jackrabbitApiResolverProvider;
     this.requestContextProvider = requestContextProvider;
@@ -51,7 +51,7 @@ public final class IpReaderController_Factory implements Factory<IpReaderControl
       Provider<CrpcServiceResolver<JackRabbitApi>> jackrabbitApiResolverProvider,
       Provider<RemoteReaderRequestContextProvider> requestContextProvider,
       Provider<JackRabbitApiRequestFactory> apiRequestFactoryProvider,
-      Provider<Dispatcher> ioCoroutineDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider) {
     return new IpReaderController_Factory(apiClientProvider, jackrabbitApiResolverProvider, requestContextProvider, apiRequestFactoryProvider, ioCoroutineDispatcherProvider);
   }
 
@@ -62,7 +62,7 @@ public final class IpReaderController_Factory implements Factory<IpReaderControl
   public static IpReaderController newInstance(ApiClient apiClient,
       CrpcServiceResolver<JackRabbitApi> jackrabbitApiResolver,
       RemoteReaderRequestContextProvider requestContextProvider,
-      JackRabbitApiRequestFactory apiRequestFactory, Dispatcher ioCoroutineDispatcher) {
+      JackRabbitApiRequestFactory apiRequestFactory, CoroutineDispatcher ioCoroutineDispatcher) {
     return new IpReaderController(apiClient, jackrabbitApiResolver, requestContextProvider, apiRequestFactory, ioCoroutineDispatcher);
   }
 }

@@ -29,7 +29,7 @@ import com.stripe.stripeterminal.internal.common.usb.UsbPermissionReceiverManage
 
 
 
-import dispatcher.LimitedDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 
 
@@ -47,7 +47,7 @@ public final class BbposUsbAdapter_Factory implements dagger.internal.Factory<Bb
 
   private final javax.inject.Provider<Center> schedulerProvider;
 
-  private final javax.inject.Provider<LimitedDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final javax.inject.Provider<ConnectionManager> connectionManagerProvider;
 
@@ -105,7 +105,7 @@ public final class BbposUsbAdapter_Factory implements dagger.internal.Factory<Bb
    */
   public BbposUsbAdapter_Factory(javax.inject.Provider<UpdateClient> updateClientProvider,
       javax.inject.Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
-      javax.inject.Provider<Center> schedulerProvider, javax.inject.Provider<LimitedDispatcher> dispatcherProvider,
+      javax.inject.Provider<Center> schedulerProvider, javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
       javax.inject.Provider<ConnectionManager> connectionManagerProvider,
       javax.inject.Provider<TransactionManager> transactionManagerProvider,
       javax.inject.Provider<UpdateManager> updateManagerProvider,
@@ -174,7 +174,7 @@ public final class BbposUsbAdapter_Factory implements dagger.internal.Factory<Bb
   public static BbposUsbAdapter_Factory create(
       javax.inject.Provider<UpdateClient> updateClientProvider,
       javax.inject.Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
-      javax.inject.Provider<Center> schedulerProvider, javax.inject.Provider<LimitedDispatcher> dispatcherProvider,
+      javax.inject.Provider<Center> schedulerProvider, javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
       javax.inject.Provider<ConnectionManager> connectionManagerProvider,
       javax.inject.Provider<TransactionManager> transactionManagerProvider,
       javax.inject.Provider<UpdateManager> updateManagerProvider,
@@ -209,7 +209,7 @@ public final class BbposUsbAdapter_Factory implements dagger.internal.Factory<Bb
    */
   public static BbposUsbAdapter newInstance(UpdateClient updateClient,
       SessionTokenRepository sessionTokenRepository, Center scheduler,
-      LimitedDispatcher dispatcher, ConnectionManager connectionManager,
+      CoroutineDispatcher dispatcher, ConnectionManager connectionManager,
       TransactionManager transactionManager, UpdateManager updateManager,
       ReactiveConfigurationListener configListener,
       ReactiveReaderStatusListener readerStatusListener,

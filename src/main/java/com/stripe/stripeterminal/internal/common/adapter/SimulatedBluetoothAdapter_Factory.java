@@ -9,7 +9,7 @@ import com.stripe.stripeterminal.internal.common.api.ApiClient;
 
 
 
-import dispatcher.LimitedDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 
 
@@ -24,7 +24,7 @@ public final class SimulatedBluetoothAdapter_Factory implements dagger.internal.
 
   private final javax.inject.Provider<TransactionRepository> transactionRepositoryProvider;
 
-  private final javax.inject.Provider<LimitedDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final javax.inject.Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider;
 
@@ -38,7 +38,7 @@ public final class SimulatedBluetoothAdapter_Factory implements dagger.internal.
 
   public SimulatedBluetoothAdapter_Factory(javax.inject.Provider<Clock> clockProvider,
       javax.inject.Provider<TransactionRepository> transactionRepositoryProvider,
-      javax.inject.Provider<LimitedDispatcher> dispatcherProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
       javax.inject.Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider,
       javax.inject.Provider<TerminalStatusManager> statusManagerProvider,
       javax.inject.Provider<ApiClient> apiClientProvider,
@@ -63,7 +63,7 @@ public final class SimulatedBluetoothAdapter_Factory implements dagger.internal.
 
   public static SimulatedBluetoothAdapter_Factory create(javax.inject.Provider<Clock> clockProvider,
       javax.inject.Provider<TransactionRepository> transactionRepositoryProvider,
-      javax.inject.Provider<LimitedDispatcher> dispatcherProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
       javax.inject.Provider<SimulatorConfigurationRepository> simulatorConfigurationRepositoryProvider,
       javax.inject.Provider<TerminalStatusManager> statusManagerProvider,
       javax.inject.Provider<ApiClient> apiClientProvider,
@@ -77,7 +77,7 @@ public final class SimulatedBluetoothAdapter_Factory implements dagger.internal.
    * order here must follow the SimulatedBluetoothAdapter constructor.
    */
   public static SimulatedBluetoothAdapter newInstance(Clock clock,
-      TransactionRepository transactionRepository, LimitedDispatcher dispatcher,
+      TransactionRepository transactionRepository, CoroutineDispatcher dispatcher,
       SimulatorConfigurationRepository simulatorConfigurationRepository,
       TerminalStatusManager statusManager, ApiClient apiClient,
       ApplicationInformation applicationInformation,
