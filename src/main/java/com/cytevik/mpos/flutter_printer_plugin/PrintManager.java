@@ -10,7 +10,7 @@ import com.cytevik.mpos.model.Center;
 
 import java.util.Set;
 
-import selection.SelectionCallBack;
+import printer.PrinterConnectListener;
 
 import app.session.AppSession;
 
@@ -124,7 +124,7 @@ public class PrintManager {
      * Only a successful connect replaces currectPrinter. A failure leaves the previous one in
      * place.
      */
-    void connectToSelectedPrinter(final Printable manager, final SelectionCallBack callBack) {
+    void connectToSelectedPrinter(final Printable manager, final PrinterConnectListener callBack) {
         manager.connectPrinter(new DeviceConnectionCallBack() {
             @Override
             public void deviceReceiptPrint(boolean isSuccess) {
@@ -135,9 +135,9 @@ public class PrintManager {
             public void deviceconnected(boolean isConnected) {
                 if (isConnected) {
                     currectPrinter = manager;
-                    callBack.onSelected(true);
+                    callBack.onConnectionResult(true);
                 } else {
-                    callBack.onSelected(false);
+                    callBack.onConnectionResult(false);
                 }
             }
         });
