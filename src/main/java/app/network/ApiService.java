@@ -21,15 +21,15 @@ import app.model.dto.InvoiceResponse;
 import app.model.dto.SsgChangedResponse;
 import app.model.dto.SsgUpdateRequest;
 
-import loyalty.AddonRequest;
-import loyalty.AddonResponse;
-import loyalty.AmountSpent;
-import loyalty.BookingResponse;
-import loyalty.DataResponse;
-import loyalty.ExtendExpiryRequest;
+import app.loyalty.AddonRequest;
+import app.loyalty.AddonResponse;
+import app.loyalty.AmountSpent;
+import app.loyalty.BookingResponse;
+import app.loyalty.DataResponse;
+import app.loyalty.ExtendExpiryRequest;
 import loyalty.GuestLoyaltyPointsRequest;
-import loyalty.LoyaltyPointsResponse;
-import loyalty.PointsByType;
+import app.loyalty.LoyaltyPointsResponse;
+import app.loyalty.PointsByType;
 
 import app.payment.model.CardReadersResponse;
 import app.payment.model.InvoiceSaveResponse;
@@ -216,7 +216,7 @@ import com.cytevik.mpos.model.EmployeePerformanceResponse;
 import com.cytevik.mpos.model.EmployeeResponse;
 import com.cytevik.mpos.model.EmployeeScheduleRequest;
 import com.cytevik.mpos.model.EmployeeScheduleResponse;
-import com.cytevik.mpos.model.EmployeeSettings;
+import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.EmployeeTipsResponse;
 import com.cytevik.mpos.model.EmployeesResponse;
 import com.cytevik.mpos.model.EquipmentsResponse;
@@ -229,13 +229,12 @@ import com.cytevik.mpos.model.GroupInvoiceRequest;
 import com.cytevik.mpos.model.GuestCardsResponse;
 import com.cytevik.mpos.model.GuestCustomDataRequest;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
-import com.cytevik.mpos.model.GuestIssuesResponse;
 import com.cytevik.mpos.model.GuestNoteUpdateResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
 import com.cytevik.mpos.model.GuestProfileRequest;
-import com.cytevik.mpos.model.GuestProfileResponse;
 import com.cytevik.mpos.model.GuestSettingsResponse;
 import com.cytevik.mpos.model.HolidayCalendar;
+import com.cytevik.mpos.model.NotificationsResponse2;
 import com.cytevik.mpos.model.InvoiceComment;
 import com.cytevik.mpos.model.InvoiceIdBody;
 import com.cytevik.mpos.model.InvoiceIdRequest;
@@ -331,7 +330,6 @@ import com.cytevik.mpos.model.appointment.EmployeeScheduleList;
 
 import com.cytevik.mpos.model.v2invoices.CancellationCheck;
 import com.cytevik.mpos.model.v2invoices.Country;
-import com.cytevik.mpos.model.v2invoices.CountryState;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.GuestNoteUpdateRequest;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
@@ -1275,7 +1273,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}")
-    Call<GuestProfileResponse> getGuestById(
+    Call<com.cytevik.mpos.model.GuestDetailsResponse> getGuestById(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId,
             @Query("IncludeDayPackagesDirectly") boolean includePackages,
@@ -1355,7 +1353,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}/IssuesAndNotifications")
-    Call<GuestIssuesResponse> getGuestIssuesAndNotifications(
+    Call<NotificationsResponse2> getGuestIssuesAndNotifications(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId
     );
@@ -1371,6 +1369,16 @@ public interface ApiService extends MposAPIs {
             @Header("Authorization") String token,
             @Query("AppointmentGroupId") String appointmentGroupId,
             @Query("CenterId") String centerId
+    );
+
+    @GET("v1/organizations/settings/features")
+    Call<com.cytevik.mpos.model.FeatureSettings> getAppointmentSettings(
+            @Header("Authorization") String token
+    );
+
+    @GET("v1/organizations/settings/Mobile")
+    Call<com.cytevik.mpos.model.GeofenceSettings> getReceiptSettings(
+            @Header("Authorization") String token
     );
 
     @GET("v1/employees/{employee_id}/language_preferences")
@@ -1974,7 +1982,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Client/Countries/{CountryId}/States")
-    Call<ArrayList<CountryState>> getCountryStates(
+    Call<ArrayList<NamedCode>> getCountryStates(
             @Header("Authorization") String token,
             @Path("CountryId") int countryId
     );
@@ -2233,7 +2241,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("v1/organizations/settings/employee")
-    Call<EmployeeSettings> getEmployeeSettings(
+    Call<DashboardSetting> getEmployeeSettings(
             @Header("Authorization") String token
     );
 
@@ -2618,4 +2626,31 @@ Call<Void> sendToUrl(
         @Url String url,
         @Body List<AnalyticsEvent> events);
 
-    }
+    // The hub events of one appointment group, which the SignalR notifications and the book's
+    // live updates send on.
+    @GET("api/Appointments/SignalR/Appointment")
+    Call<com.cytevik.mpos.model.AppointmentsResponse> getAppointmentBookEvents(
+            @Header("Authorization") String token,
+            @Query("AppointmentGroupId") String appointmentGroupId,
+            @Query("CenterId") String centerId
+    );
+
+    // The organisation's mobile settings, read for the geofence access restriction.
+    @GET("v1/organizations/settings/Mobile")
+    Call<com.cytevik.mpos.model.GeofenceSettings> getGeofenceSettings(
+            @Header("Authorization") String token
+    );
+
+    // The staff clock-in and clock-out from the book's drawer, with the work time entry it builds.
+    @POST("v1/employees/CheckIn")
+    Call<com.cytevik.mpos.model.EmployeeCheckInResponse> checkInEmployee(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
+
+    @POST("v1/employees/CheckOut")
+    Call<com.cytevik.mpos.model.EmployeeCheckout> checkOutEmployee(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
+}
