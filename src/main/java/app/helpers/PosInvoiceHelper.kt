@@ -3,7 +3,7 @@ package app.helpers
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.cytevik.mpos.R
-import com.cytevik.mpos.model.v2invoices.MobilePhone
+import com.cytevik.mpos.model.v2invoices.MobilePhoneModel
 import com.cytevik.mpos.screens.invoice.InvoiceNewActivity
 import com.cytevik.mpos.screens.upsell.AddMoreActivity
 import com.cytevik.mpos.util.CommonUtils
@@ -32,8 +32,8 @@ object PosInvoiceHelper {
         guest.email = it.email
         guest.mobileNumber = it.mobilePhoneModel?.displayNumber
 
-        val mobilePhone = MobilePhone()
-        // -1 stands in when the source guest has no phone model. A MobilePhone is always attached,
+        val mobilePhone = MobilePhoneModel()
+        // -1 stands in when the source guest has no phone model. A MobilePhoneModel is always attached,
         // even if all its fields are empty.
         mobilePhone.countryId = it.mobilePhoneModel?.countryId ?: -1
         mobilePhone.displayNumber = it.mobilePhoneModel?.displayNumber
@@ -50,7 +50,7 @@ object PosInvoiceHelper {
         // Opens only for the session's current center with POS permitted. Otherwise it does
         // nothing and shows no message.
         if ((centerId == AppSession.instance.centerId) && isPosEnabled()) {
-            val intent = Intent(fragment.H0(), InvoiceNewActivity::class.java)
+            val intent = Intent(fragment.getActivity(), InvoiceNewActivity::class.java)
             intent.putExtra("InvoiceId", invoiceId)
             // The result comes back to this fragment's onActivityResult with request code 4013.
             fragment.startActivityForResult(intent, 4013)
@@ -74,7 +74,7 @@ object PosInvoiceHelper {
                 // When no guest is returned, nothing opens and only the loading dialog is hidden.
                 if (guest != null) {
                     val invoiceGuest = mapInvoice(guest)
-                    val intent = Intent(fragment.H0(), AddMoreActivity::class.java)
+                    val intent = Intent(fragment.getActivity(), AddMoreActivity::class.java)
                     intent.putExtra("RequestAction", "CreateNewInvoice")
                     intent.putExtra("guest", invoiceGuest)
                     fragment.startActivity(intent)

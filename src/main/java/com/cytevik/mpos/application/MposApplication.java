@@ -44,9 +44,9 @@ import io.intercom.android.sdk.Intercom;
 
 import java.util.List;
 
+import com.google.firebase.FirebaseApp;
 import initializer.AppInitializer;
 import androidx.multidex.MultiDex;
-import com.google.firebase.FirebaseApp;
 
 /**
  * Process-wide application object. onCreate sets the static instance, so getInstance returns null

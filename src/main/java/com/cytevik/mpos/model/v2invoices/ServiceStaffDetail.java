@@ -13,12 +13,16 @@ import com.google.gson.annotations.SerializedName;
 public class ServiceStaffDetail extends Therapist {
 
     @Expose
+    @SerializedName("Id")
+    private String staffId;
+
+    @Expose
     @SerializedName("NickName")
     private String nickName;
 
     @Expose
     @SerializedName("MobilePhoneModel")
-    private MobilePhone mobilePhoneModel;
+    private MobilePhoneModel mobilePhoneModel;
 
     @Expose
     @SerializedName("WaiveBiometricFlag")
@@ -59,7 +63,7 @@ public class ServiceStaffDetail extends Therapist {
     protected ServiceStaffDetail(Parcel in) {
         super(in);
         nickName = in.readString();
-        mobilePhoneModel = in.readParcelable(MobilePhone.class.getClassLoader());
+        mobilePhoneModel = in.readParcelable(MobilePhoneModel.class.getClassLoader());
         // The boolean travels as one byte, 1 for true and 0 for false, matching the write in
         // writeToParcel.
         waiveBiometricFlag = in.readByte() != 0;
@@ -73,6 +77,14 @@ public class ServiceStaffDetail extends Therapist {
     }
 
 
+    public String getStaffId() {
+        return staffId;
+    }
+
+    public void setStaffId(String staffId) {
+        this.staffId = staffId;
+    }
+
     public String getNickName() {
         return nickName;
     }
@@ -83,6 +95,10 @@ public class ServiceStaffDetail extends Therapist {
 
     public int getServiceTime() {
         return serviceTime;
+    }
+
+    public String getName() {
+        return displayName;
     }
 
     public void setDisplayName(String displayName) {

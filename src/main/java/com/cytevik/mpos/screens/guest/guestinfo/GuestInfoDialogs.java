@@ -138,17 +138,17 @@ class GuestInfoDialogs {
         if (guest.getPersonalInfo().getMobilePhone() != null) {
             mobileNoET.setText(CommonUtils.isGuestModeActive() ? CommonUtils.maskCardNumber(guest.getPersonalInfo().getMobilePhone().getNumber()) : guest.getPersonalInfo().getMobilePhone().getNumber());
             // The spinner position comes from CountryList.indexOfCode for the phone's country id.
-            mobileCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getMobilePhone().getCountryId()));
+            mobileCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getMobilePhone().getCountryCode()));
         }
 
         if (guest.getPersonalInfo().getHomePhone() != null) {
             homeNoET.setText(CommonUtils.isGuestModeActive() ? CommonUtils.maskCardNumber(guest.getPersonalInfo().getHomePhone().getNumber()) : guest.getPersonalInfo().getHomePhone().getNumber());
-            homeCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getHomePhone().getCountryId()));
+            homeCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getHomePhone().getCountryCode()));
         }
 
         if (guest.getPersonalInfo().getWorkPhone() != null) {
             workNoET.setText(CommonUtils.isGuestModeActive() ? CommonUtils.maskCardNumber(guest.getPersonalInfo().getWorkPhone().getNumber()) : guest.getPersonalInfo().getWorkPhone().getNumber());
-            workCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getWorkPhone().getCountryId()));
+            workCodeSp.setSelection(CountryList.indexOfCode(guest.getPersonalInfo().getWorkPhone().getCountryCode()));
         }
 
         emailET.setText(CommonUtils.isGuestModeEnabled() ? CommonUtils.maskEmail(guest.getPersonalInfo().getEmail()) : guest.getPersonalInfo().getEmail());
@@ -194,8 +194,8 @@ class GuestInfoDialogs {
         if (mAlertDialog == null) {
             return null;
         }
-        final RecyclerView notesRecylerView = mAlertDialog.findViewById(R.ViewIds.notes_list);
-        Button submitBtn = mAlertDialog.findViewById(R.ViewIds.ok_btn);
+        final RecyclerView notesRecylerView = mAlertDialog.findViewById(R.id.notes_list);
+        Button submitBtn = mAlertDialog.findViewById(R.id.ok_btn);
         submitBtn.setOnClickListener(v -> {
             submitNotes(notesRecylerView, tapGestureListener, guest, mAlertDialog, v);
         });
