@@ -202,7 +202,7 @@ import com.cytevik.mpos.model.CenterTimeResponse;
 import com.cytevik.mpos.model.CentersResponse;
 import com.cytevik.mpos.model.CouponRequest;
 import com.cytevik.mpos.model.CreditCardsResponse;
-import com.cytevik.mpos.model.CustomPaymentDataResponse;
+import com.cytevik.mpos.model.CustomPaymentResponse;
 import com.cytevik.mpos.model.CustomPaymentRequest;
 import com.cytevik.mpos.model.DeRegistrationResponse;
 import com.cytevik.mpos.model.DeviceInfo;
@@ -1966,7 +1966,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/CustomPaymentData")
-    Call<CustomPaymentDataResponse> getCustomPaymentData(
+    Call<CustomPaymentResponse> getCustomPaymentData(
             @Header("Authorization") String token
     );
 

@@ -12,13 +12,13 @@ public class CustomPaymentResponse {
      * replaces it with null.
      */
     @SerializedName("CustomPaymentData")
-    private List<PaymentOption> CustomPaymentData = new ArrayList<>();
+    private List<CustomPayment> CustomPaymentData = new ArrayList<>();
 
     @SerializedName("Error")
     private ServiceError error;
 
     @SerializedName("CustomPaymentData")
-    public List<PaymentOption> getCustomPaymentData() {
+    public List<CustomPayment> getCustomPaymentData() {
         return CustomPaymentData;
     }
 

@@ -7,7 +7,7 @@ import com.cytevik.mpos.model.v2invoices.Invoice;
 public class InvoicePaymentResponse {
     @Expose
     @SerializedName("Error")
-    private ApiError error;
+    private ServiceError error;
 
     @Expose
     @SerializedName("Invoice")
@@ -17,7 +17,7 @@ public class InvoicePaymentResponse {
     @SerializedName("IsCustomPaymentAdded")
     private Boolean isCustomPaymentAdded;
 
-    public ApiError getError() {
+    public ServiceError getError() {
         return error;
     }
 

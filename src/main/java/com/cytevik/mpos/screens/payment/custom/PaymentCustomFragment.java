@@ -187,9 +187,9 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
      */
     private void showPaymentOptions(CustomPaymentResponse response) {
 
-        paymentOptions = response.getCustomPayments();
+        paymentOptions = response.getCustomPaymentData();
 
-        for (CustomPayment customPayment : response.getCustomPayments()) {
+        for (CustomPayment customPayment : response.getCustomPaymentData()) {
             optionNames.add(customPayment.getName());
         }
 
@@ -197,7 +197,7 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
                 requireActivity(), R.layout.simple_spinner_dropdown_item, optionNames);
         spinnerArrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
 
-        int resultCount = response.getCustomPayments().size();
+        int resultCount = response.getCustomPaymentData().size();
 
         // The subtitle shows the number of types. For example, 3 types in the response formats the
         // string with 3.
@@ -219,10 +219,10 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
      */
     @Override
     public void onCustomPaymentAdded(InvoicePaymentResponse response) {
-        if (response.getSuccess() != null) {
-            if (response.getSuccess()) {
+        if (response.getCustomPaymentAdded() != null) {
+            if (response.getCustomPaymentAdded()) {
                 CommonUtils.showDismissSnackbar(customPayFull, getString(R.string.custom_payment_added));
-                if (response.getSuccess() != null && response.getSuccess()) {
+                if (response.getCustomPaymentAdded() != null && response.getCustomPaymentAdded()) {
 
                     CommonUtils.showDismissSnackbar(customPayFull, Localizer.getInstance().getString(R.string.custom_payment_added));
 

@@ -1,0 +1,18 @@
+package custompayment;
+
+import com.cytevik.mpos.model.CustomPaymentResponse;
+import com.cytevik.mpos.model.InvoicePaymentResponse;
+
+/**
+ * The custom payment screen as CustomPaymentPresenterImpl reports to it.
+ */
+public interface CustomPaymentView {
+
+    void onCustomPaymentsLoaded(CustomPaymentResponse response);
+
+    void onCustomPaymentAdded(InvoicePaymentResponse response);
+
+    void showMessage(String message);
+
+    void setLoading(boolean show);
+}
