@@ -2,7 +2,7 @@ package invoice2;
 
 import android.content.Context;
 
-import com.cytevik.mpos.model.PaymentRequest;
+import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.InvoiceIdRequest;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
 import com.cytevik.mpos.model.GiftCardApplyResponse;
@@ -23,7 +23,7 @@ public class InvoicePresenter implements InvoiceService {
     }
 
     @Override
-    public void loadInvoice(Context context, PaymentRequest paymentRequest) {
+    public void loadInvoice(Context context, PaymentRequest4 paymentRequest) {
         view.setLoading(true);
         // The token is read from the session at call time and sent with the request.
         String token = AppSession.getInstance().getAccessToken();
@@ -31,7 +31,7 @@ public class InvoicePresenter implements InvoiceService {
         // loadInvoice sends applyGiftCard; loadPayment sends unapplyGiftCard.
         ApiClient2.getService().applyGiftCard(token, paymentRequest).enqueue(new BaseCallback<GiftCardApplyResponse>(context) {
             @Override
-            protected void onFailure(Throwable throwable) {
+            protected void onError3(Throwable throwable) {
                 view.showMessage("");
                 view.setLoading(false);
             }
@@ -65,7 +65,7 @@ public class InvoicePresenter implements InvoiceService {
         ApiClient2.getService().unapplyGiftCard(token,
                 loginRequest).enqueue(new BaseCallback<GiftCardUnapplyResponse>(context) {
             @Override
-            protected void onFailure(Throwable throwable) {
+            protected void onError3(Throwable throwable) {
                 // Failure and API error show the same empty message.
                 view.showMessage("");
                 view.setLoading(false);

@@ -222,7 +222,7 @@ import com.cytevik.mpos.model.EmployeesResponse;
 import com.cytevik.mpos.model.EquipmentsResponse;
 import com.cytevik.mpos.model.GatewaySettingsResponse;
 import com.cytevik.mpos.model.GiftCardApplyResponse;
-import com.cytevik.mpos.model.GiftCardRequest;
+import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.GiftCardTypesResponse;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
 import com.cytevik.mpos.model.GroupInvoiceRequest;
@@ -990,7 +990,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/ApplyGiftCard")
     Call<GiftCardApplyResponse> applyGiftCard(
             @Header("Authorization") String token,
-            @Body GiftCardRequest invoiceGiftCard
+            @Body PaymentRequest4 invoiceGiftCard
     );
 
     @POST("api/Invoices/UnapplyGiftCard")

@@ -116,7 +116,7 @@ import com.cytevik.mpos.model.GetServiceCustomDataResponseModel;
 import com.cytevik.mpos.model.GetServiceDetailsResponseModel;
 import com.cytevik.mpos.model.GetServicePricesResponseModel;
 import com.cytevik.mpos.model.GetTaxGroupsResponseModel;
-import com.cytevik.mpos.model.GiftCardRequest;
+import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.GuestMembershipsResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
 import com.cytevik.mpos.model.GuestSettingsResponse;
@@ -670,7 +670,7 @@ public interface MposAPIs {
     //apply gift card
     @POST("api/Invoices/ApplyGiftCard")
     Call<ApplyGiftCardResponse> applyGiftCard(@Header("Authorization") String authorization,
-                                              @Body GiftCardRequest giftCardRequest);
+                                              @Body PaymentRequest4 giftCardRequest);
 
     //apply loyalty points
     @POST("api/Invoices/ApplyLoyaltyPoints")

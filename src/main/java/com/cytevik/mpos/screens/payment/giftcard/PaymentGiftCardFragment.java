@@ -145,7 +145,7 @@ public class PaymentGiftCardFragment extends BaseFragment implements
      */
     @Override
     public void showPayment(GiftCardUnapplyResponse response) {
-        if (response.isSuccess()) {
+        if (response.isGiftCardUnapplied()) {
             InvoicePaymentResponse2 response2 = new InvoicePaymentResponse2();
             response2.setInvoice(response.getInvoice());
             listener.onPaymentResponse(response2);
@@ -184,7 +184,7 @@ public class PaymentGiftCardFragment extends BaseFragment implements
      */
     @Override
     public void showInvoice(GiftCardApplyResponse response) {
-        if (response.isSuccess()) {
+        if (response.isGiftCardApplied()) {
             InvoicePaymentResponse2 response2 = new InvoicePaymentResponse2();
             response2.setInvoice(response.getInvoice());
             listener.onPaymentResponse(response2);

@@ -3,7 +3,7 @@ package com.cytevik.mpos.screens.payment.giftcard;
 import android.content.Context;
 
 import com.cytevik.mpos.model.ApplyGiftCardResponse;
-import com.cytevik.mpos.model.GiftCardRequest;
+import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.UnapplyGiftCardRequest;
 import com.cytevik.mpos.model.UnapplyGiftCardResponse;
 import com.cytevik.mpos.presenter.BasePresenter;
@@ -30,7 +30,7 @@ public interface PaymentGiftcardContract {
 
     interface Presenter extends BasePresenter {
 
-        void applyGiftcard(Context context, GiftCardRequest applyGiftCardRequest);
+        void applyGiftcard(Context context, PaymentRequest4 applyGiftCardRequest);
 
         void unApplyGiftcard(Context context, UnapplyGiftCardRequest unapplyGiftCardRequest);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.ApplyGiftCardResponse;
-import com.cytevik.mpos.model.GiftCardRequest;
+import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.UnapplyGiftCardRequest;
 import com.cytevik.mpos.model.UnapplyGiftCardResponse;
 import com.cytevik.mpos.network.APIError;
@@ -60,7 +60,7 @@ public class PaymentGiftcardPresenter implements PaymentGiftcardContract.Present
     }
 
     @Override
-    public void applyGiftcard(Context context, GiftCardRequest applyGiftCardRequest) {
+    public void applyGiftcard(Context context, PaymentRequest4 applyGiftCardRequest) {
 
         mPayGiftcardView.showCircularProgressBar(true);
 
