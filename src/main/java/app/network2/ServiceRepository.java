@@ -74,7 +74,7 @@ public class ServiceRepository implements ApiCallbacks{
                 view.setLoading(false);
                 view.showInvoice(guestPackagesResponse);
                 if(guestPackagesResponse.getError() !=null)
-                    view.showError(guestPackagesResponse.getError().getCode());
+                    view.showError(guestPackagesResponse.getError().getErrorMessage());
             }
         });
     }
@@ -104,7 +104,7 @@ public class ServiceRepository implements ApiCallbacks{
                     view.showAppointment(apiResponse);
                 }else
                 {
-                    view.showError(apiResponse.getError().getCode());
+                    view.showError(apiResponse.getError().getErrorMessage());
                 }
             }
         });

@@ -399,7 +399,7 @@ public class PosPresenter extends BasePresenter {
                         // looked up from the error code and message. Failed-payment analytics are
                         // recorded only on this branch, not on transport or API failures.
                         CommonUtils.showErrorToast(context, ErrorMessages.getErrorMessage(context,
-                                result.getError().getCode(), result.getError().getMessage()));
+                                result.getError().getStatusCode(), result.getError().getErrorMessage()));
                         Analytics.getInstance().trackEvent("pos-failed-payment");
                     } else {
                         viewRef.get().showGuestsEmpty();
@@ -441,7 +441,7 @@ public class PosPresenter extends BasePresenter {
                     }
                     else if (result.getError() != null) {
                         CommonUtils.showErrorToast(context, ErrorMessages.getErrorMessage(context,
-                                result.getError().getCode(), result.getError().getMessage()));
+                                result.getError().getStatusCode(), result.getError().getErrorMessage()));
                         Analytics.getInstance().trackEvent("pos-failed-payment");
                     } else {
                         viewRef.get().showGuestsEmpty();
@@ -583,10 +583,10 @@ public class PosPresenter extends BasePresenter {
                     // An error is only shown as a toast when it carries a non-empty message. An
                     // error object with an empty message falls through to the invoice check and
                     // can still be treated as applied.
-                    if(result.getError() != null && !CommonUtils.isNullOrEmpty(result.getError().getMessage())){
+                    if(result.getError() != null && !CommonUtils.isNullOrEmpty(result.getError().getErrorMessage())){
                         // show error message
                         CommonUtils.showErrorToast(context, ErrorMessages.getErrorMessage(context,
-                                result.getError().getCode(), result.getError().getMessage()));
+                                result.getError().getStatusCode(), result.getError().getErrorMessage()));
                     } else if(result.getInvoice() != null && result.getInvoice().getInvoiceId() != null) {
                         viewRef.get().showPaymentOption(result, false);
                         Analytics.getInstance().trackEvent("pos-apply-discount");

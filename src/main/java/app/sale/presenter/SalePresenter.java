@@ -36,7 +36,7 @@ public class SalePresenter implements SaleActions {
                 if (res.getError() == null)
                     view.onDiscountLoaded(res);
                 else
-                    view.showError(res.getError().getMessage());
+                    view.showError(res.getError().getErrorMessage());
             }
 
             @Override
@@ -62,7 +62,7 @@ public class SalePresenter implements SaleActions {
                 if (res.getError() == null)
                     view.onCreated(res);
                 else
-                    view.showApiError(res.getError().getMessage());
+                    view.showApiError(res.getError().getErrorMessage());
                 view.setLoading(false);
             }
 

@@ -106,7 +106,7 @@ public class PaymentPackagePresenter implements PaymentPackageContract.Presenter
                 // response whose error is set.
                 mPaymentPackageView.getPackageListCall(guestPackagesResponse);
                 if (guestPackagesResponse.getError() != null) {
-                    mPaymentPackageView.handleError(guestPackagesResponse.getError().getMessage());
+                    mPaymentPackageView.handleError(guestPackagesResponse.getError().getErrorMessage());
                 }
             }
 
