@@ -28,7 +28,7 @@ public class SalePresenter implements SaleActions {
         req.setInvoiceId(invoiceId);
         req.setMembershipUserId(membershipId);
         req.setApplyCredits(isChecked);
-        ApiClient2.getService().updateMembershipPayment(token, req).enqueue(new BaseCallback<MembershipUnapplyResponse>(context) {
+        ApiClient2.getService().unapplyMembership(token, req).enqueue(new BaseCallback<MembershipUnapplyResponse>(context) {
             @Override
             protected void onSuccess(MembershipUnapplyResponse res) {
                 view.setLoading(false);
@@ -45,7 +45,7 @@ public class SalePresenter implements SaleActions {
             }
 
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 view.setLoading(false);
             }
         });
@@ -55,7 +55,7 @@ public class SalePresenter implements SaleActions {
     public void saveWithReason(Context context, String invoiceId, String invoiceItemId, String reason) {
         view.setLoading(true);
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getMemberships(token, invoiceId, invoiceId, invoiceItemId, reason).enqueue(new BaseCallback<MembershipsResponse>(context) {
+        ApiClient2.getService().getGuestMemberships(token, invoiceId, invoiceId, invoiceItemId, reason).enqueue(new BaseCallback<MembershipsResponse>(context) {
             @Override
             protected void onSuccess(MembershipsResponse res) {
                 // In this callback the view is updated first, and loading is cleared afterwards.
@@ -75,7 +75,7 @@ public class SalePresenter implements SaleActions {
             }
 
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 view.showApiError("");
                 view.setLoading(false);
             }
@@ -113,7 +113,7 @@ public class SalePresenter implements SaleActions {
                     }
 
                     @Override
-                    protected void onFailure(Throwable t) {
+                    protected void onError3(Throwable t) {
                         view.setLoading(false);
                         view.showPriceError("");
                     }

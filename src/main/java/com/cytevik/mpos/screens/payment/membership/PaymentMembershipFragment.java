@@ -258,7 +258,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         String invoiceId = PaymentHomeActivity.invoiceId;
         spinnerMainText.setText(Localizer.getInstance().getString(R.string.select_membership));
         presenter = new SalePresenter(this);
-        presenter.loadMemberships(requireActivity(), guestId, centerId, invoiceId);
+        presenter.saveWithReason(requireActivity(), guestId, centerId, invoiceId);
         // Relies on the arguments set by newInstance.
         checkoutModel = getArguments().getParcelable("checkoutModel");
         applyButton.setOnClickListener(this);
