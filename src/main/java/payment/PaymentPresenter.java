@@ -37,7 +37,7 @@ public class PaymentPresenter implements PaymentProcessor {
         // sends no event.
         final Map<String, String> properties = new HashMap<>();
         properties.put("payment_type", "card");
-        ApiClient2.getService().payInvoice(accessToken, card).enqueue(new BaseCallback<InvoicePaymentResponse2>(ctx) {
+        ApiClient2.getService().addPaymentSavedCard(accessToken, card).enqueue(new BaseCallback<InvoicePaymentResponse2>(ctx) {
             @Override
             protected void onError3(Throwable throwable) {
                 // Both failure paths clear the error message to an empty string rather than
@@ -70,7 +70,7 @@ public class PaymentPresenter implements PaymentProcessor {
         view.setLoading(true);
         // pubKey is passed twice, filling two separate parameters, and the center id is sent as
         // the terminal.
-        ApiClient2.getService().getCreditCards(accessToken, pubKey, pubKey, terminalId).enqueue(new BaseCallback<CreditCardsResponse>(ctx) {
+        ApiClient2.getService().getGuestCreditCardList(accessToken, pubKey, pubKey, terminalId).enqueue(new BaseCallback<CreditCardsResponse>(ctx) {
             @Override
             protected void onError3(Throwable throwable) {
                 view.onFailure();

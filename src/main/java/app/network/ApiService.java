@@ -298,7 +298,7 @@ import com.cytevik.mpos.model.ReportResponse;
 import com.cytevik.mpos.model.RoomsResponse;
 import com.cytevik.mpos.model.RoundingResponse;
 import com.cytevik.mpos.model.SaveCardRequest;
-import com.cytevik.mpos.model.SavedCardPaymentRequest;
+import com.cytevik.mpos.model.PaymentRequest3;
 import com.cytevik.mpos.model.SearchInvoiceRes;
 import com.cytevik.mpos.model.SecurityRolesResponse;
 import com.cytevik.mpos.model.ServiceCatalogResponse;
@@ -921,9 +921,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/AddPaymentSavedCard")
-    Call<InvoiceResult> addPaymentSavedCard(
+    Call<InvoicePaymentResponse2> addPaymentSavedCard(
             @Header("Authorization") String token,
-            @Body SavedCardPaymentRequest paymentRequest
+            @Body PaymentRequest3 paymentRequest
     );
 
     @POST("api/Invoices/ApplyDiscount")

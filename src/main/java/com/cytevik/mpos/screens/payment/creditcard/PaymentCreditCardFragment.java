@@ -175,8 +175,8 @@ public class PaymentCreditCardFragment extends BaseFragment implements PaymentVi
     @Override
     public void onTokenSuccess(CreditCardsResponse response) {
         // A null or empty list leaves the grid as it was.
-        if (response.getCreditCards() != null && response.getCreditCards().size() > 0) {
-            setupSavedCards(response.getCreditCards());
+        if (response.getCreditCardsOnFile() != null && response.getCreditCardsOnFile().size() > 0) {
+            setupSavedCards(response.getCreditCardsOnFile());
         }
     }
     
