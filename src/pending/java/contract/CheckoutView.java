@@ -3,7 +3,7 @@ package contract;
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.NamedItem4;
 import com.cytevik.mpos.model.SlotAvailability;
-import com.cytevik.mpos.model.v2invoices.InvoiceDetailsResponse;
+import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
 
 import java.util.ArrayList;
@@ -42,5 +42,5 @@ public interface CheckoutView extends BaseView {
 
     void showStaffList(List<NamedItem4> reasons);
 
-    void showResult(InvoiceDetailsResponse result);
+    void showResult(GroupInvoiceResult result);
 }

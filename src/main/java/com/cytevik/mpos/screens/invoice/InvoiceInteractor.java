@@ -13,7 +13,6 @@ import com.cytevik.mpos.model.enums.CancelReasonAction;
 import com.cytevik.mpos.model.enums.ReasonObjectType;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.Invoice;
-import com.cytevik.mpos.model.v2invoices.InvoiceDetailsResponse;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.DateUtils;
@@ -376,7 +375,7 @@ class InvoiceInteractor implements ApiPresenter {
     @Override
     public void cancelAppointment(Context context, String groupId, String reason) {
         viewRef.get().showProgress(true);
-        ApiClient2.getService().getInvoiceDetails(groupId, reason).enqueue(new BaseCallback<InvoiceDetailsResponse>(context) {
+        ApiClient2.getService().getInvoiceDetailsForPackage(groupId, reason).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
 
             @Override
             protected void onError3(Throwable error) {
@@ -391,7 +390,7 @@ class InvoiceInteractor implements ApiPresenter {
             }
 
             @Override
-            protected void onSuccess(InvoiceDetailsResponse result) {
+            protected void onSuccess(GroupInvoiceResult result) {
                 viewRef.get().showProgress(false);
                 viewRef.get().showResult(result);
             }

@@ -28,9 +28,9 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.NamedItem4;
 import com.cytevik.mpos.model.SlotAvailability;
+import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.Invoice;
-import com.cytevik.mpos.model.v2invoices.InvoiceDetailsResponse;
 import com.cytevik.mpos.model.v2invoices.Payment;
 import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
@@ -306,7 +306,7 @@ public class InvoiceNewFragment extends Fragment implements CheckoutView, Invoic
     }
 
     @Override
-    public void showResult(InvoiceDetailsResponse result) {
+    public void showResult(GroupInvoiceResult result) {
     }
 
     @Override
