@@ -14,8 +14,8 @@ fun RecyclerView.addScrollEndListener(
             super.onScrolled(recyclerView, dx, dy)
 
             val itemCount = layoutManager.itemCount
-            val firstPosition = layoutManager.W()
-            val lastPosition = layoutManager.o2()
+            val firstPosition = layoutManager.getChildCount()
+            val lastPosition = layoutManager.findFirstVisibleItemPosition()
 
             var bottomPaddingFinal = 0
 
@@ -59,7 +59,7 @@ fun RecyclerView.scrollToPosition(position: Int, smooth: Boolean = false) {
         }
         // Other layout managers
         else -> {
-            s1(position)
+            scrollToPosition(position)
         }
     }
 }

@@ -70,7 +70,7 @@ public class EditScheduleActivity extends BaseActivity {
     // The transaction is prepared here and used by showEditScheduleFragment, so it must exist
     // before that call.
     fragmentManager = getSupportFragmentManager();
-    fragmentTransaction = fragmentManager.m();
+    fragmentTransaction = fragmentManager.beginTransaction();
     showEditScheduleFragment();
   }
 

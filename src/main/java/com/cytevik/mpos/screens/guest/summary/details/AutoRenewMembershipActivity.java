@@ -80,7 +80,7 @@ public class AutoRenewMembershipActivity extends BaseActivity implements Authent
             membershipDetails = intent.getParcelableExtra("membershipDetailsResponse");
         }
 
-        final FragmentTransaction ft = getSupportFragmentManager().m();
+        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Create AutoRenewFragment
         renewPresenter = new AutoRenewFragment();
         renewPresenter.setAuthenticateListener(this);
