@@ -317,8 +317,8 @@ public class AppSession {
         this.userName = userName;
     }
 
-    public String getLocation() {
-        return this.location;
+    public CenterFeatureSettings getLocation() {
+        return this.centerFeatureSettings;
     }
 
     public void setLastSync(final Date lastSync) {
@@ -691,7 +691,7 @@ public class AppSession {
      */
     public void selectCenter(final Center selectedCenter, Context context) {
         this.selectedCenter = selectedCenter;
-        PosActivity.onCenterChanged(context);
+        PosActivity.sendCenterChange(context, selectedCenter);
     }
 
     public CenterFeatureSettings getCenterFeatureSettings() {
@@ -815,11 +815,11 @@ public class AppSession {
      * With neither, the appointment list opens.
      */
     public void openMainScreen(Context context, boolean checkout, boolean clearTask) {
-        PosActivity.resetState(context, false, checkout);
-        if (FeatureFlags.instance.isPosHomeEnabled(context) && !checkout) {
-            PosActivity.launch(context, true, clearTask);
+        PosActivity.resetCacheData(context, false, checkout);
+        if (FeatureFlags.instance.isAppointmentV2Enabled(context) && !checkout) {
+            PosActivity.launchAppointmentsV2(context, true, clearTask);
         } else if (checkout) {
-            PosActivity.launchCheckout(context);
+            PosActivity.openLegacyContext(context);
         } else {
             Intent intent = new Intent(context, AppointmentListNewActivity.class);
             if (clearTask) {

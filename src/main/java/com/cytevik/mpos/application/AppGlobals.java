@@ -555,7 +555,7 @@ public class AppGlobals {
     public void setSelectedCashRegister(Terminal2 selectedCashRegister, Context context) {
         this.selectedCashRegister = selectedCashRegister;
 
-        PosActivity.sendInfoUpdates(context);
+        PosActivity.sendCashRegisterInfo(context);
 
 
     }

@@ -248,7 +248,7 @@ public class V1CentersSelectionActivity extends BaseViewActivity {
     }
 
       Center center = AppSession.getInstance().getPreferences();
-      PosActivity.resetCacheData(this, true);
+      PosActivity.sendResetCacheData(this, true);
       EventBus.getDefault().post(new CenterChangedEvent());
       SharedPreferences sharedPreferences = PreferenceUtil.getPreferences();
       // Read before the overwrite below, so the comparison further down still sees the old center.

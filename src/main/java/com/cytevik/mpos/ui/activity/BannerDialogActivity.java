@@ -51,7 +51,7 @@ public class BannerDialogActivity extends BaseActivity {
         // When this branch launches, the positive-button handler does not set a result or finish
         // this activity.
         if (AppConfigManager.getInstance().getSettings().getFeatures().isAppointmentV2Enabled()) {
-            PosActivity.launchV2(BannerDialogActivity.this, true,true);
+            PosActivity.launchAppointmentsV2(BannerDialogActivity.this, true,true);
         }
     }
 

@@ -121,7 +121,7 @@ public class LocationSelectionActivity
    */
   private void openAppointmentList() {
     showProgress(false);
-    PosActivity.sendInitialPosParams(this, false, true);
+    PosActivity.resetCacheData(this, false, true);
     finishAffinity();
     Intent openAppointmentListIntent = new Intent(this, AppointmentListNewActivity.class);
     openAppointmentListIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -205,7 +205,7 @@ public class LocationSelectionActivity
         showPermissionDenied();
         return;
       }
-      PosActivity.resetCacheData(this, true);
+      PosActivity.sendResetCacheData(this, true);
       EventHub.getInstance().post(new CenterChangedEvent());
       // Read before it is overwritten so the check below can tell a real center change from
       // picking the same center again.

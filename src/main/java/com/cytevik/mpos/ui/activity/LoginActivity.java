@@ -420,7 +420,7 @@ public class LoginActivity
             AppSession.getInstance().setLastSync(lastDate);
             IntercomHelper.getInstance().registerIdentifiedUser();
             IntercomHelper.getInstance().updateUserAttributes();
-            PosActivity.sendInitialPosParams(LoginActivity.this, true, false);
+            PosActivity.resetCacheData(LoginActivity.this, true, false);
             Intent openAppointmentListIntent = new Intent(LoginActivity.this,
                 AppointmentListNewActivity.class);
             openAppointmentListIntent.putExtra("pushData", getIntent().getStringExtra("pushData"));

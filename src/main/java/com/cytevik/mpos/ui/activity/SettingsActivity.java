@@ -309,7 +309,7 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
             private void restartAfterCenterChange() {
                 finish();
                 PosActivity.navigateToHome(getApplicationContext());
-                PosActivity.sendInitialPosParams(getApplicationContext(), false, false);
+                PosActivity.resetCacheData(getApplicationContext(), false, false);
                 Intent intent = new Intent(getApplicationContext(), LoadingActivity.class);
                 intent.putExtra("isCenterChange", true);
                 startActivity(intent);
