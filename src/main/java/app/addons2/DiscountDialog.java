@@ -31,6 +31,7 @@ import java.util.ArrayList;
 
 import app.adapter.StringSpinnerAdapter;
 import resources2.Localizer;
+import com.newrelic.agent.android.tracing.Trace;
 
 /**
  * Discount picker: three fixed percentage tiles, a free amount, a coupon number and an optional
@@ -39,6 +40,11 @@ import resources2.Localizer;
 @Instrumented
 public class DiscountDialog extends DialogFragment implements View.OnClickListener,
     TextView.OnEditorActionListener, TraceFieldInterface {
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // The New Relic agent's build step fills this in; no trace is kept here.
+    }
 
   private double amount;
   private TextView fiveDiscountText;
@@ -133,7 +139,7 @@ public class DiscountDialog extends DialogFragment implements View.OnClickListen
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(H0()).setTitle(
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(
         Localizer.getInstance().getString(R.string.discount))
         .setNegativeButton(Localizer.getInstance().getString(R.string.cancel),
             new DialogInterface.OnClickListener() {
@@ -147,8 +153,8 @@ public class DiscountDialog extends DialogFragment implements View.OnClickListen
             });
     // The host must be a CheckoutActivity and arguments must be set, or the cast or getDouble
     // throws.
-    checkoutActivity = (CheckoutActivity) H0();
-    LayoutInflater inflater = H0().getLayoutInflater();
+    checkoutActivity = (CheckoutActivity) getActivity();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View v = inflater.inflate(R.layout.fragment_discount, null);
     Bundle bundle = getArguments();
     this.amount = bundle.getDouble("amount");

@@ -10,6 +10,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.util.Calendar;
+import com.newrelic.agent.android.tracing.Trace;
 
 /**
  * Date picker dialog whose initial date comes from the "year", "month" and "day" arguments;
@@ -17,6 +18,11 @@ import java.util.Calendar;
  */
 @Instrumented
 public class DatePickerFragment extends DialogFragment implements TraceFieldInterface {
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // The New Relic agent's build step fills this in; no trace is kept here.
+    }
 
     private int year;
     private int month;
@@ -47,7 +53,7 @@ public class DatePickerFragment extends DialogFragment implements TraceFieldInte
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Create a new instance of DatePickerDialog and return it
-        datePicker = new DatePickerDialog(H0(), dateSetListener, year, month, day);
+        datePicker = new DatePickerDialog(getActivity(), dateSetListener, year, month, day);
         // Must run after the dialog is created, since it reads datePicker.
         updateMinDate();
         return datePicker;
