@@ -29,7 +29,7 @@ public class CashRegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cash_register);
+        setContentView(R.layout.activity_toolbar_container);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         setTitle(Localizer.getInstance().getString(R.string.cash_register));
