@@ -2627,15 +2627,6 @@ Call<Void> sendToUrl(
         @Url String url,
         @Body List<AnalyticsEvent> events);
 
-    // The hub events of one appointment group, which the SignalR notifications and the book's
-    // live updates send on.
-    @GET("api/Appointments/SignalR/Appointment")
-    Call<com.cytevik.mpos.model.AppointmentsResponse> getAppointmentBookEvents(
-            @Header("Authorization") String token,
-            @Query("AppointmentGroupId") String appointmentGroupId,
-            @Query("CenterId") String centerId
-    );
-
     // The organisation's mobile settings, read for the geofence access restriction.
     @GET("v1/organizations/settings/Mobile")
     Call<com.cytevik.mpos.model.GeofenceSettings> getGeofenceSettings(
