@@ -285,7 +285,7 @@ public class AppointmentListNewFragment extends Fragment implements AppointmentL
         }
         setAppointments(presenter.groupAppointments(result));
         if (callbacks != null) {
-            callbacks.onFetchAppointments(appointments, selectedFilterDate);
+            callbacks.onFetchAppointments(new ArrayList<>(shownGroups), selectedFilterDate);
         }
     }
 
