@@ -264,7 +264,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         CardView virtualAppointmentWrapperView = (CardView) findViewById(R.id.virtual_appointment);
         OrgSettings orgSettings = AppSession.getInstance().getAccountInfo();
         // Missing account info counts as virtual appointments being disabled.
-        boolean isVmdEnabled = orgSettings != null && orgSettings.getAppointmentBook().isVirtualAppointmentsEnabled();
+        boolean isVmdEnabled = orgSettings != null && orgSettings.getAppointmentBook().isEnableVirtualAppointment();
 
         virtualAppointmentWrapperView.setVisibility(isVmdEnabled ? View.VISIBLE : View.GONE);
 
