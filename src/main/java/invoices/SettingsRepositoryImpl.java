@@ -32,7 +32,7 @@ public class SettingsRepositoryImpl implements SettingsRepository2{
         // it.
         ApiClient2.getService().assignCashRegister(accessToken, request).enqueue(new BaseCallback<CashRegisterAssignment>(context) {
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 listener.setLoading(false);
             }
 
@@ -60,9 +60,9 @@ public class SettingsRepositoryImpl implements SettingsRepository2{
         String token = SecurePreferences.getInstance().getString("access_token");
         // A missing center id is sent as an empty string, not skipped.
         String centerId = preferences.getString("CenterId","");
-        ApiClient2.getService().getCenterInvoiceSettings(token,centerId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
+        ApiClient2.getService().getInvoiceSettings(token,centerId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 // Errors are only logged. The listener gets no error callback.
                 listener.setLoading(false);
                 AppLog.info("getCenterInvoiceSettings error");

@@ -21,15 +21,15 @@ import app.model.dto.InvoiceResponse;
 import app.model.dto.SsgChangedResponse;
 import app.model.dto.SsgUpdateRequest;
 
-import loyalty.AddonRequest;
-import loyalty.AddonResponse;
-import loyalty.AmountSpent;
-import loyalty.BookingResponse;
-import loyalty.DataResponse;
-import loyalty.ExtendExpiryRequest;
+import app.loyalty.AddonRequest;
+import app.loyalty.AddonResponse;
+import app.loyalty.AmountSpent;
+import app.loyalty.BookingResponse;
+import app.loyalty.DataResponse;
+import app.loyalty.ExtendExpiryRequest;
 import loyalty.GuestLoyaltyPointsRequest;
-import loyalty.LoyaltyPointsResponse;
-import loyalty.PointsByType;
+import app.loyalty.LoyaltyPointsResponse;
+import app.loyalty.PointsByType;
 
 import app.payment.model.CardReadersResponse;
 import app.payment.model.InvoiceSaveResponse;
@@ -86,8 +86,8 @@ import app.common.model.ClassBookingResponse;
 import app.common.model.ClassCheckInResponse;
 import app.common.model.GuestClassesResponse;
 
-import refund.RefundRequestModel;
-import refund.RefundResponseModel;
+import com.cytevik.mpos.model.RefundRequestModel;
+import com.cytevik.mpos.model.RefundResponseModel;
 
 import notification.NotificationCentersListResponse;
 import notification.NotificationCentersRequestModel;
@@ -289,7 +289,7 @@ import com.cytevik.mpos.model.PriceAdjustmentResponse;
 import com.cytevik.mpos.model.ProductCategoryList;
 import com.cytevik.mpos.model.ProfilePictureResponse;
 import com.cytevik.mpos.model.ReasonsResponse;
-import com.cytevik.mpos.model.ReceiptMailRequest;
+import com.cytevik.mpos.model.InvoiceEmailRequest;
 import com.cytevik.mpos.model.ReceiptMailResponse;
 import com.cytevik.mpos.model.RefundRequest;
 import com.cytevik.mpos.model.RefundResponse;
@@ -330,7 +330,6 @@ import com.cytevik.mpos.model.appointment.EmployeeScheduleList;
 
 import com.cytevik.mpos.model.v2invoices.CancellationCheck;
 import com.cytevik.mpos.model.v2invoices.Country;
-import com.cytevik.mpos.model.v2invoices.CountryState;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.GuestNoteUpdateRequest;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
@@ -881,7 +880,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/SendReceiptMail")
     Call<ReceiptMailResponse> sendReceiptMail(
             @Header("Authorization") String token,
-            @Body ReceiptMailRequest invoiceEmail
+            @Body InvoiceEmailRequest invoiceEmail
     );
 
     @POST("api/Invoices/ReOpen")
@@ -891,7 +890,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/{InvoiceId}/AddCashPayment")
-    Call<InvoiceResult> addCashPayment(
+    Call<InvoicePaymentResponse2> addCashPayment(
             @Header("Authorization") String token,
             @Path("InvoiceId") String invoiceId,
             @Body TipAmountRequest tipAmountRequest
@@ -1983,7 +1982,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Client/Countries/{CountryId}/States")
-    Call<ArrayList<CountryState>> getCountryStates(
+    Call<ArrayList<NamedCode>> getCountryStates(
             @Header("Authorization") String token,
             @Path("CountryId") int countryId
     );

@@ -13,6 +13,10 @@ import com.google.gson.annotations.SerializedName;
 public class ServiceStaffDetail extends Therapist {
 
     @Expose
+    @SerializedName("Id")
+    private String staffId;
+
+    @Expose
     @SerializedName("NickName")
     private String nickName;
 
@@ -73,6 +77,14 @@ public class ServiceStaffDetail extends Therapist {
     }
 
 
+    public String getStaffId() {
+        return staffId;
+    }
+
+    public void setStaffId(String staffId) {
+        this.staffId = staffId;
+    }
+
     public String getNickName() {
         return nickName;
     }
@@ -83,6 +95,10 @@ public class ServiceStaffDetail extends Therapist {
 
     public int getServiceTime() {
         return serviceTime;
+    }
+
+    public String getName() {
+        return displayName;
     }
 
     public void setDisplayName(String displayName) {
