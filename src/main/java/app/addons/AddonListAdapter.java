@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import java.util.List;
@@ -23,13 +23,13 @@ public class AddonListAdapter extends ExpandableAdapter {
     private String headerTitle;
 
     private List<InvoiceItem> addons;
-    private SelectableOption invoice;
+    private InvoiceServiceItem invoice;
 
     /**
      * addons may be null, which getItemCount treats as empty. invoice must be non-null, because
      * onBindItem reads its child options.
      */
-    public AddonListAdapter(String headerTitle,  List<InvoiceItem> addons,SelectableOption invoice) {
+    public AddonListAdapter(String headerTitle,  List<InvoiceItem> addons,InvoiceServiceItem invoice) {
         super(AdapterConfigBuilder.create().headerLayout(R.layout.section_addon_header)
                 .itemLayout(R.layout.section_addon_with_duration_item).build());
         this.headerTitle = headerTitle;

@@ -3,7 +3,7 @@ package app.addons;
 import android.content.Context;
 
 import com.cytevik.mpos.model.AddOnsResponse;
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 
 import app.network.ApiClient2;
@@ -19,7 +19,7 @@ public class AddonsFetcher implements AddonsLoader {
     }
 
     @Override
-    public void loadAddons(Context context, final SelectableOption selectableOption, final AddonsLoader.AddonsLoadListener listener) {
+    public void loadAddons(Context context, final InvoiceServiceItem selectableOption, final AddonsLoader.AddonsLoadListener listener) {
         String accessToken = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
         String serviceId = selectableOption.getService().getId();

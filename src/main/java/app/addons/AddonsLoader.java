@@ -3,7 +3,7 @@ package app.addons;
 import android.content.Context;
 
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public interface AddonsLoader {
      * @param selectableOption options to determine the requested addons
      * @param addonsLoadListener to be notified once load succeeds/fails
      */
-    void loadAddons(Context context, SelectableOption selectableOption, AddonsLoadListener addonsLoadListener);
+    void loadAddons(Context context, InvoiceServiceItem selectableOption, AddonsLoadListener addonsLoadListener);
 
     /**
      * callback interface to be called once load was completed.
-     * check {@link AddonsLoader#loadAddons(Context, SelectableOption, AddonsLoadListener)}
+     * check {@link AddonsLoader#loadAddons(Context, InvoiceServiceItem, AddonsLoadListener)}
      */
     interface AddonsLoadListener {
         /**
@@ -31,7 +31,7 @@ public interface AddonsLoader {
          * @param invoiceItems loaded addons
          * @param selectableOption used in load request
          */
-        public void onLoadSucceeded(List<InvoiceItem> invoiceItems, SelectableOption selectableOption);
+        public void onLoadSucceeded(List<InvoiceItem> invoiceItems, InvoiceServiceItem selectableOption);
 
         /**
          * load failed

@@ -3,7 +3,7 @@ package app.addons;
 import android.content.Context;
 
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -33,7 +33,7 @@ public class AddonsPresenter implements AddonsStarter, AddonsLoader.AddonsLoadLi
      * @param context activity/fragment requesting load
      */
     @Override
-    public void loadAddons(Context context, SelectableOption selectableOption) {
+    public void loadAddons(Context context, InvoiceServiceItem selectableOption) {
         if (viewRef.get() != null) {
             viewRef.get().setLoading4(true);
         }
@@ -67,7 +67,7 @@ public class AddonsPresenter implements AddonsStarter, AddonsLoader.AddonsLoadLi
      * @param selectableOption to which addons belong to
      */
     @Override
-    public void onLoadSucceeded(List<InvoiceItem> dtos, SelectableOption selectableOption) {
+    public void onLoadSucceeded(List<InvoiceItem> dtos, InvoiceServiceItem selectableOption) {
         if (viewRef.get() != null) {
             viewRef.get().setLoading4(false);
             viewRef.get().showAddons(dtos, selectableOption);

@@ -2,7 +2,7 @@ package app.addons;
 
 import android.content.Context;
 
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 
 /**
  * an interface to be called by UI to request an addons load
@@ -14,5 +14,5 @@ public interface AddonsStarter {
      * @param context activity/fragment requesting load
      * @param selectableOption options to determine the requested addons
      */
-    void loadAddons(Context context, SelectableOption selectableOption);
+    void loadAddons(Context context, InvoiceServiceItem selectableOption);
 }

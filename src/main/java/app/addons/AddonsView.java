@@ -1,7 +1,7 @@
 package app.addons;
 
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
 public interface AddonsView {
     /**
      * signal ui to show
-     * uses {@link AddonsLoader.AddonsLoadListener#onLoadSucceeded(List, SelectableOption)}
+     * uses {@link AddonsLoader.AddonsLoadListener#onLoadSucceeded(List, InvoiceServiceItem)}
      *
      * @param addonsDto addons to show
      * @param options for this items
      */
-    public void showAddons(List<InvoiceItem> addonsDto, SelectableOption options);
+    public void showAddons(List<InvoiceItem> addonsDto, InvoiceServiceItem options);
 
     /**
      * signal ui to show error

@@ -1,7 +1,7 @@
 package app.addons;
 
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 
 import addon.QuantityListener;
 
@@ -16,13 +16,13 @@ public interface BookingActions {
     /**
      * update an existing addon
      */
-    public void onUpdateAddon(InvoiceItem item, String guestAppId, String appointGroupId, SelectableOption selectableOption, QuantityListener quantityChangeListener);
+    public void onUpdateAddon(InvoiceItem item, String guestAppId, String appointGroupId, InvoiceServiceItem selectableOption, QuantityListener quantityChangeListener);
     /**
      * edit addon
      *
      * @param options current selected item
      */
-    public void onEditAddon(InvoiceItem item, SelectableOption options, QuantityListener quantityChangeListener);
+    public void onEditAddon(InvoiceItem item, InvoiceServiceItem options, QuantityListener quantityChangeListener);
 
     public void onCancel();
 

@@ -9,7 +9,7 @@ import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceResponse;
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface InvoiceView extends ProgressView {
      * The error is passed together with the group result rather than through a separate failure
      * method, so implementers must check it before using the group.
      */
-    public void showGroup(ServiceError error, InvoiceItem groupResultDto, SelectableOption selectableOption);
+    public void showGroup(ServiceError error, InvoiceItem groupResultDto, InvoiceServiceItem selectableOption);
 
     void showGroupStatus(Invoice statusResultDto);
 
@@ -37,7 +37,7 @@ public interface InvoiceView extends ProgressView {
     public void showStatus(boolean success, String error);
 
 
-    public void showAddon(InvoiceItem item, SelectableOption selectableOption);
+    public void showAddon(InvoiceItem item, InvoiceServiceItem selectableOption);
 
 
 
@@ -75,9 +75,9 @@ public void showProgress2(int numberOfRequests);
 
     public void showMessageCode(String message, int messageCodeId);
 
-    public void showInvoice(SelectableOption selectableOption);
+    public void showInvoice(InvoiceServiceItem selectableOption);
 
-    public void showAddons(List<InvoiceItem> addons, SelectableOption selectableOption);
+    public void showAddons(List<InvoiceItem> addons, InvoiceServiceItem selectableOption);
 
     public void setChecked(boolean isSwipeNeeded, boolean isSwipeApiRequire);
 

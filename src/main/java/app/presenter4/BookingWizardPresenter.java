@@ -16,7 +16,7 @@ import com.cytevik.mpos.model.GuestDetailsResponse;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.model.Credentials;
@@ -69,10 +69,10 @@ public class BookingWizardPresenter implements BookingNavigator {
    * options keep their places. For example, [A(g), B, C(g)] becomes [A, C, B]. Otherwise the input
    * list, possibly null, is returned as is.
    */
-  private List<SelectableOption> reorderAppointments(List<SelectableOption> paramList) {
+  private List<InvoiceServiceItem> reorderAppointments(List<InvoiceServiceItem> paramList) {
     if (BookingBaseActivity.isReorderEnabled() && paramList != null && paramList.size() > 1) {
-      List<SelectableOption> arrayList = new ArrayList<>(paramList);
-      Iterator<SelectableOption> iterator = arrayList.iterator();
+      List<InvoiceServiceItem> arrayList = new ArrayList<>(paramList);
+      Iterator<InvoiceServiceItem> iterator = arrayList.iterator();
       int parallelCount = 0;
       int firstIndex = -1;
       int secondIndex;
@@ -82,7 +82,7 @@ public class BookingWizardPresenter implements BookingNavigator {
           secondIndex = -1;
           break;
         }
-        SelectableOption option = iterator.next();
+        InvoiceServiceItem option = iterator.next();
         if (option.getRequestedParallelGroupFk() == null) {
           continue;
         }
@@ -96,7 +96,7 @@ public class BookingWizardPresenter implements BookingNavigator {
       }
       // move the second one directly behind the first
       if (firstIndex != -1 && secondIndex != -1) {
-        SelectableOption moved = arrayList.get(secondIndex);
+        InvoiceServiceItem moved = arrayList.get(secondIndex);
         arrayList.remove(moved);
         // secondIndex is always greater than firstIndex, so the removal does not shift the first
         // option and firstIndex + 1 is directly behind it.
@@ -242,8 +242,8 @@ public class BookingWizardPresenter implements BookingNavigator {
       if (CommonUtils.isFeatureFlagEnabled()) booking.setConsiderSingleTherapistSlot(true);
 
       List<SlotBooking> bookingList = new ArrayList<>();
-      List<SelectableOption> newServices = new ArrayList<>();
-      for (SelectableOption option : BookingBaseActivity.getSelectedOptions()) {
+      List<InvoiceServiceItem> newServices = new ArrayList<>();
+      for (InvoiceServiceItem option : BookingBaseActivity.getSelectedOptions()) {
         Integer requestedDuration = null;
         // A requested duration of 0 becomes null. Any other value is rebuilt from the
         // user-modified duration plus every add-on duration, for example 60 + 15 + 10 = 85.
@@ -270,10 +270,10 @@ public class BookingWizardPresenter implements BookingNavigator {
         if (AppSession.getInstance() != null && AppSession.getInstance().getFeatureSettings() != null && AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getFeatureSettings().isEnabled() && AppSession.getInstance().getStoreInfo().isEnabled()) {
           showFullReOrderingFlow = true;
         }
-        List<SelectableOption> selectableOptions = new ArrayList<>();
-        for (SelectableOption option : newServices) {
+        List<InvoiceServiceItem> selectableOptions = new ArrayList<>();
+        for (InvoiceServiceItem option : newServices) {
           AppLog.info("Specific booking >>>> " + option.getRequestedTherapistGender());
-          SelectableOption selectableOption = new SelectableOption();
+          InvoiceServiceItem selectableOption = new InvoiceServiceItem();
           selectableOption.setAppointmentId(option.getAppointmentId());
           selectableOption.setPackageId(option.getPackageId());
           selectableOption.setEndTime(option.getEndTime());
@@ -380,7 +380,7 @@ public class BookingWizardPresenter implements BookingNavigator {
       SlotBooking slotBooking = new SlotBooking();
       List<SlotBooking> slotBookings = new ArrayList<>();
       slotBooking.setGuestId(BookingBaseActivity.getGuest().getId());
-      for (SelectableOption option : BookingBaseActivity.getSelectedOptions()) {
+      for (InvoiceServiceItem option : BookingBaseActivity.getSelectedOptions()) {
         Service service = option.getService();
         if (service != null) {
           // Same duration rule as in startBooking, applied to the shared selected options in
@@ -398,11 +398,11 @@ public class BookingWizardPresenter implements BookingNavigator {
         }
       }
       if (withDurations) {
-        List<SelectableOption> selectableOptions = new ArrayList<>();
+        List<InvoiceServiceItem> selectableOptions = new ArrayList<>();
         // Parallel group ids are set on the selected options themselves, and only when reordering
         // is enabled and the role can access the appointment book.
         if (BookingBaseActivity.isReorderEnabled() && RoleManager.getInstance().isCanAccessAppointmentBook()) {
-          for (SelectableOption option : BookingBaseActivity.getSelectedOptions()) {
+          for (InvoiceServiceItem option : BookingBaseActivity.getSelectedOptions()) {
             if (InvoiceUtils.isInMatchedList(option))
               option.setRequestedParallelGroupFk(CommonUtils.getOverlappingServiceId(option.getService()));
             selectableOptions.add(option);

@@ -28,7 +28,7 @@ public class AppointmentGroupDetail implements Parcelable {
     private Guest guest;
 
     @SerializedName("AppointmentServices")
-    private List<SelectableOption> appointmentServices;
+    private List<InvoiceServiceItem> appointmentServices;
 
     @SerializedName("AppointmentProducts")
     private List<InvoiceItem2> appointmentProducts;
@@ -82,7 +82,7 @@ public class AppointmentGroupDetail implements Parcelable {
     }
 
     @SerializedName("AppointmentServices")
-    public void setAppointmentServices(List<SelectableOption> appointmentServices) {
+    public void setAppointmentServices(List<InvoiceServiceItem> appointmentServices) {
         this.appointmentServices = appointmentServices;
     }
 
@@ -92,7 +92,7 @@ public class AppointmentGroupDetail implements Parcelable {
     }
 
     @SerializedName("AppointmentServices")
-    public List<SelectableOption> getAppointmentServices() {
+    public List<InvoiceServiceItem> getAppointmentServices() {
         return appointmentServices;
     }
 
@@ -170,7 +170,7 @@ public class AppointmentGroupDetail implements Parcelable {
         this.isRebooking = in.readByte() != 0;
         this.notes = in.readString();
         this.guest = in.readParcelable(Guest.class.getClassLoader());
-        this.appointmentServices = in.createTypedArrayList(SelectableOption.CREATOR);
+        this.appointmentServices = in.createTypedArrayList(InvoiceServiceItem.CREATOR);
         this.appointmentProducts = in.createTypedArrayList(InvoiceItem2.CREATOR);
         this.appointmentMemberships = in.createTypedArrayList(MembershipInvoiceItem.CREATOR);
         this.appointmentSeriesPackages = in.createTypedArrayList(InvoiceItem3.CREATOR);

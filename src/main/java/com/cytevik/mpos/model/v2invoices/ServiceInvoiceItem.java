@@ -17,13 +17,13 @@ public class ServiceInvoiceItem implements Parcelable {
 
     @Expose
     @SerializedName("AppointmentService")
-    private List<SelectableOption> appointmentService = new ArrayList<>();
+    private List<InvoiceServiceItem> appointmentService = new ArrayList<>();
 
-    public List<SelectableOption> getAppointmentService() {
+    public List<InvoiceServiceItem> getAppointmentService() {
         return appointmentService;
     }
 
-    public void setAppointmentService(List<SelectableOption> appointmentService) {
+    public void setAppointmentService(List<InvoiceServiceItem> appointmentService) {
         this.appointmentService = appointmentService;
     }
 
@@ -92,7 +92,7 @@ public class ServiceInvoiceItem implements Parcelable {
     protected ServiceInvoiceItem(Parcel in) {
         this._package = in.readParcelable(ServicePackage.class.getClassLoader());
         this.invoiceItemId = in.readString();
-        this.appointmentService = in.createTypedArrayList(SelectableOption.CREATOR);
+        this.appointmentService = in.createTypedArrayList(InvoiceServiceItem.CREATOR);
         this.quantity = in.readInt();
         this.price = in.readParcelable(Price.class.getClassLoader());
         this.isDiscountApplied = in.readByte() != 0;
