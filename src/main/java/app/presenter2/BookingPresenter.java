@@ -46,14 +46,14 @@ public class BookingPresenter implements InvoicePresenter {
             @Override
             protected void onFailure(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showLoadFailure();
+                    ((HostView) viewRef.get()).onSubmitFailed();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showLoadFailure();
+                    ((HostView) viewRef.get()).onSubmitFailed();
                 }
             }
 
@@ -62,7 +62,7 @@ public class BookingPresenter implements InvoicePresenter {
                 // Only a response that carries a therapist list reaches the host. A null body or
                 // null list is dropped without showing any failure.
                 if (viewRef.get() != null && object != null && object.getTherapists() != null) {
-                    ((HostView) viewRef.get()).showTherapists(object);
+                    ((HostView) viewRef.get()).onTherapistsLoaded(object);
                 }
             }
         });
@@ -81,14 +81,14 @@ public class BookingPresenter implements InvoicePresenter {
             @Override
             protected void onFailure(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showLoadFailure();
+                    ((HostView) viewRef.get()).onSubmitFailed();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showLoadFailure();
+                    ((HostView) viewRef.get()).onSubmitFailed();
                 }
             }
 
@@ -101,10 +101,10 @@ public class BookingPresenter implements InvoicePresenter {
                         // Stores the employee list in the shared session before showing it, so
                         // both see the same list.
                         AppSession.getInstance().setRoomList(object.getEmployees());
-                        ((HostView) viewRef.get()).showEmployees(object.getEmployees());
+                        ((HostView) viewRef.get()).onGuestsLoaded(object.getEmployees());
                         return;
                     }
-                    ((HostView) viewRef.get()).showEmployeesError(object.getError());
+                    ((HostView) viewRef.get()).showError(object.getError());
                 }
             }
         });
@@ -118,7 +118,7 @@ public class BookingPresenter implements InvoicePresenter {
             protected void onFailure(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
                     ((HostView) viewRef.get()).showProgress(false);
-                    ((HostView) viewRef.get()).showError(error.getMessage());
+                    ((HostView) viewRef.get()).onErrorMessage(error.getMessage());
                 }
             }
 
@@ -126,7 +126,7 @@ public class BookingPresenter implements InvoicePresenter {
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
                     ((HostView) viewRef.get()).showProgress(false);
-                    ((HostView) viewRef.get()).showError(apiError.getMessage());
+                    ((HostView) viewRef.get()).onErrorMessage(apiError.getMessage());
                 }
             }
 
@@ -137,9 +137,9 @@ public class BookingPresenter implements InvoicePresenter {
                     // A null or false update flag is treated as failure, and the message shown is
                     // read from the response's error.
                     if (object.getIsUpdated() == null || !object.getIsUpdated().booleanValue()) {
-                        ((HostView) viewRef.get()).showError(object.getError().getMessage());
+                        ((HostView) viewRef.get()).onErrorMessage(object.getError().getMessage());
                     } else {
-                        ((HostView) viewRef.get()).showInvoiceResult(object);
+                        ((HostView) viewRef.get()).onItemUpdated(object);
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class BookingPresenter implements InvoicePresenter {
             @Override
             protected void onFailure(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showLoadFailure();
+                    ((HostView) viewRef.get()).onSubmitFailed();
                     ((HostView) viewRef.get()).showProgress(false);
                 }
             }
@@ -160,7 +160,7 @@ public class BookingPresenter implements InvoicePresenter {
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showLoadFailure();
+                    ((HostView) viewRef.get()).onSubmitFailed();
                     ((HostView) viewRef.get()).showProgress(false);
                 }
             }
@@ -172,14 +172,14 @@ public class BookingPresenter implements InvoicePresenter {
                     // a null body or no error shows the generic load failure.
                     if (object == null || object.getAppointmentDetails() == null) {
                         if (object == null || object.getError() == null) {
-                            ((HostView) viewRef.get()).showLoadFailure();
+                            ((HostView) viewRef.get()).onSubmitFailed();
                         }
                         else {
-                            ((HostView) viewRef.get()).showError(object.getError().getMessage());
+                            ((HostView) viewRef.get()).onErrorMessage(object.getError().getMessage());
                         }
                     }
                     else {
-                        ((HostView) viewRef.get()).showCheckoutPayload(AppUtils.convertViaJson(CheckoutPayload.class, object));
+                        ((HostView) viewRef.get()).onInvoiceLoaded(AppUtils.convertViaJson(CheckoutPayload.class, object));
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class BookingPresenter implements InvoicePresenter {
             protected void onFailure(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
                     ((HostView) viewRef.get()).showProgress(false);
-                    ((HostView) viewRef.get()).showError(error.getMessage());
+                    ((HostView) viewRef.get()).onErrorMessage(error.getMessage());
                 }
             }
 
@@ -202,7 +202,7 @@ public class BookingPresenter implements InvoicePresenter {
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
                     ((HostView) viewRef.get()).showProgress(false);
-                    ((HostView) viewRef.get()).showError(apiError.getMessage());
+                    ((HostView) viewRef.get()).onErrorMessage(apiError.getMessage());
                 }
             }
 
@@ -213,7 +213,7 @@ public class BookingPresenter implements InvoicePresenter {
                     // Only an explicit true flag opens checkout. Otherwise progress is hidden and
                     // nothing else is shown.
                     if (object.getIsInvoiceAdded() != null && object.getIsInvoiceAdded().booleanValue()) {
-                        ((HostView) viewRef.get()).showCheckout(object);
+                        ((HostView) viewRef.get()).onInvoiceAdded(object);
                     }
                 }
             }

@@ -71,8 +71,8 @@ import invoice.ui.ServiceOptionSpinnerAdapter;
 import invoice.ui.StringSpinnerAdapter;
 import invoice.ui.TabPagerAdapter;
 
-import addmore.InvoicePresenter;
-import addmore.InvoiceView;
+import wizard.InvoicePresenter;
+import wizard.HostView;
 
 import app.presenter2.BookingPresenter;
 
@@ -94,7 +94,7 @@ import java.util.List;
 import java.util.Locale;
 
 @Instrumented
-public class AddMoreActivity extends BaseActivity implements InvoiceView,
+public class AddMoreActivity extends BaseActivity implements HostView,
         View.OnClickListener, SignalRActionsListener {
     @BindView(R.id.iv_toolbar_back)
     ImageView iv_back;
