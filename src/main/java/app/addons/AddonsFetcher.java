@@ -24,7 +24,7 @@ public class AddonsFetcher implements AddonsLoader {
         String centerId = AppSession.getInstance().getCenterId();
         String serviceId = selectableOption.getService().getId();
         String therapistId = selectableOption.getRequestedTherapist().getId();
-        String guestId = BookingBaseActivity.getGuest().getId();
+        String guestId = BookingBaseActivity.getPaymentInfo().getId();
         String guestAppId = BookingBaseActivity.getGuestAppId();
 
         ApiClient2.getService().getAddons(accessToken, serviceId, centerId, therapistId, guestId, guestAppId).enqueue(new BaseCallback<AddOnsResponse>

@@ -128,7 +128,7 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
         }
       });
     } else {
-      ApiClient2.getService().getAvailableTimes(accountId, false, request.getDuration(), request.getServiceId(), commonCenterId, request.getAppointmentId(), request.getCategoryId(), bounds[0], bounds[1], request.getTherapistId(), request.getRoomId(), BookingBaseActivity.getGuest().getId(), 2).enqueue(new BaseCallback<TherapistListResponse>(context) {
+      ApiClient2.getService().getAvailableTimes(accountId, false, request.getDuration(), request.getServiceId(), commonCenterId, request.getAppointmentId(), request.getCategoryId(), bounds[0], bounds[1], request.getTherapistId(), request.getRoomId(), BookingBaseActivity.getPaymentInfo().getId(), 2).enqueue(new BaseCallback<TherapistListResponse>(context) {
         @Override
         protected void onApiError(ApiError error) {
           AvailableTimesPresenter.this.view.setProgress(false);

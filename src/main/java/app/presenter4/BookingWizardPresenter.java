@@ -179,7 +179,7 @@ public class BookingWizardPresenter implements BookingNavigator {
    */
   private boolean canBook() {
     boolean flag;
-    if (BookingBaseActivity.getGuest() != null && BookingBaseActivity.getSelectedOptions() != null && BookingBaseActivity.getSelectedOptions().size() > 0 && (!BookingBaseActivity.hasPartialPayments() || BookingBaseActivity.getSelectedOptions().size() - BookingBaseActivity.getPaidCount() > 0)) {
+    if (BookingBaseActivity.getPaymentInfo() != null && BookingBaseActivity.getSelectedServices() != null && BookingBaseActivity.getSelectedServices().size() > 0 && (!BookingBaseActivity.hasPartialPayments() || BookingBaseActivity.getSelectedServices().size() - BookingBaseActivity.getPaidCount() > 0)) {
       flag = true;
     } else {
       flag = false;
@@ -243,7 +243,7 @@ public class BookingWizardPresenter implements BookingNavigator {
 
       List<SlotBooking> bookingList = new ArrayList<>();
       List<InvoiceServiceItem> newServices = new ArrayList<>();
-      for (InvoiceServiceItem option : BookingBaseActivity.getSelectedOptions()) {
+      for (InvoiceServiceItem option : BookingBaseActivity.getSelectedServices()) {
         Integer requestedDuration = null;
         // A requested duration of 0 becomes null. Any other value is rebuilt from the
         // user-modified duration plus every add-on duration, for example 60 + 15 + 10 = 85.
@@ -340,7 +340,7 @@ public class BookingWizardPresenter implements BookingNavigator {
   public void openGuestDetail(Context context, Guest guest, boolean allowPaid) {
     // When a guest and a day package with items already exist, the view goes back without fetching
     // details. Fetch failures are silent and leave the view where it is.
-    if (BookingBaseActivity.getGuest() != null && BookingBaseActivity.getDayPackage() != null && BookingBaseActivity.getDayPackage().getItems() != null) {
+    if (BookingBaseActivity.getPaymentInfo() != null && BookingBaseActivity.getDayPackage() != null && BookingBaseActivity.getDayPackage().getItems() != null) {
       this.view.onBack();
     } else {
       ApiClient2.getService().fetchGuestDetails(this.accountId, guest.getId(), allowPaid, 1).enqueue(new BaseCallback<GuestDetailsResponse>(context) {
@@ -363,7 +363,7 @@ public class BookingWizardPresenter implements BookingNavigator {
   public void pickDate(final Context context, Calendar calendar) {
     // With no selected options, or when any option lacks a service, no availability request is
     // sent and the view goes to showNext.
-    if (BookingBaseActivity.getSelectedOptions() != null && BookingBaseActivity.getSelectedOptions().size() > 0) {
+    if (BookingBaseActivity.getSelectedServices() != null && BookingBaseActivity.getSelectedServices().size() > 0) {
       view.refresh();
       view.setEnabledFlag(true);
       view.setBusy(false);
@@ -379,8 +379,8 @@ public class BookingWizardPresenter implements BookingNavigator {
       boolean withDurations = true;
       SlotBooking slotBooking = new SlotBooking();
       List<SlotBooking> slotBookings = new ArrayList<>();
-      slotBooking.setGuestId(BookingBaseActivity.getGuest().getId());
-      for (InvoiceServiceItem option : BookingBaseActivity.getSelectedOptions()) {
+      slotBooking.setGuestId(BookingBaseActivity.getPaymentInfo().getId());
+      for (InvoiceServiceItem option : BookingBaseActivity.getSelectedServices()) {
         Service service = option.getService();
         if (service != null) {
           // Same duration rule as in startBooking, applied to the shared selected options in
@@ -402,14 +402,14 @@ public class BookingWizardPresenter implements BookingNavigator {
         // Parallel group ids are set on the selected options themselves, and only when reordering
         // is enabled and the role can access the appointment book.
         if (BookingBaseActivity.isReorderEnabled() && RoleManager.getInstance().isCanAccessAppointmentBook()) {
-          for (InvoiceServiceItem option : BookingBaseActivity.getSelectedOptions()) {
+          for (InvoiceServiceItem option : BookingBaseActivity.getSelectedServices()) {
             if (InvoiceUtils.isInMatchedList(option))
               option.setRequestedParallelGroupFk(CommonUtils.getOverlappingServiceId(option.getService()));
             selectableOptions.add(option);
           }
           slotBooking.setServices(selectableOptions);
         } else {
-          slotBooking.setServices(BookingBaseActivity.getSelectedOptions());
+          slotBooking.setServices(BookingBaseActivity.getSelectedServices());
         }
         slotBooking.setServices(reorderAppointments(slotBooking.getServices()));
         slotBooking.setSkipAutoOrderingOfServices(AppSession.getInstance().isDirty());
@@ -455,7 +455,7 @@ public class BookingWizardPresenter implements BookingNavigator {
   @Override
   public void openGuestForm(Context context, String serviceName, Service service, String duration, String formName) {
     String id = service.getId();
-    ApiClient2.getService().getAddOns(this.accountId, id, serviceName, duration, BookingBaseActivity.getGuest().getId(), BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
+    ApiClient2.getService().getAddOns(this.accountId, id, serviceName, duration, BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
           @Override
           protected void onApiError(ApiError error) {
             if (BookingWizardPresenter.this.view != null) {
@@ -538,7 +538,7 @@ public class BookingWizardPresenter implements BookingNavigator {
           } else {
             Analytics.getInstance().trackEvent("appt-add-anotherservice");
             this.view.hideKeyboard();
-            this.view.showItems(BookingBaseActivity.getSelectedOptions(), resultCode);
+            this.view.showItems(BookingBaseActivity.getSelectedServices(), resultCode);
             this.view.clearSearch();
           }
         }
@@ -548,7 +548,7 @@ public class BookingWizardPresenter implements BookingNavigator {
       }
     } else {
       this.view.hideKeyboard();
-      this.view.showItems(BookingBaseActivity.getSelectedOptions(), resultCode);
+      this.view.showItems(BookingBaseActivity.getSelectedServices(), resultCode);
       pickDate(context, calendar);
     }
   }

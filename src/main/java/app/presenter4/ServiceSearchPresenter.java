@@ -39,7 +39,7 @@ public class ServiceSearchPresenter implements FormRangeLauncher {
             false,
             1,
             limit,
-            BookingBaseActivity.getGuest().getId(),
+            BookingBaseActivity.getPaymentInfo().getId(),
             BookingBaseActivity.getLoggedInUserId()
     ).enqueue(new BaseCallback<ServiceListResponse>(context) {
       @Override
@@ -84,7 +84,7 @@ public class ServiceSearchPresenter implements FormRangeLauncher {
             false,
             page,
             limit,
-            BookingBaseActivity.getGuest().getId(),
+            BookingBaseActivity.getPaymentInfo().getId(),
             BookingBaseActivity.getLoggedInUserId()
     ).enqueue(new BaseCallback<ServiceListResponse>(context) {
       @Override

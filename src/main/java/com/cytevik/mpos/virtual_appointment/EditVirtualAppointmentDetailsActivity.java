@@ -119,7 +119,7 @@ public class EditVirtualAppointmentDetailsActivity extends BaseActivity implemen
         // Existing appointments take the guest from shared booking state; new bookings pass it in
         // the intent.
         if(fromAppointmentDetails || BookingBaseActivity.isExistingAppointment()){
-            guest = BookingBaseActivity.getGuest();
+            guest = BookingBaseActivity.getPaymentInfo();
         }else{
             guest = this.getIntent().getParcelableExtra("guest");
         }

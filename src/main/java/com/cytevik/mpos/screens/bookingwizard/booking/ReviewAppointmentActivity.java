@@ -238,7 +238,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
      * Needs a non-null guest, unlike getGuestId, which returns null.
      */
     private void submitGuestBooking() {
-        String guestId = BookingBaseActivity.getGuest().getId();
+        String guestId = BookingBaseActivity.getPaymentInfo().getId();
         presenter.openLink(this, guestId);
     }
 
@@ -249,7 +249,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
     }
 
     private String getGuestId() {
-        Guest guest = BookingBaseActivity.getGuest();
+        Guest guest = BookingBaseActivity.getPaymentInfo();
         return guest != null ? guest.getId() : null;
     }
 
@@ -408,7 +408,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
         Invoice bookingInvoice = BookingBaseActivity.getInvoice();
 
         invoice.setAppointmentGroupId(bookingInvoice.getAppointmentGroupId());
-        invoice.setGuest(BookingBaseActivity.getGuest());
+        invoice.setGuest(BookingBaseActivity.getPaymentInfo());
         invoice.setInvoiceId(bookingInvoice.getInvoiceId());
         invoice.setGuestId(getGuestId());
         invoice.setCenterId(bookingInvoice.getCenterId());
@@ -602,8 +602,8 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
         }
 
         private void bindGuestInfo () {
-            if (BookingBaseActivity.getGuest() != null) {
-                txtGuestName.setText(BookingBaseActivity.getGuest().getFirstName());
+            if (BookingBaseActivity.getPaymentInfo() != null) {
+                txtGuestName.setText(BookingBaseActivity.getPaymentInfo().getFirstName());
             }
             if (BookingBaseActivity.guestIcons != null
                     && AppUtils.buildGuestIconsLayout(BookingBaseActivity.getGuestIcons(), this) != null) {
