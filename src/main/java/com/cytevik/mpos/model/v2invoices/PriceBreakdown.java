@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import app.session.FeatureFlags;
+import com.cytevik.mpos.application.AppKtSettings;
 
 /**
  * Price amounts for an invoice or an item, held as doubles. writeToParcel and
@@ -92,6 +93,13 @@ public class PriceBreakdown implements Parcelable {
 
     public void setTip(double tip) {
         this.tip = tip;
+    }
+
+    /**
+     * As Price.getCurrencyId: the currency of the app settings, not the stored currencyId.
+     */
+    public Integer getCurrencyId() {
+        return AppKtSettings.getCurrencyId();
     }
 
     /**
