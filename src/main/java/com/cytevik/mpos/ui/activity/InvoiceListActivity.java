@@ -117,7 +117,7 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
 
         calendarView.setSelectedDate(apptDate, true);
 
-        if(RoleManager.AppointmentPermissions.canUseAppointmentFull()) {
+        if(RoleManager.AppointmentPermissions.isAppointment0Active()) {
             presenter.loadInvoicesByDate(getApplicationContext(), accessToken, centerId, timeZone, selectedDate);
         }
         // The calendar is hidden after every call, including refreshes and the initial load.
@@ -132,7 +132,7 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
 
         // Opening needs either appointment access or the appointment-10 flag. Without both, only a
         // toast is shown.
-        if(!RoleManager.AppointmentPermissions.hasAppointmentAccessAny() && !RoleManager.AppointmentPermissions.isAppointment10Enabled()) {
+        if(!RoleManager.AppointmentPermissions.hasAnyAppointmentAccess() && !RoleManager.AppointmentPermissions.isAppointment10Enabled()) {
             CommonUtils.showErrorToast(InvoiceListActivity.this, Localizer.getInstance().getString(R.string.permission_to_open));
         } else {
             // Status 4 opens the receipt straight from the id. Any other status fetches the
@@ -360,7 +360,7 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
         } else if(requestCode == 1009) {
             // Reloads the returned invoice. On result 1005 the id is also collected for the result
             // sent on back. Repeated ids are kept.
-            if (data != null && RoleManager.AppointmentPermissions.canUseAppointmentFull()) {
+            if (data != null && RoleManager.AppointmentPermissions.isAppointment0Active()) {
                 String invoiceId = data.getStringExtra("AppointmentInvoiceId");
                 presenter.loadInvoiceDetail(getApplicationContext(), accessToken, invoiceId);
                 if(resultCode == 1005) {
@@ -461,7 +461,7 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
 
         calendarView.setFirstDayOfWeek(Calendar.MONDAY);
         //Checks permissions for the calendar menu and the search view
-        if(RoleManager.AppointmentPermissions.canUseAppointmentFull()){
+        if(RoleManager.AppointmentPermissions.isAppointment0Active()){
             findViewById(R.id.iv_toolbar_menu_calendar).setVisibility(View.VISIBLE);
             findViewById(R.id.iv_toolbar_menu_calendar).setOnClickListener(this);
         }
