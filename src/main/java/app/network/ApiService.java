@@ -86,8 +86,8 @@ import app.common.model.ClassBookingResponse;
 import app.common.model.ClassCheckInResponse;
 import app.common.model.GuestClassesResponse;
 
-import com.cytevik.mpos.model.RefundRequestModel;
-import com.cytevik.mpos.model.RefundResponseModel;
+import refund.RefundRequestModelForClasses;
+import refund.RefundResponseModelForClasses;
 
 import notification.NotificationCentersListResponse;
 import notification.NotificationCentersRequestModel;
@@ -2042,9 +2042,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Payments/Invoice/RefundInvoice")
-    Call<RefundResponseModel> refundInvoice(
+    Call<RefundResponseModelForClasses> refundInvoice(
             @Header("Authorization") String token,
-            @Body RefundRequestModel request
+            @Body RefundRequestModelForClasses request
     );
 
     @GET("v1/payments/billing_details")

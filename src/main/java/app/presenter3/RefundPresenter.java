@@ -14,8 +14,8 @@ import com.cytevik.mpos.model.enums.InvoiceAction;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.InvoiceLogger;
 
-import com.cytevik.mpos.model.RefundRequestModel;
-import com.cytevik.mpos.model.RefundResponseModel;
+import refund.RefundRequestModelForClasses;
+import refund.RefundResponseModelForClasses;
 
 import java.lang.ref.WeakReference;
 
@@ -87,11 +87,11 @@ public class RefundPresenter extends BasePresenter {
     /**
      * Same flow as refundInvoice, but the success path shows the payment instead of a receipt.
      */
-    public void refundPayment(Context context, String authToken, final RefundRequestModel request) {
+    public void refundPayment(Context context, String authToken, final RefundRequestModelForClasses request) {
 
         viewRef.get().showProgress(true);
 
-        ApiClient2.getService().refundPayment(authToken, request).enqueue(new BaseCallback<RefundResponseModel>(context) {
+        ApiClient2.getService().refundInvoice(authToken, request).enqueue(new BaseCallback<RefundResponseModelForClasses>(context) {
 
             @Override
             protected void onError3(Throwable throwable) {
@@ -112,7 +112,7 @@ public class RefundPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onSuccess(RefundResponseModel response) {
+            protected void onSuccess(RefundResponseModelForClasses response) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     if (response.getError() == null) {

@@ -3,7 +3,7 @@ package app.reports.callback;
 import com.cytevik.mpos.model.RefundResponse;
 import com.cytevik.mpos.model.ServiceError;
 
-import com.cytevik.mpos.model.RefundResponseModel;
+import refund.RefundResponseModelForClasses;
 
 /**
  * Receipt screens get both a refund response model and a refund response.
@@ -12,7 +12,7 @@ public interface ReceiptView extends BaseView
 {
     void showReceipt(RefundResponse item);
 
-    void showPayment(RefundResponseModel item);
+    void showPayment(RefundResponseModelForClasses item);
 
     void showReceiptEmpty();
     

@@ -34,8 +34,8 @@ import java.util.List;
 
 import refund.PaymentsRefundInfo;
 import refund.ItemsRefundInfo;
-import com.cytevik.mpos.model.RefundRequestModel;
-import com.cytevik.mpos.model.RefundResponseModel;
+import refund.RefundRequestModelForClasses;
+import refund.RefundResponseModelForClasses;
 
 import app.presenter3.RefundPresenter;
 
@@ -148,7 +148,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
     }
 
     @Override
-    public void showPayment(RefundResponseModel response) {
+    public void showPayment(RefundResponseModelForClasses response) {
         // Result of the v2 refund request. Any error fails the refund. On success the screen
         // closes with RESULT_OK.
         if (response.getError() != null) {
@@ -207,7 +207,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
             // the non-v2 path below.
             if (refundItems != null && refundItems.size() > 0) {
                 // v2 api refund
-                RefundRequestModel requestModel = new RefundRequestModel();
+                RefundRequestModelForClasses requestModel = new RefundRequestModelForClasses();
                 // Rows left blank add no entry, so only payments with a typed amount are refunded.
                 List<PaymentsRefundInfo> paymentsRefundInfos = new ArrayList<>(amountInputs.length);
                 for (int i = 0; i < amountInputs.length; i++) {
@@ -219,10 +219,10 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                         // The typed amount replaces the original payment's amount. Tip, fee and
                         // SSG amounts are copied from the original payment, and the entry is
                         // always marked referenced and not online.
-                        refundInfo.setIsUnreferencedRefund(false);
+                        refundInfo.setUnreferencedRefund(false);
                         refundInfo.setTipAmount(payment.getTipAmount());
                         refundInfo.setAmount(amount);
-                        refundInfo.setIsOnline(false);
+                        refundInfo.setOnline(false);
                         refundInfo.setMode(payment.getPaymentOption().getPaymentMode());
                         refundInfo.setFeeAmount(payment.getFeeAmount());
                         refundInfo.setSSGAmount(payment.getSSGAmount());
@@ -269,7 +269,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
             // Reaching here with v2 enabled means the prepaid box is checked.
             if (RolePermissions.isV2RefundEnabled()) {
                 // Refund the whole amount to the prepaid card.
-                RefundRequestModel requestModel = new RefundRequestModel();
+                RefundRequestModelForClasses requestModel = new RefundRequestModelForClasses();
                 List<PaymentsRefundInfo> paymentsRefundInfos = new ArrayList<>(amountInputs.length);
                 // One entry carries the whole totalRefundAmount with mode 9, whatever was typed
                 // into the rows.
