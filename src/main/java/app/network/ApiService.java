@@ -86,8 +86,8 @@ import app.common.model.ClassBookingResponse;
 import app.common.model.ClassCheckInResponse;
 import app.common.model.GuestClassesResponse;
 
-import com.cytevik.mpos.model.RefundRequestModel;
-import com.cytevik.mpos.model.RefundResponseModel;
+import refund.RefundRequestModelForClasses;
+import refund.RefundResponseModelForClasses;
 
 import notification.NotificationCentersListResponse;
 import notification.NotificationCentersRequestModel;
@@ -202,7 +202,7 @@ import com.cytevik.mpos.model.CenterTimeResponse;
 import com.cytevik.mpos.model.CentersResponse;
 import com.cytevik.mpos.model.CouponRequest;
 import com.cytevik.mpos.model.CreditCardsResponse;
-import com.cytevik.mpos.model.CustomPaymentDataResponse;
+import com.cytevik.mpos.model.CustomPaymentResponse;
 import com.cytevik.mpos.model.CustomPaymentRequest;
 import com.cytevik.mpos.model.DeRegistrationResponse;
 import com.cytevik.mpos.model.DeviceInfo;
@@ -222,7 +222,7 @@ import com.cytevik.mpos.model.EmployeesResponse;
 import com.cytevik.mpos.model.EquipmentsResponse;
 import com.cytevik.mpos.model.GatewaySettingsResponse;
 import com.cytevik.mpos.model.GiftCardApplyResponse;
-import com.cytevik.mpos.model.GiftCardRequest;
+import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.GiftCardTypesResponse;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
 import com.cytevik.mpos.model.GroupInvoiceRequest;
@@ -298,7 +298,7 @@ import com.cytevik.mpos.model.ReportResponse;
 import com.cytevik.mpos.model.RoomsResponse;
 import com.cytevik.mpos.model.RoundingResponse;
 import com.cytevik.mpos.model.SaveCardRequest;
-import com.cytevik.mpos.model.SavedCardPaymentRequest;
+import com.cytevik.mpos.model.PaymentRequest3;
 import com.cytevik.mpos.model.SearchInvoiceRes;
 import com.cytevik.mpos.model.SecurityRolesResponse;
 import com.cytevik.mpos.model.ServiceCatalogResponse;
@@ -921,9 +921,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/AddPaymentSavedCard")
-    Call<InvoiceResult> addPaymentSavedCard(
+    Call<InvoicePaymentResponse2> addPaymentSavedCard(
             @Header("Authorization") String token,
-            @Body SavedCardPaymentRequest paymentRequest
+            @Body PaymentRequest3 paymentRequest
     );
 
     @POST("api/Invoices/ApplyDiscount")
@@ -990,7 +990,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/ApplyGiftCard")
     Call<GiftCardApplyResponse> applyGiftCard(
             @Header("Authorization") String token,
-            @Body GiftCardRequest invoiceGiftCard
+            @Body PaymentRequest4 invoiceGiftCard
     );
 
     @POST("api/Invoices/UnapplyGiftCard")
@@ -1966,7 +1966,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/CustomPaymentData")
-    Call<CustomPaymentDataResponse> getCustomPaymentData(
+    Call<CustomPaymentResponse> getCustomPaymentData(
             @Header("Authorization") String token
     );
 
@@ -2042,9 +2042,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Payments/Invoice/RefundInvoice")
-    Call<RefundResponseModel> refundInvoice(
+    Call<RefundResponseModelForClasses> refundInvoice(
             @Header("Authorization") String token,
-            @Body RefundRequestModel request
+            @Body RefundRequestModelForClasses request
     );
 
     @GET("v1/payments/billing_details")
@@ -2625,15 +2625,6 @@ public interface ApiService extends MposAPIs {
 Call<Void> sendToUrl(
         @Url String url,
         @Body List<AnalyticsEvent> events);
-
-    // The hub events of one appointment group, which the SignalR notifications and the book's
-    // live updates send on.
-    @GET("api/Appointments/SignalR/Appointment")
-    Call<com.cytevik.mpos.model.AppointmentsResponse> getAppointmentBookEvents(
-            @Header("Authorization") String token,
-            @Query("AppointmentGroupId") String appointmentGroupId,
-            @Query("CenterId") String centerId
-    );
 
     // The organisation's mobile settings, read for the geofence access restriction.
     @GET("v1/organizations/settings/Mobile")

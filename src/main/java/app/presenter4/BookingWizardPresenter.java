@@ -16,7 +16,7 @@ import com.cytevik.mpos.model.GuestDetailsResponse;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
-import com.cytevik.mpos.model.v2invoices.SelectableOption;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.model.Credentials;
@@ -69,10 +69,10 @@ public class BookingWizardPresenter implements BookingNavigator {
    * options keep their places. For example, [A(g), B, C(g)] becomes [A, C, B]. Otherwise the input
    * list, possibly null, is returned as is.
    */
-  private List<SelectableOption> reorderAppointments(List<SelectableOption> paramList) {
+  private List<InvoiceServiceItem> reorderAppointments(List<InvoiceServiceItem> paramList) {
     if (BookingBaseActivity.isReorderEnabled() && paramList != null && paramList.size() > 1) {
-      List<SelectableOption> arrayList = new ArrayList<>(paramList);
-      Iterator<SelectableOption> iterator = arrayList.iterator();
+      List<InvoiceServiceItem> arrayList = new ArrayList<>(paramList);
+      Iterator<InvoiceServiceItem> iterator = arrayList.iterator();
       int parallelCount = 0;
       int firstIndex = -1;
       int secondIndex;
@@ -82,7 +82,7 @@ public class BookingWizardPresenter implements BookingNavigator {
           secondIndex = -1;
           break;
         }
-        SelectableOption option = iterator.next();
+        InvoiceServiceItem option = iterator.next();
         if (option.getRequestedParallelGroupFk() == null) {
           continue;
         }
@@ -96,7 +96,7 @@ public class BookingWizardPresenter implements BookingNavigator {
       }
       // move the second one directly behind the first
       if (firstIndex != -1 && secondIndex != -1) {
-        SelectableOption moved = arrayList.get(secondIndex);
+        InvoiceServiceItem moved = arrayList.get(secondIndex);
         arrayList.remove(moved);
         // secondIndex is always greater than firstIndex, so the removal does not shift the first
         // option and firstIndex + 1 is directly behind it.
@@ -179,7 +179,7 @@ public class BookingWizardPresenter implements BookingNavigator {
    */
   private boolean canBook() {
     boolean flag;
-    if (BookingBaseActivity.getGuest() != null && BookingBaseActivity.getSelectedOptions() != null && BookingBaseActivity.getSelectedOptions().size() > 0 && (!BookingBaseActivity.hasPartialPayments() || BookingBaseActivity.getSelectedOptions().size() - BookingBaseActivity.getPaidCount() > 0)) {
+    if (BookingBaseActivity.getPaymentInfo() != null && BookingBaseActivity.getSelectedServices() != null && BookingBaseActivity.getSelectedServices().size() > 0 && (!BookingBaseActivity.hasPartialPayments() || BookingBaseActivity.getSelectedServices().size() - BookingBaseActivity.getPaidCount() > 0)) {
       flag = true;
     } else {
       flag = false;
@@ -242,8 +242,8 @@ public class BookingWizardPresenter implements BookingNavigator {
       if (CommonUtils.isFeatureFlagEnabled()) booking.setConsiderSingleTherapistSlot(true);
 
       List<SlotBooking> bookingList = new ArrayList<>();
-      List<SelectableOption> newServices = new ArrayList<>();
-      for (SelectableOption option : BookingBaseActivity.getSelectedOptions()) {
+      List<InvoiceServiceItem> newServices = new ArrayList<>();
+      for (InvoiceServiceItem option : BookingBaseActivity.getSelectedServices()) {
         Integer requestedDuration = null;
         // A requested duration of 0 becomes null. Any other value is rebuilt from the
         // user-modified duration plus every add-on duration, for example 60 + 15 + 10 = 85.
@@ -270,10 +270,10 @@ public class BookingWizardPresenter implements BookingNavigator {
         if (AppSession.getInstance() != null && AppSession.getInstance().getFeatureSettings() != null && AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getFeatureSettings().isEnabled() && AppSession.getInstance().getStoreInfo().isEnabled()) {
           showFullReOrderingFlow = true;
         }
-        List<SelectableOption> selectableOptions = new ArrayList<>();
-        for (SelectableOption option : newServices) {
+        List<InvoiceServiceItem> selectableOptions = new ArrayList<>();
+        for (InvoiceServiceItem option : newServices) {
           AppLog.info("Specific booking >>>> " + option.getRequestedTherapistGender());
-          SelectableOption selectableOption = new SelectableOption();
+          InvoiceServiceItem selectableOption = new InvoiceServiceItem();
           selectableOption.setAppointmentId(option.getAppointmentId());
           selectableOption.setPackageId(option.getPackageId());
           selectableOption.setEndTime(option.getEndTime());
@@ -340,7 +340,7 @@ public class BookingWizardPresenter implements BookingNavigator {
   public void openGuestDetail(Context context, Guest guest, boolean allowPaid) {
     // When a guest and a day package with items already exist, the view goes back without fetching
     // details. Fetch failures are silent and leave the view where it is.
-    if (BookingBaseActivity.getGuest() != null && BookingBaseActivity.getDayPackage() != null && BookingBaseActivity.getDayPackage().getItems() != null) {
+    if (BookingBaseActivity.getPaymentInfo() != null && BookingBaseActivity.getDayPackage() != null && BookingBaseActivity.getDayPackage().getItems() != null) {
       this.view.onBack();
     } else {
       ApiClient2.getService().fetchGuestDetails(this.accountId, guest.getId(), allowPaid, 1).enqueue(new BaseCallback<GuestDetailsResponse>(context) {
@@ -363,7 +363,7 @@ public class BookingWizardPresenter implements BookingNavigator {
   public void pickDate(final Context context, Calendar calendar) {
     // With no selected options, or when any option lacks a service, no availability request is
     // sent and the view goes to showNext.
-    if (BookingBaseActivity.getSelectedOptions() != null && BookingBaseActivity.getSelectedOptions().size() > 0) {
+    if (BookingBaseActivity.getSelectedServices() != null && BookingBaseActivity.getSelectedServices().size() > 0) {
       view.refresh();
       view.setEnabledFlag(true);
       view.setBusy(false);
@@ -379,8 +379,8 @@ public class BookingWizardPresenter implements BookingNavigator {
       boolean withDurations = true;
       SlotBooking slotBooking = new SlotBooking();
       List<SlotBooking> slotBookings = new ArrayList<>();
-      slotBooking.setGuestId(BookingBaseActivity.getGuest().getId());
-      for (SelectableOption option : BookingBaseActivity.getSelectedOptions()) {
+      slotBooking.setGuestId(BookingBaseActivity.getPaymentInfo().getId());
+      for (InvoiceServiceItem option : BookingBaseActivity.getSelectedServices()) {
         Service service = option.getService();
         if (service != null) {
           // Same duration rule as in startBooking, applied to the shared selected options in
@@ -398,18 +398,18 @@ public class BookingWizardPresenter implements BookingNavigator {
         }
       }
       if (withDurations) {
-        List<SelectableOption> selectableOptions = new ArrayList<>();
+        List<InvoiceServiceItem> selectableOptions = new ArrayList<>();
         // Parallel group ids are set on the selected options themselves, and only when reordering
         // is enabled and the role can access the appointment book.
         if (BookingBaseActivity.isReorderEnabled() && RoleManager.getInstance().isCanAccessAppointmentBook()) {
-          for (SelectableOption option : BookingBaseActivity.getSelectedOptions()) {
+          for (InvoiceServiceItem option : BookingBaseActivity.getSelectedServices()) {
             if (InvoiceUtils.isInMatchedList(option))
               option.setRequestedParallelGroupFk(CommonUtils.getOverlappingServiceId(option.getService()));
             selectableOptions.add(option);
           }
           slotBooking.setServices(selectableOptions);
         } else {
-          slotBooking.setServices(BookingBaseActivity.getSelectedOptions());
+          slotBooking.setServices(BookingBaseActivity.getSelectedServices());
         }
         slotBooking.setServices(reorderAppointments(slotBooking.getServices()));
         slotBooking.setSkipAutoOrderingOfServices(AppSession.getInstance().isDirty());
@@ -455,7 +455,7 @@ public class BookingWizardPresenter implements BookingNavigator {
   @Override
   public void openGuestForm(Context context, String serviceName, Service service, String duration, String formName) {
     String id = service.getId();
-    ApiClient2.getService().getAddOns(this.accountId, id, serviceName, duration, BookingBaseActivity.getGuest().getId(), BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
+    ApiClient2.getService().getAddOns(this.accountId, id, serviceName, duration, BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
           @Override
           protected void onApiError(ApiError error) {
             if (BookingWizardPresenter.this.view != null) {
@@ -538,7 +538,7 @@ public class BookingWizardPresenter implements BookingNavigator {
           } else {
             Analytics.getInstance().trackEvent("appt-add-anotherservice");
             this.view.hideKeyboard();
-            this.view.showItems(BookingBaseActivity.getSelectedOptions(), resultCode);
+            this.view.showItems(BookingBaseActivity.getSelectedServices(), resultCode);
             this.view.clearSearch();
           }
         }
@@ -548,7 +548,7 @@ public class BookingWizardPresenter implements BookingNavigator {
       }
     } else {
       this.view.hideKeyboard();
-      this.view.showItems(BookingBaseActivity.getSelectedOptions(), resultCode);
+      this.view.showItems(BookingBaseActivity.getSelectedServices(), resultCode);
       pickDate(context, calendar);
     }
   }

@@ -726,7 +726,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
             notifyAllSectionsDataSetChanged();
         } else {
             notifySectionItemRemoved(selectedSectionPosition, selectedItemPosition);
-            notifySectionDataSetChanged(selectedSectionPosition);
+            notifySectionHeaderChanged(selectedSectionPosition);
         }
     }
 
