@@ -444,24 +444,24 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
     }
 
     private void openImageCompare() {
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         String TAG = "fragment_image_compare";
         GuestUnifiedImageViewFragment fragment = GuestUnifiedImageViewFragment.newInstance(guestId);
         // The child fragment reports back through onCompareRequested, which changes the floating
         // button's state.
         fragment.setCompareListener(GuestUnifiedViewFragment.this);
-        transaction.r(R.id.container_child, fragment, TAG);
-        transaction.g(TAG);
-        transaction.i();
-        fabImageView.l();
+        transaction.replace(R.id.container_child, fragment, TAG);
+        transaction.addToBackStack(TAG);
+        transaction.commit();
+        fabImageView.hide();
     }
 
     @Override
     public void onCompareRequested(boolean show) {
         if (show) {
-            fabImageView.t();
+            fabImageView.show();
         } else {
-            fabImageView.l();
+            fabImageView.hide();
         }
     }
 
@@ -469,7 +469,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
     private void openFormHistory(FormLaunchParams params) {
         Analytics.getInstance().trackEvent("forms-view-history");
         params.setGuestId(guestId);
-        Intent intent = new Intent(H0(), FormUnifiedHistoryActivity.class);
+        Intent intent = new Intent(requireActivity(), FormUnifiedHistoryActivity.class);
         intent.putExtra("unified_form_model", params);
         startActivityForResult(intent, 4003);
     }
@@ -503,12 +503,12 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
 
         Analytics.getInstance().trackEvent("forms-view-unified");
         adapter = new GuestUnifiedFragmentAdapter(this);
-        layoutManager = new LinearLayoutManager(H0());
+        layoutManager = new LinearLayoutManager(requireActivity());
         unifiedRv.setLayoutManager(layoutManager);
         unifiedRv.setAdapter(adapter);
         progressbarnew.setVisibility(View.VISIBLE);
         loadForms();
-        fabImageView.t();
+        fabImageView.show();
 
         //click listners
         fabImageView.setOnClickListener(new View.OnClickListener() {
@@ -538,7 +538,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         customDataCv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(H0(), ServiceCustomDataPreviewActivity.class);
+                Intent intent = new Intent(requireActivity(), ServiceCustomDataPreviewActivity.class);
                 intent.putExtra("serviceCustomData", serviceCustomData);
                 intent.putExtra("appointmentId", appointmentId);
                 intent.putExtra("guestId", guestId);
@@ -549,7 +549,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
 
         // Without guest custom data permission, the card gets no click handler and is dimmed to
         // 0.7 alpha.
-        if (RoleManager.GuestCustomDataPermissions.hasGuestCustomData()) {
+        if (RoleManager.GuestCustomDataPermissions.hasAnyGuestCustomDataAccess()) {
             guestDataCv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -620,9 +620,9 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstItem = layoutManager.W();
-                int lastVisibleItem = layoutManager.l0();
-                int visibleItemCount = layoutManager.o2();
+                int firstItem = layoutManager.getChildCount();
+                int lastVisibleItem = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 // hasMorePages is cleared before the request so that further scroll events cannot
                 // start a duplicate load. onMoreFormsLoaded sets it again from the response
@@ -639,7 +639,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 }
             }
         };
-        unifiedRv.l(scrollListener);
+        unifiedRv.addOnScrollListener(scrollListener);
         return view;
     }
 
@@ -690,7 +690,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         searchRequest.setIsFilled(filledStatus);
         // The same status value is sent as both the filled and the submitted criterion.
         searchRequest.setIsSubmitted(filledStatus);
-        presenter.fetchForms(H0(), searchRequest);
+        presenter.fetchForms(requireActivity(), searchRequest);
     }
 
 
@@ -705,7 +705,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         searchRequest.setPageNo(pageNumber);
         searchRequest.setIsFilled(filledStatus);
         searchRequest.setIsSubmitted(filledStatus);
-        presenter.fetchMoreForms(H0(), searchRequest);
+        presenter.fetchMoreForms(requireActivity(), searchRequest);
     }
 
     //resets the filter label colors
@@ -722,7 +722,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         // those same values.
         switch (v.getId()) {
             case R.id.timeline_lyt:
-                GuestSpinnerAdapter timelineAdapter = new GuestSpinnerAdapter(H0(), timelineOptions, selectedTimeline, FormType.TIMELINE.getFormType());
+                GuestSpinnerAdapter timelineAdapter = new GuestSpinnerAdapter(requireActivity(), timelineOptions, selectedTimeline, FormType.TIMELINE.getFormType());
                 spinnerFilter.setAdapter(timelineAdapter);
                 if (selectedTimeline == "All") {
                     spinnerFilter.setSelection(timelineOptions.size() - 1);
@@ -736,7 +736,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 break;
 
             case R.id.status_lyt:
-                GuestSpinnerAdapter statusAdapter = new GuestSpinnerAdapter(H0(), statusOptions, selectedStatus, FormType.STATUS.getFormType());
+                GuestSpinnerAdapter statusAdapter = new GuestSpinnerAdapter(requireActivity(), statusOptions, selectedStatus, FormType.STATUS.getFormType());
                 spinnerFilter.setAdapter(statusAdapter);
                 if (selectedStatus == "All") {
                     spinnerFilter.setSelection(statusOptions.size() - 1);
@@ -857,7 +857,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
 
     // open custom data forms
     public void openServicePreview(boolean isServiceCustomData, String action, String appointmentId, String guestId, boolean canEdit) {
-        Intent intent = new Intent(H0(), ServiceCustomDataPreviewActivity.class);
+        Intent intent = new Intent(requireActivity(), ServiceCustomDataPreviewActivity.class);
         intent.putExtra("RequestAction", action);
         intent.putExtra("appointmentId", appointmentId);
         intent.putExtra("guestId", guestId);
@@ -869,7 +869,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
 
     // open html forms
     public void openHtmlForm(SettingsRecord settingsRecord) {
-        Intent intent = new Intent(H0(), HtmlFormActivity.class);
+        Intent intent = new Intent(requireActivity(), HtmlFormActivity.class);
         intent.putExtra("appointmentId", settingsRecord.getAppointmentId());
         intent.putExtra("AppointmentGroupId", settingsRecord.getAppointmentGroupId());
         intent.putExtra("canEdit", settingsRecord.isCanEdit());
@@ -903,7 +903,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 searchRequest.setPageNo(1);
                 searchRequest.setIsFilled(filledStatus);
                 searchRequest.setIsSubmitted(filledStatus);
-                presenter.fetchForms(H0(), searchRequest);
+                presenter.fetchForms(requireActivity(), searchRequest);
             }
         }
     }
