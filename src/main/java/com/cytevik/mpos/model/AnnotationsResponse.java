@@ -11,14 +11,14 @@ public class AnnotationsResponse {
      * an empty list.
      */
     @SerializedName("Annotations")
-    private List<AnnotationFieldValue> annotations = null;
+    private List<Annotation> annotations = null;
     @SerializedName("Error")
     private ServiceError error;
     @SerializedName("Success")
     private boolean success;
 
     @SerializedName("Annotations")
-    public List<AnnotationFieldValue> getAnnotations() {
+    public List<Annotation> getAnnotations() {
         return annotations;
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.presenter3.ItemListPresenter;
 import app.reports.callback.StatusView;
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.AnnotationFieldValue;
+import com.cytevik.mpos.model.Annotation;
 import com.cytevik.mpos.model.AppointmentFields;
 import com.cytevik.mpos.model.CustomField2;
 import com.cytevik.mpos.model.ElementBounds;
@@ -52,7 +52,7 @@ public class AddAnnotationActivity extends BaseActivity implements View.OnClickL
 	private String serviceFieldId;
 	private String serviceFieldValue;
 	private String fieldValueId;
-	ArrayList<AnnotationFieldValue> annotations = new ArrayList<>();
+	ArrayList<Annotation> annotations = new ArrayList<>();
 	private ElementBounds selectedAnnotation;
 	private ImageView collapseIcon;
 	private int selectedIndex = -1;
@@ -121,7 +121,7 @@ public class AddAnnotationActivity extends BaseActivity implements View.OnClickL
 		// annotation moves to the end of the list.
 		if (selectedAnnotation != null)
 			annotations.remove(selectedIndex);
-		AnnotationFieldValue annotationFieldValue = new AnnotationFieldValue();
+		Annotation annotationFieldValue = new Annotation();
 		annotationFieldValue.setShapeX(elementBounds.getLeft());
 		annotationFieldValue.setShapeY(elementBounds.getTop());
 		annotationFieldValue.setShapeHeight(elementBounds.getHeight());

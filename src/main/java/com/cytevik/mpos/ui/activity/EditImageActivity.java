@@ -17,7 +17,7 @@ import app.presenter3.BookingPresenter2;
 import app.reports.callback.ContactView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.AnnotationFieldValue;
+import com.cytevik.mpos.model.Annotation;
 import com.cytevik.mpos.model.AnnotationsResponse;
 import com.cytevik.mpos.model.AppointmentFields;
 import com.cytevik.mpos.model.CustomField2;
@@ -51,7 +51,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 	private com.cytevik.mpos.ui.custom.zoomable.ZoomableImageView zoomView;
 	private ImageView hideButton;
 	private ImageView collapseButton;
-	private List<AnnotationFieldValue> annotations;
+	private List<Annotation> annotations;
 	private TextView annotationNotes;
 	private RelativeLayout annotationNotesLayout;
 	private BookingPresenter2 presenter;
@@ -85,7 +85,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 		addAnnotationIntent.putExtra("serviceFieldId", getIntent().getStringExtra("serviceFieldId"));
 		addAnnotationIntent.putExtra("fieldValueId", fieldValueId);
 		addAnnotationIntent.putExtra("serviceFieldValue", getIntent().getStringExtra("serviceFieldValue"));
-		addAnnotationIntent.putParcelableArrayListExtra("annotation", annotations != null ? new ArrayList<AnnotationFieldValue>(annotations) : new ArrayList<AnnotationFieldValue>());
+		addAnnotationIntent.putParcelableArrayListExtra("annotation", annotations != null ? new ArrayList<Annotation>(annotations) : new ArrayList<Annotation>());
 		startActivityForResult(addAnnotationIntent, 1001);
 	}
 
@@ -119,7 +119,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 		addAnnotationIntent.putExtra("selectedAnnotationIndex", selectedIndex);
 		addAnnotationIntent.putExtra("selectedAnnotation", elementBounds);
 		addAnnotationIntent.putParcelableArrayListExtra("annotation", annotations != null
-			? new ArrayList<AnnotationFieldValue>(annotations) : new ArrayList<AnnotationFieldValue>());
+			? new ArrayList<Annotation>(annotations) : new ArrayList<Annotation>());
 		startActivityForResult(addAnnotationIntent, 1001);
 	}
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import com.facebook.drawee.view.DraweeView;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.cytevik.mpos.model.AnnotationFieldValue;
+import com.cytevik.mpos.model.Annotation;
 import com.cytevik.mpos.model.ElementBounds;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
     private BaseActivity zoomableController;
     private boolean allowTouchInterceptionWhileZoomed = true;
     private boolean interactive = true;
-    List<AnnotationFieldValue> regions;
+    List<Annotation> regions;
     ArrayList<RectF> boundingBoxes;
     private OnRectEventListener listener;
     private Bitmap deleteIcon;
@@ -81,7 +81,7 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
     private boolean readOnly;
     Paint paint;
 
-    public ZoomableImageView(Context context, List<AnnotationFieldValue> regions, OnRectEventListener listener, boolean readOnly, boolean interactive) {
+    public ZoomableImageView(Context context, List<Annotation> regions, OnRectEventListener listener, boolean readOnly, boolean interactive) {
         super(context);
         inflateHierarchy(context, null);
         this.regions = regions;
@@ -591,7 +591,7 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
      * Rebuilds the boxes at the current size. Before the first setViewSize the sizes are -1, so no
      * boxes are built.
      */
-    public void setRegions(List<AnnotationFieldValue> regions) {
+    public void setRegions(List<Annotation> regions) {
         this.regions = regions;
         setViewSize(viewWidth, viewHeight);
         invalidate();
