@@ -41,7 +41,7 @@ public class GDAppt implements Parcelable {
     @SerializedName("id")
     private String id;
     @SerializedName("locations")
-    private List<Location> locations = new ArrayList<Location>();
+    private List<Location2> locations = new ArrayList<Location2>();
     @SerializedName("services")
     private List<GDService> services = new ArrayList<GDService>();
     @SerializedName("StartTime")
@@ -91,7 +91,7 @@ public class GDAppt implements Parcelable {
         guests = in.createTypedArrayList(GDGuest_.CREATOR);
         hasCD = in.readString();
         id = in.readString();
-        locations = in.createTypedArrayList(Location.CREATOR);
+        locations = in.createTypedArrayList(Location2.CREATOR);
         services = in.createTypedArrayList(GDService.CREATOR);
         startTime = in.readString();
         status = in.readInt();
@@ -220,11 +220,11 @@ public class GDAppt implements Parcelable {
         this.id = id;
     }
 
-    public List<Location> getLocations() {
+    public List<Location2> getLocations() {
         return locations;
     }
 
-    public void setLocations(List<Location> locations) {
+    public void setLocations(List<Location2> locations) {
         this.locations = locations;
     }
 
