@@ -20,7 +20,7 @@ import com.cytevik.mpos.model.loyalty_points.GuestLoyaltyPointsResponse;
 import com.cytevik.mpos.model.loyalty_points.ListItemLoyaltyPoints;
 import com.cytevik.mpos.model.loyalty_points.LoyaltyPointTierDetails;
 import com.cytevik.mpos.model.loyalty_points.SpentAmount;
-import com.cytevik.mpos.model.loyalty_points.Status;
+import app.loyalty.DataResponse;
 import com.cytevik.mpos.util.AppUtils;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class LoyaltyFragment extends Fragment implements LoyaltyPointsContract.C
     }
 
     @Override
-    public void onSuccessfulUnEnrollLoyaltyProgram(Status status) {
+    public void onSuccessfulUnEnrollLoyaltyProgram(DataResponse status) {
     }
 
     @Override

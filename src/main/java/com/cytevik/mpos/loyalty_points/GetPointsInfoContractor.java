@@ -3,7 +3,7 @@ package com.cytevik.mpos.loyalty_points;
 import com.cytevik.mpos.model.loyalty_points.ExtendExpiryRequestBody;
 import com.cytevik.mpos.model.loyalty_points.GuestPointsRequestParameters;
 import com.cytevik.mpos.model.loyalty_points.PointsInfoResponse;
-import com.cytevik.mpos.model.loyalty_points.Status;
+import app.loyalty.DataResponse;
 
 /**
  * Contract for reading a guest's points breakdown and extending tier expiry. It is split into
@@ -17,7 +17,7 @@ public interface GetPointsInfoContractor {
 
             void onFailedGettingPoints(String error);
 
-            void onSuccessExtendingExpiry(Status status);
+            void onSuccessExtendingExpiry(DataResponse status);
 
             void onFailedExtendingExpiry(String error);
         }
@@ -48,7 +48,7 @@ public interface GetPointsInfoContractor {
 
         void onFailedGettingPointsInfo(String message);
 
-        void onSuccessExtendingExpiry(Status status);
+        void onSuccessExtendingExpiry(DataResponse status);
 
         void onFailedExtendingExpiry(String message);
     }

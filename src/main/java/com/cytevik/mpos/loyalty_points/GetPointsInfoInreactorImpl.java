@@ -4,7 +4,7 @@ import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.loyalty_points.ExtendExpiryRequestBody;
 import com.cytevik.mpos.model.loyalty_points.GuestPointsRequestParameters;
 import com.cytevik.mpos.model.loyalty_points.PointsInfoResponse;
-import com.cytevik.mpos.model.loyalty_points.Status;
+import app.loyalty.DataResponse;
 import com.cytevik.mpos.network.RestClient;
 
 import java.io.IOException;
@@ -73,9 +73,9 @@ public class GetPointsInfoInreactorImpl implements GetPointsInfoContractor.Inter
                         access_token,
                         guestId,
                         requestBody)
-                .enqueue(new Callback<Status>() {
+                .enqueue(new Callback<DataResponse>() {
                     @Override
-                    public void onResponse(Call<Status> call, Response<Status> response) {
+                    public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                         if (response != null) {
                             if (response.body() != null) {
                                 if (response.body().getError() == null)
@@ -93,7 +93,7 @@ public class GetPointsInfoInreactorImpl implements GetPointsInfoContractor.Inter
                     }
 
                     @Override
-                    public void onFailure(Call<Status> call, Throwable t) {
+                    public void onFailure(Call<DataResponse> call, Throwable t) {
                         resultListener.onFailedExtendingExpiry(t.getMessage());
                     }
                 });

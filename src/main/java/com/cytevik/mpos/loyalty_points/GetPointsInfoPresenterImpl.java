@@ -3,7 +3,7 @@ package com.cytevik.mpos.loyalty_points;
 import com.cytevik.mpos.model.loyalty_points.ExtendExpiryRequestBody;
 import com.cytevik.mpos.model.loyalty_points.GuestPointsRequestParameters;
 import com.cytevik.mpos.model.loyalty_points.PointsInfoResponse;
-import com.cytevik.mpos.model.loyalty_points.Status;
+import app.loyalty.DataResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -60,7 +60,7 @@ public class GetPointsInfoPresenterImpl implements GetPointsInfoContractor.Prese
     }
 
     @Override
-    public void onSuccessExtendingExpiry(Status status) {
+    public void onSuccessExtendingExpiry(DataResponse status) {
         if (weakReferenceViews.get() != null) {
             weakReferenceViews.get().showProgress(false);
             weakReferenceViews.get().onSuccessExtendingExpiry(status);

@@ -4,7 +4,7 @@ import com.cytevik.mpos.model.loyalty_points.AddGuestTierRequestBody;
 import com.cytevik.mpos.model.loyalty_points.GuestLoyaltyPointsResponse;
 import com.cytevik.mpos.model.loyalty_points.LoyaltyPointTierDetails;
 import com.cytevik.mpos.model.loyalty_points.SpentAmount;
-import com.cytevik.mpos.model.loyalty_points.Status;
+import app.loyalty.DataResponse;
 
 /**
  * Contract for the guest loyalty screen: spent amount, points list, and enrolling in or
@@ -31,7 +31,7 @@ public interface LoyaltyPointsContract {
 
             void onFailureReturnEnrollLoyaltyProgram(String errorMsg);
 
-            void onSuccessfulUnEnrollLoyaltyProgram(Status loyaltyPointTierDetails);
+            void onSuccessfulUnEnrollLoyaltyProgram(DataResponse loyaltyPointTierDetails);
 
             void onFailureReturnUnEnrollLoyaltyProgram(String errorMsg);
         }
@@ -70,7 +70,7 @@ public interface LoyaltyPointsContract {
 
         void onFailureReturnEnrollLoyaltyProgram(String errorMsg);
 
-        void onSuccessfulUnEnrollLoyaltyProgram(Status status);
+        void onSuccessfulUnEnrollLoyaltyProgram(DataResponse status);
 
         void onFailureReturnUnEnrollLoyaltyProgram(String errorMsg);
 

@@ -5,7 +5,7 @@ import com.cytevik.mpos.model.loyalty_points.AddGuestTierRequestBody;
 import com.cytevik.mpos.model.loyalty_points.GuestLoyaltyPointsResponse;
 import com.cytevik.mpos.model.loyalty_points.LoyaltyPointTierDetailsResponse;
 import com.cytevik.mpos.model.loyalty_points.SpentAmount;
-import com.cytevik.mpos.model.loyalty_points.Status;
+import app.loyalty.DataResponse;
 import com.cytevik.mpos.network.RestClient;
 
 import java.io.IOException;
@@ -123,10 +123,10 @@ public class LoyaltyPointsIntractorImpl implements LoyaltyPointsContract.Interac
     @Override
     public void unEnrollGuestForLoyaltyProgram(String guestId, ResultListener listener) {
         String access_token = AppGlobals.getInstance().getAccessToken();
-        Call<Status> call = RestClient.get().unEnrollGuestForTier(access_token, guestId);
-        call.enqueue(new Callback<Status>() {
+        Call<DataResponse> call = RestClient.get().unEnrollGuestForTier(access_token, guestId);
+        call.enqueue(new Callback<DataResponse>() {
             @Override
-            public void onResponse(Call<Status> call, Response<Status> response) {
+            public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 if (response != null) {
                     if (response.body() != null) {
                         listener.onSuccessfulUnEnrollLoyaltyProgram(response.body());
@@ -142,7 +142,7 @@ public class LoyaltyPointsIntractorImpl implements LoyaltyPointsContract.Interac
 
 
             @Override
-            public void onFailure(Call<Status> call, Throwable t) {
+            public void onFailure(Call<DataResponse> call, Throwable t) {
                 listener.onFailureReturnUnEnrollLoyaltyProgram(t.getMessage());
             }
         });

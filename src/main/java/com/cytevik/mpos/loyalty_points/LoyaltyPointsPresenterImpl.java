@@ -4,7 +4,7 @@ import com.cytevik.mpos.model.loyalty_points.AddGuestTierRequestBody;
 import com.cytevik.mpos.model.loyalty_points.GuestLoyaltyPointsResponse;
 import com.cytevik.mpos.model.loyalty_points.LoyaltyPointTierDetails;
 import com.cytevik.mpos.model.loyalty_points.SpentAmount;
-import com.cytevik.mpos.model.loyalty_points.Status;
+import app.loyalty.DataResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -112,7 +112,7 @@ public class LoyaltyPointsPresenterImpl implements LoyaltyPointsContract.Present
     }
 
     @Override
-    public void onSuccessfulUnEnrollLoyaltyProgram(Status status) {
+    public void onSuccessfulUnEnrollLoyaltyProgram(DataResponse status) {
         if (weakReferenceViews.get() != null) {
             weakReferenceViews.get().showProgressBar(false);
             weakReferenceViews.get().onSuccessfulUnEnrollLoyaltyProgram(status);

@@ -231,7 +231,7 @@ import com.cytevik.mpos.model.loyalty_points.GuestLoyaltyPointsResponse;
 import com.cytevik.mpos.model.loyalty_points.LoyaltyPointTierDetailsResponse;
 import com.cytevik.mpos.model.loyalty_points.PointsInfoResponse;
 import com.cytevik.mpos.model.loyalty_points.SpentAmount;
-import com.cytevik.mpos.model.loyalty_points.Status;
+import app.loyalty.DataResponse;
 import com.cytevik.mpos.model.membership.AddSignatureRequest;
 import com.cytevik.mpos.model.membership.AddSignatureResponse;
 import com.cytevik.mpos.model.membership.CardReadersResponse;
@@ -1467,10 +1467,10 @@ public interface MposAPIs {
                                                              @Body AddGuestTierRequestBody addGuestTierRequestBody);
 
     @DELETE("v1/guests/{guest_id}/tier")
-    Call<Status> unEnrollGuestForTier(@Header("Authorization") String authorization, @Path("guest_id") String guestId);
+    Call<DataResponse> unEnrollGuestForTier(@Header("Authorization") String authorization, @Path("guest_id") String guestId);
 
     @POST("v1/guests/{guest_id}/points/extend_expiry")
-    Call<Status> extendTierExpiry(@Header("Authorization") String authorization, @Path("guest_id") String guestId,
+    Call<DataResponse> extendTierExpiry(@Header("Authorization") String authorization, @Path("guest_id") String guestId,
                                   @Body ExtendExpiryRequestBody extendExpiryRequestBody);
 
 
