@@ -20,11 +20,11 @@ import com.cytevik.mpos.R;
 public class CustomCommentView extends LinearLayout {
 
 
-    @BindView
+    @BindView(R.id.feedback_comment_title)
     TextView feedbackCommentTitle;
-    @BindView
+    @BindView(R.id.feeback_comments)
     EditText feebackComments;
-    @BindView
+    @BindView(R.id.feedback_layout_rl)
     RelativeLayout feedbackLayoutRl;
 
     public CustomCommentView(Context context) {
@@ -36,7 +36,7 @@ public class CustomCommentView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is true so the layout's views become children of this LinearLayout before
         // they are bound.
-        ButterKnife.c(this,inflater.inflate(R.layout.item_feedback_comment_view, this, true));
+        ButterKnife.bind(this,inflater.inflate(R.layout.item_feedback_comment_view, this, true));
     }
 
     public String getComment() {

@@ -19,11 +19,11 @@ import com.cytevik.mpos.R;
 public class CustomThumbsUpView extends LinearLayout {
 
 
-    @BindView
+    @BindView(R.id.feedback_title_lable)
     TextView feedbackTitleLable;
-    @BindView
+    @BindView(R.id.feedback_rb_yes)
     AppCompatRadioButton feedbackRbYes;
-    @BindView
+    @BindView(R.id.feedback_rb_no)
     AppCompatRadioButton feedbackRbNo;
 
     private Boolean selectedState;
@@ -36,7 +36,7 @@ public class CustomThumbsUpView extends LinearLayout {
     private void inflateView(Context context) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        ButterKnife.c(this,inflater.inflate(R.layout.item_feedback_yesno, this, true));
+        ButterKnife.bind(this,inflater.inflate(R.layout.item_feedback_yesno, this, true));
     }
 
     /**
