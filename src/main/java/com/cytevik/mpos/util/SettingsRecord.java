@@ -99,5 +99,95 @@ public class SettingsRecord {
         this.primaryLabel = primaryLabel;
     }
 
+    /*
+     * The form that the forms tab opens: written when a row is picked, read when the form screen
+     * starts. The service flag is read back as isServiceCustomData, the submitted flag as
+     * isHtmlSubmitted and the service name as the form's name.
+     */
+    private String appointmentId, appointmentGroupId, formId, newFormId, formName, formUrl;
+    private boolean serviceCustomData, htmlSubmitted, canEdit, htmlChanged, serviceFormReplaced;
 
+    public String getAppointmentId() {
+        return appointmentId;
+    }
+
+    public void setAppointmentId(String appointmentId) {
+        this.appointmentId = appointmentId;
+    }
+
+    public String getAppointmentGroupId() {
+        return appointmentGroupId;
+    }
+
+    public void setAppointmentGroupId(String appointmentGroupId) {
+        this.appointmentGroupId = appointmentGroupId;
+    }
+
+    public String getFormId() {
+        return formId;
+    }
+
+    public void setFormId(String formId) {
+        this.formId = formId;
+    }
+
+    public void setNewFormId(String newFormId) {
+        this.newFormId = newFormId;
+    }
+
+    public String getFormName() {
+        return formName;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.formName = serviceName;
+    }
+
+    public String getFormUrl() {
+        return formUrl;
+    }
+
+    public void setFormUrl(String formUrl) {
+        this.formUrl = formUrl;
+    }
+
+    public boolean isServiceCustomData() {
+        return serviceCustomData;
+    }
+
+    public void setServiceForm(boolean serviceForm) {
+        this.serviceCustomData = serviceForm;
+    }
+
+    public boolean isHtmlSubmitted() {
+        return htmlSubmitted;
+    }
+
+    public void setSubmitted(boolean submitted) {
+        this.htmlSubmitted = submitted;
+    }
+
+    public boolean isCanEdit() {
+        return canEdit;
+    }
+
+    public void setCanEdit(boolean canEdit) {
+        this.canEdit = canEdit;
+    }
+
+    public boolean isHtmlChanged() {
+        return htmlChanged;
+    }
+
+    public void setHtmlChanged(boolean htmlChanged) {
+        this.htmlChanged = htmlChanged;
+    }
+
+    public boolean isServiceFormReplaced() {
+        return serviceFormReplaced;
+    }
+
+    public void setServiceFormReplaced(boolean serviceFormReplaced) {
+        this.serviceFormReplaced = serviceFormReplaced;
+    }
 }

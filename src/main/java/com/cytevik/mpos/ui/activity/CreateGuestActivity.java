@@ -35,7 +35,6 @@ import com.cytevik.mpos.util.SessionRecord;
 import app.addons2.GuestExitDialog;
 import app.addons2.IdsLoginDialog;
 import app.analytics.Analytics;
-import customers.GuestProfile;
 import app.form.model.FormInfo;
 import app.form.model.FormListResponse;
 import app.form.model.FormSearchRequest;
@@ -259,7 +258,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
      * copied only when present, and personal info must be non-null.
      */
     @Override
-    public void onSaveSuccess(GuestProfile guest) {
+    public void onSaveSuccess(customer.Guest guest) {
         if (guest != null) {
             this.guest = new Guest();
             this.guest.setId(guest.getId());
@@ -344,7 +343,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void updateGuest(GuestProfile guest) {
+    public void updateGuest(customer.Guest guest) {
 
     }
 
