@@ -279,8 +279,8 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
             String ownername = "";
             OrgSettings organisation = AppSession.getInstance().getAccountInfo();
             if (organisation != null && organisation.getCustomData() != null
-                    && organisation.getCustomData().getName() != null) {
-                ownername = organisation.getCustomData().getName();
+                    && organisation.getCustomData().getGuestCustomDataLabel() != null) {
+                ownername = organisation.getCustomData().getGuestCustomDataLabel();
             }
 
             // When several forms share a type, the last one in the list wins, because each match
@@ -414,8 +414,8 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
      */
     @Override
     public void onFormClick(ServiceForms item) {
-        if (item.getPermissions() != null && item.getPermissions().isAllowed() != null) {
-            canEdit = item.getPermissions().isAllowed();
+        if (item.getPermissions() != null && item.getPermissions().getCanEdit() != null) {
+            canEdit = item.getPermissions().getCanEdit();
         }
         // This local shadows the appointmentId field, so each form opens with its own appointment.
         String appointmentId = item.getAppointmentId();
@@ -753,7 +753,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 FormLaunchParams params = new FormLaunchParams();
                 params.setGuestFormDetail(customDataForm);
                 params.setIsServiceForm(false);
-                params.setCustomData(true);
+                params.setKeyValuePair(true);
                 params.setIntentAction("guest data");
                 openFormHistory(params);
                 break;
@@ -762,7 +762,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 FormLaunchParams formParams = new FormLaunchParams();
                 formParams.setGuestFormDetail(guestForm);
                 formParams.setIsServiceForm(false);
-                formParams.setCustomData(false);
+                formParams.setKeyValuePair(false);
                 openFormHistory(formParams);
                 break;
 
