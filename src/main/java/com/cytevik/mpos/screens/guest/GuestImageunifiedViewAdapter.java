@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.ImageLoaderProvider;
+import com.cytevik.mpos.util.GlideHelper;
 
 import app.form.model.FormUpload;
 
@@ -73,10 +73,10 @@ public class GuestImageunifiedViewAdapter extends RecyclerView.Adapter<GuestImag
     @Override
     public void onBindViewHolder(final GuestImageunifiedViewAdapter.ViewHolder holder, final int position) {
         final FormUpload item = items.get(position);
-        if (item.getImageName() != null && !android.text.TextUtils.isEmpty(item.getImageName())) {
-            holder.imageServiceName.setText(item.getImageName());
+        if (item.getServiceName() != null && !android.text.TextUtils.isEmpty(item.getServiceName())) {
+            holder.imageServiceName.setText(item.getServiceName());
         }
-        ImageLoaderProvider.with(context).load(item.getImageUrl()).into(holder.imageSrc);
+        GlideHelper.with(context).load(item.getPresignedUrl()).into(holder.imageSrc);
         // Both branches are needed because a recycled holder still carries the previous row's tick
         // state.
         if (items.get(position).isSelected()) {
@@ -88,8 +88,8 @@ public class GuestImageunifiedViewAdapter extends RecyclerView.Adapter<GuestImag
             @Override
             public void onClick(View v) {
                 Intent compareImageIntent = new Intent(context, CompareImageActivity.class);
-                compareImageIntent.putExtra("url_image_1", item.getImageUrl());
-                compareImageIntent.putExtra("url1_image_name", item.getImageName());
+                compareImageIntent.putExtra("url_image_1", item.getPresignedUrl());
+                compareImageIntent.putExtra("url1_image_name", item.getServiceName());
                 // single_view_type makes CompareImageActivity hide its second card and load only
                 // this image.
                 compareImageIntent.putExtra("single_view_type", true);

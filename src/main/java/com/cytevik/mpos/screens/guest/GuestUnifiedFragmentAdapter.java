@@ -119,7 +119,7 @@ public class GuestUnifiedFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
             // The history icon is shown only when history exists and the form type is not one
             // listed as having no history.
             if (serviceForm.getServiceFormDetails().getFormHistory() != null && serviceForm.getServiceFormDetails().getFormHistory().size() > 0) {
-                if (!AppUtils.isFormTypeWithoutHistory(serviceForm.getServiceFormDetails().getFormType())) {
+                if (!AppUtils.isKeyValueType(serviceForm.getServiceFormDetails().getFormType())) {
                     holder.serviceHistory.setVisibility(View.VISIBLE);
                 }
             }
