@@ -51,7 +51,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.InvoiceLogger;
-import com.cytevik.mpos.util.JsonAssetLoader;
+import com.cytevik.mpos.util.JsonUtils;
 import resources2.Localizer;
 import app.session.AppSession;
 import logging.Logger2;
@@ -62,7 +62,6 @@ import java.util.List;
 
 import payment.PaymentActivityCallback;
 import payment.PaymentFlowCallback;
-import payment.PaymentPresenter;
 import payment.PaymentPresenterImpl;
 
 @Instrumented
@@ -112,7 +111,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 	private double paidAmount = 0;
 
-	private PaymentPresenter presenter;
+	private PaymentPresenterImpl presenter;
 
 	private FragmentManager fm;
 	private FragmentTransaction fragmentTransaction;
@@ -132,7 +131,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	 * which is not read.
 	 */
 	private static void takeInvoiceControl(String invoiceId, String userName, DialogInterface dialog, int which) {
-		CommonUtils.trackEvent("inv-multipleinvoice-takecontrol", invoiceId, userName);
+		CommonUtils.sendInvoiceUpdate("inv-multipleinvoice-takecontrol", invoiceId, userName);
 		HashMap<String, String> eventData = new HashMap<>();
 		eventData.put("InvoiceId", invoiceId);
 		eventData.put("UserName", userName);
@@ -147,7 +146,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	 * The dialog is dismissed first so it does not outlive the activity.
 	 */
 	private void closeInvoiceWindow(String invoiceId, String userName, DialogInterface dialog, int which) {
-		CommonUtils.trackEvent("inv-multipleinvoice-closed", invoiceId, userName);
+		CommonUtils.sendInvoiceUpdate("inv-multipleinvoice-closed", invoiceId, userName);
 		dialog.dismiss();
 		InvoiceSignalRManager.get().publishEvent("InvoiceHub", "LeaveConnect", invoiceId);
 		finish();
@@ -177,7 +176,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	private Double sumPayments(List<Payment> paymentList) {
 		Double totalPayedAmount = 0.0;
 		for (Payment payment : paymentList) {
-			totalPayedAmount = (totalPayedAmount + payment.getAmount());
+			totalPayedAmount = (totalPayedAmount + payment.getAmountPaid());
 		}
 		return totalPayedAmount;
 	}
@@ -190,8 +189,8 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		ButterKnife.bind(this);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().t(true);
-		getSupportActionBar().u(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		setTitle(Localizer.getInstance().getString(R.string.payment_title));
 
@@ -215,7 +214,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			presenter.loadInvoice(this, invoiceId);
 		}
 
-		CommonUtils.hideKeyboard(this);
+		CommonUtils.hideKeyboardFromActivity(this);
 
 		closeInvoiceBtn.setOnClickListener(this);
 		openPaymentHomeFragment();
@@ -241,15 +240,15 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		if (groupInvoiceResult != null && groupInvoiceResult.getError() == null) {
 			invoiceDetails = groupInvoiceResult;
 			// Kept in the response form because the membership fragment is built from it.
-			paymentResponse = CommonUtils.convert(InvoicePaymentResponse2.class, groupInvoiceResult);
+			paymentResponse = CommonUtils.convertViaJson(InvoicePaymentResponse2.class, groupInvoiceResult);
 
 			dataLoaded = true;
 
-			List<Payment> paymentList = groupInvoiceResult.getInvoice().getPayments();
+			List<Payment> paymentList = groupInvoiceResult.getAppointmentDetails().getPayments();
 
 			paidAmount = sumPayments(paymentList);
 
-			tipAmount = groupInvoiceResult.getInvoice().getPriceInfo().getTip();
+			tipAmount = groupInvoiceResult.getAppointmentDetails().getPrice().getTip();
 
 			// Overwrites the static invoiceTip with what is still owed after the invoice's own
 			// tip.
@@ -257,17 +256,17 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 			// Example: total 100, invoice tip 4, requested tip 10 gives 6 still owed, so 110; with
 			// 50 paid the due is 60.
-			Double totalAmount = this.invoiceDetails.getInvoice().getPriceInfo().getTotal() + tipAmount + invoiceTip;
+			Double totalAmount = this.invoiceDetails.getAppointmentDetails().getPrice().getFinalTotal() + tipAmount + invoiceTip;
 			Double remainingAmount = (totalAmount - paidAmount);
 
 			// Parsed from the two-decimal text, so the <= 0 checks below use the formatted value,
 			// not the raw difference.
-			dueAmountValue = Double.parseDouble(CommonUtils.formatDecimal(2, remainingAmount));
+			dueAmountValue = Double.parseDouble(CommonUtils.formatDecimalAmount(2, remainingAmount));
 
 			String amount = CommonUtils.formatCurrencyValue(2, remainingAmount + "");
 			dueAmount.setText(Localizer.getInstance().getFormattedString(R.string.due_amount, amount));
 
-			amountPayTv.setText(Localizer.getInstance().getFormattedString(R.string.paid_amount, CommonUtils.formatCurrency(paidAmount)));
+			amountPayTv.setText(Localizer.getInstance().getFormattedString(R.string.paid_amount, CommonUtils.formatCurrencyAmount(paidAmount)));
 
 			if (dueAmountValue <= 0) {
 				posHeaderAmount.setBackgroundColor(getResources().getColor(R.color.payment_header_paid));
@@ -276,14 +275,14 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 			// A fully paid invoice that is not yet Closed is closed straight away; the button is
 			// shown disabled so a second close cannot be started while that request runs.
-			if (dueAmountValue <= 0 && groupInvoiceResult.getInvoice().getStatus() != AppointmentStatus.Closed.getValue()) {
+			if (dueAmountValue <= 0 && groupInvoiceResult.getAppointmentDetails().getInvoiceStatus() != AppointmentStatus.Closed.getStatusVal()) {
 				posHeaderAmount.setBackgroundColor(getResources().getColor(R.color.payment_header_paid));
 				closeInvoiceBtn.setVisibility(View.VISIBLE);
 				closeInvoiceBtn.setEnabled(false);
 				closeInvoice();
 			}
 
-			if (groupInvoiceResult.getInvoice().getStatus() == AppointmentStatus.Closed.getValue()) {
+			if (groupInvoiceResult.getAppointmentDetails().getInvoiceStatus() == AppointmentStatus.Closed.getStatusVal()) {
 				closeInvoiceBtn.setVisibility(View.VISIBLE);
 				closeInvoiceBtn.setEnabled(false);
 			}
@@ -295,7 +294,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 				home.onInvoiceLoaded(groupInvoiceResult);
 			}
 		} else {
-			CommonUtils.showSnackbar(payRlFullMain, groupInvoiceResult.getError().getMessage());
+			CommonUtils.showDismissSnackbar(payRlFullMain, groupInvoiceResult.getError().getErrorMessage());
 		}
 	}
 
@@ -320,7 +319,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		}.getType();
 		// The codes in payment_item.json must match the case labels in openPaymentFragment, or the
 		// option opens nothing.
-		List<PaymentModeOption> paymentModeItemList = GsonInstrumentation.fromJson(new Gson(), JsonAssetLoader.loadJson("payment_item.json"), listType);
+		List<PaymentModeOption> paymentModeItemList = GsonInstrumentation.fromJson(new Gson(), JsonUtils.loadJSONFromAsset(JsonUtils.PAYMENT_ITEM_FILE), listType);
 		AppLog.info("openPaymentFragment>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 		PaymentHomeFragment fragment = PaymentHomeFragment.newInstance(paymentModeItemList);
 		fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
@@ -338,7 +337,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		if (dataLoaded) {
 
 			// A code with no case leaves the transaction empty.
-			switch (paymentModeOption.getCode()) {
+			switch (paymentModeOption.getPaymentModeId()) {
 				case "cash":
 					currentFragment = PaymentCashFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
@@ -400,7 +399,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			}
 			fragmentTransaction.commit();
 		} else {
-			CommonUtils.showSnackbar(payRlFullMain, Localizer.getInstance().getString(R.string.pay_data_loading));
+			CommonUtils.showDismissSnackbar(payRlFullMain, Localizer.getInstance().getString(R.string.pay_data_loading));
 		}
 
 	}
@@ -414,7 +413,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	public void onPaymentResponse(InvoicePaymentResponse2 paymentResponse) {
 		// Runs the payment result through onInvoiceLoaded, so totals, header colour and the
 		// automatic close are recomputed after every payment.
-		GroupInvoiceResult response = CommonUtils.convert(GroupInvoiceResult.class, paymentResponse);
+		GroupInvoiceResult response = CommonUtils.convertViaJson(GroupInvoiceResult.class, paymentResponse);
 		invoiceDetails = response;
 		onInvoiceLoaded(response);
 	}
@@ -422,23 +421,23 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	@Override
 	public void onInvoiceClosed(InvoiceStatusResponse invoiceStatusResponse, String origin) {
 		// Any failure or error leaves the screen open with the button as it was.
-		if (invoiceStatusResponse != null && invoiceStatusResponse.getError() == null && invoiceStatusResponse.isSuccess()) {
+		if (invoiceStatusResponse != null && invoiceStatusResponse.getError() == null && invoiceStatusResponse.isInvoiceClosed()) {
 			closeInvoiceBtn.setEnabled(false);
 			BaseActivity.shouldRefreshAppointments = true;
 			// A guest summary launch gets result 1048 and skips the feedback screen.
 			if (launchSource != null && launchSource.equals("guest_summary")) {
 				setResult(1048);
 			} else {
-				if (AppSession.getInstance().getLocation() != null && AppSession.getInstance().getLocation().isFeedbackEnabled()) {
+				if (AppSession.getInstance().getCenterFeatureSettings() != null && AppSession.getInstance().getCenterFeatureSettings().isCollectFeedback()) {
 					Intent feedbackScreen = new Intent(this, SimplifiedFeedbackActivity.class);
 					// invoiceDetails is set in onInvoiceLoaded, which a close request always
 					// follows.
-					feedbackScreen.putExtra("feedbackApptID", invoiceDetails.getInvoice().getAppointmentId());
+					feedbackScreen.putExtra("feedbackApptID", invoiceDetails.getAppointmentDetails().getAppointmentGroupId());
 					startActivity(feedbackScreen);
 				}
 			}
 			finish();
-			InvoiceLogger.log(this, origin, InvoiceAction.CloseInvoice);
+			InvoiceLogger.logInvoiceEvent(this, origin, InvoiceAction.CloseInvoice);
 		}
 	}
 
@@ -503,7 +502,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			alertDialog.show();
 		}
 
-		CommonUtils.trackEvent("inv-multipleinvoice-blocked", invoiceId, userName);
+		CommonUtils.sendInvoiceUpdate("inv-multipleinvoice-blocked", invoiceId, userName);
 	}
 
 	/**
@@ -517,7 +516,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		AppSession appSession = AppSession.getInstance();
 		if (appSession != null) {
 			Employee currentApp = appSession.getCurrentAppointment();
-			String userName = currentApp != null ? CommonUtils.getFullName(currentApp.getFirstName(), currentApp.getLastName()) : "";
+			String userName = currentApp != null ? CommonUtils.joinNameParts(currentApp.getFirstName(), currentApp.getLastName()) : "";
 			HashMap<String, String> eventData = new HashMap<>();
 			eventData.put("InvoiceId", invoiceId);
 			eventData.put("UserName", userName);
@@ -538,7 +537,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 	@Override
 	public void onEvent(String hub, String method, JsonElement[] args) {
-		final Object obj = CommonUtils.parseEventArgs(args);
+		final Object obj = CommonUtils.parseFirstJsonObjectToMap(args);
 		// Only map payloads are handled. While deferred, the latest sender is stored whatever
 		// invoice it names.
 		if (obj instanceof HashMap) {
