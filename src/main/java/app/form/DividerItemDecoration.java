@@ -40,7 +40,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (divider == null) {
             return;
         }
-        // Views for which parent.f0 returns less than 1 get no gap, so no space is reserved before
+        // Views for which parent.getChildAdapterPosition returns less than 1 get no gap, so no space is reserved before
         // the first item.
         if (parent.getChildAdapterPosition(view) < 1) {
             return;

@@ -21,15 +21,15 @@ import app.model.dto.InvoiceResponse;
 import app.model.dto.SsgChangedResponse;
 import app.model.dto.SsgUpdateRequest;
 
-import loyalty.AddonRequest;
-import loyalty.AddonResponse;
-import loyalty.AmountSpent;
-import loyalty.BookingResponse;
-import loyalty.DataResponse;
-import loyalty.ExtendExpiryRequest;
+import app.loyalty.AddonRequest;
+import app.loyalty.AddonResponse;
+import app.loyalty.AmountSpent;
+import app.loyalty.BookingResponse;
+import app.loyalty.DataResponse;
+import app.loyalty.ExtendExpiryRequest;
 import loyalty.GuestLoyaltyPointsRequest;
-import loyalty.LoyaltyPointsResponse;
-import loyalty.PointsByType;
+import app.loyalty.LoyaltyPointsResponse;
+import app.loyalty.PointsByType;
 
 import app.payment.model.CardReadersResponse;
 import app.payment.model.InvoiceSaveResponse;
@@ -86,8 +86,8 @@ import app.common.model.ClassBookingResponse;
 import app.common.model.ClassCheckInResponse;
 import app.common.model.GuestClassesResponse;
 
-import refund.RefundRequestModel;
-import refund.RefundResponseModel;
+import com.cytevik.mpos.model.RefundRequestModel;
+import com.cytevik.mpos.model.RefundResponseModel;
 
 import notification.NotificationCentersListResponse;
 import notification.NotificationCentersRequestModel;
@@ -229,13 +229,12 @@ import com.cytevik.mpos.model.GroupInvoiceRequest;
 import com.cytevik.mpos.model.GuestCardsResponse;
 import com.cytevik.mpos.model.GuestCustomDataRequest;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
-import com.cytevik.mpos.model.GuestIssuesResponse;
 import com.cytevik.mpos.model.GuestNoteUpdateResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
 import com.cytevik.mpos.model.GuestProfileRequest;
-import com.cytevik.mpos.model.GuestProfileResponse;
 import com.cytevik.mpos.model.GuestSettingsResponse;
 import com.cytevik.mpos.model.HolidayCalendar;
+import com.cytevik.mpos.model.NotificationsResponse2;
 import com.cytevik.mpos.model.InvoiceComment;
 import com.cytevik.mpos.model.InvoiceIdBody;
 import com.cytevik.mpos.model.InvoiceIdRequest;
@@ -290,7 +289,7 @@ import com.cytevik.mpos.model.PriceAdjustmentResponse;
 import com.cytevik.mpos.model.ProductCategoryList;
 import com.cytevik.mpos.model.ProfilePictureResponse;
 import com.cytevik.mpos.model.ReasonsResponse;
-import com.cytevik.mpos.model.ReceiptMailRequest;
+import com.cytevik.mpos.model.InvoiceEmailRequest;
 import com.cytevik.mpos.model.ReceiptMailResponse;
 import com.cytevik.mpos.model.RefundRequest;
 import com.cytevik.mpos.model.RefundResponse;
@@ -331,7 +330,6 @@ import com.cytevik.mpos.model.appointment.EmployeeScheduleList;
 
 import com.cytevik.mpos.model.v2invoices.CancellationCheck;
 import com.cytevik.mpos.model.v2invoices.Country;
-import com.cytevik.mpos.model.v2invoices.CountryState;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.GuestNoteUpdateRequest;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
@@ -882,7 +880,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/SendReceiptMail")
     Call<ReceiptMailResponse> sendReceiptMail(
             @Header("Authorization") String token,
-            @Body ReceiptMailRequest invoiceEmail
+            @Body InvoiceEmailRequest invoiceEmail
     );
 
     @POST("api/Invoices/ReOpen")
@@ -892,7 +890,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/{InvoiceId}/AddCashPayment")
-    Call<InvoiceResult> addCashPayment(
+    Call<InvoicePaymentResponse2> addCashPayment(
             @Header("Authorization") String token,
             @Path("InvoiceId") String invoiceId,
             @Body TipAmountRequest tipAmountRequest
@@ -1275,7 +1273,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}")
-    Call<GuestProfileResponse> getGuestById(
+    Call<com.cytevik.mpos.model.GuestDetailsResponse> getGuestById(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId,
             @Query("IncludeDayPackagesDirectly") boolean includePackages,
@@ -1355,7 +1353,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}/IssuesAndNotifications")
-    Call<GuestIssuesResponse> getGuestIssuesAndNotifications(
+    Call<NotificationsResponse2> getGuestIssuesAndNotifications(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId
     );
@@ -1984,7 +1982,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Client/Countries/{CountryId}/States")
-    Call<ArrayList<CountryState>> getCountryStates(
+    Call<ArrayList<NamedCode>> getCountryStates(
             @Header("Authorization") String token,
             @Path("CountryId") int countryId
     );
@@ -2628,4 +2626,31 @@ Call<Void> sendToUrl(
         @Url String url,
         @Body List<AnalyticsEvent> events);
 
-    }
+    // The hub events of one appointment group, which the SignalR notifications and the book's
+    // live updates send on.
+    @GET("api/Appointments/SignalR/Appointment")
+    Call<com.cytevik.mpos.model.AppointmentsResponse> getAppointmentBookEvents(
+            @Header("Authorization") String token,
+            @Query("AppointmentGroupId") String appointmentGroupId,
+            @Query("CenterId") String centerId
+    );
+
+    // The organisation's mobile settings, read for the geofence access restriction.
+    @GET("v1/organizations/settings/Mobile")
+    Call<com.cytevik.mpos.model.GeofenceSettings> getGeofenceSettings(
+            @Header("Authorization") String token
+    );
+
+    // The staff clock-in and clock-out from the book's drawer, with the work time entry it builds.
+    @POST("v1/employees/CheckIn")
+    Call<com.cytevik.mpos.model.EmployeeCheckInResponse> checkInEmployee(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
+
+    @POST("v1/employees/CheckOut")
+    Call<com.cytevik.mpos.model.EmployeeCheckout> checkOutEmployee(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
+}

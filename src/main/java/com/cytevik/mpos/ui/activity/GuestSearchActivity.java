@@ -213,7 +213,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
             intent.putExtra("RequestAction", "GuestDetails");
             // The guest is also stored statically in BookingBaseActivity, not just passed as
             // extras.
-            BookingBaseActivity.setSelectedGuest(guest);
+            BookingBaseActivity.setPaymentInfo(guest);
             intent.putExtra("guestId", guest.getId());
             intent.putExtra("guestGender", guest.getGender());
             startActivity(intent);
@@ -414,7 +414,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
 
         if (AppSession.getInstance().getAccountInfo() != null) {
             // Check AppointmentBookSettings
-            AppointmentBookSettings appointmentBookSettings = AppSession.getInstance().getAccountInfo().getAppointmentBookSettings();
+            AppointmentBookSettings appointmentBookSettings = AppSession.getInstance().getAccountInfo().getAppointmentBook();
 
             if (appointmentBookSettings != null) {
                 if (appointmentBookSettings.getSearchGuestsAcrossCenters() != 0) {
@@ -434,7 +434,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
                 }
             }
         }
-        addGuestButton.setVisibility(RoleManager.GuestPermissions.canViewGuests() ?
+        addGuestButton.setVisibility(RoleManager.GuestPermissions.hasAnyGuestAccess() ?
                 View.VISIBLE : View.GONE);
     }
 
