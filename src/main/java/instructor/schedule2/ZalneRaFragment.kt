@@ -64,7 +64,7 @@ import resources2.Localizer
 
 
 
-import unnamed.AnalyticsTracker
+import com.cytevik.mpos.analytics.AnalyticsTracker
 
 class ZalneRaFragment: ScheduleListFragment(){
 
