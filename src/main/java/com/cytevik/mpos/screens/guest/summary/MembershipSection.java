@@ -20,7 +20,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.enums.GSMembershipType;
 import com.cytevik.mpos.model.enums.InvoiceStatus;
-import com.cytevik.mpos.model.enums.MembershipStatus;
+import com.cytevik.mpos.model.enums.SubscriptionStatus;
 import com.cytevik.mpos.model.guest.summary.CreditBalance;
 import com.cytevik.mpos.model.guest.summary.GuestMembership;
 import com.cytevik.mpos.model.guest.summary.Membership;
@@ -400,8 +400,8 @@ public class MembershipSection extends StatelessSection {
     private boolean isRedeemable(GuestMembership guestMembership, MembershipService object1) {
 
         if (guestMembership.isRedeemable()) {
-            boolean isFrozenMembership = guestMembership.getStatus() == MembershipStatus.Frozen.getValue();
-            boolean isSuspendedMembership = guestMembership.getStatus() == MembershipStatus.Suspended.getValue();
+            boolean isFrozenMembership = guestMembership.getStatus() == SubscriptionStatus.Frozen.getType();
+            boolean isSuspendedMembership = guestMembership.getStatus() == SubscriptionStatus.Suspended.getType();
             GetAllOrganisationSettingResponse organisationSettingResponse = AppGlobals.getInstance().getmGetAllOrganisationSettingResponse();
             boolean canRedeemSuspendedMembership = false;
             if (organisationSettingResponse != null && organisationSettingResponse.getMemberships() != null && organisationSettingResponse.getMemberships().getAllowRedemptionForSuspendedMemberships() != null && organisationSettingResponse.getMemberships().getAllowRedemptionForSuspendedMemberships().getCredit() != null) {
