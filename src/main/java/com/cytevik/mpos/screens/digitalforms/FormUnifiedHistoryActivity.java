@@ -57,8 +57,8 @@ public class FormUnifiedHistoryActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(Localizer.getInstance().getString(R.string.history_title));
         // Must be read before openFragment, which hands formModel to the fragment.
         formModel = getIntent().getParcelableExtra("unified_form_model");

@@ -62,8 +62,8 @@ public class CustomDataDropDownActivity extends BaseActivity implements PageView
 			return;
 		}
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-		getSupportActionBar().t(true);
-		getSupportActionBar().u(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		AppUtils.applyToolbarTypeface(this);
 
 		questionView = (TextView) findViewById(R.id.tv_question);

@@ -665,8 +665,8 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().y(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         isServiceCustomData = getIntent().getBooleanExtra("isServiceCustomData", false);
         formVersionId = getIntent().getStringExtra("form_version_id");
@@ -693,7 +693,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         s.setSpan(new ForegroundColorSpan(Color.WHITE), 0, title_web_view.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        getSupportActionBar().B(s);
+        getSupportActionBar().setTitle(s);
         organizationId = PreferenceUtils.getString("OrganizationId", "");
         appointmentId = getIntent().getStringExtra("appointmentId");
         canEdit = getIntent().getBooleanExtra("canEdit", false);

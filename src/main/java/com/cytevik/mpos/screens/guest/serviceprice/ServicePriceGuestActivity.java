@@ -64,8 +64,8 @@ public class ServicePriceGuestActivity extends BaseActivity {
         Analytics.getInstance().trackEvent("Sale Price");
         servicePriceData = getIntent().getParcelableExtra("guest_service_price_data");
         invoiceNumber = Localizer.getInstance().getFormattedString(R.string.invoice_number_withPrice, servicePriceData.getInvoiceNo());
-        getSupportActionBar().w(R.drawable.ic_close_white);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(Localizer.getInstance().getString(R.string.price_details_lable));
         fillPriceDetails(servicePriceData);
         String total = CommonUtils.formatCurrencyAmount(servicePriceData.getFinalSalePrice());
