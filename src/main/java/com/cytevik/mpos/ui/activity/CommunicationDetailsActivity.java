@@ -36,10 +36,10 @@ public class CommunicationDetailsActivity extends BaseActivity {
     private void populateIssueDetails(CreatedEntity issue) {
         SupportTicket details = (SupportTicket) issue;
 
-        addDetailRow(Localizer.getInstance().getString(R.string.creation_date), AppUtils.formatDate(details.getCreationDate()));
+        addDetailRow(Localizer.getInstance().getString(R.string.creation_date), AppUtils.formatDateLong(details.getCreationDate()));
         addDetailRow(Localizer.getInstance().getString(R.string.issue_detail_center), details.getCenterName());
         addDetailRow(Localizer.getInstance().getString(R.string.issue_detail_title), details.getTitle());
-        addDetailRow(Localizer.getInstance().getString(R.string.issue_detail_priority), details.getPriority());
+        addDetailRow(Localizer.getInstance().getString(R.string.issue_detail_priority), details.getPriorityName());
         addDetailRow(Localizer.getInstance().getString(R.string.issue_detail_status), details.getStatus());
         addDetailRow(Localizer.getInstance().getString(R.string.issue_detail_desc), details.getDescription());
     }
@@ -59,8 +59,8 @@ public class CommunicationDetailsActivity extends BaseActivity {
     private void populateNotificationDetails(CreatedEntity notification) {
         MessageStatus details = (MessageStatus) notification;
 
-        addDetailRow(Localizer.getInstance().getString(R.string.notification_detail_sent), AppUtils.formatDate(details.getSentDate()));
-        addDetailRow(Localizer.getInstance().getString(R.string.notification_detail_template), details.getTemplateName());
+        addDetailRow(Localizer.getInstance().getString(R.string.notification_detail_sent), AppUtils.formatDateLong(details.getSentOn()));
+        addDetailRow(Localizer.getInstance().getString(R.string.notification_detail_template), details.getTemplate());
         addDetailRow(Localizer.getInstance().getString(R.string.notification_detail_type), details.getType());
         addDetailRow(Localizer.getInstance().getString(R.string.notification_detail_status), details.getStatus());
         addDetailRow(Localizer.getInstance().getString(R.string.notification_detail_reason), details.getReason());

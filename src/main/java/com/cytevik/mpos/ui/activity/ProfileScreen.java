@@ -119,7 +119,7 @@ public class ProfileScreen extends BaseActivity implements View.OnClickListener,
 
             String tempPhoneNumber = "";
             if (user.getMobilePhoneModel() != null) {
-                tempPhoneNumber = user.getMobilePhoneModel().getPhoneNumber();
+                tempPhoneNumber = user.getMobilePhoneModel().getNumber();
             }
 
 
