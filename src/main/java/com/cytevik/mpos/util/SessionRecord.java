@@ -109,4 +109,74 @@ public class SessionRecord {
         this.selected = selected;
     }
 
+    /*
+     * The form that the form screen shows, as its opener sets it: the appointment, guest and form
+     * it belongs to, which version to load, and how it may be used.
+     */
+    private String appointmentId, appointmentGroupId, guestId, formId, formVersionId, formUrl, invoiceId;
+    private boolean canEdit, htmlSubmitted, serviceCustomData, appVersion, serviceAppVersion, newVersionSelected, preview, fromCheckIn, fromPos;
+
+    public void setAppointmentId(String appointmentId) {
+        this.appointmentId = appointmentId;
+    }
+
+    public void setAppointmentGroupId(String appointmentGroupId) {
+        this.appointmentGroupId = appointmentGroupId;
+    }
+
+    public void setGuestId(String guestId) {
+        this.guestId = guestId;
+    }
+
+    public void setFormId(String formId) {
+        this.formId = formId;
+    }
+
+    public void setFormVersionId(String formVersionId) {
+        this.formVersionId = formVersionId;
+    }
+
+    public void setFormUrl(String formUrl) {
+        this.formUrl = formUrl;
+    }
+
+    public void setInvoiceId(String invoiceId) {
+        this.invoiceId = invoiceId;
+    }
+
+    public void setCanEdit(boolean canEdit) {
+        this.canEdit = canEdit;
+    }
+
+    public void setHtmlSubmitted(boolean htmlSubmitted) {
+        this.htmlSubmitted = htmlSubmitted;
+    }
+
+    public void setServiceCustomData(boolean serviceCustomData) {
+        this.serviceCustomData = serviceCustomData;
+    }
+
+    public void setAppVersion(boolean appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setServiceAppVersion(boolean serviceAppVersion) {
+        this.serviceAppVersion = serviceAppVersion;
+    }
+
+    public void setNewVersionSelected(boolean newVersionSelected) {
+        this.newVersionSelected = newVersionSelected;
+    }
+
+    public void setPreview(boolean preview) {
+        this.preview = preview;
+    }
+
+    public void setFromCheckIn(boolean fromCheckIn) {
+        this.fromCheckIn = fromCheckIn;
+    }
+
+    public void setFromPos(boolean fromPos) {
+        this.fromPos = fromPos;
+    }
 }

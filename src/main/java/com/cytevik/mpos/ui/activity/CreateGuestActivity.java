@@ -210,8 +210,8 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
         AppLog.info("openfragmentTransaction>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
         SessionRecord sessionRecord = new SessionRecord();
         sessionRecord.setPreview(false);
-        sessionRecord.setSubmitted(formInfo.isSubmitted());
-        sessionRecord.setEditable(RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled());
+        sessionRecord.setHtmlSubmitted(formInfo.isSubmitted());
+        sessionRecord.setCanEdit(RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled());
         sessionRecord.setAppointmentId("");
         sessionRecord.setAppointmentGroupId("");
         sessionRecord.setGuestId(clientId);
