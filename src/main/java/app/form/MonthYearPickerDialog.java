@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.instrumentation.Trace;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.DateUtils;
 
@@ -61,8 +61,8 @@ public class MonthYearPickerDialog extends DialogFragment implements TraceFieldI
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(H0());
-        LayoutInflater inflater = H0().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.date_picker_dialog, null);
         final NumberPicker monthPicker = (NumberPicker) view.findViewById(R.id.picker_month);

@@ -18,16 +18,16 @@ import butterknife.OnClick;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 
-import feedbackmodels.FeedbackItem;
+import feedback.FeedbackItem;
 import progress.ChangeListener;
 import resources2.Localizer;
 import app.session.AppSession;
 
 public class SimplifiedFeedbackActivity extends BaseActivity implements ChangeListener {
 
-    @BindView
+    @BindView(R.id.container)
     FrameLayout container;
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     TextView toolbarTitle;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
