@@ -2,7 +2,7 @@ package com.cytevik.mpos.flutter_printer_plugin;
 
 import android.content.Context;
 
-import printer.PrinterCallback;
+import selection.SelectionCallBack;
 import printer.PrinterModel;
 
 /**
@@ -25,7 +25,7 @@ public class ConnectPrinter {
         return instance;
     }
 
-    public void connectToSelectedPrinter(Context applicationContext, PrinterModel printerModel, PrinterCallback callback) {
+    public void connectToSelectedPrinter(Context applicationContext, PrinterModel printerModel, SelectionCallBack callback) {
         // Any model not listed below falls to the Star backend. Both TM models share the Epson
         // backend, and EPSON_WIRED uses the serial one.
         switch (printerModel) {

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import printing.PrinterGroup;
 import printing.PrinterGroupType;
 import printing.PrinterItem;
-import printing.PrinterModel;
+import printer.PrinterModel;
 import printing.PrinterSelectionListener;
 
 import resources2.Localizer;

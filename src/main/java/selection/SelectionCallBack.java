@@ -1,0 +1,8 @@
+package selection;
+
+/**
+ * Told whether the selected printer could be connected.
+ */
+public interface SelectionCallBack {
+    void onSelected(boolean connected);
+}
