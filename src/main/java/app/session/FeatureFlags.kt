@@ -18,6 +18,10 @@ import java.io.InputStream
 
 object FeatureFlags {
 
+    /** The object under the name its Java callers use. */
+    @JvmField
+    val instance: FeatureFlags = this
+
     @JvmStatic
     val centerSetting: Int
         get() {

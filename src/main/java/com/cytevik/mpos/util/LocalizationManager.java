@@ -140,7 +140,7 @@ public class LocalizationManager {
 
             @Override
             protected void onSuccess(ResponseBody data) {
-                FeatureFlags.Companion.saveResponseBody(data, ctx);
+                FeatureFlags.INSTANCE.saveResponseBody(data, ctx);
                 onComplete.onDone();
             }
         });

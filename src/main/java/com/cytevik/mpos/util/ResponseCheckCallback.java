@@ -40,7 +40,7 @@ class ResponseCheckCallback extends BaseCallback<LanguageResponse> {
         // Get list of localization
         if (languageResponse != null) {
             AppLog.log("API Response check" + languageResponse);
-            List<LanguageSettings> visibleLanguages = FeatureFlags.Companion.filterVisibleLanguages(languageResponse);
+            List<LanguageSettings> visibleLanguages = FeatureFlags.INSTANCE.filterVisibleLanguages(languageResponse);
 
             boolean isMultiLanguage = visibleLanguages.size() > 1;
             if (isMultiLanguage) {
