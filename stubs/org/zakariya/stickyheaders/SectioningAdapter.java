@@ -72,11 +72,6 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<SectioningA
         notifyDataSetChanged();
     }
 
-    /** The rows change as a whole here; each call redraws the list from the sections. */
-    public void notifySectionHeaderChanged(int sectionIndex) {
-        notifyDataSetChanged();
-    }
-
     public void notifySectionDataSetChanged(int sectionIndex) {
         notifyDataSetChanged();
     }
