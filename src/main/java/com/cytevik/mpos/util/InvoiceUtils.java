@@ -53,7 +53,7 @@ public class InvoiceUtils {
      */
     public static String getAllInvoiceNames() {
         StringBuilder invNames = new StringBuilder();
-        List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getBookingItems();
+        List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getSelectedServices();
         int i = 0;
         for (InvoiceServiceItem si : invoiceServiceItems) {
             Service s = si.getService();
@@ -84,7 +84,7 @@ public class InvoiceUtils {
      */
     public static String getInvoiceLabels(InvoiceServiceItem itemSetSelected) {
         StringBuilder invNames = new StringBuilder();
-        List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getBookingItems();
+        List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getSelectedServices();
         int totalEntries = invoiceServiceItems.size();
         int i = 0;
         for (InvoiceServiceItem si : invoiceServiceItems) {
@@ -215,7 +215,7 @@ public class InvoiceUtils {
      * with the feature flag off the result is always empty.
      */
     public static List<InvoiceServiceItem> getFilteredItems() {
-        List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getBookingItems();
+        List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getSelectedServices();
         List<InvoiceServiceItem> activeItems = new ArrayList<>();
         if (invoiceServiceItems != null) {
             for (InvoiceServiceItem si : invoiceServiceItems) {
@@ -387,7 +387,7 @@ public class InvoiceUtils {
      * Booking items without a service are skipped.
      */
     public static boolean isInBookingList(Service service) {
-        for (InvoiceServiceItem si : BookingBaseActivity.getBookingItems()) {
+        for (InvoiceServiceItem si : BookingBaseActivity.getSelectedServices()) {
             Service s = si.getService();
             if (s != null && s.getId().equalsIgnoreCase(service.getId())) {
                 return true;

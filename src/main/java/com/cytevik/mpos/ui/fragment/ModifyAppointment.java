@@ -290,17 +290,17 @@ public class ModifyAppointment extends BaseBottomSheet {
 
     public void onServiceResult(int requestCode, Intent data) {
         ArrayList<InvoiceServiceItem> services = new ArrayList<>();
-        if (BookingBaseActivity.getBookedServices().size() == 1) {
-            services.addAll(BookingBaseActivity.getBookedServices());
+        if (BookingBaseActivity.getSelectedServices().size() == 1) {
+            services.addAll(BookingBaseActivity.getSelectedServices());
         } else {
-            for (int i = 0; i < BookingBaseActivity.getBookedServices().size(); i++) {
+            for (int i = 0; i < BookingBaseActivity.getSelectedServices().size(); i++) {
                 String serviceName = appointmentServices.get(
                         0).getService().getName();
                 try {
                     if (serviceName.equalsIgnoreCase
-                            (((InvoiceServiceItem) BookingBaseActivity.getBookedServices().get(i))
+                            (((InvoiceServiceItem) BookingBaseActivity.getSelectedServices().get(i))
                                     .getService().getName())) {
-                        services.add((InvoiceServiceItem) BookingBaseActivity.getBookedServices()
+                        services.add((InvoiceServiceItem) BookingBaseActivity.getSelectedServices()
                                 .get(i));
                     }
                 } catch (Exception e) {

@@ -91,7 +91,7 @@ public class TimeSlotDayPackageListAdapter extends RecyclerView.Adapter<TimeSlot
         // The listener keeps the position from this bind, not the package. removeDayPackage sends
         // a full data-set change, so the rows rebind with current positions.
         holder.ivDeleteDayPackage.setOnClickListener(new DayPackageDeleteClickListener(this, position));
-        List<InvoiceServiceItem> allServices = BookingBaseActivity.getServiceItems();
+        List<InvoiceServiceItem> allServices = BookingBaseActivity.getSelectedServices();
         String packageId = dayPackages.get(position).getAppointmentDayPackage().getPackage().getId();
 
         // Picks this package's services out of the shared booking list. A service with a null

@@ -631,7 +631,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
                 }
                 break;
             case 2:
-                List<InvoiceServiceItem> dayPackageServices = BookingBaseActivity.getAppointmentServices();
+                List<InvoiceServiceItem> dayPackageServices = BookingBaseActivity.getSelectedServices();
                 if (dayPackageServices.size() > 1 && BookingBaseActivity.isCombineEnabled() && hasDuplicateService(dayPackageServices, serviceItem)) {
                     bindServiceItem(holder, i, serviceItem, true);
                 } else {
@@ -639,7 +639,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
                 }
                 break;
             case 3:
-                List<InvoiceServiceItem> services = BookingBaseActivity.getAppointmentServices();
+                List<InvoiceServiceItem> services = BookingBaseActivity.getSelectedServices();
                 // Mode 3 is the complement of modes 1 and 2: it hides package items and combined
                 // duplicates.
                 if (serviceItem.getPackageId() != null || (services.size() > 1 && BookingBaseActivity.isCombineEnabled() && hasDuplicateService(services, serviceItem))) {

@@ -179,8 +179,8 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
         final List<String> packageIds = new ArrayList<>();
         // A package counts as already booked when any booked service carries its id as its package
         // id.
-        if (BookingBaseActivity.getServiceItems() != null) {
-            for (InvoiceServiceItem invoiceServiceItem : BookingBaseActivity.getServiceItems()) {
+        if (BookingBaseActivity.getSelectedServices() != null) {
+            for (InvoiceServiceItem invoiceServiceItem : BookingBaseActivity.getSelectedServices()) {
                 if (!packageIds.contains(invoiceServiceItem.getPackageId())) {
                     packageIds.add(invoiceServiceItem.getPackageId());
                 }
@@ -324,7 +324,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
         // case nothing changes, and the alert only turns service clicks back on.
         boolean serviceNotAdded = true;
         // Check if it is already added or not
-        for (InvoiceServiceItem invoiceServiceItem : BookingBaseActivity.getServiceItems()) {
+        for (InvoiceServiceItem invoiceServiceItem : BookingBaseActivity.getSelectedServices()) {
             if (invoiceServiceItem.getService() != null && invoiceServiceItem.getService().getId() != null && invoiceServiceItem.getService().getId().equals(service.getId())) {
                 serviceNotAdded = false;
                 break;
@@ -359,7 +359,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
         }
 
         List<InvoiceDayPackage> invoiceDayPackages = BookingBaseActivity.getDayPackages();
-        List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getServiceItems();
+        List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getSelectedServices();
 
         for (InvoiceServiceItem packagedService : invoiceServiceItems) {
             // Every booked item whose package line item id equals the slot key gets the new
@@ -375,14 +375,14 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
                 }
             }
         }
-        BookingBaseActivity.setServiceItems(invoiceServiceItems);
+        BookingBaseActivity.setSelectedServices(invoiceServiceItems);
 
         // The package matching packageId gets the whole booking service list as its appointment
         // services, not only its own items.
         for (InvoiceDayPackage invoiceDayPackage : invoiceDayPackages) {
             if (invoiceDayPackage.getAppointmentDayPackage().getPackage().getId().equals(packageId)) {
                 int position = invoiceDayPackages.indexOf(invoiceDayPackage);
-                List<InvoiceServiceItem> services = BookingBaseActivity.getServiceItems();
+                List<InvoiceServiceItem> services = BookingBaseActivity.getSelectedServices();
                 invoiceDayPackages.get(position).getAppointmentDayPackage().setAppointmentService(services);
             }
         }

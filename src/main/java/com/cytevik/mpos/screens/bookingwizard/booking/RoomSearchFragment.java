@@ -108,7 +108,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
                 item.setRoom(room);
             }
         } else {
-            ((InvoiceServiceItem) BookingBaseActivity.getAppointmentServices().get(selectedIndex)).setRoom(room);
+            ((InvoiceServiceItem) BookingBaseActivity.getSelectedServices().get(selectedIndex)).setRoom(room);
         }
     }
 
@@ -197,9 +197,9 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
         if(CommonUtils.isFeatureFlagEnabled())
             applyRoomToServices(room);
         else
-            ((InvoiceServiceItem) BookingBaseActivity.getAppointmentServices().get(selectedIndex)).setRoom(room);
+            ((InvoiceServiceItem) BookingBaseActivity.getSelectedServices().get(selectedIndex)).setRoom(room);
         Intent intent = new Intent(getActivity(), TimeSlotBookingActivity.class);
-        intent.putExtra("appointmentService", (Parcelable) BookingBaseActivity.getAppointmentServices().get(selectedIndex));
+        intent.putExtra("appointmentService", (Parcelable) BookingBaseActivity.getSelectedServices().get(selectedIndex));
         getActivity().setResult(1040, intent);
         getActivity().finish();
     }
@@ -237,8 +237,8 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
         // NullPointerException.
         this.selectedService = getArguments().getParcelable("services");
         serviceItem = selectedService.getService();
-        services = BookingBaseActivity.getAppointmentServices();
-        selectedIndex = BookingBaseActivity.getAppointmentServices().indexOf(selectedService);
+        services = BookingBaseActivity.getSelectedServices();
+        selectedIndex = BookingBaseActivity.getSelectedServices().indexOf(selectedService);
         serviceId = selectedService.getService().getId();
         selectedRoomId = null;
         // Position of the first booked service with the same service id

@@ -104,14 +104,14 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
      * equality through contains().
      */
     private void addServiceToBooking(Service service) {
-        int orderIndex = BookingBaseActivity.getServiceItems().size();
+        int orderIndex = BookingBaseActivity.getSelectedServices().size();
         InvoiceServiceItem newItem = new InvoiceServiceItem();
         newItem.setService(service);
         newItem.setOrderNo(orderIndex + 1);
         newItem.setQuantity(1);
         // On a duplicate the list stays unchanged and openTimeSlotBooking(false) runs. That shows
         // a toast only in the first-service flow.
-        boolean shouldNavigate = !BookingBaseActivity.getServiceItems().contains(newItem);
+        boolean shouldNavigate = !BookingBaseActivity.getSelectedServices().contains(newItem);
         if (shouldNavigate) {
             if (BookingBaseActivity.isTherapistSelectionEnabled()) {
                 newItem.setRequestedTherapist(BookingBaseActivity.getSelectedTherapist());
@@ -123,7 +123,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
                 // times and gender. The id in getServiceIds() is swapped too, so the ids stay in
                 // step with the items.
                 if (!TextUtils.isEmpty(therapistId)) {
-                    InvoiceServiceItem current = BookingBaseActivity.getServiceItems().get(selectedPosition);
+                    InvoiceServiceItem current = BookingBaseActivity.getSelectedServices().get(selectedPosition);
                     newItem.setRequestedTherapist(current.getRequestedTherapist());
                     newItem.setStartTimeInCenter(current.getStartTimeInCenter());
                     newItem.setEndTimeInCenter(current.getEndTimeInCenter());
@@ -133,13 +133,13 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
                     BookingBaseActivity.getServiceIds().remove(current.getService().getId());
                     BookingBaseActivity.getServiceIds().add(newItem.getService().getId());
                 }
-                BookingBaseActivity.getServiceItems().set(selectedPosition, newItem);
+                BookingBaseActivity.getSelectedServices().set(selectedPosition, newItem);
             } else {
                 // When the flag is on and the first booked item has a requested therapist, the new
                 // item takes that therapist. This overrides any therapist set from the wizard
                 // selection above.
                 if (CommonUtils.isFeatureFlagEnabled() ) {
-                    List<InvoiceServiceItem> serviceItems = BookingBaseActivity.getServiceItems();
+                    List<InvoiceServiceItem> serviceItems = BookingBaseActivity.getSelectedServices();
                     if (serviceItems != null && serviceItems.size() > 0) {
                         InvoiceServiceItem first = serviceItems.get(0);
                         if (first != null && first.getRequestedTherapist() != null) {
@@ -147,7 +147,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
                         }
                     }
                 }
-                BookingBaseActivity.getServiceItems().add(newItem);
+                BookingBaseActivity.getSelectedServices().add(newItem);
             }
             // Tracked only when the item list actually changed.
             Analytics.getInstance().trackEvent("appt-add-service");
