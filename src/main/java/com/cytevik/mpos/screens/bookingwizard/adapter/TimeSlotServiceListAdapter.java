@@ -632,7 +632,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
                 break;
             case 2:
                 List<InvoiceServiceItem> dayPackageServices = BookingBaseActivity.getSelectedServices();
-                if (dayPackageServices.size() > 1 && BookingBaseActivity.isCombineEnabled() && hasDuplicateService(dayPackageServices, serviceItem)) {
+                if (dayPackageServices.size() > 1 && BookingBaseActivity.isServicesCombined() && hasDuplicateService(dayPackageServices, serviceItem)) {
                     bindServiceItem(holder, i, serviceItem, true);
                 } else {
                     hideItem(holder);
@@ -642,7 +642,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
                 List<InvoiceServiceItem> services = BookingBaseActivity.getSelectedServices();
                 // Mode 3 is the complement of modes 1 and 2: it hides package items and combined
                 // duplicates.
-                if (serviceItem.getPackageId() != null || (services.size() > 1 && BookingBaseActivity.isCombineEnabled() && hasDuplicateService(services, serviceItem))) {
+                if (serviceItem.getPackageId() != null || (services.size() > 1 && BookingBaseActivity.isServicesCombined() && hasDuplicateService(services, serviceItem))) {
                     hideItem(holder);
                 } else {
                     bindServiceItem(holder, i, serviceItem, false);

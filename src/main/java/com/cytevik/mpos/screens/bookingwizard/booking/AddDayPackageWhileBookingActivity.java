@@ -211,8 +211,8 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
             InvoiceServiceItem invoiceServiceItem = new InvoiceServiceItem();
             invoiceServiceItem.setPackageId(dayPackage.getId());
             invoiceServiceItem.setService(service.getService());
-            if (BookingBaseActivity.isTherapistSelected()) {
-                invoiceServiceItem.setRequestedTherapist(BookingBaseActivity.getSelectedTherapist());
+            if (BookingBaseActivity.isTherapistEnabled()) {
+                invoiceServiceItem.setRequestedTherapist(BookingBaseActivity.getPriceInfo());
             }
             invoiceServiceItem.setOrderNo(service.getOrder());
             invoiceServiceItem.setDayPackageService(lineItem);
@@ -370,8 +370,8 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
                 invoiceServiceItems.get(position).setService(service);
                 invoiceServiceItems.get(position).getDayPackageService().setService(service);
                 invoiceServiceItems.get(position).setUserModifiedDuration(0);
-                if (BookingBaseActivity.isTherapistSelected()) {
-                    invoiceServiceItems.get(position).setRequestedTherapist(BookingBaseActivity.getSelectedTherapist());
+                if (BookingBaseActivity.isTherapistEnabled()) {
+                    invoiceServiceItems.get(position).setRequestedTherapist(BookingBaseActivity.getPriceInfo());
                 }
             }
         }

@@ -310,7 +310,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
     @Override
     public void onGuestSelected(Guest guest) {
         guestSelectionListener.onGuestSelected(guest);
-        BookingBaseActivity.setSelectedGuest(guest);
+        BookingBaseActivity.setPaymentInfo(guest);
         AppUtils.sendGuestUpdate(guest, getActivity(), userId, true);
 
         showGuestNotes = !isGuestModify;
@@ -365,7 +365,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
                     // A failure reading the guest is only logged. The flow still moves on to
                     // time-slot booking.
                     Guest guest = data.getParcelableExtra("guest");
-                    BookingBaseActivity.setSelectedGuest(guest);
+                    BookingBaseActivity.setPaymentInfo(guest);
                 } catch (Exception e) {
                     AppLog.error("Guest search: onActivityResult: guest parsing error" + e.getMessage());
                     e.printStackTrace();

@@ -114,7 +114,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
         boolean shouldNavigate = !BookingBaseActivity.getSelectedServices().contains(newItem);
         if (shouldNavigate) {
             if (BookingBaseActivity.isTherapistSelectionEnabled()) {
-                newItem.setRequestedTherapist(BookingBaseActivity.getSelectedTherapist());
+                newItem.setRequestedTherapist(BookingBaseActivity.getPriceInfo());
             }
 
             // In edit mode the item at selectedPosition is replaced instead of appended.
