@@ -45,7 +45,6 @@ import io.intercom.android.sdk.Intercom;
 import java.util.List;
 
 import com.google.firebase.FirebaseApp;
-import initializer.AppInitializer;
 import androidx.multidex.MultiDex;
 
 /**
