@@ -257,7 +257,7 @@ public class SettingsManager {
             protected void onSuccess(CenterResponse postList) {
                 // The response must carry a centre. Its id drives the follow-up lookup below.
                 AppSession.getInstance().setPreferences(postList.getCenter());
-                ApiUtils.fetchCenterById(context, postList.getCenter().getId(), new ApiUtils.CenterIdCallback() {
+                ApiUtils.fetchCenterById(context, postList.getCenter().getTimeZoneId(), new ApiUtils.CenterIdCallback() {
 
                     @Override
                     public void onCenterIdFetched(String centerId) {
