@@ -255,7 +255,7 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(CenterResponse postList) {
-                // The response must carry a centre. Its id drives the follow-up lookup below.
+                // The response must carry a centre. Its time zone drives the follow-up lookup below.
                 AppSession.getInstance().setPreferences(postList.getCenter());
                 ApiUtils.fetchCenterById(context, postList.getCenter().getTimeZoneId(), new ApiUtils.CenterIdCallback() {
 
