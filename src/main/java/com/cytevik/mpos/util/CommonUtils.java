@@ -2205,7 +2205,7 @@ public class CommonUtils {
             return true;
         }
 
-        if (!RoleManager.AppointmentPermissions.hasAppointmentAccessAny()) {
+        if (!RoleManager.AppointmentPermissions.hasAnyAppointmentAccess()) {
             return false;
         }
 
@@ -2465,7 +2465,7 @@ public class CommonUtils {
 
     public static boolean isTherapistUser() {
         boolean isTherapist = false;
-        if (RoleManager.AppointmentPermissions.hasAppointmentAccessAny() ||
+        if (RoleManager.AppointmentPermissions.hasAnyAppointmentAccess() ||
                 RoleManager.AppointmentPermissions.isAppointment10Enabled()) {
             isTherapist = true;
         } else if (AppSession.getInstance().getRoleType() != null && !TextUtils.isEmpty(AppSession.getInstance().getRoleType())

@@ -894,9 +894,9 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
         }
         // The parent's add-on text follows appointment access and is dimmed to 0.4 without it.
-        setEnabledAll(AppointmentPermissions.hasAppointmentAccessAny(), holder1.addonsText);
+        setEnabledAll(AppointmentPermissions.hasAnyAppointmentAccess(), holder1.addonsText);
 
-        holder1.addonsText.setAlpha(AppointmentPermissions.hasAppointmentAccessAny() ? 1.0f : 0.4f);
+        holder1.addonsText.setAlpha(AppointmentPermissions.hasAnyAppointmentAccess() ? 1.0f : 0.4f);
 
         bindSegmentState(holder, holder1, item);
 

@@ -1,0 +1,519 @@
+package com.cytevik.mpos.screens.appointmentdetail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.application.AppGlobals;
+import com.cytevik.mpos.model.AppointmentSettings;
+import com.cytevik.mpos.model.AppointmentStatusResponseModel;
+import com.cytevik.mpos.model.ApptUpdateResponseModel;
+import com.cytevik.mpos.model.CloseInvoiceResponseModel;
+import com.cytevik.mpos.model.History;
+import com.cytevik.mpos.model.Reason;
+import com.cytevik.mpos.model.appointment.Appointment;
+import com.cytevik.mpos.model.v2invoices.AddOn;
+import com.cytevik.mpos.model.v2invoices.AppointmentService;
+import com.cytevik.mpos.model.v2invoices.Guest;
+import com.cytevik.mpos.model.v2invoices.Invoice;
+import com.cytevik.mpos.model.v2invoices.InvoiceItem;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
+import com.cytevik.mpos.screens.bookingwizard.model.LoginRequest;
+import com.cytevik.mpos.ui.AppointmentGroupStatus;
+import com.cytevik.mpos.ui.custom.AppointmentStatusChangeLayout;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+import com.cytevik.mpos.util.CommonUtils;
+import com.cytevik.mpos.util.CustomViewBadge;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import addon.QuantityListener;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import de.hdodenhof.circleimageview.CircleImageView;
+import resources2.Localizer;
+
+/**
+ * The appointment group's detail pane: shown beside the book in landscape (AppointmentListNewActivity)
+ * and alone in AppointmentDetailsActivity. It loads the group of the appointment in its arguments
+ * ("appointmentKey") through AppointmentDetailPresenter and runs the status actions of its bar.
+ */
+public class AppointmentDetailNewFragment extends Fragment implements AppointmentDetailContract.View {
+
+    /** Indicator colours by therapist request type: 0 none, 1 a requested therapist, 2 a gender preference. */
+    public static final Map<Integer, Integer> requestedTherapistColorMap = new HashMap<>();
+    public static final Map<Integer, Integer> serviceIndicatorColors = requestedTherapistColorMap;
+    public static final Map<Integer, Integer> statusColors = requestedTherapistColorMap;
+
+    static {
+        requestedTherapistColorMap.put(0, R.color.ash_grey);
+        requestedTherapistColorMap.put(1, R.color.red);
+        requestedTherapistColorMap.put(2, R.color.color_sky_blue);
+    }
+
+    /** What the hosting screen does for the pane. */
+    public interface DetailListener {
+        void postLoadingEvent(boolean state);
+
+        void applyFilter(String filterType, String value);
+
+        void reloadAppointment();
+    }
+
+    RelativeLayout overlayLayout;
+    RelativeLayout progressbarLayout;
+    TextView errorMessageView;
+    ProgressBar progressBar;
+    RelativeLayout rootLayout;
+    AppointmentStatusChangeLayout statusChangeView;
+    TextView toolBarTitle;
+    TextView tvGuestName;
+    LinearLayout llGuestIndicators;
+    ImageView ivLpTierIcon;
+    LinearLayout llAppointmentNotes;
+    LinearLayout llAppointmentGroupNotes;
+    TextView tvFindTimes;
+    TextView stripeViewTop;
+    RelativeLayout rlFeedback;
+    ImageView ivEditNotes;
+    TextView tvToolBarMenuItem;
+    TextView tvAppointmentNotes;
+    CustomTextView tvAppointmentGroupNotes;
+    LinearLayout llAppointmentItemsList;
+    CustomViewBadge apptDetailsAddServiceLyt;
+    RelativeLayout rlGuestDetails;
+    RelativeLayout appointmentSelectedLayout;
+    CustomTextView noApptSelectedView;
+    ImageView toolbarBackBtn;
+    ProgressBar toolbarProgress;
+    RelativeLayout detailsActionLayout;
+    LinearLayout blockOutDetilLayout;
+    TextView blockOutStripeIndicator;
+    CustomTextView blockOutDescription;
+    CustomTextView blockOutNotes;
+    CustomTextView deleteBlockOutView;
+    ImageView recurrenceView;
+    ImageView bookableIndicator;
+    CustomTextView blockOutDuration;
+    CustomTextView blockOutTime;
+    Button btnProceedPayment;
+    Button btnAddMore;
+    CustomTextView tvToolbarSubTitle;
+    ImageView ivToolbarIcon;
+    LinearLayout llToolBar;
+    ImageView ivApptDetailsAngle;
+    RelativeLayout rlApptDetailsFindTimes;
+    ImageView ivGuestIcon;
+    CustomTextView tvGuestText;
+    ImageView ivFilled;
+    LinearLayout feedbacklyt;
+    CustomTextView tvApptDetailsNotesHeader;
+    CustomTextView tvApptGroupDetailsNotesHeader;
+    CustomTextView autoPayMsgView;
+    Button autoPayCapture;
+    RecyclerView servicesRecyclerView;
+    LinearLayout llEditApptVirtualDetails;
+    ImageView ivEditApptVirtualDetails;
+    TextView tv_links_display;
+    LinearLayout llVirtualAppointmentBody;
+    Button btnSendApptRemd;
+    CustomTextView virtualAppointmentDetailsHeader;
+    CustomTextView tvSendPaymentLink;
+    ImageView customdataIv;
+    CustomTextView customdataTitle;
+    CardView customDataCv;
+    ImageView guestformIv;
+    CustomTextView guestformTitle;
+    CardView guestDataCv;
+    CustomTextView customdataSubtitle;
+    CustomTextView guestformSubtitle;
+    CustomTextView ivItemEdit;
+    CircleImageView profilePicture;
+
+    private Unbinder unbinder;
+    private DetailListener listener;
+    private AppointmentDetailPresenter presenter;
+    private Appointment appointment;
+    private Invoice invoice;
+    private boolean finished;
+
+    public static AppointmentDetailNewFragment newInstance(Bundle args) {
+        AppointmentDetailNewFragment fragment = new AppointmentDetailNewFragment();
+        fragment.setArguments(args == null ? new Bundle() : new Bundle(args));
+        return fragment;
+    }
+
+    public void setListener(DetailListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_appointment_detail_new, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        presenter = new AppointmentDetailPresenter(this);
+        servicesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        appointment = getArguments() == null ? null : getArguments().getParcelable("appointmentKey");
+        reloadAppointment();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        finished = true;
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
+    }
+
+    /** Loads the selected group again, or shows that none is selected. */
+    public void reloadAppointment() {
+        boolean selected = appointment != null && appointment.getInvoiceId() != null;
+        appointmentSelectedLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
+        noApptSelectedView.setVisibility(selected ? View.GONE : View.VISIBLE);
+        if (selected) {
+            presenter.getAppointmentGroupDetailsByInvoiceId(getContext(), appointment.getInvoiceId(),
+                    AppGlobals.getInstance().getAccessToken());
+        }
+    }
+
+    public void applyFilter(String filterType, String value) {
+        reloadAppointment();
+    }
+
+    public void showBookingDetails(LoginRequest request) {
+        reloadAppointment();
+    }
+
+    public void onModifyConfirmed(List<InvoiceServiceItem> items, boolean isConfirmed) {
+        if (isConfirmed) {
+            reloadAppointment();
+        }
+    }
+
+    public void onCancel() {
+        showProgress(false);
+    }
+
+    public void onAddAddon(String addonId, int addonQty, InvoiceItem invoiceItem, String parentItemId, QuantityListener quantityListener) {
+        reloadAppointment();
+    }
+
+    public void onEditAddon(InvoiceItem addon, InvoiceServiceItem parentItem, QuantityListener quantityListener) {
+        reloadAppointment();
+    }
+
+    public void onUpdateAddon(InvoiceItem addon, String addonId, String addonName, InvoiceServiceItem parentService, QuantityListener quantityListener) {
+        reloadAppointment();
+    }
+
+    /** Results of the room or therapist search (1039, 1040) change the group: it is loaded again. */
+    public void onFragmentActivityResult(int resultCode, Intent data) {
+        reloadAppointment();
+    }
+
+    public void onIntentResult(Intent data) {
+        reloadAppointment();
+    }
+
+    /** The status bar's buttons and the pane's links. */
+    public void onClick(View view) {
+        if (invoice == null) {
+            return;
+        }
+        String centerId = AppGlobals.getInstance().getCenterId();
+        String token = AppGlobals.getInstance().getAccessToken();
+        String groupId = invoice.getAppointmentGroupId();
+        int id = view.getId();
+        if (id == R.id.ll_status_check_in) {
+            presenter.setStatusToAppointmentGroup(getContext(), centerId, groupId, invoice.getInvoiceId(), token, AppointmentGroupStatus.CHECKIN);
+        } else if (id == R.id.ll_status_undo_check_in || id == R.id.ll_status_confirm) {
+            presenter.setStatusToAppointmentGroup(getContext(), centerId, groupId, invoice.getInvoiceId(), token, AppointmentGroupStatus.CONFIRM);
+        } else if (id == R.id.ll_status_cancel) {
+            presenter.checkAndCancelAppointment(getContext(), centerId, groupId, invoice.getInvoiceId(), token);
+        } else if (id == R.id.ll_status_no_show) {
+            presenter.checkNoShowAppointment(getContext(), centerId, groupId, invoice.getInvoiceId(), token);
+        } else if (id == R.id.iv_toolbar_back && getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    private void showError(String message) {
+        if (getContext() != null && message != null) {
+            CommonUtils.showErrorToast(getContext(), message);
+        }
+    }
+
+    @Override
+    public void showProgress(boolean status) {
+        progressbarLayout.setVisibility(status ? View.VISIBLE : View.GONE);
+        if (listener != null) {
+            listener.postLoadingEvent(status);
+        }
+    }
+
+    @Override
+    public boolean isFinished() {
+        return finished || isDetached();
+    }
+
+    @Override
+    public void showCloseInvoiceProgress(boolean show) {
+        showProgress(show);
+    }
+
+    @Override
+    public void showDurationUpdateProgress(boolean show) {
+        showProgress(show);
+    }
+
+    @Override
+    public void onGetAppointmentDetail(Invoice invoice) {
+        this.invoice = invoice;
+        Guest guest = invoice.getGuest();
+        if (guest != null) {
+            tvGuestName.setText(guest.getFirstName() + " " + guest.getLastName());
+        }
+        toolBarTitle.setText(invoice.getInvoiceNumber());
+        tvAppointmentNotes.setText(invoice.getNotes());
+        servicesRecyclerView.setAdapter(new ServicesRecyclerViewAdapter(getContext(), null,
+                AppointmentGroupStatus.get(invoice.getInvoiceStatus()), "ApptDetails", invoice, false));
+    }
+
+    @Override
+    public void onUpdateAppointmentGroupDetails(Invoice invoice) {
+        onGetAppointmentDetail(invoice);
+    }
+
+    @Override
+    public void onAppointmentGroupSetStatusSuccess(AppointmentStatusResponseModel appointmentStatusResponseModel) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onSetStatusToAppointmentGroupFailure() {
+        showError(Localizer.getInstance().getString(R.string.appointment_status_changing_failed));
+    }
+
+    @Override
+    public void onAppointmentGroupCancelSuccess(String status, String message, boolean isAppointmentGroupHasOnlyOneAppointment) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onAppointmentGroupNoShowSuccess(String status, String message, boolean isAppointmentGroupHasOnlyOneAppointment) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onCapturePaymentSuccess() {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onCapturePaymentFailed(String msg) {
+        showError(msg);
+    }
+
+    @Override
+    public void setSaveInProgress(boolean inProgress) {
+        showProgress(inProgress);
+    }
+
+    @Override
+    public void showAuthProgress(boolean inProgress) {
+        showProgress(inProgress);
+    }
+
+    @Override
+    public void showAuthReleaseProgress(boolean inProgress) {
+        showProgress(inProgress);
+    }
+
+    @Override
+    public void showCaptureProgress(boolean inProgress) {
+        showProgress(inProgress);
+    }
+
+    /** The checks passed: the reasons are asked for, and the cancel goes out with the one picked. */
+    @Override
+    public void cancelAppointment(boolean isSuccess, boolean isAppointmentGroupHasOnlyOneAppointment) {
+        presenter.getCancellationReasons(getContext(), AppGlobals.getInstance().getCenterId());
+    }
+
+    @Override
+    public void noShowAppointment(boolean isSuccess, boolean isAppointmentGroupHasOnlyOneAppointment) {
+        presenter.getCancellationReasons(getContext(), AppGlobals.getInstance().getCenterId());
+    }
+
+    @Override
+    public void onCloseInvoiceResult(CloseInvoiceResponseModel closeInvoiceResponseModel) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onErrorInGettingAppointmentDetailsPage() {
+        showError(Localizer.getInstance().getString(R.string.error_occurred_getting_appointment_data));
+    }
+
+    @Override
+    public void setStatusChangeInProgress(boolean inProgress) {
+        showProgress(inProgress);
+    }
+
+    @Override
+    public void onAppointmentGroupSaved(ApptUpdateResponseModel response, int nextAction) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onRoundingInvoice(boolean success, boolean final_checkout) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void finishActivity() {
+        if (getActivity() instanceof AppointmentDetailsActivity) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void onGetAddOnsOfServiceSuccess(List<AddOn> addOnList, AppointmentService appointmentService) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onAddAddOnToServiceSuccess(AddOn addOn, String appId) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onAddAddOnToServiceFailure(AddOn addon) {
+        showError(Localizer.getInstance().getString(R.string.error_occurred_getting_appointment_data));
+    }
+
+    @Override
+    public void onRemoveAddOnToServiceSuccess(AddOn addOn) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onRemoveAddOnToServiceFailure(AddOn addOn, AppointmentService appointmentService) {
+        showError(Localizer.getInstance().getString(R.string.error_occurred_getting_appointment_data));
+    }
+
+    @Override
+    public void onAddAddOnToServiceFailure(com.cytevik.mpos.model.Error error, AddOn addOn) {
+        showError(error.getMessage());
+    }
+
+    @Override
+    public void onRemoveAddOnToServiceFailure(com.cytevik.mpos.model.Error error, AddOn addOn, AppointmentService appointmentService) {
+        showError(error.getMessage());
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show, boolean isFinal) {
+        toolbarProgress.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onAppointmentReOpenSuccess(String appointmentId) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onAppointmentGroupReOpenFailure(com.cytevik.mpos.model.Error error) {
+        showError(error.getMessage());
+    }
+
+    @Override
+    public void onAppointmentGroupReOpenFailure() {
+        showError(Localizer.getInstance().getString(R.string.appointment_status_changing_failed));
+    }
+
+    @Override
+    public void onGetCancellationReasonsSuccess(List<Reason> reason) {
+        showProgress(false);
+    }
+
+    @Override
+    public void onConflictAppointment(int flag) {
+        showProgress(false);
+    }
+
+    @Override
+    public void onGetAppointmentSettings(AppointmentSettings appointmentSettings) {
+        showProgress(false);
+    }
+
+    @Override
+    public void onGetAppointmentSettingsFailed() {
+        showProgress(false);
+    }
+
+    @Override
+    public void onProcessedBasicPricing(boolean result, int basicPricing) {
+        reloadAppointment();
+    }
+
+    /** The presenter hands the string resource of its message. */
+    @Override
+    public void onApiFailure(int statusCode) {
+        showError(Localizer.getInstance().getString(statusCode));
+    }
+
+    @Override
+    public void onApiFailure(String msg) {
+        showError(msg);
+    }
+
+    @Override
+    public void onGetCDHistorySuccess(List<History> list) {
+        showProgress(false);
+    }
+
+    @Override
+    public void onSetProgressSuccess(AppointmentService appointmentService) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onAutoDebitAuthorization(boolean isAuthorized) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onAutoDebitAuthorizationFailed(String msg) {
+        showError(msg);
+    }
+
+    @Override
+    public void onReleaseAutoPay(boolean success, String msg) {
+        reloadAppointment();
+    }
+
+    @Override
+    public void onAutopayProcessed(boolean success, boolean closeInvoiceAfterSaving) {
+        reloadAppointment();
+    }
+}
