@@ -29,4 +29,9 @@ public class AppConfig {
 
     public void initialize() {
     }
+
+    /** Drops the process-wide instance; the next getInstance starts from the defaults. */
+    public void reset() {
+        instance = null;
+    }
 }

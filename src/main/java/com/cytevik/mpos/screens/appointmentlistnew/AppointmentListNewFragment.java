@@ -123,12 +123,7 @@ public class AppointmentListNewFragment extends Fragment implements AppointmentL
         recyclerViewList.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewList.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new AppointmentListNewFragment$RefreshListener(this));
-        View.OnTouchListener forwardTouch = (v, event) -> {
-            if (touchListener != null) {
-                touchListener.onFragmentTouch(v, event);
-            }
-            return false;
-        };
+        View.OnTouchListener forwardTouch = new AppointmentListNewFragmentTouchListener(this);
         recyclerViewList.setOnTouchListener(forwardTouch);
         scrollApptList.setOnTouchListener(forwardTouch);
 

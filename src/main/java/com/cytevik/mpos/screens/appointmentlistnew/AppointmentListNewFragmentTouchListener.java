@@ -3,10 +3,10 @@ package com.cytevik.mpos.screens.appointmentlistnew;
 import android.view.MotionEvent;
 import android.view.View;
 
-class AppointmentListNewFragment$TouchListener implements View.OnTouchListener {
+class AppointmentListNewFragmentTouchListener implements View.OnTouchListener {
   final AppointmentListNewFragment fragment;
 
-  AppointmentListNewFragment$TouchListener(AppointmentListNewFragment fragment) {
+  AppointmentListNewFragmentTouchListener(AppointmentListNewFragment fragment) {
     this.fragment = fragment;
   }
 
