@@ -760,7 +760,7 @@ public class AppGlobals {
      */
     public boolean isEditDisableForTherapistRole() {
         //editing is disabled when selling items is enabled but the user role cannot access the appointment book
-        if (RoleManager.OtherMobileSetting.isSellItem() && !RoleManager.getInstance().canAccessAppointmentBook()) {
+        if (RoleManager.OtherMobileSetting.isSellItem() && !RoleManager.getInstance().isCanAccessAppointmentBook()) {
             isEditDisableForTherapistRole = true;
         }
         return isEditDisableForTherapistRole;

@@ -69,7 +69,7 @@ public class LoyaltyPointsListAdaptor extends RecyclerView.Adapter<LoyaltyPoints
                 holder.layoutExpiryDate.setVisibility(View.VISIBLE);
                 // The server timestamp pattern is converted to an abbreviated month, a two-digit
                 // day and a four-digit year.
-                holder.expiryDate.setText(DateUtils.getDateStringInParticularFormat(details.getRedemptionEnd(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
+                holder.expiryDate.setText(DateUtils.reformatDate(details.getRedemptionEnd(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
                 // The expiry date is black when isNotPastDate holds and red otherwise. The colour
                 // is set in both branches so recycled rows never keep a stale colour.
                 if(DateUtils.isNotPastDate(details.getRedemptionEnd(),"yyyy-MM-dd'T'HH:mm:ss")) {

@@ -176,7 +176,7 @@ public class NotificationUtils {
                     String appName = context.getString(R.string.app_name);
 
                     String guestName = Utilities.getGuestName(checkInNotification.getGuestFName(), checkInNotification.getGuestLName());
-                    String time = DateUtils.getDateStringInParticularFormat(checkInNotification.getSentDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy hh:mm a");
+                    String time = DateUtils.reformatDate(checkInNotification.getSentDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy hh:mm a");
                     String notificationMessage = "";
 
                     // Server text wins; otherwise the text is built from the template with guest

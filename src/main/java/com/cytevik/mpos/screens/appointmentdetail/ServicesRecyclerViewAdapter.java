@@ -150,8 +150,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
             // The time range is shown only when the item has an invoice item id and an in-center
             // start time. It is hidden only when the start time is empty.
             if (list.get(0).getInvoiceItemId() != null && list.get(0).getStartTimeInCenter() != null) {
-                String startTime = DateUtils.getDisplayTime(list.get(0).getStartTimeInCenter(), context);
-                String endTime = DateUtils.getDisplayTime(list.get(listSize - 1).getEndTimeInCenter(), context);
+                String startTime = DateUtils.formatTimeOfDay(list.get(0).getStartTimeInCenter(), context);
+                String endTime = DateUtils.formatTimeOfDay(list.get(listSize - 1).getEndTimeInCenter(), context);
                 holder.segServiceStartTime.setText(startTime + " - " + endTime);
                 holder.segServiceStartTime.setVisibility(View.VISIBLE);
             } else if (Utilities.isEmptyOrNull(list.get(0).getStartTimeInCenter())) {
@@ -203,7 +203,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
         // keep all copies in sync.
         if (employeeId != null && !employeeId.equalsIgnoreCase(service.getRequestedTherapist().getId())
                 && RoleManager.OtherMobileSetting.isAllGuestServiceVisible()
-                && !RoleManager.getInstance().canAccessAppointmentBook()) {
+                && !RoleManager.getInstance().isCanAccessAppointmentBook()) {
             updateViewVisibility(View.GONE, holder.serviceStatus, segmentParentHolder.segAddonNames);
             holder.cvFullServiceLyt.setAlpha(.5f);
         } else {
@@ -224,13 +224,13 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
      */
     private void bindDataToSegmentViews(ServicesViewHolder segmentlayoutHolder, AppointmentService service) {
 
-        String startTime = DateUtils.getDisplayTime(service.getStartTimeInCenter(), context);
-        String endTime = DateUtils.getDisplayTime(service.getEndTimeInCenter(), context);
+        String startTime = DateUtils.formatTimeOfDay(service.getStartTimeInCenter(), context);
+        String endTime = DateUtils.formatTimeOfDay(service.getEndTimeInCenter(), context);
         segmentlayoutHolder.segmentStartTimeView.setText(startTime);
         segmentlayoutHolder.segmentEndTimeView.setText(endTime);
         segmentlayoutHolder.segmentNameView.setText(service.getService().getName());
 
-        if (RoleManager.getInstance().canAccessAppointmentBook()) {
+        if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             segmentlayoutHolder.therapistLayout.setVisibility(View.VISIBLE);
             String therapistName1 = (!TextUtils.isEmpty(service.getRequestedTherapist().getNickName())) ? service.getRequestedTherapist().getNickName() : Utilities.getEmployeeName(service.getRequestedTherapist().getFirstName(), service.getRequestedTherapist().getLastName());
             segmentlayoutHolder.therapistName.setText(therapistName1);
@@ -277,7 +277,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
             boolean disableClick = (employeeId != null && !employeeId.equalsIgnoreCase
                     (appointmentService.getRequestedTherapist().getId())
                     && RoleManager.OtherMobileSetting.isAllGuestServiceVisible()
-                    && !RoleManager.getInstance().canAccessAppointmentBook());
+                    && !RoleManager.getInstance().isCanAccessAppointmentBook());
 
             if (!disableClick) {
                 ArrayList<AppointmentService> addonServices = new ArrayList<>();
@@ -321,7 +321,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
         boolean disableClick = (employeeId != null && !employeeId.equalsIgnoreCase
                 (service.getRequestedTherapist().getId())
                 && RoleManager.OtherMobileSetting.isAllGuestServiceVisible()
-                && !RoleManager.getInstance().canAccessAppointmentBook());
+                && !RoleManager.getInstance().isCanAccessAppointmentBook());
 
         if (!disableClick) {
             boolean hasAddOn = service.getService().getHasAddOns();
@@ -408,7 +408,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
     private void initServiceHeaderLayout(ServicesViewHolder holder, List<AppointmentService> list) {
         if (employeeId != null && !employeeId.equalsIgnoreCase(list.get(0).getRequestedTherapist().getId())
                 && RoleManager.OtherMobileSetting.isAllGuestServiceVisible()
-                && !RoleManager.getInstance().canAccessAppointmentBook()) {
+                && !RoleManager.getInstance().isCanAccessAppointmentBook()) {
             updateViewVisibility(View.GONE, holder.serviceStatus, holder.tvAddonsNames);
             holder.llheadertiming.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.cvFullServiceLyt.setEnabled(false);
@@ -480,8 +480,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
         holder.serviceName.setText(getServiceNameString(appointmentServiceList));
 
         if (parentService.getInvoiceItemId() != null && parentService.getStartTimeInCenter() != null) {
-            String startTime = DateUtils.getDisplayTime(parentService.getStartTimeInCenter(), context);
-            String endOriginalTime = DateUtils.getDisplayTime(parentService.getEndTimeInCenter(), context);
+            String startTime = DateUtils.formatTimeOfDay(parentService.getStartTimeInCenter(), context);
+            String endOriginalTime = DateUtils.formatTimeOfDay(parentService.getEndTimeInCenter(), context);
             holder.tvServiceStartTime.setText(startTime + " - " + endOriginalTime);
             holder.tvServiceStartTime.setVisibility(View.VISIBLE);
         } else if (Utilities.isEmptyOrNull(parentService.getStartTimeInCenter())) {
@@ -530,7 +530,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
      * row's spacing, whereas GONE would collapse it.
      */
     private void bindTherapistAndRoomData(ServicesViewHolder holder, AppointmentService parentService) {
-        if (RoleManager.getInstance().canAccessAppointmentBook()) {
+        if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.therapistLayout.setVisibility(View.VISIBLE);
             String therapistName1 = (!TextUtils.isEmpty(parentService.getRequestedTherapist().getNickName())) ? parentService.getRequestedTherapist().getNickName() : Utilities.getEmployeeName(parentService.getRequestedTherapist().getFirstName(), parentService.getRequestedTherapist().getLastName());
             holder.therapistName.setText(therapistName1);
@@ -553,8 +553,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
     private void bindNormalServiceData(final ServicesViewHolder holder, final AppointmentService appointmentService) {
         holder.serviceName.setText(appointmentService.getService().getName());
         if (appointmentService.getInvoiceItemId() != null && appointmentService.getStartTime() != null) {
-            String startTime = DateUtils.getDisplayTime(appointmentService.getStartTime(), context);
-            String endOriginalTime = DateUtils.getDisplayTime(appointmentService.getEndTime(), context);
+            String startTime = DateUtils.formatTimeOfDay(appointmentService.getStartTime(), context);
+            String endOriginalTime = DateUtils.formatTimeOfDay(appointmentService.getEndTime(), context);
             holder.tvServiceStartTime.setText(startTime + " - " + endOriginalTime);
             holder.tvServiceStartTime.setVisibility(View.VISIBLE);
         } else if (Utilities.isEmptyOrNull(appointmentService.getStartTime())) {
@@ -573,7 +573,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
             }
         });
 
-        if (RoleManager.getInstance().canAccessAppointmentBook()) {
+        if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.therapistLayout.setVisibility(View.VISIBLE);
             String therapistName1 = Utilities.getEmployeeName(appointmentService.getRequestedTherapist().getFirstName(), appointmentService.getRequestedTherapist().getLastName());
             holder.therapistName.setText(therapistName1);
@@ -678,7 +678,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
             // segment. That value drives the row's menu enabled state below.
             isGuestRestricted = (employeeId != null && !employeeId.equalsIgnoreCase(list.get(i).getRequestedTherapist().getId())
                     && RoleManager.OtherMobileSetting.isAllGuestServiceVisible()
-                    && !RoleManager.getInstance().canAccessAppointmentBook());
+                    && !RoleManager.getInstance().isCanAccessAppointmentBook());
             if (appointmentService != null && !AppGlobals.getInstance().isBlockGuestData()) {
                 segmentlayoutHolder.segmentMenuIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -687,7 +687,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
                     }
                 });
             }
-            Date startTime = DateUtils.getDateObjectFromString(appointmentService.getStartTimeInCenter(), "yyyy-MM-dd'T'HH:mm:ss");
+            Date startTime = DateUtils.parseDate(appointmentService.getStartTimeInCenter(), "yyyy-MM-dd'T'HH:mm:ss");
             boolean isStartTimeFuture = Utilities.isServerdateFuture(startTime);
             boolean isToday = DateUtils.isToday(startTime);
 
@@ -739,13 +739,13 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
                 holder.formStatusView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_submitted, 0, 0, 0);
                 // Converts the server "yyyy-MM-dd'T'HH:mm:ss" string into the "MMM dd yyyy"
                 // display form.
-                String date = DateUtils.getDateStringInParticularFormat(submittedDate, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy");
+                String date = DateUtils.reformatDate(submittedDate, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy");
                 holder.serviceFormSubmittedDate.setText(date);
             }
             String expiryDate = detail.getExpiryDate();
             if (expiryDate != null) {
                 holder.formExpiryTextView.setVisibility(View.VISIBLE);
-                String expiryDateString = DateUtils.getDateStringInParticularFormat(expiryDate, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy");
+                String expiryDateString = DateUtils.reformatDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy");
                 holder.serviceFormExpiryDate.setText(expiryDateString);
             }
             if (submittedByName != null) {
@@ -859,7 +859,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
     private boolean disableClick(String therapistId) {
         return (employeeId != null && !employeeId.equalsIgnoreCase(therapistId)
                 && RoleManager.OtherMobileSetting.isAllGuestServiceVisible()
-                && !RoleManager.getInstance().canAccessAppointmentBook());
+                && !RoleManager.getInstance().isCanAccessAppointmentBook());
     }
 
     /**
@@ -867,7 +867,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
      * holder's progress views are left as they were.
      */
     public void setAppointmentProgress(ServicesViewHolder holder, Invoice appointmentGroupDetail, AppointmentService appointmentService) {
-        Date startTime = DateUtils.getDateObjectFromString(appointmentService.getStartTimeInCenter(), "yyyy-MM-dd'T'HH:mm:ss");
+        Date startTime = DateUtils.parseDate(appointmentService.getStartTimeInCenter(), "yyyy-MM-dd'T'HH:mm:ss");
         boolean isStartTimeFuture = Utilities.isServerdateFuture(startTime);
 
         if (!isStartTimeFuture) {

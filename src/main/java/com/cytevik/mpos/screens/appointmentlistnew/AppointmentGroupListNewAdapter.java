@@ -126,7 +126,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
             holder.indicatorLayout.setBackgroundColor(Color.parseColor(blockOut.getIndicatorColor()));
         }
 
-        String startTime = DateUtils.getDisplayTime(appointmentNewGroup.getAppointmentList().get(0).getStartTime(), context);
+        String startTime = DateUtils.formatTimeOfDay(appointmentNewGroup.getAppointmentList().get(0).getStartTime(), context);
         holder.blockOutText.setText(String.format(Locale.ENGLISH, "%s - " + appointmentNewGroup.getBlockOut().getName(), startTime));
         long startTimeMillis = appointmentNewGroup.getStartTimeCalendar().getTimeInMillis();
         long endTimeMillis = appointmentNewGroup.getEndTimeCalendar().getTimeInMillis();
@@ -191,7 +191,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
                 // visible, or the user is the service's therapist. The therapist is read only in
                 // the last case.
                 String employeeId = AppGlobals.getInstance().getLoggedInEmployee() != null ? AppGlobals.getInstance().getLoggedInEmployee().getId() : null;
-                boolean hasPermission = RoleManager.getInstance().canAccessAppointmentBook() || RoleManager.OtherMobileSetting.isAllGuestServiceVisible() ||
+                boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook() || RoleManager.OtherMobileSetting.isAllGuestServiceVisible() ||
                         (employeeId != null && employeeId.equalsIgnoreCase(appointmentNew.getTherapist().getId()));
                 if ((appointmentNew.getService() != null && appointmentNew.getService().isIsAddon()) || !hasPermission) {
                     Trace.d("Add-on skipped, " + appointmentNew.toString());
@@ -271,7 +271,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
      */
     private View addServiceView(List<AppointmentNew> appointmentNewList) {
         View serviceView = View.inflate(context, R.layout.list_item_appt_service_new, null);
-        String startTime = DateUtils.getDisplayTime(appointmentNewList.get(0).getStartTime(), context);
+        String startTime = DateUtils.formatTimeOfDay(appointmentNewList.get(0).getStartTime(), context);
         TextView tvStartTime = serviceView.findViewById(R.id.tv_appt_start_time);
         TextView tvServiceName = serviceView.findViewById(R.id.tv_appt_service_name);
         TextView tvTherapistName = serviceView.findViewById(R.id.tv_service_therapist_name);
@@ -299,7 +299,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
             }
         }
         tvServiceName.setText(serviceNames);
-        boolean hasPermission = RoleManager.getInstance().canAccessAppointmentBook();
+        boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook();
         if (hasPermission) {
             // A non-empty nickname wins over first and last name. The first entry must have a
             // therapist.
@@ -316,7 +316,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
 
     private View addServiceView(AppointmentNew appointmentNew) {
         View serviceView = View.inflate(context, R.layout.list_item_appt_service_new, null);
-        String startTime = DateUtils.getDisplayTime(appointmentNew.getStartTime(), context);
+        String startTime = DateUtils.formatTimeOfDay(appointmentNew.getStartTime(), context);
         TextView tvStartTime = serviceView.findViewById(R.id.tv_appt_start_time);
         TextView tvServiceName = serviceView.findViewById(R.id.tv_appt_service_name);
         TextView tvTherapistName = serviceView.findViewById(R.id.tv_service_therapist_name);
@@ -338,7 +338,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         // Without a service, the name and therapist views keep their layout defaults.
         if (appointmentNew.getService() != null) {
             tvServiceName.setText(appointmentNew.getService().getName());
-            boolean hasPermission = RoleManager.getInstance().canAccessAppointmentBook();
+            boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook();
             if (hasPermission) {
                 tvTherapistName.setText(!TextUtils.isEmpty(appointmentNew.getTherapist().getNickName()) ? appointmentNew.getTherapist().getNickName() : Utilities.getEmployeeName(appointmentNew.getTherapist().getFirstName(), appointmentNew.getTherapist().getLastName()));
                 tvTherapistBy.setVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
      */
     private boolean isSkip(AppointmentNew appointmentNew) {
         String employeeId = AppGlobals.getInstance().getLoggedInEmployee() != null ? AppGlobals.getInstance().getLoggedInEmployee().getId() : null;
-        boolean hasPermission = RoleManager.getInstance().canAccessAppointmentBook() ||
+        boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook() ||
                 (employeeId != null && employeeId.equalsIgnoreCase(appointmentNew.getTherapist().getId()));
         return (appointmentNew.getService() != null && appointmentNew.getService().isIsAddon()) || !hasPermission;
     }

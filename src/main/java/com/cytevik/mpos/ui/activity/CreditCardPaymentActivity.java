@@ -1216,7 +1216,7 @@ public class CreditCardPaymentActivity extends BaseActivity implements View.OnCl
                 new TransactionParameters.Builder().charge(chargeAmount, cardPayCurrency)
                         .autoCapture(true)
                         .applicationFee(applicationFee)
-                        .subject(Utilities.getSubjectForCreditCardPayment(checkoutModel.getInvoice(), RoleManager.getInstance().canAccessAppointmentBook()))
+                        .subject(Utilities.getSubjectForCreditCardPayment(checkoutModel.getInvoice(), RoleManager.getInstance().isCanAccessAppointmentBook()))
                         .statementDescriptor(Utilities.getStatementDescriptorForCreditCardPayment(centerName, checkoutModel.getInvoice().getInvoiceNumber()))
                         .metadata(Utilities.getMetadataForCreditCardPayment(payingAmount, model.getGatewaySettings().getApplicationFeePercent(), model.getGatewaySettings().getPerTransactionCharge(), checkoutModel.getInvoice().getPrice().getCurrencyId()))
                         .includedTipAmount(tipAmountAdded)

@@ -207,7 +207,7 @@ public class AppointmentGroupListAdapter extends RecyclerView.Adapter<Appointmen
      */
     private View addServiceView(Appointment appointment, int serviceCount, int position, int index, int progress) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_appt_list_service, null, false);
-        String startTime = DateUtils.getDisplayTime(appointment.getStartTime(), context);
+        String startTime = DateUtils.formatTimeOfDay(appointment.getStartTime(), context);
         TextView tvStartTime = (TextView) view.findViewById(R.id.tv_appt_start_time);
         TextView tvServiceName = (TextView) view.findViewById(R.id.tv_appt_service_name);
         TextView tvServiceTime = (TextView) view.findViewById(R.id.tv_appt_service_time);
@@ -223,7 +223,7 @@ public class AppointmentGroupListAdapter extends RecyclerView.Adapter<Appointmen
         String serviceName = appointment.getServiceName();
         tvServiceName.setText(serviceName);
         // The employee name is appended only for roles that can access the appointment book.
-        if (RoleManager.getInstance().canAccessAppointmentBook()) {
+        if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             tvServiceName.setText(serviceName + context.getResources().getString(R.string.by) + Utilities.getEmployeeName(appointment.getEmployeeFName(), appointment.getEmployeeLName()));
         }
         tvServiceTime.setText(diffInMin + minutesShort);

@@ -71,7 +71,7 @@ public class CustomDataFormsAdapter extends RecyclerView.Adapter<CustomDataForms
             if (lastFilledDate != null) {
                 viewHolder.formStatusView.setText("Submitted on");
                 viewHolder.formStatusView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_submitted, 0, 0, 0);
-                lastFilledDate = DateUtils.getDateStringInParticularFormat(lastFilledDate,"yyyy-MM-dd'T'HH:mm:ss","MMM dd yyyy");
+                lastFilledDate = DateUtils.reformatDate(lastFilledDate,"yyyy-MM-dd'T'HH:mm:ss","MMM dd yyyy");
                 viewHolder.serviceFormSubmittedDate.setText(lastFilledDate);
             }
             String expiryDate = serviceFormDetail.getExpiryDate();
@@ -79,7 +79,7 @@ public class CustomDataFormsAdapter extends RecyclerView.Adapter<CustomDataForms
             // them.
             if (expiryDate != null) {
                 viewHolder.formExpiryTextView.setVisibility(View.VISIBLE);
-                expiryDate = DateUtils.getDateStringInParticularFormat(expiryDate,"yyyy-MM-dd'T'HH:mm:ss","MMM dd yyyy");
+                expiryDate = DateUtils.reformatDate(expiryDate,"yyyy-MM-dd'T'HH:mm:ss","MMM dd yyyy");
                 viewHolder.serviceFormExpiryDate.setText(expiryDate);
             }
             if (lastFilledBy != null) {

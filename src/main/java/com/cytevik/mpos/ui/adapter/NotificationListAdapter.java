@@ -63,7 +63,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 		String timeUTC = notification.getSentDate();
 		// Reformats the sent date from "yyyy-MM-dd'T'HH:mm:ss" into a short month, day and 12-hour
 		// time.
-		String sentDate = DateUtils.getDateStringInParticularFormat(timeUTC, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, hh:mm a");
+		String sentDate = DateUtils.reformatDate(timeUTC, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, hh:mm a");
 
 
 		// Type 62 prefers the server message text. When that text is null or empty, the text is

@@ -146,7 +146,7 @@ class SyraDexFragment : BaseFragment() {
             view.findViewById<TextView>(R.id.endOfInfoTxt).visibility = View.GONE
 
             view.findViewById<CustomTextView>(R.id.dateString).text =
-                DateUtils.getDateStringInParticularFormat(
+                DateUtils.reformatDate(
                     currentDeclareTipInfo?.date,
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "MMM dd, yyyy"
@@ -261,7 +261,7 @@ class SyraDexFragment : BaseFragment() {
                     val declareTipInfo = it.declared_tips?.get(0)
                     view.findViewById<CustomEditText>(R.id.tipAmountInput).setText(String.format("%.2f", declareTipInfo?.amount))
                     view.findViewById<CustomTextView>(R.id.dateString).text =
-                        DateUtils.getDateStringInParticularFormat(
+                        DateUtils.reformatDate(
                             declareTipInfo?.date, "yyyy-MM-dd'T'HH:mm:ss",
                             "MMM dd, yyyy"
                         )

@@ -280,7 +280,7 @@ public abstract class AppointmentBaseActivity extends BaseActivity {
         }
         // Recomputed on every create from the current role, so clearAppBaseData resetting it to
         // false lasts only until the next booking activity starts.
-        if (RoleManager.getInstance().canAccessAppointmentBook()) {
+        if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             setIsTherapist(false);
         } else {
             setIsTherapist(true);

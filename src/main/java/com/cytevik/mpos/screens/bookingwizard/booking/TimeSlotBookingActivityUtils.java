@@ -117,7 +117,7 @@ class TimeSlotBookingActivityUtils {
                 if (servicesList.size() > 0) {
                     String dateStr = servicesList.get(0).getStartTimeInCenter();
                     if (!TextUtils.isEmpty(dateStr)) {
-                        Date date = DateUtils.getDateObjectFromString(dateStr, "yyyy-MM-dd'T'HH:mm:ss");
+                        Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd'T'HH:mm:ss");
                         appointmentBookCalendarDate.setTime(date);
                     } else {
                         Trace.e("dateStr is null");

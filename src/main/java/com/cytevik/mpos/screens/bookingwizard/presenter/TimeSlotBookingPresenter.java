@@ -109,7 +109,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
 
                 //Check for Parallel Services
                 if (AppointmentBaseActivity.isHonourParallelServices() &&
-                        RoleManager.getInstance().canAccessAppointmentBook()) {
+                        RoleManager.getInstance().isCanAccessAppointmentBook()) {
                     for (AppointmentService appointmentService : AppointmentBaseActivity.getSelectedSeviceList()) {
                         if (AppointmentDetailUtils.isCombinedService(appointmentService)) {
 
@@ -225,7 +225,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
             String accessToken = AppGlobals.getInstance().getAccessToken();
             // Converts the slot time from the "yyyy-MM-dd'T'HH:mm:ss" form to "yyyy-MM-dd
             // HH:mm:ss" for the center time field.
-            String time = DateUtils.getDateStringInParticularFormat(attributesTimeSlot,
+            String time = DateUtils.reformatDate(attributesTimeSlot,
                     "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
             BookingRequestModel slotBookingRequestModel = new BookingRequestModel();
             slotBookingRequestModel.setCenterTime(time);

@@ -430,7 +430,7 @@ public class MembershipSection extends StatelessSection {
         if (guestMembership.getExpiryDate() == null) {
             builder.append("Expiry:").append("");
         } else {
-            builder.append("Expiry:").append(DateUtils.getDateStringInParticularFormat(guestMembership.getExpiryDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
+            builder.append("Expiry:").append(DateUtils.reformatDate(guestMembership.getExpiryDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
         }
 
         itemViewHolder.expiryDateView.setText(builder);

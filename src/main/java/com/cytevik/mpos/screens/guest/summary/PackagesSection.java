@@ -133,7 +133,7 @@ public class PackagesSection extends StatelessSection {
             dateBuilder.append("NA");
         } else {
             dateBuilder.append("Expiry:");
-            String transFormedDate = DateUtils.getDateStringInParticularFormat(date.getEndDateWithGrace(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy");
+            String transFormedDate = DateUtils.reformatDate(date.getEndDateWithGrace(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy");
             dateBuilder.append(transFormedDate);
         }
 

@@ -178,7 +178,7 @@ public class CCReaderFragment extends BaseFragment implements CCReaderContract.C
                 .charge(payableString, paymentCurrency)
                 .autoCapture(true)
                 .applicationFee(applicationFeeString)
-                .subject(Utilities.getSubjectForCreditCardPayment(PaymentHomeActivity.appointmentDetails.getAppointmentDetails(), RoleManager.getInstance().canAccessAppointmentBook()))
+                .subject(Utilities.getSubjectForCreditCardPayment(PaymentHomeActivity.appointmentDetails.getAppointmentDetails(), RoleManager.getInstance().isCanAccessAppointmentBook()))
                 .statementDescriptor(Utilities.getStatementDescriptorForCreditCardPayment(centerName, PaymentHomeActivity.INVOICEID))
                 .metadata(Utilities.getMetadataForCreditCardPayment(amount,
                         initiatePaymentCreditCardResponseModel.getGatewaySettings().getApplicationFeePercent().doubleValue(),

@@ -41,7 +41,7 @@ public class MembershipCreditRedemptionsAdapter extends RecyclerView.Adapter<Mem
         GSDInvoice invoice = creditRedemption.getInvoice();
 
         // Usage dates arrive in "yyyy-MM-dd'T'HH:mm:ss" form and are shown as "MMM dd, yyyy".
-        holder.usageDateView.setText(DateUtils.getDateStringInParticularFormat(creditRedemption.getUsageDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
+        holder.usageDateView.setText(DateUtils.reformatDate(creditRedemption.getUsageDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
         // The used amount is prefixed with the symbol passed in by the caller.
         holder.usedValueView.setText(currencySymbol + creditRedemption.getMembershipRedemption());
         // The invoice number is set only when the redemption has an invoice.

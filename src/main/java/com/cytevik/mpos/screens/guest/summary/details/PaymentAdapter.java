@@ -49,7 +49,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
         Invoice invoice = data.getInvoice();
         // Converts the collection timestamp from the API's "yyyy-MM-dd'T'HH:mm:ss" form into the
         // "MMM dd, yyyy" display form.
-        String formattedDate = DateUtils.getDateStringInParticularFormat(data.getCollectionDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy");
+        String formattedDate = DateUtils.reformatDate(data.getCollectionDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy");
         holder.dateView.setText(formattedDate);
         holder.invoiceNumberView.setText(invoice.getNo());
         // Falls back to "$" when the purchase or its price is absent. The currency comes from the
