@@ -176,9 +176,9 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
      */
     private void updateServiceList(List<InvoiceItem> slot, InvoiceServiceItem item) {
         try {
-            int i = BookingBaseActivity.getAppointments().indexOf(item);
-            BookingBaseActivity.getAppointments().get(i).getService().setAddOns(slot);
-            appointments = BookingBaseActivity.getAppointments();
+            int i = BookingBaseActivity.getSelectedServices().indexOf(item);
+            BookingBaseActivity.getSelectedServices().get(i).getService().setAddOns(slot);
+            appointments = BookingBaseActivity.getSelectedServices();
         } catch (Exception err) {
             err.printStackTrace();
         }
@@ -402,10 +402,10 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
      */
     private void submitInvoice() {
         GroupInvoiceResponse groupInvoiceResponse = new GroupInvoiceResponse();
-        List<AppointmentInvoiceItem> currentServiceItems = BookingBaseActivity.getInvoice().getInvoiceServices();
+        List<AppointmentInvoiceItem> currentServiceItems = BookingBaseActivity.getCardInfo().getInvoiceServices();
 
         Invoice invoice = new Invoice();
-        Invoice bookingInvoice = BookingBaseActivity.getInvoice();
+        Invoice bookingInvoice = BookingBaseActivity.getCardInfo();
 
         invoice.setAppointmentGroupId(bookingInvoice.getAppointmentGroupId());
         invoice.setGuest(BookingBaseActivity.getPaymentInfo());
@@ -829,7 +829,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
             setTitle(Localizer.getInstance().getFormattedString(R.string.review_appointment, label));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             progressDialog = new ProgressDialog(this);
-            appointments = BookingBaseActivity.getAppointments();
+            appointments = BookingBaseActivity.getSelectedServices();
 
             this.profilePictureEnabled = FeatureFlags.instance.isTermsAccepted();
             this.profilePictureAllowed = RoleManager.GuestPermissions.canViewGuests();
@@ -845,7 +845,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
                 profilePicture.setImageResource(AppUtils.getDefaultAvatarRes(guestGender));
                 if (this.profilePictureEnabled) {
                     ProfilePicturePresenter taskPresenter = new ProfilePicturePresenter(this);
-                    taskPresenter.startUpload(BookingBaseActivity.guestProfile.getId(), BookingBaseActivity.guestProfile.getGender());
+                    taskPresenter.startUpload(BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getPaymentInfo().getGender());
                 } else {
                     profilePicture.setImageResource(AppUtils.getDefaultAvatarRes(guestGender));
                 }
