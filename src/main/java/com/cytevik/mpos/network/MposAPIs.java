@@ -186,7 +186,7 @@ import com.cytevik.mpos.model.UpdatedHideAlertsResponse;
 import com.cytevik.mpos.model.UploadProfilePictureResponse;
 import com.cytevik.mpos.model.CytevikMobileSettings;
 import com.cytevik.mpos.model.appointment.AppointmentConflictResponse;
-import com.cytevik.mpos.model.appointment.AppointmentNew;
+import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.appointment.EmployeeScheduleResponse;
 import com.cytevik.mpos.model.appointment.UpdateAppointmentGroupRequest;
 import com.cytevik.mpos.model.appointment.UpdateAppointmentGroupResponse;
@@ -959,14 +959,14 @@ public interface MposAPIs {
                                                    @Query("searchValue") String searchValue);
 
     @GET("v1/Appointments")
-    Call<List<AppointmentNew>> getV1AppointmentsList(@Header("Authorization") String authorization,
+    Call<List<Appointment>> getV1AppointmentsList(@Header("Authorization") String authorization,
                                                      @Query("center_Id") String centerId,
                                                      @Query("start_Date") String startDate,
                                                      @Query("end_Date") String endDate,
                                                      @Query("by_permissions") boolean byPermissions);
 
     @GET("v1/Appointments")
-    Call<List<AppointmentNew>> getV1AppointmentsList(@Header("Authorization") String authorization,
+    Call<List<Appointment>> getV1AppointmentsList(@Header("Authorization") String authorization,
                                                      @Query("center_Id") String centerId,
                                                      @Query("start_Date") String startDate,
                                                      @Query("end_Date") String endDate,

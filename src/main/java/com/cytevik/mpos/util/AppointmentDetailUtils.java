@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cytevik.mpos.application.AppGlobals;
-import com.cytevik.mpos.model.appointment.AppointmentNew;
+import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.orgsetting.AppointmentBook;
 import com.cytevik.mpos.model.v2invoices.AddOn;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
@@ -245,7 +245,7 @@ public class AppointmentDetailUtils {
      * This variant checks the day package id where the AppointmentService version checks the
      * package id.
      */
-    public static boolean isAnOptimizedService(AppointmentNew appointmentService) {
+    public static boolean isAnOptimizedService(Appointment appointmentService) {
         boolean anOptimizedService = false;
         if (appointmentService.getAppointmentSegmentId() == null && !appointmentService.getService().hasSegments()
                 && appointmentService.getDayPackageId() == null && appointmentService.getSource() != 16)

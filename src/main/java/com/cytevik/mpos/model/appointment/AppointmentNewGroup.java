@@ -26,7 +26,7 @@ public class AppointmentNewGroup implements Parcelable {
     private String guestFName;
     private String guestLName;
     private String guestPhone;
-    private List<AppointmentNew> appointmentList;
+    private List<Appointment> appointmentList;
     private String notes;
     private BlockOut blockOut;
 
@@ -134,7 +134,7 @@ public class AppointmentNewGroup implements Parcelable {
         return isValidList() ? appointmentList.get(0).getStartHourOfDay(timezoneOffset):-1;
     }
 
-    public List<AppointmentNew> getAppointmentList() {
+    public List<Appointment> getAppointmentList() {
         return appointmentList;
     }
 
@@ -182,7 +182,7 @@ public class AppointmentNewGroup implements Parcelable {
         this.guestPhone = guestPhone;
     }
 
-    public void setAppointmentList(List<AppointmentNew> appointmentList) {
+    public void setAppointmentList(List<Appointment> appointmentList) {
         this.appointmentList = appointmentList;
     }
 
@@ -279,7 +279,7 @@ public class AppointmentNewGroup implements Parcelable {
         this.guestFName = in.readString();
         this.guestLName = in.readString();
         this.guestPhone = in.readString();
-        this.appointmentList = in.createTypedArrayList(AppointmentNew.CREATOR);
+        this.appointmentList = in.createTypedArrayList(Appointment.CREATOR);
         this.blockOut = (BlockOut) in.readValue(BlockOut.class.getClassLoader());
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.AppointmentStatusModel;
-import com.cytevik.mpos.model.appointment.AppointmentNew;
+import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.appointment.AppointmentNewGroup;
 import com.cytevik.mpos.model.appointment.BlockOut;
 import com.cytevik.mpos.model.appointment.Service;
@@ -167,7 +167,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
 
         String guestName = "";
         if (!(appointmentNewGroup.getAppointmentList() == null || appointmentNewGroup.getAppointmentList().isEmpty())) {
-            AppointmentNew appointment = appointmentNewGroup.getAppointmentList().get(0);
+            Appointment appointment = appointmentNewGroup.getAppointmentList().get(0);
             if (appointment.getGuest() != null)
                 guestName = Utilities.getGuestName(appointment.getGuest().getFirstName(), appointment.getGuest().getLastName());
         }
@@ -178,15 +178,15 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         holder.llAppointmentServices.removeAllViews();
 
         if (appointmentNewGroup.getAppointmentList() != null) {
-            List<AppointmentNew> appointmentNewList = appointmentNewGroup.getAppointmentList();
+            List<Appointment> appointmentNewList = appointmentNewGroup.getAppointmentList();
             // Rows to show, in order; optimizable services of one therapist share a row
-            LinkedHashMap<Integer, List<AppointmentNew>> optimizableAppointmentMap = new LinkedHashMap<>();
+            LinkedHashMap<Integer, List<Appointment>> optimizableAppointmentMap = new LinkedHashMap<>();
             // The therapist id may be null; LinkedHashMap accepts a null key, so optimizable
             // services with no therapist share one row.
-            LinkedHashMap<String, List<AppointmentNew>> optimizableAppointmentByTherapist = new LinkedHashMap<>();
+            LinkedHashMap<String, List<Appointment>> optimizableAppointmentByTherapist = new LinkedHashMap<>();
             int index = 0;
             boolean hasAppointments = false;
-            for (AppointmentNew appointmentNew : appointmentNewList) {
+            for (Appointment appointmentNew : appointmentNewList) {
                 // Visible when the user can open the appointment book, all guest services are
                 // visible, or the user is the service's therapist. The therapist is read only in
                 // the last case.
@@ -209,14 +209,14 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
                         if (optimizableAppointmentByTherapist.containsKey(therapistId)) {
                             optimizableAppointmentByTherapist.get(therapistId).add(appointmentNew);
                         } else {
-                            List<AppointmentNew> newAppointments = new ArrayList<>();
+                            List<Appointment> newAppointments = new ArrayList<>();
                             newAppointments.add(appointmentNew);
                             optimizableAppointmentByTherapist.put(therapistId, newAppointments);
                             optimizableAppointmentMap.put(index, newAppointments);
                             index++;
                         }
                     } else {
-                        List<AppointmentNew> newAppointments = new ArrayList<>();
+                        List<Appointment> newAppointments = new ArrayList<>();
                         newAppointments.add(appointmentNew);
                         optimizableAppointmentMap.put(index, newAppointments);
                         index++;
@@ -229,7 +229,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
                 hasAppointments = true;
             }
             if (Utilities.allowServiceDurationInMinutes()) {
-                for (List<AppointmentNew> appointments : optimizableAppointmentMap.values())
+                for (List<Appointment> appointments : optimizableAppointmentMap.values())
                     holder.llAppointmentServices.addView(addServiceView(appointments));
             }
             holder.nameCard.setVisibility(hasAppointments ? View.VISIBLE : View.GONE);
@@ -249,8 +249,8 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
     /**
      * Optimizable means no segment id (null or empty), no day package, and a source other than 16.
      */
-    private boolean isAnOptimizableService(AppointmentNew appointmentNew) {
-        return (appointmentNew.getAppointmentSegmentId() == null || appointmentNew.getAppointmentSegmentId().equalsIgnoreCase("")) && appointmentNew.getDayPackageId() == null
+    private boolean isAnOptimizableService(Appointment appointmentNew) {
+        return (appointmentNew.getAppointmentSegmentId() == null || appointmentNew.getAppointmentSegmentId().equalsIgnoreCase("")) && appointmentNew.getPackageId() == null
                 && appointmentNew.getSource() != 16;
     }
 
@@ -269,7 +269,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
      * One row for several services. Start time, preference color and therapist come from the first
      * entry, and no duration is set.
      */
-    private View addServiceView(List<AppointmentNew> appointmentNewList) {
+    private View addServiceView(List<Appointment> appointmentNewList) {
         View serviceView = View.inflate(context, R.layout.list_item_appt_service_new, null);
         String startTime = DateUtils.formatTimeOfDay(appointmentNewList.get(0).getStartTime(), context);
         TextView tvStartTime = serviceView.findViewById(R.id.tv_appt_start_time);
@@ -314,7 +314,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
     }
 
 
-    private View addServiceView(AppointmentNew appointmentNew) {
+    private View addServiceView(Appointment appointmentNew) {
         View serviceView = View.inflate(context, R.layout.list_item_appt_service_new, null);
         String startTime = DateUtils.formatTimeOfDay(appointmentNew.getStartTime(), context);
         TextView tvStartTime = serviceView.findViewById(R.id.tv_appt_start_time);
@@ -456,7 +456,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
      * Skips add-ons and services the user may not see: only appointment-book access or being the
      * therapist counts here.
      */
-    private boolean isSkip(AppointmentNew appointmentNew) {
+    private boolean isSkip(Appointment appointmentNew) {
         String employeeId = AppGlobals.getInstance().getLoggedInEmployee() != null ? AppGlobals.getInstance().getLoggedInEmployee().getId() : null;
         boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook() ||
                 (employeeId != null && employeeId.equalsIgnoreCase(appointmentNew.getTherapist().getId()));
@@ -469,7 +469,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
      */
     private String getStartTime(AppointmentNewGroup rhs) {
         if (!(rhs.getAppointmentList() == null || rhs.getAppointmentList().size() <= 0)) {
-            for (AppointmentNew appointmentNew : rhs.getAppointmentList())
+            for (Appointment appointmentNew : rhs.getAppointmentList())
                 if (!isSkip(appointmentNew)) {
                     return appointmentNew.getStartTime();
                 }

@@ -15,7 +15,7 @@ import com.cytevik.mpos.model.MonthlyAppointmentDates;
 import com.cytevik.mpos.model.Reason;
 import com.cytevik.mpos.model.SignalRSettings;
 import com.cytevik.mpos.model.TaxGroup;
-import com.cytevik.mpos.model.appointment.AppointmentNew;
+import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.appointment.AppointmentNewGroup;
 import com.cytevik.mpos.model.appointment.EmployeeScheduleResponse;
 import com.cytevik.mpos.model.connect.GetEmployeeNotificationsResponse;
@@ -36,9 +36,9 @@ class AppointmentListContract {
          * The list comes with the date it was requested for, so the receiver can tell which day
          * the result belongs to.
          */
-        void onAppointmentListReturn(List<AppointmentNew> appointmentNewList, Date selectedDate);
+        void onAppointmentListReturn(List<Appointment> appointmentNewList, Date selectedDate);
 
-        void updateHubAppointments(int waitListCount, List<AppointmentNew> appointmentList);
+        void updateHubAppointments(int waitListCount, List<Appointment> appointmentList);
 
         void onGetAppointmentListFailure();
 
@@ -104,7 +104,7 @@ class AppointmentListContract {
 
         void onErrorInGettingAppointmentDetails();
 
-        void onGettingAppointmentDetailsSuccess(Invoice invoice, boolean checkForCardPayments, AppointmentNew appointmentNew);
+        void onGettingAppointmentDetailsSuccess(Invoice invoice, boolean checkForCardPayments, Appointment appointmentNew);
 
         void onGetLoggedInEmployee(Employee employee);
 
@@ -147,11 +147,11 @@ class AppointmentListContract {
         /**
          * Takes a flat list of appointments and returns them as AppointmentNewGroup entries.
          */
-        List<AppointmentNewGroup> groupV1AppointmentsForADate(List<AppointmentNew> appointmentList);
+        List<AppointmentNewGroup> groupV1AppointmentsForADate(List<Appointment> appointmentList);
 
         void getAppointmentsList(Context context, Date selectedDate);
 
-        void getAppointmentDetailsByInvoice(Context context, String centerId, String invoiceId, boolean checkForCardPayment, AppointmentNew appointmentNew);
+        void getAppointmentDetailsByInvoice(Context context, String centerId, String invoiceId, boolean checkForCardPayment, Appointment appointmentNew);
 
         void getSignalRSettings(Context context, String centerId);
 
