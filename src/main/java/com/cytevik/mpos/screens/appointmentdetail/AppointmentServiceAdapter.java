@@ -492,14 +492,14 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
             if (addonItemsList.size() > 0) {
                 holder.addonsBadge.setTextCustom(buildDurationSummary(addonItemsList));
-                if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                     holder.addonsBadge.setOnClickListener(buildAddonsListListener(items));
                 }
             } else {
                 // With no add-ons, the badge still gets a click listener when the invoice belongs
                 // to an appointment group and the appointment is not closed.
                 if (invoice.getAppointmentGroupId() != null) {
-                    if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                    if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                         holder.addonsBadge.setOnClickListener(buildAddonsListListener(items));
                     }
                 }
@@ -614,8 +614,8 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
         String name;
         if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.therapistLayout.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(item.getRequestedTherapist().getDisplayName())) {
-                name = item.getRequestedTherapist().getDisplayName();
+            if (!TextUtils.isEmpty(item.getRequestedTherapist().getName())) {
+                name = item.getRequestedTherapist().getName();
             } else {
                 name = CommonUtils.joinNameParts(item.getRequestedTherapist().getFirstName(), item.getRequestedTherapist().getLastName());
             }
@@ -834,19 +834,19 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
                 if (isSegment) {
                     holder.addonsText.setText(buildDurationSummary(item.getAddOnServices()));
-                    if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                    if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                         holder.addonsText.setOnClickListener(buildAddonClickListener(item));
                     }
                 } else {
                     holder.addonsBadge.setTextCustom(buildDurationSummary(item.getAddOnServices()));
-                    if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                    if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                         holder.addonsBadge.setOnClickListener(buildAddonClickListener(item));
                     }
                 }
 
             } else {
                 if (invoice.getAppointmentGroupId() != null) {
-                    if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                    if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                         if (isSegment) {
                             holder.addonsText.setOnClickListener(buildAddonClickListener(item));
                         } else {
@@ -1153,8 +1153,8 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
         String name;
         if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.therapistLayout.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(item.getRequestedTherapist().getDisplayName())) {
-                name = item.getRequestedTherapist().getDisplayName();
+            if (!TextUtils.isEmpty(item.getRequestedTherapist().getName())) {
+                name = item.getRequestedTherapist().getName();
             } else {
                 name = CommonUtils.joinNameParts(item.getRequestedTherapist().getFirstName(), item.getRequestedTherapist().getLastName());
             }
