@@ -27,7 +27,7 @@ import com.cytevik.mpos.model.LeaveType;
 import com.cytevik.mpos.model.LoginResponse;
 import com.cytevik.mpos.model.PaymentProcessorConfig;
 import com.cytevik.mpos.model.PriceSettings;
-import com.cytevik.mpos.model.RedemptionSettings;
+import app.settings.model.RedemptionSettings;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SignalRSettings;
 import com.cytevik.mpos.model.TaxGroup;
@@ -43,7 +43,7 @@ import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.SecurePreferences;
 
-import app.feedback.FeedbackItem;
+import feedback.FeedbackItem;
 import app.notifications.NotificationsResponse;
 import app.settings.model.GeneralSettings;
 import app.settings.model.OrgSettings;
@@ -317,7 +317,7 @@ public class AppSession {
         this.userName = userName;
     }
 
-    public String getLocation() {
+    public String getLocationName() {
         return this.location;
     }
 
@@ -468,7 +468,7 @@ public class AppSession {
     public boolean isEditingAllowed() {
         OrgSettings orgSettings = getInstance().getAccountInfo();
         if (orgSettings != null) {
-            GeneralSettings generalSettings = orgSettings.getGeneralSettings();
+            GeneralSettings generalSettings = orgSettings.getGeneral();
             if (generalSettings != null) {
                 return !generalSettings.isReadOnly();
             }
@@ -664,7 +664,7 @@ public class AppSession {
         OrgSettings orgSettings = getInstance().getAccountInfo();
         boolean result = false;
         if (orgSettings != null) {
-            ApiCredentials credentials = orgSettings.getGeneralSettings().getApiCredentials();
+            ApiCredentials credentials = orgSettings.getGeneral().getApiCredentials();
             if (credentials != null && credentials.isEnabled() && !credentials.getUrl().isEmpty()
                     && !credentials.getApiKey().isEmpty() && !credentials.getSecret().isEmpty()) {
                 result = true;
@@ -694,7 +694,7 @@ public class AppSession {
         PosActivity.onCenterChanged(context);
     }
 
-    public CenterFeatureSettings getCenterFeatureSettings() {
+    public CenterFeatureSettings getLocation() {
         return this.centerFeatureSettings;
     }
 
