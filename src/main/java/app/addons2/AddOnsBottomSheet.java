@@ -99,7 +99,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
         addonsList.setLayoutManager(new LinearLayoutManager(getContext()){
             // no scrolling while the progress bar is shown
             @Override
-            public boolean x() {
+            public boolean canScrollVertically() {
                 return progressBar.getVisibility() != View.VISIBLE;
             }
         });
@@ -131,7 +131,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
                 (CoordinatorLayout.LayoutParams) ((View) ad.getParent()).getLayoutParams();
         CoordinatorLayout.Behavior behavior = params.getBehavior();
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).e0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 
