@@ -49,7 +49,7 @@ import app.session.AppSession;
 import resources2.Localizer;
 
 import base.BaseFragment;
-import base.DashboardListener;
+import dashboard.DashboardListener;
 
 import contract.CommissionsPresenter;
 import contract.CommissionsView;

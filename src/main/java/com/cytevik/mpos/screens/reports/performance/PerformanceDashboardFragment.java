@@ -33,7 +33,7 @@ import view.AppointmentView;
 import view.SignupCallback;
 
 import base.BaseFragment;
-import base.DashboardListener;
+import dashboard.DashboardListener;
 
 import java.util.Date;
 
@@ -273,7 +273,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
     public void showProgress(boolean show) {
         // Loader changes are dropped while the fragment is not attached.
         if (isAdded()) {
-            progressListener.showLoader(show);
+            progressListener.showProgress(show);
         }
     }
 
