@@ -311,13 +311,13 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         // they are.
         if (fragment != null && fragment.isAdded()) {
             if (fragment instanceof PerformanceDashboardFragment) {
-                ((PerformanceDashboardFragment) fragment).loadPerformance(firstDateISO, lastDateISO);
+                ((PerformanceDashboardFragment) fragment).loadData();
             } else if (fragment instanceof SummaryDashboardFragment) {
-                ((SummaryDashboardFragment) fragment).loadSummary();
+                ((SummaryDashboardFragment) fragment).loadData();
             } else if (fragment instanceof SalesDashboardFragment) {
-                ((SalesDashboardFragment) fragment).loadSales();
+                ((SalesDashboardFragment) fragment).loadData();
             } else if (fragment instanceof TipsDashboardFragment) {
-                ((TipsDashboardFragment) fragment).loadTips(yyyyMMdd);
+                ((TipsDashboardFragment) fragment).loadData();
             }
         }
     }

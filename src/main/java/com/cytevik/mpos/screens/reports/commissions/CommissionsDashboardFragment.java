@@ -48,7 +48,7 @@ import app.session.AppSession;
 
 import resources2.Localizer;
 
-import base.BaseFragment;
+import dashboard.BaseFragment;
 import dashboard.DashboardListener;
 
 import contract.CommissionsPresenter;

@@ -32,7 +32,7 @@ import app.session.AppSession;
 import view.AppointmentView;
 import view.SignupCallback;
 
-import base.BaseFragment;
+import dashboard.BaseFragment;
 import dashboard.DashboardListener;
 
 import java.util.Date;
@@ -117,7 +117,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
     }
 
     @Override
-    public void loadDashboard() {
+    public void loadData() {
 
         String startDate;
         String endDate;
@@ -177,7 +177,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-            // Stored under the same keys loadDashboard reads, so the report shown here becomes the
+            // Stored under the same keys loadData reads, so the report shown here becomes the
             // cached one.
             AppUtils.storeSelectedDate(dateProvider.getCurrentDate(), "performance_report_sync_time",
                     "report_performance", GsonInstrumentation.toJson(new Gson(), metrics));

@@ -194,7 +194,7 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
             @Override
             public void onRefresh() {
                 // Pull-to-refresh always goes to the network and bypasses the four-hour cache in
-                // loadSalesData.
+                // loadData.
                 fetchSalesReport();
             }
         });
@@ -361,7 +361,7 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void loadSalesData() {
+    public void loadData() {
 
         // Re-read on every load. fetchSalesReport uses whatever values were last read here.
         companyId = AppSession.getInstance().getAccessToken();

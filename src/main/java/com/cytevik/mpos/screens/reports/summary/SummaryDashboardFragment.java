@@ -30,7 +30,7 @@ import app.payment.PaymentApi;
 import app.payment.PaymentView;
 import app.session.AppSession;
 import app.session.FeatureFlags;
-import dashboard.BaseDashboardFragment;
+import dashboard.BaseFragment;
 import dashboard.DashboardListener;
 import resources2.Localizer;
 import sales.model.AppointmentSale;
@@ -44,7 +44,7 @@ import java.util.Date;
  * The last result is kept in preferences and reused for up to four hours.
  */
 @Instrumented
-public class SummaryDashboardFragment extends BaseDashboardFragment implements Reloadable, PaymentView {
+public class SummaryDashboardFragment extends BaseFragment implements Reloadable, PaymentView {
 
     @BindView(R.id.tv_guest_sale_label)
     CustomTextView guestSaleLabel;
@@ -140,7 +140,7 @@ public class SummaryDashboardFragment extends BaseDashboardFragment implements R
             if (salesReport != null && salesReport.getGuestSales() != null && salesReport.getAppointmentSales() != null) {
                 String toJson = GsonInstrumentation.toJson(new Gson(), salesReport);
                 Date currentDate = dateProvider.getCurrentDate();
-                // These key names must match those read in loadSummary and loadSummaryFromCache.
+                // These key names must match those read in loadData and loadSummaryFromCache.
                 CommonUtils.storeSelectedDate(currentDate, "summary_report_sync_time",
                         "report_summary", toJson);
                 showDateRange();
@@ -166,7 +166,7 @@ public class SummaryDashboardFragment extends BaseDashboardFragment implements R
     }
 
     @Override
-    public void loadSummary() {
+    public void loadData() {
         accessToken = AppSession.getInstance().getAccessToken();
         // Credentials are read again on every load, so a changed session or center is picked up.
         userId = PreferenceUtils.getString("userId", null);

@@ -46,7 +46,7 @@ import sales.model.TipInvoice;
 import tips.SyraDexInfo;
 import tips.TipReportHolder;
 
-import dashboard.DashboardBaseFragment;
+import dashboard.BaseFragment;
 import dashboard.DashboardListener;
 
 import resources2.Localizer;
@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 @Instrumented
-public class TipsDashboardFragment extends DashboardBaseFragment implements Reloadable, TipsView {
+public class TipsDashboardFragment extends BaseFragment implements Reloadable, TipsView {
 
     //region Member Variables
     private String todayDateLabel;
@@ -166,7 +166,7 @@ public class TipsDashboardFragment extends DashboardBaseFragment implements Relo
 
     //region Tips View Interface Methods
     @Override
-    public void loadTips() {
+    public void loadData() {
         PreferenceUtil.putString("tips_report_sync_time", "");
         storeId = AppSession.getInstance().getAccessToken();
         userId = PreferenceUtil.getString("userId", null);
@@ -213,7 +213,7 @@ public class TipsDashboardFragment extends DashboardBaseFragment implements Relo
                 showEmptyState();
         } else {
             // The response is saved under the same preference keys that loadCachedTips and
-            // loadTips read back.
+            // loadData read back.
             AppUtils.storeSelectedDate(summaryDateProvider.getCurrentDate(), "tips_report_sync_time", "report_tips", GsonInstrumentation.toJson(new Gson(), payrollperiod));
             if (payrollperiod.isPayPeriod()) {
                 String start = DateUtils.reformatDate(payrollperiod.getStartDate(),
@@ -321,7 +321,7 @@ public class TipsDashboardFragment extends DashboardBaseFragment implements Relo
 
     /**
      * A request is made only when a current appointment with a client exists. The presenter is
-     * created in loadTips.
+     * created in loadData.
      */
     private void fetchTipsReport() {
 
