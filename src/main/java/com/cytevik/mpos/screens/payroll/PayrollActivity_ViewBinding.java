@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's toolbar field from the layout and nulls it in unbind.
@@ -19,7 +19,7 @@ public class PayrollActivity_ViewBinding implements Unbinder {
   public PayrollActivity_ViewBinding(PayrollActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

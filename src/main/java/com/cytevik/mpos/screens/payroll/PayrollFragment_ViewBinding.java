@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the payroll fragment's views. PayrollFragment keeps this as its Unbinder and calls unbind
@@ -22,13 +22,13 @@ public class PayrollFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field gets the view with the matching id, cast to the field's type.
-    target.txtMonthly = ViewFinder.findRequiredViewAsType(source, R.id.txtMonthly, "field 'txtMonthly'", TextView.class);
-    target.spinnerPayPeriod = ViewFinder.findRequiredViewAsType(source, R.id.spinnerPayPeriod, "field 'spinnerPayPeriod'", Spinner.class);
-    target.llPayroll = ViewFinder.findRequiredViewAsType(source, R.id.ll_payroll, "field 'llPayroll'", LinearLayout.class);
-    target.noTextData = ViewFinder.findRequiredViewAsType(source, R.id.noDataText, "field 'noTextData'", TextView.class);
-    target.lineSeperator = ViewFinder.findRequiredViewAsType(source, R.id.lineseperator_payroll_hr, "field 'lineSeperator'", TextView.class);
-    target.retryText = ViewFinder.findRequiredViewAsType(source, R.id.retryText, "field 'retryText'", TextView.class);
-    target.noteText = ViewFinder.findRequiredViewAsType(source, R.id.noteTxt, "field 'noteText'", TextView.class);
+    target.txtMonthly = Utils.findRequiredViewAsType(source, R.id.txtMonthly, "field 'txtMonthly'", TextView.class);
+    target.spinnerPayPeriod = Utils.findRequiredViewAsType(source, R.id.spinnerPayPeriod, "field 'spinnerPayPeriod'", Spinner.class);
+    target.llPayroll = Utils.findRequiredViewAsType(source, R.id.ll_payroll, "field 'llPayroll'", LinearLayout.class);
+    target.noTextData = Utils.findRequiredViewAsType(source, R.id.noDataText, "field 'noTextData'", TextView.class);
+    target.lineSeperator = Utils.findRequiredViewAsType(source, R.id.lineseperator_payroll_hr, "field 'lineSeperator'", TextView.class);
+    target.retryText = Utils.findRequiredViewAsType(source, R.id.retryText, "field 'retryText'", TextView.class);
+    target.noteText = Utils.findRequiredViewAsType(source, R.id.noteTxt, "field 'noteText'", TextView.class);
   }
 
   @Override
