@@ -17,7 +17,7 @@ import sales.model.EmployeeCommission;
 
 import java.util.List;
 
-import app.form.DrawableDividerDecoration;
+import com.cytevik.mpos.ui.custom.DividerItemDecoration;
 import resources2.Localizer;
 
 /**
@@ -47,7 +47,7 @@ public class InvoiceCommissionsAdapter extends RecyclerView.Adapter<InvoiceCommi
         // change.
         holder.itemsList.setHasFixedSize(true);
 
-        holder.itemsList.addItemDecoration(new DrawableDividerDecoration(context.getResources().getDrawable(R.drawable.divider_item_10dp)));  //Item Decorator for spacing
+        holder.itemsList.addItemDecoration(new DividerItemDecoration(context.getResources().getDrawable(R.drawable.divider_item_10dp)));  //Item Decorator for spacing
 
         // A new inner adapter on each bind makes a recycled row show only this invoice's items,
         // never the items of the row it held before.

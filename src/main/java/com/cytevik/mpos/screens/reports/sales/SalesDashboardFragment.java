@@ -44,7 +44,7 @@ import app.analytics.Analytics;
 import app.addons2.Reloadable;
 import dashboard.BaseFragment;
 import dashboard.DashboardListener;
-import decoration.ListDividerDecoration;
+import com.cytevik.mpos.ui.custom.DividerItemDecoration;
 import resources2.Localizer;
 import sales.model.ItemSales;
 import sales.model.PayPeriod;
@@ -414,25 +414,25 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvMetricsDateAmount.setLayoutManager(linearLayoutManager);
         rvMetricsDateAmount.setHasFixedSize(true);
-        rvMetricsDateAmount.addItemDecoration(new ListDividerDecoration(getContext().getResources()
+        rvMetricsDateAmount.addItemDecoration(new DividerItemDecoration(getContext().getResources()
                 .getDrawable(R.drawable.divider_item_10dp)));
 
         LinearLayoutManager linearLayoutManagerDate = new LinearLayoutManager(getContext());
         rvMetricsDateNumber.setLayoutManager(linearLayoutManagerDate);
         rvMetricsDateNumber.setHasFixedSize(true);
-        rvMetricsDateNumber.addItemDecoration(new ListDividerDecoration(getContext().getResources()
+        rvMetricsDateNumber.addItemDecoration(new DividerItemDecoration(getContext().getResources()
                 .getDrawable(R.drawable.divider_item_10dp)));
 
         LinearLayoutManager linearLayoutManagerMonth = new LinearLayoutManager(getContext());
         rvMetricsMonthAmount.setLayoutManager(linearLayoutManagerMonth);
         rvMetricsMonthAmount.setHasFixedSize(true);
-        rvMetricsMonthAmount.addItemDecoration(new ListDividerDecoration(getContext().getResources()
+        rvMetricsMonthAmount.addItemDecoration(new DividerItemDecoration(getContext().getResources()
                 .getDrawable(R.drawable.divider_item_10dp)));
 
         LinearLayoutManager linearLayoutManagerMonthNumber = new LinearLayoutManager(getContext());
         rvMetricsMonthNumber.setLayoutManager(linearLayoutManagerMonthNumber);
         rvMetricsMonthNumber.setHasFixedSize(true);
-        rvMetricsMonthNumber.addItemDecoration(new ListDividerDecoration(getContext().getResources()
+        rvMetricsMonthNumber.addItemDecoration(new DividerItemDecoration(getContext().getResources()
                 .getDrawable(R.drawable.divider_item_10dp)));
     }
 

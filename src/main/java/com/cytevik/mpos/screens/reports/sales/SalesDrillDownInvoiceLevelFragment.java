@@ -16,7 +16,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.CommonUtils;
 
-import decoration.DividerDecoration;
+import com.cytevik.mpos.ui.custom.DividerItemDecoration;
 import app.presenter.SummaryListener;
 import sales.model.Invoice;
 
@@ -77,7 +77,7 @@ public class SalesDrillDownInvoiceLevelFragment extends BaseFragment {
         LinearLayoutManager salesDrilldownInvoiveManager = new LinearLayoutManager(getActivity());
         salesDrillDownInvoicerv.setLayoutManager(salesDrilldownInvoiveManager);
         adapter = new SalesDrillDownInvoiceAdapter(drillDownModels, itemType);
-        salesDrillDownInvoicerv.addItemDecoration(new DividerDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
+        salesDrillDownInvoicerv.addItemDecoration(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
         salesDrillDownInvoicerv.setAdapter(adapter);
         // This runs on every view creation, including a return from the back stack, so the host
         // title is set again.

@@ -17,7 +17,7 @@ import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.CurrencyCodes;
 import com.cytevik.mpos.util.PreferenceUtil;
 
-import decoration.DrawableDividerDecoration;
+import com.cytevik.mpos.ui.custom.DividerItemDecoration;
 import app.session.FeatureFlags;
 import sales.model.TipInvoice;
 import tips.SyraDexInfo;
@@ -75,7 +75,7 @@ public class DatewiseTipsFragment extends BaseFragment {
 
         monthwiseTipsRv.setLayoutManager(new LinearLayoutManager(getHostContext()));
         TipsDateWiseAdapter adapter = new TipsDateWiseAdapter(tipsList);
-        monthwiseTipsRv.addItemDecoration(new DrawableDividerDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
+        monthwiseTipsRv.addItemDecoration(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
         monthwiseTipsRv.setAdapter(adapter);
         //region Declared Tip Layout
         View declareTipLayout = rootView.findViewById(R.id.declareTipLayout);

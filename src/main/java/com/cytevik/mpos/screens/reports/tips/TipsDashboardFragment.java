@@ -32,7 +32,7 @@ import com.cytevik.mpos.util.CurrencyCodes;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
 
-import decoration.DrawableDividerDecoration;
+import com.cytevik.mpos.ui.custom.DividerItemDecoration;
 import app.addons2.Reloadable;
 import app.session.AppSession;
 import app.session.FeatureFlags;
@@ -496,12 +496,12 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
         // not stack.
         rvTodaystips.setLayoutManager(new LinearLayoutManager(getContext()));
         rvTodaystips.setHasFixedSize(true);
-        rvTodaystips.addItemDecoration(new DrawableDividerDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
+        rvTodaystips.addItemDecoration(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
         rvTodaystips.setVisibility(View.VISIBLE);
 
         rvMonthlytips.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMonthlytips.setHasFixedSize(true);
-        rvMonthlytips.addItemDecoration(new DrawableDividerDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
+        rvMonthlytips.addItemDecoration(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
     }
 
     private void loadCachedTips() {
