@@ -77,21 +77,21 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     public static int REQUEST_CODE_1003 = 1003;
     public static int REQUEST_CODE_1004 = 1004;
 
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.rl_calendar)
     RelativeLayout rlCalendar;
-    @BindView
+    @BindView(R.id.cv_calendar)
     MaterialCalendarView calendarView;
-    @BindView
+    @BindView(R.id.txtTodayDate)
     TextView txtTodayButton;
-    @BindView
+    @BindView(R.id.iv_calendar)
     ImageView ivCalendar;
-    @BindView
+    @BindView(R.id.db_payroll)
     TextView payRollButton;
     private GuestFragmentPagerAdapter pagerAdapter;
     private Date selectedDate;
@@ -138,7 +138,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.txtTodayDate, R.id.iv_calendar, R.id.iv_toolbar_back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_calendar:

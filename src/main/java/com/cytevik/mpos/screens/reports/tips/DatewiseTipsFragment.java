@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class DatewiseTipsFragment extends BaseFragment {
     List<TipInvoice> tipsList =new ArrayList<>();
-    @BindView
+    @BindView(R.id.monthwise_tips_rv)
     RecyclerView monthwiseTipsRv;
 
     /**

@@ -92,54 +92,54 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
     //endregion
 
     //region Binded Views
-    @BindView
+    @BindView(R.id.rg_tips_options)
     RadioGroup rgTipsOptions;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.refreshwipe)
     SwipeRefreshLayout refreshwipe;
 
-    @BindView
+    @BindView(R.id.rb_today_tips)
     CustomDashboardRadio todaytips;
 
-    @BindView
+    @BindView(R.id.rb_monthly_tips)
     CustomDashboardRadio monthlytips;
 
-    @BindView
+    @BindView(R.id.iv_today_tips_triangle)
     ImageView ivTriangleToday;
 
-    @BindView
+    @BindView(R.id.iv_monthly_tips_triangle)
     ImageView ivTriangleMonthly;
 
-    @BindView
+    @BindView(R.id.rv_today_tips)
     RecyclerView rvTodaystips;
 
-    @BindView
+    @BindView(R.id.rv_monthly_tips)
     RecyclerView rvMonthlytips;
 
-    @BindView
+    @BindView(R.id.tv_tips_date)
     TextView tvtipsDate;
 
-    @BindView
+    @BindView(R.id.tv_tips_count)
     TextView tvtipsCount;
 
-    @BindView
+    @BindView(R.id.sv_tips)
     NestedScrollView svtips;
 
-    @BindView
+    @BindView(R.id.declareTipLayout)
     View declareTipLayout;
 
-    @BindView
+    @BindView(R.id.syraDexLbl)
     TextView syraDexLbl;
 
-    @BindView
+    @BindView(R.id.declaredValue)
     TextView declaredValue;
     //endregion
 
     //region onClick
-    @OnClick
+    @OnClick({R.id.rb_today_tips, R.id.rb_monthly_tips})
     public void onClick(View view) {
         // Both radio views route here, so the branch is chosen by view id.
         switch (view.getId()) {

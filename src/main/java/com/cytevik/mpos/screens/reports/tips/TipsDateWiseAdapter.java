@@ -83,25 +83,25 @@ public class TipsDateWiseAdapter extends RecyclerView.Adapter<TipsDateWiseAdapte
 	}
 
 	public class ViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.invoicename_tv)
 		TextView invoicenameTv;
-		@BindView
+		@BindView(R.id.therapist_name_tv)
 		TextView therapistNameTv;
-		@BindView
+		@BindView(R.id.lable_item_tv)
 		TextView lableItemTv;
-		@BindView
+		@BindView(R.id.item_services_ll)
 		LinearLayout itemServicesLl;
-		@BindView
+		@BindView(R.id.lable_tips_tv)
 		TextView lableTipsTv;
-		@BindView
+		@BindView(R.id.tips_amt_tv)
 		TextView tipsAmtTv;
-		@BindView
+		@BindView(R.id.tipsLyt)
 		RelativeLayout tipsLyt;
-		@BindView
+		@BindView(R.id.lable_ssg_tv)
 		TextView lableSsgTv;
-		@BindView
+		@BindView(R.id.ssg_amt_tv)
 		TextView ssgAmtTv;
-		@BindView
+		@BindView(R.id.ssgLyt)
 		RelativeLayout ssgLyt;
 
 		public ViewHolder(View itemView) {

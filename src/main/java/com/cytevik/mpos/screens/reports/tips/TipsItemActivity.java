@@ -22,10 +22,10 @@ import tips.SyraDexInfo;
 public class TipsItemActivity extends BaseActivity {
 
 	List<TipInvoice> tipsList = new ArrayList<>();
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
 
-	@BindView
+	@BindView(R.id.container)
 	FrameLayout container;
 	private SyraDexInfo declaredTips;
 	private String date = "";

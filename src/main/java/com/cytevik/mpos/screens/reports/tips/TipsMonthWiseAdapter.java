@@ -159,35 +159,35 @@ public class TipsMonthWiseAdapter extends RecyclerView.Adapter<TipsMonthWiseAdap
 	}
 
 	public class ViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.date_tips_tv)
 		TextView dateTipsTv;
-		@BindView
+		@BindView(R.id.invoices_lable_tv)
 		TextView invoicesLableTv;
-		@BindView
+		@BindView(R.id.invoices_amt_tv)
 		TextView invoicesAmtTv;
-		@BindView
+		@BindView(R.id.tips_lable_tv)
 		TextView tipsLableTv;
-		@BindView
+		@BindView(R.id.tips_amt_tv)
 		TextView tipsAmtTv;
-		@BindView
+		@BindView(R.id.tipsLyt)
 		RelativeLayout tipsLyt;
-		@BindView
+		@BindView(R.id.ssg_lable_tv)
 		TextView ssgLableTv;
-		@BindView
+		@BindView(R.id.ssg_amt_tv)
 		TextView ssgAmtTv;
-		@BindView
+		@BindView(R.id.ssgLyt)
 		RelativeLayout ssgLyt;
-		@BindView
+		@BindView(R.id.total_lable_tv)
 		TextView totalLableTv;
-		@BindView
+		@BindView(R.id.total_amt_tv)
 		TextView totalAmtTv;
-		@BindView
+		@BindView(R.id.tips_monthly_full_rl)
 		RelativeLayout tipsMonthlyFullRl;
-		@BindView
+		@BindView(R.id.declareTipLyt)
 		View declareTipLyt;
-		@BindView
+		@BindView(R.id.declare_tips_lable_tv)
 		TextView declare_tips_lable_tv;
-		@BindView
+		@BindView(R.id.declare_tips_amt_tv)
 		TextView declare_tips_amt_tv;
 
 		public ViewHolder(View itemView) {
