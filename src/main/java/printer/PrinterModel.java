@@ -1,7 +1,8 @@
 package printer;
 
 /**
- * The receipt printers the app can connect to. The name is what is saved as "connectedPrinter".
+ * The receipt printers the app can drive; the saved printer is kept under its name
+ * ("connectedPrinter") and read back with valueOf.
  */
 public enum PrinterModel {
     STAR_MICRONICS,
