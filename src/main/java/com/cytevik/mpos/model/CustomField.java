@@ -63,6 +63,8 @@ public class CustomField implements Parcelable {
     private String valueUpdatedDate;
     @SerializedName("GroupColor")
     private String groupColor;
+    @SerializedName("FileName")
+    private String fileName;
 
     /**
      * Gson's reflective mapping uses the field annotations. The same annotation on accessors does
@@ -158,6 +160,39 @@ public class CustomField implements Parcelable {
         return groupName;
     }
 
+    /** The form screens read the answer, question, type, options, group and order under these names. */
+    public String getAnswer() {
+        return fieldValue;
+    }
+
+    public String getQuestion() {
+        return fieldName;
+    }
+
+    public String getFieldType() {
+        return typeName;
+    }
+
+    public String getOptions() {
+        return listvalues;
+    }
+
+    public String getGroupKey() {
+        return groupId;
+    }
+
+    public String getBackgroundColor() {
+        return groupColor;
+    }
+
+    public int getDisplayOrder() {
+        return fieldOrder;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
     /**
      * Android requires this CREATOR to rebuild the object from a Parcel. It delegates to the
      * Parcel constructor below.
@@ -246,6 +281,7 @@ public class CustomField implements Parcelable {
         dest.writeByte((byte) (required ? 1 : 0));
         dest.writeString(valueUpdatedDate);
         dest.writeString(groupColor);
+        dest.writeString(fileName);
     }
 
     /**
@@ -278,6 +314,7 @@ public class CustomField implements Parcelable {
         required = in.readByte() != 0;
         valueUpdatedDate = in.readString();
         groupColor = in.readString();
+        fileName = in.readString();
     }
 
     /**

@@ -122,4 +122,17 @@ public class CustomField2 {
     }
 
 
+    /** The answer is sent as FieldValue. */
+    public void setAnswer(String answer) {
+        this.fieldValue = answer;
+    }
+
+    /** An uploaded file's name is sent as "name". */
+    public void setFileName(String fileName) {
+        this.name = fileName;
+    }
+
+    public void setRequired(boolean required) {
+        this.requiredField = required;
+    }
 }

@@ -96,7 +96,7 @@ import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem2;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.MembershipInvoiceItem;
-import com.cytevik.mpos.model.v2invoices.SeriesInvoiceItem;
+import com.cytevik.mpos.model.v2invoices.InvoiceItem3;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
 import com.cytevik.mpos.screens.appointmentlistnew.OnSuccessListener;
@@ -1259,9 +1259,9 @@ public class CommonUtils {
         alertDialog.show();
     }
 
-    public static List<SeriesInvoiceItem> getInvoiceExtras(Invoice invoice) {
+    public static List<InvoiceItem3> getInvoiceExtras(Invoice invoice) {
         List<AppointmentSeriesItems> items1 = invoice.getSeriesItems();
-        List<SeriesInvoiceItem> items2 = new ArrayList<>();
+        List<InvoiceItem3> items2 = new ArrayList<>();
         if (items1 == null || items1.size() == 0) {
             return items2;
         }

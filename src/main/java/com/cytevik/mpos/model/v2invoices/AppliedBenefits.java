@@ -91,4 +91,8 @@ public class AppliedBenefits implements Parcelable {
             return new AppliedBenefits[size];
         }
     };
+
+    public MembershipInvoiceItem getItem() {
+        return appointmentMembership;
+    }
 }

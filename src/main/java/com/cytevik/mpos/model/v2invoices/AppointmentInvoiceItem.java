@@ -86,4 +86,12 @@ public class AppointmentInvoiceItem implements Parcelable {
         parcel.writeParcelable(appliedPackage, i);
         parcel.writeParcelable(appliedDiscount, i);
     }
+
+    public InvoiceServiceItem getItem() {
+        return appointmentService;
+    }
+
+    public void setItem(InvoiceServiceItem item) {
+        this.appointmentService = item;
+    }
 }

@@ -90,4 +90,8 @@ public class AppointmentLineItems implements Parcelable {
             return new AppointmentLineItems[size];
         }
     };
+
+    public InvoiceItem2 getItem() {
+        return appointmentProduct;
+    }
 }

@@ -90,4 +90,8 @@ public class AppointmentSeriesItems implements Parcelable {
             return new AppointmentSeriesItems[size];
         }
     };
+
+    public InvoiceItem3 getItem() {
+        return appointmentSeriesPackage;
+    }
 }

@@ -646,4 +646,37 @@ public class Invoice implements Parcelable {
             return new Invoice[size];
         }
     };
+
+    /** The line lists under the names the invoice helpers read them. */
+    public List<AppointmentInvoiceItem> getAppointmentInvoiceItems() {
+        return invoiceServices;
+    }
+
+    public void setAppointmentInvoiceItems(List<AppointmentInvoiceItem> items) {
+        this.invoiceServices = items;
+    }
+
+    public List<InvoiceDayPackage> getDayPackages() {
+        return invoiceDayPackages;
+    }
+
+    public List<InvoiceAppliedDiscounts> getAppliedDiscounts() {
+        return invoiceGiftCards;
+    }
+
+    public List<AppliedBenefits> getAppliedBenefits() {
+        return invoiceMemberships;
+    }
+
+    public List<AppointmentLineItems> getLineItems() {
+        return invoiceProducts;
+    }
+
+    public List<AppointmentSeriesItems> getSeriesItems() {
+        return invoiceSeriesPackages;
+    }
+
+    public PriceBreakdown getTotalPrice() {
+        return price;
+    }
 }

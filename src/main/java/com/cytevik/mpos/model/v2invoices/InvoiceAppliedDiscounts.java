@@ -84,4 +84,8 @@ public class InvoiceAppliedDiscounts implements Parcelable {
             return new InvoiceAppliedDiscounts[size];
         }
     };
+
+    public GiftCardInvoiceItem getItem() {
+        return appointmentGiftCard;
+    }
 }

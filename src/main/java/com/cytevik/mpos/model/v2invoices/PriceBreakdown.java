@@ -194,4 +194,9 @@ public class PriceBreakdown implements Parcelable {
             return new PriceBreakdown[size];
         }
     };
+
+    /** The amount to pay: the final total. */
+    public double getAmount() {
+        return getFinalTotal();
+    }
 }
