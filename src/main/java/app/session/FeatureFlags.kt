@@ -62,7 +62,7 @@ object FeatureFlags {
         val list = ArrayList<LanguageSettings>()
         for (item in all) {
             // Both the web and organisation web flags must be on.
-            if (item.getIsWebOn() && item.getIsOrgWebOn()) list.add(item)
+            if (item.isWebOn && item.isOrgWebOn) list.add(item)
         }
         return list
     }

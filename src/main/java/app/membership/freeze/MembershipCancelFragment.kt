@@ -57,7 +57,7 @@ class MembershipCancelFragment : BaseFragment() {
      * Captured once when the fragment is created. It is not refreshed if the screen stays open
      * past midnight.
      */
-    private val today: Calendar = DateUtils.getTodayDateCal()
+    private val today: Calendar = DateUtils.getNowCalendar()
 
     // Fetches the cancellation charges for the given cancel date
     private fun fetchCancelFee(date: String) {

@@ -186,7 +186,7 @@ object MembershipHelper {
             startDate,
             "yyyy-MM-dd'T'HH:mm:ss"
         ).after(
-            DateUtils.getTodayDateCal().time
+            DateUtils.getNowCalendar().time
         )
         // A null start date never counts as a future membership.
         val isFutureMembership = (startDate != null) && isAfterToday

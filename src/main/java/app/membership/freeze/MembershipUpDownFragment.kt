@@ -49,7 +49,7 @@ class MembershipUpDownFragment : BaseFragment() {
     private val employees = mutableListOf<SpinnerItem>()
 
     // Today's date; the earliest selectable effective date.
-    private val effectiveDate: java.util.Calendar = com.cytevik.mpos.util.DateUtils.getTodayDateCal()
+    private val effectiveDate: java.util.Calendar = com.cytevik.mpos.util.DateUtils.getNowCalendar()
 
     // ==================== Lifecycle ====================
 

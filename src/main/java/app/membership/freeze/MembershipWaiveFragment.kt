@@ -62,7 +62,7 @@ class MembershipWaiveFragment : BaseFragment() {
      */
     private val waiveRequest = MembershipWaiveRequestModel()
 
-    private val today: Calendar = DateUtils.getTodayDateCal()
+    private val today: Calendar = DateUtils.getNowCalendar()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

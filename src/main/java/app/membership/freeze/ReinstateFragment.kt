@@ -48,7 +48,7 @@ class ReinstateFragment : BaseFragment() {
      * Captured once when the fragment is created. It sets the pickers' initial values and the
      * earliest expiry date.
      */
-    private val today = DateUtils.getTodayDateCal()
+    private val today = DateUtils.getNowCalendar()
 
     companion object {
         private val TAG = ReinstateFragment::class.java.canonicalName

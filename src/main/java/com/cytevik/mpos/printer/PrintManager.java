@@ -66,7 +66,7 @@ public class PrintManager {
         maxChars = printer.getMaximumCharactersForLine();
         lineBreakLimit = printer.getLineBreakLimit();
         receiptText = new ArrayList<>();
-        double finalAmtDbl = invoice.getPrice().getFinal();
+        double finalAmtDbl = invoice.getPrice().getFinalTotal();
         double totalTipsDbl = totalPaidTip(invoice);
         // The final amount is rounded half-up to cents, then tips are added and the result rounded
         // again. Example: 19.996 with tips of 3 gives 20.00 + 3 = 23.00.
@@ -95,8 +95,8 @@ public class PrintManager {
         }
 
         // The SSG row appears only for a nonzero amount. Its label text may be empty.
-        if (invoice.getPrice().getSSG() != 0) {
-            SSGLabel = Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getSSG(), 2, invoice.getPrice().getCurrencyId().intValue());
+        if (invoice.getPrice().getSsgAmount() != 0) {
+            SSGLabel = Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getSsgAmount(), 2, invoice.getPrice().getCurrencyId().intValue());
             if (AppGlobals.getInstance().getGeneralSettings() != null
                     && AppGlobals.getInstance().getGeneralSettings().getLabels() != null
                     && AppGlobals.getInstance().getGeneralSettings().getLabels().getSSGLabel() != null) {

@@ -897,7 +897,7 @@ public class AppointmentService implements Parcelable {
             Date date;
             // The calendar is seeded before parsing. If parsing fails it still holds this seed,
             // and that value stays cached, so later calls never retry the parse.
-            startTimeCalendar = DateUtils.getTodayDateCal();
+            startTimeCalendar = DateUtils.getNowCalendar();
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss z", Locale.ENGLISH);
             try {
                 // The time string carries no zone, so " UTC" is appended to match the trailing "z"
@@ -919,7 +919,7 @@ public class AppointmentService implements Parcelable {
     public Calendar getEndTimeCalendar() {
         if (endTimeCalendar == null) {
             Date date;
-            endTimeCalendar = DateUtils.getTodayDateCal();
+            endTimeCalendar = DateUtils.getNowCalendar();
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss z", Locale.ENGLISH);
             try {
                 // A null or malformed endTime ends up in the catch below. The seeded calendar is
@@ -942,7 +942,7 @@ public class AppointmentService implements Parcelable {
             return null;
         }
         try {
-            Calendar actualStartTimeCalendar = DateUtils.getTodayDateCal();
+            Calendar actualStartTimeCalendar = DateUtils.getNowCalendar();
             Date date;
             SimpleDateFormat simpledateformat;
             // A '.' marks a fractional seconds part, so the pattern with ".SSS" is used. Otherwise

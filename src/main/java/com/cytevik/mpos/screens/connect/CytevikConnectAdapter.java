@@ -130,15 +130,15 @@ public class CytevikConnectAdapter extends RecyclerView.Adapter<CytevikConnectAd
      * other row gets -1, so all older days share a single header.
      */
     private int getDayName(String previousItemDate, String currentItemDate) {
-        Calendar currentItemCal = DateUtils.getTodayDateCal();
+        Calendar currentItemCal = DateUtils.getNowCalendar();
         // Defaults to today. It is only read when previousItemDate is non-null, and then it is
         // overwritten with the previous row's date.
-        Calendar nextItemCal = DateUtils.getTodayDateCal();
+        Calendar nextItemCal = DateUtils.getNowCalendar();
         Date currentDate = Utilities.getDate(currentItemDate, "yyyy-MM-dd'T'HH:mm:ss");
         currentItemCal.setTime(currentDate);
         if (previousItemDate != null) {
             Date nextDate = Utilities.getDate(previousItemDate, "yyyy-MM-dd'T'HH:mm:ss");
-            nextItemCal = DateUtils.getTodayDateCal();
+            nextItemCal = DateUtils.getNowCalendar();
             nextItemCal.setTime(nextDate);
         }
 

@@ -175,7 +175,7 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
     public void fetchEmployees(Context context, String centerId, String targetDate) {
 
         viewWF.get().showProgress(true);
-        Calendar todayCal = DateUtils.getTodayDateCal();
+        Calendar todayCal = DateUtils.getNowCalendar();
         // Keeps today's date and sets the time to 00:00:00 local. This is the reference instant
         // sent with the employee request.
         todayCal.set(todayCal.get(Calendar.YEAR), todayCal.get(Calendar.MONTH), todayCal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);

@@ -28,11 +28,11 @@ import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.ToppedPrepaidCard;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.Invoice;
-import com.cytevik.mpos.model.v2invoices.InvoiceGiftCard;
-import com.cytevik.mpos.model.v2invoices.InvoiceMembership;
-import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
-import com.cytevik.mpos.model.v2invoices.InvoiceSeriesPackage;
-import com.cytevik.mpos.model.v2invoices.InvoiceService;
+import com.cytevik.mpos.model.v2invoices.AppliedBenefits;
+import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
+import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
+import com.cytevik.mpos.model.v2invoices.AppointmentSeriesItems;
+import com.cytevik.mpos.model.v2invoices.InvoiceAppliedDiscounts;
 import com.cytevik.mpos.model.v2invoices.Payment;
 import com.cytevik.mpos.model.v2invoices.InvoiceRefundItem;
 import com.cytevik.mpos.util.DateUtils;
@@ -244,7 +244,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
         centerNameTV.setTextSize(headingFontSize);
         centerNameTV.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        Calendar today = DateUtils.getTodayDateCal();
+        Calendar today = DateUtils.getNowCalendar();
         // Locale.ENGLISH keeps day and month names in English whatever the device locale is.
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a EEE MMM d", Locale.ENGLISH);
         String currentDateandTime = sdf.format(today.getTime());
@@ -293,7 +293,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
                 invoiceServiceRow.setOrientation(LinearLayout.HORIZONTAL);
                 invoiceServiceRow.setGravity(Gravity.CENTER_VERTICAL);
 
-                InvoiceService invoiceService = invoice.getInvoiceServices().get(i);
+                AppointmentInvoiceItem invoiceService = invoice.getInvoiceServices().get(i);
                 TextView tvServiceName = new TextView(context);
                 // TableLayout.LayoutParams is a LinearLayout.LayoutParams subclass. Width 0 with
                 // weight 1 makes the name fill the remaining row width, which pushes the price to
@@ -366,7 +366,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
                 LinearLayout invoiceProductRow = new LinearLayout(context);
                 invoiceProductRow.setOrientation(LinearLayout.HORIZONTAL);
 
-                InvoiceProduct invoiceProduct = invoice.getInvoiceProducts().get(i);
+                AppointmentLineItems invoiceProduct = invoice.getInvoiceProducts().get(i);
                 TextView tvProductName = new TextView(context);
                 LinearLayout.LayoutParams tvProductNameParams = new TableLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
 
@@ -431,7 +431,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
                 LinearLayout invoicePackageRow = new LinearLayout(context);
                 invoicePackageRow.setOrientation(LinearLayout.HORIZONTAL);
 
-                InvoiceSeriesPackage invoiceSeriesPackage = invoice.getInvoiceSeriesPackages().get(i);
+                AppointmentSeriesItems invoiceSeriesPackage = invoice.getInvoiceSeriesPackages().get(i);
                 TextView tvPackageName = new TextView(context);
                 LinearLayout.LayoutParams tvPackageNameParams = new TableLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
 
@@ -456,7 +456,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
                 LinearLayout invoiceGiftCardRow = new LinearLayout(context);
                 invoiceGiftCardRow.setOrientation(LinearLayout.HORIZONTAL);
 
-                InvoiceGiftCard invoiceGiftCard = invoice.getInvoiceGiftCards().get(i);
+                InvoiceAppliedDiscounts invoiceGiftCard = invoice.getInvoiceGiftCards().get(i);
                 TextView tvGiftCardName = new TextView(context);
                 LinearLayout.LayoutParams tvGiftCardNameParams = new TableLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
 
@@ -481,7 +481,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
                 LinearLayout invoiceMembershipRow = new LinearLayout(context);
                 invoiceMembershipRow.setOrientation(LinearLayout.HORIZONTAL);
 
-                InvoiceMembership invoiceMembership = invoice.getInvoiceMemberships().get(i);
+                AppliedBenefits invoiceMembership = invoice.getInvoiceMemberships().get(i);
 
                 TextView tvMembershipName = new TextView(context);
                 LinearLayout.LayoutParams tvMembershipNameParams = new TableLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
@@ -567,7 +567,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
             invoicePriceDetailsLayout.addView(tipLayout);
         }
 
-        if (invoice.getPrice().getSSG() != 0) {
+        if (invoice.getPrice().getSsgAmount() != 0) {
             LinearLayout ssgLayout = new LinearLayout(context);
             ssgLayout.setOrientation(LinearLayout.HORIZONTAL);
             TextView tvSSG = new TextView(context);
@@ -585,7 +585,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
             tvSSG.setTextSize(headingFontSize);
 
             TextView tvSSGValue = new TextView(context);
-            tvSSGValue.setText(Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getSSG(), 2, invoice.getPrice().getCurrencyId()));
+            tvSSGValue.setText(Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getSsgAmount(), 2, invoice.getPrice().getCurrencyId()));
             tvSSGValue.setTextSize(headingFontSize);
 
             ssgLayout.addView(tvSSG);
@@ -638,7 +638,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
         TextView tvTotalValue = new TextView(context);
         // The total shown is the final price plus the tip. For example, a final of 100.00 and a
         // tip of 15.00 prints 115.00.
-        tvTotalValue.setText(Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getFinal() + invoice.getPrice().getTip(), 2, invoice.getPrice().getCurrencyId()));
+        tvTotalValue.setText(Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getFinalTotal() + invoice.getPrice().getTip(), 2, invoice.getPrice().getCurrencyId()));
         tvTotalValue.setTextSize(headingFontSize);
 
         totalLayout.addView(tvTotal);

@@ -182,7 +182,7 @@ public class CreditCardPaymentActivity extends BaseActivity implements View.OnCl
         // Amount already paid is the sum of all recorded payments. For example, a final price of
         // 120.00 with payments of 50 and 20 and an added tip of 5 gives a balance of 50.00 and a
         // total payable of 55.00.
-        finalPrice = checkoutModel.getInvoice().getPrice().getFinal();
+        finalPrice = checkoutModel.getInvoice().getPrice().getFinalTotal();
         for (int iIndex = 0; iIndex < checkoutModel.getInvoice().getPayments().size(); iIndex++)
             amountPaid += checkoutModel.getInvoice().getPayments().get(iIndex).getAmountPaid();
         tipAmountPaid = checkoutModel.getInvoice().getPrice().getTip();
@@ -267,7 +267,7 @@ public class CreditCardPaymentActivity extends BaseActivity implements View.OnCl
                 // edit, so comparing it with the new length tells a typed character from a
                 // deletion. setText inside this method re-enters the watcher; each inner call
                 // refreshes pos first, and the guards below stop it from reformatting again.
-                Calendar today = DateUtils.getTodayDateCal();
+                Calendar today = DateUtils.getNowCalendar();
                 int year = today.get(Calendar.YEAR);
                 // One character after something other than a deletion from two characters. A 0 or
                 // 1 may start a two-digit month; 2 to 9 can only be a single-digit month, so "5"

@@ -61,7 +61,7 @@ public class AppointmentGroupListAdapter extends RecyclerView.Adapter<Appointmen
         this.isCalendarView = isCalenderView;
         preferences = SharedPrefUtils.getPreferences();
         this.currentDate = Utilities.getZeroTimeDate(((timeZoneString == null || TextUtils.isEmpty(timeZoneString))
-                ? DateUtils.getTodayDateCal() : DateUtils.getTodayDateCal()).getTime());
+                ? DateUtils.getNowCalendar() : DateUtils.getNowCalendar()).getTime());
         this.offset = Utilities.getTimeMillisOffset(timeZoneString);
         minutesShort = context.getString(R.string.minutes_short);
         black = context.getResources().getColor(R.color.black);

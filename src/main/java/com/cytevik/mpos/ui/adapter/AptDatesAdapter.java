@@ -37,14 +37,14 @@ public class AptDatesAdapter extends RecyclerView.Adapter<AptDatesAdapter.DatesH
 
     public AptDatesAdapter(Context context, String selectedDate) {
 
-        final Calendar cal = DateUtils.getTodayDateCal();
+        final Calendar cal = DateUtils.getNowCalendar();
         // Setting the six fields moves to midnight of today. mStartDate is the date of row 0.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         mStartDate = cal.getTime();
 
 
         // The end date is midnight 30 days ahead, the last row.
-        final Calendar cal1 = DateUtils.getTodayDateCal();
+        final Calendar cal1 = DateUtils.getNowCalendar();
         cal1.add(Calendar.DATE, 30);
         cal1.set(cal1.get(Calendar.YEAR), cal1.get(Calendar.MONTH), cal1.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
 
@@ -58,7 +58,7 @@ public class AptDatesAdapter extends RecyclerView.Adapter<AptDatesAdapter.DatesH
         } while ((cal.getTimeInMillis() <= cal1.getTimeInMillis()));
 
 
-        final Calendar calL = DateUtils.getTodayDateCal();
+        final Calendar calL = DateUtils.getNowCalendar();
         try {
             // Only the yyyy-MM-dd'T'HH:mm prefix is read, and trailing text such as seconds is
             // ignored. If parsing fails, calL keeps today and row 0 is selected.

@@ -267,7 +267,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
         name.setTextSize(tellyWidth);
         name.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        Calendar todayCal = DateUtils.getTodayDateCal();
+        Calendar todayCal = DateUtils.getNowCalendar();
         // No locale is given, so the default locale sets the day and month names. The pattern
         // gives a 12-hour time with an AM/PM marker, the weekday, the month and the day, with no
         // year.
@@ -591,7 +591,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
             infoConLayout.addView(tipConLayout);
         }
 
-        if (invoice.getPrice().getSSG() != 0) {
+        if (invoice.getPrice().getSsgAmount() != 0) {
 
             LinearLayout ssgConLayout = new LinearLayout(context);
             ssgConLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -612,7 +612,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
             ssg.setTextSize(tellyWidth);
 
             TextView ssgAmount = new TextView(context);
-            ssgAmount.setText(Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getSSG(), 2, invoice.getPrice().getCurrencyId()));
+            ssgAmount.setText(Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getSsgAmount(), 2, invoice.getPrice().getCurrencyId()));
             ssgAmount.setTextSize(tellyWidth);
 
             ssgConLayout.addView(ssg);
@@ -665,7 +665,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
         TextView totalAmount = new TextView(context);
         // The total adds the tip to the final price, so a final of 100.00 with a 15.00 tip prints
         // 115.00. The tip row above appears only when the tip is nonzero.
-        totalAmount.setText(Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getFinal()+invoice.getPrice().getTip(), 2, invoice.getPrice().getCurrencyId()));
+        totalAmount.setText(Utilities.getPriceStringWithCurrencySymbol(invoice.getPrice().getFinalTotal()+invoice.getPrice().getTip(), 2, invoice.getPrice().getCurrencyId()));
         totalAmount.setTextSize(tellyWidth);
 
         totalConLayout.addView(total);

@@ -1371,7 +1371,7 @@ public class CheckoutController extends BaseController {
     public void getEmployeeList(final Context context, String auth, String organizationId, String timeZone) {
         weakReference.get().showProgress(true);
 
-        Calendar cal = DateUtils.getTodayDateCal();
+        Calendar cal = DateUtils.getNowCalendar();
         // Resets today's date to 00:00:00 so the query covers the employee list for the whole
         // current day. The milliseconds field is not reset, but the pattern below has no
         // fractional seconds.

@@ -53,7 +53,7 @@ public class InvoiceListController extends BaseController {
 
         // The range covers one day, from the chosen date to the next. Calendar.add rolls over
         // months and years, so the 31st gives the 1st of the following month.
-        Calendar dateCal = DateUtils.getTodayDateCal();
+        Calendar dateCal = DateUtils.getNowCalendar();
         dateCal.setTime(invoiceDate);
         dateCal.add(Calendar.DATE, 1);
         String toDate = dateFormatter.format(dateCal.getTime());
@@ -116,7 +116,7 @@ public class InvoiceListController extends BaseController {
         fromDate = Utilities.convertLocalTimeToUTC(fromDate, "yyyy-MM-dd'T'HH:mm:ss",
                 "yyyy-MM-dd", centerTimeZone);
 
-        Calendar dateCal = DateUtils.getTodayDateCal();
+        Calendar dateCal = DateUtils.getNowCalendar();
         dateCal.setTime(invoiceDate);
         dateCal.add(Calendar.DATE, 1);
         String toDate = dateFormatter.format(dateCal.getTime());

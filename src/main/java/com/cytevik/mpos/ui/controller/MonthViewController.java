@@ -79,7 +79,7 @@ public class MonthViewController extends BaseController {
         String localStartUTCDate = Utilities.convertLocalTimeToUTC(dateFormat.format(selectedDate), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", timeZone);
 
         // Changing local end date to UTC
-        Calendar cal = DateUtils.getTodayDateCal();
+        Calendar cal = DateUtils.getNowCalendar();
         // Only the date of selectedDate matters here, because the value is formatted as yyyy-MM-dd
         // again below.
         cal.setTime(selectedDate);

@@ -122,7 +122,7 @@ public class CreditCardEntryDialog extends AlertDialog {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Calendar c = DateUtils.getTodayDateCal();
+                Calendar c = DateUtils.getNowCalendar();
                 int currentYear = c.get(Calendar.YEAR);
 
                 // A single digit 2 to 9 is taken as a month and padded, so "5" becomes "05/". A 0

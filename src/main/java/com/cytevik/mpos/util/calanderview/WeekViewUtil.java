@@ -22,7 +22,7 @@ public class WeekViewUtil {
      */
     public static Calendar today() {
         // Only the time fields are zeroed. The date and time zone come from DateUtils.
-        Calendar today = DateUtils.getTodayDateCal();
+        Calendar today = DateUtils.getNowCalendar();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);

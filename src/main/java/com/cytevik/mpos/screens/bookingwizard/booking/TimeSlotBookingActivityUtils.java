@@ -73,7 +73,7 @@ class TimeSlotBookingActivityUtils {
         /**
          * set the initial date for the datepicker
          */
-        Calendar minDateCal = DateUtils.getTodayDateCal();
+        Calendar minDateCal = DateUtils.getNowCalendar();
         minDateCal.setTime(calendar.getTime());
         Bundle bundle = new Bundle();
         bundle.putInt("year", minDateCal.get(Calendar.YEAR));
@@ -126,7 +126,7 @@ class TimeSlotBookingActivityUtils {
                     Trace.e("servicesList is empty");
                 }
             } else {
-                appointmentBookCalendarDate = DateUtils.getTodayDateCal();
+                appointmentBookCalendarDate = DateUtils.getNowCalendar();
             }
             updateDateLayout(lblAppointBookDateHeader, appointmentBookCalendarDate);
         }

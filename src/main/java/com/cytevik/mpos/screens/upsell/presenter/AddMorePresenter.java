@@ -111,7 +111,7 @@ public class AddMorePresenter implements AddMoreContract.Presenter {
 
     @Override
     public void getEmployeeList(Context context, String mCenterId, String mGuestId) {
-        Calendar todayDateCal = DateUtils.getTodayDateCal();
+        Calendar todayDateCal = DateUtils.getNowCalendar();
         // Moves the calendar to midnight of today, so 14:35:20 becomes 00:00:00 on the same date.
         // Milliseconds stay, but the pattern below has no field for them.
         todayDateCal.set(todayDateCal.get(Calendar.YEAR), todayDateCal.get(Calendar.MONTH), todayDateCal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
