@@ -1,0 +1,69 @@
+#!/usr/bin/env python3
+"""Brings into the build the largest set of source files that compiles together: compiles
+src/main/java (Kotlin, then Java, with stubs/ and R) again and again, dropping the files that fail,
+and writes build/out-of-build.txt as the rest (test lines stay). Usage: python3 build/bring-in.py
+after one `mvn -q -B compile` (it needs the unpacked AARs and R); check the result with mvn."""
+import os, re, subprocess, sys, glob, shutil
+top = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
+os.chdir(top)
+M2 = os.path.expanduser('~/.m2/repository')
+KC = [f'{M2}/org/jetbrains/kotlin/kotlin-compiler/1.9.24/kotlin-compiler-1.9.24.jar',
+      f'{M2}/org/jetbrains/kotlin/kotlin-stdlib/1.9.24/kotlin-stdlib-1.9.24.jar',
+      f'{M2}/org/jetbrains/kotlin/kotlin-script-runtime/1.9.24/kotlin-script-runtime-1.9.24.jar',
+      f'{M2}/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
+      f'{M2}/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
+      f'{M2}/org/jetbrains/annotations/13.0/annotations-13.0.jar']
+subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=target/cp.txt', '-DincludeScope=compile'], check=True)
+cp = ':'.join(p for p in open('target/cp.txt').read().strip().split(':') if 'test-parameter-injector' not in p)
+aarcls = 'target/classes-aar'
+# AAR classes only (not project classes): re-extract from target/aars
+if True:
+    shutil.rmtree(aarcls, ignore_errors=True); os.makedirs(aarcls)
+    for j in glob.glob('target/aars/*/classes.jar') + glob.glob('target/aars/*/libs/*.jar'):
+        subprocess.run(['unzip', '-qo', j, '-d', aarcls])
+cp = aarcls + ':' + cp
+all_src = sorted(os.path.relpath(p, 'src/main/java') for p in glob.glob('src/main/java/**/*', recursive=True) if os.path.isfile(p))
+keep_out = set()
+if len(sys.argv) > 2:  # files forced out
+    keep_out = set(open(sys.argv[2]).read().split())
+S = set(f for f in all_src if f not in keep_out and (f.endswith('.java') or f.endswith('.kt')))
+stubs = [p for p in glob.glob('stubs/**/*', recursive=True) if p.endswith('.java') or p.endswith('.kt')]
+rsrc = glob.glob('target/generated-sources/r/**/*.java', recursive=True)
+errre = re.compile(r'^(?:e: )?(?:file://)?(/[^:]+\.(?:java|kt)):(\d+)')
+it = 0
+while True:
+    it += 1
+    shutil.rmtree('target/fp', ignore_errors=True); os.makedirs('target/fp/kt'); os.makedirs('target/fp/java')
+    kts = [f'src/main/java/{f}' for f in S if f.endswith('.kt')] + [s for s in stubs if s.endswith('.kt')]
+    javas = [f'src/main/java/{f}' for f in S if f.endswith('.java')] + [s for s in stubs if s.endswith('.java')] + rsrc
+    bad = set()
+    if kts:
+        open('target/fp/kargs', 'w').write('\n'.join(kts + javas))
+        r = subprocess.run(['java', '-Xmx6g', '-cp', ':'.join(KC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-cp', cp + ':' + KC[1],
+                            '-d', 'target/fp/kt', '@target/fp/kargs'], capture_output=True, text=True)
+        for line in (r.stdout + r.stderr).splitlines():
+            m = re.match(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+:? error', line) or re.match(r'^e: (?:file://)?(\S+?\.(?:kt|java)):', line)
+            if m: bad.add(os.path.relpath(os.path.abspath(m.group(1)), top))
+        if r.returncode != 0 and not bad:
+            print((r.stdout + r.stderr)[-3000:]); sys.exit(1)
+    if not bad:
+        open('target/fp/jargs', 'w').write('\n'.join(javas))
+        r = subprocess.run(['javac', '-J-Xmx6g', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8', '--release', '17',
+                            '-cp', cp + ':target/fp/kt:' + KC[1], '-d', 'target/fp/java', '@target/fp/jargs'], capture_output=True, text=True)
+        for line in (r.stdout + r.stderr).splitlines():
+            m = re.match(r'^(\S+\.java):\d+: error', line)
+            if m: bad.add(os.path.relpath(os.path.abspath(m.group(1)), top))
+        if r.returncode != 0 and not bad:
+            print((r.stdout + r.stderr)[-3000:]); sys.exit(1)
+    badsrc = {b[len('src/main/java/'):] for b in bad if b.startswith('src/main/java/')}
+    other = {b for b in bad if not b.startswith('src/main/java/')}
+    print(f'iteration {it}: {len(S)} in, {len(badsrc)} failing, other failing: {sorted(other)[:10]}', flush=True)
+    if other:
+        print('stubs or R fail to compile; fix them first'); sys.exit(1)
+    if not badsrc:
+        break
+    S -= badsrc
+out = [f for f in all_src if f not in S] + sorted(l for l in open('build/out-of-build.txt').read().split() if not os.path.exists('src/main/java/' + l))
+open('build/out-of-build.txt', 'w').write(''.join(f + '\n' for f in out))
+print(f'in the build: {len(S)}; out: {len(out)}')
