@@ -27,7 +27,6 @@ import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.util.AppUtils;
 
 import app.helpers.RolePermissions;
-import app.helpers.KioskPrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +165,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
      */
     @Override
     public void showReceipt(RefundResponse response) {
-        if (response.getErrors() != null && response.getErrors().size() != 0) {
+        if (response.getRefundErrors() != null && response.getRefundErrors().size() != 0) {
             AppUtils.showErrorToast(this, Localizer.getInstance().getString(R.string.unable_to_proceed_with_refund));
         } else {
             AppUtils.showSuccessToast(this, Localizer.getInstance().getString(R.string.refund_success));
@@ -257,7 +256,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                 requestModel.setCenterId(PreferenceUtil.getString("CenterId", null));
 
                 // setEmployee Id
-                requestModel.setEmployeeId(KioskPrefsHelper.deviceInfoSource.getEmployeeId());
+                requestModel.setEmployeeId(AppSession.getInstance().getCurrentAppointment().getEmployeeId());
 
                 // setCash Register Id
                 if (AppSession.getInstance().getCashRegister() != null)
@@ -302,7 +301,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                 requestModel.setCenterId(PreferenceUtil.getString("CenterId", null));
 
                 // setEmployee Id
-                requestModel.setEmployeeId(KioskPrefsHelper.deviceInfoSource.getEmployeeId());
+                requestModel.setEmployeeId(AppSession.getInstance().getCurrentAppointment().getEmployeeId());
 
                 // setCash Register Id
                 if (AppSession.getInstance().getCashRegister() != null)
@@ -379,7 +378,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
 
         // Every amount on this screen is formatted with the symbol derived from the invoice
         // currency id.
-        currencySymbol = CurrencyCodes.getCurrencyCode(checkoutModel.getInvoice().getCurrency().getId());
+        currencySymbol = CurrencyCodes.getCurrencyCode(checkoutModel.getInvoice().getPrice().getCurrencyId());
         StringBuilder sb = new StringBuilder(3);
         sb.append(Localizer.getInstance().getString(R.string.please_choose_how_to_refund)).append(" ");
         String totalRefundAmountWithSymbol = AppUtils.formatAmountWithSymbol(totalRefundAmount, 2, currencySymbol);
@@ -403,7 +402,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
             TextView description = paymentRows[i].findViewById(R.id.tv_payment_mode_sub_lbl);
             TextView maxAmountView = paymentRows[i].findViewById(R.id.tv_payment_amount);
             TextView currencySymbolView = paymentRows[i].findViewById(R.id.tv_currency_symbol);
-            currencySymbolView.setText(CurrencyCodes.getCurrencyCode(checkoutModel.getInvoice().getCurrency().getId().intValue()));
+            currencySymbolView.setText(CurrencyCodes.getCurrencyCode(checkoutModel.getInvoice().getPrice().getCurrencyId().intValue()));
             final CustomEditText amountInput = paymentRows[i].findViewById(R.id.et_refund_amount);
             amountInputs[i] = amountInput;
             int payOption = paymentList.get(i).getPaymentOption().getPaymentMode();
@@ -480,13 +479,13 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                 case 5:
                     paymentMode.setText(Localizer.getInstance().getString(R.string.credit_card));
                     iconView.setImageDrawable(getResources().getDrawable(2131231576));
-                    description.setText(paymentList.get(i).getPaymentOption().getCardInfo());
+                    description.setText(paymentList.get(i).getPaymentOption().getCardNumber());
                     description.setVisibility(View.VISIBLE);
                     break;
                 case 4:
                     paymentMode.setText(Localizer.getInstance().getString(R.string.custom));
                     iconView.setImageDrawable(getResources().getDrawable(2131231580));
-                    description.setText(paymentList.get(i).getPaymentOption().getCustomPaymentName());
+                    description.setText(paymentList.get(i).getPaymentOption().getPaymentName());
                     description.setVisibility(View.VISIBLE);
                     break;
             }

@@ -238,9 +238,9 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
     private void populateRefundItems() {
 
         // Services
-        if ((checkout.getInvoice() != null) && (checkout.getInvoice().getAppointmentItems() != null) && (checkout.getInvoice().getAppointmentItems().size() > 0)) {
+        if ((checkout.getInvoice() != null) && (checkout.getInvoice().getInvoiceServices() != null) && (checkout.getInvoice().getInvoiceServices().size() > 0)) {
 
-            List<AppointmentInvoiceItem> list = checkout.getInvoice().getAppointmentItems();
+            List<AppointmentInvoiceItem> list = checkout.getInvoice().getInvoiceServices();
             serviceLayouts = new RelativeLayout[list.size()];
             serviceAmountInputs = new EditText[list.size()];
             for (int i = 0; i < list.size(); i++) {
@@ -249,14 +249,14 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                 TextView servicePrice = serviceLayouts[i].findViewById(R.id.tv_payment_amount);
                 TextView currencySymbol = serviceLayouts[i].findViewById(R.id.tv_currency_symbol);
                 CustomEditText amount = serviceLayouts[i].findViewById(R.id.et_refund_amount);
-                String currencySymbolText = CurrencyCodes.getCurrencyCode(checkout.getInvoice().getCurrency().getId());
+                String currencySymbolText = CurrencyCodes.getCurrencyCode(checkout.getInvoice().getPrice().getCurrencyId());
                 currencySymbol.setText(currencySymbolText);
                 serviceAmountInputs[i] = amount;
-                amount.setTag(list.get(i).getInvoiceItem());
-                serviceName.setText(list.get(i).getInvoiceItem().getService().getName());
-                servicePrice.setText(CommonUtils.formatCurrencyDecimals(list.get(i).getInvoiceItem().getService().getPrice().getSalePrice(), 2, checkout.getInvoice().getCurrency().getId()));
+                amount.setTag(list.get(i).getAppointmentService());
+                serviceName.setText(list.get(i).getAppointmentService().getService().getName());
+                servicePrice.setText(CommonUtils.formatCurrencyDecimals(list.get(i).getAppointmentService().getService().getPrice().getSales(), 2, checkout.getInvoice().getPrice().getCurrencyId()));
 
-                final double maxAmount = list.get(i).getInvoiceItem().getService().getPrice().getSalePrice();
+                final double maxAmount = list.get(i).getAppointmentService().getService().getPrice().getSales();
 
                 amount.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -297,9 +297,9 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
         }
 
         // Addon
-        if ((checkout.getInvoice() != null) && (checkout.getInvoice().getAppliedItems() != null) && (checkout.getInvoice().getAppliedItems().size() > 0)) {
+        if ((checkout.getInvoice() != null) && (checkout.getInvoice().getInvoiceClasses() != null) && (checkout.getInvoice().getInvoiceClasses().size() > 0)) {
 
-            List<AppliedItems> list = checkout.getInvoice().getAppliedItems();
+            List<AppliedItems> list = checkout.getInvoice().getInvoiceClasses();
             addonLayouts = new RelativeLayout[list.size()];
             addonAmountInputs = new EditText[list.size()];
             for (int i = 0; i < list.size(); i++) {
@@ -308,16 +308,16 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                 TextView servicePrice = addonLayouts[i].findViewById(R.id.tv_payment_amount);
                 TextView currencySymbol = addonLayouts[i].findViewById(R.id.tv_currency_symbol);
                 CustomEditText amount = addonLayouts[i].findViewById(R.id.et_refund_amount);
-                String currencySymbolText = CurrencyCodes.getCurrencyCode(checkout.getInvoice().getCurrency().getId());
+                String currencySymbolText = CurrencyCodes.getCurrencyCode(checkout.getInvoice().getPrice().getCurrencyId());
                 currencySymbol.setText(currencySymbolText);
                 addonAmountInputs[i] = amount;
-                amount.setTag(list.get(i).getInvoiceItem());
-                if ((list.get(i).getInvoiceItem() != null) && (list.get(i).getInvoiceItem().getItem() != null) && (list.get(i).getInvoiceItem().getItem().getName() != null)) {
-                    serviceName.setText(list.get(i).getInvoiceItem().getItem().getName());
+                amount.setTag(list.get(i).getAppointmentClass());
+                if ((list.get(i).getAppointmentClass() != null) && (list.get(i).getAppointmentClass().getServiceInfo() != null) && (list.get(i).getAppointmentClass().getServiceInfo().getName() != null)) {
+                    serviceName.setText(list.get(i).getAppointmentClass().getServiceInfo().getName());
                 }
-                servicePrice.setText(CommonUtils.formatCurrencyDecimals(list.get(i).getInvoiceItem().getItem().getPrice().getSalePrice(), 2, checkout.getInvoice().getCurrency().getId()));
+                servicePrice.setText(CommonUtils.formatCurrencyDecimals(list.get(i).getAppointmentClass().getServiceInfo().getPrice().getSales(), 2, checkout.getInvoice().getPrice().getCurrencyId()));
 
-                final double maxAmount = list.get(i).getInvoiceItem().getItem().getPrice().getSalePrice();
+                final double maxAmount = list.get(i).getAppointmentClass().getServiceInfo().getPrice().getSales();
 
                 amount.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -357,8 +357,8 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
         }
 
         // Products
-        if ((checkout.getInvoice() != null) && (checkout.getInvoice().getLineItems() != null) && (checkout.getInvoice().getLineItems().size() > 0)) {
-            List<AppointmentLineItems> productList = checkout.getInvoice().getLineItems();
+        if ((checkout.getInvoice() != null) && (checkout.getInvoice().getInvoiceProducts() != null) && (checkout.getInvoice().getInvoiceProducts().size() > 0)) {
+            List<AppointmentLineItems> productList = checkout.getInvoice().getInvoiceProducts();
             productLayouts = new RelativeLayout[productList.size()];
             productAmountViews = new TextView[productList.size()];
             productQuantityInputs = new EditText[productList.size()];
@@ -373,14 +373,14 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                 productAmountViews[i] = amount;
                 productQuantityInputs[i] = refundQuantity;
 
-                productName.setText(productList.get(i).getInvoiceItem().getProduct().getName());
-                unitPrice.setText(CommonUtils.formatCurrencyDecimals(productList.get(i).getInvoiceItem().getProduct().getPrice().getUnitPrice(), 2, checkout.getInvoice().getCurrency().getId()));
-                quantity.setText(String.valueOf(productList.get(i).getInvoiceItem().getQuantity()));
-                final int maxQuantity = productList.get(i).getInvoiceItem().getQuantity();
-                final double price = productList.get(i).getInvoiceItem().getProduct().getPrice().getUnitPrice();
-                final String currency = CurrencyCodes.getCurrencyCode(productList.get(i).getInvoiceItem().getProduct().getPrice().getCurrencyId());
+                productName.setText(productList.get(i).getAppointmentProduct().getProduct().getName());
+                unitPrice.setText(CommonUtils.formatCurrencyDecimals(productList.get(i).getAppointmentProduct().getProduct().getPrice().getSales(), 2, checkout.getInvoice().getPrice().getCurrencyId()));
+                quantity.setText(String.valueOf(productList.get(i).getAppointmentProduct().getQuantity()));
+                final int maxQuantity = productList.get(i).getAppointmentProduct().getQuantity();
+                final double price = productList.get(i).getAppointmentProduct().getProduct().getPrice().getSales();
+                final String currency = CurrencyCodes.getCurrencyCode(productList.get(i).getAppointmentProduct().getProduct().getPrice().getCurrencyId());
                 currencySymbol.setText(currency);
-                refundQuantity.setTag(productList.get(i).getInvoiceItem());
+                refundQuantity.setTag(productList.get(i).getAppointmentProduct());
 
                 refundQuantity.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -397,7 +397,7 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                                 refundQuantity.setSelection(refundQuantity.getText().toString().length());
                             } else {
                                 double amountT = price * Integer.parseInt(quantity);
-                                amount.setText(CommonUtils.formatAmount(amountT));
+                                amount.setText(CommonUtils.formatDecimal(amountT));
                             }
                         }
                     }
@@ -425,7 +425,7 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
 
                     InvoiceServiceItem item = (InvoiceServiceItem) serviceAmountInputs[i].getTag();
                     InvoiceRefundItem refundItem = new InvoiceRefundItem();
-                    refundItem.setInvoiceItemId(item.getId());
+                    refundItem.setInvoiceItemId(item.getInvoiceItemId());
                     refundItem.setItemId(item.getService().getId());
                     refundItem.setRefundAmount(Double.valueOf(amountInputText));
                     refundItemsList.add(refundItem);
@@ -442,8 +442,8 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
 
                     InvoiceItem item = (InvoiceItem) input.getTag();
                     InvoiceRefundItem refundItem = new InvoiceRefundItem();
-                    refundItem.setInvoiceItemId(item.getId());
-                    refundItem.setItemId(item.getItem().getId());
+                    refundItem.setInvoiceItemId(item.getInvoiceItemId());
+                    refundItem.setItemId(item.getServiceInfo().getId());
                     refundItem.setRefundAmount(Double.valueOf(amountInputText));
                     refundItemsList.add(refundItem);
                 }
@@ -461,7 +461,7 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                     int qtyInt = Integer.valueOf(quantityText);
                     InvoiceItem2 item = (InvoiceItem2) productQuantityInputs[i].getTag();
                     InvoiceRefundItem refundItem = new InvoiceRefundItem();
-                    refundItem.setInvoiceItemId(item.getId());
+                    refundItem.setInvoiceItemId(item.getInvoiceItemId());
                     refundItem.setItemId(item.getProduct().getId());
                     refundItem.setRefundAmount(Double.valueOf(amountInputText));
                     refundItem.setQuantity(qtyInt);
