@@ -1478,7 +1478,7 @@ public class PosActivity extends BaseActivity implements
             paramsMap.put("isFromSplash", toFlag(isClear));
             // Uses the employee of the current appointment when there is one. Otherwise it uses
             // the stored userId, or "" if that is missing.
-            paramsMap.put("loggedInEmployeeId", AppSession.getInstance().getCurrentAppointment() != null ? AppSession.getInstance().getCurrentAppointment().getEmployeeId() : PreferenceUtils.getString("userId", ""));
+            paramsMap.put("loggedInEmployeeId", AppSession.getInstance().getCurrentAppointment() != null ? AppSession.getInstance().getCurrentAppointment().getId() : PreferenceUtils.getString("userId", ""));
             paramsMap.put("eventTrackerUrl", AppSession.getInstance().getCurrentUser() != null ? AppUtils.stripTrailingSlash(
                     AppSession.getInstance().getCurrentUser().getEventTrackerUrl()) : "");
 

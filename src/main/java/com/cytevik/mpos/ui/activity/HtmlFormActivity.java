@@ -706,7 +706,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         appointmentGroupId = getIntent().getStringExtra("AppointmentGroupId");
         // Uses the current appointment's employee when there is one; otherwise the logged-in user
         // id, or "" if none is stored.
-        employeeId = AppSession.getInstance().getCurrentAppointment() != null ? AppSession.getInstance().getCurrentAppointment().getEmployeeId() : PreferenceUtils.getString("userId", "");
+        employeeId = AppSession.getInstance().getCurrentAppointment() != null ? AppSession.getInstance().getCurrentAppointment().getId() : PreferenceUtils.getString("userId", "");
         isServiceFormReplaced = getIntent().getBooleanExtra("is_service_form_replaced", false);
         isFromNorvaTo = getIntent().getBooleanExtra("is_from_fitness_kiosk", false);
 

@@ -78,7 +78,7 @@ public class CreditCardViewScreen extends BookingBaseActivity {
                 request.setCenterId(AppSession.getInstance().getCenterId());
             }
             if (AppSession.getInstance().getCurrentAppointment() != null) {
-                request.setEmployeeId(AppSession.getInstance().getCurrentAppointment().getEmployeeId());
+                request.setEmployeeId(AppSession.getInstance().getCurrentAppointment().getId());
             }
         }
         request.setReadersource(readerSource);
