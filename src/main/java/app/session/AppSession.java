@@ -25,6 +25,7 @@ import com.cytevik.mpos.model.IdNamePair;
 import com.cytevik.mpos.model.InvoiceSettingsResponse;
 import com.cytevik.mpos.model.LeaveType;
 import com.cytevik.mpos.model.LoginResponse;
+import com.cytevik.mpos.model.NamedItem4;
 import com.cytevik.mpos.model.PaymentProcessorConfig;
 import com.cytevik.mpos.model.PriceSettings;
 import app.settings.model.RedemptionSettings;
@@ -130,6 +131,8 @@ public class AppSession {
     private Set<String> allowedMacAddresses = new HashSet<>();
     private boolean locationTracking = false;
     private List<FeedbackItem> feedbackItems = new ArrayList<>();
+    /** The cancellation reasons last loaded (the invoice screen's staff list); null until loaded. */
+    private List<NamedItem4> paymentMethods;
     private boolean showPaymentPane = true;
 
     /**
@@ -323,6 +326,14 @@ public class AppSession {
 
     public void setLastSync(final Date lastSync) {
         this.lastSync = lastSync;
+    }
+
+    public List<NamedItem4> getPaymentMethods() {
+        return this.paymentMethods;
+    }
+
+    public void setPaymentMethods(final List<NamedItem4> paymentMethods) {
+        this.paymentMethods = paymentMethods;
     }
 
     public boolean isShowPaymentPane() {
