@@ -715,9 +715,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/v2.0/Invoices/Update")
-    Call<CheckoutUpdateResponse> updateInvoiceV2(
+    Call<checkout.CheckoutUpdateResponse> updateInvoiceV2(
             @Header("Authorization") String token,
-            @Body GroupInvoiceResponse invoiceRequest
+            @Body checkout.GroupInvoiceResponse invoiceRequest
     );
 
     @POST("api/v2.0/Invoices/Update")
