@@ -8,7 +8,7 @@ import com.cytevik.mpos.util.CommonUtils;
 import java.lang.ref.WeakReference;
 
 import app.analytics.Analytics;
-import discount.InvoiceResponse;
+import app.model.dto.InvoiceResponse;
 import app.form.ErrorMessages;
 import app.network.ApiClient2;
 import app.network.ApiError;
@@ -31,7 +31,7 @@ public class DiscountPresenter implements DiscountInteractor {
         // Progress is turned on first. Each callback turns it off only if the view is still
         // referenced.
         viewRef.get().showProgress(true);
-        ApiClient2.getService().applyDiscount(invoiceId, request).enqueue(new BaseCallback<InvoiceResponse>(context) {
+        ApiClient2.getService().applyDiscountV2(invoiceId, request).enqueue(new BaseCallback<InvoiceResponse>(context) {
             @Override
             protected void onError3(Throwable e) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {

@@ -1,6 +1,6 @@
 package com.cytevik.mpos.screens.invoice;
 
-import discount.InvoiceResponse;
+import app.model.dto.InvoiceResponse;
 import progress.ProgressView;
 
 /**

@@ -15,7 +15,7 @@ import java.util.List;
 import app.analytics.Analytics;
 import app.model.dto.CampaignRequest;
 import app.model.dto.CampaignUnappliedResponse;
-import discount.InvoiceResponse;
+import app.model.dto.InvoiceResponse;
 import app.form.ErrorMessages;
 import app.network.ApiClient2;
 import app.network.ApiError;
@@ -74,7 +74,7 @@ public class InvoiceCampaignInteractor implements InvoiceActions {
         // Progress is turned on before the request is enqueued. Every callback turns it off again,
         // but only while the view is still referenced.
         viewRef.get().showProgress(true);
-        ApiClient2.getService().applyDiscount(invoiceId, request).enqueue(new BaseCallback<InvoiceResponse>(context) {
+        ApiClient2.getService().applyDiscountV2(invoiceId, request).enqueue(new BaseCallback<InvoiceResponse>(context) {
             @Override
             protected void onError3(Throwable e) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
