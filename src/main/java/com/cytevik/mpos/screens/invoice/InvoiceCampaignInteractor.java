@@ -20,7 +20,7 @@ import app.form.ErrorMessages;
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
-import resource.ResourceProvider;
+import resources2.Localizer;
 
 /**
  * Network-backed implementation of InvoiceActions. The view is held weakly so that a pending call
@@ -155,7 +155,7 @@ public class InvoiceCampaignInteractor implements InvoiceActions {
                             // DiscountPresenter.
                             Analytics.getInstance().trackEvent("pos-apply-discount");
                         } else {
-                            viewRef.get().showMessage(ResourceProvider.getInstance().getString(R.string.failed_to_un_apply_campaign));
+                            viewRef.get().showMessage(Localizer.getInstance().getString(R.string.failed_to_un_apply_campaign));
                         }
                     }
                 }
