@@ -1,6 +1,6 @@
 package app.helpers
 
-import app.formatting.PriceFormatter
+import com.cytevik.mpos.util.CommonUtils
 import app.membership.model.MembershipDetails
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -28,7 +28,7 @@ object InvoiceMessageHelper {
                 if (membership.annualFee != 0.0) {
                     return Localizer.get().getString(
                         R.string.annual_fee_first_redemption,
-                        PriceFormatter.formatPrice(membership.annualFee)
+                        CommonUtils.formatCurrencyAmount(membership.annualFee)
                     )
                 }
             }
@@ -38,7 +38,7 @@ object InvoiceMessageHelper {
                 if (membership.annualFee != 0.0 && membership.annualFeeCycle != 0) {
                     return Localizer.get().getString(
                         R.string.annual_fee_after_month_of_sale,
-                        PriceFormatter.formatPrice(membership.annualFee),
+                        CommonUtils.formatCurrencyAmount(membership.annualFee),
                         membership.annualFeeCycle
                     )
                 }
@@ -57,7 +57,7 @@ object InvoiceMessageHelper {
             membership.annualFeeDiscountYears != 0)
             return Localizer.get().getString(
                 R.string.discount_annual_fee_info,
-                PriceFormatter.formatPrice(membership.annualFeeDiscount),
+                CommonUtils.formatCurrencyAmount(membership.annualFeeDiscount),
                 membership.annualFeeDiscountYears
             )
         return null

@@ -30,7 +30,7 @@ class ServiceDiscountInteractor implements PaymentSender {
         // The credentials travel in the request body alongside the discount value.
         request.setCredentials(new LoginRequest(username, password));
         request.setSSG(discount);
-        ApiClient2.getService().updateSsg(guestId, invoiceId, request).enqueue(new BaseCallback<SsgChangedResponse>(context) {
+        ApiClient2.getService().applySsg(guestId, invoiceId, request).enqueue(new BaseCallback<SsgChangedResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 view.showProgress(false);
