@@ -64,7 +64,7 @@ public class PaymentCreditCardPresenter implements PaymentCreditCardContract.Pay
 
         mPaymentCcView.showCircularProgressBar(true);
 
-        Map<String, Object> prop = new HashMap<>();
+        Map<String, String> prop = new HashMap<>();
         // Tags the failure events below as saved-card payments.
         prop.put("payment_type", "card");
 
