@@ -77,21 +77,21 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     public static int REQUEST_CODE_1003 = 1003;
     public static int REQUEST_CODE_1004 = 1004;
 
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.rl_calendar)
     RelativeLayout rlCalendar;
-    @BindView
+    @BindView(R.id.cv_calendar)
     MaterialCalendarView calendarView;
-    @BindView
+    @BindView(R.id.txtTodayDate)
     TextView txtTodayButton;
-    @BindView
+    @BindView(R.id.iv_calendar)
     ImageView ivCalendar;
-    @BindView
+    @BindView(R.id.db_payroll)
     TextView payRollButton;
     private GuestFragmentPagerAdapter pagerAdapter;
     private Date selectedDate;
@@ -138,7 +138,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.txtTodayDate, R.id.iv_calendar, R.id.iv_toolbar_back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_calendar:
@@ -311,13 +311,13 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         // they are.
         if (fragment != null && fragment.isAdded()) {
             if (fragment instanceof PerformanceDashboardFragment) {
-                ((PerformanceDashboardFragment) fragment).loadPerformance(firstDateISO, lastDateISO);
+                ((PerformanceDashboardFragment) fragment).loadData();
             } else if (fragment instanceof SummaryDashboardFragment) {
-                ((SummaryDashboardFragment) fragment).loadSummary();
+                ((SummaryDashboardFragment) fragment).loadData();
             } else if (fragment instanceof SalesDashboardFragment) {
-                ((SalesDashboardFragment) fragment).loadSales();
+                ((SalesDashboardFragment) fragment).loadData();
             } else if (fragment instanceof TipsDashboardFragment) {
-                ((TipsDashboardFragment) fragment).loadTips(yyyyMMdd);
+                ((TipsDashboardFragment) fragment).loadData();
             }
         }
     }

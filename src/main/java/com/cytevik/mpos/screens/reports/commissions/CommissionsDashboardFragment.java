@@ -48,8 +48,8 @@ import app.session.AppSession;
 
 import resources2.Localizer;
 
-import base.BaseFragment;
-import base.DashboardListener;
+import dashboard.BaseFragment;
+import dashboard.DashboardListener;
 
 import contract.CommissionsPresenter;
 import contract.CommissionsView;
