@@ -15,12 +15,12 @@ import java.util.List;
 import app.analytics.Analytics;
 import app.model.dto.CampaignRequest;
 import app.model.dto.CampaignUnappliedResponse;
-import discount.InvoiceResponse;
+import app.model.dto.InvoiceResponse;
 import app.form.ErrorMessages;
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
-import resource.ResourceProvider;
+import resources2.Localizer;
 
 /**
  * Network-backed implementation of InvoiceActions. The view is held weakly so that a pending call
@@ -74,7 +74,7 @@ public class InvoiceCampaignInteractor implements InvoiceActions {
         // Progress is turned on before the request is enqueued. Every callback turns it off again,
         // but only while the view is still referenced.
         viewRef.get().showProgress(true);
-        ApiClient2.getService().applyDiscount(invoiceId, request).enqueue(new BaseCallback<InvoiceResponse>(context) {
+        ApiClient2.getService().applyDiscountV2(invoiceId, request).enqueue(new BaseCallback<InvoiceResponse>(context) {
             @Override
             protected void onError3(Throwable e) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
@@ -155,7 +155,7 @@ public class InvoiceCampaignInteractor implements InvoiceActions {
                             // DiscountPresenter.
                             Analytics.getInstance().trackEvent("pos-apply-discount");
                         } else {
-                            viewRef.get().showMessage(ResourceProvider.getInstance().getString(R.string.failed_to_un_apply_campaign));
+                            viewRef.get().showMessage(Localizer.getInstance().getString(R.string.failed_to_un_apply_campaign));
                         }
                     }
                 }
