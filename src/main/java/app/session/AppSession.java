@@ -1030,4 +1030,55 @@ public class AppSession {
     public boolean isOnline() {
         return this.online;
     }
+
+    // The app-wide settings that the sign-in and settings sync keep in AppGlobals, read here under
+    // the names the screens use.
+
+    public static AppSession getSharedInstance() {
+        return getInstance();
+    }
+
+    public String getSessionToken() {
+        return getAccessToken();
+    }
+
+    /** The app settings from the server: terms, privacy and event tracker addresses. */
+    public com.cytevik.mpos.model.AppSettingsResponse getCurrentUser() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getAppSettingsResponse();
+    }
+
+    /** The leave types the schedule editor offers. */
+    public com.cytevik.mpos.model.LeaveTypeResponse getPaymentState() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getLeaveTypeResponse();
+    }
+
+    /** The center's current date as the server gave it (yyyy-MM-dd'T'HH:mm:ss). */
+    public String getServerDate() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getCurrentDateCenterAPi();
+    }
+
+    public com.cytevik.mpos.model.GeneralSettings getOrganization() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getGeneralSettings();
+    }
+
+    public void setOrganization(com.cytevik.mpos.model.GeneralSettings organization) {
+        com.cytevik.mpos.application.AppGlobals.getInstance().setGeneralSettings(organization);
+    }
+
+    public com.cytevik.mpos.model.AppointmentSettings getAppointmentSettings() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getAppointmentSettings();
+    }
+
+    /** Whether the center shows service-sales (SSG) figures. */
+    public boolean isReady() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().isSsgEnabled();
+    }
+
+    /**
+     * The support messenger's licence. The session holds no licence record, so the check refuses;
+     * only a licence granted by its service may make it pass.
+     */
+    public boolean hasValidLicense() {
+        return false;
+    }
 }

@@ -146,4 +146,12 @@ public class AppSettingsResponse {
     public void setAnnouncements(List<String> announcements) {
         Announcements = announcements;
     }
+
+    public String getTermsUrl() {
+        return TermsAndConditionsUrl;
+    }
+
+    public String getEventTrackerUrl() {
+        return eventTrackerEndPoint;
+    }
 }

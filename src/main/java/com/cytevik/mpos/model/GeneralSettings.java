@@ -176,4 +176,9 @@ public class GeneralSettings {
     public void setGuestKioskEnabled(boolean guestKioskEnabled) {
         GuestKioskEnabled = guestKioskEnabled;
     }
+
+    /** The organisation's terminology (guest label ...). */
+    public Labels getTerminology() {
+        return labels;
+    }
 }
