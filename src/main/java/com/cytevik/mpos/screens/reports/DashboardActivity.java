@@ -180,10 +180,10 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 
         calendarView.setOnDateChangedListener(new OnDateChangedListener() {
             @Override
-            public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+            public void onDateChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 AppLog.info(date + "");
                 showCalender(false);
-                onDateChanged(date.getDate());
+                DashboardActivity.this.onDateChanged(date.getDate());
             }
         });
 

@@ -115,7 +115,7 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
     private void onDateChanged(final Date apptDate){
         selectedDate = apptDate;
 
-        calendarView.setSelectedDate(apptDate, true);
+        calendarView.setDateSelected(apptDate, true);
 
         if(RoleManager.AppointmentPermissions.isAppointment0Active()) {
             presenter.loadInvoicesByDate(getApplicationContext(), accessToken, centerId, timeZone, selectedDate);

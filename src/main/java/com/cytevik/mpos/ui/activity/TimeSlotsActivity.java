@@ -95,7 +95,7 @@ public class TimeSlotsActivity extends BaseActivity implements View.OnClickListe
      */
     private void loadWeekSlots(int weekDay) {
         removeLoadingViews();
-        calendarView.m();
+        calendarView.clearSelection();
         int daysInWeeks = 0;
         Calendar calendar = DateUtils.getNowCalendar();
 
@@ -106,7 +106,7 @@ public class TimeSlotsActivity extends BaseActivity implements View.OnClickListe
             if (calendar.get(Calendar.YEAR) == this.displayedYear) {
                 if (calendar.get(Calendar.MONTH) == this.displayedMonth) {
                     if (containsWeekDay(calendar, weekDay)) {
-                        calendarView.A(calendar, true);
+                        calendarView.setDateSelected(calendar, true);
                         String dateTime = AppUtils.formatCalendarInZone(calendar, "yyyy-MM-dd'T'HH:mm:ss", timeZone);
                         loadTimeSlot(dateTime, daysInWeeks);
                         calendar.add(Calendar.DATE, 7);
@@ -304,7 +304,7 @@ public class TimeSlotsActivity extends BaseActivity implements View.OnClickListe
 
         Date date = AppUtils.parseMinuteDateTime(slot_startTime);
 
-        calendarView.B(date, true);
+        calendarView.setDateSelected(date, true);
 
         Calendar startcalendar = DateUtils.getNowCalendar();
         startcalendar.setTime(date);
@@ -332,18 +332,18 @@ public class TimeSlotsActivity extends BaseActivity implements View.OnClickListe
      */
     private void onDateChanged(Date sender) {
         removeLoadingViews();
-        calendarView.m();
+        calendarView.clearSelection();
         Calendar calendar = DateUtils.getNowCalendar();
         calendar.setTime(sender);
-        calendarView.A(calendar, true);
+        calendarView.setDateSelected(calendar, true);
         String dateTime = AppUtils.formatCalendarInZone(calendar, "yyyy-MM-dd'T'HH:mm:ss", timeZone);
         loadTimeSlot(dateTime, 0);
         calendar.add(Calendar.DATE, 1);
-        calendarView.A(calendar, true);
+        calendarView.setDateSelected(calendar, true);
         dateTime = AppUtils.formatCalendarInZone(calendar, "yyyy-MM-dd'T'HH:mm:ss", timeZone);
         loadTimeSlot(dateTime, 1);
         calendar.add(Calendar.DATE, 1);
-        calendarView.A(calendar, true);
+        calendarView.setDateSelected(calendar, true);
         dateTime = AppUtils.formatCalendarInZone(calendar, "yyyy-MM-dd'T'HH:mm:ss", timeZone);
         loadTimeSlot(dateTime, 2);
         calendarView.setVisibility(View.GONE);

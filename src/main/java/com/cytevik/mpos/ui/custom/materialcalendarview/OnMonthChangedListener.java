@@ -1,0 +1,9 @@
+package com.cytevik.mpos.ui.custom.materialcalendarview;
+
+/**
+ * Called when the shown month changes; date is the first day of that month.
+ */
+public interface OnMonthChangedListener {
+
+    void onMonthChanged(MaterialCalendarView widget, CalendarDay date);
+}
