@@ -689,4 +689,17 @@ public class DateUtils {
 		return 0;
 	}
 
+	/** Today (the app's now) as a new Calendar. */
+	public static Calendar getTodayDateCal() {
+		return getNowCalendar();
+	}
+
+	public static String getDateStringInParticularFormat(String dateStr, String fromFormat, String toFormat) {
+		return reformatDate(dateStr, fromFormat, toFormat);
+	}
+
+	/** The time of day of a yyyy-MM-dd'T'HH:mm:ss string, as the lists show it. */
+	public static String getDisplayTime(String dateString, Context context) {
+		return formatIsoTimeOfDay(dateString, context);
+	}
 }
