@@ -10,7 +10,7 @@ import app.membership.model.UserPackage;
 import app.booking.model.CheckInResponse;
 import app.booking.model.ClassRegistrationResponse;
 import app.booking.model.FitnessModuleSecurityRoles;
-import app.booking.model.GuestSearchResponse;
+import com.cytevik.mpos.model.SearchGuestsResponseModel;
 import app.booking.model.InstructorSchedulesResponse;
 import app.booking.model.RequestResponse;
 import app.booking.model.StudentListResponse;
@@ -27,7 +27,7 @@ import app.loyalty.AmountSpent;
 import app.loyalty.BookingResponse;
 import app.loyalty.DataResponse;
 import app.loyalty.ExtendExpiryRequest;
-import loyalty.GuestLoyaltyPointsRequest;
+import com.cytevik.mpos.model.loyalty_points.AddLoyaltyPointsRequestBody;
 import app.loyalty.LoyaltyPointsResponse;
 import app.loyalty.PointsByType;
 
@@ -43,11 +43,11 @@ import guest.GuestDetailsResponse;
 
 import checkout.AppointmentGroupRequest;
 import checkout.GiftCardResponse;
-import checkout.InvoiceAddRequest;
-import checkout.InvoiceAddResponse;
-import checkout.InvoiceUpdateRequest;
-import checkout.InvoiceUpdateResponse;
-import checkout.MembershipsCatalogResponse;
+import com.cytevik.mpos.model.modelnew.AddInvoiceRequestModel;
+import com.cytevik.mpos.model.modelnew.AddInvoiceResponseModel;
+import com.cytevik.mpos.model.modelnew.UpdateInvoiceRequestModel;
+import com.cytevik.mpos.model.modelnew.UpdateInvoiceResponse;
+import com.cytevik.mpos.model.GetMembershipsResponseModel;
 import checkout.PackageResponse;
 import checkout.ProductsResponse;
 import checkout.ServicesResponse;
@@ -71,9 +71,9 @@ import payroll.PayrollCycles;
 import payroll.PayrollResponse;
 
 import sales.model.CommissionResponse;
-import sales.model.EmployeeSalesResponse;
+import com.cytevik.mpos.model.reports.EmployeeSalesResponse;
 import sales.model.PayPeriodResponse;
-import sales.model.SalesDrillDownResponse;
+import com.cytevik.mpos.model.reports.SalesDrillDownModel;
 import sales.model.SalesReport;
 import sales.model.TipsAndSsgResponse;
 
@@ -121,11 +121,11 @@ import app.albemex.SaveResponse;
 import tips.TipEntry;
 import tips.TipInfoResponse;
 
-import app.form.model.FormExpiryResponse;
+import com.cytevik.mpos.model.forms.CustomFormExpiry;
 import app.form.model.FormListResponse;
 import app.form.model.FormSearchRequest;
 import app.form.model.SubmitResponse;
-import app.form.model.UploadsResponse;
+import com.cytevik.mpos.model.forms.FormImageResponse;
 
 import app.model.settings.CenterGeofence;
 import app.model.settings.CenterGeofenceResponse;
@@ -151,14 +151,14 @@ import registration.SessionNoShowResponse;
 
 import guestpass.ErrorResult;
 
-import purchases.GuestPackage;
+import com.cytevik.mpos.model.GuestPackage;
 import purchases.MembershipResponse;
 
-import substitution.RequestsSummaryResponse;
+import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse;
 
 import engagement.GuestNotificationRequest;
 import engagement.GuestNotificationResponse;
-import engagement.VirtualSessionLinksRequest;
+import com.cytevik.mpos.virtual_appointment.model.VirtualAppointmentLinksRequest;
 import engagement.VirtualSessionLinksResponse;
 
 import centers.EmployeeCentersResponse;
@@ -170,15 +170,15 @@ import com.cytevik.mpos.model.AddOnsResponse;
 import com.cytevik.mpos.model.AdvertisementSettings;
 import com.cytevik.mpos.model.AnnotationsResponse;
 import com.cytevik.mpos.model.AppConfig;
-import com.cytevik.mpos.model.AppointmentCustomDataRequest;
-import com.cytevik.mpos.model.AppointmentFeedbackRequest;
+import com.cytevik.mpos.model.SaveServiceCustomDataRequestModel;
+import com.cytevik.mpos.model.ServiceFeedbackRequest;
 import com.cytevik.mpos.model.AppointmentFeedbackResponse;
 import com.cytevik.mpos.model.AppointmentGroupResponse;
 import com.cytevik.mpos.model.AppointmentGroupUpdate;
-import com.cytevik.mpos.model.AppointmentProgressRequest;
-import com.cytevik.mpos.model.AppointmentProgressResponse;
-import com.cytevik.mpos.model.AppointmentSaveRequest;
-import com.cytevik.mpos.model.AppointmentSaveResponse;
+import com.cytevik.mpos.model.SetProgressRequestModel;
+import com.cytevik.mpos.model.SetProgressResponseModel;
+import com.cytevik.mpos.model.ApptUpdateReqModel;
+import com.cytevik.mpos.model.ApptUpdateResponseModel;
 import com.cytevik.mpos.model.AppointmentSettingsResponse;
 import com.cytevik.mpos.model.AppointmentStatusResponse;
 import com.cytevik.mpos.model.AssetInfo;
@@ -186,17 +186,17 @@ import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.model.BillingDetailsConfig;
 import com.cytevik.mpos.model.BookedService;
 import com.cytevik.mpos.model.BusinessHours;
-import com.cytevik.mpos.model.CancelAppointmentRequest;
+import com.cytevik.mpos.model.AppointmentCancelRequestModel;
 import com.cytevik.mpos.model.CancelAppointmentResponse;
 import com.cytevik.mpos.model.CancelReservationResponse;
 import com.cytevik.mpos.model.CancellationReason;
-import com.cytevik.mpos.model.CardPaymentInitResponse;
-import com.cytevik.mpos.model.CardPaymentRemovalRequest;
+import com.cytevik.mpos.model.InitiatePaymentCreditCardResponseModel;
+import com.cytevik.mpos.model.RemovePaymentCreditCardRequest;
 import com.cytevik.mpos.model.CardPaymentRequest;
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.CashRegisterRequest;
 import com.cytevik.mpos.model.CategoryResponse;
-import com.cytevik.mpos.model.CenterAppointmentSettingsResponse;
+import com.cytevik.mpos.model.AppointmentSettingsResponseModel;
 import com.cytevik.mpos.model.CenterResponse;
 import com.cytevik.mpos.model.CenterTimeResponse;
 import com.cytevik.mpos.model.CentersResponse;
@@ -205,13 +205,13 @@ import com.cytevik.mpos.model.CreditCardsResponse;
 import com.cytevik.mpos.model.CustomPaymentResponse;
 import com.cytevik.mpos.model.CustomPaymentRequest;
 import com.cytevik.mpos.model.DeRegistrationResponse;
-import com.cytevik.mpos.model.DeviceInfo;
+import com.cytevik.mpos.model.DeviceInfo2;
 import com.cytevik.mpos.model.DiscountList;
 import com.cytevik.mpos.model.DiscountRequest;
-import com.cytevik.mpos.model.DisplayTerminalSettingsResponse;
+import com.cytevik.mpos.model.SaveAdURLResponseModel;
 import com.cytevik.mpos.model.EmployeeCheckInResponse;
 import com.cytevik.mpos.model.EmployeeCheckout;
-import com.cytevik.mpos.model.EmployeeNotificationsResponse;
+import com.cytevik.mpos.model.GetNotificationsResponseModel;
 import com.cytevik.mpos.model.EmployeePerformanceResponse;
 import com.cytevik.mpos.model.EmployeeResponse;
 import com.cytevik.mpos.model.EmployeeScheduleRequest;
@@ -226,8 +226,8 @@ import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.GiftCardTypesResponse;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
 import com.cytevik.mpos.model.GroupInvoiceRequest;
-import com.cytevik.mpos.model.GuestCardsResponse;
-import com.cytevik.mpos.model.GuestCustomDataRequest;
+import com.cytevik.mpos.model.CreditCardsOnFileResponse;
+import com.cytevik.mpos.model.SaveGuestCustomDataRequestModel;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
 import com.cytevik.mpos.model.GuestNoteUpdateResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
@@ -267,28 +267,28 @@ import com.cytevik.mpos.model.MobileSettings;
 import com.cytevik.mpos.model.MonthlyAppointmentDatesHolder;
 import com.cytevik.mpos.model.NamedItem;
 import com.cytevik.mpos.model.NationalityResponse;
-import com.cytevik.mpos.model.NoShowRequest;
-import com.cytevik.mpos.model.NoShowResponse;
-import com.cytevik.mpos.model.NoteAddResponse;
+import com.cytevik.mpos.model.AppointmentGroupComment;
+import com.cytevik.mpos.model.NoShowAppointmentResponse;
+import com.cytevik.mpos.model.Note;
 import com.cytevik.mpos.model.NoteRemovalResponse;
 import com.cytevik.mpos.model.NoteRequest;
 import com.cytevik.mpos.model.NotesResponse;
 import com.cytevik.mpos.model.OptInPreferences;
 import com.cytevik.mpos.model.OrganizationResponse;
-import com.cytevik.mpos.model.PackageApplyResponse;
+import com.cytevik.mpos.model.ApplyPackageResponse;
 import com.cytevik.mpos.model.PackageUnapplyResponse;
-import com.cytevik.mpos.model.PaymentAuthorizeResponse;
-import com.cytevik.mpos.model.PaymentCaptureRequest;
-import com.cytevik.mpos.model.PaymentCaptureResponse;
-import com.cytevik.mpos.model.PaymentProcessRequest;
-import com.cytevik.mpos.model.PaymentProcessResponse;
+import com.cytevik.mpos.model.IntializeAuthorizationResponse;
+import com.cytevik.mpos.model.AcceptAuthorizationRequest;
+import com.cytevik.mpos.model.AcceptAuthorizationResponse;
+import com.cytevik.mpos.model.AutoPayProcessRequest;
+import com.cytevik.mpos.model.ProcessBasicPricingResponse;
 import com.cytevik.mpos.model.PaymentRemovalResult;
 import com.cytevik.mpos.model.PaymentRequest;
-import com.cytevik.mpos.model.PriceAdjustmentRequest;
+import com.cytevik.mpos.model.AdjustPriceRequest;
 import com.cytevik.mpos.model.PriceAdjustmentResponse;
 import com.cytevik.mpos.model.ProductCategoryList;
-import com.cytevik.mpos.model.ProfilePictureResponse;
-import com.cytevik.mpos.model.ReasonsResponse;
+import com.cytevik.mpos.model.UploadProfilePictureResponse;
+import com.cytevik.mpos.model.ReasonResponse;
 import com.cytevik.mpos.model.InvoiceEmailRequest;
 import com.cytevik.mpos.model.ReceiptMailResponse;
 import com.cytevik.mpos.model.RefundRequest;
@@ -301,16 +301,16 @@ import com.cytevik.mpos.model.SaveCardRequest;
 import com.cytevik.mpos.model.PaymentRequest3;
 import com.cytevik.mpos.model.SearchInvoiceRes;
 import com.cytevik.mpos.model.SecurityRolesResponse;
-import com.cytevik.mpos.model.ServiceCatalogResponse;
+import com.cytevik.mpos.model.ServicesResponseModel;
 import com.cytevik.mpos.model.ServiceCustomDataResponse;
 import com.cytevik.mpos.model.ServiceDetailResponse;
 import com.cytevik.mpos.model.ServiceDetailsPrices;
 import com.cytevik.mpos.model.ServicePricesResponse;
 import com.cytevik.mpos.model.ServiceUpdateResponse;
 import com.cytevik.mpos.model.SettingsResponse;
-import com.cytevik.mpos.model.SignalRAppointmentResponse;
+import com.cytevik.mpos.model.AppointmentBookEventResponse;
 import com.cytevik.mpos.model.SignalRSettings;
-import com.cytevik.mpos.model.SignatureDeleteResponse;
+import com.cytevik.mpos.model.RemoveSignatureResponse;
 import com.cytevik.mpos.model.SlotAvailability;
 import com.cytevik.mpos.model.TaxGroupsResponse;
 import com.cytevik.mpos.model.TherapistListResponse;
@@ -334,15 +334,14 @@ import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.GuestNoteUpdateRequest;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
 import com.cytevik.mpos.model.v2invoices.OrgReferral;
-import com.cytevik.mpos.model.v2invoices.PackageDetails;
-import com.cytevik.mpos.model.v2invoices.PaymentReleaseRequest;
+import com.cytevik.mpos.model.v2invoices.DayPackageResponse;
+import com.cytevik.mpos.model.v2invoices.ReleaseAutoPayRequestModel;
 import com.cytevik.mpos.model.v2invoices.PaymentResponse;
 import com.cytevik.mpos.model.v2invoices.PaymentTokenResponse;
 import com.cytevik.mpos.model.v2invoices.ProcessInvoiceResponse;
 import com.cytevik.mpos.model.v2invoices.TermsResponse;
 
 import com.cytevik.mpos.screens.bookingwizard.model.AddNotesRequest;
-import com.cytevik.mpos.screens.bookingwizard.model.AddNotesResponse;
 import com.cytevik.mpos.screens.bookingwizard.model.CenterReservation;
 import com.cytevik.mpos.screens.bookingwizard.model.CheckoutUpdateResponse;
 import com.cytevik.mpos.screens.bookingwizard.model.ConfirmationResponse;
@@ -354,7 +353,7 @@ import com.cytevik.mpos.screens.bookingwizard.model.RoomList;
 import com.cytevik.mpos.screens.bookingwizard.model.ServiceListResponse;
 import com.cytevik.mpos.screens.bookingwizard.model.SlotAvailabilityResponse;
 import com.cytevik.mpos.screens.bookingwizard.model.TherapistResult;
-import com.cytevik.mpos.screens.bookingwizard.model.TherapistSearchResponse;
+import com.cytevik.mpos.screens.bookingwizard.model.TherapistSearch;
 
 import com.cytevik.mpos.screens.guest.guest_profile_picture.UploadResponse;
 import com.cytevik.mpos.screens.guest.guest_profile_picture.UploadTarget;
@@ -412,7 +411,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/GetUploads")
-    Call<UploadsResponse> getUploads(
+    Call<FormImageResponse> getUploads(
             @Header("Authorization") String token,
             @Query("GuestId") String guestId,
             @Query("allforms") int allforms
@@ -474,7 +473,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Employees/Therapists")
-    Call<TherapistSearchResponse> searchTherapists(
+    Call<TherapistSearch> searchTherapists(
             @Header("Authorization") String token,
             @Query("GetOnlyCheckedInEmployees") boolean getOnlyCheckedIn,
             @Query("GetOnlyScheduledEmployees") boolean getOnlyScheduled,
@@ -516,7 +515,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Centers/{centerId}/AppointmentSettings")
-    Call<CenterAppointmentSettingsResponse> getAppointmentSettings(
+    Call<AppointmentSettingsResponseModel> getAppointmentSettings(
             @Header("Authorization") String token,
             @Path("centerId") String centerId
     );
@@ -627,15 +626,15 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/Update")
-    Call<AppointmentSaveResponse> updateAppointmentV2(
-            @Body AppointmentSaveRequest request,
+    Call<ApptUpdateResponseModel> updateAppointmentV2(
+            @Body ApptUpdateReqModel request,
             @Header("Authorization") String token
     );
 
     @POST("api/Appointments/Cancel")
     Call<CancelAppointmentResponse> cancelAppointment(
             @Header("Authorization") String token,
-            @Body CancelAppointmentRequest request
+            @Body AppointmentCancelRequestModel request
     );
 
     @GET("api/Appointments/v1/{AppointmentId}/conflicts")
@@ -653,20 +652,20 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/NoShow")
-    Call<NoShowResponse> markNoShow(
+    Call<NoShowAppointmentResponse> markNoShow(
             @Header("Authorization") String token,
-            @Body NoShowRequest request
+            @Body AppointmentGroupComment request
     );
 
     @POST("api/Appointments/{AppointmentGroupId}/SetProgress")
-    Call<AppointmentProgressResponse> setAppointmentProgress(
+    Call<SetProgressResponseModel> setAppointmentProgress(
             @Header("Authorization") String token,
             @Path("AppointmentGroupId") String appointmentGroupId,
-            @Body AppointmentProgressRequest request
+            @Body SetProgressRequestModel request
     );
 
     @POST("api/Appointments/AddNotes")
-    Call<AddNotesResponse> addAppointmentNotes(
+    Call<com.cytevik.mpos.screens.bookingwizard.model.NotesResponse> addAppointmentNotes(
             @Header("Authorization") String token,
             @Body AddNotesRequest request
     );
@@ -674,11 +673,11 @@ public interface ApiService extends MposAPIs {
     @POST("api/Appointments/AddFeedback")
     Call<AppointmentFeedbackResponse> addAppointmentFeedback(
             @Header("Authorization") String token,
-            @Body AppointmentFeedbackRequest request
+            @Body ServiceFeedbackRequest request
     );
 
     @GET("api/Appointments/SignalR/Appointment")
-    Call<SignalRAppointmentResponse> getSignalRAppointment(
+    Call<AppointmentBookEventResponse> getSignalRAppointment(
             @Header("Authorization") String token,
             @Query("AppointmentGroupId") String appointmentGroupId,
             @Query("CenterId") String centerId
@@ -721,9 +720,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/v2.0/Invoices/Update")
-    Call<InvoiceUpdateResponse> updateInvoice(
+    Call<UpdateInvoiceResponse> updateInvoice(
             @Header("Authorization") String token,
-            @Body InvoiceUpdateRequest groupInvoiceRequest
+            @Body UpdateInvoiceRequestModel groupInvoiceRequest
     );
 
     @POST("api/v2.0/appointments/reserveslots")
@@ -739,9 +738,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/Add")
-    Call<InvoiceAddResponse> addInvoice(
+    Call<AddInvoiceResponseModel> addInvoice(
             @Header("Authorization") String token,
-            @Body InvoiceAddRequest invoiceAddRequest
+            @Body AddInvoiceRequestModel invoiceAddRequest
     );
 
     @GET("api/Appointments/AppointmentProducts")
@@ -903,7 +902,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/InitiatePaymentCreditCard")
-    Call<CardPaymentInitResponse> initiateCardPayment(
+    Call<InitiatePaymentCreditCardResponseModel> initiateCardPayment(
             @Header("Authorization") String token,
             @Body CardPaymentRequest cardPaymentRequest
     );
@@ -917,7 +916,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/RemovePaymentCreditCard")
     Call<PaymentRemovalResult> removePaymentCreditCard(
             @Header("Authorization") String token,
-            @Body CardPaymentRemovalRequest invoiceTransactionRequest
+            @Body RemovePaymentCreditCardRequest invoiceTransactionRequest
     );
 
     @POST("api/Invoices/AddPaymentSavedCard")
@@ -946,7 +945,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/ApplyPackage")
-    Call<PackageApplyResponse> applyPackage(
+    Call<ApplyPackageResponse> applyPackage(
             @Header("Authorization") String token,
             @Body InvoicePackageUser applyPackageRequest
     );
@@ -984,7 +983,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/AdjustPrice")
     Call<PriceAdjustmentResponse> adjustPrice(
             @Header("Authorization") String token,
-            @Body PriceAdjustmentRequest priceAdjustmentRequest
+            @Body AdjustPriceRequest priceAdjustmentRequest
     );
 
     @POST("api/Invoices/ApplyGiftCard")
@@ -1031,10 +1030,10 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/invoices/{invoice_id}/payments/process")
-    Call<PaymentProcessResponse> processInvoicePayment(
+    Call<ProcessBasicPricingResponse> processInvoicePayment(
             @Header("Authorization") String token,
             @Path("invoice_id") String invoiceId,
-            @Body PaymentProcessRequest request
+            @Body AutoPayProcessRequest request
     );
 
     @GET("api/Discounts")
@@ -1085,7 +1084,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Packages/{packageId}")
-    Call<PackageDetails> getPackage(
+    Call<DayPackageResponse> getPackage(
             @Header("Authorization") String token,
             @Path("packageId") String packageId,
             @Query("centerId") String centerId
@@ -1220,7 +1219,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Memberships")
-    Call<MembershipsCatalogResponse> getMemberships(
+    Call<GetMembershipsResponseModel> getMemberships(
             @Header("Authorization") String token,
             @Query("guestId") String guestId,
             @Query("centerId") String centerId
@@ -1252,7 +1251,7 @@ public interface ApiService extends MposAPIs {
     // ============================================================
 
     @GET("/api/guests/search")
-    Call<GuestSearchResponse> searchGuests(
+    Call<SearchGuestsResponseModel> searchGuests(
             @Header("Authorization") String token,
             @Query("SearchValue") String query,
             @Query("CenterId") String centerId,
@@ -1421,7 +1420,7 @@ public interface ApiService extends MposAPIs {
     Call<LoyaltyPointsResponse> addLoyaltyPoints(
             @Header("Authorization") String token,
             @Path("guest_id") String guestId,
-            @Body GuestLoyaltyPointsRequest loyaltyPointsRequest
+            @Body AddLoyaltyPointsRequestBody loyaltyPointsRequest
     );
 
     @POST("v1/guests/{guest_id}/tier")
@@ -1479,7 +1478,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/Guests/{GuestId}/Notes")
-    Call<NoteAddResponse> addGuestNote(
+    Call<Note> addGuestNote(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId,
             @Body NoteRequest noteRequest
@@ -1546,7 +1545,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/{AppointmentId}/CustomFormManualExpiry")
-    Call<FormExpiryResponse> expireCustomForm(
+    Call<CustomFormExpiry> expireCustomForm(
             @Header("Authorization") String token,
             @Path("AppointmentId") String appointmentId,
             @Query("FormId") String formId
@@ -1610,7 +1609,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("v1/instructors/{instructor_id}/requests/summary")
-    Call<RequestsSummaryResponse> getRequestsSummary(
+    Call<RequestSummaryResponse> getRequestsSummary(
             @Header("Authorization") String token,
             @Path("instructor_id") String instructorId,
             @Query("session_start_date") String sessionStartDate,
@@ -1714,7 +1713,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Appointments/CustomData")
     Call<ServiceCustomDataResponse> saveAppointmentCustomData(
             @Header("Authorization") String token,
-            @Body AppointmentCustomDataRequest customDataRequest
+            @Body SaveServiceCustomDataRequestModel customDataRequest
     );
 
     @GET("api/Appointments/{AppointmentId}/CustomData")
@@ -1740,7 +1739,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Guests/CustomData")
     Call<GuestCustomDataResponse> saveGuestCustomData(
             @Header("Authorization") String token,
-            @Body GuestCustomDataRequest customDataRequest
+            @Body SaveGuestCustomDataRequestModel customDataRequest
     );
 
     // ============================================================
@@ -1748,7 +1747,7 @@ public interface ApiService extends MposAPIs {
     // ============================================================
 
     @GET("api/Services/Admin")
-    Call<ServiceCatalogResponse> getServicesAdmin(
+    Call<ServicesResponseModel> getServicesAdmin(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("categoryId") String serviceCategoryId
@@ -1789,7 +1788,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Services")
-    Call<ServiceCatalogResponse> getServices(
+    Call<ServicesResponseModel> getServices(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("categoryId") String serviceCategoryId,
@@ -1811,7 +1810,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Services/Search")
-    Call<ServiceCatalogResponse> searchServices(
+    Call<ServicesResponseModel> searchServices(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("searchValue") String searchValue,
@@ -1954,7 +1953,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/Reasons")
-    Call<ReasonsResponse> getCancellationReasons(
+    Call<ReasonResponse> getCancellationReasons(
             @Header("Authorization") String token,
             @Query("object") int object,
             @Query("action") int action
@@ -1988,10 +1987,10 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Client/PushNotification")
-    Call<PushRegistrationResponse> sendPushNotification(@Header("Authorization") String token, @Body DeviceInfo pushNotification);
+    Call<PushRegistrationResponse> sendPushNotification(@Header("Authorization") String token, @Body DeviceInfo2 pushNotification);
 
     @POST("api/Client/DeregisterPushNotification")
-    Call<DeRegistrationResponse> deregisterPushNotification(@Header("Authorization") String token, @Body DeviceInfo pushNotification);
+    Call<DeRegistrationResponse> deregisterPushNotification(@Header("Authorization") String token, @Body DeviceInfo2 pushNotification);
 
     // ============================================================
     // Payment & Add-Ons
@@ -2021,24 +2020,24 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Payments/v1/invoices/{id}/payments/authorize")
-    Call<PaymentAuthorizeResponse> authorizePayment(
+    Call<IntializeAuthorizationResponse> authorizePayment(
             @Header("Authorization") String token,
             @Path("id") String invoiceId,
             @Body GroupInvoiceRequest invoiceRequest
     );
 
     @POST("api/Payments/v1/invoices/{id}/payments/capture")
-    Call<PaymentCaptureResponse> capturePayment(
+    Call<AcceptAuthorizationResponse> capturePayment(
             @Header("Authorization") String token,
             @Path("id") String invoiceId,
-            @Body PaymentCaptureRequest request
+            @Body AcceptAuthorizationRequest request
     );
 
     @POST("api/Payments/v1/invoices/{id}/payments/release")
     Call<PaymentResponse> releasePayment(
             @Header("Authorization") String token,
             @Path("id") String invoiceId,
-            @Body PaymentReleaseRequest request
+            @Body ReleaseAutoPayRequestModel request
     );
 
     @POST("api/Payments/Invoice/RefundInvoice")
@@ -2151,7 +2150,7 @@ public interface ApiService extends MposAPIs {
     // ------ Credit card lists ------
 
     @DELETE("/v1/employees/{EmployeeId}/signature")
-    Call<SignatureDeleteResponse> deleteEmployeeSignature(
+    Call<RemoveSignatureResponse> deleteEmployeeSignature(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId
     );
@@ -2165,7 +2164,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}/CreditCardsOnFile")
-    Call<GuestCardsResponse> getGuestCreditCards(
+    Call<CreditCardsOnFileResponse> getGuestCreditCards(
             @Header("Authorization") String token,
             @Path("GuestId") String emailId,
             @Query("guestId") String guestId,
@@ -2265,7 +2264,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Centers/DisplayTerminalSettings")
-    Call<DisplayTerminalSettingsResponse> saveDisplayTerminalSettings(
+    Call<SaveAdURLResponseModel> saveDisplayTerminalSettings(
             @Header("Authorization") String token,
             @Body AdvertisementSettings model
     );
@@ -2345,7 +2344,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Employees/{EmployeeId}/Notifications")
-    Call<EmployeeNotificationsResponse> getEmployeeNotificationsPage(
+    Call<GetNotificationsResponseModel> getEmployeeNotificationsPage(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId,
             @Query("page") int page,
@@ -2392,7 +2391,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Employees/EmployeeSalesDrillDown")
-    Call<SalesDrillDownResponse> getEmployeeSalesDrillDown(
+    Call<SalesDrillDownModel> getEmployeeSalesDrillDown(
             @Header("Authorization") String token,
             @Query("EmployeeId") String employeeId,
             @Query("CenterId") String centerId,
@@ -2432,7 +2431,7 @@ public interface ApiService extends MposAPIs {
 
     @Multipart
     @POST("api/Employees/{EmployeeId}/ProfilePicture")
-    Call<ProfilePictureResponse> uploadEmployeeProfilePicture(
+    Call<UploadProfilePictureResponse> uploadEmployeeProfilePicture(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId,
             @Part MultipartBody.Part image
@@ -2615,7 +2614,7 @@ public interface ApiService extends MposAPIs {
     Call<VirtualSessionLinksResponse> updateAppointmentGroupVsl(
         @Header("Authorization") String token,
         @Path("appointment_group_id") String appointmentGroupId,
-        @Body VirtualSessionLinksRequest request
+        @Body VirtualAppointmentLinksRequest request
     );
 
 // ============================================================

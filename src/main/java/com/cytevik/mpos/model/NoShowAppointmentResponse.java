@@ -89,4 +89,8 @@ public class NoShowAppointmentResponse {
     public void setIsNoShowChargeApplied(boolean IsNoShowChargeApplied) {
         this.IsNoShowChargeApplied = IsNoShowChargeApplied;
     }
+
+    public boolean isNoShowChargeApplied() {
+        return getIsNoShowChargeApplied();
+    }
 }

@@ -267,7 +267,7 @@ public class CommonUtils {
         deviceInfo.setDeviceType(DeviceType2.PHONE.getDevType());
         deviceInfo.setOsType(OperatingSystem.ANDROID.getOs());
 
-        ApiClient2.getService().deregisterDevice(centerId, deviceInfo).enqueue(new BaseCallback<DeRegistrationResponse>(context) {
+        ApiClient2.getService().deregisterPushNotification(centerId, deviceInfo).enqueue(new BaseCallback<DeRegistrationResponse>(context) {
             @Override
             protected void onSuccess(DeRegistrationResponse response) {
 

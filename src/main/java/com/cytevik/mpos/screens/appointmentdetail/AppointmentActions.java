@@ -31,7 +31,7 @@ import com.cytevik.mpos.model.InvoiceRequest;
 import com.cytevik.mpos.model.InvoiceResult;
 import com.cytevik.mpos.model.InvoiceStatusResponse;
 import com.cytevik.mpos.model.InvoiceComment;
-import com.cytevik.mpos.model.NoShowResponse;
+import com.cytevik.mpos.model.NoShowAppointmentResponse;
 import com.cytevik.mpos.model.RoundingResponse;
 import com.cytevik.mpos.model.SaleLineItem;
 import com.cytevik.mpos.model.SuccessResponse;
@@ -175,10 +175,10 @@ public class AppointmentActions {
 
         // On success the hub is notified before the prompt. The prompt receives whether a no-show
         // charge was applied, and a server error shows the message from the response.
-        ApiClient2.getService().markNoShow(accessToken, comment).enqueue(new BaseCallback<NoShowResponse>(context) {
+        ApiClient2.getService().markNoShow(accessToken, comment).enqueue(new BaseCallback<NoShowAppointmentResponse>(context) {
 
             @Override
-            protected void onSuccess(NoShowResponse response) {
+            protected void onSuccess(NoShowAppointmentResponse response) {
 
                 if (response.getError() == null) {
 
