@@ -51,4 +51,25 @@ public class AppointmentDisplayStyle {
     public void setToolbarTitleText(String toolbarTitleText) {
         this.toolbarTitleText = toolbarTitleText;
     }
+
+    // The status style builder sets the label, colours and message under these names.
+    public void setStatusLabel(String statusLabel) {
+        this.statusText = statusLabel;
+    }
+
+    public void setStatusColor(int statusColor) {
+        this.colorCodeTxtBg = statusColor;
+    }
+
+    public void setStatusBackground(int statusBackground) {
+        this.colorCodeTxtBgDrawable = statusBackground;
+    }
+
+    public void setHeaderBackground(int headerBackground) {
+        this.appointmentItemBgDrawable = headerBackground;
+    }
+
+    public void setStatusMessage(String statusMessage) {
+        this.toolbarTitleText = statusMessage;
+    }
 }

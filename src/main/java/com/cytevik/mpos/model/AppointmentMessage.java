@@ -89,4 +89,17 @@ public class AppointmentMessage extends MessageRecord {
     public String getStartTime() {
         return startTime;
     }
+
+    public String getFirstName() {
+        return guestFName;
+    }
+
+    public String getLastName() {
+        return guestLName;
+    }
+
+    /** When the message was sent (UTC). */
+    public String getMessageTime() {
+        return sentDate;
+    }
 }

@@ -170,4 +170,12 @@ public class AttendanceRecord implements Parcelable {
         this.comments = in.readString();
         this.keywords = in.readString();
     }
+
+    public String getCheckInTime() {
+        return actualCheckin;
+    }
+
+    public String getCheckOutTime() {
+        return actualCheckout;
+    }
 }

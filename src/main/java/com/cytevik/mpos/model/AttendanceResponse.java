@@ -31,4 +31,8 @@ public class AttendanceResponse {
         // Unlike getAttendance, this returns null when the JSON has no break_periods.
         return employeeBreakTimes;
     }
+
+    public ArrayList<AttendanceRecord> getRecords() {
+        return attendance;
+    }
 }

@@ -19,4 +19,8 @@ public class DeRegistrationResponse {
     public Boolean isDeRegistered() {
         return isDeRegistered;
     }
+
+    public boolean isSuccess() {
+        return Boolean.TRUE.equals(isDeRegistered);
+    }
 }

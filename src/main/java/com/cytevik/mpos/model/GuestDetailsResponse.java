@@ -26,4 +26,7 @@ public class GuestDetailsResponse {
         return success;
     }
 
+    public GuestsResponse getData() {
+        return guestDetails;
+    }
 }

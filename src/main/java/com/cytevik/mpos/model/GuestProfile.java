@@ -514,4 +514,49 @@ public class GuestProfile implements Parcelable {
             return new GuestProfile[size];
         }
     };
+
+        // The guest badges read the GuestFlag* values under these names ("0" is off).
+        public String getNewClient() {
+            return guestFlagFT;
+        }
+
+        public String getHighSpender() {
+            return guestFlagHS;
+        }
+
+        public String getLowFeedback() {
+            return guestFlagLF;
+        }
+
+        public String getMembershipStatus() {
+            return guestFlagMB;
+        }
+
+        public String getNoShow() {
+            return guestFlagNS;
+        }
+
+        public String getActivePackage() {
+            return guestFlagPack;
+        }
+
+        public String getRegularClient() {
+            return guestFlagRC;
+        }
+
+        public String getCtaStatus() {
+            return guestFlagCTA;
+        }
+
+        public double getDueAmount() {
+            return amountDue;
+        }
+
+        public Boolean getProfileAlert() {
+            return guestFlagHasProfileAlert;
+        }
+
+        public Boolean getCardOnFile() {
+            return guestFlagCardOnFile;
+        }
 }

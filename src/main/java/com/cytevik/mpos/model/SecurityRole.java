@@ -190,4 +190,18 @@ public class SecurityRole implements Parcelable
         }
     };
     //endregion
+
+    /** A role that sees the guests' whole history. */
+    public boolean isFullAccess() {
+        return canViewGuestHistory;
+    }
+
+    /** A role that sees the service history only. */
+    public boolean isPartialAccess() {
+        return canViewServiceHistoryOnly;
+    }
+
+    public boolean isLastNameVisible() {
+        return showGuestLastName;
+    }
 }

@@ -39,4 +39,8 @@ public class SignalRSettings {
                 ",mms_signalr_enabled_for_all_orgs = '" + mmsSignalrEnabledForAllOrgs + '\'' +
                 "}";
     }
+
+    public String getUrl() {
+        return signalrUrl;
+    }
 }

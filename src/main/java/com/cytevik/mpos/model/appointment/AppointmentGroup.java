@@ -254,4 +254,8 @@ public class AppointmentGroup implements Parcelable {
             return new AppointmentGroup[size];
         }
     };
+
+    public List<Appointment> getAppointments() {
+        return appointmentList;
+    }
 }

@@ -197,4 +197,49 @@ public class GuestFlags implements Parcelable {
             return new GuestFlags[size];
         }
     };
+
+    // The guest badges read the flags under these names.
+    public int getMembershipStatus() {
+        return member;
+    }
+
+    public boolean isNewClient() {
+        return firstTimer;
+    }
+
+    public boolean isRegularClient() {
+        return regularGuest;
+    }
+
+    public boolean isNotRecentClient() {
+        return returningCustomer;
+    }
+
+    public boolean isOtherCenterClient() {
+        return otherCenterGuest;
+    }
+
+    public boolean hasActivePackage() {
+        return hasActivePackages;
+    }
+
+    public boolean hasCta() {
+        return hasCTA;
+    }
+
+    public boolean hasDueAmount() {
+        return dues;
+    }
+
+    public boolean hasProfileAlert() {
+        return hasProfileAlerts;
+    }
+
+    public boolean hasCardOnFile() {
+        return cardOnFile;
+    }
+
+    public boolean isAutoPay() {
+        return autoPayEnabled;
+    }
 }
