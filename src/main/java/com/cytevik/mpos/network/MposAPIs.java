@@ -78,7 +78,7 @@ import com.cytevik.mpos.model.EditScheduleRequest;
 import com.cytevik.mpos.model.EditScheduleResponse;
 import com.cytevik.mpos.model.EmployeeAppointmentSalesResponse;
 import com.cytevik.mpos.model.EmployeeAttendanceModel;
-import com.cytevik.mpos.model.EmployeeAttendanceResponse;
+import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.model.EmployeeCheckinOutRequest;
 import com.cytevik.mpos.model.EmployeeGuestSalesResponse;
 import com.cytevik.mpos.model.EmployeeListModel;
@@ -1327,7 +1327,7 @@ public interface MposAPIs {
 
 
     @GET("v1/employees/{EmployeeId}/attendance")
-    Call<EmployeeAttendanceResponse> getEmployeeAttendance(@Header("Authorization") String authorization,
+    Call<AttendanceResponse> getEmployeeAttendance(@Header("Authorization") String authorization,
                                                                @Path("EmployeeId") String employeeId,
                                                                @Query("center_id") String center_id,
                                                                @Query("end_date") String end_date,

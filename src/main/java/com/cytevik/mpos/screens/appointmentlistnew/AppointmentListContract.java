@@ -9,7 +9,7 @@ import com.cytevik.mpos.model.CenterHolidayResponse;
 import com.cytevik.mpos.model.CenterWorkingHourModel;
 import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.Employee;
-import com.cytevik.mpos.model.EmployeeAttendanceResponse;
+import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.model.Error;
 import com.cytevik.mpos.model.MonthlyAppointmentDates;
 import com.cytevik.mpos.model.Reason;
@@ -118,7 +118,7 @@ class AppointmentListContract {
 
         void onGetEmployeeRolesFailure();
 
-        void onEmployeeAttendanceResult(EmployeeAttendanceResponse employeeAttendanceResponse);
+        void onEmployeeAttendanceResult(AttendanceResponse employeeAttendanceResponse);
 
         void onEmployeeCheckInSuccess();
 

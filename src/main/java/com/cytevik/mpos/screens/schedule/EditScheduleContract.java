@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cytevik.mpos.model.EditScheduleRequest;
 import com.cytevik.mpos.model.EditScheduleResponse;
-import com.cytevik.mpos.model.EmployeeAttendanceResponse;
+import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.presenter.BasePresenter;
 import com.cytevik.mpos.view.BaseView;
 
@@ -22,7 +22,7 @@ public interface EditScheduleContract {
 
         void getUpdateScheduleResponse(EditScheduleResponse editScheduleResponse);
 
-        void getEmployeeSchedule(EmployeeAttendanceResponse editCalenderResponse);
+        void getEmployeeSchedule(AttendanceResponse editCalenderResponse);
     }
 
     interface EditSchedulePresenter extends BasePresenter {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.EditScheduleRequest;
 import com.cytevik.mpos.model.EditScheduleResponse;
-import com.cytevik.mpos.model.EmployeeAttendanceResponse;
+import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
@@ -59,9 +59,9 @@ public class EditSchedulePresenter implements EditScheduleContract.EditScheduleP
         String accessToken = AppGlobals.getInstance().getAccessToken();
         RestClient.get()
                 .getEmployeeAttendance(accessToken, centerId, employeeId, endDate, startDate, pageNumber, pageSize, limit)
-                .enqueue(new ApiCallback<EmployeeAttendanceResponse>(context) {
+                .enqueue(new ApiCallback<AttendanceResponse>(context) {
                     @Override
-                    protected void onSuccess(EmployeeAttendanceResponse response) {
+                    protected void onSuccess(AttendanceResponse response) {
                         // The attendance response is delivered before the bar is hidden.
                         mEditScheduleView.getEmployeeSchedule(response);
                         mEditScheduleView.showCircularProgressBar(false);
