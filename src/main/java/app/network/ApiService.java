@@ -215,7 +215,7 @@ import com.cytevik.mpos.model.GetNotificationsResponseModel;
 import com.cytevik.mpos.model.EmployeePerformanceResponse;
 import com.cytevik.mpos.model.EmployeeResponse;
 import com.cytevik.mpos.model.EmployeeScheduleRequest;
-import com.cytevik.mpos.model.EmployeeScheduleResponse;
+import com.cytevik.mpos.model.EditScheduleResponse;
 import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.EmployeeTipsResponse;
 import com.cytevik.mpos.model.EmployeesResponse;
@@ -339,7 +339,7 @@ import com.cytevik.mpos.model.v2invoices.ReleaseAutoPayRequestModel;
 import com.cytevik.mpos.model.v2invoices.PaymentResponse;
 import com.cytevik.mpos.model.v2invoices.PaymentTokenResponse;
 import com.cytevik.mpos.model.v2invoices.ProcessInvoiceResponse;
-import com.cytevik.mpos.model.v2invoices.TermsResponse;
+import com.cytevik.mpos.model.v2invoices.SetTandCAcceptanceStatusResponse;
 
 import com.cytevik.mpos.screens.bookingwizard.model.AddNotesRequest;
 import com.cytevik.mpos.screens.bookingwizard.model.CenterReservation;
@@ -2361,7 +2361,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/employees/tandc")
-    Call<TermsResponse> acceptEmployeeTerms(
+    Call<SetTandCAcceptanceStatusResponse> acceptEmployeeTerms(
             @Header("Authorization") String token
     );
 
@@ -2378,7 +2378,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/employees/Schedule")
-    Call<EmployeeScheduleResponse> saveEmployeeSchedule(
+    Call<EditScheduleResponse> saveEmployeeSchedule(
             @Header("Authorization") String token,
             @Body EmployeeScheduleRequest employeeScheduleRequest
     );
