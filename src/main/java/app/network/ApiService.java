@@ -338,7 +338,7 @@ import com.cytevik.mpos.model.v2invoices.DayPackageResponse;
 import com.cytevik.mpos.model.v2invoices.ReleaseAutoPayRequestModel;
 import com.cytevik.mpos.model.v2invoices.PaymentResponse;
 import com.cytevik.mpos.model.v2invoices.PaymentTokenResponse;
-import com.cytevik.mpos.model.v2invoices.ProcessInvoiceResponse;
+import com.cytevik.mpos.model.v2invoices.BasicPricingResponse;
 import com.cytevik.mpos.model.v2invoices.SetTandCAcceptanceStatusResponse;
 
 import com.cytevik.mpos.screens.bookingwizard.model.AddNotesRequest;
@@ -957,7 +957,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/{InvoiceId}/Process")
-    Call<ProcessInvoiceResponse> processInvoice(
+    Call<BasicPricingResponse> processInvoice(
             @Header("Authorization") String token,
             @Query("InvoiceId") String invoiceId
     );
