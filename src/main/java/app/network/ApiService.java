@@ -156,10 +156,10 @@ import purchases.MembershipResponse;
 
 import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse;
 
-import engagement.GuestNotificationRequest;
-import engagement.GuestNotificationResponse;
+import com.cytevik.mpos.virtual_appointment.model.AppointmentReminderRequest;
+import com.cytevik.mpos.virtual_appointment.model.AppointmentReminderResponse;
 import com.cytevik.mpos.virtual_appointment.model.VirtualAppointmentLinksRequest;
-import engagement.VirtualSessionLinksResponse;
+import com.cytevik.mpos.virtual_appointment.model.VirtualAppointmentLinksResponse;
 
 import centers.EmployeeCentersResponse;
 
@@ -1345,10 +1345,10 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/guests/{guest_id}/notifications")
-    Call<GuestNotificationResponse> sendGuestNotification(
+    Call<AppointmentReminderResponse> sendGuestNotification(
             @Header("Authorization") String token,
             @Path("guest_id") String guestId,
-            @Body GuestNotificationRequest request
+            @Body AppointmentReminderRequest request
     );
 
     @GET("api/Guests/{GuestId}/IssuesAndNotifications")
@@ -2611,7 +2611,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/appointments/{appointment_group_id}/virtual_session_links")
-    Call<VirtualSessionLinksResponse> updateAppointmentGroupVsl(
+    Call<VirtualAppointmentLinksResponse> updateAppointmentGroupVsl(
         @Header("Authorization") String token,
         @Path("appointment_group_id") String appointmentGroupId,
         @Body VirtualAppointmentLinksRequest request
