@@ -34,9 +34,9 @@ import app.loyalty.PointsByType;
 import app.payment.model.CardReadersResponse;
 import app.payment.model.InvoiceSaveResponse;
 import app.payment.model.PaymentAccountsResponse;
-import app.payment.model.RecurringMembershipPaymentRequest;
+import com.cytevik.mpos.model.membership.SavePaymentRequest;
 import app.payment.model.SignatureRequest;
-import app.payment.model.SignatureResponse;
+import com.cytevik.mpos.model.membership.AddSignatureResponse;
 
 import guest.GuestCodeSearchResponse;
 import guest.GuestDetailsResponse;
@@ -1232,7 +1232,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Guests/{guestId}/memberships/{invoiceItemId}/signature")
-    Call<SignatureResponse> saveMembershipSignature(
+    Call<AddSignatureResponse> saveMembershipSignature(
             @Header("Authorization") String token,
             @Path("guestId") String guestId,
             @Path("invoiceItemId") String invoiceItemId,
@@ -1243,7 +1243,7 @@ public interface ApiService extends MposAPIs {
     Call<InvoiceSaveResponse> saveRecurringMembershipPayment(
             @Header("Authorization") String token,
             @Path("InvoiceId") String invoiceId,
-            @Body RecurringMembershipPaymentRequest request
+            @Body SavePaymentRequest request
     );
 
     // ============================================================

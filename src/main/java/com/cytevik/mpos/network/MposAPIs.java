@@ -232,7 +232,7 @@ import com.cytevik.mpos.model.loyalty_points.LoyaltyPointTierDetailsResponse;
 import com.cytevik.mpos.model.loyalty_points.PointsInfoResponse;
 import com.cytevik.mpos.model.loyalty_points.SpentAmount;
 import app.loyalty.DataResponse;
-import com.cytevik.mpos.model.membership.AddSignatureRequest;
+import app.payment.model.SignatureRequest;
 import com.cytevik.mpos.model.membership.AddSignatureResponse;
 import com.cytevik.mpos.model.membership.CardReadersResponse;
 import com.cytevik.mpos.model.membership.GetUserPaymentAccountsResponse;
@@ -1420,7 +1420,7 @@ public interface MposAPIs {
     @POST("api/Guests/{guestId}/memberships/{invoiceItemId}/signature")
     Call<AddSignatureResponse> saveSignature(@Header("Authorization") String authorization, @Path("guestId") String guestId,
                                              @Path("invoiceItemId") String invoiceItemId,
-                                             @Body AddSignatureRequest addSignatureRequest);
+                                             @Body SignatureRequest addSignatureRequest);
 
     //get loyalty points of guest with history
     @GET("v1/guests/{guest_id}/points?expand=get_points_history&page_num=-1")

@@ -2,7 +2,7 @@ package com.cytevik.mpos.screens.memberships;
 
 import android.content.Context;
 
-import com.cytevik.mpos.model.membership.AddSignatureRequest;
+import app.payment.model.SignatureRequest;
 import com.cytevik.mpos.model.membership.AddSignatureResponse;
 
 public class SignatureTNCContract {
@@ -24,6 +24,6 @@ public class SignatureTNCContract {
 
     interface Presenter
     {
-        void saveSignature(Context context,String authorization, String centerId, String guestId, AddSignatureRequest addSignatureRequest);
+        void saveSignature(Context context,String authorization, String centerId, String guestId, SignatureRequest addSignatureRequest);
     }
 }

@@ -2,7 +2,7 @@ package com.cytevik.mpos.screens.memberships;
 
 import android.content.Context;
 
-import com.cytevik.mpos.model.membership.AddSignatureRequest;
+import app.payment.model.SignatureRequest;
 import com.cytevik.mpos.model.membership.AddSignatureResponse;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
@@ -26,7 +26,7 @@ public class SignatureTNCPresenter implements SignatureTNCContract.Presenter {
      * Saves the guest's signature. Progress is shown before queuing and hidden in every callback.
      */
     @Override
-    public void saveSignature(Context context, String authorization, String centerId, String guestId, AddSignatureRequest addSignatureRequest) {
+    public void saveSignature(Context context, String authorization, String centerId, String guestId, SignatureRequest addSignatureRequest) {
         weakReference.get().showProgress(true);
         RestClient.get().saveSignature(authorization, guestId, centerId, addSignatureRequest).enqueue(new ApiCallback<AddSignatureResponse>(context) {
             @Override
