@@ -31,7 +31,6 @@ import app.settings.model.RedemptionSettings;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SignalRSettings;
 import com.cytevik.mpos.model.TaxGroup;
-import com.cytevik.mpos.model.Terminal;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.Therapist;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
@@ -113,7 +112,7 @@ public class AppSession {
     private FeatureSettings featureSettings;
     private InvoiceSettingsResponse invoiceSettings;
     private List<TaxGroup> taxGroups;
-    private List<Terminal> terminals;
+    private List<Terminal2> terminals;
     private Center selectedCenter;
     private ArrayList<IdNamePair> idNamePairs;
     private ArrayList<Employee> employees;
@@ -348,7 +347,7 @@ public class AppSession {
         this.tableNumber = tableNumber;
     }
 
-    public List<Terminal> getTerminals() {
+    public List<Terminal2> getTerminals() {
         return this.terminals;
     }
 
@@ -673,7 +672,7 @@ public class AppSession {
         return result;
     }
 
-    public void setTerminals(final List<Terminal> terminals) {
+    public void setTerminals(final List<Terminal2> terminals) {
         this.terminals = terminals;
     }
 

@@ -85,6 +85,14 @@ public class OrgSettings {
     @Expose
     private CustomDataLabels customData;
 
+    @SerializedName("pos")
+    @Expose
+    private app.settings.PosSettings posSettings;
+
+    public app.settings.PosSettings getPosSettings() {
+        return posSettings;
+    }
+
     public AppSettings getAppSettings() {
         return appSettings;
     }
