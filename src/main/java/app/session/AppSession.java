@@ -32,7 +32,6 @@ import app.settings.model.RedemptionSettings;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SignalRSettings;
 import com.cytevik.mpos.model.TaxGroup;
-import com.cytevik.mpos.model.Terminal;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.Therapist;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
@@ -114,7 +113,7 @@ public class AppSession {
     private FeatureSettings featureSettings;
     private InvoiceSettingsResponse invoiceSettings;
     private List<TaxGroup> taxGroups;
-    private List<Terminal> terminals;
+    private List<Terminal2> terminals;
     private Center selectedCenter;
     private ArrayList<IdNamePair> idNamePairs;
     private ArrayList<Employee> employees;
@@ -359,7 +358,7 @@ public class AppSession {
         this.tableNumber = tableNumber;
     }
 
-    public List<Terminal> getTerminals() {
+    public List<Terminal2> getTerminals() {
         return this.terminals;
     }
 
@@ -684,7 +683,7 @@ public class AppSession {
         return result;
     }
 
-    public void setTerminals(final List<Terminal> terminals) {
+    public void setTerminals(final List<Terminal2> terminals) {
         this.terminals = terminals;
     }
 
@@ -1040,5 +1039,56 @@ public class AppSession {
 
     public boolean isOnline() {
         return this.online;
+    }
+
+    // The app-wide settings that the sign-in and settings sync keep in AppGlobals, read here under
+    // the names the screens use.
+
+    public static AppSession getSharedInstance() {
+        return getInstance();
+    }
+
+    public String getSessionToken() {
+        return getAccessToken();
+    }
+
+    /** The app settings from the server: terms, privacy and event tracker addresses. */
+    public com.cytevik.mpos.model.AppSettingsResponse getCurrentUser() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getAppSettingsResponse();
+    }
+
+    /** The leave types the schedule editor offers. */
+    public com.cytevik.mpos.model.LeaveTypeResponse getPaymentState() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getLeaveTypeResponse();
+    }
+
+    /** The center's current date as the server gave it (yyyy-MM-dd'T'HH:mm:ss). */
+    public String getServerDate() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getCurrentDateCenterAPi();
+    }
+
+    public com.cytevik.mpos.model.GeneralSettings getOrganization() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getGeneralSettings();
+    }
+
+    public void setOrganization(com.cytevik.mpos.model.GeneralSettings organization) {
+        com.cytevik.mpos.application.AppGlobals.getInstance().setGeneralSettings(organization);
+    }
+
+    public com.cytevik.mpos.model.AppointmentSettings getAppointmentSettings() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getAppointmentSettings();
+    }
+
+    /** Whether the center shows service-sales (SSG) figures. */
+    public boolean isReady() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().isSsgEnabled();
+    }
+
+    /**
+     * The support messenger's licence. The session holds no licence record, so the check refuses;
+     * only a licence granted by its service may make it pass.
+     */
+    public boolean hasValidLicense() {
+        return false;
     }
 }

@@ -689,4 +689,5 @@ public class DateUtils {
 		return 0;
 	}
 
+	/** Today (the app's now) as a new Calendar. */
 }
