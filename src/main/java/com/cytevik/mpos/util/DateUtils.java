@@ -688,6 +688,4 @@ public class DateUtils {
 		}
 		return 0;
 	}
-
-	/** Today (the app's now) as a new Calendar. */
 }
