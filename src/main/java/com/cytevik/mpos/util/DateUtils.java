@@ -688,4 +688,5 @@ public class DateUtils {
 		}
 		return 0;
 	}
+
 }
