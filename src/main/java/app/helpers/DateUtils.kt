@@ -4,10 +4,10 @@ import android.text.TextUtils
 
 import calendarutils.CalendarUtils
 import java.text.SimpleDateFormat
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
-import java.time.temporal.WeekFields
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.WeekFields
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone

@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.booking.model.ZalneRaDatesResponse
 import app.booking.model.InstructorSchedulesResponse
-import app.booking.model.ScheduleDate
+import app.booking.model.SessionByDate
 import app.booking.model.Session
 import app.common.dialog.*
 import app.helpers.*
-import app.instructor.InstructorDialogUtils
+import app.instructor.openAppSettings
 import app.model.ApiError
 import app.model.DialogData
 import app.model.FitnessEventDetails
@@ -40,6 +40,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kizitonwose.calendarview.CalendarView
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
+import com.cytevik.mpos.fitnessmodule.ui.availableshifts.AvailableShiftsFragment
+import com.cytevik.mpos.fitnessmodule.ui.myrequest.MyRequestsFragment
+import com.cytevik.mpos.fitnessmodule.ui.reviewrequests.ReviewRequestsFragment
+import com.cytevik.mpos.fitnessmodule.ui.substituterequest.SubstituteRequestsFragment
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.PreferenceUtil
@@ -132,23 +136,23 @@ class ZalneRaFragment : BaseFragment() {
         
         when (view.getId()) {
             R.id.layoutAvailableShifts -> {
-                val fragment: app.shifts.AvailableShiftsFragment = app.shifts.AvailableShiftsFragment.newInstance()
-                activity.replaceFragment(fragment, app.shifts.AvailableShiftsFragment.tag)
+                val fragment: AvailableShiftsFragment = AvailableShiftsFragment.newInstance()
+                activity.replaceFragment(fragment, AvailableShiftsFragment.TAG)
                 AnalyticsTracker.track("Fitness-instructorsub-availableshifts", FitnessEventDetails("Success"))
             }
             R.id.layoutRequestSubstitute -> {
-                val fragment: instructor_requests.RequestSubstituteFragment = instructor_requests.RequestSubstituteFragment.newInstance()
-                activity.replaceFragment(fragment, instructor_requests.RequestSubstituteFragment.tag)
+                val fragment: SubstituteRequestsFragment = SubstituteRequestsFragment.newInstance()
+                activity.replaceFragment(fragment, SubstituteRequestsFragment.TAG)
                 AnalyticsTracker.track("Fitness-instructorsub-requestasubstitute", FitnessEventDetails("Success"))
             }
             R.id.layoutMyRequests -> {
-                val fragment: instructor.schedule.MyRequestsFragment = instructor.schedule.MyRequestsFragment.newInstance()
-                activity.replaceFragment(fragment, instructor.schedule.MyRequestsFragment.tag)
+                val fragment: MyRequestsFragment = MyRequestsFragment.newInstance()
+                activity.replaceFragment(fragment, MyRequestsFragment.TAG)
                 AnalyticsTracker.track("Fitness-instructorsub-myrequest", FitnessEventDetails("Success"))
             }
             R.id.layoutReviewRequests -> {
-                val fragment: app.calendar.ReviewRequestsFragment = app.calendar.ReviewRequestsFragment.newInstance()
-                activity.replaceFragment(fragment, app.calendar.ReviewRequestsFragment.tag)
+                val fragment: ReviewRequestsFragment = ReviewRequestsFragment.newInstance()
+                activity.replaceFragment(fragment, ReviewRequestsFragment.TAG)
                 AnalyticsTracker.track("Fitness-instructorsub-reviewrequest", FitnessEventDetails("Success"))
             }
         }
@@ -287,13 +291,13 @@ class ZalneRaFragment : BaseFragment() {
                 // by the zone offset.
                 if (item.classStartTimeUTC != null) {
                     startTime = item.classStartTimeUTC
-                    currentTime = DateTimeUtils.getUtcTime()
+                    currentTime = getUtcTime()
                 } else {
                     startTime = item.classStartTime
-                    currentTime = DateTimeUtils.getCurrentDateTime()
+                    currentTime = getCurrentDateTime()
                 }
                 
-                val duration: Long = DateTimeUtils.getDurationInMinutes(startTime, currentTime)
+                val duration: Long = getDurationInMinutes(startTime, currentTime)
                 // The link window is -30 up to classDuration + 30 inclusive. With classDuration
                 // 60, maxDuration is 91, so the link is enabled for durations -30 through 90 and
                 // disabled from 91 on.
@@ -352,12 +356,12 @@ class ZalneRaFragment : BaseFragment() {
             AnalyticsTracker.track("Fitness-rosterview-filter", FitnessEventDetails(capitalizedLabel))
         }
         
-        toggleFilter(selectedFilters, filter)
+        selectedFilters.toggleFilter(filter)
         
-        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterAll)!!, selectedFilters.contains("ALL"))
-        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterMorning)!!, selectedFilters.contains("MORNING"))
-        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterAfternoon)!!, selectedFilters.contains("AFTERNOON"))
-        setFilterButtonState(findViewById<ZenButton>(R.id.btnFilterEvening)!!, selectedFilters.contains("EVENING"))
+        findViewById<ZenButton>(R.id.btnFilterAll)!!.setFilterButtonState(selectedFilters.contains("ALL"))
+        findViewById<ZenButton>(R.id.btnFilterMorning)!!.setFilterButtonState(selectedFilters.contains("MORNING"))
+        findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.setFilterButtonState(selectedFilters.contains("AFTERNOON"))
+        findViewById<ZenButton>(R.id.btnFilterEvening)!!.setFilterButtonState(selectedFilters.contains("EVENING"))
         
         val filteredItems: ArrayList<ZalneRaSectionDisplayData> = filterItemsByTimeOfDay(scheduleItems, selectedFilters)
         // The adapter gets a filtered copy. scheduleItems stays the full list, so a later filter
@@ -374,11 +378,11 @@ class ZalneRaFragment : BaseFragment() {
         }
         
         val dateHeader: CustomTextView = findViewById<CustomTextView>(R.id.tvSelectedDate)!!
-        val formattedDate: String = DateTimeUtils.formatDateHeader(selectedDate.toString())
+        val formattedDate: String = formatDateHeader(selectedDate.toString())
         dateHeader.setText(formattedDate)
         
         val sectionIndex: Int = adapter.findSectionIndex(selectedDate)
-        scrollToPosition(findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!, sectionIndex)
+        findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.scrollToPosition(sectionIndex, false)
     }
     
     private fun checkCalendarPermissions() {
@@ -412,7 +416,7 @@ class ZalneRaFragment : BaseFragment() {
                         Localizer.get().getString(R.string.disable_sync_to_calendar)
                     ),
                     {
-                        InstructorDialogUtils.openAppSettings(requireActivity())
+                        requireActivity().openAppSettings()
                     },
                     {
                         CalendarSyncUtils.disableCalendarSync()
@@ -466,7 +470,7 @@ class ZalneRaFragment : BaseFragment() {
         val context: Context = requireContext()
         val firstDayOfWeek: DayOfWeek = weekDays.first()
         
-        app.helpers.setupCalendar(calendarView, context, startMonth, endMonth, firstDayOfWeek, today)
+        calendarView.setupCalendar(context, startMonth, endMonth, firstDayOfWeek, today)
         
         calendarView.dayBinder = object : DayBinder<DayViewHolder> {
             override fun create(view: View): DayViewHolder {
@@ -507,7 +511,7 @@ class ZalneRaFragment : BaseFragment() {
         calendarView.monthScrollListener = { month: CalendarMonth ->
             val headerView: TextView? = findViewById<TextView>(R.id.tvMonthTitle)
             if (headerView != null) {
-                val headerText: String = formatMonthTitle(month, calendarView.maxRowCount)
+                val headerText: String = month.formatMonthTitle(calendarView.maxRowCount)
                 headerView.setText(headerText)
             }
             
@@ -535,7 +539,7 @@ class ZalneRaFragment : BaseFragment() {
         }
         
         val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
-        animateCalendarMode(calendarView, collapsed, selectedDate)
+        calendarView.animateCalendarMode(collapsed, selectedDate)
         
         if (!collapsed) {
             AnalyticsTracker.track("Fitness-rosterview-expandmonth", FitnessEventDetails("Success"))
@@ -598,20 +602,20 @@ class ZalneRaFragment : BaseFragment() {
         // The list is rebuilt from scratch on each response and kept in ascending date order. A
         // null sessionByDates leaves it empty.
         datesWithSchedules.clear()
-        val dateList: List<ScheduleDate>? = response.sessionByDates
+        val dateList: List<SessionByDate>? = response.sessionByDates
         
         if (dateList != null) {
-            val sortedDates: List<ScheduleDate> = dateList.sortedWith { a: ScheduleDate, b: ScheduleDate ->
+            val sortedDates: List<SessionByDate> = dateList.sortedWith { a: SessionByDate, b: SessionByDate ->
                 compareValues(LocalDate.parse(a.date), LocalDate.parse(b.date))
             }
             
-            for (dateItem: ScheduleDate in sortedDates) {
+            for (dateItem: SessionByDate in sortedDates) {
                 datesWithSchedules.add(LocalDate.parse(dateItem.date))
             }
         }
         
-        selectedDate = getClosestPastDate(datesWithSchedules)
-        addWeekDates(scheduledDates, selectedDate)
+        selectedDate = datesWithSchedules.getClosestPastDate()
+        scheduledDates.addWeekDates(selectedDate)
         
         val calendarView: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
         calendarView.scrollToMonth(selectedDate.yearMonth)
@@ -626,7 +630,7 @@ class ZalneRaFragment : BaseFragment() {
             showProgress(false)
             
             val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
-            show(noClassesLayout)
+            noClassesLayout.show()
             
             val noClassesText: CustomTextView = findViewById<CustomTextView>(R.id.tvEmptyMessage)!!
             noClassesText.setText(Localizer.get().getString(R.string.no_classes))
@@ -639,10 +643,10 @@ class ZalneRaFragment : BaseFragment() {
         
         if (sessionCount > 0) {
             val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
-            show(container)
+            container.show()
             
             val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
-            hide(noClassesLayout)
+            noClassesLayout.hide()
             
             val sectionData: List<ZalneRaSectionDisplayData> = buildSectionsByDate(response, scheduledDates, 1)
             scheduleItems.addAll(sectionData)
@@ -663,10 +667,10 @@ class ZalneRaFragment : BaseFragment() {
             applyFilter(null, false)
         } else {
             val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
-            hide(container)
+            container.hide()
             
             val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
-            show(noClassesLayout)
+            noClassesLayout.show()
             
             val noClassesText: CustomTextView = findViewById<CustomTextView>(R.id.tvEmptyMessage)!!
             noClassesText.setText(Localizer.get().getString(R.string.no_classes))
@@ -717,10 +721,10 @@ class ZalneRaFragment : BaseFragment() {
         getActivity()?.let { activity -> activity.showSimpleErrorDialogWithDefaults(message = errorMessage ?: "") }
         
         val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
-        hide(container)
+        container.hide()
         
         val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
-        show(noClassesLayout)
+        noClassesLayout.show()
         
         val noClassesText: CustomTextView = findViewById<CustomTextView>(R.id.tvEmptyMessage)!!
         noClassesText.setText(errorMessage)
@@ -748,10 +752,10 @@ class ZalneRaFragment : BaseFragment() {
         
         // When scrolling stops, the date header and the calendar follow the section at position. A
         // pending autoScroll is then honoured once and cleared.
-        addScrollEndListener(recyclerView, layoutManager) { position: Int ->
+        recyclerView.addScrollEndListener(layoutManager) { position: Int ->
             val selectedPosition: Int = adapter.findSectionIndex(selectedDate)
             val startDate: String = adapter.getSection(position).startDate
-            val formattedDate: String = DateTimeUtils.formatDateHeader(startDate)
+            val formattedDate: String = formatDateHeader(startDate)
             
             val dateHeader: CustomTextView = findViewById<CustomTextView>(R.id.tvSelectedDate)!!
             dateHeader.setText(formattedDate)
@@ -799,15 +803,15 @@ class ZalneRaFragment : BaseFragment() {
         // Managers or supervisors who are not instructors don't get the shift and my-requests
         // entries.
         if (!RolePermissions.isInstructor() && RolePermissions.isManagerOrSupervisor()) {
-            bottomSheetDialog?.findViewById<View>(R.id.firstDivider)?.let { hide(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.let { hide(it) }
-            bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.let { hide(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.let { hide(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.firstDivider)?.hide()
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.hide()
+            bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.hide()
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.hide()
         } else {
-            bottomSheetDialog?.findViewById<View>(R.id.firstDivider)?.let { show(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.let { show(it) }
-            bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.let { show(it) }
-            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.let { show(it) }
+            bottomSheetDialog?.findViewById<View>(R.id.firstDivider)?.show()
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutAvailableShifts)?.show()
+            bottomSheetDialog?.findViewById<View>(R.id.secondDivider)?.show()
+            bottomSheetDialog?.findViewById<ConstraintLayout>(R.id.layoutMyRequests)?.show()
         }
         
         // This runs after the role block, so the second divider's final visibility depends only on
@@ -822,7 +826,7 @@ class ZalneRaFragment : BaseFragment() {
         instructorView?.setVisibility(instructorVisibility)
         
         val moreButton: AppCompatImageView = findViewById<AppCompatImageView>(R.id.btnMore)!!
-        show(moreButton)
+        moreButton.show()
         moreButton.setOnClickListener { view -> onMoreButtonClick(view) }
     }
     
@@ -935,7 +939,7 @@ class ZalneRaFragment : BaseFragment() {
             if (!collapsed) {
                 collapsed = true
                 val calendarView3: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
-                animateCalendarMode(calendarView3, collapsed, selectedDate)
+                calendarView3.animateCalendarMode(collapsed, selectedDate)
             }
             
             val calendarView4: CalendarView = findViewById<CalendarView>(R.id.calendarView)!!
@@ -946,9 +950,9 @@ class ZalneRaFragment : BaseFragment() {
             if (scheduledDates.contains(selectedDate.toString())) {
                 autoScroll = true
                 val sectionPosition: Int = adapter.findSectionIndex(selectedDate)
-                scrollToPosition(findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!, sectionPosition)
+                findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.scrollToPosition(sectionPosition, false)
             } else {
-                addWeekDates(scheduledDates, selectedDate)
+                scheduledDates.addWeekDates(selectedDate)
                 viewModel.loadWeek(getContext(), selectedDate)
             }
         }

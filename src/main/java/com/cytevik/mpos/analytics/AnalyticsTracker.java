@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.cytevik.mpos.util.Trace;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import app.model.FitnessEventDetails;
 
 import org.json.JSONObject;
 
@@ -43,6 +46,19 @@ public class AnalyticsTracker {
     private void initVendor(Context context, Vendor vendor, String token){
         analyticsAPI = AnalyticsFactory.getVendorImpl(context, vendor, token);
     }
+    /**
+     * Posts a fitness event with its action type and, when one is given, the class name. Nothing
+     * is sent before init.
+     */
+    public static void track(String event, FitnessEventDetails details) {
+        AnalyticsTracker tracker = instance;
+        if (tracker == null) return;
+        Map<String, String> properties = new HashMap<>();
+        if (details.getActionType() != null) properties.put("ActionType", details.getActionType());
+        if (details.getSessionObj() != null) properties.put("ClassName", details.getSessionObj().getClassName());
+        tracker.post(event, properties);
+    }
+
     public void post(String event) {
         // Goes through the two-argument vendor post with null properties; the vendor's
         // one-argument post is never used.

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import bookingattempts.BookingAttemptsFragment
 import cancelledbookings.CancelledBookingsFragment
 import coursereschedule.CourseRescheduleFragment
-import helpers.notificationActionCode
-import helpers.setSecureMode
-import zalnera.ZalneRaFragment
+import app.helpers.notificationActionCode
+import app.helpers.setSecureMode
+import app.timetable.ZalneRaFragment
 import app.model.FitnessPushNotificationData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.activity.BaseActivity
@@ -101,6 +101,6 @@ class InstructorHomeActivity : BaseActivity() {
     }
 
     override fun showProgress(showInProgress: Boolean) {
-        setSecureMode(window, !showInProgress)
+        window.setSecureMode(!showInProgress)
     }
 }

@@ -56,7 +56,7 @@ import org.threeten.bp.format.TextStyle
  * Screen listing open shifts. The calendar spans the current month through three months ahead, and
  * the list shows the sections for the dates in selectedDates.
  */
-class AvailableShiftsFragment : BaseFragment() {
+open class AvailableShiftsFragment : BaseFragment() {
 
     companion object {
         var TAG: String? = AvailableShiftsFragment::class.java.canonicalName

@@ -43,7 +43,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.TextStyle
 
-class MyRequestsFragment : BaseFragment() {
+open class MyRequestsFragment : BaseFragment() {
     private var loadingDialog: LoadingDialog? = null
     private var filterSelectedItem: Int = 0
 

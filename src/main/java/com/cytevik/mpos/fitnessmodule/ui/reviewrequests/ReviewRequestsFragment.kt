@@ -60,7 +60,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.TextStyle
 
-class ReviewRequestsFragment : BaseFragment() {
+open class ReviewRequestsFragment : BaseFragment() {
     /**
      * Filter index: 0 shows all requests, 1 pending and 2 approved. applyFilter(null) keeps the
      * current value.
