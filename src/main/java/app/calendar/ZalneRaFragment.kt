@@ -51,7 +51,7 @@ import app.helpers.show
 import app.common.dialog.showSimpleErrorDialog
 
 import resources2.Localizer
-import app.events.RxBus
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import lorvotec.LoadingDialog
 import app.listener.ItemListener
 import app.ui.base.ScheduleListFragment

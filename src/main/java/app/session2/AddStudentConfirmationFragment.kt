@@ -44,7 +44,7 @@ import com.cytevik.mpos.constants.NoteType
 import lorvotec.LoadingDialog
 import kotlinx.android.synthetic.main.fragment_add_student_confirmation.*
 import resources2.Localizer
-import rxbus.RxBus
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import com.bumptech.glide.request.RequestOptions
 
 class AddStudentConfirmationFragment : BaseFragment() {
@@ -112,7 +112,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RxBus.post("class_details_expand_show")
+        RxBus.publish("class_details_expand_show")
     }
 
     override fun onDestroyView() {
@@ -206,8 +206,8 @@ class AddStudentConfirmationFragment : BaseFragment() {
                     checkInData?.let { data ->
                         data.status = 3
                         updateCheckInView()
-                        RxBus.post(data)
-                        RxBus.post(MilestoneInfo(null, null, null, data.guestId))
+                        RxBus.publish(data)
+                        RxBus.publish(MilestoneInfo(null, null, null, data.guestId))
                     }
                 }
                 it.error.errorCode() == 481 -> {
@@ -304,7 +304,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
                     checkInData?.run {
                         status = 0
                         updateCheckInView()
-                        RxBus.post(this)
+                        RxBus.publish(this)
                     }
                 }
                 else -> {
@@ -623,7 +623,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
      */
     private fun notifyStudentListRefresh() {
         checkInData?.let {
-            RxBus.post(RxRegisterStudent("refresh_student_list", it.guestId))
+            RxBus.publish(RxRegisterStudent("refresh_student_list", it.guestId))
         }
     }
 

@@ -21,7 +21,7 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.util.GlideHelper
 import org.threeten.bp.format.DateTimeFormatter
 
-import eventbus.RxBus
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import imageoptions.ImageRequestOptions
 import kotlinx.android.synthetic.main.fragment_class_details.*
 import listeners.ProgressListener

@@ -32,7 +32,7 @@ import app.model.DialogData
 import app.model.FitnessEventDetails
 import app.roster.ZalneRaSectionDisplayData
 import app.roster.ZalneRaDisplayData
-import app.rx.RxBus
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import app.session.FeatureFlags
 import app.summary.SummaryResponse
 import app.ui.base.BaseFragment
@@ -352,7 +352,7 @@ class ZalneRaFragment : BaseFragment() {
         // Analytics are sent only for user clicks. Setup and reloads pass false.
         if (setCalendar) {
             val label: String? = filter?.lowercase(Locale.getDefault())
-            val capitalizedLabel: String? = label?.let { capitalizeFirst(it) }
+            val capitalizedLabel: String? = label?.capitalized()
             AnalyticsTracker.track("Fitness-rosterview-filter", FitnessEventDetails(capitalizedLabel))
         }
         
@@ -387,7 +387,7 @@ class ZalneRaFragment : BaseFragment() {
     
     private fun checkCalendarPermissions() {
         if (CalendarSyncUtils.hasCalendarPermission(requireActivity())) {
-            if (!CalendarSyncUtils.isSyncing()) {
+            if (!CalendarSyncUtils.getIsSyncing()) {
                 CalendarSyncUtils.startSync(requireContext())
             }
         } else {
@@ -408,7 +408,7 @@ class ZalneRaFragment : BaseFragment() {
                 val activity = getActivity()
                 if (activity == null) return
                 
-                activity.showDialogDataConfirmationWithDefaults(
+                activity.showDialogDataConfirmation(
                     DialogData(
                         Localizer.get().getString(R.string.permission_denied_text),
                         Localizer.get().getString(R.string.sync_to_calendar_permission_must),
@@ -587,7 +587,7 @@ class ZalneRaFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(TimetableViewModel::class.java)
         
         viewModel.eventsData.observe(viewLifecycleOwner) { response: ZalneRaDatesResponse -> onDatesLoaded(response) }
-        viewModel.weekData.observe(viewLifecycleOwner) { weeklySchedule: InstructorSchedulesResponse -> onScheduleListLoaded(weeklySchedule) }
+        viewModel.weekData.observe(viewLifecycleOwner) { weeklySchedule: InstructorSchedulesResponse? -> onScheduleListLoaded(weeklySchedule) }
         
         observeViewModel()
         
@@ -637,9 +637,9 @@ class ZalneRaFragment : BaseFragment() {
         }
     }
     
-    private fun onScheduleListLoaded(response: InstructorSchedulesResponse) {
+    private fun onScheduleListLoaded(response: InstructorSchedulesResponse?) {
         scheduleItems.clear()
-        val sessionCount: Int = response.sessions?.size ?: 0
+        val sessionCount: Int = response?.sessions?.size ?: 0
         
         if (sessionCount > 0) {
             val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
@@ -648,7 +648,7 @@ class ZalneRaFragment : BaseFragment() {
             val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
             noClassesLayout.hide()
             
-            val sectionData: List<ZalneRaSectionDisplayData> = buildSectionsByDate(response, scheduledDates, 1)
+            val sectionData: List<ZalneRaSectionDisplayData> = buildSectionsByDate(response!!, scheduledDates, 1)
             scheduleItems.addAll(sectionData)
             
             for (section: ZalneRaSectionDisplayData in scheduleItems) {
@@ -709,7 +709,7 @@ class ZalneRaFragment : BaseFragment() {
         
         // A null or blank message, or one containing "Cannot access" in any case, is replaced by
         // the generic api_error_message. For example, "cannot ACCESS item" shows the generic text.
-        var errorMessage: String? = error?.message?.let { blankToNull(it) }
+        var errorMessage: String? = error?.message?.nonBlankOrNull()
         if (errorMessage == null) {
             errorMessage = Localizer.get().getString(R.string.api_error_message)
         } else if (error?.message?.contains("Cannot access", true) == true) {
@@ -718,7 +718,7 @@ class ZalneRaFragment : BaseFragment() {
         
         // The dialog is shown only while an activity is attached. The empty view below still shows
         // the message.
-        getActivity()?.let { activity -> activity.showSimpleErrorDialogWithDefaults(message = errorMessage ?: "") }
+        getActivity()?.let { activity -> activity.showSimpleErrorDialog(message = errorMessage ?: "") }
         
         val container: RelativeLayout = findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!
         container.hide()
@@ -773,7 +773,7 @@ class ZalneRaFragment : BaseFragment() {
             // pending for a later scroll.
             if (selectedPosition >= 0 && adapter.itemCount > selectedPosition) {
                 if (autoScroll && position != selectedPosition) {
-                    moveToPosition(recyclerView, selectedPosition, true)
+                    recyclerView.scrollToPosition(selectedPosition, true)
                 }
                 autoScroll = false
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.RxBus
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import app.checkin.GuestCheckInHistory
 import app.checkin.GuestCheckInHistoryResponse
 import com.cytevik.mpos.R
