@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.model.MultipleInstructor
 import helpers.buildInitials
-import helpers.hide
-import helpers.show
+import app.helpers.hide
+import app.helpers.show
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.bumptech.glide.request.RequestOptions

@@ -3,7 +3,7 @@ package lorvotec
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import helpers.hide
+import app.helpers.hide
 import listeners.OnRowClickListener
 
 /**

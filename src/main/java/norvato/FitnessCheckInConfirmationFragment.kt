@@ -1,5 +1,6 @@
 package norvato
 
+import app.helpers.formatTimeOfDay
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
@@ -13,7 +14,6 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.common.model.ClassItem
-import app.helpers.DateTimeUtils
 import app.helpers.KioskManager
 import app.helpers.KioskSettings
 import app.helpers.gone
@@ -118,7 +118,7 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
                 } else {
                     // A first-time class check-in puts everything in the title, and
                     // confirmationMsg stays null, so the message view is hidden.
-                    title =  ResourceLocalizer.get().getString(R.string.class_check_in_msg, guestName, classNameStr, DateTimeUtils.formatTimeOfDay(startTime))
+                    title =  ResourceLocalizer.get().getString(R.string.class_check_in_msg, guestName, classNameStr, formatTimeOfDay(startTime))
                 }
             }
             0 -> {

@@ -1,5 +1,7 @@
 package norvato
 
+import app.helpers.formatTimeOfDay
+import app.helpers.getDurationInMinutes
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.model.ClassItem
 import app.helpers.CheckInHelper
-import app.helpers.DateTimeUtils
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.KioskSettings
 import app.helpers.buildInitials
@@ -46,13 +47,13 @@ class GuestClassesAdapter(
 
         item.txtClassName.text = session.className.orEmpty()
 
-        val startTime = DateTimeUtils.formatTimeOfDay(session.startTime).dropLast(2)
+        val startTime = formatTimeOfDay(session.startTime).dropLast(2)
         // Produces start and end times joined by a dash, followed by the duration text. The
         // duration is computed in minutes and passed to formatDuration as a string.
-        val timeText = "$startTime-${DateTimeUtils.formatTimeOfDay(session.endTime)}" +
+        val timeText = "$startTime-${formatTimeOfDay(session.endTime)}" +
                 CheckInHelper.formatDuration(
                     item.context,
-                    DateTimeUtils.getDurationInMinutes(session.startTime, session.endTime).toString()
+                    getDurationInMinutes(session.startTime, session.endTime).toString()
                 )
         item.txtClassTime.text = timeText
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.ViewModelProvider
-import app.common.dialog.showDialogDataConfirmationWithDefaults
-import app.common.dialog.showSimpleErrorDialogWithDefaults
+import app.common.dialog.showDialogDataConfirmation
+import app.common.dialog.showSimpleErrorDialog
 import app.common.model.NorvaToSettings
 import app.common.model.SpinnerItem
 import app.common.settings.openAppSettings
@@ -130,7 +130,7 @@ class NorvaToConfigFragment : BaseFragment() {
                     // with null.
                     SettingsStore.clinicInfo = kioskSettings
                 } else {
-                    showSimpleErrorDialogWithDefaults(
+                    showSimpleErrorDialog(
                         requireActivity(), null,
                         Localizer.get().getString(R.string.fm_kiosk_not_enabled_in_center),
                         null
@@ -216,9 +216,9 @@ class NorvaToConfigFragment : BaseFragment() {
         val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)
         // Both views are hidden first, then exactly one is shown: the form if any center survived
         // the filter, otherwise the error text.
-        hide(rootLayout)
+        rootLayout.hide()
         val txtError = requireView().findViewById<CustomTextView>(R.id.txtErrorMsg)
-        hide(txtError)
+        txtError.hide()
         if (centers.size > 0) {
             // This is -1 when the stored kiosk center is not in the list, and the spinner then
             // keeps its current selection.
@@ -228,9 +228,9 @@ class NorvaToConfigFragment : BaseFragment() {
                 centersSpinner.setSelection(defaultSelection)
             }
             val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)
-            show(rootLayout)
+            rootLayout.show()
         } else {
-            show(txtError)
+            txtError.show()
         }
         loadingDialog?.dismiss()
     }
@@ -239,14 +239,14 @@ class NorvaToConfigFragment : BaseFragment() {
         centers.clear()
         centersAdapter.notifyDataSetChanged()
         val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)
-        hide(rootLayout)
+        rootLayout.hide()
         val txtError = requireView().findViewById<CustomTextView>(R.id.txtErrorMsg)
-        show(txtError)
+        txtError.show()
         // check if error is null or message is null
         val errorMessage = error?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
         val activity = getActivity()
         if (activity != null) {
-            showSimpleErrorDialogWithDefaults(activity, null, errorMessage, null)
+            showSimpleErrorDialog(activity, null, errorMessage, null)
         }
         loadingDialog?.dismiss()
     }
@@ -299,7 +299,7 @@ class NorvaToConfigFragment : BaseFragment() {
                         Localizer.get().getString(R.string.title_settings),
                         Localizer.get().getString(R.string.cancel)
                     )
-                    showDialogDataConfirmationWithDefaults(
+                    showDialogDataConfirmation(
                         getActivity()!!, (errorData as DialogData),
                         {openAppSettings(requireActivity()) },
                         {}, false
@@ -352,7 +352,7 @@ class NorvaToConfigFragment : BaseFragment() {
             Localizer.get().getString(R.string.skip)
         )
         // Both buttons start the kiosk: Proceed sets pin mode to true and Skip sets it to false.
-        showDialogDataConfirmationWithDefaults(getActivity()!!, (errorData as DialogData),{ startKiosk(
+        showDialogDataConfirmation(getActivity()!!, (errorData as DialogData),{ startKiosk(
             true,
            centerItem
         ) }, { startKiosk(false, centerItem) }, false)

@@ -38,9 +38,9 @@ import app.helpers.KioskManager
 import helpers.KioskSettingsUtils
 import app.helpers.SettingsStore
 import app.helpers.ToastHelper
-import helpers.hide
-import helpers.openGuestForm
-import helpers.show
+import app.helpers.hide
+import app.helpers.openGuestForm
+import app.helpers.show
 import app.instructor.InstructorDialogUtils
 import lorvotec.LoadingDialog
 import app.model.DialogData
@@ -281,16 +281,16 @@ class NorvaToSearchFragment : BaseFragment() {
         // Also runs from onPause, so the camera stops whenever the fragment leaves the foreground.
         // requireView means it must only run while the view exists.
         scanActive = false
-        hide(requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode))
-        show(requireView().findViewById<AppCompatImageView>(R.id.imgBarCode))
+        requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.imgBarCode).show()
         requireView().findViewById<ZenButton>(R.id.btnScan).text = Localizer.get().getString(R.string.scan_code)
         requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).pauseAndWait()
     }
 
     private fun startScanning() {
         scanActive = true
-        show(requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode))
-        hide(requireView().findViewById<AppCompatImageView>(R.id.imgBarCode))
+        requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode).show()
+        requireView().findViewById<AppCompatImageView>(R.id.imgBarCode).hide()
         requireView().findViewById<ZenButton>(R.id.btnScan).text = Localizer.get().getString(R.string.close_scan)
         requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).resume()
         // The typed query is cleared so a scanned code is the only search input.
@@ -347,9 +347,9 @@ class NorvaToSearchFragment : BaseFragment() {
                         KioskSettingsUtils.guestLabel() + " " + getString(R.string.check_in_status_title)
                     )
                     KioskManager.bindCustomerBrand(this)
-                    hide(requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled))
+                    requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled).hide()
                 } else {
-                    show(requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled))
+                    requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled).show()
                 }
             }
             // Runs even for a null info, so the loading dialog never stays up after the profile
@@ -455,7 +455,7 @@ class NorvaToSearchFragment : BaseFragment() {
         // results.
         if (PreferenceUtil.getInt("fitness_kiosk_camera_mode", -1) != -1) {
             barcodeView.barcodeView.decodeContinuous(barcodeCallback)
-            show(requireView().findViewById<ConstraintLayout>(R.id.layoutScanMode))
+            requireView().findViewById<ConstraintLayout>(R.id.layoutScanMode).show()
         }
 
         requireView().findViewById<ZenButton>(R.id.btnScan).setOnClickListener { v ->
@@ -467,7 +467,7 @@ class NorvaToSearchFragment : BaseFragment() {
         }
 
         // Stays hidden until guestInfo reports the kiosk as disabled.
-        hide(requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled))
+        requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled).hide()
     }
 
     // endregion

@@ -1,10 +1,10 @@
 package app.api
 
+import app.helpers.getDateTimeAfterMinutes
 import app.common.model.CenterCheckInInfoResponse
 import app.common.model.ClassBookingResponse
 import app.common.model.ClassCheckInResponse
 import app.common.model.GuestClassesResponse
-import app.helpers.DateTimeUtils
 import app.helpers.KioskSettings
 import com.cytevik.mpos.model.CentersResponse
 import guest.GuestCodeSearchResponse
@@ -38,8 +38,8 @@ class GuestApi : BaseApi() {
     fun getGuestClasses(centerId: String?, guestId: String?): Call<GuestClassesResponse> {
         // The window runs from -warningSeconds to +resetSeconds, each given to
         // getDateTimeAfterMinutes as the offset from now.
-        val sDate = DateTimeUtils.getDateTimeAfterMinutes(-KioskSettings.warningSeconds)
-        val eDate = DateTimeUtils.getDateTimeAfterMinutes(KioskSettings.resetSeconds)
+        val sDate = getDateTimeAfterMinutes(-KioskSettings.warningSeconds)
+        val eDate = getDateTimeAfterMinutes(KioskSettings.resetSeconds)
         return apiClient.getGuestClasses(accessToken, centerId, guestId, sDate, eDate)
     }
 

@@ -10,9 +10,9 @@ import app.booking.model.RequestResponse
 import booking.ResponseError
 import com.cytevik.mpos.R
 import helpers.endOfDay
-import helpers.isNotNotFound
+import app.helpers.isNotNotFound
 import helpers.startOfDay
-import helpers.toResultInfo
+import app.helpers.toResultInfo
 import model.ResultInfo
 import app.network.ApiError
 import app.network.BaseCallback

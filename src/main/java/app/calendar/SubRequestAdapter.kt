@@ -87,16 +87,16 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
         val url = instructor?.imgUrl
         if (url != null) {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns)
-            show(instructorImage)
+            instructorImage.show()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarIns)
-            hide(instructorLetterView)
+            instructorLetterView.hide()
             GlideHelper.with(layout).load(url).centerCrop()
                     .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns))
         } else {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns)
-            hide(instructorImage)
+            instructorImage.hide()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarIns)
-            show(instructorLetterView)
+            instructorLetterView.show()
             val instructorName = instructor?.name ?: ""
             layout.findViewById<CustomTextView>(R.id.txtAvatarIns).setText(buildInitials(instructorName, null))
         }
@@ -105,16 +105,16 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
         // carry the opposite state from its previous item.
         if (imgUrl != null) {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol)
-            show(instructorImage)
+            instructorImage.show()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
-            hide(instructorLetterView)
+            instructorLetterView.hide()
             GlideHelper.with(layout).load(imgUrl).centerCrop()
                     .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol))
         } else {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol)
-            hide(instructorImage)
+            instructorImage.hide()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
-            show(instructorLetterView)
+            instructorLetterView.show()
             layout.findViewById<CustomTextView>(R.id.txtAvatarVol).setText(buildInitials(instructorDetails.name.toString(), null))
         }
         val original = layout.findViewById<CustomTextView>(R.id.txtInsName)
@@ -140,9 +140,9 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
         // Rows are recycled, so every bind shows all three layers and moves the volunteer layer
         // back to the x of the circle background. Otherwise a view reused after a swipe would keep
         // its shifted position.
-        show(layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg))
-        show(layout.findViewById<ConstraintLayout>(R.id.layoutIns))
-        show(layout.findViewById<ConstraintLayout>(R.id.layoutVol))
+        layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg).show()
+        layout.findViewById<ConstraintLayout>(R.id.layoutIns).show()
+        layout.findViewById<ConstraintLayout>(R.id.layoutVol).show()
         layout.findViewById<ConstraintLayout>(R.id.layoutVol).animate()
                 .x(layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg).getX())
         layout.findViewById<ConstraintLayout>(R.id.layoutVol).setOnTouchListener(touchListener)

@@ -1,12 +1,12 @@
 package app.calendar
 
+import app.helpers.formatDateHeader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.DateTimeUtils
 import app.listeners.ItemListener
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
@@ -63,7 +63,7 @@ class ZalneRaAdapter(
         val view = holder.itemView
 
         view.findViewById<CustomTextView>(R.id.txtSectionDate).text =
-            DateTimeUtils.formatDateHeader(section.startDate)
+            formatDateHeader(section.startDate)
 
         val dataList = section.data
         // Null or empty section data shows the "no classes" text and hides the nested list.

@@ -111,9 +111,9 @@ object CalendarSyncUtils {
 
                 if (session.startTimeUTC != null && session.endTimeUTC != null && session.name != null) {
 
-                    DateUtils.parseToMillis(session.startTimeUTC)
+                    session.startTimeUTC.parseToMillis()
                         ?.let { startMs ->
-                            DateUtils.parseToMillis(session.endTimeUTC)
+                            session.endTimeUTC.parseToMillis()
                                 ?.let { endMs ->
                                     count++
                                     SyncSchedulesData(startMs, endMs, title, description, address)
@@ -409,9 +409,9 @@ object CalendarSyncUtils {
                 setIsSyncing(true)
                 logSync("Sync - START")
                 val startDate = LocalDate.now(ZoneOffset.UTC).minusDays(3L)
-                val startTime = DateUtils.toStartOfDayString(startDate)
+                val startTime = startDate.toStartOfDayString()
                 val endDate = LocalDate.now(ZoneOffset.UTC).plusDays(10L)
-                val endTime = DateUtils.toEndOfDayString(endDate)
+                val endTime = endDate.toEndOfDayString()
 
                 val response = FitnessApiRepository().getInstructorSchedules(
                     startTime = startTime,
@@ -450,9 +450,9 @@ object CalendarSyncUtils {
                     // A null here makes fetchEvents return empty and deleteEventsInRange do
                     // nothing.
                     val startMs =
-                        DateUtils.parseToMillis(startTime, "yyyy-MM-dd HH:mm:ss")
+                        startTime.parseToMillis("yyyy-MM-dd HH:mm:ss")
                     val endMs =
-                        DateUtils.parseToMillis(endTime, "yyyy-MM-dd HH:mm:ss")
+                        endTime.parseToMillis("yyyy-MM-dd HH:mm:ss")
 
                     val localEvents =
                         fetchEvents(context, calendarId, startMs, endMs)

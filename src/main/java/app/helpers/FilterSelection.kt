@@ -85,7 +85,7 @@ private fun ArrayList<ZalneRaDisplayData>.filterSlotsByTimeOfDay(
 
     val list = ArrayList<ZalneRaDisplayData>()
     forEach { slot ->
-        val startTime = DateTimeUtils.getDecimalStartTime(slot.classStartTime)
+        val startTime = getDecimalStartTime(slot.classStartTime)
         if(filterSelectedItem.contains("MORNING") && startTime >= 0.0 && startTime <= 10.59) {
             list.add(slot)
         }

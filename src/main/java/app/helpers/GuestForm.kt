@@ -2,7 +2,7 @@ package app.helpers
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.common.dialog.showSimpleErrorDialogWithDefaults
+import app.common.dialog.showSimpleErrorDialog
 import app.form.model.FormListResponse
 import com.cytevik.mpos.R
 import com.cytevik.mpos.model.enums.FormDataType
@@ -24,7 +24,7 @@ fun Fragment.openGuestForm(formList: FormListResponse?, guestId: String?, isFrom
     // Any missing piece, including a form without an id, shows a generic error instead of opening
     // the form. The dialog is skipped if the fragment has no activity.
     if (formList == null || guestId == null || form == null || form.formId == null) {
-        activity?.showSimpleErrorDialogWithDefaults(
+        activity?.showSimpleErrorDialog(
             body = Localizer.get().getString(R.string.fm_something_went_wrong)
         )
     } else {

@@ -19,9 +19,9 @@ import com.cytevik.mpos.model.ServiceError
 import app.loyalty.ErrorDetail
 import errors.ErrorResult
 import app.form.model.FormListResponse
-import helpers.isNotNotFound
-import helpers.requireDetailOrNull
-import helpers.toResultInfo
+import app.helpers.isNotNotFound
+import app.helpers.requireDetailOrNull
+import app.helpers.toResultInfo
 import app.network.ApiClient2
 import app.network.ApiError
 import app.network.BaseCallback

@@ -1,12 +1,12 @@
 package app.timetable
 
+import app.helpers.formatDateHeader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.DateTimeUtils
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
@@ -44,7 +44,7 @@ class ZalneRaSectionAdapter(
     public override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
         val section = sections[position]
 
-        holder.itemView.findViewById<CustomTextView>(R.id.txtSectionDate).text = DateTimeUtils.formatDateHeader(section.startDate)
+        holder.itemView.findViewById<CustomTextView>(R.id.txtSectionDate).text = formatDateHeader(section.startDate)
 
         // Null or empty data shows the empty-state text. Returning here skips building a nested
         // adapter for that row.

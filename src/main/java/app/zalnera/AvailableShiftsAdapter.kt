@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import dialog.showConfirmationDialogWithDefaults
+import app.common.dialog.showConfirmationDialog
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import helpers.buildInitials
-import helpers.hide
-import helpers.setTextColorRes
-import helpers.show
+import app.helpers.hide
+import app.helpers.setTextColorRes
+import app.helpers.show
 import app.instructor.InstructorTextViews
 import app.model.ClickItemInfo
 import app.roster.ZalneRaDisplayData
@@ -128,7 +128,7 @@ class AvailableShiftsAdapter(
         holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).setOnClickListener {
             if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)) {
                 (context as? Activity)?.let {
-                    it.showConfirmationDialogWithDefaults(
+                    it.showConfirmationDialog(
                         Localizer.get().getString(R.string.confirmation),
                         Localizer.get().getString(R.string.msg_undo_request),
                         onPositiveClick = {
@@ -140,7 +140,7 @@ class AvailableShiftsAdapter(
                 }
             } else {
                 (context as? Activity)?.let {
-                    it.showConfirmationDialogWithDefaults(
+                    it.showConfirmationDialog(
                         Localizer.get().getString(R.string.confirmation),
                         Localizer.get().getString(R.string.msg_sub_request),
                         onPositiveClick = {

@@ -11,10 +11,10 @@ import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.PageDetails
 import app.booking.model.RequestResponse
 
-import helpers.isNotNotFound
-import helpers.toEndOfDayString
-import helpers.toResultInfo
-import helpers.toStartOfDayString
+import app.helpers.isNotNotFound
+import app.helpers.toEndOfDayString
+import app.helpers.toResultInfo
+import app.helpers.toStartOfDayString
 
 import model.ResultInfo
 

@@ -1,12 +1,12 @@
 package app.zalnera
 
+import app.helpers.formatDateHeader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.DateTimeUtils
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
@@ -53,7 +53,7 @@ class ZalneRaAdapter(
 
         val item = sections[position]
         val holder = holder.itemView
-        holder.findViewById<CustomTextView>(R.id.txtSectionDate).text = DateTimeUtils.formatDateHeader(item.startDate)
+        holder.findViewById<CustomTextView>(R.id.txtSectionDate).text = formatDateHeader(item.startDate)
 
         // Null and empty class lists are both shown as "no classes".
         if (item.data.isNullOrEmpty()) {

@@ -1,5 +1,10 @@
 package app.zalnera
 
+import app.helpers.addWeekDates
+import app.helpers.formatDateHeader
+import app.helpers.formatMonthTitle
+import app.helpers.getClosestPastDate
+import app.helpers.getOrderedWeekDays
 import com.cytevik.mpos.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,19 +28,17 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import dialog.showSimpleErrorDialog
-import app.helpers.DateTimeUtils
-import app.helpers.DateUtils
-import helpers.addScrollEndListener
-import helpers.animateCalendarMode
-import helpers.buildSectionsByDate
-import helpers.filterItemsByTimeOfDay
-import helpers.hide
+import app.helpers.addScrollEndListener
+import app.helpers.animateCalendarMode
+import app.helpers.buildSectionsByDate
+import app.helpers.filterItemsByTimeOfDay
+import app.helpers.hide
 import helpers.moveToSection
 import helpers.scrollToSection
-import helpers.setFilterButtonState
-import helpers.setTextColorRes
-import helpers.setupCalendar
-import helpers.toggleFilter
+import app.helpers.setFilterButtonState
+import app.helpers.setTextColorRes
+import app.helpers.setupCalendar
+import app.helpers.toggleFilter
 import lorvotec.LoadingDialog
 import java.util.Locale
 import listeners.ItemListener
@@ -138,7 +141,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             selectedDate = latestDate
         }
         requireView().findViewById<CustomTextView>(R.id.selectedDateText).text =
-            DateTimeUtils.formatDateHeader(selectedDate.toString())
+            formatDateHeader(selectedDate.toString())
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
             .scrollToSection(adapter.findPosition(selectedDate))
     }
@@ -147,7 +150,7 @@ class ZalneRaFragment : ScheduleListFragment() {
      * Initializes calendar view for selecting date
      */
     private fun setupCalendar() {
-        val daysOfWeek = DateUtils.getOrderedWeekDays()
+        val daysOfWeek = getOrderedWeekDays()
         // Set weekdays items (SUN, MON, etc...)
         requireView().findViewById<LinearLayout>(R.id.legendLayout).children
             .forEachIndexed { index, view ->
@@ -195,7 +198,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         }
         calendarView.monthScrollListener = { month ->
             requireView().findViewById<CustomTextView>(R.id.monthTitleText).text =
-                DateUtils.formatMonthTitle(month, calendarView.maxRowCount)
+                month.formatMonthTitle(calendarView.maxRowCount)
         }
         requireView().findViewById<AppCompatImageView>(R.id.btnCalendarToggle).setOnClickListener {
             toggleCalendarExpanded(it)
@@ -249,8 +252,8 @@ class ZalneRaFragment : ScheduleListFragment() {
         }?.forEach { availableDays.add(LocalDate.parse(it.date)) }
         // selectedDate must be chosen before addWeekDates, because the week added to
         // availableDates is built around it.
-        selectedDate = DateUtils.getClosestPastDate(availableDays)
-        DateUtils.addWeekDates(availableDates, selectedDate, false)
+        selectedDate = availableDays.getClosestPastDate()
+        availableDates.addWeekDates(selectedDate, false)
         val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
         calendarView.scrollToMonth(selectedDate.yearMonth)
         calendarView.scrollToDate(selectedDate)
@@ -352,7 +355,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             var currentPosition = adapter.findPosition(selectedDate)
             val section = adapter.getSection(it)
             requireView().findViewById<CustomTextView>(R.id.selectedDateText).text =
-                DateTimeUtils.formatDateHeader(section.startDate)
+                formatDateHeader(section.startDate)
             val sectionDate = LocalDate.parse(section.startDate)
             // The calendar is updated only when the visible section's date actually changes, not
             // on every scroll end.
@@ -637,7 +640,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                             .findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
                             .scrollToSection(fragment.adapter.findPosition(fragment.selectedDate))
                     } else {
-                        DateUtils.addWeekDates(
+                        addWeekDates(
                             fragment.availableDates,
                             fragment.selectedDate,
                             false

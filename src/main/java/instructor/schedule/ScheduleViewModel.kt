@@ -1,5 +1,7 @@
 package instructor.schedule
 
+import app.helpers.toEndOfDayString
+import app.helpers.toStartOfDayString
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,7 +10,6 @@ import app.booking.model.ZalneRaDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.PageDetails
 import app.booking.model.RequestResponse
-import app.helpers.DateUtils
 import app.helpers.isNotNotFound
 import app.helpers.toResultInfo
 import app.model.ApiError
@@ -226,10 +227,10 @@ class ScheduleViewModel : TipsViewModel() {
 
         val startDate = weekDate.with(firstDay, 1)
         // The query runs from the start of the first day to the end of the seventh.
-        val startDateStr = DateUtils.toStartOfDayString(startDate)
+        val startDateStr = startDate.toStartOfDayString()
 
         val endDate = weekDate.with(firstDay, 7)
-        val endDateStr = DateUtils.toEndOfDayString(endDate)
+        val endDateStr = endDate.toEndOfDayString()
         val callback = apiService
             .getInstructorShifts(startDateStr, endDateStr, pageSize, 1)
         callback.enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
@@ -268,8 +269,8 @@ class ScheduleViewModel : TipsViewModel() {
         loadingState.value = true
         val callback = apiService
             .getMyRequests(
-                DateUtils.toStartOfDayString(startDate),
-                DateUtils.toEndOfDayString(endDate),
+                startDate.toStartOfDayString(),
+                endDate.toEndOfDayString(),
                 1,
                 1,
                 false

@@ -1,5 +1,6 @@
 package instructor.schedule
 
+import app.helpers.formatDateHeader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.listener.ItemListener
-import app.helpers.DateTimeUtils
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import kotlinx.android.synthetic.main.item_instructor_schedule_section_row.view.*
@@ -68,7 +68,7 @@ class ZalneRaAdapter(
     ) {
         val section = scheduleSections[position]
         holder.itemView.run {
-            txtSectionTitle.text = DateTimeUtils.formatDateHeader(section.startDate)
+            txtSectionTitle.text = formatDateHeader(section.startDate)
             val shifts = section.data
             // Null and empty shift lists both show the unavailable text in place of the nested
             // list.

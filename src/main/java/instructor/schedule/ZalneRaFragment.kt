@@ -1,5 +1,10 @@
 package instructor.schedule
 
+import app.helpers.addWeekDates
+import app.helpers.formatDateHeader
+import app.helpers.formatMonthTitle
+import app.helpers.getClosestPastDate
+import app.helpers.getOrderedWeekDays
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,18 +32,16 @@ import com.cytevik.mpos.ui.custom.ZenButton
 import dialogs.showSimpleErrorDialog
 import app.roster.ZalneRaDisplayData
 import app.roster.ZalneRaSectionDisplayData
-import app.helpers.DateTimeUtils
-import app.helpers.DateUtils
-import helpers.addScrollEndListener
-import helpers.animateCalendarMode
-import helpers.buildSchedulesByDate
-import helpers.hide
-import helpers.scrollToPosition
+import app.helpers.addScrollEndListener
+import app.helpers.animateCalendarMode
+import app.helpers.buildSchedulesByDate
+import app.helpers.hide
+import app.helpers.scrollToPosition
 import helpers.scrollToSection
-import helpers.setFilterButtonState
-import helpers.setTextColorRes
-import helpers.setupCalendar
-import helpers.show
+import app.helpers.setFilterButtonState
+import app.helpers.setTextColorRes
+import app.helpers.setupCalendar
+import app.helpers.show
 import listener.ItemListener
 import lorvotec.LoadingDialog
 import resources2.Localizer
@@ -138,13 +141,13 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (datesWithClasses.contains(pendingDate.toString()) && index != null)
             selectedDate = pendingDate
         requireView().findViewById<CustomTextView>(R.id.textSelectedDate).text =
-            DateTimeUtils.formatDateHeader(selectedDate.toString())
+            formatDateHeader(selectedDate.toString())
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
             .scrollToSection(adapter.indexOfDate(selectedDate))
     }
 
     private fun setupCalendar() {
-        val daysOfWeek = DateUtils.getOrderedWeekDays()
+        val daysOfWeek = getOrderedWeekDays()
         requireView().findViewById<LinearLayout>(R.id.legendLayout).children.forEachIndexed {
             index, view ->
             (view as TextView).let {
@@ -187,7 +190,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                                 requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
                                     .scrollToSection(adapter.indexOfDate(selectedDate))
                             } else {
-                                DateUtils.addWeekDates(datesWithClasses, selectedDate)
+                                datesWithClasses.addWeekDates(selectedDate)
                                 viewModel.loadWeek(context, selectedDate)
                             }
                         }
@@ -228,7 +231,7 @@ class ZalneRaFragment : ScheduleListFragment() {
 
         calendarView.monthScrollListener = {
             requireView().findViewById<CustomTextView>(R.id.tvMonthTitle).text =
-                DateUtils.formatMonthTitle(it, calendarView.maxRowCount)
+                it.formatMonthTitle(calendarView.maxRowCount)
         }
         requireView().findViewById<AppCompatImageView>(R.id.btnExpandCalendar)
             .setOnClickListener {
@@ -251,9 +254,9 @@ class ZalneRaFragment : ScheduleListFragment() {
             it.sessionByDates?.sortedWith { a, b ->
                 compareValues(LocalDate.parse(a.date), LocalDate.parse(b.date))
             }?.forEach { classDate -> classDates.add(LocalDate.parse(classDate.date)) }
-            selectedDate = DateUtils.getClosestPastDate(classDates)
+            selectedDate = classDates.getClosestPastDate()
             // Marks the starting day's week as loaded before loadWeek requests it.
-            DateUtils.addWeekDates(datesWithClasses, selectedDate)
+            datesWithClasses.addWeekDates(selectedDate)
             requireView().findViewById<CalendarView>(R.id.calendarView).apply {
                 scrollToMonth(selectedDate.yearMonth)
                 scrollToDate(selectedDate)
@@ -419,7 +422,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             val scrollToIndex = adapter.indexOfDate(selectedDate)
             val currentSection = adapter.getSection(lastVisibleItemPosition)
             requireView().findViewById<CustomTextView>(R.id.textSelectedDate).text =
-                DateTimeUtils.formatDateHeader(currentSection.startDate)
+                formatDateHeader(currentSection.startDate)
             val currentDate = LocalDate.parse(currentSection.startDate)
             // The calendar is scrolled and redrawn only when the top section's day actually
             // changes.

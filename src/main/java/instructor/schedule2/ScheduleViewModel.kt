@@ -1,5 +1,7 @@
 package instructor.schedule2
 
+import app.helpers.toEndOfDayString
+import app.helpers.toStartOfDayString
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,7 +10,6 @@ import app.booking.model.ZalneRaDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.PageDetails
 import app.booking.model.RequestResponse
-import app.helpers.DateUtils
 import app.helpers.isNotNotFound
 import app.helpers.toResultInfo
 import app.model.ApiError
@@ -200,9 +201,9 @@ class ScheduleViewModel() : TipsViewModel() {
         // The range starts either at the week's first day or today
         val start: String
         if (startOfWeek.isAfter(now)) {
-            start = DateUtils.toStartOfDayString(startOfWeek)
+            start = startOfWeek.toStartOfDayString()
         } else {
-            start = DateUtils.toStartOfDayString(now)
+            start = now.toStartOfDayString()
         }
 
         val endOfWeek = selectedDate.with(
@@ -212,7 +213,7 @@ class ScheduleViewModel() : TipsViewModel() {
             7L
         )
 
-        val end = DateUtils.toEndOfDayString(endOfWeek)
+        val end = endOfWeek.toEndOfDayString()
 
         volunteerRequestApi()
             .getAvailableShifts(start, end, pageSizeOf, 1)
@@ -258,8 +259,8 @@ class ScheduleViewModel() : TipsViewModel() {
         loading.value = true
         volunteerRequestApi()
             .getAvailableShifts(
-                DateUtils.toStartOfDayString(start),
-                DateUtils.toEndOfDayString(end),
+                start.toStartOfDayString(),
+                end.toEndOfDayString(),
                 1, 1
             )
             .enqueue(object :

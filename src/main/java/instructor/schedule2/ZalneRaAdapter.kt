@@ -1,12 +1,12 @@
 package instructor.schedule2
 
+import app.helpers.formatDateHeader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.DateTimeUtils
 import app.roster.ZalneRaDisplayData
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
@@ -58,7 +58,7 @@ class ZalneRaAdapter(
 
         // --- Date Header ---
         (view.findViewById(R.id.txtDate) as CustomTextView).text =
-            DateTimeUtils.formatDateHeader(section.startDate)
+            formatDateHeader(section.startDate)
 
         // --- Sessions ---
         val sessions: ArrayList<ZalneRaDisplayData>? = section.data

@@ -1,5 +1,6 @@
 package instructor.schedule2
 
+import app.helpers.formatDateHeader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,6 @@ import app.common.dialog.showClassInfoDialog
 import app.common.dialog.showSimpleErrorDialog
 
 import app.helpers.CheckInHelper
-import app.helpers.DateTimeUtils
 import app.helpers.RecyclerViewUtils
 import app.helpers.addWeekDates
 import app.helpers.animateCalendarMode
@@ -185,7 +185,7 @@ class ZalneRaFragment: ScheduleListFragment(){
         }
 
         requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text =
-            DateTimeUtils.formatDateHeader(selectedDate.toString())
+            formatDateHeader(selectedDate.toString())
 
         // Scroll to the selected date's section
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
@@ -358,7 +358,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             val sectionPosition = adapter.indexOfDate(selectedDate)
             val sectionDate = adapter.getSection(position).startDate
 
-            requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text = DateTimeUtils.formatDateHeader(sectionDate)
+            requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text = formatDateHeader(sectionDate)
 
             // Update focus date when scrolling
             org.threeten.bp.LocalDate.parse(sectionDate).let { date ->

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.dialog.showSimpleErrorDialogWithDefaults
+import app.common.dialog.showSimpleErrorDialog
 import app.helpers.RolePermissions
 import app.helpers.toRosterItems
 import app.roster.RosterSearchDisplayData
@@ -106,7 +106,7 @@ class RosterSearchFragment : BaseFragment() {
             searchResults.clear()
             rosterSearchItemAdapter.notifyDataSetChanged()
             val message = error?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
-            activity?.let { it.showSimpleErrorDialogWithDefaults(msg = message) }
+            activity?.let { it.showSimpleErrorDialog(msg = message) }
             showEmptyMessage(message)
             showProgress(false)
         }

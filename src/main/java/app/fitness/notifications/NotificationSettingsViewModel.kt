@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.booking.model.Error
-import helpers.isNotNotFound
-import helpers.toResultInfo
+import app.helpers.isNotNotFound
+import app.helpers.toResultInfo
 import model.ApiError
 import app.network.BaseCallback
 import network.ResponseError

@@ -150,24 +150,24 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     }
 
     private fun bindClassInfo(itemView: View, item: GuestCheckInHistory) {
-        hide(itemView.findViewById<CustomTextView>(R.id.txtClassName))
-        hide(itemView.findViewById<CustomTextView>(R.id.txtClassTime))
+        itemView.findViewById<CustomTextView>(R.id.txtClassName).hide()
+        itemView.findViewById<CustomTextView>(R.id.txtClassTime).hide()
         // Class name and time are shown only for check-in type 1. They are hidden first because
         // recycled rows may still show them from an earlier item.
         if (item.checkInType == 1) {
-            show(itemView.findViewById<CustomTextView>(R.id.txtClassName))
-            show(itemView.findViewById<CustomTextView>(R.id.txtClassTime))
+            itemView.findViewById<CustomTextView>(R.id.txtClassName).show()
+            itemView.findViewById<CustomTextView>(R.id.txtClassTime).show()
             val session = item.session
             itemView.findViewById<TextView>(R.id.txtClassName).text = session?.name ?: ""
             itemView.findViewById<CustomTextView>(R.id.txtClassTime).text = formatTimeOfDay(session?.startDate).dropLast(2) + " - " + formatTimeOfDay(session?.endDate)
         }
-        hide(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
-        show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
+        itemView.findViewById<AppCompatImageView>(R.id.imgAvatar).hide()
+        itemView.findViewById<CustomTextView>(R.id.txtAvatar).show()
         if (item.profileUrl?.nonBlankOrNull() != null) {
-            show(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
+            itemView.findViewById<AppCompatImageView>(R.id.imgAvatar).show()
             GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
         } else {
-            show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
+            itemView.findViewById<CustomTextView>(R.id.txtAvatar).show()
             itemView.findViewById<TextView>(R.id.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)
         }
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
@@ -230,7 +230,7 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         itemView.findViewById<View>(R.id.viewStatusIndicator).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
         itemView.findViewById<CustomTextView>(R.id.txtStatus).text = (status.statusText)
         bindClassInfo(itemView, item)
-        hide(itemView.findViewById<CustomTextView>(R.id.txtLoadMore))
+        itemView.findViewById<CustomTextView>(R.id.txtLoadMore).hide()
         // OR keeps the view's other paint flags, and repeated binds leave the flag set once.
         itemView.findViewById<CustomTextView>(R.id.txtLoadMore).setPaintFlags(itemView.findViewById<CustomTextView>(R.id.txtLoadMore).getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         setClickListeners(holder, item)

@@ -16,15 +16,15 @@ import com.cytevik.mpos.util.DateUtils
 import app.booking.model.Error
 import app.booking.model.PageDetails
 import app.model.ErrorInfo
-import dialog.showSimpleErrorDialogWithDefaults
+import app.common.dialog.showSimpleErrorDialog
 import app.helpers.PosInvoiceHelper
 import app.helpers.ToastHelper
-import helpers.hide
-import helpers.nonBlankOrNull
+import app.helpers.hide
+import app.helpers.nonBlankOrNull
 import helpers.openGuest
-import helpers.setFilterButtonState
-import helpers.show
-import helpers.toggleIntegerFilter
+import app.helpers.setFilterButtonState
+import app.helpers.show
+import app.helpers.toggleIntegerFilter
 import kotlinx.android.synthetic.main.fragment_fitness_visits.*
 import lorvotec.LoadingDialog
 import app.network.ApiClient2
@@ -216,7 +216,7 @@ class VisitsFragment : BaseFragment() {
         val errorMessage = error?.message ?: localizer.getString(R.string.fm_something_went_wrong)
 
         activity?.let {  activity ->
-            activity.showSimpleErrorDialogWithDefaults(message = errorMessage)
+            activity.showSimpleErrorDialog(message = errorMessage)
         }
         updateContent(message = errorMessage)
     }
@@ -311,7 +311,7 @@ class VisitsFragment : BaseFragment() {
                 // A blank server message falls back to the generic text.
                 txtError.text = visitsResponse?.error?.message?.nonBlankOrNull() ?: Localizer.get().getString(R.string.fm_something_went_wrong)
                 activity?.let { activity ->
-                    activity.showSimpleErrorDialogWithDefaults(message = txtError.text.toString())
+                    activity.showSimpleErrorDialog(message = txtError.text.toString())
                 }
             } else {
                 // No visits message / error message
@@ -367,7 +367,7 @@ class VisitsFragment : BaseFragment() {
             val hostActivity = activity ?: return
             val title = Localizer.get().getString(R.string.notes)
             val description = clickItemInfo.notes?.joinToString(separator = "\n") ?: ""
-            hostActivity.showSimpleErrorDialogWithDefaults(message = description, title = title)
+            hostActivity.showSimpleErrorDialog(message = description, title = title)
         }
     }
 

@@ -19,15 +19,15 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.DateUtils
 import dialogs.showErrorDialog
-import dialogs.showSimpleErrorDialogWithDefaults
+import app.common.dialog.showSimpleErrorDialog
 import extensions.isStaticLabel
 import extensions.resetAsStaticLabel
 import app.helpers.RolePermissions
 import app.helpers.SettingsStore
 import app.helpers.ToastHelper
-import helpers.hide
-import helpers.nonBlankOrNull
-import helpers.show
+import app.helpers.hide
+import app.helpers.nonBlankOrNull
+import app.helpers.show
 import java.util.Calendar
 import resources2.Localizer
 import app.membership.api.MembershipActionData
@@ -76,7 +76,7 @@ class MembershipCancelFragment : BaseFragment() {
             call.enqueue(object : BaseCallback<MembershipCancellationRuleChargesResponse?>(requireContext()) {
 
                 private fun showError(msg: String?) {
-                    requireActivity().showSimpleErrorDialogWithDefaults(message = msg ?: Localizer.get().getString(R.string.something_went_wrong))
+                    requireActivity().showSimpleErrorDialog(message = msg ?: Localizer.get().getString(R.string.something_went_wrong))
                     showActivityProgress(false)
                     // The fee line is hidden on any failure, so an amount fetched for an earlier
                     // date is not left showing.
@@ -418,12 +418,12 @@ class MembershipCancelFragment : BaseFragment() {
                 val call = ApiClient2.getService().cancelMembership(accessToken, guestId, membershipID, cancelReasonState)
                 call.enqueue(object : BaseCallback<MembershipActionResponse?>(requireContext()) {
                     override fun onError3(error: Throwable?) {
-                        requireActivity().showSimpleErrorDialogWithDefaults(message = error?.message ?: Localizer.get().getString(R.string.something_went_wrong))
+                        requireActivity().showSimpleErrorDialog(message = error?.message ?: Localizer.get().getString(R.string.something_went_wrong))
                         showActivityProgress(false)
                         error?.printStackTrace()
                     }
                     override fun onApiError(apiError: ApiError?) {
-                        requireActivity().showSimpleErrorDialogWithDefaults(message = apiError?.message ?: Localizer.get().getString(R.string.something_went_wrong))
+                        requireActivity().showSimpleErrorDialog(message = apiError?.message ?: Localizer.get().getString(R.string.something_went_wrong))
                         showActivityProgress(false)
                     }
                     override fun onSuccess(response: MembershipActionResponse?) {
@@ -440,7 +440,7 @@ class MembershipCancelFragment : BaseFragment() {
                             }
                         } else {
                             // Progress was already hidden above, so only the message is shown.
-                            requireActivity().showSimpleErrorDialogWithDefaults(message = response.error?.message)
+                            requireActivity().showSimpleErrorDialog(message = response.error?.message)
                         }
                     }
                 })

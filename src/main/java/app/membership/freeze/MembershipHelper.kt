@@ -12,10 +12,10 @@ import com.cytevik.mpos.model.enums.SubscriptionStatus
 import com.cytevik.mpos.util.CommonUtils
 import com.cytevik.mpos.util.DateUtils
 import dialogs.showConfirmationDialog
-import dialogs.showSimpleErrorDialogWithDefaults
+import app.common.dialog.showSimpleErrorDialog
 import app.booking.model2.UserMembership
 import app.helpers.MembershipPermissions
-import helpers.nonBlankOrNull
+import app.helpers.nonBlankOrNull
 import resources2.Localizer
 import app.membership.api.MembershipActionData
 import app.membership.model.MembershipDetails
@@ -232,7 +232,7 @@ object MembershipHelper {
                 if (hasOverridePermission) {
                     startMembershipActions(membershipActionData)
                 } else {
-                    this.showSimpleErrorDialogWithDefaults(
+                    this.showSimpleErrorDialog(
                         message = Localizer.get().getString(R.string.user_not_have_freeze_override_permission)
                     )
                 }

@@ -23,9 +23,9 @@ import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.ui.custom.ZenRadioButton
 import app.membership.model.MembershipDetails
 import dialog.showErrorDialog
-import dialog.showSimpleErrorDialogWithDefaults
+import app.common.dialog.showSimpleErrorDialog
 import app.helpers.ToastHelper
-import helpers.nonBlankOrNull
+import app.helpers.nonBlankOrNull
 import info.hoang8f.android.segmented.SegmentedGroup
 import resources2.Localizer
 import app.booking.model2.UpgradeOption
@@ -390,20 +390,20 @@ class MembershipUpDownFragment : BaseFragment() {
                     }
                 } else {
                     // Server-side error in response — show the error.
-                    requireActivity().showSimpleErrorDialogWithDefaults(message = response.getError()!!.message)
+                    requireActivity().showSimpleErrorDialog(message = response.getError()!!.message)
                 }
             }
 
             override fun onApiError(apiError: ApiError?) {
                 // The dialog is shown before progress is hidden, on both failure paths.
-                requireActivity().showSimpleErrorDialogWithDefaults(
+                requireActivity().showSimpleErrorDialog(
                     message = apiError?.message ?: Localizer.get().getString(R.string.something_went_wrong)
                 )
                 showProgress(false)
             }
 
             override fun onError(error: Throwable?) {
-                requireActivity().showSimpleErrorDialogWithDefaults(
+                requireActivity().showSimpleErrorDialog(
                     message = error?.message ?: Localizer.get().getString(R.string.something_went_wrong)
                 )
                 showProgress(false)

@@ -22,11 +22,11 @@ import app.membership.api.MembershipWaiveRequestModel
 import app.helpers.InvoiceMessageHelper
 import app.helpers.SettingsStore
 import app.helpers.ToastHelper
-import helpers.hide
-import helpers.show
-import helpers.nonBlankOrNull
+import app.helpers.hide
+import app.helpers.show
+import app.helpers.nonBlankOrNull
 import dialogs.showErrorDialog
-import dialogs.showSimpleErrorDialogWithDefaults
+import app.common.dialog.showSimpleErrorDialog
 import app.common.model.SpinnerItem
 import app.network.ApiClient2
 import app.network.ApiError
@@ -208,19 +208,19 @@ class MembershipWaiveFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    requireActivity().showSimpleErrorDialogWithDefaults(message = result?.error?.message)
+                    requireActivity().showSimpleErrorDialog(message = result?.error?.message)
                 }
             }
 
             override fun onApiError(apiError: ApiError?) {
-                requireActivity().showSimpleErrorDialogWithDefaults(
+                requireActivity().showSimpleErrorDialog(
                     message = apiError?.message ?: Localizer.get().getString(R.string.something_went_wrong)
                 )
                 showActivityProgress(false)
             }
 
             override fun onError(t: Throwable?) {
-                requireActivity().showSimpleErrorDialogWithDefaults(message = t?.message ?: Localizer.get().getString(R.string.something_went_wrong))
+                requireActivity().showSimpleErrorDialog(message = t?.message ?: Localizer.get().getString(R.string.something_went_wrong))
                 showActivityProgress(false)
                 t?.printStackTrace()
             }

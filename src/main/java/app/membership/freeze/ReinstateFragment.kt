@@ -16,10 +16,10 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.DateUtils
 import dialogs.showErrorDialog
-import dialogs.showSimpleErrorDialogWithDefaults
+import app.common.dialog.showSimpleErrorDialog
 import app.helpers.ToastHelper
-import helpers.hide
-import helpers.nonBlankOrNull
+import app.helpers.hide
+import app.helpers.nonBlankOrNull
 import resources2.Localizer
 import app.membership.freeze.MembershipHelper.parseTimeToMinutes
 import app.membership.freeze.MembershipHelper.toApiDate
@@ -246,7 +246,7 @@ class ReinstateFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    fragment.requireActivity().showSimpleErrorDialogWithDefaults(
+                    fragment.requireActivity().showSimpleErrorDialog(
                         message = response.error.message
                     )
                 }
@@ -255,14 +255,14 @@ class ReinstateFragment : BaseFragment() {
             override fun onApiError(apiError: ApiError?) {
                 val errorMsg =
                     apiError?.message ?: Localizer.get().getString(R.string.something_went_wrong)
-                fragment.requireActivity().showSimpleErrorDialogWithDefaults(message = errorMsg)
+                fragment.requireActivity().showSimpleErrorDialog(message = errorMsg)
                 fragment.showProgress3(false)
             }
 
             override fun onError3(e: Throwable?) {
                 val errorMsg =
                     e?.message ?: Localizer.get().getString(R.string.something_went_wrong)
-                fragment.requireActivity().showSimpleErrorDialogWithDefaults(message = errorMsg)
+                fragment.requireActivity().showSimpleErrorDialog(message = errorMsg)
                 fragment.showProgress3(false)
                 e?.printStackTrace()
             }

@@ -15,7 +15,7 @@ import app.membership.freeze.MembershipHelper
 import app.membership.freeze.MembershipUpDownFragment
 import app.membership.freeze.MembershipWaiveFragment
 import app.membership.freeze.ReinstateFragment
-import helpers.setSecureMode
+import app.helpers.setSecureMode
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.activity.BaseActivity
 import com.cytevik.mpos.ui.custom.CustomTextView

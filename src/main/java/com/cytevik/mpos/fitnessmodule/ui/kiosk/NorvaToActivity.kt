@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.helpers.KioskManager
-import helpers.setSecureMode
+import app.helpers.setSecureMode
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.activity.BaseActivity
 import com.cytevik.mpos.util.CommonUtils

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import app.event.CloseEvent
 import app.fitness.notifications.NotificationSettingsFragment
-import helpers.setSecureMode
+import app.helpers.setSecureMode
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.activity.BaseActivity
 import org.greenrobot.eventbus.Subscribe

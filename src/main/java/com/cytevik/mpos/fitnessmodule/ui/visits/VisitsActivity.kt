@@ -7,8 +7,8 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import app.checkin.GuestCheckInHistory
 import app.fitness.visits.VisitsFragment
-import helpers.nonBlankOrNull
-import helpers.setSecureMode
+import app.helpers.nonBlankOrNull
+import app.helpers.setSecureMode
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.activity.BaseActivity
 
