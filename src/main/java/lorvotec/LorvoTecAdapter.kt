@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.model.MultipleInstructor
-import helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.show
 import com.cytevik.mpos.R
@@ -55,7 +55,7 @@ class LorvoTecAdapter(
             holder.avatarImage.hide()
             holder.avatarText.show()
 
-            holder.avatarText.text = fullName.buildInitials(null)
+            holder.avatarText.text = fullName.yogaInitials(null)
         }
     }
 

@@ -12,7 +12,7 @@ import app.common.model.ClassItem
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.KioskSettings
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.setTextColorRes
 import app.helpers.show
@@ -126,7 +126,7 @@ class GuestClassesAdapter(
         } else {
             item.imgAvatar.visibility = View.GONE
             item.txtInstructorInitials.visibility = View.VISIBLE
-            item.txtInstructorInitials.text = buildInitials(session.instructor?.name.orEmpty(), null)
+            item.txtInstructorInitials.text = yogaInitials(session.instructor?.name.orEmpty(), null)
         }
     }
 

@@ -11,7 +11,7 @@ import app.common.model.GuestClassesResponse
 import app.form.model.FormListResponse
 import app.model.ApiError
 import app.network.ApiClient2
-import app.network.ApiErrorResponse
+import app.network.ApiError as ApiErrorResponse
 import app.network.BaseCallback
 import app.session.AppSession
 import app.ui.base.TipsViewModel

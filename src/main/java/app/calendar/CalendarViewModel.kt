@@ -13,7 +13,7 @@ import helpers.endOfDay
 import app.helpers.isNotNotFound
 import helpers.startOfDay
 import app.helpers.toResultInfo
-import model.ResultInfo
+import app.model.ApiError as ResultInfo
 import app.network.ApiError
 import app.network.BaseCallback
 import org.threeten.bp.LocalDate

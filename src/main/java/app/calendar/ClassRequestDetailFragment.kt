@@ -17,7 +17,7 @@ import app.common.dialog.showSimpleErrorDialog
 import app.events.EventPublisher
 import app.helpers.CheckInHelper
 import app.helpers.RolePermissions
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.setBackgroundResource
 import app.listeners.ItemListener
 import app.model.ClickItemInfo
@@ -84,7 +84,7 @@ class ClassRequestDetailFragment : BaseFragment() {
             } else {
                 requireView().findViewById<AppCompatImageView>(R.id.imgClass).visibility = GONE
                 requireView().findViewById<CustomTextView>(R.id.txtClassInitials).visibility = VISIBLE
-                requireView().findViewById<CustomTextView>(R.id.txtClassInitials).text = buildInitials(it.className, null)
+                requireView().findViewById<CustomTextView>(R.id.txtClassInitials).text = yogaInitials(it.className, null)
             }
 
             requireView().findViewById<CustomTextView>(R.id.txtPendingRequests).text =

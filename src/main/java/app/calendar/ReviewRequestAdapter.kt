@@ -12,7 +12,7 @@ import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.PaymentSessionFormatter
 import app.helpers.abbreviateName
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.setBackgroundRes
 import app.helpers.setTextColorRes
@@ -86,7 +86,7 @@ class ReviewRequestAdapter(
                 view.findViewById<AppCompatImageView>(R.id.imgAvatarIns).hide()
                 view.findViewById<CustomTextView>(R.id.txtAvatarIns).show()
                 view.findViewById<CustomTextView>(R.id.txtAvatarIns).text =
-                    buildInitials(instructor.name.toString(), null)
+                    yogaInitials(instructor.name.toString(), null)
             }
 
             view.findViewById<CustomTextView>(R.id.txtInsName).text =
@@ -103,7 +103,7 @@ class ReviewRequestAdapter(
         view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
             .setBackgroundRes(R.drawable.rev_req_img_bg)
         view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
-            buildInitials(Localizer.get().getString(R.string.fm_pending), null)
+            yogaInitials(Localizer.get().getString(R.string.fm_pending), null)
         view.findViewById<CustomTextView>(R.id.txtVolName).text =
             Localizer.get().getString(R.string.fm_pending)
 
@@ -124,7 +124,7 @@ class ReviewRequestAdapter(
                         .into(view.findViewById(R.id.imgAvatarVol))
                 } else {
                     view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
-                        buildInitials(volunteer.name.toString(), null)
+                        yogaInitials(volunteer.name.toString(), null)
                 }
                 view.findViewById<CustomTextView>(R.id.txtVolName).text =
                     abbreviateName(volunteer.name.toString())
@@ -133,7 +133,7 @@ class ReviewRequestAdapter(
             // volunteers, "3" is passed to buildInitials. The name line reads "multiple".
             volunteerCount > 1 -> {
                 view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
-                    buildInitials(volunteerCount.toString(), null)
+                    yogaInitials(volunteerCount.toString(), null)
                 view.findViewById<CustomTextView>(R.id.txtAvatarVol)
                     .setBackgroundRes(R.drawable.avatar_text_count_bg)
                 view.findViewById<CustomTextView>(R.id.txtAvatarVol)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.model.InstructorDetails
 import app.helpers.abbreviateName
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.show
 import app.listeners.ItemListener
@@ -98,7 +98,7 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarIns)
             instructorLetterView.show()
             val instructorName = instructor?.name ?: ""
-            layout.findViewById<CustomTextView>(R.id.txtAvatarIns).setText(buildInitials(instructorName, null))
+            layout.findViewById<CustomTextView>(R.id.txtAvatarIns).setText(yogaInitials(instructorName, null))
         }
         val imgUrl = instructorDetails.imgUrl
         // Both branches set image and initials visibility explicitly, because a recycled row may
@@ -115,7 +115,7 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
             instructorImage.hide()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
             instructorLetterView.show()
-            layout.findViewById<CustomTextView>(R.id.txtAvatarVol).setText(buildInitials(instructorDetails.name.toString(), null))
+            layout.findViewById<CustomTextView>(R.id.txtAvatarVol).setText(yogaInitials(instructorDetails.name.toString(), null))
         }
         val original = layout.findViewById<CustomTextView>(R.id.txtInsName)
         // An absent instructor or name shows an empty abbreviated name instead of failing.

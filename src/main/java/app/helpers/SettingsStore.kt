@@ -12,6 +12,10 @@ import com.cytevik.mpos.model.SecurityRole
 
 object SettingsStore {
 
+    /** The store itself, as its Java and Kotlin callers reach it. */
+    @JvmField
+    val instance: SettingsStore = this
+
     /**
      * Fields are filled asynchronously. Readers before this runs see null or false defaults.
      */

@@ -24,7 +24,7 @@ import app.form.model.FormListResponse
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.GuestDataFilter
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.openGuestForm
 import app.helpers.openPos
 import app.helpers.setBackgroundResource
@@ -396,7 +396,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
             } else {
                 imgProfile.visibility = View.GONE
                 txtInitials.visibility = View.VISIBLE
-                txtInitials.text = buildInitials(data.name, null)
+                txtInitials.text = yogaInitials(data.name, null)
             }
 
             btnBack.setOnClickListener {

@@ -17,7 +17,7 @@ import app.helpers.AllowedValueChecker
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.PaymentSessionFormatter
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.setTextColorRes
 import app.helpers.show
 import app.roster.RegisteredStudentDisplayData
@@ -162,7 +162,7 @@ class CheckInListAdapter(
                     .visibility = View.GONE
                 findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)
                     .visibility = View.VISIBLE
-                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME).text = buildInitials(studentData.name, null)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME).text = yogaInitials(studentData.name, null)
             }
 
             // show UI as per student's status, either allow CheckIn of undo.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.booking.model.Session
 import app.helpers.CheckInHelper
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.setBackgroundRes
 import app.helpers.show
@@ -88,7 +88,7 @@ class ClassDetailsFragment : BaseFragment() {
                 initES_avatarImageView.visibility =
                     View.GONE
                 initES_avatarInitialTextView.visibility = View.VISIBLE
-                initES_avatarInitialTextView.text = buildInitials(info.className, null)
+                initES_avatarInitialTextView.text = yogaInitials(info.className, null)
             }
 
             //More Info Footer

@@ -26,7 +26,7 @@ import app.network.ApiClient2
 import app.network.ApiError
 import app.network.BaseCallback
 import resources2.Localizer
-import result.ResultInfo
+import app.model.ApiError as ResultInfo
 import app.session.AppSession
 
 /**

@@ -15,7 +15,7 @@ import app.common.dialog.showVirtualLinkDialog
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.applyBackground
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.makeInvisible
 import app.helpers.show
@@ -203,7 +203,7 @@ class ZalneRaAdapter(
             holder.itemView.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.GONE
             holder.itemView.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.VISIBLE
             holder.itemView.findViewById<CustomTextView>(R.id.txtClassInitials).text =
-                buildInitials(classData.className, null)
+                yogaInitials(classData.className, null)
         } else {
             holder.itemView.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.VISIBLE
             holder.itemView.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.GONE

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.dialog.showConfirmationDialog
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
-import helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.setTextColorRes
 import app.helpers.show
@@ -81,7 +81,7 @@ class AvailableShiftsAdapter(
             holder.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.GONE
             holder.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.VISIBLE
             holder.findViewById<CustomTextView>(R.id.txtClassInitials)
-                .setText(buildInitials(item.className, null))
+                .setText(yogaInitials(item.className, null))
         }
 
         // A pending or approved request shows the pending badge, and a tap offers an undo. Any

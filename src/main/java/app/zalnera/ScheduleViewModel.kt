@@ -16,7 +16,7 @@ import app.helpers.toEndOfDayString
 import app.helpers.toResultInfo
 import app.helpers.toStartOfDayString
 
-import model.ResultInfo
+import app.model.ApiError as ResultInfo
 
 import app.network.ApiError
 import app.network.BaseCallback

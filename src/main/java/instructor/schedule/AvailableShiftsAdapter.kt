@@ -11,7 +11,7 @@ import app.common.dialog.showConfirmationDialog
 import app.common.listener.ItemListener
 import app.helpers.DurationFormatter
 import app.helpers.RequestStatusStyles
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.setTextColorRes
 import app.helpers.show
 import app.instructor.InstructorTextViews
@@ -110,7 +110,7 @@ class AvailableShiftsAdapter(
                 imgProfilePic.visibility = View.GONE
                 txtInitials.visibility = View.VISIBLE
                 // With no image path, initials built from the class name take the avatar's place.
-                txtInitials.text = item.className.buildInitials(null)
+                txtInitials.text = item.className.yogaInitials(null)
             }
             // A non-null volunteerStatus marks the row as a volunteer request. That flag picks the
             // label and is also passed through on click.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.dialog.showConfirmationDialog
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.setTextColorRes
 import app.helpers.show
 import app.instructor.loadInstructorDetails
@@ -95,7 +95,7 @@ class AvailableShiftAdapter(
             (itemView.findViewById(R.id.txtInitialsName) as CustomTextView).visibility =
                 View.VISIBLE
             (itemView.findViewById(R.id.txtInitialsName) as CustomTextView).text =
-                buildInitials(data.className, null)
+                yogaInitials(data.className, null)
         }
 
         // When isApproved returns true, the row takes the pending look and a tap offers undo.

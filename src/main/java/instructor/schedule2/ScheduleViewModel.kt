@@ -13,7 +13,7 @@ import app.booking.model.RequestResponse
 import app.helpers.isNotNotFound
 import app.helpers.toResultInfo
 import app.model.ApiError
-import app.network.ApiErrorResponse
+import app.network.ApiError as ApiErrorResponse
 import app.network.BaseCallback
 import app.ui.base.TipsViewModel
 import com.cytevik.mpos.R

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.UiUtils
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.roster.RosterSearchDisplayData
 import app.selection.RosterSelection
 import com.cytevik.mpos.R
@@ -55,7 +55,7 @@ class RosterSearchItemAdapter(
                 findViewById<AppCompatImageView>(R.id.guestAvatarImage).visibility = View.GONE
                 findViewById<CustomTextView>(R.id.guestInitialsText).apply {
                     visibility = View.VISIBLE
-                    text = buildInitials(item.firstName, item.lastName)
+                    text = yogaInitials(item.firstName, item.lastName)
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.helpers.CheckInHelper
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.setBackgroundDrawableRes
 import app.model.ConfirmNeutralCancelDialogInfo
 import app.model.DialogData
@@ -113,7 +113,7 @@ internal fun Activity.showClassInfoDialog(
         dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.GONE
         dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials).visibility = View.VISIBLE
         dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials).text =
-            buildInitials(session.className, null)
+            yogaInitials(session.className, null)
     }
 
     alertDialog.show()

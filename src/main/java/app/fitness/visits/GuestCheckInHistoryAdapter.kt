@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.checkin.GuestCheckInHistory
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.formatTimeOfDay
 import app.helpers.hide
 import app.helpers.nonBlankOrNull
@@ -168,7 +168,7 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
             GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
         } else {
             itemView.findViewById<CustomTextView>(R.id.txtAvatar).show()
-            itemView.findViewById<TextView>(R.id.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)
+            itemView.findViewById<TextView>(R.id.txtAvatar).text = yogaInitials(item.guest?.name ?: "", null)
         }
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
         // between rows with and without a note.

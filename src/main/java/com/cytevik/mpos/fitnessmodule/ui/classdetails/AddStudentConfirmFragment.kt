@@ -19,7 +19,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RegisteredStudentDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RosterSearchDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
-import com.cytevik.mpos.fitnessmodule.ui.common.LoadingDialog
+import lorvotec.LoadingDialog
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
 import com.cytevik.mpos.fitnessmodule.utils.avatarText

@@ -18,7 +18,7 @@ import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.CallShowProgress
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.StudentItemClickListener
-import com.cytevik.mpos.fitnessmodule.ui.common.LoadingDialog
+import lorvotec.LoadingDialog
 import com.cytevik.mpos.fitnessmodule.ui.rostersearch.RosterSearchFragment
 import com.cytevik.mpos.fitnessmodule.utils.canViewOrEditGuestCustomData
 import com.cytevik.mpos.fitnessmodule.utils.convertClassRegisteredStudentsResponseToDisplayData

@@ -20,7 +20,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
-import com.cytevik.mpos.fitnessmodule.ui.common.LoadingDialog
+import lorvotec.LoadingDialog
 import com.cytevik.mpos.fitnessmodule.utils.convertZalneRaResponseToSectionDisplayDataForRequests
 import com.cytevik.mpos.fitnessmodule.utils.addAllWeekDatesForThisDate
 import com.cytevik.mpos.fitnessmodule.utils.daysOfWeekFromLocale

@@ -16,7 +16,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
-import com.cytevik.mpos.fitnessmodule.ui.common.LoadingDialog
+import lorvotec.LoadingDialog
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
 import com.cytevik.mpos.fitnessmodule.utils.avatarText
 import com.cytevik.mpos.fitnessmodule.utils.hasManagerRole

@@ -20,7 +20,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.RosterSearchResponse
 import com.cytevik.mpos.fitnessmodule.data.model.common.ApiError
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RosterSearchDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
-import com.cytevik.mpos.fitnessmodule.ui.common.LoadingDialog
+import lorvotec.LoadingDialog
 import com.cytevik.mpos.fitnessmodule.utils.convertRoasterSearchResponseToRosterSearchDisplayData
 import com.cytevik.mpos.fitnessmodule.utils.isGuestSearchAcrossCenterSettingsEnabled
 import com.cytevik.mpos.fitnessmodule.utils.showErrorDialog
