@@ -14,7 +14,7 @@ import app.helpers.PaymentSessionFormatter
 import app.helpers.abbreviateName
 import app.helpers.yogaInitials
 import app.helpers.hide
-import app.helpers.setBackgroundRes
+import app.helpers.setBackgroundResource
 import app.helpers.setTextColorRes
 import app.helpers.show
 import app.instructor.InstructorTextViews
@@ -97,11 +97,11 @@ class ReviewRequestAdapter(
         view.findViewById<AppCompatImageView>(R.id.imgAvatarVol).hide()
         view.findViewById<CustomTextView>(R.id.txtAvatarVol).show()
         view.findViewById<CustomTextView>(R.id.txtAvatarVol)
-            .setBackgroundRes(R.drawable.avatar_text_bg)
+            .setBackgroundResource(R.drawable.avatar_text_bg)
         view.findViewById<CustomTextView>(R.id.txtAvatarVol)
             .setTextColorRes(R.color.fm_avatar_text)
         view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
-            .setBackgroundRes(R.drawable.rev_req_img_bg)
+            .setBackgroundResource(R.drawable.rev_req_img_bg)
         view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
             yogaInitials(Localizer.get().getString(R.string.fm_pending), null)
         view.findViewById<CustomTextView>(R.id.txtVolName).text =
@@ -135,13 +135,13 @@ class ReviewRequestAdapter(
                 view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
                     yogaInitials(volunteerCount.toString(), null)
                 view.findViewById<CustomTextView>(R.id.txtAvatarVol)
-                    .setBackgroundRes(R.drawable.avatar_text_count_bg)
+                    .setBackgroundResource(R.drawable.avatar_text_count_bg)
                 view.findViewById<CustomTextView>(R.id.txtAvatarVol)
                     .setTextColorRes(R.color.white)
                 view.findViewById<CustomTextView>(R.id.txtVolName).text =
                     Localizer.get().getString(R.string.multiple)
                 view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
-                    .setBackgroundRes(R.drawable.white_bg)
+                    .setBackgroundResource(R.drawable.white_bg)
             }
         }
 
@@ -178,7 +178,7 @@ class ReviewRequestAdapter(
         } else {
             view.findViewById<CustomTextView>(R.id.txtLabel).show()
             view.findViewById<CustomTextView>(R.id.txtLabel)
-                .setBackgroundRes(
+                .setBackgroundResource(
                     PaymentSessionFormatter.labelBackground(item.requestStatus)
                 )
             view.findViewById<FrameLayout>(R.id.layoutSlider).hide()

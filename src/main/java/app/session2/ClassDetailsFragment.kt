@@ -10,7 +10,7 @@ import app.booking.model.Session
 import app.helpers.CheckInHelper
 import app.helpers.yogaInitials
 import app.helpers.hide
-import app.helpers.setBackgroundRes
+import app.helpers.setBackgroundResource
 import app.helpers.show
 import app.instructor.loadInstructorDetails
 import app.model.FitnessEventDetails
@@ -195,10 +195,10 @@ class ClassDetailsFragment : BaseFragment() {
             // A waitlist count above zero picks the waitlist background and the count text. A null
             // or zero count falls back to the plain background and the students label.
             classInfo_occupancyText.text = waitlistedCount?.takeIf { it > 0 }?.let {
-                layoutClassAvailability.setBackgroundRes(R.drawable.fm_view_class_waitlist_bg)
+                layoutClassAvailability.setBackgroundResource(R.drawable.fm_view_class_waitlist_bg)
                 Localizer.get().format(R.string.waitlisted_count, it)
             } ?: kotlin.run {
-                layoutClassAvailability.setBackgroundRes(R.drawable.fm_view_class_bg)
+                layoutClassAvailability.setBackgroundResource(R.drawable.fm_view_class_bg)
                 Localizer.get().get(R.string.students)
             }
         }

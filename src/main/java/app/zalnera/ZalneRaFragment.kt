@@ -27,7 +27,7 @@ import com.kizitonwose.calendarview.CalendarView
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
-import dialog.showSimpleErrorDialog
+import app.common.dialog.showSimpleErrorDialog
 import app.helpers.addScrollEndListener
 import app.helpers.animateCalendarMode
 import app.helpers.buildSectionsByDate

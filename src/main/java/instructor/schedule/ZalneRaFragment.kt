@@ -29,7 +29,7 @@ import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
-import dialogs.showSimpleErrorDialog
+import app.common.dialog.showSimpleErrorDialog
 import app.roster.ZalneRaDisplayData
 import app.roster.ZalneRaSectionDisplayData
 import app.helpers.addScrollEndListener

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.CenterToggleListener
 import com.cytevik.mpos.R
-import dialog.showSimpleErrorDialog
+import app.common.dialog.showSimpleErrorDialog
 import lorvotec.LoadingDialog
 import kotlinx.android.synthetic.main.fragment_fitness_notification_centers.*
 import app.model.ApiError

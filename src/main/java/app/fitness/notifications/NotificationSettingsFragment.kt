@@ -12,7 +12,7 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.ui.notificationssettings.NotificationSettingsActivity
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenSwitch
-import dialog.showSimpleErrorDialog
+import app.common.dialog.showSimpleErrorDialog
 import listeners.CenterToggleListener
 import lorvotec.LoadingDialog
 import notification.Preferences

@@ -69,51 +69,51 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     private fun bindMembershipState(holder: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
-        holder.setIcon(R.drawable.ic_member)
-        holder.setIndicatorColor(R.color.fm_visits_green)
+        holder.icon = R.drawable.ic_member
+        holder.indicatorColor = R.color.fm_visits_green
         if (item.memInfo?.expireDate?.nonBlankOrNull() == null) {
-            holder.setStatusText(Localizer.get().getString(R.string.never_expires))
+            holder.statusText = Localizer.get().getString(R.string.never_expires)
         } else {
             // The blank check above means this fallback is never reached.
             val expireDateString = item.memInfo?.expireDate ?: ""
             val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
             val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
             if (!expireDate.isBefore(today) && expireDate.isBefore(warningDate)) {
-                holder.setIndicatorColor(R.color.fm_visits_orange)
-                holder.setStatusText(formatDateOrEmpty(formattedDate, context))
+                holder.indicatorColor = R.color.fm_visits_orange
+                holder.statusText = formatDateOrEmpty(formattedDate, context)
             } else if (!expireDate.isBefore(today) && expireDate.isAfter(warningDate.minusDays(1L))) {
-                holder.setStatusText(formatDateOrEmpty(formattedDate, context))
+                holder.statusText = formatDateOrEmpty(formattedDate, context)
             } else if (expireDate.isBefore(today)) {
-                holder.setIndicatorColor(R.color.fm_visits_red)
-                holder.setStatusText(getExpiredText(formattedDate, context))
+                holder.indicatorColor = R.color.fm_visits_red
+                holder.statusText = getExpiredText(formattedDate, context)
             }
         }
     }
 
     private fun bindPackageState(status: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
-        status.setIcon(R.drawable.ic_active_package)
-        status.setIndicatorColor(R.color.fm_visits_green)
+        status.icon = R.drawable.ic_active_package
+        status.indicatorColor = R.color.fm_visits_green
         if (item.packInfo?.expireDate?.nonBlankOrNull() == null) {
-            status.setStatusText(Localizer.get().getString(R.string.never_expires))
+            status.statusText = Localizer.get().getString(R.string.never_expires)
         } else {
             val expireDateString = item.packInfo?.expireDate ?: ""
             val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
             val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
             if (!expireDate.isBefore(today) && expireDate.isBefore(warningDate)) {
-                status.setIndicatorColor(R.color.fm_visits_orange)
-                status.setStatusText(formatDateOrEmpty(formattedDate, context))
+                status.indicatorColor = R.color.fm_visits_orange
+                status.statusText = formatDateOrEmpty(formattedDate, context)
             } else if (!expireDate.isBefore(today) && expireDate.isAfter(warningDate.minusDays(1L))) {
-                status.setStatusText(formatDateOrEmpty(formattedDate, context))
+                status.statusText = formatDateOrEmpty(formattedDate, context)
             } else if (expireDate.isBefore(today)) {
-                status.setIndicatorColor(R.color.fm_visits_red)
-                status.setStatusText(getExpiredText(formattedDate, context))
+                status.indicatorColor = R.color.fm_visits_red
+                status.statusText = getExpiredText(formattedDate, context)
             }
         }
     }
 
     private fun bindExpiredMembership(status: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
-        status.setIcon(R.drawable.ic_member)
-        status.setIndicatorColor(R.color.fm_visits_red)
+        status.icon = R.drawable.ic_member
+        status.indicatorColor = R.color.fm_visits_red
         // The date is shown only when the status is Expired. Any other status, or a missing date,
         // shows the generic expired name.
         val text: String = if (item.memInfo?.expireDate?.nonBlankOrNull() != null) {
@@ -128,12 +128,12 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         } else {
             MembershipHelper.expiredStatusName()
         }
-        status.setStatusText(text)
+        status.statusText = text
     }
 
     private fun bindExpiredPackage(status: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
-        status.setIcon(R.drawable.ic_active_package)
-        status.setIndicatorColor(R.color.fm_visits_red)
+        status.icon = R.drawable.ic_active_package
+        status.indicatorColor = R.color.fm_visits_red
         val text: String = if (item.packInfo?.expireDate?.nonBlankOrNull() != null) {
             if (item.packInfo?.status == MembershipStatus.Expired.type) {
                 val expireDateString = item.packInfo?.expireDate ?: ""
@@ -146,7 +146,7 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         } else {
             MembershipHelper.expiredStatusName()
         }
-        status.setStatusText(text)
+        status.statusText = text
     }
 
     private fun bindClassInfo(itemView: View, item: GuestCheckInHistory) {
@@ -186,7 +186,7 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         val itemView = holder.itemView
         // The default text stays when the guest has neither membership nor package info.
         val status = CheckInHistoryItemStatusData()
-        status.setStatusText(Localizer.get().getString(R.string.no_membership_or_package))
+        status.statusText = Localizer.get().getString(R.string.no_membership_or_package)
         itemView.findViewById<TextView>(R.id.txtGuestName).text = (item.guest?.name ?: "")
         itemView.findViewById<TextView>(R.id.txtGuestName).append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
         itemView.findViewById<CustomTextView>(R.id.txtCheckInTime).text = (formatTimeOfDay(item.checkInTime))
@@ -219,12 +219,12 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         // Flagged and note codes are added alongside the colour code, so a row can match several
         // filters.
         if (item.guest?.isFlagged == true) {
-            status.setIndicatorColor(R.color.fm_visits_gray)
+            status.indicatorColor = R.color.fm_visits_gray
             item.filterMatchList.add(3)
         }
         // Runs after the flagged check, so a check-in note turns a flagged row red.
         if (item.isHaveCheckInNote == true) {
-            status.setIndicatorColor(R.color.fm_visits_red)
+            status.indicatorColor = R.color.fm_visits_red
             item.filterMatchList.add(4)
         }
         itemView.findViewById<View>(R.id.viewStatusIndicator).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))

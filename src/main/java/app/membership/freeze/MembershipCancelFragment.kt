@@ -18,7 +18,7 @@ import com.cytevik.mpos.model.enums.ItemStatus
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.DateUtils
-import dialogs.showErrorDialog
+import app.common.dialog.showErrorDialog
 import app.common.dialog.showSimpleErrorDialog
 import extensions.isStaticLabel
 import extensions.resetAsStaticLabel

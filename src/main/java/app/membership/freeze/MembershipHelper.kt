@@ -11,7 +11,7 @@ import com.cytevik.mpos.model.enums.MembershipKind
 import com.cytevik.mpos.model.enums.SubscriptionStatus
 import com.cytevik.mpos.util.CommonUtils
 import com.cytevik.mpos.util.DateUtils
-import dialogs.showConfirmationDialog
+import app.common.dialog.showConfirmationDialog
 import app.common.dialog.showSimpleErrorDialog
 import app.booking.model2.UserMembership
 import app.helpers.MembershipPermissions

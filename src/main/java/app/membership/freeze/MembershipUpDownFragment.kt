@@ -22,7 +22,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.ui.custom.ZenRadioButton
 import app.membership.model.MembershipDetails
-import dialog.showErrorDialog
+import app.common.dialog.showErrorDialog
 import app.common.dialog.showSimpleErrorDialog
 import app.helpers.ToastHelper
 import app.helpers.nonBlankOrNull

@@ -25,7 +25,7 @@ import app.helpers.ToastHelper
 import app.helpers.hide
 import app.helpers.show
 import app.helpers.nonBlankOrNull
-import dialogs.showErrorDialog
+import app.common.dialog.showErrorDialog
 import app.common.dialog.showSimpleErrorDialog
 import app.common.model.SpinnerItem
 import app.network.ApiClient2

@@ -15,7 +15,7 @@ import com.cytevik.mpos.fitnessmodule.ui.guestmembership.MembershipActionsActivi
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.DateUtils
-import dialogs.showErrorDialog
+import app.common.dialog.showErrorDialog
 import app.common.dialog.showSimpleErrorDialog
 import app.helpers.ToastHelper
 import app.helpers.hide
