@@ -79,13 +79,13 @@ class GuestClassesFragment : BaseFragment() {
     private var countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(remainingSeconds)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe {
-            requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).show()
-            requireView().findViewById<CustomTextView>(R.id.txtTimerCount).text = "$remainingSeconds"
-            requireView().findViewById<MaterialProgressBar>(R.id.progressTimer).max = remainingSeconds.toInt()
+            requireView().findViewById<ConstraintLayout>(R.id.layoutTimer)!!.show()
+            requireView().findViewById<CustomTextView>(R.id.txtTimerCount)!!.text = "$remainingSeconds"
+            requireView().findViewById<MaterialProgressBar>(R.id.progressTimer)!!.max = remainingSeconds.toInt()
         }
-        .doOnDispose { requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).hide() }
+        .doOnDispose { requireView().findViewById<ConstraintLayout>(R.id.layoutTimer)!!.hide() }
         .doOnComplete {
-            requireView().findViewById<ConstraintLayout>(R.id.layoutTimer).hide()
+            requireView().findViewById<ConstraintLayout>(R.id.layoutTimer)!!.hide()
             (activity as? NorvaToActivity)?.supportFragmentManager?.popBackStack()
         }
         .doOnNext {
@@ -93,8 +93,8 @@ class GuestClassesFragment : BaseFragment() {
             // drops. For example, with a timeout of 60, max is 60, and the bar shows 59 after the
             // first tick.
             remainingSeconds--
-            requireView().findViewById<CustomTextView>(R.id.txtTimerCount).text = "$remainingSeconds"
-            requireView().findViewById<MaterialProgressBar>(R.id.progressTimer).progress = remainingSeconds.toInt()
+            requireView().findViewById<CustomTextView>(R.id.txtTimerCount)!!.text = "$remainingSeconds"
+            requireView().findViewById<MaterialProgressBar>(R.id.progressTimer)!!.progress = remainingSeconds.toInt()
         }
 
     private fun setupView() {
@@ -102,10 +102,10 @@ class GuestClassesFragment : BaseFragment() {
         KioskManager.bindCustomerBrand(this)
         loadingDialog = LoadingDialog()
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.rvGuestClasses).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rvGuestClasses)!!.layoutManager = layoutManager
         adapter = GuestClassesAdapter(requireContext(), classList, clickListener)
-        requireView().findViewById<RecyclerView>(R.id.rvGuestClasses).adapter = adapter
-        requireView().findViewById<CustomTextView>(R.id.txtWelcomeGuest).text =
+        requireView().findViewById<RecyclerView>(R.id.rvGuestClasses)!!.adapter = adapter
+        requireView().findViewById<CustomTextView>(R.id.txtWelcomeGuest)!!.text =
             Localizer.get().getStringFormat(R.string.welcome_user, guestName)
         // Disposing first keeps a single countdown running when the view is set up again.
         timerDisposable?.dispose()
@@ -162,8 +162,8 @@ class GuestClassesFragment : BaseFragment() {
             adapter.notifyDataSetChanged()
             val msg = it?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
             activity?.let { a -> a.showMessageDialog(message = msg) }
-            requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).text = KioskSettings.withRedirectMessage(msg)
-            requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).show()
+            requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.text = KioskSettings.withRedirectMessage(msg)
+            requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.show()
             loadingDialog?.dismissLoading()
         }
         viewModel.isLoadingLive.observe(viewLifecycleOwner) {
@@ -206,16 +206,16 @@ class GuestClassesFragment : BaseFragment() {
                 // Priority classes, when there are any, hide all other sessions.
                 classList.addAll(if (priorityClasses.isNotEmpty()) priorityClasses else otherClasses)
                 adapter = GuestClassesAdapter(requireContext(), classList, clickListener)
-                requireView().findViewById<RecyclerView>(R.id.rvGuestClasses).adapter = adapter
+                requireView().findViewById<RecyclerView>(R.id.rvGuestClasses)!!.adapter = adapter
                 adapter.notifyDataSetChanged()
             }
-            requireView().findViewById<CustomTextView>(R.id.txtGuestHintMessage).hide()
+            requireView().findViewById<CustomTextView>(R.id.txtGuestHintMessage)!!.hide()
             if (classList.isEmpty()) {
-                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).text = KioskSettings.withRedirectMessage(Localizer.get().getString(R.string.no_classes))
-                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).show()
+                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.text = KioskSettings.withRedirectMessage(Localizer.get().getString(R.string.no_classes))
+                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.show()
             } else {
-                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession).hide()
-                requireView().findViewById<CustomTextView>(R.id.txtGuestHintMessage).show()
+                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.hide()
+                requireView().findViewById<CustomTextView>(R.id.txtGuestHintMessage)!!.show()
             }
             updateWelcomeMessage()
         }
@@ -231,7 +231,7 @@ class GuestClassesFragment : BaseFragment() {
     private fun updateWelcomeMessage() {
         // State 0 leaves the check-in info text hidden.
         if (checkInState == 0) return
-        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo).show()
+        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)!!.show()
         when {
             classList.isEmpty() -> {
                 when (checkInState) {

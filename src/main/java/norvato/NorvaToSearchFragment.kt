@@ -173,7 +173,7 @@ class NorvaToSearchFragment : BaseFragment() {
                 }
 
                 override fun onPermissionGranted() {
-                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).resume()
+                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)!!.resume()
                 }
             })
     }
@@ -189,7 +189,7 @@ class NorvaToSearchFragment : BaseFragment() {
                 // An interrupted request delivers empty arrays, so the length is checked before
                 // reading the first result.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).resume()
+                    requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)!!.resume()
                 } else {
                     ToastHelper.showShortToast(
                         requireContext(),
@@ -207,7 +207,7 @@ class NorvaToSearchFragment : BaseFragment() {
     private fun searchCode(value: String?) {
         KeyboardHelper.hideKeyboard(this)
         resetScanner()
-        requireView().findViewById<SearchView>(R.id.searchView).clearFocus()
+        requireView().findViewById<SearchView>(R.id.searchView)!!.clearFocus()
 
         // A null query becomes empty, and a whitespace-only query trims to empty. Both show the
         // empty-search error instead of filtering.
@@ -281,20 +281,20 @@ class NorvaToSearchFragment : BaseFragment() {
         // Also runs from onPause, so the camera stops whenever the fragment leaves the foreground.
         // requireView means it must only run while the view exists.
         scanActive = false
-        requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode).hide()
-        requireView().findViewById<AppCompatImageView>(R.id.imgBarCode).show()
-        requireView().findViewById<ZenButton>(R.id.btnScan).text = Localizer.get().getString(R.string.scan_code)
-        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).pauseAndWait()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode)!!.hide()
+        requireView().findViewById<AppCompatImageView>(R.id.imgBarCode)!!.show()
+        requireView().findViewById<ZenButton>(R.id.btnScan)!!.text = Localizer.get().getString(R.string.scan_code)
+        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)!!.pauseAndWait()
     }
 
     private fun startScanning() {
         scanActive = true
-        requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode).show()
-        requireView().findViewById<AppCompatImageView>(R.id.imgBarCode).hide()
-        requireView().findViewById<ZenButton>(R.id.btnScan).text = Localizer.get().getString(R.string.close_scan)
-        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner).resume()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutBarCode)!!.show()
+        requireView().findViewById<AppCompatImageView>(R.id.imgBarCode)!!.hide()
+        requireView().findViewById<ZenButton>(R.id.btnScan)!!.text = Localizer.get().getString(R.string.close_scan)
+        requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)!!.resume()
         // The typed query is cleared so a scanned code is the only search input.
-        requireView().findViewById<SearchView>(R.id.searchView).setQuery("", false)
+        requireView().findViewById<SearchView>(R.id.searchView)!!.setQuery("", false)
     }
 
     private val barcodeCallback = object : BarcodeCallback {
@@ -343,13 +343,13 @@ class NorvaToSearchFragment : BaseFragment() {
                 if (info.isNorvaToEnabled == true) {
                     requireView().findViewById<CustomTextView>(R.id.brandMessageText)
                         .setText(KioskSettingsUtils.getBrandMessage())
-                    requireView().findViewById<CustomTextView>(R.id.checkInTitleText).setText(
+                    requireView().findViewById<CustomTextView>(R.id.checkInTitleText)!!.setText(
                         KioskSettingsUtils.guestLabel() + " " + getString(R.string.check_in_status_title)
                     )
                     KioskManager.bindCustomerBrand(this)
-                    requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled).hide()
+                    requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled)!!.hide()
                 } else {
-                    requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled).show()
+                    requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled)!!.show()
                 }
             }
             // Runs even for a null info, so the loading dialog never stays up after the profile
@@ -362,7 +362,7 @@ class NorvaToSearchFragment : BaseFragment() {
             // An empty result is reported as a not-found message using the configured guest label.
             if (getSelectedGuest() != null) {
                 activity?.let { act ->
-                    act.findViewById<SearchView>(R.id.searchView).setQuery("", false)
+                    act.findViewById<SearchView>(R.id.searchView)!!.setQuery("", false)
                     handleCheckIn(getSelectedGuest())
                 }
             } else {
@@ -402,9 +402,9 @@ class NorvaToSearchFragment : BaseFragment() {
         // dismiss it.
         loadingIndicator = LoadingDialog()
 
-        requireView().findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        requireView().findViewById<SearchView>(R.id.searchView)!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(s: String?): Boolean {
-                searchCode(requireView().findViewById<SearchView>(R.id.searchView).query.toString())
+                searchCode(requireView().findViewById<SearchView>(R.id.searchView)!!.query.toString())
                 // Returning false leaves the SearchView's default submit handling in place after
                 // the search starts.
                 return false
@@ -415,12 +415,12 @@ class NorvaToSearchFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<ZenButton>(R.id.btnSearch).setOnClickListener { v ->
-            searchCode(requireView().findViewById<SearchView>(R.id.searchView).query.toString())
+        requireView().findViewById<ZenButton>(R.id.btnSearch)!!.setOnClickListener { v ->
+            searchCode(requireView().findViewById<SearchView>(R.id.searchView)!!.query.toString())
         }
 
-        requireView().findViewById<CustomTextView>(R.id.brandMessageText).text = KioskSettingsUtils.getBrandMessage()
-        requireView().findViewById<CustomTextView>(R.id.checkInTitleText).setText(
+        requireView().findViewById<CustomTextView>(R.id.brandMessageText)!!.text = KioskSettingsUtils.getBrandMessage()
+        requireView().findViewById<CustomTextView>(R.id.checkInTitleText)!!.setText(
             KioskSettingsUtils.guestLabel() + " " + getString(R.string.check_in_status_title)
         )
 
@@ -455,10 +455,10 @@ class NorvaToSearchFragment : BaseFragment() {
         // results.
         if (PreferenceUtil.getInt("fitness_kiosk_camera_mode", -1) != -1) {
             barcodeView.barcodeView.decodeContinuous(barcodeCallback)
-            requireView().findViewById<ConstraintLayout>(R.id.layoutScanMode).show()
+            requireView().findViewById<ConstraintLayout>(R.id.layoutScanMode)!!.show()
         }
 
-        requireView().findViewById<ZenButton>(R.id.btnScan).setOnClickListener { v ->
+        requireView().findViewById<ZenButton>(R.id.btnScan)!!.setOnClickListener { v ->
             if (scanActive) {
                 resetScanner()
             } else {
@@ -467,7 +467,7 @@ class NorvaToSearchFragment : BaseFragment() {
         }
 
         // Stays hidden until guestInfo reports the kiosk as disabled.
-        requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled).hide()
+        requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled)!!.hide()
     }
 
     // endregion

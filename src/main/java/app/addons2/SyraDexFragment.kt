@@ -71,42 +71,42 @@ class SyraDexFragment : BaseFragment() {
         // A tip from the arguments is shown at once. Otherwise the tip for the center's current
         // date is fetched and shown by the tipInfo observer.
         if (selectedTip != null) {
-            view.findViewById<CustomTextView>(R.id.tvCurrentPageNumber).text =
+            view.findViewById<CustomTextView>(R.id.tvCurrentPageNumber)!!.text =
                 "Missing Information (${position?.plus(1)} of ${tips?.size})"
             // The last entry has no next page, so the forward link is hidden.
             if (position != null && position == tips?.size?.minus(1)) {
-                view.findViewById<CustomTextView>(R.id.tvTipPageSettings).visibility =
+                view.findViewById<CustomTextView>(R.id.tvTipPageSettings)!!.visibility =
                     View.GONE
             }
             if (position == 0) {
-                view.findViewById<CustomTextView>(R.id.tvPreviousTip).visibility =
+                view.findViewById<CustomTextView>(R.id.tvPreviousTip)!!.visibility =
                     View.GONE
             }
             // Status -2 shows only btnDon, with the amount field hidden. Any other status shows
             // the stored amount read-only, with the edit icon. In both cases Save stays disabled
             // until the user taps btnDon or the edit icon.
             if (selectedTip?.status == -2) {
-                view.findViewById<ZenButton>(R.id.btnDon).visibility =
+                view.findViewById<ZenButton>(R.id.btnDon)!!.visibility =
                     View.VISIBLE
-                view.findViewById<CustomEditText>(R.id.etTipCollected).visibility =
+                view.findViewById<CustomEditText>(R.id.etTipCollected)!!.visibility =
                     View.GONE
-                view.findViewById<ZenImageView>(R.id.ivEditAmount).visibility =
+                view.findViewById<ZenImageView>(R.id.ivEditAmount)!!.visibility =
                     View.INVISIBLE
-                view.findViewById<ZenButton>(R.id.btnSave).isEnabled = false
+                view.findViewById<ZenButton>(R.id.btnSave)!!.isEnabled = false
             } else {
-                view.findViewById<ZenButton>(R.id.btnDon).visibility =
+                view.findViewById<ZenButton>(R.id.btnDon)!!.visibility =
                     View.GONE
-                view.findViewById<CustomEditText>(R.id.etTipCollected).visibility =
+                view.findViewById<CustomEditText>(R.id.etTipCollected)!!.visibility =
                     View.VISIBLE
-                view.findViewById<CustomEditText>(R.id.etTipCollected).isEnabled =
+                view.findViewById<CustomEditText>(R.id.etTipCollected)!!.isEnabled =
                     false
-                view.findViewById<ZenImageView>(R.id.ivEditAmount).visibility =
+                view.findViewById<ZenImageView>(R.id.ivEditAmount)!!.visibility =
                     View.VISIBLE
-                view.findViewById<ZenButton>(R.id.btnSave).isEnabled = false
+                view.findViewById<ZenButton>(R.id.btnSave)!!.isEnabled = false
             }
-            view.findViewById<CustomTextView>(R.id.tvLoading).visibility =
+            view.findViewById<CustomTextView>(R.id.tvLoading)!!.visibility =
                 View.GONE
-            view.findViewById<CustomTextView>(R.id.tvTipStatusDate).text =
+            view.findViewById<CustomTextView>(R.id.tvTipStatusDate)!!.text =
                 DateUtils.reformatDate(
                     selectedTip?.date,
                     "yyyy-MM-dd'T'HH:mm:ss",
@@ -116,7 +116,7 @@ class SyraDexFragment : BaseFragment() {
             view.findViewById<CustomEditText>(R.id.etTipCollected)
                 .setText(String.format("%.2f", selectedTip?.amount ?: 0.0))
         } else {
-            view.findViewById<CustomTextView>(R.id.tvLoading).visibility =
+            view.findViewById<CustomTextView>(R.id.tvLoading)!!.visibility =
                 View.VISIBLE
             // The same server date is passed as both range bounds, so only that single day is
             // requested.
@@ -134,8 +134,8 @@ class SyraDexFragment : BaseFragment() {
      * Only an empty field is rejected here.
      */
     private fun validateAmount(view: View): Boolean {
-        if (view.findViewById<CustomEditText>(R.id.etTipCollected).text.isNullOrEmpty()) {
-            view.findViewById<CustomEditText>(R.id.etTipCollected).error =
+        if (view.findViewById<CustomEditText>(R.id.etTipCollected)!!.text.isNullOrEmpty()) {
+            view.findViewById<CustomEditText>(R.id.etTipCollected)!!.error =
                 activity?.resources?.getString(R.string.please_enter_valid_amount)
             return false
         }
@@ -143,7 +143,7 @@ class SyraDexFragment : BaseFragment() {
     }
 
     private fun populateView(view: View) {
-        view.findViewById<CustomTextView>(R.id.tvDeclareTipText).text =
+        view.findViewById<CustomTextView>(R.id.tvDeclareTipText)!!.text =
             FeatureFlags.declareText
         val currencyCode = CurrencyCodes.getCurrencyCode(
             PreferenceUtil.getSharedPreferences().getInt(
@@ -151,15 +151,15 @@ class SyraDexFragment : BaseFragment() {
                 -1
             )
         )
-        view.findViewById<CustomTextView>(R.id.tvCurrency).text = currencyCode
+        view.findViewById<CustomTextView>(R.id.tvCurrency)!!.text = currencyCode
         // Checkout and single-entry modes have no paging, so this hides the paging controls even
         // where onViewCreated left them visible.
         if (isFromCheckout == true || isFromSingleEntry == true) {
-            view.findViewById<CustomTextView>(R.id.tvPreviousTip).visibility =
+            view.findViewById<CustomTextView>(R.id.tvPreviousTip)!!.visibility =
                 View.GONE
-            view.findViewById<CustomTextView>(R.id.tvTipPageSettings).visibility =
+            view.findViewById<CustomTextView>(R.id.tvTipPageSettings)!!.visibility =
                 View.GONE
-            view.findViewById<CustomTextView>(R.id.tvCurrentPageNumber).visibility =
+            view.findViewById<CustomTextView>(R.id.tvCurrentPageNumber)!!.visibility =
                 View.GONE
         }
         setClickListeners(view)
@@ -167,7 +167,7 @@ class SyraDexFragment : BaseFragment() {
     }
 
     private fun setClickListeners(view: View) {
-        view.findViewById<ZenButton>(R.id.btnSave).setOnClickListener {
+        view.findViewById<ZenButton>(R.id.btnSave)!!.setOnClickListener {
             if (validateAmount(view)) {
                 // A tip from the arguments is saved under its own date. Otherwise the center's
                 // current date is used, matching the date loaded in onViewCreated.
@@ -184,7 +184,7 @@ class SyraDexFragment : BaseFragment() {
                         DateUtils.prepareTimeServer(
                             AppSession.getInstance().dateCenterWise
                         ),
-                        view.findViewById<CustomEditText>(R.id.etTipCollected).text.toString()
+                        view.findViewById<CustomEditText>(R.id.etTipCollected)!!.text.toString()
                             .toDouble()
                     )
                 }
@@ -192,22 +192,22 @@ class SyraDexFragment : BaseFragment() {
             }
         }
         // Unlocks the stored amount for editing and keeps its current text.
-        view.findViewById<ZenImageView>(R.id.ivEditAmount).setOnClickListener {
-            view.findViewById<ZenButton>(R.id.btnDon).visibility = View.GONE
-            view.findViewById<CustomEditText>(R.id.etTipCollected).isEnabled = true
-            view.findViewById<CustomEditText>(R.id.etTipCollected).visibility = View.VISIBLE
-            view.findViewById<ZenImageView>(R.id.ivEditAmount).visibility = View.INVISIBLE
-            view.findViewById<ZenButton>(R.id.btnSave).isEnabled = true
+        view.findViewById<ZenImageView>(R.id.ivEditAmount)!!.setOnClickListener {
+            view.findViewById<ZenButton>(R.id.btnDon)!!.visibility = View.GONE
+            view.findViewById<CustomEditText>(R.id.etTipCollected)!!.isEnabled = true
+            view.findViewById<CustomEditText>(R.id.etTipCollected)!!.visibility = View.VISIBLE
+            view.findViewById<ZenImageView>(R.id.ivEditAmount)!!.visibility = View.INVISIBLE
+            view.findViewById<ZenButton>(R.id.btnSave)!!.isEnabled = true
         }
         // Clears the field so a new amount is typed from scratch.
-        view.findViewById<ZenButton>(R.id.btnDon).setOnClickListener {
-            view.findViewById<ZenButton>(R.id.btnDon).visibility = View.GONE
-            view.findViewById<CustomEditText>(R.id.etTipCollected).visibility = View.VISIBLE
-            view.findViewById<CustomEditText>(R.id.etTipCollected).isEnabled = true
-            view.findViewById<CustomEditText>(R.id.etTipCollected).setText("")
-            view.findViewById<CustomEditText>(R.id.etTipCollected).requestFocus()
-            view.findViewById<ZenImageView>(R.id.ivEditAmount).visibility = View.INVISIBLE
-            view.findViewById<ZenButton>(R.id.btnSave).isEnabled = true
+        view.findViewById<ZenButton>(R.id.btnDon)!!.setOnClickListener {
+            view.findViewById<ZenButton>(R.id.btnDon)!!.visibility = View.GONE
+            view.findViewById<CustomEditText>(R.id.etTipCollected)!!.visibility = View.VISIBLE
+            view.findViewById<CustomEditText>(R.id.etTipCollected)!!.isEnabled = true
+            view.findViewById<CustomEditText>(R.id.etTipCollected)!!.setText("")
+            view.findViewById<CustomEditText>(R.id.etTipCollected)!!.requestFocus()
+            view.findViewById<ZenImageView>(R.id.ivEditAmount)!!.visibility = View.INVISIBLE
+            view.findViewById<ZenButton>(R.id.btnSave)!!.isEnabled = true
         }
         view.findViewById<CustomTextView>(R.id.tvTipPageSettings)
             .setOnClickListener { if (pageListener != null) pageListener!!.next() }
@@ -226,7 +226,7 @@ class SyraDexFragment : BaseFragment() {
                 val tip: SyraDexInfo? = response.declaredTips?.get(0)
                 view.findViewById<CustomEditText>(R.id.etTipCollected)
                     .setText(String.format("%.2f", tip?.amount ?: 0.0))
-                view.findViewById<CustomTextView>(R.id.tvTipStatusDate).text = DateUtils.reformatDate(
+                view.findViewById<CustomTextView>(R.id.tvTipStatusDate)!!.text = DateUtils.reformatDate(
                     tip?.date,
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "MMM dd, yyyy"
@@ -234,16 +234,16 @@ class SyraDexFragment : BaseFragment() {
                 // This mirrors the status -2 layout set in onViewCreated, for a tip that was
                 // fetched instead of passed in.
                 if (tip != null && tip.status == -2) {
-                    view.findViewById<ZenButton>(R.id.btnDon).visibility = View.VISIBLE
-                    view.findViewById<CustomEditText>(R.id.etTipCollected).visibility = View.GONE
-                    view.findViewById<ZenImageView>(R.id.ivEditAmount).visibility = View.INVISIBLE
-                    view.findViewById<ZenButton>(R.id.btnSave).isEnabled = false
+                    view.findViewById<ZenButton>(R.id.btnDon)!!.visibility = View.VISIBLE
+                    view.findViewById<CustomEditText>(R.id.etTipCollected)!!.visibility = View.GONE
+                    view.findViewById<ZenImageView>(R.id.ivEditAmount)!!.visibility = View.INVISIBLE
+                    view.findViewById<ZenButton>(R.id.btnSave)!!.isEnabled = false
                 } else {
-                    view.findViewById<ZenButton>(R.id.btnDon).visibility = View.GONE
-                    view.findViewById<CustomEditText>(R.id.etTipCollected).visibility = View.VISIBLE
-                    view.findViewById<CustomEditText>(R.id.etTipCollected).isEnabled = false
-                    view.findViewById<ZenImageView>(R.id.ivEditAmount).visibility = View.VISIBLE
-                    view.findViewById<ZenButton>(R.id.btnSave).isEnabled = false
+                    view.findViewById<ZenButton>(R.id.btnDon)!!.visibility = View.GONE
+                    view.findViewById<CustomEditText>(R.id.etTipCollected)!!.visibility = View.VISIBLE
+                    view.findViewById<CustomEditText>(R.id.etTipCollected)!!.isEnabled = false
+                    view.findViewById<ZenImageView>(R.id.ivEditAmount)!!.visibility = View.VISIBLE
+                    view.findViewById<ZenButton>(R.id.btnSave)!!.isEnabled = false
                 }
             }
         })
@@ -263,7 +263,7 @@ class SyraDexFragment : BaseFragment() {
                 } else {
                     Analytics.getInstance().trackEvent("tip-declaration-success-settings")
                     // Move on to the next entry only when paging is available
-                    if (view.findViewById<CustomTextView>(R.id.tvTipPageSettings).visibility == View.VISIBLE) {
+                    if (view.findViewById<CustomTextView>(R.id.tvTipPageSettings)!!.visibility == View.VISIBLE) {
                         view.findViewById<CustomTextView>(R.id.tvTipPageSettings)
                             .callOnClick()
                     }

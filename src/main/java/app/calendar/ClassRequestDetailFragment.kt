@@ -54,8 +54,8 @@ class ClassRequestDetailFragment : BaseFragment() {
     private fun setupRecyclerView() {
         dialog = LoadingDialog()
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.recyclerRequests).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.recyclerRequests).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.recyclerRequests)!!.layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.recyclerRequests)!!.setHasFixedSize(true)
         // A missing or non-matching argument gives null. The header then keeps its layout defaults
         // and no adapter is set.
         val session = arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
@@ -64,36 +64,36 @@ class ClassRequestDetailFragment : BaseFragment() {
             // Replaces the fixed title with the class date in the pattern EEEE, MMM d, for example
             // "Tuesday, Mar 4".
             setTitle(LocalDate.parse(it.classStartDate).format(DateTimeFormatter.ofPattern("EEEE, MMM d")))
-            requireView().findViewById<CustomTextView>(R.id.txtClassName).text = it.className
-            requireView().findViewById<CustomTextView>(R.id.txtClassTime).text = it.classTime
-            requireView().findViewById<CustomTextView>(R.id.txtClassDuration).text =
+            requireView().findViewById<CustomTextView>(R.id.txtClassName)!!.text = it.className
+            requireView().findViewById<CustomTextView>(R.id.txtClassTime)!!.text = it.classTime
+            requireView().findViewById<CustomTextView>(R.id.txtClassDuration)!!.text =
                     CheckInHelper.formatDuration(context!!, it.classDuration)
             // Shown only to managers or supervisors, and only when the name is non-empty. The text
             // is set either way.
-            requireView().findViewById<CustomTextView>(R.id.txtInstructorName).visibility = if (
+            requireView().findViewById<CustomTextView>(R.id.txtInstructorName)!!.visibility = if (
                 RolePermissions.isManagerOrSupervisor() &&
                 (it.instructorName.isNotEmpty())) VISIBLE else GONE
-            requireView().findViewById<CustomTextView>(R.id.txtInstructorName).text = it.instructorName
+            requireView().findViewById<CustomTextView>(R.id.txtInstructorName)!!.text = it.instructorName
             updateAvailability(it.sessionOccupancy, it.sessionCapacity,
                     it.waitingListCount)
-            requireView().findViewById<CustomTextView>(R.id.txtCentreName).text = it.centreName
+            requireView().findViewById<CustomTextView>(R.id.txtCentreName)!!.text = it.centreName
             if (it.classImagePath != null) {
-                requireView().findViewById<AppCompatImageView>(R.id.imgClass).visibility = VISIBLE
-                requireView().findViewById<CustomTextView>(R.id.txtClassInitials).visibility = GONE
+                requireView().findViewById<AppCompatImageView>(R.id.imgClass)!!.visibility = VISIBLE
+                requireView().findViewById<CustomTextView>(R.id.txtClassInitials)!!.visibility = GONE
                 GlideHelper.with(this).load(it.classImagePath).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(requireView().findViewById<AppCompatImageView>(R.id.imgClass))
             } else {
-                requireView().findViewById<AppCompatImageView>(R.id.imgClass).visibility = GONE
-                requireView().findViewById<CustomTextView>(R.id.txtClassInitials).visibility = VISIBLE
-                requireView().findViewById<CustomTextView>(R.id.txtClassInitials).text = yogaInitials(it.className, null)
+                requireView().findViewById<AppCompatImageView>(R.id.imgClass)!!.visibility = GONE
+                requireView().findViewById<CustomTextView>(R.id.txtClassInitials)!!.visibility = VISIBLE
+                requireView().findViewById<CustomTextView>(R.id.txtClassInitials)!!.text = yogaInitials(it.className, null)
             }
 
-            requireView().findViewById<CustomTextView>(R.id.txtPendingRequests).text =
+            requireView().findViewById<CustomTextView>(R.id.txtPendingRequests)!!.text =
                 Localizer.getInstance().getFormattedString(R.string.fa_pending_requests_count,
                     it.reviewRequestVolunteerList.size)
             adapter = SubRequestAdapter(context!!, it, it.reviewRequestInstructorDetails,
                     it.reviewRequestVolunteerList,
                     itemListener)
-            requireView().findViewById<RecyclerView>(R.id.recyclerRequests).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.recyclerRequests)!!.adapter = adapter
         }
 
         viewModel = ViewModelProvider(this).get(CalendarViewModel::class.java)
@@ -113,7 +113,7 @@ class ClassRequestDetailFragment : BaseFragment() {
                 // assigned only when the session argument was present.
                 session?.let {
                     adapter.notifyDataSetChanged()
-                    requireView().findViewById<CustomTextView>(R.id.txtPendingRequests).text =
+                    requireView().findViewById<CustomTextView>(R.id.txtPendingRequests)!!.text =
                             Localizer.getInstance().getFormattedString(R.string.fa_pending_requests_count, adapter.itemCount)
 
 
@@ -156,12 +156,12 @@ class ClassRequestDetailFragment : BaseFragment() {
 
     private fun updateAvailability(iCount: Int?, iTotal: Int?, wListCount: Int?) {
         if (isAdded) {
-            requireView().findViewById<CustomTextView>(R.id.txtAvailability).text =
+            requireView().findViewById<CustomTextView>(R.id.txtAvailability)!!.text =
                     CheckInHelper.formatAvailability(context!!, iCount, iTotal)
             // A null waitlist count is treated as 0. With 3 waitlisted, the block gets the
             // waitlist background and the formatted count. With 0 or null, it gets the plain
             // background and the students label.
-            requireView().findViewById<CustomTextView>(R.id.txtStudents).text = if ((wListCount
+            requireView().findViewById<CustomTextView>(R.id.txtStudents)!!.text = if ((wListCount
                             ?: 0) > 0) {
                 setBackgroundResource(requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability), R.drawable.fm_view_class_waitlist_bg)
                 Localizer.getInstance().getFormattedString(R.string.waitlisted_count, wListCount)

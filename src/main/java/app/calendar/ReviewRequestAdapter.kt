@@ -62,20 +62,20 @@ class ReviewRequestAdapter(
         val item = items[position]
         val view = holder.itemView
 
-        view.findViewById<CustomTextView>(R.id.txtClassName).text = item.className
-        view.findViewById<CustomTextView>(R.id.txtClassTime).text = item.classTime
-        view.findViewById<CustomTextView>(R.id.txtClassDuration).text =
+        view.findViewById<CustomTextView>(R.id.txtClassName)!!.text = item.className
+        view.findViewById<CustomTextView>(R.id.txtClassTime)!!.text = item.classTime
+        view.findViewById<CustomTextView>(R.id.txtClassDuration)!!.text =
             CheckInHelper.formatDuration(view.context, item.classDuration)
         InstructorTextViews.loadInstructorDetails(view.findViewById(R.id.txtInstructorName), item)
-        view.findViewById<CustomTextView>(R.id.txtCentreName).text = item.centreName
+        view.findViewById<CustomTextView>(R.id.txtCentreName)!!.text = item.centreName
 
         val volunteerCount = item.reviewRequestVolunteerList.size
 
         // Instructor avatar
         item.reviewRequestInstructorDetails?.let { instructor ->
             if (instructor.imgUrl != null) {
-                view.findViewById<AppCompatImageView>(R.id.imgAvatarIns).show()
-                view.findViewById<CustomTextView>(R.id.txtAvatarIns).hide()
+                view.findViewById<AppCompatImageView>(R.id.imgAvatarIns)!!.show()
+                view.findViewById<CustomTextView>(R.id.txtAvatarIns)!!.hide()
                 GlideHelper.with(context)
                     .load(instructor.imgUrl)
                     .centerCrop()
@@ -83,28 +83,28 @@ class ReviewRequestAdapter(
                     .apply(RequestOptions().circleCrop())
                     .into(view.findViewById(R.id.imgAvatarIns))
             } else {
-                view.findViewById<AppCompatImageView>(R.id.imgAvatarIns).hide()
-                view.findViewById<CustomTextView>(R.id.txtAvatarIns).show()
-                view.findViewById<CustomTextView>(R.id.txtAvatarIns).text =
+                view.findViewById<AppCompatImageView>(R.id.imgAvatarIns)!!.hide()
+                view.findViewById<CustomTextView>(R.id.txtAvatarIns)!!.show()
+                view.findViewById<CustomTextView>(R.id.txtAvatarIns)!!.text =
                     yogaInitials(instructor.name.toString(), null)
             }
 
-            view.findViewById<CustomTextView>(R.id.txtInsName).text =
+            view.findViewById<CustomTextView>(R.id.txtInsName)!!.text =
                 abbreviateName(instructor.name.toString())
         }
 
         // Volunteer avatar
-        view.findViewById<AppCompatImageView>(R.id.imgAvatarVol).hide()
-        view.findViewById<CustomTextView>(R.id.txtAvatarVol).show()
+        view.findViewById<AppCompatImageView>(R.id.imgAvatarVol)!!.hide()
+        view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.show()
         view.findViewById<CustomTextView>(R.id.txtAvatarVol)
             .setBackgroundResource(R.drawable.avatar_text_bg)
         view.findViewById<CustomTextView>(R.id.txtAvatarVol)
             .setTextColorRes(R.color.fm_avatar_text)
         view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
             .setBackgroundResource(R.drawable.rev_req_img_bg)
-        view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
+        view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.text =
             yogaInitials(Localizer.get().getString(R.string.fm_pending), null)
-        view.findViewById<CustomTextView>(R.id.txtVolName).text =
+        view.findViewById<CustomTextView>(R.id.txtVolName)!!.text =
             Localizer.get().getString(R.string.fm_pending)
 
         when {
@@ -114,8 +114,8 @@ class ReviewRequestAdapter(
             volunteerCount == 1 -> {
                 val volunteer = item.reviewRequestVolunteerList[0]
                 if (volunteer.imgUrl != null) {
-                    view.findViewById<AppCompatImageView>(R.id.imgAvatarVol).show()
-                    view.findViewById<CustomTextView>(R.id.txtAvatarVol).hide()
+                    view.findViewById<AppCompatImageView>(R.id.imgAvatarVol)!!.show()
+                    view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.hide()
                     GlideHelper.with(context)
                         .load(volunteer.imgUrl)
                         .centerCrop()
@@ -123,22 +123,22 @@ class ReviewRequestAdapter(
                         .apply(RequestOptions().circleCrop())
                         .into(view.findViewById(R.id.imgAvatarVol))
                 } else {
-                    view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
+                    view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.text =
                         yogaInitials(volunteer.name.toString(), null)
                 }
-                view.findViewById<CustomTextView>(R.id.txtVolName).text =
+                view.findViewById<CustomTextView>(R.id.txtVolName)!!.text =
                     abbreviateName(volunteer.name.toString())
             }
             // With more than one volunteer, the avatar text is built from the count. For three
             // volunteers, "3" is passed to buildInitials. The name line reads "multiple".
             volunteerCount > 1 -> {
-                view.findViewById<CustomTextView>(R.id.txtAvatarVol).text =
+                view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.text =
                     yogaInitials(volunteerCount.toString(), null)
                 view.findViewById<CustomTextView>(R.id.txtAvatarVol)
                     .setBackgroundResource(R.drawable.avatar_text_count_bg)
                 view.findViewById<CustomTextView>(R.id.txtAvatarVol)
                     .setTextColorRes(R.color.white)
-                view.findViewById<CustomTextView>(R.id.txtVolName).text =
+                view.findViewById<CustomTextView>(R.id.txtVolName)!!.text =
                     Localizer.get().getString(R.string.multiple)
                 view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
                     .setBackgroundResource(R.drawable.white_bg)
@@ -160,7 +160,7 @@ class ReviewRequestAdapter(
         // Status handling
         val showPending = item.reviewRequestVolunteerList.isEmpty() &&
             EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)
-        view.findViewById<CustomTextView>(R.id.txtLabel).text = if (showPending) {
+        view.findViewById<CustomTextView>(R.id.txtLabel)!!.text = if (showPending) {
             Localizer.get().getString(R.string.fm_pending)
         } else {
             EnrollmentStatusHelper.statusLabel(context, item.requestStatus)
@@ -172,17 +172,17 @@ class ReviewRequestAdapter(
         if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus) &&
             item.reviewRequestVolunteerList.isNotEmpty()
         ) {
-            view.findViewById<CustomTextView>(R.id.txtLabel).hide()
-            view.findViewById<FrameLayout>(R.id.layoutSlider).show()
-            view.findViewById<AppCompatImageView>(R.id.btnNavigation).show()
+            view.findViewById<CustomTextView>(R.id.txtLabel)!!.hide()
+            view.findViewById<FrameLayout>(R.id.layoutSlider)!!.show()
+            view.findViewById<AppCompatImageView>(R.id.btnNavigation)!!.show()
         } else {
-            view.findViewById<CustomTextView>(R.id.txtLabel).show()
+            view.findViewById<CustomTextView>(R.id.txtLabel)!!.show()
             view.findViewById<CustomTextView>(R.id.txtLabel)
                 .setBackgroundResource(
                     PaymentSessionFormatter.labelBackground(item.requestStatus)
                 )
-            view.findViewById<FrameLayout>(R.id.layoutSlider).hide()
-            view.findViewById<AppCompatImageView>(R.id.btnNavigation).hide()
+            view.findViewById<FrameLayout>(R.id.layoutSlider)!!.hide()
+            view.findViewById<AppCompatImageView>(R.id.btnNavigation)!!.hide()
         }
 
         // Passing null when the count is not one removes a swipe listener that a recycled row may

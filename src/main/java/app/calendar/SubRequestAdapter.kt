@@ -98,7 +98,7 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarIns)
             instructorLetterView.show()
             val instructorName = instructor?.name ?: ""
-            layout.findViewById<CustomTextView>(R.id.txtAvatarIns).setText(yogaInitials(instructorName, null))
+            layout.findViewById<CustomTextView>(R.id.txtAvatarIns)!!.setText(yogaInitials(instructorName, null))
         }
         val imgUrl = instructorDetails.imgUrl
         // Both branches set image and initials visibility explicitly, because a recycled row may
@@ -115,7 +115,7 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
             instructorImage.hide()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
             instructorLetterView.show()
-            layout.findViewById<CustomTextView>(R.id.txtAvatarVol).setText(yogaInitials(instructorDetails.name.toString(), null))
+            layout.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.setText(yogaInitials(instructorDetails.name.toString(), null))
         }
         val original = layout.findViewById<CustomTextView>(R.id.txtInsName)
         // An absent instructor or name shows an empty abbreviated name instead of failing.
@@ -140,12 +140,12 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
         // Rows are recycled, so every bind shows all three layers and moves the volunteer layer
         // back to the x of the circle background. Otherwise a view reused after a swipe would keep
         // its shifted position.
-        layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg).show()
-        layout.findViewById<ConstraintLayout>(R.id.layoutIns).show()
-        layout.findViewById<ConstraintLayout>(R.id.layoutVol).show()
-        layout.findViewById<ConstraintLayout>(R.id.layoutVol).animate()
-                .x(layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg).getX())
-        layout.findViewById<ConstraintLayout>(R.id.layoutVol).setOnTouchListener(touchListener)
+        layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg)!!.show()
+        layout.findViewById<ConstraintLayout>(R.id.layoutIns)!!.show()
+        layout.findViewById<ConstraintLayout>(R.id.layoutVol)!!.show()
+        layout.findViewById<ConstraintLayout>(R.id.layoutVol)!!.animate()
+                .x(layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg)!!.getX())
+        layout.findViewById<ConstraintLayout>(R.id.layoutVol)!!.setOnTouchListener(touchListener)
     }
 
 

@@ -62,28 +62,28 @@ class ZalneRaAdapter(
         val section = sections[position]
         val view = holder.itemView
 
-        view.findViewById<CustomTextView>(R.id.txtSectionDate).text =
+        view.findViewById<CustomTextView>(R.id.txtSectionDate)!!.text =
             formatDateHeader(section.startDate)
 
         val dataList = section.data
         // Null or empty section data shows the "no classes" text and hides the nested list.
         if (dataList.isNullOrEmpty()) {
-            view.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.VISIBLE
-            view.findViewById<RecyclerView>(R.id.rvClasses).visibility = View.GONE
+            view.findViewById<CustomTextView>(R.id.txtNoClasses)!!.visibility = View.VISIBLE
+            view.findViewById<RecyclerView>(R.id.rvClasses)!!.visibility = View.GONE
         } else {
-            view.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.GONE
-            view.findViewById<RecyclerView>(R.id.rvClasses).visibility = View.VISIBLE
+            view.findViewById<CustomTextView>(R.id.txtNoClasses)!!.visibility = View.GONE
+            view.findViewById<RecyclerView>(R.id.rvClasses)!!.visibility = View.VISIBLE
 
             // A new layout manager and child adapter are created on every bind, so a recycled
             // section view never keeps the previous section's rows.
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            view.findViewById<RecyclerView>(R.id.rvClasses).layoutManager = layoutManager
-            view.findViewById<RecyclerView>(R.id.rvClasses).setHasFixedSize(true)
+            view.findViewById<RecyclerView>(R.id.rvClasses)!!.layoutManager = layoutManager
+            view.findViewById<RecyclerView>(R.id.rvClasses)!!.setHasFixedSize(true)
 
             // The section's position becomes sectionIndex, so row clicks report which section they
             // came from.
             val adapter = ReviewRequestAdapter(context, dataList, position, listener)
-            view.findViewById<RecyclerView>(R.id.rvClasses).adapter = adapter
+            view.findViewById<RecyclerView>(R.id.rvClasses)!!.adapter = adapter
         }
     }
 }

@@ -135,8 +135,8 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     inner class DayViewContainer(view: View) : ViewContainer(view) {
         lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
-        val dateText: CustomTextView = view.findViewById(R.id.tv_day)
-        val indicatorDots: CustomTextView = view.findViewById(R.id.dotsView)
+        val dateText: CustomTextView = view.findViewById(R.id.tv_day)!!
+        val indicatorDots: CustomTextView = view.findViewById(R.id.dotsView)!!
 
         init {
             view.setOnClickListener {
@@ -156,15 +156,15 @@ class ZalneRaFragment : ScheduleListFragment() {
                     val oldDate = selectedDate
                     selectedDate = day.date
                     focusedDate = selectedDate
-                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(oldDate)
-                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(oldDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(selectedDate)
                     // Tapping a day while the month grid is open always collapses it back to week
                     // mode.
                     if (!weekMode) {
                         weekMode = true
                         animateCalendarMode(requireView().findViewById<CalendarView>(R.id.calendarView), weekMode, selectedDate)
                     }
-                    requireView().findViewById<CalendarView>(R.id.calendarView).scrollToDate(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToDate(selectedDate)
                     // availableDates holds LocalDate.toString() values (yyyy-MM-dd), so this check
                     // is a string comparison.
                     if (availableDates.contains(selectedDate.toString())) {
@@ -248,13 +248,13 @@ class ZalneRaFragment : ScheduleListFragment() {
             }
         }
         mCalendarView.monthScrollListener = {
-            requireView().findViewById<CustomTextView>(R.id.tv_month).text =
+            requireView().findViewById<CustomTextView>(R.id.tv_month)!!.text =
                 formatMonthTitle(it, mCalendarView.maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.ivMode).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.ivMode)!!.setOnClickListener {
             toggleWeekMode(it)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore)!!.hide()
     }
 
     private fun toggleWeekMode(view: View) {
@@ -310,9 +310,9 @@ class ZalneRaFragment : ScheduleListFragment() {
         selectedDate = getClosestPastDate(daysWithClasses)
         availableDates.addWeekDates(selectedDate)
 
-        requireView().findViewById<CalendarView>(R.id.calendarView).scrollToMonth(selectedDate.yearMonth)
-        requireView().findViewById<CalendarView>(R.id.calendarView).scrollToDate(selectedDate)
-        requireView().findViewById<CalendarView>(R.id.calendarView).notifyCalendarChanged()
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToMonth(selectedDate.yearMonth)
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToDate(selectedDate)
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyCalendarChanged()
 
         // With no class days no week is requested, so no schedules response will arrive; progress
         // is hidden here instead.
@@ -337,7 +337,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             scheduleItems.forEach { section ->
                 if (!daysWithClasses.contains(LocalDate.parse(section.startDate)) && section.classes.isNotEmpty()) {
                     daysWithClasses.add(LocalDate.parse(section.startDate))
-                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(LocalDate.parse(section.startDate))
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(LocalDate.parse(section.startDate))
                 }
             }
             // null re-applies the current filter to the new sections.
@@ -367,25 +367,25 @@ class ZalneRaFragment : ScheduleListFragment() {
         layoutManager.setReverseLayout(false)
         layoutManager.setStackFromEnd(false)
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.setHasFixedSize(true)
 
         adapter = ZalneRaAdapter(requireActivity(), scheduleItems, clickListener)
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.adapter = adapter
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).addScrollEndListener(
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.addScrollEndListener(
             layoutManager
         ) { firstVisiblePosition: Int ->
             val selectedDateIndex = adapter.findSectionIndex(selectedDate)
             // The heading and focusedDate follow the first visible section once scrolling stops.
             val dayDate = adapter.getSection(firstVisiblePosition).startDate
-            requireView().findViewById<CustomTextView>(R.id.tv_date_heading).text = formatDateHeader(dayDate)
+            requireView().findViewById<CustomTextView>(R.id.tv_date_heading)!!.text = formatDateHeader(dayDate)
 
             val currentDate = LocalDate.parse(dayDate)
             if (currentDate != focusedDate) {
                 focusedDate = currentDate
-                requireView().findViewById<CalendarView>(R.id.calendarView).smoothScrollToDate(focusedDate)
-                requireView().findViewById<CalendarView>(R.id.calendarView).notifyCalendarChanged()
+                requireView().findViewById<CalendarView>(R.id.calendarView)!!.smoothScrollToDate(focusedDate)
+                requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyCalendarChanged()
             }
 
             // pendingScroll is cleared only when the selected section exists in the adapter.
@@ -424,7 +424,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                         it.requestsCount?.let { counts ->
                             counts.pendingCount = counts.pendingCount?.minus(1)
                             counts.approvedCount = counts.approvedCount?.plus(1)
-                            requireView().findViewById<CalendarView>(R.id.calendarView).notifyCalendarChanged()
+                            requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyCalendarChanged()
                         }
                     }
                 }
@@ -468,14 +468,14 @@ class ZalneRaFragment : ScheduleListFragment() {
         setTitle(Localizer.get().getString(R.string.review_request))
         progressDialog = LoadingDialog()
 
-        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterTime).hide()
-        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterMyRequest).show()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterTime)!!.hide()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterMyRequest)!!.show()
 
         setupCalendar()
         setupRecyclerView()
-        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest).setOnClickListener(::onFilterClick)
-        requireView().findViewById<ZenButton>(R.id.btnFilterApproved).setOnClickListener(::onFilterClick)
-        requireView().findViewById<ZenButton>(R.id.btnFilterPending).setOnClickListener(::onFilterClick)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)!!.setOnClickListener(::onFilterClick)
+        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)!!.setOnClickListener(::onFilterClick)
+        requireView().findViewById<ZenButton>(R.id.btnFilterPending)!!.setOnClickListener(::onFilterClick)
         // applyFilter uses the adapter, so it must run after setupRecyclerView.
         applyFilter(filterType)
         // Approvals made outside this list arrive through RxBus. The subscription is handed to
@@ -485,21 +485,21 @@ class ZalneRaFragment : ScheduleListFragment() {
         }
         addDisposable(disposable)
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(::onRefresh)
-        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh).setOnClickListener(::onRefreshClick)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener(::onRefresh)
+        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh)!!.setOnClickListener(::onRefreshClick)
     }
 
     private fun onFilterClick(view: View) {
         when (view.id) {
             // Filter codes: 0 all, 1 pending, 2 approved. Codes 1 and 2 must equal
             // EnrollmentStatusHelper.getStatusColorIndex values, or no class matches.
-            requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)!!.id -> {
                 applyFilter(0)
             }
-            requireView().findViewById<ZenButton>(R.id.btnFilterApproved).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterApproved)!!.id -> {
                 applyFilter(2)
             }
-            requireView().findViewById<ZenButton>(R.id.btnFilterPending).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterPending)!!.id -> {
                 applyFilter(1)
             }
         }
@@ -520,7 +520,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     it.requestsCount?.let { counts ->
                         counts.pendingCount = counts.pendingCount?.minus(1)
                         counts.approvedCount = counts.approvedCount?.plus(1)
-                        requireView().findViewById<CalendarView>(R.id.calendarView).notifyCalendarChanged()
+                        requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyCalendarChanged()
                     }
                 }
                 adapter.notifyDataSetChanged()
@@ -562,7 +562,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (availableDates.contains(focusedDate.toString()) && filter != null) {
             selectedDate = focusedDate
         }
-        requireView().findViewById<CustomTextView>(R.id.tv_date_heading).text =
+        requireView().findViewById<CustomTextView>(R.id.tv_date_heading)!!.text =
             formatDateHeader(selectedDate.toString())
 
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
@@ -579,7 +579,7 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     private fun reloadSchedule() {
         // The swipe spinner is cleared at once; progress then comes from the loading LiveData.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.isRefreshing = false
 
         // As in toggleWeekMode, the focused date is used only if its week is loaded.
         if (availableDates.contains(focusedDate.toString())) {
@@ -589,10 +589,10 @@ class ZalneRaFragment : ScheduleListFragment() {
     }
 
     private fun showEmptyState(show: Boolean, message: String? = null) {
-        requireView().findViewById<CustomTextView>(R.id.tvEmptyState).text = message ?: ""
+        requireView().findViewById<CustomTextView>(R.id.tvEmptyState)!!.text = message ?: ""
         // The schedule list and the empty state are never visible together.
-        requireView().findViewById<RelativeLayout>(R.id.scheduleListLayout).visibility = if (show) View.GONE else View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.emptyStateLayout).visibility = if (show) View.VISIBLE else View.GONE
+        requireView().findViewById<RelativeLayout>(R.id.scheduleListLayout)!!.visibility = if (show) View.GONE else View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.emptyStateLayout)!!.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -174,7 +174,7 @@ object KioskManager {
     private fun showAutoCloseTimer(view: View, autoCloseTime: Ref.LongRef, disposable: Disposable) {
         // The counter's starting value becomes the progress maximum. For example, with 30 the bar
         // starts full at 30.
-        view.findViewById<CustomTextView>(R.id.tvTimer).text = autoCloseTime.element.toString()
+        view.findViewById<CustomTextView>(R.id.tvTimer)!!.text = autoCloseTime.element.toString()
 
         (view.findViewById<View>(R.id.progressTimer) as MaterialProgressBar).max = autoCloseTime.element.toInt()
         show(view.findViewById<ConstraintLayout>(R.id.layoutTimer))

@@ -59,15 +59,15 @@ class CheckInListAdapter(
     override fun onBindViewHolder(holder: CheckInViewHolder, position: Int) {
         val studentData = mList[position]
         with(holder.itemView) {
-            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME).text = studentData.name
+            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME)!!.text = studentData.name
 
             // set payment related text and icons.
             val paymentViewInfo = PaymentSessionFormatter.getPaymentIcon(
                 studentData.paymentSource,
                 redemptionType = studentData.redemptionType
             )
-            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).text = paymentViewInfo.info
-            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).setOnClickListener {
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.text = paymentViewInfo.info
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.setOnClickListener {
                 // The tap only acts when the formatter's label is exactly "Not Paid" and an
                 // invoice id exists. Any other label, or a null invoiceId, makes the tap do
                 // nothing. Because this compares display text, the label string and this literal
@@ -76,24 +76,24 @@ class CheckInListAdapter(
                     listener.onPaymentClick(studentData, position)
                 }
             }
-            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).maxLines = 1
-            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).setTextColorRes(paymentViewInfo.textColor)
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.maxLines = 1
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.setTextColorRes(paymentViewInfo.textColor)
             findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)
                 .visibility = if (paymentViewInfo.isVisible) View.VISIBLE else View.GONE
-            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE).setImageResource(paymentViewInfo.icon)
-            findViewById<ZenImageView>(R.id.IMG_WAIVER_NOT_SIGNED).visibility = when {
+            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)!!.setImageResource(paymentViewInfo.icon)
+            findViewById<ZenImageView>(R.id.IMG_WAIVER_NOT_SIGNED)!!.visibility = when {
                 studentData.waiverNotSigned -> View.VISIBLE
                 else -> View.GONE
             }
 
             // show/hide birthday (flag 14) and covid (flag 15) indicator
-            findViewById<ZenImageView>(R.id.IMG_BIRTHDAY).visibility =
+            findViewById<ZenImageView>(R.id.IMG_BIRTHDAY)!!.visibility =
                 when {
                     CheckInHelper
                         .hasFlag(studentData.indicators, 14) -> View.VISIBLE
                     else -> View.GONE
                 }
-            findViewById<ZenImageView>(R.id.IMG_COVID).visibility =
+            findViewById<ZenImageView>(R.id.IMG_COVID)!!.visibility =
                 when {
                     CheckInHelper
                         .hasFlag(studentData.indicators, 15) -> View.VISIBLE
@@ -131,12 +131,12 @@ class CheckInListAdapter(
             // set milestone related text and icons.
             findViewById<ZenImageView>(R.id.IMG_MILESTONE)
                 .visibility = if (studentData.milestoneInfo != null) View.VISIBLE else View.GONE
-            findViewById<ZenImageView>(R.id.IMG_MILESTONE).setOnClickListener {
+            findViewById<ZenImageView>(R.id.IMG_MILESTONE)!!.setOnClickListener {
                 listener.onActionClick(studentData, position)
             }
 
             // show notes of student.
-            findViewById<CustomTextView>(R.id.TXT_HINT).text = studentData.notes.trim()
+            findViewById<CustomTextView>(R.id.TXT_HINT)!!.text = studentData.notes.trim()
 
             // show avatar and student name initial.
             if (studentData.imgPath != null) {
@@ -162,7 +162,7 @@ class CheckInListAdapter(
                     .visibility = View.GONE
                 findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)
                     .visibility = View.VISIBLE
-                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME).text = yogaInitials(studentData.name, null)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)!!.text = yogaInitials(studentData.name, null)
             }
 
             // show UI as per student's status, either allow CheckIn of undo.
@@ -179,7 +179,7 @@ class CheckInListAdapter(
             val statusText = EnrollmentStatusHelper.statusText(mContext,  studentData.status)
             // When preCloseStatus is an allowed value, both texts are joined. For example,
             // pre-close text "X" and status text "Y" show as "X / Y".
-            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION).text =
+            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)!!.text =
                 if(AllowedValueChecker.isAllowedValue(studentData.preCloseStatus)) {
                     "$preStatusText / $statusText"
                 } else {
@@ -200,11 +200,11 @@ class CheckInListAdapter(
             val item = CheckInHelper.buildCheckInItem(studentData.status, studentData.waiverNotSigned)
 
             // update background of row as per status.
-            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED).background =
+            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)!!.background =
                 ContextCompat.getDrawable(mContext, item.bgDrawable)
-            findViewById<ZenImageView>(R.id.BTN_CHECK_IN).setImageResource(item.icon)
-            findViewById<CustomTextView>(R.id.TXT_CHECK_IN).text = mContext.getString(item.statusText)
-            findViewById<CustomTextView>(R.id.TXT_CHECK_IN).setTextColorRes(item.textColor)
+            findViewById<ZenImageView>(R.id.BTN_CHECK_IN)!!.setImageResource(item.icon)
+            findViewById<CustomTextView>(R.id.TXT_CHECK_IN)!!.text = mContext.getString(item.statusText)
+            findViewById<CustomTextView>(R.id.TXT_CHECK_IN)!!.setTextColorRes(item.textColor)
 
             // handle various click listeners here...
             bindClickListeners(holder, studentData, isRegisteredOrCheckedIn, position)
@@ -247,18 +247,18 @@ class CheckInListAdapter(
                         }
                     }
                 }
-            findViewById<View>(R.id.IMG_ACTION).setOnClickListener {
+            findViewById<View>(R.id.IMG_ACTION)!!.setOnClickListener {
                 listener.onItemSelect(studentData, position)
             }
-            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME).setOnClickListener {
+            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME)!!.setOnClickListener {
                 // adapterPosition is read when the tap happens, not at bind time, so it can be
                 // RecyclerView.NO_POSITION (-1) while the row is being removed. The other
                 // callbacks instead get the position captured at bind.
                 listener.onCardClick(studentData, holder.adapterPosition)
             }
 
-            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO).show()
-            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO).setOnClickListener {
+            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO)!!.show()
+            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO)!!.setOnClickListener {
                 listener.onSecondaryClick(studentData, holder.adapterPosition)
             }
         }

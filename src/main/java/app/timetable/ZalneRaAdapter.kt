@@ -50,7 +50,7 @@ class ZalneRaAdapter(
     private var busy = false
 
     private fun setClickListeners(holder: RowViewHolder, itemData: ZalneRaDisplayData) {
-        holder.itemView.findViewById<FrameLayout>(R.id.layoutVirtualLink).setOnClickListener(object : View.OnClickListener {
+        holder.itemView.findViewById<FrameLayout>(R.id.layoutVirtualLink)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View) {
                 // The virtual-link area does nothing unless the class has virtual classes enabled.
                 if (itemData.virtualClassEnabled) {
@@ -112,7 +112,7 @@ class ZalneRaAdapter(
 
     public override fun onBindViewHolder(holder: RowViewHolder, position: Int) {
         val classData = items[position]
-        holder.itemView.findViewById<CustomTextView>(R.id.txtClassName).text = classData.className
+        holder.itemView.findViewById<CustomTextView>(R.id.txtClassName)!!.text = classData.className
 
         val textClassTime = holder.itemView.findViewById<CustomTextView>(R.id.txtClassTime)
         textClassTime.text = classData.classTime
@@ -128,14 +128,14 @@ class ZalneRaAdapter(
         // A sub request takes precedence over a substitution when both flags are set. Null counts
         // as false for both.
         if (classData.isSubRequested == true) {
-            holder.itemView.findViewById<CustomTextView>(R.id.txtInstructorName).setCompoundDrawablesWithIntrinsicBounds(
+            holder.itemView.findViewById<CustomTextView>(R.id.txtInstructorName)!!.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.fm_instructor_sub_requested_icon,
                 0,
                 0,
                 0,
             )
         } else if (classData.isInstructorSubstituted == true) {
-            holder.itemView.findViewById<CustomTextView>(R.id.txtInstructorName).setCompoundDrawablesWithIntrinsicBounds(
+            holder.itemView.findViewById<CustomTextView>(R.id.txtInstructorName)!!.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.fm_instructor_substituted_icon,
                 0,
                 0,
@@ -143,43 +143,43 @@ class ZalneRaAdapter(
             )
         }
 
-        holder.itemView.findViewById<CustomTextView>(R.id.txtCentreName).text = classData.centreName
-        holder.itemView.findViewById<CustomTextView>(R.id.txtClassAvailability).text = CheckInHelper.formatAvailability(
+        holder.itemView.findViewById<CustomTextView>(R.id.txtCentreName)!!.text = classData.centreName
+        holder.itemView.findViewById<CustomTextView>(R.id.txtClassAvailability)!!.text = CheckInHelper.formatAvailability(
             holder.itemView.context,
             classData.sessionOccupancy,
             classData.sessionCapacity,
         )
-        holder.itemView.findViewById<CustomTextView>(R.id.txtLabel).text = EnrollmentStatusHelper.cancelledLabel(
+        holder.itemView.findViewById<CustomTextView>(R.id.txtLabel)!!.text = EnrollmentStatusHelper.cancelledLabel(
             context,
             classData.statusId,
         )
-        holder.itemView.findViewById<CustomTextView>(R.id.txtViewClass).text = Localizer.getInstance().getString(R.string.view_class)
+        holder.itemView.findViewById<CustomTextView>(R.id.txtViewClass)!!.text = Localizer.getInstance().getString(R.string.view_class)
 
         // Resets the status views to their default state before the branches below, so a recycled
         // row doesn't keep visibility from its previous class.
-        holder.itemView.findViewById<ZenImageView>(R.id.imgPending).hide()
-        holder.itemView.findViewById<CustomTextView>(R.id.txtLabel).hide()
-        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability).show()
-        holder.itemView.findViewById<CustomTextView>(R.id.txtClassAvailability).show()
+        holder.itemView.findViewById<ZenImageView>(R.id.imgPending)!!.hide()
+        holder.itemView.findViewById<CustomTextView>(R.id.txtLabel)!!.hide()
+        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.show()
+        holder.itemView.findViewById<CustomTextView>(R.id.txtClassAvailability)!!.show()
 
         // Three exclusive states. Cancelled shows the label and hides availability. A pending or
         // approved request shows the pending badge. Otherwise availability shows the waitlist or
         // the student count.
         if (!EnrollmentStatusHelper.isNotCancelled(classData.statusId))
         {
-            holder.itemView.findViewById<CustomTextView>(R.id.txtLabel).show()
-            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability).hide()
+            holder.itemView.findViewById<CustomTextView>(R.id.txtLabel)!!.show()
+            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.hide()
         }
         else if (EnrollmentStatusHelper.isPendingOrApproved(classData.requestStatus))
         {
-            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability).applyBackground(R.drawable.pending_bg)
-            holder.itemView.findViewById<ZenImageView>(R.id.imgPending).show()
+            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.applyBackground(R.drawable.pending_bg)
+            holder.itemView.findViewById<ZenImageView>(R.id.imgPending)!!.show()
 
-            holder.itemView.findViewById<CustomTextView>(R.id.txtViewClass).text = Localizer.getInstance().getString(R.string.substitute)
-            holder.itemView.findViewById<CustomTextView>(R.id.txtAvailabilityStatus).text =  Localizer.getInstance().getString(R.string.fm_pending)
+            holder.itemView.findViewById<CustomTextView>(R.id.txtViewClass)!!.text = Localizer.getInstance().getString(R.string.substitute)
+            holder.itemView.findViewById<CustomTextView>(R.id.txtAvailabilityStatus)!!.text =  Localizer.getInstance().getString(R.string.fm_pending)
             // Made invisible rather than gone, so the count keeps its space and the row layout
             // does not shift.
-            holder.itemView.findViewById<CustomTextView>(R.id.txtClassAvailability).makeInvisible()
+            holder.itemView.findViewById<CustomTextView>(R.id.txtClassAvailability)!!.makeInvisible()
         }
         else
         {
@@ -187,26 +187,26 @@ class ZalneRaAdapter(
             // A null waiting-list count is treated as zero and falls through to the plain student
             // label.
             if ((classData.waitingListCount ?: 0) > 0) {
-                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability).applyBackground(R.drawable.fm_view_class_waitlist_bg)
-                holder.itemView.findViewById<CustomTextView>(R.id.txtAvailabilityStatus).text =
+                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.applyBackground(R.drawable.fm_view_class_waitlist_bg)
+                holder.itemView.findViewById<CustomTextView>(R.id.txtAvailabilityStatus)!!.text =
                     Localizer.getInstance().getFormattedString(R.string.waitlisted_count,(classData.waitingListCount))
             }
             else {
-                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability).applyBackground(R.drawable.fm_view_class_bg)
-                holder.itemView.findViewById<CustomTextView>(R.id.txtAvailabilityStatus).text = Localizer.getInstance().getString(R.string.students)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.applyBackground(R.drawable.fm_view_class_bg)
+                holder.itemView.findViewById<CustomTextView>(R.id.txtAvailabilityStatus)!!.text = Localizer.getInstance().getString(R.string.students)
             }
         }
 
         // Initials show only when there is no image path and the class is not virtual. A virtual
         // class always gets a virtual-link drawable, even if it has an image path.
         if (classData.classImagePath == null && !classData.virtualClassEnabled) {
-            holder.itemView.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.GONE
-            holder.itemView.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.VISIBLE
-            holder.itemView.findViewById<CustomTextView>(R.id.txtClassInitials).text =
+            holder.itemView.findViewById<AppCompatImageView>(R.id.imgClass)!!.visibility = View.GONE
+            holder.itemView.findViewById<CustomTextView>(R.id.txtClassInitials)!!.visibility = View.VISIBLE
+            holder.itemView.findViewById<CustomTextView>(R.id.txtClassInitials)!!.text =
                 yogaInitials(classData.className, null)
         } else {
-            holder.itemView.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.VISIBLE
-            holder.itemView.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.GONE
+            holder.itemView.findViewById<AppCompatImageView>(R.id.imgClass)!!.visibility = View.VISIBLE
+            holder.itemView.findViewById<CustomTextView>(R.id.txtClassInitials)!!.visibility = View.GONE
             GlideHelper.with(holder.itemView)
                 .loadAny(
                     if (classData.virtualClassEnabled == true) {

@@ -904,7 +904,7 @@ class ZalneRaFragment : BaseFragment() {
     
     inner class DayViewHolder(view: View) : ViewContainer(view) {
         lateinit var day: CalendarDay
-        val textView: CustomTextView = view.findViewById(R.id.calendarDayText)
+        val textView: CustomTextView = view.findViewById(R.id.calendarDayText)!!
         
         init {
             view.setOnClickListener(object : View.OnClickListener {

@@ -44,26 +44,26 @@ class ZalneRaSectionAdapter(
     public override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
         val section = sections[position]
 
-        holder.itemView.findViewById<CustomTextView>(R.id.txtSectionDate).text = formatDateHeader(section.startDate)
+        holder.itemView.findViewById<CustomTextView>(R.id.txtSectionDate)!!.text = formatDateHeader(section.startDate)
 
         // Null or empty data shows the empty-state text. Returning here skips building a nested
         // adapter for that row.
         if (section.data.isNullOrEmpty()) {
-            holder.itemView.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.VISIBLE
-            holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).visibility = View.GONE
+            holder.itemView.findViewById<CustomTextView>(R.id.txtNoClasses)!!.visibility = View.VISIBLE
+            holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses)!!.visibility = View.GONE
             return
         }
 
-        holder.itemView.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.GONE
-        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).visibility = View.VISIBLE
+        holder.itemView.findViewById<CustomTextView>(R.id.txtNoClasses)!!.visibility = View.GONE
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses)!!.visibility = View.VISIBLE
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).layoutManager = layoutManager
-        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).setHasFixedSize(true)
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses)!!.layoutManager = layoutManager
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses)!!.setHasFixedSize(true)
         // A fresh adapter is built on every bind, so a recycled section row always shows this
         // section's classes.
         val adapter = ZalneRaAdapter(context, section.data)
-        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses).adapter = adapter
+        holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses)!!.adapter = adapter
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {

@@ -49,21 +49,21 @@ class AvailableShiftsAdapter(
         // This shadows the view holder with its root view, so every lookup below goes through
         // findViewById on each bind.
         val holder = holder.itemView
-        holder.findViewById<CustomTextView>(R.id.txtClassName).setText(item.className)
-        holder.findViewById<CustomTextView>(R.id.txtClassTime).setText(item.classTime)
+        holder.findViewById<CustomTextView>(R.id.txtClassName)!!.setText(item.className)
+        holder.findViewById<CustomTextView>(R.id.txtClassTime)!!.setText(item.classTime)
         holder.findViewById<CustomTextView>(R.id.txtClassDuration)
             .setText(CheckInHelper.formatDuration(holder.context, item.classDuration))
         InstructorTextViews.loadInstructorDetails(
             holder.findViewById<CustomTextView>(R.id.txtInstructorName),
             item
         )
-        holder.findViewById<CustomTextView>(R.id.txtCenterName).setText(item.centreName)
+        holder.findViewById<CustomTextView>(R.id.txtCenterName)!!.setText(item.centreName)
 
         // Both branches set the visibility of the image and the initials, because a recycled row
         // would otherwise keep the state of the previous item.
         if (item.classImagePath != null) {
-            holder.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.VISIBLE
-            holder.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.GONE
+            holder.findViewById<AppCompatImageView>(R.id.imgClass)!!.visibility = View.VISIBLE
+            holder.findViewById<CustomTextView>(R.id.txtClassInitials)!!.visibility = View.GONE
 
             GlideHelper.with(holder)
                 .load(item.classImagePath)
@@ -78,8 +78,8 @@ class AvailableShiftsAdapter(
                     )
                 )
         } else {
-            holder.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.GONE
-            holder.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.VISIBLE
+            holder.findViewById<AppCompatImageView>(R.id.imgClass)!!.visibility = View.GONE
+            holder.findViewById<CustomTextView>(R.id.txtClassInitials)!!.visibility = View.VISIBLE
             holder.findViewById<CustomTextView>(R.id.txtClassInitials)
                 .setText(yogaInitials(item.className, null))
         }
@@ -113,11 +113,11 @@ class AvailableShiftsAdapter(
         // A cancelled class hides the tap target and shows a label instead, so no request can be
         // made for it.
         if (EnrollmentStatusHelper.isNotCancelled(item.statusId)) {
-            holder.findViewById<CustomTextView>(R.id.txtLabel).hide()
-            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).show()
+            holder.findViewById<CustomTextView>(R.id.txtLabel)!!.hide()
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!.show()
         } else {
-            holder.findViewById<CustomTextView>(R.id.txtLabel).show()
-            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).hide()
+            holder.findViewById<CustomTextView>(R.id.txtLabel)!!.show()
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!.hide()
         }
 
         // The label text is set on every bind, even while it is hidden.
@@ -125,7 +125,7 @@ class AvailableShiftsAdapter(
             .text = EnrollmentStatusHelper.cancelledLabel(context, item.statusId)
 
         // The status is checked again at tap time against the item captured by this bind.
-        holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).setOnClickListener {
+        holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!.setOnClickListener {
             if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)) {
                 (context as? Activity)?.let {
                     it.showConfirmationDialog(

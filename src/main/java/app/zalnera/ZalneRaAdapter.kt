@@ -53,18 +53,18 @@ class ZalneRaAdapter(
 
         val item = sections[position]
         val holder = holder.itemView
-        holder.findViewById<CustomTextView>(R.id.txtSectionDate).text = formatDateHeader(item.startDate)
+        holder.findViewById<CustomTextView>(R.id.txtSectionDate)!!.text = formatDateHeader(item.startDate)
 
         // Null and empty class lists are both shown as "no classes".
         if (item.data.isNullOrEmpty()) {
-            holder.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.VISIBLE
-            holder.findViewById<RecyclerView>(R.id.rvSectionItems).visibility = View.GONE
+            holder.findViewById<CustomTextView>(R.id.txtNoClasses)!!.visibility = View.VISIBLE
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems)!!.visibility = View.GONE
         } else {
-            holder.findViewById<CustomTextView>(R.id.txtNoClasses).visibility = View.GONE
-            holder.findViewById<RecyclerView>(R.id.rvSectionItems).visibility = View.VISIBLE
-            holder.findViewById<RecyclerView>(R.id.rvSectionItems).layoutManager =
+            holder.findViewById<CustomTextView>(R.id.txtNoClasses)!!.visibility = View.GONE
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems)!!.visibility = View.VISIBLE
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems)!!.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            holder.findViewById<RecyclerView>(R.id.rvSectionItems).setHasFixedSize(true)
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems)!!.setHasFixedSize(true)
             // Each bind creates a new child adapter and passes it the section index, so a row
             // click reports both the section and the row.
             val adapter = AvailableShiftsAdapter(
@@ -73,7 +73,7 @@ class ZalneRaAdapter(
                 position,
                 listener
             )
-            holder.findViewById<RecyclerView>(R.id.rvSectionItems).adapter = adapter
+            holder.findViewById<RecyclerView>(R.id.rvSectionItems)!!.adapter = adapter
         }
     }
 

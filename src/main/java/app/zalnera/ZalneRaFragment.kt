@@ -140,7 +140,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (availableDates.contains(latestDate.toString()) && filter != null) {
             selectedDate = latestDate
         }
-        requireView().findViewById<CustomTextView>(R.id.selectedDateText).text =
+        requireView().findViewById<CustomTextView>(R.id.selectedDateText)!!.text =
             formatDateHeader(selectedDate.toString())
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
             .scrollToSection(adapter.findPosition(selectedDate))
@@ -152,7 +152,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun setupCalendar() {
         val daysOfWeek = getOrderedWeekDays()
         // Set weekdays items (SUN, MON, etc...)
-        requireView().findViewById<LinearLayout>(R.id.legendLayout).children
+        requireView().findViewById<LinearLayout>(R.id.legendLayout)!!.children
             .forEachIndexed { index, view ->
                 view as TextView
                 // A fixed English locale keeps the legend labels independent of the device
@@ -197,13 +197,13 @@ class ZalneRaFragment : ScheduleListFragment() {
             }
         }
         calendarView.monthScrollListener = { month ->
-            requireView().findViewById<CustomTextView>(R.id.monthTitleText).text =
+            requireView().findViewById<CustomTextView>(R.id.monthTitleText)!!.text =
                 month.formatMonthTitle(calendarView.maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnCalendarToggle).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnCalendarToggle)!!.setOnClickListener {
             toggleCalendarExpanded(it)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore)!!.hide()
     }
 
     /**
@@ -354,7 +354,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         recyclerView.addScrollEndListener(layout) {
             var currentPosition = adapter.findPosition(selectedDate)
             val section = adapter.getSection(it)
-            requireView().findViewById<CustomTextView>(R.id.selectedDateText).text =
+            requireView().findViewById<CustomTextView>(R.id.selectedDateText)!!.text =
                 formatDateHeader(section.startDate)
             val sectionDate = LocalDate.parse(section.startDate)
             // The calendar is updated only when the visible section's date actually changes, not
@@ -494,10 +494,10 @@ class ZalneRaFragment : ScheduleListFragment() {
         // Run once before any data arrives, to set the initial button states. The list is still
         // empty at this point.
         applyFilter("ALL")
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener {
             onRefresh()
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh)!!.setOnClickListener {
             onRefreshClick(it)
         }
     }
@@ -509,16 +509,16 @@ class ZalneRaFragment : ScheduleListFragment() {
      */
     private fun onFilterClick(view: View) {
         when (view.id) {
-            requireView().findViewById<ZenButton>(R.id.btnFilterAll).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterAll)!!.id -> {
                 applyFilter("ALL")
             }
-            requireView().findViewById<ZenButton>(R.id.btnFilterMorning).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterMorning)!!.id -> {
                 applyFilter("MORNING")
             }
-            requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.id -> {
                 applyFilter("AFTERNOON")
             }
-            requireView().findViewById<ZenButton>(R.id.btnFilterEvening).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterEvening)!!.id -> {
                 applyFilter("EVENING")
             }
         }
@@ -544,7 +544,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun reloadData() {
         // The swipe spinner is stopped right away. Progress during the reload comes from the
         // loading observer instead.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.isRefreshing = false
         // A refresh reloads the week the list is currently showing, if that date is loaded.
         // Otherwise it reloads the week of the last selection.
         if (availableDates.contains(latestDate.toString())) {
@@ -561,11 +561,11 @@ class ZalneRaFragment : ScheduleListFragment() {
      */
     private fun showEmptyState(show: Boolean, message: String? = null) {
         // A null message clears any previous text.
-        requireView().findViewById<CustomTextView>(R.id.emptyMessageText).text = message ?: ""
-        requireView().findViewById<RelativeLayout>(R.id.scheduleContentLayout).setVisibility(
+        requireView().findViewById<CustomTextView>(R.id.emptyMessageText)!!.text = message ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.scheduleContentLayout)!!.setVisibility(
             if (show) View.GONE else View.VISIBLE
         )
-        requireView().findViewById<LinearLayout>(R.id.emptyStateLayout).setVisibility(
+        requireView().findViewById<LinearLayout>(R.id.emptyStateLayout)!!.setVisibility(
             if (show) View.VISIBLE else View.GONE
         )
     }
@@ -585,7 +585,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     ) : ViewContainer(view) {
 
         lateinit var day: CalendarDay // Will be set when this container is bound.
-        val dayText: CustomTextView = view.findViewById(R.id.calendarDayText)
+        val dayText: CustomTextView = view.findViewById(R.id.calendarDayText)!!
 
         init {
             // The listener is attached once per holder. It reads day when clicked, so it always
@@ -617,7 +617,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     fragment.selectedDate = holder.day.date
                     fragment.latestDate = fragment.selectedDate
 
-                    fragment.requireView().findViewById<CalendarView>(R.id.calendarView).run {
+                    fragment.requireView().findViewById<CalendarView>(R.id.calendarView)!!.run {
                         notifyDateChanged(oldDate)
                         notifyDateChanged(fragment.selectedDate)
                         // Picking a day while the calendar is collapsed expands it again before

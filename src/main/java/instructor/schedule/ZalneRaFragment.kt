@@ -140,7 +140,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         scrollPending = true
         if (datesWithClasses.contains(pendingDate.toString()) && index != null)
             selectedDate = pendingDate
-        requireView().findViewById<CustomTextView>(R.id.textSelectedDate).text =
+        requireView().findViewById<CustomTextView>(R.id.textSelectedDate)!!.text =
             formatDateHeader(selectedDate.toString())
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
             .scrollToSection(adapter.indexOfDate(selectedDate))
@@ -148,7 +148,7 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     private fun setupCalendar() {
         val daysOfWeek = getOrderedWeekDays()
-        requireView().findViewById<LinearLayout>(R.id.legendLayout).children.forEachIndexed {
+        requireView().findViewById<LinearLayout>(R.id.legendLayout)!!.children.forEachIndexed {
             index, view ->
             (view as TextView).let {
                 val day = daysOfWeek[index]
@@ -230,7 +230,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         }
 
         calendarView.monthScrollListener = {
-            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle).text =
+            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle)!!.text =
                 it.formatMonthTitle(calendarView.maxRowCount)
         }
         requireView().findViewById<AppCompatImageView>(R.id.btnExpandCalendar)
@@ -242,7 +242,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 if (datesWithClasses.contains(pendingDate.toString())) selectedDate = pendingDate
                 calendarView.animateCalendarMode(calendarExpanded, selectedDate)
             }
-        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore)!!.hide()
     }
 
     private fun initViewModel() {
@@ -257,7 +257,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             selectedDate = classDates.getClosestPastDate()
             // Marks the starting day's week as loaded before loadWeek requests it.
             datesWithClasses.addWeekDates(selectedDate)
-            requireView().findViewById<CalendarView>(R.id.calendarView).apply {
+            requireView().findViewById<CalendarView>(R.id.calendarView)!!.apply {
                 scrollToMonth(selectedDate.yearMonth)
                 scrollToDate(selectedDate)
                 notifyCalendarChanged()
@@ -405,7 +405,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 stackFromEnd = false
             }
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.apply {
             this.layoutManager = layoutManager
             // The list's size does not depend on its contents, so item changes skip a full
             // relayout.
@@ -421,14 +421,14 @@ class ZalneRaFragment : ScheduleListFragment() {
         ) { lastVisibleItemPosition ->
             val scrollToIndex = adapter.indexOfDate(selectedDate)
             val currentSection = adapter.getSection(lastVisibleItemPosition)
-            requireView().findViewById<CustomTextView>(R.id.textSelectedDate).text =
+            requireView().findViewById<CustomTextView>(R.id.textSelectedDate)!!.text =
                 formatDateHeader(currentSection.startDate)
             val currentDate = LocalDate.parse(currentSection.startDate)
             // The calendar is scrolled and redrawn only when the top section's day actually
             // changes.
             if (currentDate != pendingDate) {
                 pendingDate = currentDate
-                requireView().findViewById<CalendarView>(R.id.calendarView).apply {
+                requireView().findViewById<CalendarView>(R.id.calendarView)!!.apply {
                     smoothScrollToDate((pendingDate))
                     notifyCalendarChanged()
                 }
@@ -450,8 +450,8 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun setupViews() {
         setTitle(Localizer.get().getString(R.string.my_requests))
         bottomSheet = LoadingDialog()
-        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterTime).hide()
-        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterMyRequest).show()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterTime)!!.hide()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterMyRequest)!!.show()
         setupCalendar()
         setupRecyclerView()
 
@@ -474,9 +474,9 @@ class ZalneRaFragment : ScheduleListFragment() {
         // Compares the tapped view's id with the ids of the three filter buttons. Any other view
         // is ignored.
         when (view.id) {
-            requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest).id -> applyFilter(0)
-            requireView().findViewById<ZenButton>(R.id.btnFilterPending).id -> applyFilter(1)
-            requireView().findViewById<ZenButton>(R.id.btnFilterApproved).id -> applyFilter(2)
+            requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)!!.id -> applyFilter(0)
+            requireView().findViewById<ZenButton>(R.id.btnFilterPending)!!.id -> applyFilter(1)
+            requireView().findViewById<ZenButton>(R.id.btnFilterApproved)!!.id -> applyFilter(2)
         }
     }
 
@@ -490,17 +490,17 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     private fun refreshSchedule() {
         // The swipe spinner stops at once, and progress is shown through loadingData instead.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.isRefreshing = false
         // Refreshes the highlighted week if it is loaded, otherwise selectedDate's week.
         if (datesWithClasses.contains(pendingDate.toString())) selectedDate = pendingDate
         viewModel.loadWeek(context, selectedDate)
     }
 
     private fun showEmptyMessage(show: Boolean, message: String? = null) {
-        requireView().findViewById<CustomTextView>(R.id.tvEmptyMessage).text = message ?: ""
-        requireView().findViewById<RelativeLayout>(R.id.layoutContent).visibility =
+        requireView().findViewById<CustomTextView>(R.id.tvEmptyMessage)!!.text = message ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.layoutContent)!!.visibility =
             if (show) View.GONE else View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.layoutEmpty).visibility =
+        requireView().findViewById<LinearLayout>(R.id.layoutEmpty)!!.visibility =
             if (show) View.VISIBLE else View.GONE
     }
 

@@ -65,12 +65,12 @@ class ZalneRaAdapter(
 
         // A null or empty session list shows the "no sessions" text and hides the nested list.
         if (sessions.isNullOrEmpty()) {
-            view.findViewById<CustomTextView>(R.id.txtNoSessions).visibility =
+            view.findViewById<CustomTextView>(R.id.txtNoSessions)!!.visibility =
                 View.VISIBLE
             (view.findViewById(R.id.recyclerScheduleSessions) as RecyclerView).visibility =
                 View.GONE
         } else {
-            view.findViewById<CustomTextView>(R.id.txtNoSessions).visibility =
+            view.findViewById<CustomTextView>(R.id.txtNoSessions)!!.visibility =
                 View.GONE
             val sessionsRecyclerView =
                 view.findViewById(R.id.recyclerScheduleSessions) as RecyclerView

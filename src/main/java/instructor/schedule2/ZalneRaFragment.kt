@@ -162,10 +162,10 @@ class ZalneRaFragment: ScheduleListFragment(){
         activeFilters.toggleFilter(filter)
 
         // Update button visuals
-        requireView().findViewById<ZenButton>(R.id.btnFilterAll).setFilterButtonState(activeFilters.contains("ALL"))
-        requireView().findViewById<ZenButton>(R.id.btnFilterMorning).setFilterButtonState(activeFilters.contains("MORNING"))
-        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon).setFilterButtonState(activeFilters.contains("AFTERNOON"))
-        requireView().findViewById<ZenButton>(R.id.btnFilterEvening).setFilterButtonState(activeFilters.contains("EVENING"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterAll)!!.setFilterButtonState(activeFilters.contains("ALL"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterMorning)!!.setFilterButtonState(activeFilters.contains("MORNING"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.setFilterButtonState(activeFilters.contains("AFTERNOON"))
+        requireView().findViewById<ZenButton>(R.id.btnFilterEvening)!!.setFilterButtonState(activeFilters.contains("EVENING"))
 
         // Filter items by time of day
         val filtered = scheduleItems.filterItemsByTimeOfDay(activeFilters)
@@ -184,7 +184,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             selectedDate = focusDate
         }
 
-        requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text =
+        requireView().findViewById<CustomTextView>(R.id.tvSelectedDate)!!.text =
             formatDateHeader(selectedDate.toString())
 
         // Scroll to the selected date's section
@@ -243,9 +243,9 @@ class ZalneRaFragment: ScheduleListFragment(){
         }
 
         calendarView.monthScrollListener = {
-            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle).text = formatMonthTitle(it,requireView().findViewById<CalendarView>(R.id.calendarView).maxRowCount)
+            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle)!!.text = formatMonthTitle(it,requireView().findViewById<CalendarView>(R.id.calendarView)!!.maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnToggleCalendar).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnToggleCalendar)!!.setOnClickListener {
             // Toggling moves selectedDate to focusDate only when focusDate's week is loaded;
             // otherwise the calendar animates around the previous selection.
             weekMode = !weekMode
@@ -255,7 +255,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             }
             animateCalendarMode(calendarView, weekMode, selectedDate)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore)!!.hide()
     }
 
     private fun setupViewModel() {
@@ -302,7 +302,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                 scheduleItems.forEach { allItem ->
                     if (!datesWithClasses.contains(org.threeten.bp.LocalDate.parse(allItem.startDate)) && allItem.data.isNotEmpty()) {
                         datesWithClasses.add(org.threeten.bp.LocalDate.parse(allItem.startDate))
-                        requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(org.threeten.bp.LocalDate.parse(allItem.startDate))
+                        requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(org.threeten.bp.LocalDate.parse(allItem.startDate))
                     }
                 }
 
@@ -344,7 +344,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             setStackFromEnd(false)
         }
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).apply {
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.apply {
             this.layoutManager = layoutManager
             setHasFixedSize(true)
         }
@@ -358,7 +358,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             val sectionPosition = adapter.indexOfDate(selectedDate)
             val sectionDate = adapter.getSection(position).startDate
 
-            requireView().findViewById<CustomTextView>(R.id.tvSelectedDate).text = formatDateHeader(sectionDate)
+            requireView().findViewById<CustomTextView>(R.id.tvSelectedDate)!!.text = formatDateHeader(sectionDate)
 
             // Update focus date when scrolling
             org.threeten.bp.LocalDate.parse(sectionDate).let { date ->
@@ -386,7 +386,7 @@ class ZalneRaFragment: ScheduleListFragment(){
 
     inner class DayViewHolder(view: View) : ViewContainer(view) {
         lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
-        val dayText: CustomTextView = view.findViewById(R.id.tvDayNumber)
+        val dayText: CustomTextView = view.findViewById(R.id.tvDayNumber)!!
 
         init {
             view.setOnClickListener {
@@ -402,8 +402,8 @@ class ZalneRaFragment: ScheduleListFragment(){
                     // triggers no scroll or fetch.
                     if (selectedDate == oldDate) return@setOnClickListener
 
-                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(oldDate)
-                    requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(oldDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(selectedDate)
 
                     // Picking a date while the month view is open switches back to week mode
                     // first.
@@ -411,7 +411,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                         weekMode = true
                         animateCalendarMode(requireView().findViewById<CalendarView>(R.id.calendarView), weekMode, selectedDate)
                     }
-                    requireView().findViewById<CalendarView>(R.id.calendarView).scrollToDate(selectedDate)
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToDate(selectedDate)
 
                     // If this week is already in availableDates, the list only scrolls. Otherwise
                     // the week is added and fetched, and the pagedSchedules observer scrolls
@@ -515,7 +515,7 @@ class ZalneRaFragment: ScheduleListFragment(){
         // adapter is empty at this point.
         applyFilter("ALL")
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.setOnRefreshListener {
             refreshData()
         }
 
@@ -526,7 +526,7 @@ class ZalneRaFragment: ScheduleListFragment(){
     private fun refreshData() {
         // The swipe spinner is stopped at once; progress is shown through the loading observer
         // instead.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.isRefreshing = false
 
         // A refresh reloads the week of focusDate when it is loaded; otherwise it reloads the week
         // of the last selectedDate.
@@ -542,8 +542,8 @@ class ZalneRaFragment: ScheduleListFragment(){
      * message clears the text.
      */
     private fun showEmptyMessage(show: Boolean, message: String? = null){
-        requireView().findViewById<CustomTextView>(R.id.tvEmptyMessage).text = message ?: ""
-        requireView().findViewById<RelativeLayout>(R.id.layoutContent).visibility = if (show) View.GONE else View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.layoutEmpty).visibility = if (show) View.VISIBLE else View.GONE
+        requireView().findViewById<CustomTextView>(R.id.tvEmptyMessage)!!.text = message ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.layoutContent)!!.visibility = if (show) View.GONE else View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.layoutEmpty)!!.visibility = if (show) View.VISIBLE else View.GONE
     }
 }

@@ -71,7 +71,7 @@ class RosterSearchFragment : BaseFragment() {
 
     // Searching across centers drops the center filter.
     private fun getCenterFilter(): String? {
-        val acrossCenters = requireView().findViewById<ZenCheckBox>(R.id.searchAcrossCentersCheckBox).isChecked
+        val acrossCenters = requireView().findViewById<ZenCheckBox>(R.id.searchAcrossCentersCheckBox)!!.isChecked
         // A null center means search all centers.
         return if (acrossCenters) null else centerId
     }
@@ -93,7 +93,7 @@ class RosterSearchFragment : BaseFragment() {
             } else {
                 response.toRosterItems().forEach { searchResults.add(it) }
                 rosterSearchItemAdapter.notifyDataSetChanged()
-                requireView().findViewById<CustomTextView>(R.id.emptyMessageText).visibility = View.GONE
+                requireView().findViewById<CustomTextView>(R.id.emptyMessageText)!!.visibility = View.GONE
                 // This re-enables paging, which the scroll listener turned off before requesting
                 // the page.
                 canLoadMore = response.isHasMoreRows
@@ -124,7 +124,7 @@ class RosterSearchFragment : BaseFragment() {
         // The adapter shares this list, so clearing it must be followed by a notify.
         searchResults.clear()
         rosterSearchItemAdapter.notifyDataSetChanged()
-        requireView().findViewById<CustomTextView>(R.id.emptyMessageText).apply {
+        requireView().findViewById<CustomTextView>(R.id.emptyMessageText)!!.apply {
             text = message
             visibility = View.VISIBLE
         }
@@ -132,14 +132,14 @@ class RosterSearchFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView)!!.layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView)!!.setHasFixedSize(true)
         // The adapter is given searchResults itself, not a copy, so changes to that list show up
         // after notifyDataSetChanged.
         rosterSearchItemAdapter = RosterSearchItemAdapter(requireContext(), searchResults, guestFormSignInSkipEnabled)
-        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView).adapter = rosterSearchItemAdapter
-        requireView().findViewById<SearchView>(R.id.rosterSearchView).requestFocus()
-        requireView().findViewById<SearchView>(R.id.rosterSearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView)!!.adapter = rosterSearchItemAdapter
+        requireView().findViewById<SearchView>(R.id.rosterSearchView)!!.requestFocus()
+        requireView().findViewById<SearchView>(R.id.rosterSearchView)!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     scheduleSearch(query)
                     return true
@@ -153,10 +153,10 @@ class RosterSearchFragment : BaseFragment() {
 
         // Toggling the checkbox reruns the current query with the new center filter, through the
         // same debounce.
-        requireView().findViewById<ZenCheckBox>(R.id.searchAcrossCentersCheckBox).setOnCheckedChangeListener { _, _ -> scheduleSearch(searchValue) }
+        requireView().findViewById<ZenCheckBox>(R.id.searchAcrossCentersCheckBox)!!.setOnCheckedChangeListener { _, _ -> scheduleSearch(searchValue) }
 
         // Loads the next page once the list is scrolled to its end.
-        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     if (canLoadMore) {
@@ -183,7 +183,7 @@ class RosterSearchFragment : BaseFragment() {
         if (divider != null) {
             dividerItemDecoration.setDrawable(divider)
         }
-        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView).addItemDecoration(dividerItemDecoration)
+        requireView().findViewById<RecyclerView>(R.id.rosterRecyclerView)!!.addItemDecoration(dividerItemDecoration)
     }
 
     private fun initViews() {
@@ -207,11 +207,11 @@ class RosterSearchFragment : BaseFragment() {
             rosterSearchViewModel.settingsData.observe(viewLifecycleOwner) { settings ->
                 loadingDialog?.hide()
                 val guestSettings = settings?.guestSettings
-                requireView().findViewById<ZenCheckBox>(R.id.searchAcrossCentersCheckBox).visibility =
+                requireView().findViewById<ZenCheckBox>(R.id.searchAcrossCentersCheckBox)!!.visibility =
                     if (guestSettings?.isSearchGuestAcrossCenters == true) View.VISIBLE else View.GONE
                 // The default is applied before initViews attaches the checked-change listener, so
                 // it doesn't trigger a search.
-                requireView().findViewById<ZenCheckBox>(R.id.searchAcrossCentersCheckBox).isChecked =
+                requireView().findViewById<ZenCheckBox>(R.id.searchAcrossCentersCheckBox)!!.isChecked =
                     guestSettings?.isSearchGuestAcrossCentersByDefault == true
                 initViews()
             }
@@ -234,11 +234,11 @@ class RosterSearchFragment : BaseFragment() {
         super.showProgress(show)
         // The bottom spinner shows only while loading later pages. The first page relies on the
         // base progress.
-        requireView().findViewById<RelativeLayout>(R.id.loadMoreProgressLayout).visibility =
+        requireView().findViewById<RelativeLayout>(R.id.loadMoreProgressLayout)!!.visibility =
             if (show && page > 1) View.VISIBLE else View.GONE
         if (show) {
             // The empty message is hidden during a load so it doesn't sit above incoming rows.
-            requireView().findViewById<CustomTextView>(R.id.emptyMessageText).visibility = View.GONE
+            requireView().findViewById<CustomTextView>(R.id.emptyMessageText)!!.visibility = View.GONE
         }
     }
 

@@ -29,10 +29,10 @@ class RosterSearchItemAdapter(
     override fun onBindViewHolder(holder: RosterItemViewHolder, position: Int) {
         val item = mList[position]
         with(holder.itemView) {
-            findViewById<CustomTextView>(R.id.guestNameText).text = item.firstName + " " + item.lastName
+            findViewById<CustomTextView>(R.id.guestNameText)!!.text = item.firstName + " " + item.lastName
             // Contact line: the mobile, then the email on a new line if there is one. With no
             // mobile it shows just the email, or "" if there is neither.
-            findViewById<CustomTextView>(R.id.guestContactText).text = if (TextUtils.isEmpty(item.mobileNo)) {
+            findViewById<CustomTextView>(R.id.guestContactText)!!.text = if (TextUtils.isEmpty(item.mobileNo)) {
                 item.email ?: ""
             } else {
                 item.mobileNo + if (TextUtils.isEmpty(item.email)) "" else "\n" + item.email
@@ -41,8 +41,8 @@ class RosterSearchItemAdapter(
             // Holders are recycled, so both the avatar and the initials view have their visibility
             // set on every bind.
             if (item.imagePath != null) {
-                findViewById<AppCompatImageView>(R.id.guestAvatarImage).visibility = View.VISIBLE
-                findViewById<CustomTextView>(R.id.guestInitialsText).visibility = View.GONE
+                findViewById<AppCompatImageView>(R.id.guestAvatarImage)!!.visibility = View.VISIBLE
+                findViewById<CustomTextView>(R.id.guestInitialsText)!!.visibility = View.GONE
                 GlideHelper.with(this)
                     .load(item.imagePath)
                     .centerCrop()
@@ -52,8 +52,8 @@ class RosterSearchItemAdapter(
             } else {
                 // With no image path, initials built from the first and last name replace the
                 // avatar.
-                findViewById<AppCompatImageView>(R.id.guestAvatarImage).visibility = View.GONE
-                findViewById<CustomTextView>(R.id.guestInitialsText).apply {
+                findViewById<AppCompatImageView>(R.id.guestAvatarImage)!!.visibility = View.GONE
+                findViewById<CustomTextView>(R.id.guestInitialsText)!!.apply {
                     visibility = View.VISIBLE
                     text = yogaInitials(item.firstName, item.lastName)
                 }

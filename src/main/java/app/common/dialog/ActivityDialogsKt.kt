@@ -30,10 +30,10 @@ internal fun Activity.showErrorDialog(
     val dialogLayout = layoutInflater.inflate(R.layout.dialog_fm_error, null)
     val dialog = AlertDialog.Builder(this)
     dialog.setView(dialogLayout)
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle).text = title
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage).text = message
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle)!!.text = title
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage)!!.text = message
     // Lets a long message scroll inside its text view instead of growing the dialog.
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage).movementMethod =
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage)!!.movementMethod =
         ScrollingMovementMethod.getInstance()
     val builder = dialog.create()
     // Back and outside taps cannot close this dialog, so the confirm button is the only way out
@@ -45,7 +45,7 @@ internal fun Activity.showErrorDialog(
     builder.show()
     // Each listener dismisses before running the callback, so the callback can open another dialog
     // without this one still on screen.
-    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm).setOnClickListener {
+    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm)!!.setOnClickListener {
         builder.dismiss()
         postAction()
     }
@@ -66,19 +66,19 @@ internal fun Activity.showClassInfoDialog(
     dialog.setView(dialogLayout)
     val alertDialog = dialog.create()
     alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle).text = title
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage).text = message
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle)!!.text = title
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage)!!.text = message
 
-    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm).setOnClickListener {
+    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm)!!.setOnClickListener {
         alertDialog.dismiss()
         postAction()
     }
-    dialogLayout.findViewById<CustomTextView>(R.id.tvClassName).text = session.className
-    dialogLayout.findViewById<CustomTextView>(R.id.tvClassTime).text = session.classTime
-    dialogLayout.findViewById<CustomTextView>(R.id.tvClassDuration).text =
+    dialogLayout.findViewById<CustomTextView>(R.id.tvClassName)!!.text = session.className
+    dialogLayout.findViewById<CustomTextView>(R.id.tvClassTime)!!.text = session.classTime
+    dialogLayout.findViewById<CustomTextView>(R.id.tvClassDuration)!!.text =
         CheckInHelper.formatDuration(dialogLayout.context, session.classDuration)
-    dialogLayout.findViewById<CustomTextView>(R.id.tvCentreName).text = session.centreName
-    dialogLayout.findViewById<CustomTextView>(R.id.tvClassAvailability).text =
+    dialogLayout.findViewById<CustomTextView>(R.id.tvCentreName)!!.text = session.centreName
+    dialogLayout.findViewById<CustomTextView>(R.id.tvClassAvailability)!!.text =
         CheckInHelper.formatAvailability(
             dialogLayout.context,
             session.sessionOccupancy,
@@ -87,22 +87,22 @@ internal fun Activity.showClassInfoDialog(
     // A null waitingListCount counts as 0. For example, a count of 3 picks the waitlist background
     // and the formatted waitlisted text, while null or 0 picks the plain background and the
     // students label.
-    dialogLayout.findViewById<CustomTextView>(R.id.tvStudentsLabel).text =
+    dialogLayout.findViewById<CustomTextView>(R.id.tvStudentsLabel)!!.text =
         if ((session.waitingListCount ?: 0) > 0) {
             // The background of the availability block is set as a side effect of choosing the
             // label, so both always come from the same branch.
-            dialogLayout.findViewById<ConstraintLayout>(R.id.layoutClassAvailability).setBackgroundDrawableRes(R.drawable.fm_view_class_waitlist_bg)
+            dialogLayout.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundDrawableRes(R.drawable.fm_view_class_waitlist_bg)
             Localizer.get().getFormattedString(R.string.waitlisted_count, session.waitingListCount)
         } else {
-            dialogLayout.findViewById<ConstraintLayout>(R.id.layoutClassAvailability).setBackgroundDrawableRes(R.drawable.fm_view_class_bg)
+            dialogLayout.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundDrawableRes(R.drawable.fm_view_class_bg)
             Localizer.get().getString(R.string.students)
         }
 
     // Exactly one of the image view and the initials view is visible; without an image path the
     // initials are built from the class name.
     if (session.classImagePath != null) {
-        dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.VISIBLE
-        dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials).visibility = View.GONE
+        dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility = View.VISIBLE
+        dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials)!!.visibility = View.GONE
         GlideHelper.with(dialogLayout)
             .load(session.classImagePath)
             .centerCrop()
@@ -110,9 +110,9 @@ internal fun Activity.showClassInfoDialog(
             .apply(RequestOptions().circleCrop())
             .into(dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar))
     } else {
-        dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.GONE
-        dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials).visibility = View.VISIBLE
-        dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials).text =
+        dialogLayout.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility = View.GONE
+        dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials)!!.visibility = View.VISIBLE
+        dialogLayout.findViewById<CustomTextView>(R.id.tvAvatarInitials)!!.text =
             yogaInitials(session.className, null)
     }
 
@@ -128,11 +128,11 @@ internal fun Activity.showVirtualLinkDialog(
     val dialogLayout = layoutInflater.inflate(R.layout.dialog_fm_virtual_link, null)
     val dialog = AlertDialog.Builder(this)
     dialog.setView(dialogLayout)
-    dialogLayout.findViewById<CustomTextView>(R.id.tvLinkTitle).text = title
-    dialogLayout.findViewById<CustomTextView>(R.id.tvLinkMessage).text = message
-    dialogLayout.findViewById<CustomTextView>(R.id.tvLinkMessage).movementMethod = ScrollingMovementMethod.getInstance()
+    dialogLayout.findViewById<CustomTextView>(R.id.tvLinkTitle)!!.text = title
+    dialogLayout.findViewById<CustomTextView>(R.id.tvLinkMessage)!!.text = message
+    dialogLayout.findViewById<CustomTextView>(R.id.tvLinkMessage)!!.movementMethod = ScrollingMovementMethod.getInstance()
     // Selectable text lets the user select and copy the message.
-    dialogLayout.findViewById<CustomTextView>(R.id.tvLinkMessage).setTextIsSelectable(true)
+    dialogLayout.findViewById<CustomTextView>(R.id.tvLinkMessage)!!.setTextIsSelectable(true)
 
     GlideHelper.with(this)
         .load(
@@ -149,7 +149,7 @@ internal fun Activity.showVirtualLinkDialog(
     val builder = dialog.create()
     builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     builder.show()
-    dialogLayout.findViewById<ZenButton>(R.id.btnVirtualLinkConfirm).setOnClickListener {
+    dialogLayout.findViewById<ZenButton>(R.id.btnVirtualLinkConfirm)!!.setOnClickListener {
         builder.dismiss()
         postAction()
     }
@@ -167,22 +167,22 @@ internal fun Activity.showDialogDataConfirmation(
     val dialogLayout = layoutInflater.inflate(R.layout.dialog_fm_confirmation, null)
     val dialog = AlertDialog.Builder(this)
     dialog.setView(dialogLayout)
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle).text = dialogData.title
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage).text = dialogData.message
-    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm).text = dialogData.confirmBtnText
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle)!!.text = dialogData.title
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage)!!.text = dialogData.message
+    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm)!!.text = dialogData.confirmBtnText
     // A null cancel label becomes empty text, but the view keeps its click listener, so tapping it
     // still dismisses and runs cancelAction.
-    dialogLayout.findViewById<CustomTextView>(R.id.tvCancel).text = dialogData.cancelBtnText
+    dialogLayout.findViewById<CustomTextView>(R.id.tvCancel)!!.text = dialogData.cancelBtnText
         ?: ""
     val builder = dialog.create()
     builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     builder.setCancelable(cancelable)
     builder.show()
-    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm).setOnClickListener {
+    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm)!!.setOnClickListener {
         builder.dismiss()
         confirmAction()
     }
-    dialogLayout.findViewById<CustomTextView>(R.id.tvCancel).setOnClickListener {
+    dialogLayout.findViewById<CustomTextView>(R.id.tvCancel)!!.setOnClickListener {
         builder.dismiss()
         cancelAction()
     }
@@ -201,25 +201,25 @@ internal fun Activity.showConfirmNeutralCancelDialog(
         layoutInflater.inflate(R.layout.dialog_fm_confirmation_neutral, null)
     val dialog = AlertDialog.Builder(this)
     dialog.setView(dialogLayout)
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle).text = confirmNeutralCancelDialogInfo.title
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage).text = confirmNeutralCancelDialogInfo.message
-    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm).text =
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle)!!.text = confirmNeutralCancelDialogInfo.title
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage)!!.text = confirmNeutralCancelDialogInfo.message
+    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm)!!.text =
         confirmNeutralCancelDialogInfo.confirmBtnText
-    dialogLayout.findViewById<ZenButton>(R.id.btnNeutral).text =
+    dialogLayout.findViewById<ZenButton>(R.id.btnNeutral)!!.text =
         confirmNeutralCancelDialogInfo.neutralBtnText
 
     val builder = dialog.create()
     builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     builder.show()
-    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm).setOnClickListener {
+    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm)!!.setOnClickListener {
         builder.dismiss()
         confirmAction()
     }
-    dialogLayout.findViewById<ZenButton>(R.id.btnNeutral).setOnClickListener {
+    dialogLayout.findViewById<ZenButton>(R.id.btnNeutral)!!.setOnClickListener {
         builder.dismiss()
         neutralAction()
     }
-    dialogLayout.findViewById<CustomTextView>(R.id.tvCancel).setOnClickListener {
+    dialogLayout.findViewById<CustomTextView>(R.id.tvCancel)!!.setOnClickListener {
         builder.dismiss()
     }
 }
@@ -236,17 +236,17 @@ internal fun Activity.showConfirmationDialog(
     val dialogLayout = layoutInflater.inflate(R.layout.dialog_fm_confirmation, null)
     val dialog = AlertDialog.Builder(this)
     dialog.setView(dialogLayout)
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle).text = title
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage).text = message
-    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm).text = confirmBtnText
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle)!!.text = title
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage)!!.text = message
+    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm)!!.text = confirmBtnText
     val builder = dialog.create()
     builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     builder.show()
-    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm).setOnClickListener {
+    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm)!!.setOnClickListener {
         builder.dismiss()
         postAction()
     }
-    dialogLayout.findViewById<CustomTextView>(R.id.tvCancel).setOnClickListener {
+    dialogLayout.findViewById<CustomTextView>(R.id.tvCancel)!!.setOnClickListener {
         builder.dismiss()
     }
 }
@@ -262,14 +262,14 @@ internal fun Activity.showSimpleErrorDialog(
     val dialogLayout = layoutInflater.inflate(R.layout.dialog_fm_error, null)
     val dialog = AlertDialog.Builder(this)
     dialog.setView(dialogLayout)
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle).text = title
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage).text = message
-    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage).movementMethod =
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogTitle)!!.text = title
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage)!!.text = message
+    dialogLayout.findViewById<CustomTextView>(R.id.tvDialogMessage)!!.movementMethod =
         ScrollingMovementMethod.getInstance()
     val builder = dialog.create()
     builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     builder.show()
-    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm).setOnClickListener {
+    dialogLayout.findViewById<ZenButton>(R.id.btnConfirm)!!.setOnClickListener {
         builder.dismiss()
         postAction()
     }

@@ -34,10 +34,10 @@ class NotificationCentersAdapter(
         val itemView = holder.itemView
 
         // A null center name shows as empty text.
-        itemView.findViewById<CustomTextView>(R.id.tvCenterNames).text =
+        itemView.findViewById<CustomTextView>(R.id.tvCenterNames)!!.text =
             currentData.centerName ?: ""
 
-        itemView.findViewById<ZenSwitch>(R.id.switchNotify).let {
+        itemView.findViewById<ZenSwitch>(R.id.switchNotify)!!.let {
             it.isChecked = currentData.isNotificationEnabled
             // The position is fixed when the row is bound. The switch's checked state is read at
             // click time and passed on as the requested state.
@@ -56,7 +56,7 @@ class NotificationCentersAdapter(
         listener.onToggle(
             position,
             3,
-            itemView.findViewById<ZenSwitch>(R.id.switchNotify).isChecked
+            itemView.findViewById<ZenSwitch>(R.id.switchNotify)!!.isChecked
         )
     }
 }

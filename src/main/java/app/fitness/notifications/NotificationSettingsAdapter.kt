@@ -34,8 +34,8 @@ class NotificationSettingsAdapter(
         val currentData = dataList[position]
         val itemView = holder.itemView
 
-        itemView.findViewById<CustomTextView>(R.id.tvCategory).text = currentData.category?.name ?: ""
-        itemView.findViewById<CustomTextView>(R.id.tvCategoryInfo).text = currentData.category?.description ?: ""
+        itemView.findViewById<CustomTextView>(R.id.tvCategory)!!.text = currentData.category?.name ?: ""
+        itemView.findViewById<CustomTextView>(R.id.tvCategoryInfo)!!.text = currentData.category?.description ?: ""
 
         val notificationDetails = StringBuilder()
         // Adds one bullet per title, with newlines between them and none after the last. For
@@ -46,27 +46,27 @@ class NotificationSettingsAdapter(
             notificationDetails.append(if (index == currentData.notificationDetails!!.size - 1) "" else "\n")
         }
 
-        itemView.findViewById<CustomTextView>(R.id.tvNotificationDetailList).let {
+        itemView.findViewById<CustomTextView>(R.id.tvNotificationDetailList)!!.let {
             it.text = notificationDetails.toString()
             // Collapsed rows hide the details and turn the arrow 270 degrees; expanded rows show
             // them at 0.
             it.visibility = if (currentData.isDetailsExpand) View.VISIBLE else View.GONE
         }
 
-        itemView.findViewById<AppCompatImageView>(R.id.ivDrop).rotation = if (currentData.isDetailsExpand) 0f else 270f
+        itemView.findViewById<AppCompatImageView>(R.id.ivDrop)!!.rotation = if (currentData.isDetailsExpand) 0f else 270f
 
-        itemView.findViewById<ZenSwitch>(R.id.switchEmail).let {
+        itemView.findViewById<ZenSwitch>(R.id.switchEmail)!!.let {
             // Only status 1 is checked. Status 2 shows the switch unchecked.
             it.isChecked = currentData.category?.status?.email == 1
             it.setOnClickListener { onFirstSwitchClick(position, itemView, it) }
         }
 
-        itemView.findViewById<ZenSwitch>(R.id.switchPush).let {
+        itemView.findViewById<ZenSwitch>(R.id.switchPush)!!.let {
             it.isChecked = currentData.category?.status?.push == 1
             it.setOnClickListener { onSecondSwitchClick(position, itemView, it) }
         }
 
-        itemView.findViewById<ZenSwitch>(R.id.switchSms).let {
+        itemView.findViewById<ZenSwitch>(R.id.switchSms)!!.let {
             it.isChecked = currentData.category?.status?.text == 1
             it.setOnClickListener { onThirdSwitchClick(position, itemView, it) }
         }
@@ -77,16 +77,16 @@ class NotificationSettingsAdapter(
         // Switches are shown and usable only for these status values
         val isVisible = listOf(1, 2)
 
-        itemView.findViewById<ZenSwitch>(R.id.switchEmail).apply {
+        itemView.findViewById<ZenSwitch>(R.id.switchEmail)!!.apply {
             // INVISIBLE keeps the switch's space, so the other switches stay in their positions.
             visibility = if (isVisible.contains(currentData.category?.status?.email)) View.VISIBLE else View.INVISIBLE
             isEnabled = isVisible.contains(currentData.category?.status?.email)
         }
-        itemView.findViewById<ZenSwitch>(R.id.switchPush).apply {
+        itemView.findViewById<ZenSwitch>(R.id.switchPush)!!.apply {
             visibility = if (isVisible.contains(currentData.category?.status?.push)) View.VISIBLE else View.INVISIBLE
             isEnabled = isVisible.contains(currentData.category?.status?.push)
         }
-        itemView.findViewById<ZenSwitch>(R.id.switchSms).apply {
+        itemView.findViewById<ZenSwitch>(R.id.switchSms)!!.apply {
             visibility = if (isVisible.contains(currentData.category?.status?.text)) View.VISIBLE else View.INVISIBLE
             isEnabled = isVisible.contains(currentData.category?.status?.text)
         }
@@ -101,7 +101,7 @@ class NotificationSettingsAdapter(
         listener.onToggle(
             position,
             1,
-            itemView.findViewById<ZenSwitch>(R.id.switchEmail).isChecked
+            itemView.findViewById<ZenSwitch>(R.id.switchEmail)!!.isChecked
         )
     }
 
@@ -109,7 +109,7 @@ class NotificationSettingsAdapter(
         listener.onToggle(
             position,
             0,
-            itemView.findViewById<ZenSwitch>(R.id.switchPush).isChecked
+            itemView.findViewById<ZenSwitch>(R.id.switchPush)!!.isChecked
         )
     }
 
@@ -117,7 +117,7 @@ class NotificationSettingsAdapter(
         listener.onToggle(
             position,
             2,
-            itemView.findViewById<ZenSwitch>(R.id.switchSms).isChecked
+            itemView.findViewById<ZenSwitch>(R.id.switchSms)!!.isChecked
         )
     }
 

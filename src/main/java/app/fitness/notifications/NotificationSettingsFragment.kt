@@ -170,9 +170,9 @@ class NotificationSettingsFragment : BaseFragment() {
             post {
                 val width = measuredWidth
                 if (width > 0) {
-                    requireView().findViewById<CustomTextView>(R.id.firstColumnTitle).width = width
-                    requireView().findViewById<CustomTextView>(R.id.secondColumnTitle).width = width
-                    requireView().findViewById<CustomTextView>(R.id.thirdColumnTitle).width = width
+                    requireView().findViewById<CustomTextView>(R.id.firstColumnTitle)!!.width = width
+                    requireView().findViewById<CustomTextView>(R.id.secondColumnTitle)!!.width = width
+                    requireView().findViewById<CustomTextView>(R.id.thirdColumnTitle)!!.width = width
                 }
             }
         }
@@ -205,10 +205,10 @@ class NotificationSettingsFragment : BaseFragment() {
         adapterNotificationSettings = NotificationSettingsAdapter(requireContext(), notificationItems, centerToggleCallback)
 
         //Set Layout Manager
-        requireView().findViewById<RecyclerView>(R.id.settingsList).layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.settingsList)!!.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         //Set Adapter
-        requireView().findViewById<RecyclerView>(R.id.settingsList).adapter = adapterNotificationSettings
+        requireView().findViewById<RecyclerView>(R.id.settingsList)!!.adapter = adapterNotificationSettings
 
         // Setup On Layout Click Listener for switch between frags
         requireView().findViewById<ConstraintLayout>(R.id.centersLayout)?.setOnClickListener {

@@ -150,29 +150,29 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     }
 
     private fun bindClassInfo(itemView: View, item: GuestCheckInHistory) {
-        itemView.findViewById<CustomTextView>(R.id.txtClassName).hide()
-        itemView.findViewById<CustomTextView>(R.id.txtClassTime).hide()
+        itemView.findViewById<CustomTextView>(R.id.txtClassName)!!.hide()
+        itemView.findViewById<CustomTextView>(R.id.txtClassTime)!!.hide()
         // Class name and time are shown only for check-in type 1. They are hidden first because
         // recycled rows may still show them from an earlier item.
         if (item.checkInType == 1) {
-            itemView.findViewById<CustomTextView>(R.id.txtClassName).show()
-            itemView.findViewById<CustomTextView>(R.id.txtClassTime).show()
+            itemView.findViewById<CustomTextView>(R.id.txtClassName)!!.show()
+            itemView.findViewById<CustomTextView>(R.id.txtClassTime)!!.show()
             val session = item.session
-            itemView.findViewById<TextView>(R.id.txtClassName).text = session?.name ?: ""
-            itemView.findViewById<CustomTextView>(R.id.txtClassTime).text = formatTimeOfDay(session?.startDate).dropLast(2) + " - " + formatTimeOfDay(session?.endDate)
+            itemView.findViewById<TextView>(R.id.txtClassName)!!.text = session?.name ?: ""
+            itemView.findViewById<CustomTextView>(R.id.txtClassTime)!!.text = formatTimeOfDay(session?.startDate).dropLast(2) + " - " + formatTimeOfDay(session?.endDate)
         }
-        itemView.findViewById<AppCompatImageView>(R.id.imgAvatar).hide()
-        itemView.findViewById<CustomTextView>(R.id.txtAvatar).show()
+        itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.hide()
+        itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!.show()
         if (item.profileUrl?.nonBlankOrNull() != null) {
-            itemView.findViewById<AppCompatImageView>(R.id.imgAvatar).show()
+            itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.show()
             GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
         } else {
-            itemView.findViewById<CustomTextView>(R.id.txtAvatar).show()
-            itemView.findViewById<TextView>(R.id.txtAvatar).text = yogaInitials(item.guest?.name ?: "", null)
+            itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!.show()
+            itemView.findViewById<TextView>(R.id.txtAvatar)!!.text = yogaInitials(item.guest?.name ?: "", null)
         }
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
         // between rows with and without a note.
-        itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote).setVisibility(if (item.isHaveCheckInNote == true) View.VISIBLE else View.INVISIBLE)
+        itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote)!!.setVisibility(if (item.isHaveCheckInNote == true) View.VISIBLE else View.INVISIBLE)
     }
 
     private fun getExpiredText(s: String, context: Context): String = Localizer.get().getString(R.string.expired)
@@ -187,9 +187,9 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         // The default text stays when the guest has neither membership nor package info.
         val status = CheckInHistoryItemStatusData()
         status.statusText = Localizer.get().getString(R.string.no_membership_or_package)
-        itemView.findViewById<TextView>(R.id.txtGuestName).text = (item.guest?.name ?: "")
-        itemView.findViewById<TextView>(R.id.txtGuestName).append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
-        itemView.findViewById<CustomTextView>(R.id.txtCheckInTime).text = (formatTimeOfDay(item.checkInTime))
+        itemView.findViewById<TextView>(R.id.txtGuestName)!!.text = (item.guest?.name ?: "")
+        itemView.findViewById<TextView>(R.id.txtGuestName)!!.append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
+        itemView.findViewById<CustomTextView>(R.id.txtCheckInTime)!!.text = (formatTimeOfDay(item.checkInTime))
         // An active membership takes precedence over an active package. Expired info is checked
         // only when neither is active.
         if (item.memInfo != null && item.memInfo!!.status == ItemStatus.Active.type) {
@@ -227,12 +227,12 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
             status.indicatorColor = R.color.fm_visits_red
             item.filterMatchList.add(4)
         }
-        itemView.findViewById<View>(R.id.viewStatusIndicator).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
-        itemView.findViewById<CustomTextView>(R.id.txtStatus).text = (status.statusText)
+        itemView.findViewById<View>(R.id.viewStatusIndicator)!!.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
+        itemView.findViewById<CustomTextView>(R.id.txtStatus)!!.text = (status.statusText)
         bindClassInfo(itemView, item)
-        itemView.findViewById<CustomTextView>(R.id.txtLoadMore).hide()
+        itemView.findViewById<CustomTextView>(R.id.txtLoadMore)!!.hide()
         // OR keeps the view's other paint flags, and repeated binds leave the flag set once.
-        itemView.findViewById<CustomTextView>(R.id.txtLoadMore).setPaintFlags(itemView.findViewById<CustomTextView>(R.id.txtLoadMore).getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
+        itemView.findViewById<CustomTextView>(R.id.txtLoadMore)!!.setPaintFlags(itemView.findViewById<CustomTextView>(R.id.txtLoadMore)!!.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         setClickListeners(holder, item)
         // Without the isNotEmpty check below, an empty filter would hide every row, because any()
         // is false on an empty list.

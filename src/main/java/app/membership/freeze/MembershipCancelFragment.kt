@@ -80,7 +80,7 @@ class MembershipCancelFragment : BaseFragment() {
                     showActivityProgress(false)
                     // The fee line is hidden on any failure, so an amount fetched for an earlier
                     // date is not left showing.
-                    requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo).hide()
+                    requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo)!!.hide()
                 }
 
                 override fun onError3(error: Throwable?) {
@@ -112,10 +112,10 @@ class MembershipCancelFragment : BaseFragment() {
                     // or negative amount, or type 2, hides it. For example, charge 25.0 with type
                     // 0 shows the charge wording, and the same charge with type 2 shows nothing.
                     if (doubleValue > 0 && response?.type != 2) {
-                        requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo).show()
-                        requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo).setText(msg)
+                        requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo)!!.show()
+                        requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo)!!.setText(msg)
                     } else {
-                        requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo).hide()
+                        requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo)!!.hide()
                     }
                 }
             })
@@ -141,50 +141,50 @@ class MembershipCancelFragment : BaseFragment() {
         }
 
         val cancelOnPicker = createPicker { y, m, d ->
-            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).setText(MembershipHelper.formatDate(y, m, d))
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).let {
+            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.setText(MembershipHelper.formatDate(y, m, d))
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.let {
                 // Fields turned into static labels mirror the chosen cancel date, because they
                 // cannot be picked on their own.
-                if (it.isStaticLabel) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).text)
+                if (it.isStaticLabel) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text)
             }
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).let {
-                if (it.isStaticLabel) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).text)
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.let {
+                if (it.isStaticLabel) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text)
             }
             // With the termination setting on, the terminate and grace dates come from the charges
             // response in fetchCancelFee. Otherwise they are computed locally from the offsets.
             if (freeze?.terminationSettingEnabled == true) {
-                requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).text.toString().let { fetchCancelFee(it) }
+                requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text.toString().let { fetchCancelFee(it) }
             } else {
-                applyDatesFromInput(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).text.toString(), null)
+                applyDatesFromInput(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text.toString(), null)
             }
         }
 
-        requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).setOnClickListener { cancelOnPicker.show() }
+        requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.setOnClickListener { cancelOnPicker.show() }
 
         val terminateOnPicker = createPicker { y, m, d ->
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setText(MembershipHelper.formatDate(y, m, d))
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).let {
-                if (it.isStaticLabel) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).text)
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(MembershipHelper.formatDate(y, m, d))
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.let {
+                if (it.isStaticLabel) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text)
             }
             // Local recompute happens only when the setting is off. With the setting on, the
             // terminate field is a static label, so this picker is not reached through it.
             if (freeze?.terminationSettingEnabled != true) {
-                applyDatesFromInput(null, requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).text.toString())
+                applyDatesFromInput(null, requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text.toString())
             }
         }
-        requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setOnClickListener { terminateOnPicker.show() }
+        requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setOnClickListener { terminateOnPicker.show() }
 
         val gracePeriodOnPicker = createPicker { y, m, d ->
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText(MembershipHelper.formatDate(y, m, d))
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(MembershipHelper.formatDate(y, m, d))
         }
-        requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setOnClickListener { gracePeriodOnPicker.show() }
+        requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setOnClickListener { gracePeriodOnPicker.show() }
 
         // State Configuration
         if (isInactive) {
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).hide()
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.hide()
             // An inactive membership has no grace field, and its terminate date becomes a fixed
             // label that mirrors the cancel date.
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).resetAsStaticLabel()
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.resetAsStaticLabel()
             if (startDate != null) {
                 val cal = Calendar.getInstance().apply {
                     timeInMillis = DateUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss").time
@@ -209,8 +209,8 @@ class MembershipCancelFragment : BaseFragment() {
         setupReasonSpinner(isReasonRequired)
 
         // isReasonRequired is computed once at setup and captured by the listener.
-        requireView().findViewById<ZenButton>(R.id.btnSubmit).setOnClickListener { submitCancellation(isReasonRequired) }
-        requireView().findViewById<ZenButton>(R.id.btnClose).setOnClickListener { requireActivity().finish() }
+        requireView().findViewById<ZenButton>(R.id.btnSubmit)!!.setOnClickListener { submitCancellation(isReasonRequired) }
+        requireView().findViewById<ZenButton>(R.id.btnClose)!!.setOnClickListener { requireActivity().finish() }
     }
 
     private fun populateFields(freeze: MembershipFreeze?, isInactive: Boolean) {
@@ -230,10 +230,10 @@ class MembershipCancelFragment : BaseFragment() {
 
         // Populate or Default Dates
         if (!cancelledDate.isNullOrEmpty()) {
-            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).setText(MembershipHelper.formatIsoDate(cancelledDate) ?: "")
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setText(MembershipHelper.formatIsoDate(termDate) ?: "")
+            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.setText(MembershipHelper.formatIsoDate(cancelledDate) ?: "")
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(MembershipHelper.formatIsoDate(termDate) ?: "")
             // For an inactive membership, grace mirrors the termination date.
-            if (isInactive) requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText(requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).text)
+            if (isInactive) requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text)
 
             // When the server gives no grace end, it is derived from the termination date plus
             // both offsets. For example, offsets of 30 and 7 put grace 37 days after termDate. The
@@ -243,9 +243,9 @@ class MembershipCancelFragment : BaseFragment() {
                     timeInMillis = DateUtils.parseDate(termDate, "yyyy-MM-dd'T'HH:mm:ss").time
                     add(Calendar.DAY_OF_YEAR, terminationOffset + graceOffset)
                 }
-                requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText(DateUtils.formatCalendar(cal, "MMM dd, yyyy"))
+                requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(DateUtils.formatCalendar(cal, "MMM dd, yyyy"))
             } else if (graceEnds != null) {
-                requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText(MembershipHelper.formatIsoDate(graceEnds) ?: "")
+                requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(MembershipHelper.formatIsoDate(graceEnds) ?: "")
             }
         } else {
             setDefaultDates(isInactive)
@@ -256,8 +256,8 @@ class MembershipCancelFragment : BaseFragment() {
         // With the termination setting on, terminate is locked and charges are fetched at once for
         // the populated cancel date.
         if (freeze?.terminationSettingEnabled == true) {
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).resetAsStaticLabel()
-            fetchCancelFee(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).text.toString())
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.resetAsStaticLabel()
+            fetchCancelFee(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text.toString())
         }
     }
 
@@ -265,18 +265,18 @@ class MembershipCancelFragment : BaseFragment() {
         if (isInactive) {
             // An inactive membership defaults all three dates to today, ignoring the offsets.
             val f = DateUtils.formatCalendar(today, "MMM dd, yyyy")
-            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).setText(f)
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setText(f)
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText(f)
+            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.setText(f)
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(f)
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(f)
         } else {
             // The shared Calendar is cloned before add(), which mutates in place. The same
             // instance also sets every picker's initial and minimum date. With cancelOffset 2,
             // terminationOffset 30 and graceOffset 7, this gives today+2, today+32 and today+39.
-            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).setText(
+            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.setText(
                 DateUtils.formatCalendar((today.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, cancelOffset) }, "MMM dd, yyyy"))
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setText(
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(
                 DateUtils.formatCalendar((today.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, terminationOffset + cancelOffset) }, "MMM dd, yyyy"))
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText(
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(
                 DateUtils.formatCalendar((today.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, graceOffset + terminationOffset + cancelOffset) }, "MMM dd, yyyy"))
         }
     }
@@ -288,18 +288,18 @@ class MembershipCancelFragment : BaseFragment() {
         // Grace becomes a fixed label for redeem-after-expiry or discount-only products, or when
         // role permission 15 is not enabled.
         if (redeem || product?.isDiscountOnlyMembership == true || !RolePermissions.isEnabled(perm, 15)) {
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).resetAsStaticLabel()
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.resetAsStaticLabel()
         }
 
         // A hidden field has its layout hidden and its text cleared, so no stale date stays in it.
-        if (requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).visibility != View.VISIBLE) {
-            requireView().findViewById<TextInputLayout>(R.id.il_terminate_on).hide()
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setText("")
+        if (requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.visibility != View.VISIBLE) {
+            requireView().findViewById<TextInputLayout>(R.id.il_terminate_on)!!.hide()
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText("")
         }
 
-        if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).visibility != View.VISIBLE) {
-            requireView().findViewById<TextInputLayout>(R.id.il_grace_period_on).hide()
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText("")
+        if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.visibility != View.VISIBLE) {
+            requireView().findViewById<TextInputLayout>(R.id.il_grace_period_on)!!.hide()
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText("")
         }
     }
 
@@ -313,7 +313,7 @@ class MembershipCancelFragment : BaseFragment() {
     // --- Logic Helpers ---
     private fun applyTerminateDate(date: String, response: MembershipCancellationRuleChargesResponse?) {
         // Terminate logic
-        if (requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).visibility == View.VISIBLE) {
+        if (requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.visibility == View.VISIBLE) {
             // Type 2 and type 1 copy the cancel date into the terminate field, and type 2 also
             // locks the cancel field when an end date comes back. Type 0 adds terminationOffset,
             // so 30 days after the cancel date. A null or other type leaves the terminate field
@@ -321,12 +321,12 @@ class MembershipCancelFragment : BaseFragment() {
             when (response?.type) {
                 2 -> {
                     if (response?.endDate?.nonBlankOrNull() != null) {
-                        requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).resetAsStaticLabel()
+                        requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.resetAsStaticLabel()
                     }
-                    requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setText(date)
+                    requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(date)
                 }
-                1 -> requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setText(date)
-                0 -> requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setText(
+                1 -> requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(date)
+                0 -> requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(
                     DateUtils.formatCalendar(Calendar.getInstance().apply {
                         timeInMillis = DateUtils.parseDate(date, "MMM dd, yyyy").time
                         add(Calendar.DAY_OF_YEAR, terminationOffset)
@@ -336,11 +336,11 @@ class MembershipCancelFragment : BaseFragment() {
         }
 
         // Grace logic
-        if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).visibility == View.VISIBLE) {
+        if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.visibility == View.VISIBLE) {
             // Grace is recomputed for every response type as the cancel date plus
             // terminationOffset plus graceOffset. For example, 30 and 7 give 37 days after the
             // cancel date.
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText(
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(
                 DateUtils.formatCalendar(Calendar.getInstance().apply {
                     timeInMillis = DateUtils.parseDate(date, "MMM dd, yyyy").time
                     add(Calendar.DAY_OF_YEAR, terminationOffset + graceOffset)
@@ -355,16 +355,16 @@ class MembershipCancelFragment : BaseFragment() {
      */
     private fun applyDatesFromInput(cancelOn: String?, terminateOn: String?) {
         // Terminate logic
-        if (requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).visibility == View.VISIBLE && cancelOn?.nonBlankOrNull() != null) {
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).setText(
+        if (requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.visibility == View.VISIBLE && cancelOn?.nonBlankOrNull() != null) {
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(
                 DateUtils.formatCalendar(Calendar.getInstance().apply {
                     timeInMillis = DateUtils.parseDate(cancelOn, "MMM dd, yyyy").time
                     add(Calendar.DAY_OF_YEAR, terminationOffset)
                 }, "MMM dd, yyyy")
             )
             // Grace follows the cancel date here only when the terminate field is also visible.
-            if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).visibility == View.VISIBLE) {
-                requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText(
+            if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.visibility == View.VISIBLE) {
+                requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(
                     DateUtils.formatCalendar(Calendar.getInstance().apply {
                         timeInMillis = DateUtils.parseDate(cancelOn, "MMM dd, yyyy").time
                         add(Calendar.DAY_OF_YEAR, terminationOffset + graceOffset)
@@ -374,8 +374,8 @@ class MembershipCancelFragment : BaseFragment() {
         }
 
         // Grace logic
-        if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).visibility == View.VISIBLE && terminateOn?.nonBlankOrNull() != null) {
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).setText(
+        if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.visibility == View.VISIBLE && terminateOn?.nonBlankOrNull() != null) {
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(
                 DateUtils.formatCalendar(Calendar.getInstance().apply {
                     timeInMillis = DateUtils.parseDate(terminateOn, "MMM dd, yyyy").time
                     add(Calendar.DAY_OF_YEAR, graceOffset)
@@ -391,28 +391,28 @@ class MembershipCancelFragment : BaseFragment() {
 
         // Checks run in this order. The first failure shows a toast and no request is sent.
         when {
-            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).text.isNullOrEmpty() -> ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.enter_valid_cancel_date))
-            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).text.isNullOrEmpty() && requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).visibility == View.VISIBLE -> ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.enter_valid_termination_date))
-            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).text.isNullOrEmpty() && requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).visibility == View.VISIBLE -> ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.enter_valid_grace_period_date))
+            requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text.isNullOrEmpty() -> ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.enter_valid_cancel_date))
+            requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text.isNullOrEmpty() && requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.visibility == View.VISIBLE -> ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.enter_valid_termination_date))
+            requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.text.isNullOrEmpty() && requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.visibility == View.VISIBLE -> ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.enter_valid_grace_period_date))
             // The reason id stays null until the spinner reports a selection.
             isReasonRequired && cancelReasonState.cancelReasonId == null -> ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.select_cancel_reason))
-            requireView().findViewById<TextInputEditText>(R.id.et_comments).text.isNullOrEmpty() && requireView().findViewById<TextInputEditText>(R.id.et_comments).visibility == View.VISIBLE -> ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.please_add_comments))
+            requireView().findViewById<TextInputEditText>(R.id.et_comments)!!.text.isNullOrEmpty() && requireView().findViewById<TextInputEditText>(R.id.et_comments)!!.visibility == View.VISIBLE -> ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.please_add_comments))
             else -> {
                 // cancelReasonState is reused across submits. Terminate and grace are set only
                 // while visible; otherwise they keep their previous value, which is null before
                 // the first submit.
-                cancelReasonState.cancellationDate = MembershipHelper.toApiDate(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on).text.toString())
+                cancelReasonState.cancellationDate = MembershipHelper.toApiDate(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text.toString())
 
-                if (requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).visibility == View.VISIBLE) {
-                    cancelReasonState.terminationDate = requireView().findViewById<TextInputEditText>(R.id.et_terminate_on).text.toString().nonBlankOrNull()?.let { MembershipHelper.toApiDate(it) }
+                if (requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.visibility == View.VISIBLE) {
+                    cancelReasonState.terminationDate = requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text.toString().nonBlankOrNull()?.let { MembershipHelper.toApiDate(it) }
                 }
 
-                if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).visibility == View.VISIBLE) {
-                    cancelReasonState.gracePeriodOn = requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on).text.toString().nonBlankOrNull()?.let { MembershipHelper.toApiDate(it) }
+                if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.visibility == View.VISIBLE) {
+                    cancelReasonState.gracePeriodOn = requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.text.toString().nonBlankOrNull()?.let { MembershipHelper.toApiDate(it) }
                 }
 
                 // Comments are always sent, even empty or when the field is hidden.
-                cancelReasonState.comments = requireView().findViewById<TextInputEditText>(R.id.et_comments).text.toString()
+                cancelReasonState.comments = requireView().findViewById<TextInputEditText>(R.id.et_comments)!!.text.toString()
                 showActivityProgress(true)
 
                 val call = ApiClient2.getService().cancelMembership(accessToken, guestId, membershipID, cancelReasonState)
@@ -450,12 +450,12 @@ class MembershipCancelFragment : BaseFragment() {
 
     private fun setupReasonSpinner(showReasons: Boolean) {
         // Both views are hidden first, so passing false leaves them hidden.
-        requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason).hide()
-        requireView().findViewById<CustomTextView>(R.id.txtCanceleReasonSpinnerInfo).hide()
+        requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.hide()
+        requireView().findViewById<CustomTextView>(R.id.txtCanceleReasonSpinnerInfo)!!.hide()
 
         if (showReasons) {
-            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason).show()
-            requireView().findViewById<CustomTextView>(R.id.txtCanceleReasonSpinnerInfo).show()
+            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.show()
+            requireView().findViewById<CustomTextView>(R.id.txtCanceleReasonSpinnerInfo)!!.show()
 
             // Reasons missing a name or an id are dropped, so spinner positions index reasonItems,
             // not cancelReasons.
@@ -465,12 +465,12 @@ class MembershipCancelFragment : BaseFragment() {
                 SpinnerItem(name, id)
             } ?: emptyList()
 
-            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason).adapter = SpinnerItemAdapter(requireContext(), reasonItems)
-            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.adapter = SpinnerItemAdapter(requireContext(), reasonItems)
+            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // An item whose id is not an Int leaves the reason id null, which fails the
                     // required-reason check.
-                    cancelReasonState.cancelReasonId = reasonItems.getOrNull(requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason).selectedItemPosition)?.id as? Int
+                    cancelReasonState.cancelReasonId = reasonItems.getOrNull(requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.selectedItemPosition)?.id as? Int
                 }
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }

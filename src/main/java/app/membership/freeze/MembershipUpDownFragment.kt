@@ -126,7 +126,7 @@ class MembershipUpDownFragment : BaseFragment() {
 
         datePickerDialog.getDatePicker().setMaxDate(maxDate.getTime())
 
-        requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE).setOnClickListener {
+        requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)!!.setOnClickListener {
             datePickerDialog.show()
         }
 
@@ -154,7 +154,7 @@ class MembershipUpDownFragment : BaseFragment() {
         updateEffectiveDateText(shownEffectiveDate)
 
         // Switching between upgrade and downgrade refreshes the form.
-        requireView().findViewById<SegmentedGroup>(R.id.MEMBERSHIP_CHANGE_GROUP).setOnCheckedChangeListener(
+        requireView().findViewById<SegmentedGroup>(R.id.MEMBERSHIP_CHANGE_GROUP)!!.setOnCheckedChangeListener(
             RadioGroup.OnCheckedChangeListener { group, checkedId -> updateForChangeMode() }
         )
 
@@ -168,7 +168,7 @@ class MembershipUpDownFragment : BaseFragment() {
         membershipSegmentedButton.setChecked(true)
 
         // The upgrade/downgrade toggle is shown only when the guest has BOTH options available.
-        requireView().findViewById<View>(R.id.MEMBERSHIP_CHANGE_GROUP).visibility = if (MembershipHelper.hasUpgradeItems(membershipData?.getGuestMembership()) && MembershipHelper.hasDowngradeItems(
+        requireView().findViewById<View>(R.id.MEMBERSHIP_CHANGE_GROUP)!!.visibility = if (MembershipHelper.hasUpgradeItems(membershipData?.getGuestMembership()) && MembershipHelper.hasDowngradeItems(
                 membershipData?.getGuestMembership()
             )
         ) View.VISIBLE else View.GONE
@@ -179,8 +179,8 @@ class MembershipUpDownFragment : BaseFragment() {
 
         // Employees spinner.
         val employeeSpinnerAdapter = SpinnerAdapter2(requireContext(), employees)
-        requireView().findViewById<AppCompatSpinner>(R.id.EMPLOYEES_SPINNER).setAdapter(employeeSpinnerAdapter)
-        requireView().findViewById<AppCompatSpinner>(R.id.EMPLOYEES_SPINNER).setOnItemSelectedListener(object :
+        requireView().findViewById<AppCompatSpinner>(R.id.EMPLOYEES_SPINNER)!!.setAdapter(employeeSpinnerAdapter)
+        requireView().findViewById<AppCompatSpinner>(R.id.EMPLOYEES_SPINNER)!!.setOnItemSelectedListener(object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // An id that is not a String leaves soldBy null.
@@ -195,52 +195,52 @@ class MembershipUpDownFragment : BaseFragment() {
         // List price and sales price radio buttons exclude each other.
         val priceTypeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                if (buttonView.getId() == requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN).getId()) {
-                    requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN).setChecked(false)
+                if (buttonView.getId() == requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN)!!.getId()) {
+                    requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.setChecked(false)
                 }
-                if (buttonView.getId() == requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN).getId()) {
-                    requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN).setChecked(false)
+                if (buttonView.getId() == requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.getId()) {
+                    requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN)!!.setChecked(false)
                 }
             }
 
             val editText = requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)
             editText.setEnabled(
-                requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN).isChecked()
-                    && buttonView.getId() == requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN).getId()
+                requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.isChecked()
+                    && buttonView.getId() == requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.getId()
             )
-            requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE).setFocusable(true)
-            requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE).setText("")
-            if (requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE).isEnabled()) {
-                requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE).requestFocus()
+            requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.setFocusable(true)
+            requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.setText("")
+            if (requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.isEnabled()) {
+                requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.requestFocus()
             } else {
-                requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE).clearFocus()
+                requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.clearFocus()
             }
         }
 
-        requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN).setOnCheckedChangeListener(priceTypeListener)
+        requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN)!!.setOnCheckedChangeListener(priceTypeListener)
         // Append the currency to the sales price label.
-        requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN).append(
+        requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.append(
             " " + com.cytevik.mpos.util.CurrencyCodes.getCurrencyCode(AppSession.instance!!.getPreferences().getCurrencyId())
         )
-        requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN).setOnCheckedChangeListener(priceTypeListener)
+        requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.setOnCheckedChangeListener(priceTypeListener)
 
         // Auto-select sales price when user taps price field.
-        requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE).setOnClickListener { v ->
-            requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE).setEnabled(true)
-            requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN).setChecked(true)
+        requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.setOnClickListener { v ->
+            requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.setEnabled(true)
+            requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.setChecked(true)
         }
 
         setupClickListeners()
     }
 
     private fun updateForChangeMode() {
-        val isDowngrade = requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1).isChecked()
+        val isDowngrade = requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1)!!.isChecked()
 
         if (isDowngrade) {
-            requireView().findViewById<CustomTextView>(R.id.UPDOWN_POPUP_FLAG).setText(Localizer.get().getString(R.string.downgrade_to))
-            requireView().findViewById<CustomTextView>(R.id.PRICE_TITLE).setText(Localizer.get().getString(R.string.downgrade_by))
-            requireView().findViewById<CustomTextView>(R.id.INFO_TEXT).setText(Localizer.get().getString(R.string.downgrade_effective_date_hint))
-            requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON).setText(Localizer.get().getString(R.string.downgrade))
+            requireView().findViewById<CustomTextView>(R.id.UPDOWN_POPUP_FLAG)!!.setText(Localizer.get().getString(R.string.downgrade_to))
+            requireView().findViewById<CustomTextView>(R.id.PRICE_TITLE)!!.setText(Localizer.get().getString(R.string.downgrade_by))
+            requireView().findViewById<CustomTextView>(R.id.INFO_TEXT)!!.setText(Localizer.get().getString(R.string.downgrade_effective_date_hint))
+            requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON)!!.setText(Localizer.get().getString(R.string.downgrade))
             // Populate the membership options spinner with downgrade items.
             val spinnerItems = mutableListOf<SpinnerItem>()
             membershipData?.getGuestMembership()?.getDowngradeOptions()?.forEach { option ->
@@ -249,10 +249,10 @@ class MembershipUpDownFragment : BaseFragment() {
             requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)
                 .setAdapter(SpinnerAdapter2(requireContext(), spinnerItems))
         } else {
-            requireView().findViewById<CustomTextView>(R.id.UPDOWN_POPUP_FLAG).setText(Localizer.get().getString(R.string.upgrade_to))
-            requireView().findViewById<CustomTextView>(R.id.PRICE_TITLE).setText(Localizer.get().getString(R.string.upgrade_by))
-            requireView().findViewById<CustomTextView>(R.id.INFO_TEXT).setText(Localizer.get().getString(R.string.upgrade_effective_date_hint))
-            requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON).setText(Localizer.get().getString(R.string.upgrade))
+            requireView().findViewById<CustomTextView>(R.id.UPDOWN_POPUP_FLAG)!!.setText(Localizer.get().getString(R.string.upgrade_to))
+            requireView().findViewById<CustomTextView>(R.id.PRICE_TITLE)!!.setText(Localizer.get().getString(R.string.upgrade_by))
+            requireView().findViewById<CustomTextView>(R.id.INFO_TEXT)!!.setText(Localizer.get().getString(R.string.upgrade_effective_date_hint))
+            requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON)!!.setText(Localizer.get().getString(R.string.upgrade))
             // Populate the membership options spinner with upgrade items.
             val spinnerItems = mutableListOf<SpinnerItem>()
             membershipData?.getGuestMembership()?.getUpgradeOptions()?.forEach { option ->
@@ -263,10 +263,10 @@ class MembershipUpDownFragment : BaseFragment() {
         }
 
         // Selecting a membership updates the request and the list price label.
-        requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+        requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER).getSelectedItemPosition())?.getId())
-                val selectedItem = findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER).getSelectedItemPosition())
+                formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId())
+                val selectedItem = findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())
                 // An option with no price shows as zero in the list price label.
                 val price = selectedItem?.price ?: 0.0
                 val amount = com.cytevik.mpos.util.AppUtils.formatCurrencyDecimals(
@@ -274,7 +274,7 @@ class MembershipUpDownFragment : BaseFragment() {
                     2,
                     AppSession.instance!!.getPreferences().getCurrencyId()
                 )
-                requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN).setText(Localizer.get().getString(R.string.list_price) + "(" + amount + ")")
+                requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN)!!.setText(Localizer.get().getString(R.string.list_price) + "(" + amount + ")")
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -288,7 +288,7 @@ class MembershipUpDownFragment : BaseFragment() {
         // The spinner was just given a new adapter, so the selected position may not match an
         // option. findMembershipItem returns null for any out-of-range position, leaving the id
         // null until the user picks an item; submit then shows the select-membership toast.
-        formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER).getSelectedItemPosition())?.getId())
+        formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId())
     }
 
     private fun setupClickListeners() {
@@ -299,8 +299,8 @@ class MembershipUpDownFragment : BaseFragment() {
 
         // Checks run in order: an empty effective date comes first, then a missing membership id,
         // and only then is the request built.
-        requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON).setOnClickListener { v ->
-            if (TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE).getText())) {
+        requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON)!!.setOnClickListener { v ->
+            if (TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)!!.getText())) {
                 ToastHelper.showShortToast(
                     requireContext(),
                     Localizer.get().getString(R.string.enter_valid_expiry_date)
@@ -309,15 +309,15 @@ class MembershipUpDownFragment : BaseFragment() {
                 ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.select_membership))
             } else {
                 formState.setEffectiveDate(
-                    MembershipHelper.toApiDate(requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE).getText().toString())
+                    MembershipHelper.toApiDate(requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)!!.getText().toString())
                 )
                 formState.setCenterId(centerId)
-                formState.setDiscount(requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN).isChecked())
+                formState.setDiscount(requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.isChecked())
                 // A sales price is taken from the price field.
-                if (requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN).isChecked()) {
+                if (requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.isChecked()) {
                     // The entered text is parsed only when sales price is chosen; otherwise the
                     // price keeps the null set on mode change.
-                    formState.setNewMembershipPrice(StringUtils.parseFloat(requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE).getText().toString()))
+                    formState.setNewMembershipPrice(StringUtils.parseFloat(requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.getText().toString()))
                 }
                 // Fetch the selected new membership's details, then send the change request.
                 val call = ApiClient2.getService().getMembershipDetails(
@@ -349,7 +349,7 @@ class MembershipUpDownFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<ZenButton>(R.id.CLOSE_BTN).setOnClickListener { v -> requireActivity().finish() }
+        requireView().findViewById<ZenButton>(R.id.CLOSE_BTN)!!.setOnClickListener { v -> requireActivity().finish() }
     }
 
     // ==================== API ====================
@@ -361,7 +361,7 @@ class MembershipUpDownFragment : BaseFragment() {
         showProgress(true)
 
         // The endpoint is chosen from the toggle state at send time.
-        val isDowngrade = requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1).isChecked
+        val isDowngrade = requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1)!!.isChecked
 
         val serviceCall = if (isDowngrade) {
             ApiClient2.getService().downgradeMembership(token, userId, membershipId, formState)
@@ -376,7 +376,7 @@ class MembershipUpDownFragment : BaseFragment() {
                     activity?.let { activity ->
                         val title = Localizer.get().getString(R.string.success)
                         // The message follows the toggle as it is when the response arrives.
-                        val message = if (requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1).isChecked) {
+                        val message = if (requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1)!!.isChecked) {
                             Localizer.get().getString(R.string.membership_downgraded_successfully)
                         } else {
                             Localizer.get().getString(R.string.membership_upgraded_successfully)
@@ -430,7 +430,7 @@ class MembershipUpDownFragment : BaseFragment() {
                 response?.getEmployees()?.forEach { e ->
                     employees.add(SpinnerItem(e.getFullName(), e.getId()))
                 }
-                (requireView().findViewById<AppCompatSpinner>(R.id.EMPLOYEES_SPINNER).getAdapter() as? SpinnerAdapter2)?.notifyDataSetChanged()
+                (requireView().findViewById<AppCompatSpinner>(R.id.EMPLOYEES_SPINNER)!!.getAdapter() as? SpinnerAdapter2)?.notifyDataSetChanged()
             }
 
             // Failures are ignored; the employee spinner stays empty and soldBy is never set.
@@ -449,7 +449,7 @@ class MembershipUpDownFragment : BaseFragment() {
         val dateText = com.cytevik.mpos.util.DateUtils.formatCalendar(calendar, "MMM dd, yyyy")
         val textView = requireView().findViewById<CustomTextView>(R.id.NEXT_BILL_INFO)
         textView.setText(String.format(Localizer.get().getString(R.string.effective_date_next_bill_info, dateText)))
-        requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE).setText(
+        requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)!!.setText(
             com.cytevik.mpos.util.DateUtils.formatCalendar(calendar, "MMM dd, yyyy")
         )
     }
@@ -460,7 +460,7 @@ class MembershipUpDownFragment : BaseFragment() {
         // BTN1 checked means downgrade, and every other state reads the upgrade list. Spinner
         // positions index straight into that list, and INVALID_POSITION (-1) or any index past the
         // end yields null.
-        return if (requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1).isChecked)
+        return if (requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1)!!.isChecked)
             membershipData?.getGuestMembership()?.getDowngradeOptions()?.getOrNull(index)
         else
             membershipData?.getGuestMembership()?.getUpgradeOptions()?.getOrNull(index)

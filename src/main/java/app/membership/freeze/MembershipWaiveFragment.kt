@@ -108,9 +108,9 @@ class MembershipWaiveFragment : BaseFragment() {
             saleOfMembership.hide()
         }
 
-        requireView().findViewById<CustomTextView>(R.id.cm_waive_count_to_be_waived).text =
+        requireView().findViewById<CustomTextView>(R.id.cm_waive_count_to_be_waived)!!.text =
             Localizer.get().getFormattedString(R.string.collections_to_be_waived, recurringPaymentDetails?.waiveImpending ?: 0)
-        requireView().findViewById<CustomTextView>(R.id.txtWaiveAnnualCollectionCountInfo).text =
+        requireView().findViewById<CustomTextView>(R.id.txtWaiveAnnualCollectionCountInfo)!!.text =
             Localizer.get().getFormattedString(R.string.annual_collections_to_be_waived, recurringPaymentDetails?.annualWaiveImpending ?: 0)
 
         val waiveFutureAnnual = requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)
@@ -129,7 +129,7 @@ class MembershipWaiveFragment : BaseFragment() {
 
         val isRedeem = InvoiceMessageHelper.isEligibleForRedemption(membershipDetails)
         if (isRedeem) {
-            requireView().findViewById<CustomTextView>(R.id.txtWaiveAnnualCollectionCountInfo).show()
+            requireView().findViewById<CustomTextView>(R.id.txtWaiveAnnualCollectionCountInfo)!!.show()
             spinnerItems.add(SpinnerItem(Localizer.get().getString(R.string.waive_annual_collections), 1))
         }
         val spinner = requireView().findViewById<AppCompatSpinner>(R.id.cm_spinner)
@@ -141,9 +141,9 @@ class MembershipWaiveFragment : BaseFragment() {
                 // enables it again but leaves it unchecked.
                 val futureWaive = isRedeem && position == 1
                 if (futureWaive) {
-                    requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit).setChecked(false)
+                    requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)!!.setChecked(false)
                 }
-                requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit).isEnabled = !futureWaive
+                requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)!!.isEnabled = !futureWaive
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -182,7 +182,7 @@ class MembershipWaiveFragment : BaseFragment() {
         } else {
             waiveRequest.setWaiveCountType(0)
             // The checkbox value is read only for waive type 0.
-            waiveRequest.setAwardServiceCredits(requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit).isChecked)
+            waiveRequest.setAwardServiceCredits(requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)!!.isChecked)
         }
         // Progress is shown before the call is queued. Each callback path (success, API error,
         // failure) hides it again.

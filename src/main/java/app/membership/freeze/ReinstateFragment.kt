@@ -111,7 +111,7 @@ class ReinstateFragment : BaseFragment() {
         )
         // Earliest selectable date is the start date
         nextPaymentDatePicker.datePicker.minDate = DateUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss").time
-        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate).setOnClickListener { v ->
+        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate)!!.setOnClickListener { v ->
             showNextPaymentDatePicker(nextPaymentDatePicker, v)
         }
 
@@ -125,14 +125,14 @@ class ReinstateFragment : BaseFragment() {
             today.get(Calendar.HOUR_OF_DAY), today.get(Calendar.MINUTE), false
         )
         // Hour 9 and minute 0 are what parseTimeToMinutes turns into 540.
-        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime).setOnClickListener { v ->
+        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime)!!.setOnClickListener { v ->
             showNextPaymentTimePicker(nextPaymentTimePicker, v)
         }
 
         // Set ScheduledPaymentDate to the day after the payment due date
-        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate).setText(DateUtils.formatCalendar(tomorrow, "MMM dd, yyyy"))
+        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate)!!.setText(DateUtils.formatCalendar(tomorrow, "MMM dd, yyyy"))
         // Set ScheduledPaymentTime to 09:00 AM
-        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime).setText("09:00 AM")
+        requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime)!!.setText("09:00 AM")
 
         val expiryDatePicker = DatePickerDialog(
             requireActivity(),
@@ -143,7 +143,7 @@ class ReinstateFragment : BaseFragment() {
         )
         // Expiry dates before the moment the fragment was created cannot be picked.
         expiryDatePicker.datePicker.minDate = today.time.time
-        requireView().findViewById<TextInputEditText>(R.id.etReinstateExpiryDate).setOnClickListener { v ->
+        requireView().findViewById<TextInputEditText>(R.id.etReinstateExpiryDate)!!.setOnClickListener { v ->
             showExpiryDatePicker(expiryDatePicker, v)
         }
 
@@ -158,11 +158,11 @@ class ReinstateFragment : BaseFragment() {
         val membershipId = actionData?.guestId
 
         // The access token and ids are read once here, not when the button is clicked.
-        requireView().findViewById<ZenButton>(R.id.btnSubmit).setOnClickListener { v ->
+        requireView().findViewById<ZenButton>(R.id.btnSubmit)!!.setOnClickListener { v ->
             submitReinstate(this, accessKey, membershipId, guestId, v)
         }
         // Cancel closes the screen
-        requireView().findViewById<ZenButton>(R.id.btnCancel).setOnClickListener { v ->
+        requireView().findViewById<ZenButton>(R.id.btnCancel)!!.setOnClickListener { v ->
             onCancelClicked(this, v)
         }
     }
@@ -200,7 +200,7 @@ class ReinstateFragment : BaseFragment() {
      */
     private fun submitReinstate(fragment: ReinstateFragment, accessKey: String?, membershipId: String?, guestId: String?, v: View) {
         // Validate ScheduledPaymentDate - mandatory field
-        val rawNextPaymentDate = fragment.requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate).text
+        val rawNextPaymentDate = fragment.requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentDate)!!.text
         // TextUtils.isEmpty is true for null or empty text. Text containing only whitespace
         // passes.
         if (TextUtils.isEmpty(rawNextPaymentDate)) {
@@ -209,14 +209,14 @@ class ReinstateFragment : BaseFragment() {
         }
 
         // Validate scheduledPaymentTime - mandatory field
-        val rawNextPaymentTime = fragment.requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime).text
+        val rawNextPaymentTime = fragment.requireView().findViewById<TextInputEditText>(R.id.etScheduledPaymentTime)!!.text
         if (TextUtils.isEmpty(rawNextPaymentTime)) {
             ToastHelper.showShortToast(fragment.requireContext(), Localizer.get().getString(R.string.enter_valid_scheduled_payment_time))
             return
         }
 
         // The expiry date is optional. Blank text is sent as null.
-        val rawExpiryDate = fragment.requireView().findViewById<TextInputEditText>(R.id.etReinstateExpiryDate).text.toString()
+        val rawExpiryDate = fragment.requireView().findViewById<TextInputEditText>(R.id.etReinstateExpiryDate)!!.text.toString()
 
         // map ReinstateScheduledPaymentDate to scheduledPaymentDate
         fragment.paymentInfo.setScheduledPaymentDate(rawNextPaymentDate.toString().toApiDate())

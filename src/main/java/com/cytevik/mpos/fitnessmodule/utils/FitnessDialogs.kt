@@ -36,9 +36,9 @@ fun Activity.showErrorDialog(
         AlertDialog.Builder(this@showErrorDialog)
     alertBuilder.setView(errorDialogView)
 
-    errorDialogView.findViewById<TextView>(R.id.txtTitle).text = title
-    errorDialogView.findViewById<TextView>(R.id.txtMessage).text = message
-    errorDialogView.findViewById<TextView>(R.id.txtMessage).movementMethod = ScrollingMovementMethod.getInstance()
+    errorDialogView.findViewById<TextView>(R.id.txtTitle)!!.text = title
+    errorDialogView.findViewById<TextView>(R.id.txtMessage)!!.text = message
+    errorDialogView.findViewById<TextView>(R.id.txtMessage)!!.movementMethod = ScrollingMovementMethod.getInstance()
 
     val dialog = alertBuilder.create()
     // The layout draws its own background, so the default dialog window frame is made transparent.
@@ -48,7 +48,7 @@ fun Activity.showErrorDialog(
 
     // The dialog is already dismissed when postAction runs, so postAction can open another dialog
     // or leave the screen without this one staying on top.
-    errorDialogView.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener {
+    errorDialogView.findViewById<AppCompatButton>(R.id.btnOk)!!.setOnClickListener {
         dialog.dismiss()
         postAction()
     }
@@ -72,21 +72,21 @@ fun Activity.showConfirmationDialog(
         AlertDialog.Builder(this@showConfirmationDialog)
     alertBuilder.setView(confirmationDialogView)
 
-    confirmationDialogView.findViewById<TextView>(R.id.txtTitle).text = title
-    confirmationDialogView.findViewById<TextView>(R.id.txtMessage).text = message
-    confirmationDialogView.findViewById<AppCompatButton>(R.id.btnOk).text = confirmBtnText
+    confirmationDialogView.findViewById<TextView>(R.id.txtTitle)!!.text = title
+    confirmationDialogView.findViewById<TextView>(R.id.txtMessage)!!.text = message
+    confirmationDialogView.findViewById<AppCompatButton>(R.id.btnOk)!!.text = confirmBtnText
 
     val dialog = alertBuilder.create()
     dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     dialog.show()
 
-    confirmationDialogView.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener {
+    confirmationDialogView.findViewById<AppCompatButton>(R.id.btnOk)!!.setOnClickListener {
         dialog.dismiss()
         postAction()
     }
     // Cancel only closes the dialog. Back or an outside tap also closes it without calling
     // postAction, because AlertDialog is cancelable by default.
-    confirmationDialogView.findViewById<AppCompatTextView>(R.id.btnCancel).setOnClickListener {
+    confirmationDialogView.findViewById<AppCompatTextView>(R.id.btnCancel)!!.setOnClickListener {
         dialog.dismiss()
     }
 }
@@ -110,23 +110,23 @@ fun Activity.showConfirmSkipDialog(
     val builder = AlertDialog.Builder(this@showConfirmSkipDialog)
     builder.setView(dialogView)
 
-    dialogView.findViewById<TextView>(R.id.txtTitle).text = title
-    dialogView.findViewById<TextView>(R.id.txtMessage).text = message
-    dialogView.findViewById<AppCompatButton>(R.id.btnOk).text = confirmBtnText
+    dialogView.findViewById<TextView>(R.id.txtTitle)!!.text = title
+    dialogView.findViewById<TextView>(R.id.txtMessage)!!.text = message
+    dialogView.findViewById<AppCompatButton>(R.id.btnOk)!!.text = confirmBtnText
     // This reuses the confirmation layout and relabels its cancel button as skip.
-    dialogView.findViewById<AppCompatTextView>(R.id.btnCancel).text = getString(R.string.skip)
+    dialogView.findViewById<AppCompatTextView>(R.id.btnCancel)!!.text = getString(R.string.skip)
 
     val confirmSkipDialog = builder.create()
     confirmSkipDialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     confirmSkipDialog.show()
 
-    dialogView.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener {
+    dialogView.findViewById<AppCompatButton>(R.id.btnOk)!!.setOnClickListener {
         confirmSkipDialog.dismiss()
         confirmAction()
     }
     // skipAction runs only on this button. Closing the dialog with back or an outside tap runs
     // neither action.
-    dialogView.findViewById<AppCompatTextView>(R.id.btnCancel).setOnClickListener {
+    dialogView.findViewById<AppCompatTextView>(R.id.btnCancel)!!.setOnClickListener {
         confirmSkipDialog.dismiss()
         skipAction()
     }
@@ -155,18 +155,18 @@ fun Activity.showInfoWithClassDetailsDialog(
     val confirmationDialog = builder.create()
     confirmationDialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
-    view.findViewById<TextView>(R.id.txtTitle).text = title
-    view.findViewById<TextView>(R.id.txtMessage).text = message
-    view.findViewById<AppCompatButton>(R.id.btnOk).setOnClickListener {
+    view.findViewById<TextView>(R.id.txtTitle)!!.text = title
+    view.findViewById<TextView>(R.id.txtMessage)!!.text = message
+    view.findViewById<AppCompatButton>(R.id.btnOk)!!.setOnClickListener {
         confirmationDialog.dismiss()
         postAction()
     }
-    view.findViewById<TextView>(R.id.txtClassName).text = session.className
-    view.findViewById<TextView>(R.id.txtClassTime).text = session.classTime
-    view.findViewById<TextView>(R.id.txtClassDuration).text =
+    view.findViewById<TextView>(R.id.txtClassName)!!.text = session.className
+    view.findViewById<TextView>(R.id.txtClassTime)!!.text = session.classTime
+    view.findViewById<TextView>(R.id.txtClassDuration)!!.text =
         FitnessAppUtils2.durationWithMinutes(view.context, session.classDuration)
-    view.findViewById<TextView>(R.id.txtCentreAddress).text = session.centreName
-    view.findViewById<TextView>(R.id.txtClassAvailability).text = FitnessAppUtils2.classAvailabilityCount(
+    view.findViewById<TextView>(R.id.txtCentreAddress)!!.text = session.centreName
+    view.findViewById<TextView>(R.id.txtClassAvailability)!!.text = FitnessAppUtils2.classAvailabilityCount(
         view.context,
         session.sessionOccupancy,
         session.sessionCapacity
@@ -174,12 +174,12 @@ fun Activity.showInfoWithClassDetailsDialog(
     // A null waitingListCount counts as 0. Any positive count, for example 3, switches the
     // availability block to the waitlist background and fills waitlisted_count with 3. Otherwise
     // the normal background and the students label are used.
-    view.findViewById<TextView>(R.id.txtCheckInInfo).text =
+    view.findViewById<TextView>(R.id.txtCheckInInfo)!!.text =
         if ((session.waitingListCount ?: 0) > 0) {
-            view.findViewById<ConstraintLayout>(R.id.layoutClassAvailability).setBgDrawable(R.drawable.fm_view_class_waitlist_bg)
+            view.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBgDrawable(R.drawable.fm_view_class_waitlist_bg)
             String.format(getString(R.string.waitlisted_count), session.waitingListCount)
         } else {
-            view.findViewById<ConstraintLayout>(R.id.layoutClassAvailability).setBgDrawable(R.drawable.fm_view_class_bg)
+            view.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBgDrawable(R.drawable.fm_view_class_bg)
             getString(R.string.students)
         }
 
@@ -187,8 +187,8 @@ fun Activity.showInfoWithClassDetailsDialog(
     // Only null falls back to the text avatar built from className. An empty path still goes
     // through Glide and shows the placeholder.
     if (session.classImagePath != null) {
-        view.findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.VISIBLE
-        view.findViewById<TextView>(R.id.txtAvatar).visibility = View.GONE
+        view.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.txtAvatar)!!.visibility = View.GONE
         Glide
             .with(view).load(session.classImagePath)
             .fitCenter()
@@ -196,9 +196,9 @@ fun Activity.showInfoWithClassDetailsDialog(
             .apply(RequestOptions().circleCrop())
             .into(view.findViewById<AppCompatImageView>(R.id.imgAvatar))
     } else {
-        view.findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.GONE
-        view.findViewById<TextView>(R.id.txtAvatar).visibility = View.VISIBLE
-        view.findViewById<TextView>(R.id.txtAvatar).text = session.className.avatarText(null)
+        view.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility = View.GONE
+        view.findViewById<TextView>(R.id.txtAvatar)!!.visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.txtAvatar)!!.text = session.className.avatarText(null)
     }
 
     confirmationDialog.show()
@@ -221,12 +221,12 @@ fun Activity.showVirtualLinkDialog(
         AlertDialog.Builder(this)
     builder.setView(v_link_dialog_view)
 
-    v_link_dialog_view.findViewById<TextView>(R.id.txtVlTitle).text = title
-    v_link_dialog_view.findViewById<TextView>(R.id.txtVlMessage).text = message
-    v_link_dialog_view.findViewById<TextView>(R.id.txtVlMessage).movementMethod = ScrollingMovementMethod.getInstance()
+    v_link_dialog_view.findViewById<TextView>(R.id.txtVlTitle)!!.text = title
+    v_link_dialog_view.findViewById<TextView>(R.id.txtVlMessage)!!.text = message
+    v_link_dialog_view.findViewById<TextView>(R.id.txtVlMessage)!!.movementMethod = ScrollingMovementMethod.getInstance()
     // Selectable text lets the link be copied. This call installs its own movement method, so it
     // must stay after the scrolling one or it would be replaced.
-    v_link_dialog_view.findViewById<TextView>(R.id.txtVlMessage).setTextIsSelectable(true);
+    v_link_dialog_view.findViewById<TextView>(R.id.txtVlMessage)!!.setTextIsSelectable(true);
 
     Glide
         .with(this).load(
@@ -245,7 +245,7 @@ fun Activity.showVirtualLinkDialog(
     dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     dialog.show()
 
-    v_link_dialog_view.findViewById<AppCompatButton>(R.id.btnVlOk).setOnClickListener {
+    v_link_dialog_view.findViewById<AppCompatButton>(R.id.btnVlOk)!!.setOnClickListener {
         dialog.dismiss()
         postAction()
     }

@@ -374,7 +374,7 @@ open class AvailableShiftsFragment : BaseFragment() {
     private fun initCalendar() {
         class DayViewContainer(view: View) : ViewContainer(view) {
             lateinit var day: CalendarDay
-            val textView: TextView = view.findViewById(R.id.txt_day)
+            val textView: TextView = view.findViewById(R.id.txt_day)!!
 
             init {
                 view.setOnClickListener {

@@ -92,31 +92,31 @@ class ClassDetailsFragment : BaseFragment() {
             setTitle(dateTimeStr)
 
             // header data.
-            requireView().findViewById<TextView>(R.id.txtClassName).text = schedule.className
-            requireView().findViewById<TextView>(R.id.txtClassTime).text = schedule.classTime
-            requireView().findViewById<TextView>(R.id.txtClassDuration).text =
+            requireView().findViewById<TextView>(R.id.txtClassName)!!.text = schedule.className
+            requireView().findViewById<TextView>(R.id.txtClassTime)!!.text = schedule.classTime
+            requireView().findViewById<TextView>(R.id.txtClassDuration)!!.text =
                 FitnessAppUtils2.durationWithMinutes(requireContext(), schedule.classDuration)
             //Instructor Name
-            requireView().findViewById<TextView>(R.id.txtInstructorName).visibility =
+            requireView().findViewById<TextView>(R.id.txtInstructorName)!!.visibility =
                 if (hasManagerRole() && schedule.instructorName.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-            requireView().findViewById<TextView>(R.id.txtInstructorName).text =
+            requireView().findViewById<TextView>(R.id.txtInstructorName)!!.text =
                 schedule.instructorName
             updateSessionCountsInView(
                 schedule.sessionOccupancy,
                 schedule.sessionCapacity,
                 schedule.waitingListCount
             )
-            requireView().findViewById<TextView>(R.id.txtCentreAddress).text = schedule.centreName
+            requireView().findViewById<TextView>(R.id.txtCentreAddress)!!.text = schedule.centreName
 
             // Without an image path, a text avatar derived from the class name is shown instead.
             if (schedule.classImagePath != null) {
-                requireView().findViewById<AppCompatImageView>(R.id.imgAvatar).visibility =
+                requireView().findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<TextView>(R.id.txtAvatar).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.txtAvatar)!!.visibility = View.GONE
                 Glide.with(this)
                     .load(schedule.classImagePath)
                     .fitCenter()
@@ -124,10 +124,10 @@ class ClassDetailsFragment : BaseFragment() {
                     .apply(RequestOptions().circleCrop())
                     .into(requireView().findViewById<AppCompatImageView>(R.id.imgAvatar))
             } else {
-                requireView().findViewById<AppCompatImageView>(R.id.imgAvatar).visibility =
+                requireView().findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility =
                     View.GONE
-                requireView().findViewById<TextView>(R.id.txtAvatar).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.txtAvatar).text =
+                requireView().findViewById<TextView>(R.id.txtAvatar)!!.visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.txtAvatar)!!.text =
                     avatarText(schedule.className, null)
             }
 
@@ -145,14 +145,14 @@ class ClassDetailsFragment : BaseFragment() {
             if (schedule.description != null || hasVirtualLink) {
                 classHaveDescription = true
 
-                requireView().findViewById<TextView>(R.id.txtDescIndicator).visibility = View.VISIBLE
-                requireView().findViewById<ConstraintLayout>(R.id.layoutVirtualLink).visibility =
+                requireView().findViewById<TextView>(R.id.txtDescIndicator)!!.visibility = View.VISIBLE
+                requireView().findViewById<ConstraintLayout>(R.id.layoutVirtualLink)!!.visibility =
                     if ((hasVirtualLink)) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                requireView().findViewById<AppCompatTextView>(R.id.txtDescription).visibility =
+                requireView().findViewById<AppCompatTextView>(R.id.txtDescription)!!.visibility =
                     if (schedule.description != null) {
                         View.VISIBLE
                     } else {
@@ -162,8 +162,8 @@ class ClassDetailsFragment : BaseFragment() {
                 // When only a description exists, the link row is hidden but the copy button still
                 // copies this empty fallback.
                 val virtualLink = schedule.instructorVirtualLink ?: ""
-                requireView().findViewById<AppCompatTextView>(R.id.txtVirtualLink).text = virtualLink
-                requireView().findViewById<AppCompatTextView>(R.id.txtDescription).text =
+                requireView().findViewById<AppCompatTextView>(R.id.txtVirtualLink)!!.text = virtualLink
+                requireView().findViewById<AppCompatTextView>(R.id.txtDescription)!!.text =
                     schedule.description ?: ""
 
                 // Lets long text scroll inside its TextView instead of growing the footer.
@@ -172,14 +172,14 @@ class ClassDetailsFragment : BaseFragment() {
                 requireView().findViewById<AppCompatTextView>(R.id.txtDescription)
                     .setMovementMethod(ScrollingMovementMethod())
 
-                requireView().findViewById<AppCompatImageView>(R.id.btnCopy).setOnClickListener {
+                requireView().findViewById<AppCompatImageView>(R.id.btnCopy)!!.setOnClickListener {
                     // context may be null if the click lands after detach; the copy is then
                     // skipped.
                     context?.let { FitnessAppUtils2.copyToClipboard(it, virtualLink) }
                 }
 
-                requireView().findViewById<TextView>(R.id.btnClose).setOnClickListener {
-                    requireView().findViewById<ConstraintLayout>(R.id.layoutFooter).makeGone()
+                requireView().findViewById<TextView>(R.id.btnClose)!!.setOnClickListener {
+                    requireView().findViewById<ConstraintLayout>(R.id.layoutFooter)!!.makeGone()
                 }
 
                 requireView().findViewById<ConstraintLayout>(R.id.layoutHeader)
@@ -187,7 +187,7 @@ class ClassDetailsFragment : BaseFragment() {
                         // allowExpand is cleared by the hide action, so header taps do nothing
                         // until a show action arrives.
                         if (allowExpand) {
-                            requireView().findViewById<ConstraintLayout>(R.id.layoutFooter).apply {
+                            requireView().findViewById<ConstraintLayout>(R.id.layoutFooter)!!.apply {
                                 visibility = if (this.visibility == View.GONE) {
                                     View.VISIBLE
                                 } else {
@@ -244,17 +244,17 @@ class ClassDetailsFragment : BaseFragment() {
             if (action == "class_details_expand_show") {
                 allowExpand = true
 
-                requireView().findViewById<TextView>(R.id.txtDescIndicator).makeVisible()
+                requireView().findViewById<TextView>(R.id.txtDescIndicator)!!.makeVisible()
                 // Showing re-enables the indicator but leaves the footer collapsed until the
                 // header is tapped.
-                requireView().findViewById<ConstraintLayout>(R.id.layoutFooter).makeGone()
+                requireView().findViewById<ConstraintLayout>(R.id.layoutFooter)!!.makeGone()
             } else if (action == "class_details_expand_hide") {
                 allowExpand = false
 
                 // Hiding also removes the indicator so the footer cannot be reopened while the
                 // roster is in focus.
-                requireView().findViewById<TextView>(R.id.txtDescIndicator).makeGone()
-                requireView().findViewById<ConstraintLayout>(R.id.layoutFooter).makeGone()
+                requireView().findViewById<TextView>(R.id.txtDescIndicator)!!.makeGone()
+                requireView().findViewById<ConstraintLayout>(R.id.layoutFooter)!!.makeGone()
             }
         }
     }
@@ -268,11 +268,11 @@ class ClassDetailsFragment : BaseFragment() {
         // Guards all updates, including bus-driven ones, since requireContext throws once the
         // fragment is detached.
         if (isAdded) {
-            requireView().findViewById<TextView>(R.id.txtClassAvailability).text =
+            requireView().findViewById<TextView>(R.id.txtClassAvailability)!!.text =
                 FitnessAppUtils2.classAvailabilityCount(requireContext(), occupancy, capacity)
             // A null waitlist counts as zero; any positive count switches to the waitlist
             // background and text.
-            requireView().findViewById<TextView>(R.id.txtCheckInInfo).text = if ((waitlistCount
+            requireView().findViewById<TextView>(R.id.txtCheckInInfo)!!.text = if ((waitlistCount
                     ?: 0) > 0
             ) {
                 requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability)

@@ -58,18 +58,18 @@ class MyRequestsAdapter(
         val model = scheduleData[pos]
         val item = holder.itemView
 
-        item.findViewById<TextView>(R.id.txtClassName).text = model.className
-        item.findViewById<TextView>(R.id.txtClassTime).text = model.classTime
-        item.findViewById<TextView>(R.id.txtClassDuration).text =
+        item.findViewById<TextView>(R.id.txtClassName)!!.text = model.className
+        item.findViewById<TextView>(R.id.txtClassTime)!!.text = model.classTime
+        item.findViewById<TextView>(R.id.txtClassDuration)!!.text =
             FitnessAppUtils2.durationWithMinutes(item.context, model.classDuration)
 
-        item.findViewById<TextView>(R.id.txtInstructorName).apply {
+        item.findViewById<TextView>(R.id.txtInstructorName)!!.apply {
             // Both visibility and text are set on every bind because holders are recycled.
             visibility = if (model.instructorName.isNotEmpty()) View.VISIBLE else View.GONE
             text = model.instructorName
         }
 
-        item.findViewById<TextView>(R.id.txtCentreAddress).text = model.centreName
+        item.findViewById<TextView>(R.id.txtCentreAddress)!!.text = model.centreName
 
         // A non-null volunteerStatus marks a volunteer request; this picks the label and is passed
         // in the click info.
@@ -77,7 +77,7 @@ class MyRequestsAdapter(
         // Either the loaded image or the text avatar is shown; the other is always hidden so a
         // recycled row doesn't show both.
         if (model.classImagePath != null) {
-            item.findViewById<AppCompatImageView>(R.id.imgAvatar).apply {
+            item.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.apply {
                 visibility = View.VISIBLE
 
                 Glide.with(item)
@@ -88,11 +88,11 @@ class MyRequestsAdapter(
                     .into(this)
             }
 
-            item.findViewById<TextView>(R.id.txtAvatar).visibility = View.GONE
+            item.findViewById<TextView>(R.id.txtAvatar)!!.visibility = View.GONE
         } else {
-            item.findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.GONE
+            item.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility = View.GONE
 
-            item.findViewById<TextView>(R.id.txtAvatar).apply {
+            item.findViewById<TextView>(R.id.txtAvatar)!!.apply {
                 visibility = View.VISIBLE
                 text = avatarText(
                     model.className,
@@ -101,7 +101,7 @@ class MyRequestsAdapter(
             }
         }
 
-        val requestNameView = item.findViewById<TextView>(R.id.txtRequestName).apply {
+        val requestNameView = item.findViewById<TextView>(R.id.txtRequestName)!!.apply {
             makeVisible(this)
             text = mContext.getString(
                 if (isVolunteerShare) {
@@ -114,16 +114,16 @@ class MyRequestsAdapter(
 
         // Maps myRequestStatus to the status text, colour, icon and background used below.
         val statusView = FitnessAppUtils.getMyRequestStatusView(model.myRequestStatus).apply {
-            item.findViewById<TextView>(R.id.txtPickUpMode).apply {
+            item.findViewById<TextView>(R.id.txtPickUpMode)!!.apply {
                 text = mContext.getString(statusText)
             }
         }
 
         requestNameView.setTextColorRes(statusView.textColor)
-        item.findViewById<TextView>(R.id.txtPickUpMode).setTextColorRes(statusView.textColor)
-        item.findViewById<ImageView>(R.id.imgPickUpMode).setImageResource(statusView.icon)
+        item.findViewById<TextView>(R.id.txtPickUpMode)!!.setTextColorRes(statusView.textColor)
+        item.findViewById<ImageView>(R.id.imgPickUpMode)!!.setImageResource(statusView.icon)
 
-        item.findViewById<ConstraintLayout>(R.id.layoutAvailability).apply {
+        item.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!.apply {
             background = ContextCompat.getDrawable(mContext, statusView.bgDrawable)
 
             setOnClickListener {

@@ -74,23 +74,23 @@ class ReviewRequestsAdapter(
         val itemData = zalneRaData[position]
 
         // bind title data
-        holder.itemView.findViewById<TextView>(R.id.txtClassName).text =
+        holder.itemView.findViewById<TextView>(R.id.txtClassName)!!.text =
             itemData.className
-        holder.itemView.findViewById<TextView>(R.id.txtClassTime).text =
+        holder.itemView.findViewById<TextView>(R.id.txtClassTime)!!.text =
             itemData.classTime
-        holder.itemView.findViewById<TextView>(R.id.txtClassDuration).text =
+        holder.itemView.findViewById<TextView>(R.id.txtClassDuration)!!.text =
             FitnessAppUtils2.durationWithMinutes(context, itemData.classDuration)
 
         //bind instructor name
-        holder.itemView.findViewById<TextView>(R.id.txtInstructorName).visibility =
+        holder.itemView.findViewById<TextView>(R.id.txtInstructorName)!!.visibility =
             if (hasManagerRole() && itemData.instructorName.isNotEmpty()) View.VISIBLE else View.GONE
         // The text is set even when the view is hidden, so the row shows the name whenever the
         // manager check passes.
-        holder.itemView.findViewById<TextView>(R.id.txtInstructorName).text =
+        holder.itemView.findViewById<TextView>(R.id.txtInstructorName)!!.text =
             itemData.instructorName
 
         //bind centre details
-        holder.itemView.findViewById<TextView>(R.id.txtCentreAddress).text =
+        holder.itemView.findViewById<TextView>(R.id.txtCentreAddress)!!.text =
             itemData.centreName
 
         //bind instructor details
@@ -98,40 +98,40 @@ class ReviewRequestsAdapter(
             // The avatar image and the initials view are toggled as a pair, so exactly one of them
             // is visible.
             if (imgUrl != null) {
-                holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarIns).makeVisible()
-                holder.itemView.findViewById<TextView>(R.id.txtAvatarIns).makeGone()
+                holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarIns)!!.makeVisible()
+                holder.itemView.findViewById<TextView>(R.id.txtAvatarIns)!!.makeGone()
                 //get default image and set the particular one
                 Glide.with(mContext).load(imgUrl).fitCenter()
                     .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop())
                     .into(holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarIns))
             } else {
                 // set default circle name on image
-                holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarIns).makeGone()
-                holder.itemView.findViewById<TextView>(R.id.txtAvatarIns).makeVisible()
-                holder.itemView.findViewById<TextView>(R.id.txtAvatarIns).text =
+                holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarIns)!!.makeGone()
+                holder.itemView.findViewById<TextView>(R.id.txtAvatarIns)!!.makeVisible()
+                holder.itemView.findViewById<TextView>(R.id.txtAvatarIns)!!.text =
                     avatarText(name.toString(), null)
             }
             //set name
-            holder.itemView.findViewById<TextView>(R.id.txtNameIns).text =
+            holder.itemView.findViewById<TextView>(R.id.txtNameIns)!!.text =
                 avatarNameText(name.toString(), null)
         }
 
         //bind volunteer details
         // default pending keep as default in case of multiple volunteer list
-        holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarVol).makeGone()
+        holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarVol)!!.makeGone()
         // Reset the volunteer views to the pending state on every bind, because holders are
         // recycled and the single and multiple branches below change only some of these views.
-        holder.itemView.findViewById<TextView>(R.id.txtAvatarVol).makeVisible()
-        holder.itemView.findViewById<TextView>(R.id.txtAvatarVol).setBgDrawable(R.drawable.avatar_text_bg)
-        holder.itemView.findViewById<TextView>(R.id.txtAvatarVol).setTextColorRes(R.color.fm_avatar_text)
+        holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.makeVisible()
+        holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.setBgDrawable(R.drawable.avatar_text_bg)
+        holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.setTextColorRes(R.color.fm_avatar_text)
 
         // The multiple-volunteer branch sets this to white_bg, so it has to be restored here or a
         // recycled row would keep it.
         holder.itemView.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
             .setBgDrawable(R.drawable.rev_req_img_bg)
-        holder.itemView.findViewById<TextView>(R.id.txtAvatarVol).text =
+        holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.text =
             avatarText(mContext.getString(R.string.fm_pending), null)
-        holder.itemView.findViewById<TextView>(R.id.txtNameVol).text =
+        holder.itemView.findViewById<TextView>(R.id.txtNameVol)!!.text =
             mContext.getString(R.string.fm_pending)
 
         //single volunteer
@@ -139,8 +139,8 @@ class ReviewRequestsAdapter(
             // With no image URL the avatar keeps the text view and background from the pending
             // defaults, and only its text changes.
             if (itemData.reviewRequestVolunteerList[0].imgUrl != null) {
-                holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarVol).makeVisible()
-                holder.itemView.findViewById<TextView>(R.id.txtAvatarVol).makeGone()
+                holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarVol)!!.makeVisible()
+                holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.makeGone()
                 //get default image and set the particular one
                 Glide.with(mContext).load(itemData.reviewRequestVolunteerList[0].imgUrl)
                     .fitCenter().placeholder(R.drawable.avatar_img_default)
@@ -148,25 +148,25 @@ class ReviewRequestsAdapter(
                     .into(holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarVol))
             } else {
                 // set default circle name on image
-                holder.itemView.findViewById<TextView>(R.id.txtAvatarVol).text =
+                holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.text =
                     avatarText(itemData.reviewRequestVolunteerList[0].name.toString(), null)
             }
             //set name
-            holder.itemView.findViewById<TextView>(R.id.txtNameVol).text =
+            holder.itemView.findViewById<TextView>(R.id.txtNameVol)!!.text =
                 avatarNameText(itemData.reviewRequestVolunteerList[0].name.toString(), null)
         }
 
         //multiple volunteers
         else if (itemData.reviewRequestVolunteerList.size > 1) {
             // The avatar shows the volunteer count, so three volunteers pass "3" to avatarText.
-            holder.itemView.findViewById<TextView>(R.id.txtAvatarVol).text =
+            holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.text =
                 avatarText(itemData.reviewRequestVolunteerList.size.toString(), null)
 
             holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)
                 .setBgDrawable(R.drawable.avatar_text_count_bg)
             holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)
                 .setTextColorRes(R.color.white)
-            holder.itemView.findViewById<TextView>(R.id.txtNameVol).text =
+            holder.itemView.findViewById<TextView>(R.id.txtNameVol)!!.text =
                 mContext.getString(R.string.multiple)
 
             holder.itemView.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
@@ -214,7 +214,7 @@ class ReviewRequestsAdapter(
             itemData.reviewRequestVolunteerList.size == 0 && FitnessAppUtils.isValidPendingRequest(itemData.requestStatus)
 
         //set label
-        holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel).text =
+        holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel)!!.text =
             if (isVolunteerEmptyPending) mContext.getString(R.string.fm_pending) else FitnessAppUtils.getRequestStatus(
                 mContext, itemData.requestStatus
             )
@@ -223,20 +223,20 @@ class ReviewRequestsAdapter(
         if (FitnessAppUtils.isValidPendingRequest(itemData.requestStatus) && itemData.reviewRequestVolunteerList.size != 0) {
             // The slider replaces the status label only for a valid pending request that has at
             // least one volunteer. Every other case shows the label with a status background.
-            holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel).makeGone()
-            holder.itemView.findViewById<FrameLayout>(R.id.layoutSlider).makeVisible()
-            holder.itemView.findViewById<AppCompatImageView>(R.id.btnNavigation).makeVisible()
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel)!!.makeGone()
+            holder.itemView.findViewById<FrameLayout>(R.id.layoutSlider)!!.makeVisible()
+            holder.itemView.findViewById<AppCompatImageView>(R.id.btnNavigation)!!.makeVisible()
         } else {
-            holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel).makeVisible()
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel)!!.makeVisible()
             //set bg
             holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel)
                 .setBgDrawable(FitnessAppUtils3.getReviewRequestLabelBg(itemData.requestStatus))
-            holder.itemView.findViewById<FrameLayout>(R.id.layoutSlider).makeGone()
-            holder.itemView.findViewById<AppCompatImageView>(R.id.btnNavigation).makeGone()
+            holder.itemView.findViewById<FrameLayout>(R.id.layoutSlider)!!.makeGone()
+            holder.itemView.findViewById<AppCompatImageView>(R.id.btnNavigation)!!.makeGone()
         }
 
         //set slider on layout only for a single volunteer
-        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutVol).setOnTouchListener(
+        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutVol)!!.setOnTouchListener(
             if (itemData.reviewRequestVolunteerList.size == 1) listenerTouch else null
         )
 

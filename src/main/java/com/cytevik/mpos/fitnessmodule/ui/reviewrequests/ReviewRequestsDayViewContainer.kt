@@ -18,8 +18,8 @@ class ReviewRequestsDayViewContainer(fragment: ReviewRequestsFragment, view: Vie
     // day is assigned in bind before the view can be clicked.
     lateinit var day: CalendarDay // Will be set when this container is bound.
 
-    val textView: TextView = view.findViewById(R.id.txt_day)
-    val indicatorDots: TextView = view.findViewById(R.id.indicatorDots)
+    val textView: TextView = view.findViewById(R.id.txt_day)!!
+    val indicatorDots: TextView = view.findViewById(R.id.indicatorDots)!!
 
     init {
         view.setOnClickListener {

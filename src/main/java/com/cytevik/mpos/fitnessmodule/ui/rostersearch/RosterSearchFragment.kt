@@ -101,7 +101,7 @@ class RosterSearchFragment : BaseFragment() {
 
     private fun getValidCenterId(): String? {
         // A checked box sends a null center id, which widens the search beyond this center.
-        return if (requireView().findViewById<AppCompatCheckBox>(R.id.checkboxSearchAcrossCenter).isChecked)
+        return if (requireView().findViewById<AppCompatCheckBox>(R.id.checkboxSearchAcrossCenter)!!.isChecked)
             null
         else
             centerId
@@ -110,10 +110,10 @@ class RosterSearchFragment : BaseFragment() {
     private fun showSearchInfo(msg: String?) {
         searchResultItems.clear()
         rosterSearchItemAdapter.notifyDataSetChanged()
-        requireView().findViewById<TextView>(R.id.txtSearchInfo).apply {
+        requireView().findViewById<TextView>(R.id.txtSearchInfo)!!.apply {
             text = msg
         }
-        requireView().findViewById<TextView>(R.id.txtSearchInfo).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.txtSearchInfo)!!.visibility = View.VISIBLE
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -135,9 +135,9 @@ class RosterSearchFragment : BaseFragment() {
 
                     // Both values are set before loadSearchView attaches the checkbox listener, so
                     // this default does not start a search on its own.
-                    requireView().findViewById<AppCompatCheckBox>(R.id.checkboxSearchAcrossCenter).visibility =
+                    requireView().findViewById<AppCompatCheckBox>(R.id.checkboxSearchAcrossCenter)!!.visibility =
                         if (it?.guestSettings?.isSearchGuestAcrossCenters == true) View.VISIBLE else View.GONE
-                    requireView().findViewById<AppCompatCheckBox>(R.id.checkboxSearchAcrossCenter).isChecked =
+                    requireView().findViewById<AppCompatCheckBox>(R.id.checkboxSearchAcrossCenter)!!.isChecked =
                         it?.guestSettings?.isSearchGuestAcrossCentersByDefault ?: false
                     // The search view is built only after the settings arrive. This way
                     // getValidCenterId reads the final checkbox state on the first query.
@@ -175,7 +175,7 @@ class RosterSearchFragment : BaseFragment() {
                     rosterSearchItemAdapter.notifyDataSetChanged()
 
                     // disable search-result info on new data found
-                    requireView().findViewById<TextView>(R.id.txtSearchInfo).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.txtSearchInfo)!!.visibility = View.GONE
 
                     // Updated only when rows arrive. After an empty page the flag stays false, so
                     // paging stops.
@@ -227,8 +227,8 @@ class RosterSearchFragment : BaseFragment() {
         val linearLayoutManager = LinearLayoutManager(
             requireContext(),
             RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result).layoutManager = linearLayoutManager
-        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result)!!.layoutManager = linearLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result)!!.setHasFixedSize(true)
 
         // recycler-view for result items
         rosterSearchItemAdapter = RosterSearchItemAdapter(
@@ -236,13 +236,13 @@ class RosterSearchFragment : BaseFragment() {
             searchResultItems,
             guestFormSignInSkipEnabled
         )
-        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result).adapter = rosterSearchItemAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result)!!.adapter = rosterSearchItemAdapter
 
         // give the SearchView focus
-        requireView().findViewById<SearchView>(R.id.searchView).requestFocus()
+        requireView().findViewById<SearchView>(R.id.searchView)!!.requestFocus()
 
         // handle SearchView user events
-        requireView().findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object :
+        requireView().findViewById<SearchView>(R.id.searchView)!!.setOnQueryTextListener(object :
             SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // call api for new search
@@ -258,13 +258,13 @@ class RosterSearchFragment : BaseFragment() {
         })
 
         // handle checkbox user events
-        requireView().findViewById<AppCompatCheckBox>(R.id.checkboxSearchAcrossCenter).setOnCheckedChangeListener { _, _ ->
+        requireView().findViewById<AppCompatCheckBox>(R.id.checkboxSearchAcrossCenter)!!.setOnCheckedChangeListener { _, _ ->
             // call api for new search
             callSearchApi(searchValue)
         }
 
         // handle scroll listener
-        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (isHaveMoreItems) {
@@ -296,7 +296,7 @@ class RosterSearchFragment : BaseFragment() {
         if (drawable != null) {
             decoration.setDrawable(drawable)
         }
-        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result).addItemDecoration(decoration)
+        requireView().findViewById<RecyclerView>(R.id.rv_roster_search_result)!!.addItemDecoration(decoration)
     }
 
     // debounces the search request by 600 ms
@@ -311,11 +311,11 @@ class RosterSearchFragment : BaseFragment() {
         super.showProgress(state)
         // The inline progress bar appears only while later pages load. The first page relies on
         // the base class progress.
-        requireView().findViewById<RelativeLayout>(R.id.progressLayout).visibility = if (state && pageCount > 1)  View.VISIBLE else  View.GONE
+        requireView().findViewById<RelativeLayout>(R.id.progressLayout)!!.visibility = if (state && pageCount > 1)  View.VISIBLE else  View.GONE
         if (state) {
             // The info text is hidden during any load so a stale hint or failure message does not
             // sit over incoming results.
-            requireView().findViewById<TextView>(R.id.txtSearchInfo).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.txtSearchInfo)!!.visibility = View.GONE
         }
     }
 

@@ -31,10 +31,10 @@ class RosterSearchItemAdapter(val mContext: Context, private val mList: ArrayLis
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val itemData = mList[position]
         holder.itemView.apply {
-            findViewById<TextView>(R.id.txtName).text = "${itemData.firstName} ${itemData.lastName}"
+            findViewById<TextView>(R.id.txtName)!!.text = "${itemData.firstName} ${itemData.lastName}"
             // Shows the mobile number with the email on a second line when both exist, the email
             // alone when the mobile is empty, and an empty string when neither is set.
-            findViewById<TextView>(R.id.txtInfo).text = if (TextUtils.isEmpty(itemData.mobileNo)) {
+            findViewById<TextView>(R.id.txtInfo)!!.text = if (TextUtils.isEmpty(itemData.mobileNo)) {
                 itemData.email?:""
             } else {
                 itemData.mobileNo + if (!TextUtils.isEmpty(itemData.email)) "\n" + itemData.email else ""
@@ -42,8 +42,8 @@ class RosterSearchItemAdapter(val mContext: Context, private val mList: ArrayLis
             // Both avatar views get their visibility set on every bind, so a recycled row never
             // shows the photo and the initials together.
             if (itemData.imagePath != null) {
-                findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.txtAvatar).visibility = View.GONE
+                findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.txtAvatar)!!.visibility = View.GONE
                 Glide.with(this)
                         .load(itemData.imagePath)
                         .fitCenter()
@@ -53,9 +53,9 @@ class RosterSearchItemAdapter(val mContext: Context, private val mList: ArrayLis
                                 findViewById(R.id.imgAvatar)
                         )
             } else {
-                findViewById<AppCompatImageView>(R.id.imgAvatar).visibility = View.GONE
-                findViewById<TextView>(R.id.txtAvatar).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.txtAvatar).text = avatarText(itemData.firstName, itemData.lastName)
+                findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.txtAvatar)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.txtAvatar)!!.text = avatarText(itemData.firstName, itemData.lastName)
             }
 
             // Only acts when mContext is an Activity. The item is published on RxBus before the

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_instructor_schedule.*
 class DayViewContainer(private val fragment: ZalneRaFragment, view: View) : ViewContainer(view) {
     // Set by the day binder before the view is shown, so it is initialised before any click.
     lateinit var day: CalendarDay
-    val textView: TextView = view.findViewById(R.id.txt_day)
+    val textView: TextView = view.findViewById(R.id.txt_day)!!
     init {
         view.setOnClickListener {
             if (day.owner == DayOwner.THIS_MONTH) {

@@ -20,7 +20,7 @@ import com.cytevik.mpos.fitnessmodule.utils.setCalendarMode
  */
 class DayViewContainer(private val fragment: SubstituteRequestsFragment, view: View) : ViewContainer(view) {
     lateinit var day: CalendarDay
-    val textView: TextView = view.findViewById(R.id.txt_day)
+    val textView: TextView = view.findViewById(R.id.txt_day)!!
 
     init {
         view.setOnClickListener {
@@ -36,19 +36,19 @@ class DayViewContainer(private val fragment: SubstituteRequestsFragment, view: V
                         fragment.calendarDate = fragment.selectedDate
                         // Rebinding both days moves the highlight without redrawing the whole
                         // calendar.
-                        fragment.requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(oldDate)
-                        fragment.requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(fragment.selectedDate)
+                        fragment.requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(oldDate)
+                        fragment.requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(fragment.selectedDate)
                         if (!fragment.calendarWeekMode) {
                             fragment.calendarWeekMode = true
-                            fragment.requireView().findViewById<CalendarView>(R.id.calendarView).setCalendarMode(fragment.calendarWeekMode, fragment.selectedDate)
+                            fragment.requireView().findViewById<CalendarView>(R.id.calendarView)!!.setCalendarMode(fragment.calendarWeekMode, fragment.selectedDate)
                         }
-                        fragment.requireView().findViewById<CalendarView>(R.id.calendarView).scrollToDate(fragment.selectedDate)
+                        fragment.requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToDate(fragment.selectedDate)
 
                         // If the day's week is already loaded, only scroll to it. Otherwise record
                         // that week's dates and fetch it.
                         if (fragment.selectedDates.contains(fragment.selectedDate.toString())) {
                             fragment.forceScroll = true
-                            fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).scrollToPositionHeader(fragment.adapter.getDatePosition(fragment.selectedDate))
+                            fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.scrollToPositionHeader(fragment.adapter.getDatePosition(fragment.selectedDate))
                         } else {
                             addAllWeekDatesForThisDate(fragment.selectedDates, fragment.selectedDate, fragment.substituteRequestDays, false)
                             fragment.viewModel.callGetSubstitutionRequestForWeek(fragment.context, fragment.selectedDate)

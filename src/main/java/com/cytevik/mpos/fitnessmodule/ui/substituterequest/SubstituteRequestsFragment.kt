@@ -130,44 +130,44 @@ class SubstituteRequestsFragment : BaseFragment() {
 
         val filterListener = View.OnClickListener { view ->
             when {
-                view.id == requireView().findViewById<AppCompatButton>(R.id.btnFilterAll).id -> {
+                view.id == requireView().findViewById<AppCompatButton>(R.id.btnFilterAll)!!.id -> {
                     applyFilter("ALL")
                 }
 
-                view.id == requireView().findViewById<AppCompatButton>(R.id.btnFilterMorning).id -> {
+                view.id == requireView().findViewById<AppCompatButton>(R.id.btnFilterMorning)!!.id -> {
                     applyFilter("MORNING")
                 }
 
-                view.id == requireView().findViewById<AppCompatButton>(R.id.btnFilterAfternoon).id -> {
+                view.id == requireView().findViewById<AppCompatButton>(R.id.btnFilterAfternoon)!!.id -> {
                     applyFilter("AFTERNOON")
                 }
 
-                view.id == requireView().findViewById<AppCompatButton>(R.id.btnFilterEvening).id -> {
+                view.id == requireView().findViewById<AppCompatButton>(R.id.btnFilterEvening)!!.id -> {
                     applyFilter("EVENING")
                 }
             }
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.btnFilterAll).setOnClickListener(filterListener)
-        requireView().findViewById<AppCompatButton>(R.id.btnFilterMorning).setOnClickListener(filterListener)
-        requireView().findViewById<AppCompatButton>(R.id.btnFilterAfternoon).setOnClickListener(filterListener)
-        requireView().findViewById<AppCompatButton>(R.id.btnFilterEvening).setOnClickListener(filterListener)
+        requireView().findViewById<AppCompatButton>(R.id.btnFilterAll)!!.setOnClickListener(filterListener)
+        requireView().findViewById<AppCompatButton>(R.id.btnFilterMorning)!!.setOnClickListener(filterListener)
+        requireView().findViewById<AppCompatButton>(R.id.btnFilterAfternoon)!!.setOnClickListener(filterListener)
+        requireView().findViewById<AppCompatButton>(R.id.btnFilterEvening)!!.setOnClickListener(filterListener)
         // Sets the initial button colours and gives the adapter its first, still empty, filtered
         // list.
         applyFilter("ALL")
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.setOnRefreshListener {
             refreshData()
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh)!!.setOnClickListener {
             refreshData()
         }
     }
 
     private fun refreshData() {
         // Stops the swipe spinner at once; apiLoading drives the progress indicator instead.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = false
         // Refetch around the highlighted day only if it lies in a loaded week. Otherwise keep the
         // previous anchor.
         if (selectedDates.contains(calendarDate.toString())) {
@@ -240,7 +240,7 @@ class SubstituteRequestsFragment : BaseFragment() {
                         if (!substituteRequestDays.contains(LocalDate.parse(schedule.startDate))) {
                             if (schedule.data.isNotEmpty()) {
                                 substituteRequestDays.add(LocalDate.parse(schedule.startDate))
-                                requireView().findViewById<CalendarView>(R.id.calendarView).notifyDateChanged(LocalDate.parse(schedule.startDate))
+                                requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(LocalDate.parse(schedule.startDate))
                             }
                         }
                     }
@@ -343,9 +343,9 @@ class SubstituteRequestsFragment : BaseFragment() {
 
     private fun showHideErrorMsg(isShow: Boolean, msg: String? = null) {
         // A null msg clears the text. The list and the empty view are always shown exclusively.
-        requireView().findViewById<TextView>(R.id.txt_error).text = msg ?: ""
-        requireView().findViewById<RelativeLayout>(R.id.layoutSchedulesList).isVisible = !isShow
-        requireView().findViewById<LinearLayout>(R.id.layoutEmptyView).isVisible = isShow
+        requireView().findViewById<TextView>(R.id.txt_error)!!.text = msg ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.layoutSchedulesList)!!.isVisible = !isShow
+        requireView().findViewById<LinearLayout>(R.id.layoutEmptyView)!!.isVisible = isShow
     }
 
     private fun initRecyclerView() {
@@ -353,25 +353,25 @@ class SubstituteRequestsFragment : BaseFragment() {
         layoutManager.reverseLayout = false
         layoutManager.stackFromEnd = false
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.layoutManager =
             layoutManager
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.setHasFixedSize(true)
 
         adapter = SubstituteRequestsSectionAdapter(
             requireActivity(),
             selectedDatesScheduleData,
             substituteRequestItemClickListener
         )
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.adapter = adapter
         // it is an adapter position reported by customAddOnScrollListener. The fixed header
         // follows the date at that position, and the calendar highlight follows it only when the
         // date changes.
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).customAddOnScrollListener(
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.customAddOnScrollListener(
             layoutManager,
             {
                 val selectedDatePosition: Int = adapter.getDatePosition(selectedDate)
                 val date: String = adapter.getItem(it).startDate
-                requireView().findViewById<TextView>(R.id.txtFixedHeader).text = date.getDateHeader()
+                requireView().findViewById<TextView>(R.id.txtFixedHeader)!!.text = date.getDateHeader()
                 if (LocalDate.parse(date) != calendarDate) {
                     calendarDate = LocalDate.parse(date)
                     requireView().findViewById<CalendarView>(R.id.calendarView)
@@ -385,7 +385,7 @@ class SubstituteRequestsFragment : BaseFragment() {
                 // selected date's header once, then clears.
                 if (selectedDatePosition >= 0 && adapter.itemCount > selectedDatePosition) {
                     if (forceScroll && it != selectedDatePosition) {
-                        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).scrollToPositionHeader(
+                        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.scrollToPositionHeader(
                             selectedDatePosition, true
                         )
                     }
@@ -416,17 +416,17 @@ class SubstituteRequestsFragment : BaseFragment() {
         val daysOfWeek = daysOfWeekFromLocale()
         // Labels are assigned by index, so legendLayout must have no more children than daysOfWeek
         // has entries.
-        requireView().findViewById<LinearLayout>(R.id.legendLayout).children.forEachIndexed { index, view ->
+        requireView().findViewById<LinearLayout>(R.id.legendLayout)!!.children.forEachIndexed { index, view ->
             (view as TextView).text = daysOfWeek[index].getDisplayName(TextStyle.SHORT, Locale.ENGLISH).uppercase(Locale.ENGLISH)
         }
-        requireView().findViewById<CalendarView>(R.id.calendarView).applyConfig(
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!.applyConfig(
             requireContext(),
             startMonth,
             endMonth,
             daysOfWeek.first(),
             today
         )
-        requireView().findViewById<CalendarView>(R.id.calendarView).dayBinder = object : DayBinder<DayViewContainer> {
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!.dayBinder = object : DayBinder<DayViewContainer> {
             override fun create(view: View) = DayViewContainer(this@SubstituteRequestsFragment, view)
             override fun bind(container: DayViewContainer, day: CalendarDay) {
                 container.day = day
@@ -456,18 +456,18 @@ class SubstituteRequestsFragment : BaseFragment() {
                 }
             }
         }
-        requireView().findViewById<CalendarView>(R.id.calendarView).monthScrollListener = {
-            requireView().findViewById<TextView>(R.id.txt_month_name).text = getCurrentMonthAndYear(it, requireView().findViewById<CalendarView>(R.id.calendarView).maxRowCount)
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!.monthScrollListener = {
+            requireView().findViewById<TextView>(R.id.txt_month_name)!!.text = getCurrentMonthAndYear(it, requireView().findViewById<CalendarView>(R.id.calendarView)!!.maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.img_calendar).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.img_calendar)!!.setOnClickListener {
             calendarWeekMode = !calendarWeekMode
             // Makes the next scroll callback realign the list to selectedDate after the mode
             // change.
             forceScroll = true
             if (selectedDates.contains(calendarDate.toString())) selectedDate = calendarDate
-            requireView().findViewById<CalendarView>(R.id.calendarView).setCalendarMode(calendarWeekMode, selectedDate)
+            requireView().findViewById<CalendarView>(R.id.calendarView)!!.setCalendarMode(calendarWeekMode, selectedDate)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnMore).makeGone()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore)!!.makeGone()
     }
 
     /**
@@ -476,10 +476,10 @@ class SubstituteRequestsFragment : BaseFragment() {
     private fun applyFilter(selectedItem: String?) {
         filterSelectedItem.applySelectedItemOnFilterSelectedItemObject(selectedItem)
 
-        requireView().findViewById<AppCompatButton>(R.id.btnFilterAll).filterColor(filterSelectedItem.contains("ALL"))
-        requireView().findViewById<AppCompatButton>(R.id.btnFilterMorning).filterColor(filterSelectedItem.contains("MORNING"))
-        requireView().findViewById<AppCompatButton>(R.id.btnFilterAfternoon).filterColor(filterSelectedItem.contains("AFTERNOON"))
-        requireView().findViewById<AppCompatButton>(R.id.btnFilterEvening).filterColor(filterSelectedItem.contains("EVENING"))
+        requireView().findViewById<AppCompatButton>(R.id.btnFilterAll)!!.filterColor(filterSelectedItem.contains("ALL"))
+        requireView().findViewById<AppCompatButton>(R.id.btnFilterMorning)!!.filterColor(filterSelectedItem.contains("MORNING"))
+        requireView().findViewById<AppCompatButton>(R.id.btnFilterAfternoon)!!.filterColor(filterSelectedItem.contains("AFTERNOON"))
+        requireView().findViewById<AppCompatButton>(R.id.btnFilterEvening)!!.filterColor(filterSelectedItem.contains("EVENING"))
 
         // Always filters from the full data, so successive filters do not narrow each other.
         val list = getFilteredData(selectedDatesScheduleData, filterSelectedItem)
@@ -489,8 +489,8 @@ class SubstituteRequestsFragment : BaseFragment() {
         // Only a button tap moves the anchor to the highlighted day; a null call keeps the current
         // anchor.
         if (selectedDates.contains(calendarDate.toString()) && selectedItem != null) selectedDate = calendarDate
-        requireView().findViewById<TextView>(R.id.txtFixedHeader).text = selectedDate.toString().getDateHeader()
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).scrollToPositionHeader(
+        requireView().findViewById<TextView>(R.id.txtFixedHeader)!!.text = selectedDate.toString().getDateHeader()
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.scrollToPositionHeader(
             adapter.getDatePosition(selectedDate)
         )
     }
