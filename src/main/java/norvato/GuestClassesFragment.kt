@@ -244,14 +244,14 @@ class GuestClassesFragment : BaseFragment() {
             priorityClasses.isEmpty() && classList.isNotEmpty() -> {
                 when (checkInState) {
                     1 -> {
-                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)!!
                             .setText(
                                 Localizer.get().getString(R.string.welcome_to_the_gym)
                             )
                         requestCheckIn()
                     }
                     2 -> {
-                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)!!
                             .setText(getString(R.string.welcome_back_to_the_gym))
                     }
                 }
@@ -259,19 +259,19 @@ class GuestClassesFragment : BaseFragment() {
             priorityClasses.isNotEmpty() -> {
                 when (checkInState) {
                     1 -> {
-                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)!!
                             .setText(
                                 Localizer.get().getString(R.string.hey_want_to_check_in_to_gym)
                             )
                         // With priority classes present, gym check-in is not automatic and waits
                         // for a tap on this text.
-                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)!!
                             .setOnClickListener {
                                 requestCheckIn()
                             }
                     }
                     2 -> {
-                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)
+                        requireView().findViewById<CustomTextView>(R.id.txtGuestCenterCheckInInfo)!!
                             .setText(
                                 Localizer.get().getString(R.string.welcome_back_to_the_gym)
                             )

@@ -341,7 +341,7 @@ class NorvaToSearchFragment : BaseFragment() {
                 SettingsStore.setClinicInfo(info)
                 // A null flag counts as disabled and shows the not-enabled layout.
                 if (info.isNorvaToEnabled == true) {
-                    requireView().findViewById<CustomTextView>(R.id.brandMessageText)
+                    requireView().findViewById<CustomTextView>(R.id.brandMessageText)!!
                         .setText(KioskSettingsUtils.getBrandMessage())
                     requireView().findViewById<CustomTextView>(R.id.checkInTitleText)!!.setText(
                         KioskSettingsUtils.guestLabel() + " " + getString(R.string.check_in_status_title)

@@ -113,7 +113,7 @@ class SyraDexFragment : BaseFragment() {
                     "MMM dd, yyyy"
                 )
             // Shows two decimals, so 12.5 becomes "12.50". A missing amount shows as "0.00".
-            view.findViewById<CustomEditText>(R.id.etTipCollected)
+            view.findViewById<CustomEditText>(R.id.etTipCollected)!!
                 .setText(String.format("%.2f", selectedTip?.amount ?: 0.0))
         } else {
             view.findViewById<CustomTextView>(R.id.tvLoading)!!.visibility =
@@ -175,7 +175,7 @@ class SyraDexFragment : BaseFragment() {
                     TipEntry(
                         AppSession.getInstance().centerId,
                         selectedTip?.date!!,
-                        view.findViewById<CustomEditText>(R.id.etTipCollected)
+                        view.findViewById<CustomEditText>(R.id.etTipCollected)!!
                             .text.toString().toDouble()
                     )
                 } else {
@@ -209,9 +209,9 @@ class SyraDexFragment : BaseFragment() {
             view.findViewById<ZenImageView>(R.id.ivEditAmount)!!.visibility = View.INVISIBLE
             view.findViewById<ZenButton>(R.id.btnSave)!!.isEnabled = true
         }
-        view.findViewById<CustomTextView>(R.id.tvTipPageSettings)
+        view.findViewById<CustomTextView>(R.id.tvTipPageSettings)!!
             .setOnClickListener { if (pageListener != null) pageListener!!.next() }
-        view.findViewById<CustomTextView>(R.id.tvPreviousTip)
+        view.findViewById<CustomTextView>(R.id.tvPreviousTip)!!
             .setOnClickListener { if (pageListener != null) pageListener!!.previous() }
     }
 
@@ -224,7 +224,7 @@ class SyraDexFragment : BaseFragment() {
             if (response != null) {
                 // Only the first declared tip in the response is shown.
                 val tip: SyraDexInfo? = response.declaredTips?.get(0)
-                view.findViewById<CustomEditText>(R.id.etTipCollected)
+                view.findViewById<CustomEditText>(R.id.etTipCollected)!!
                     .setText(String.format("%.2f", tip?.amount ?: 0.0))
                 view.findViewById<CustomTextView>(R.id.tvTipStatusDate)!!.text = DateUtils.reformatDate(
                     tip?.date,
@@ -264,7 +264,7 @@ class SyraDexFragment : BaseFragment() {
                     Analytics.getInstance().trackEvent("tip-declaration-success-settings")
                     // Move on to the next entry only when paging is available
                     if (view.findViewById<CustomTextView>(R.id.tvTipPageSettings)!!.visibility == View.VISIBLE) {
-                        view.findViewById<CustomTextView>(R.id.tvTipPageSettings)
+                        view.findViewById<CustomTextView>(R.id.tvTipPageSettings)!!
                             .callOnClick()
                     }
                 }

@@ -96,11 +96,11 @@ class ReviewRequestAdapter(
         // Volunteer avatar
         view.findViewById<AppCompatImageView>(R.id.imgAvatarVol)!!.hide()
         view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.show()
-        view.findViewById<CustomTextView>(R.id.txtAvatarVol)
+        view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!
             .setBackgroundResource(R.drawable.avatar_text_bg)
-        view.findViewById<CustomTextView>(R.id.txtAvatarVol)
+        view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!
             .setTextColorRes(R.color.fm_avatar_text)
-        view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
+        view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)!!
             .setBackgroundResource(R.drawable.rev_req_img_bg)
         view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.text =
             yogaInitials(Localizer.get().getString(R.string.fm_pending), null)
@@ -134,13 +134,13 @@ class ReviewRequestAdapter(
             volunteerCount > 1 -> {
                 view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.text =
                     yogaInitials(volunteerCount.toString(), null)
-                view.findViewById<CustomTextView>(R.id.txtAvatarVol)
+                view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!
                     .setBackgroundResource(R.drawable.avatar_text_count_bg)
-                view.findViewById<CustomTextView>(R.id.txtAvatarVol)
+                view.findViewById<CustomTextView>(R.id.txtAvatarVol)!!
                     .setTextColorRes(R.color.white)
                 view.findViewById<CustomTextView>(R.id.txtVolName)!!.text =
                     Localizer.get().getString(R.string.multiple)
-                view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
+                view.findViewById<ConstraintLayout>(R.id.layoutCircleBg)!!
                     .setBackgroundResource(R.drawable.white_bg)
             }
         }
@@ -177,7 +177,7 @@ class ReviewRequestAdapter(
             view.findViewById<AppCompatImageView>(R.id.btnNavigation)!!.show()
         } else {
             view.findViewById<CustomTextView>(R.id.txtLabel)!!.show()
-            view.findViewById<CustomTextView>(R.id.txtLabel)
+            view.findViewById<CustomTextView>(R.id.txtLabel)!!
                 .setBackgroundResource(
                     PaymentSessionFormatter.labelBackground(item.requestStatus)
                 )
@@ -187,7 +187,7 @@ class ReviewRequestAdapter(
 
         // Passing null when the count is not one removes a swipe listener that a recycled row may
         // still carry.
-        view.findViewById<ConstraintLayout>(R.id.layoutVol)
+        view.findViewById<ConstraintLayout>(R.id.layoutVol)!!
             .setOnTouchListener(if (volunteerCount == 1) touchListener else null)
 
         // The click uses the item captured at bind time.

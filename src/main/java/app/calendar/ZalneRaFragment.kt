@@ -171,7 +171,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                         // pendingScroll lets the scroll-end listener make one corrective scroll if
                         // the first scroll stops short of the section.
                         pendingScroll = true
-                        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+                        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
                             .scrollToSection(adapter.findSectionIndex(selectedDate))
                     } else {
                         // Dates of this week are not loaded yet
@@ -392,7 +392,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             // Otherwise it stays set for a later scroll end.
             if (selectedDateIndex >= 0 && adapter.getItemCount() > selectedDateIndex) {
                 if (pendingScroll && firstVisiblePosition != selectedDateIndex) {
-                    requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+                    requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
                         .scrollToItem(selectedDateIndex, true)
                 }
                 pendingScroll = false
@@ -565,7 +565,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         requireView().findViewById<CustomTextView>(R.id.tv_date_heading)!!.text =
             formatDateHeader(selectedDate.toString())
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
             .scrollToSection(adapter.findSectionIndex(selectedDate))
     }
 

@@ -193,7 +193,7 @@ object KioskManager {
         // Decrements before display, so the first tick shows one less than the start. From 30,
         // five ticks show 25.
         autoCloseTime.element--
-        view.findViewById<CustomTextView>(R.id.tvTimer)
+        view.findViewById<CustomTextView>(R.id.tvTimer)!!
             .text = autoCloseTime.element.toString()
 
         val mProgressBar = view.findViewById<MaterialProgressBar>(R.id.progressTimer)

@@ -78,7 +78,7 @@ class CheckInListAdapter(
             }
             findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.maxLines = 1
             findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.setTextColorRes(paymentViewInfo.textColor)
-            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)
+            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)!!
                 .visibility = if (paymentViewInfo.isVisible) View.VISIBLE else View.GONE
             findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)!!.setImageResource(paymentViewInfo.icon)
             findViewById<ZenImageView>(R.id.IMG_WAIVER_NOT_SIGNED)!!.visibility = when {
@@ -129,7 +129,7 @@ class CheckInListAdapter(
             )
 
             // set milestone related text and icons.
-            findViewById<ZenImageView>(R.id.IMG_MILESTONE)
+            findViewById<ZenImageView>(R.id.IMG_MILESTONE)!!
                 .visibility = if (studentData.milestoneInfo != null) View.VISIBLE else View.GONE
             findViewById<ZenImageView>(R.id.IMG_MILESTONE)!!.setOnClickListener {
                 listener.onActionClick(studentData, position)
@@ -143,9 +143,9 @@ class CheckInListAdapter(
                 // Each branch sets the visibility of both R.id.IMG_PROFILE and R.id.TXT_PROFILE_NAME.
                 // Recycled rows would otherwise keep the previous student's avatar or initials
                 // visible.
-                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)
+                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)!!
                     .visibility = View.VISIBLE
-                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)!!
                     .visibility = View.GONE
                 GlideHelper.with(this)
                     .load(
@@ -158,9 +158,9 @@ class CheckInListAdapter(
                         findViewById<AppCompatImageView>(R.id.IMG_PROFILE)
                     )
             } else {
-                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)
+                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)!!
                     .visibility = View.GONE
-                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)!!
                     .visibility = View.VISIBLE
                 findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)!!.text = yogaInitials(studentData.name, null)
             }
@@ -169,9 +169,9 @@ class CheckInListAdapter(
             val isRegisteredOrCheckedIn = EnrollmentStatusHelper.isRegisteredOrCheckedIn(studentData.status)
             // R.id.LYT_ACTION_REGISTERED and R.id.BTN_SCHEDULE_ACTION are mutually exclusive: exactly one of
             // them is visible for any status.
-            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)
+            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)!!
                 .visibility = if (isRegisteredOrCheckedIn) View.VISIBLE else View.GONE
-            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)
+            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)!!
                 .visibility = if (isRegisteredOrCheckedIn) View.GONE else View.VISIBLE
 
             // format and show status text.
@@ -186,7 +186,7 @@ class CheckInListAdapter(
                     statusText
                 }
             // Only status 4 gets the alert background; every other status uses label_bg.
-            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)
+            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)!!
                 .background = ContextCompat.getDrawable(
                 mContext,
                 if (studentData.status == 4)
@@ -219,7 +219,7 @@ class CheckInListAdapter(
         position: Int
     ) {
         holder.itemView.run {
-            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)
+            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)!!
                 .setOnClickListener {
                     // Taps do nothing unless the student is registered or checked in. Status 3
                     // goes through a confirmation before undo, a missing waiver routes to

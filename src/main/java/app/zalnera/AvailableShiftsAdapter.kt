@@ -51,7 +51,7 @@ class AvailableShiftsAdapter(
         val holder = holder.itemView
         holder.findViewById<CustomTextView>(R.id.txtClassName)!!.setText(item.className)
         holder.findViewById<CustomTextView>(R.id.txtClassTime)!!.setText(item.classTime)
-        holder.findViewById<CustomTextView>(R.id.txtClassDuration)
+        holder.findViewById<CustomTextView>(R.id.txtClassDuration)!!
             .setText(CheckInHelper.formatDuration(holder.context, item.classDuration))
         InstructorTextViews.loadInstructorDetails(
             holder.findViewById<CustomTextView>(R.id.txtInstructorName),
@@ -80,29 +80,29 @@ class AvailableShiftsAdapter(
         } else {
             holder.findViewById<AppCompatImageView>(R.id.imgClass)!!.visibility = View.GONE
             holder.findViewById<CustomTextView>(R.id.txtClassInitials)!!.visibility = View.VISIBLE
-            holder.findViewById<CustomTextView>(R.id.txtClassInitials)
+            holder.findViewById<CustomTextView>(R.id.txtClassInitials)!!
                 .setText(yogaInitials(item.className, null))
         }
 
         // A pending or approved request shows the pending badge, and a tap offers an undo. Any
         // other status shows the request badge, and a tap offers a sub request.
         if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)) {
-            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!
                 .background = ContextCompat.getDrawable(context, R.drawable.pending_bg)
-            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)
+            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)!!
                 .setImageResource(R.drawable.ic_pending)
-            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)
+            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!
                 .text = Localizer.get().getString(R.string.fm_pending)
             setTextColorRes(
                 holder.findViewById<CustomTextView>(R.id.txtPickUpMode),
                 R.color.white
             )
         } else {
-            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!
                 .background = ContextCompat.getDrawable(context, R.drawable.check_in_bg)
-            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)
+            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)!!
                 .setImageResource(R.drawable.ic_check_in)
-            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)
+            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!
                 .text = Localizer.get().getString(R.string.request)
             setTextColorRes(
                 holder.findViewById<CustomTextView>(R.id.txtPickUpMode),
@@ -121,7 +121,7 @@ class AvailableShiftsAdapter(
         }
 
         // The label text is set on every bind, even while it is hidden.
-        holder.findViewById<CustomTextView>(R.id.txtLabel)
+        holder.findViewById<CustomTextView>(R.id.txtLabel)!!
             .text = EnrollmentStatusHelper.cancelledLabel(context, item.statusId)
 
         // The status is checked again at tap time against the item captured by this bind.

@@ -142,7 +142,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         }
         requireView().findViewById<CustomTextView>(R.id.selectedDateText)!!.text =
             formatDateHeader(selectedDate.toString())
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
             .scrollToSection(adapter.findPosition(selectedDate))
     }
 
@@ -219,7 +219,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (availableDates.contains(latestDate.toString())) {
             selectedDate = latestDate
         }
-        requireView().findViewById<CalendarView>(R.id.calendarView)
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!
             .animateCalendarMode(calendarExpanded, selectedDate)
     }
 
@@ -483,13 +483,13 @@ class ZalneRaFragment : ScheduleListFragment() {
         setupScheduleList()
         // One listener serves all four filter buttons. onFilterClick tells them apart by view id.
         val clickListener = View.OnClickListener { onFilterClick(it) }
-        requireView().findViewById<ZenButton>(R.id.btnFilterAll)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAll)!!
             .setOnClickListener(clickListener)
-        requireView().findViewById<ZenButton>(R.id.btnFilterMorning)
+        requireView().findViewById<ZenButton>(R.id.btnFilterMorning)!!
             .setOnClickListener(clickListener)
-        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon)!!
             .setOnClickListener(clickListener)
-        requireView().findViewById<ZenButton>(R.id.btnFilterEvening)
+        requireView().findViewById<ZenButton>(R.id.btnFilterEvening)!!
             .setOnClickListener(clickListener)
         // Run once before any data arrives, to set the initial button states. The list is still
         // empty at this point.
@@ -637,7 +637,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     if (fragment.availableDates.contains(fragment.selectedDate.toString())) {
                         fragment.scrollPending = true
                         fragment.requireView()
-                            .findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+                            .findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
                             .scrollToSection(fragment.adapter.findPosition(fragment.selectedDate))
                     } else {
                         addWeekDates(

@@ -100,11 +100,11 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun applyFilter(index: Int?) {
         selectedFilter = index ?: selectedFilter
         // Update filter button states
-        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)!!
             .setFilterButtonState(selectedFilter == 0)
-        requireView().findViewById<ZenButton>(R.id.btnFilterPending)
+        requireView().findViewById<ZenButton>(R.id.btnFilterPending)!!
             .setFilterButtonState(selectedFilter == 1)
-        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)
+        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)!!
             .setFilterButtonState(selectedFilter == 2)
 
         val filteredSections =
@@ -142,7 +142,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             selectedDate = pendingDate
         requireView().findViewById<CustomTextView>(R.id.textSelectedDate)!!.text =
             formatDateHeader(selectedDate.toString())
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
             .scrollToSection(adapter.indexOfDate(selectedDate))
     }
 
@@ -187,7 +187,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                             // Otherwise the week is marked as loaded and fetched.
                             if (datesWithClasses.contains(selectedDate.toString())) {
                                 scrollPending = true
-                                requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+                                requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
                                     .scrollToSection(adapter.indexOfDate(selectedDate))
                             } else {
                                 datesWithClasses.addWeekDates(selectedDate)
@@ -233,7 +233,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             requireView().findViewById<CustomTextView>(R.id.tvMonthTitle)!!.text =
                 it.formatMonthTitle(calendarView.maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnExpandCalendar)
+        requireView().findViewById<AppCompatImageView>(R.id.btnExpandCalendar)!!
             .setOnClickListener {
                 calendarExpanded = !calendarExpanded
                 scrollPending = true
@@ -280,7 +280,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 scheduleSections.forEach { section ->
                     if (!classDates.contains(LocalDate.parse(section.startDate)) && section.data.isNotEmpty()) {
                         classDates.add(LocalDate.parse(section.startDate))
-                        requireView().findViewById<CalendarView>(R.id.calendarView)
+                        requireView().findViewById<CalendarView>(R.id.calendarView)!!
                             .notifyDateChanged(LocalDate.parse(section.startDate))
                     }
                 }
@@ -437,7 +437,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             // correct the position.
             if (scrollToIndex >= 0 && adapter.itemCount > scrollToIndex) {
                 if (scrollPending && lastVisibleItemPosition != scrollToIndex) {
-                    requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+                    requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
                         .scrollToPosition(scrollToIndex, true)
                 }
                 // The correction happens at most once per request, so the user's own scrolling is
@@ -455,18 +455,18 @@ class ZalneRaFragment : ScheduleListFragment() {
         setupCalendar()
         setupRecyclerView()
 
-        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)!!
             .setOnClickListener(::onFilterClick)
-        requireView().findViewById<ZenButton>(R.id.btnFilterPending)
+        requireView().findViewById<ZenButton>(R.id.btnFilterPending)!!
             .setOnClickListener(::onFilterClick)
-        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)
+        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)!!
             .setOnClickListener(::onFilterClick)
         // Runs before any data arrives. It sets the button states and gives the adapter an empty
         // list.
         applyFilter(0)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
             .setOnRefreshListener(::onRefresh)
-        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh)
+        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh)!!
             .setOnClickListener(::onRefreshClick)
     }
 

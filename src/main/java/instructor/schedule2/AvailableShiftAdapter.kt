@@ -134,7 +134,7 @@ class AvailableShiftAdapter(
         }
 
         // Ask for confirmation, then undo the request or request the pick-up
-        itemView.findViewById<ConstraintLayout>(R.id.layoutAddVolunteer)
+        itemView.findViewById<ConstraintLayout>(R.id.layoutAddVolunteer)!!
             .setOnClickListener(View.OnClickListener { view ->
                 val activity: Activity? = if (this@AvailableShiftAdapter.context is Activity)
                     this@AvailableShiftAdapter.context

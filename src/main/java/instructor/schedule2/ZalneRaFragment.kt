@@ -519,7 +519,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             refreshData()
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.btnRetry)
+        requireView().findViewById<AppCompatImageView>(R.id.btnRetry)!!
             .setOnClickListener { refreshData() }
     }
 

@@ -253,11 +253,11 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     @SuppressLint("ClickableViewAccessibility")
     private fun setClickListeners(holder: HistoryViewHolder, item: GuestCheckInHistory) {
         val itemView = holder.itemView
-        (itemView.findViewById<AppCompatImageView>(R.id.imgAction)).setOnClickListener { listener?.onItemClick(item, holder.adapterPosition) }
-        (itemView.findViewById<CustomTextView>(R.id.txtLoadMore)).setOnClickListener { listener?.onLoadMoreClick(item, holder.adapterPosition) }
-        (itemView.findViewById<CustomTextView>(R.id.txtGuestName)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
-        (itemView.findViewById<FrameLayout>(R.id.frameGuest)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
-        (itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote)).setOnClickListener { listener?.onInfoClick(item, holder.adapterPosition) }
+        (itemView.findViewById<AppCompatImageView>(R.id.imgAction)!!).setOnClickListener { listener?.onItemClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(R.id.txtLoadMore)!!).setOnClickListener { listener?.onLoadMoreClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(R.id.txtGuestName)!!).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<FrameLayout>(R.id.frameGuest)!!).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote)!!).setOnClickListener { listener?.onInfoClick(item, holder.adapterPosition) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {

@@ -91,7 +91,7 @@ class MembershipUpDownFragment : BaseFragment() {
             requireActivity(),
             { _, year, month, day ->
                 val formattedDate = MembershipHelper.formatDate(year, month, day)
-                requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)
+                requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)!!
                     .setText(formattedDate)
             },
             effectiveDate[java.util.Calendar.YEAR],
@@ -246,7 +246,7 @@ class MembershipUpDownFragment : BaseFragment() {
             membershipData?.getGuestMembership()?.getDowngradeOptions()?.forEach { option ->
                 spinnerItems.add(SpinnerItem(option.getName(), option.getId()))
             }
-            requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)
+            requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!
                 .setAdapter(SpinnerAdapter2(requireContext(), spinnerItems))
         } else {
             requireView().findViewById<CustomTextView>(R.id.UPDOWN_POPUP_FLAG)!!.setText(Localizer.get().getString(R.string.upgrade_to))
@@ -258,7 +258,7 @@ class MembershipUpDownFragment : BaseFragment() {
             membershipData?.getGuestMembership()?.getUpgradeOptions()?.forEach { option ->
                 spinnerItems.add(SpinnerItem(option.getName(), option.getId()))
             }
-            requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)
+            requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!
                 .setAdapter(SpinnerAdapter2(requireContext(), spinnerItems))
         }
 

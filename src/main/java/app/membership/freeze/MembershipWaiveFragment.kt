@@ -118,7 +118,7 @@ class MembershipWaiveFragment : BaseFragment() {
         // The checkbox starts checked only when the account's default waive type is 1. Missing
         // settings leave it unchecked.
         waiveFutureAnnual.setChecked(defaultWaiveType == 1)
-        requireView().findViewById<ZenButton>(R.id.cm_start_button)
+        requireView().findViewById<ZenButton>(R.id.cm_start_button)!!
             .setOnClickListener { onSubmitClick(it) }
 
         val spinnerItems = mutableListOf<SpinnerItem>()

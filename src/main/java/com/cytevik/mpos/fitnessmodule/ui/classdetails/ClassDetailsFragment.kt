@@ -167,9 +167,9 @@ class ClassDetailsFragment : BaseFragment() {
                     schedule.description ?: ""
 
                 // Lets long text scroll inside its TextView instead of growing the footer.
-                requireView().findViewById<AppCompatTextView>(R.id.txtVirtualLink)
+                requireView().findViewById<AppCompatTextView>(R.id.txtVirtualLink)!!
                     .setMovementMethod(ScrollingMovementMethod.getInstance())
-                requireView().findViewById<AppCompatTextView>(R.id.txtDescription)
+                requireView().findViewById<AppCompatTextView>(R.id.txtDescription)!!
                     .setMovementMethod(ScrollingMovementMethod())
 
                 requireView().findViewById<AppCompatImageView>(R.id.btnCopy)!!.setOnClickListener {
@@ -182,7 +182,7 @@ class ClassDetailsFragment : BaseFragment() {
                     requireView().findViewById<ConstraintLayout>(R.id.layoutFooter)!!.makeGone()
                 }
 
-                requireView().findViewById<ConstraintLayout>(R.id.layoutHeader)
+                requireView().findViewById<ConstraintLayout>(R.id.layoutHeader)!!
                     .setOnClickListener {
                         // allowExpand is cleared by the hide action, so header taps do nothing
                         // until a show action arrives.
@@ -275,14 +275,14 @@ class ClassDetailsFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.txtCheckInInfo)!!.text = if ((waitlistCount
                     ?: 0) > 0
             ) {
-                requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability)
+                requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!
                     .setBgDrawable(R.drawable.fm_view_class_waitlist_bg)
                 String.format(
                     getString(R.string.waitlisted_count),
                     waitlistCount,
                 )
             } else {
-                requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability)
+                requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!
                     .setBgDrawable(R.drawable.fm_view_class_bg)
                 getString(R.string.students)
             }

@@ -127,7 +127,7 @@ class ReviewRequestsAdapter(
 
         // The multiple-volunteer branch sets this to white_bg, so it has to be restored here or a
         // recycled row would keep it.
-        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
+        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutCircleBg)!!
             .setBgDrawable(R.drawable.rev_req_img_bg)
         holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.text =
             avatarText(mContext.getString(R.string.fm_pending), null)
@@ -162,14 +162,14 @@ class ReviewRequestsAdapter(
             holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.text =
                 avatarText(itemData.reviewRequestVolunteerList.size.toString(), null)
 
-            holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)
+            holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!
                 .setBgDrawable(R.drawable.avatar_text_count_bg)
-            holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)
+            holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!
                 .setTextColorRes(R.color.white)
             holder.itemView.findViewById<TextView>(R.id.txtNameVol)!!.text =
                 mContext.getString(R.string.multiple)
 
-            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutCircleBg)!!
                 .setBgDrawable(R.drawable.white_bg)
         }
 
@@ -229,7 +229,7 @@ class ReviewRequestsAdapter(
         } else {
             holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel)!!.makeVisible()
             //set bg
-            holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel)
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtLabel)!!
                 .setBgDrawable(FitnessAppUtils3.getReviewRequestLabelBg(itemData.requestStatus))
             holder.itemView.findViewById<FrameLayout>(R.id.layoutSlider)!!.makeGone()
             holder.itemView.findViewById<AppCompatImageView>(R.id.btnNavigation)!!.makeGone()

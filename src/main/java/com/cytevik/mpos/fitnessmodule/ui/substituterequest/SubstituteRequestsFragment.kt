@@ -198,13 +198,13 @@ class SubstituteRequestsFragment : BaseFragment() {
                     substituteRequestDays,
                     false
                 )
-                requireView().findViewById<CalendarView>(R.id.calendarView)
+                requireView().findViewById<CalendarView>(R.id.calendarView)!!
                     .scrollToMonth(selectedDate.yearMonth)
-                requireView().findViewById<CalendarView>(R.id.calendarView)
+                requireView().findViewById<CalendarView>(R.id.calendarView)!!
                     .scrollToDate(selectedDate)
                 // bind() reads substituteRequestDays, so every day must be rebound after the list
                 // changes.
-                requireView().findViewById<CalendarView>(R.id.calendarView)
+                requireView().findViewById<CalendarView>(R.id.calendarView)!!
                     .notifyCalendarChanged()
 
                 // With no dates, no week request is made, so progress is hidden here or it would
@@ -374,9 +374,9 @@ class SubstituteRequestsFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.txtFixedHeader)!!.text = date.getDateHeader()
                 if (LocalDate.parse(date) != calendarDate) {
                     calendarDate = LocalDate.parse(date)
-                    requireView().findViewById<CalendarView>(R.id.calendarView)
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!
                         .smoothScrollToDate(calendarDate)
-                    requireView().findViewById<CalendarView>(R.id.calendarView)
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!
                         .notifyCalendarChanged()
                 }
 
