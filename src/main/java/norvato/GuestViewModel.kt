@@ -69,7 +69,7 @@ class GuestViewModel : TipsViewModel() {
                 guestLiveData.setValue(result)
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 apiErrorLiveData.setValue(ApiError(-1, error.message))
             }
         })
@@ -97,7 +97,7 @@ class GuestViewModel : TipsViewModel() {
                 )
             }
 
-            override fun onError(error: Throwable?) {
+            override fun onError3(error: Throwable?) {
                 guestInfoLiveData.setValue(null)
             }
         })
@@ -133,7 +133,7 @@ class GuestViewModel : TipsViewModel() {
                 }
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = -1
@@ -166,7 +166,7 @@ class GuestViewModel : TipsViewModel() {
                 searchResultsLiveData.setValue(result)
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = -1
@@ -196,7 +196,7 @@ class GuestViewModel : TipsViewModel() {
                     listOf(1, 2).contains(result?.settings?.customSignInFormEnabled))
             }
 
-            override fun onError(error: Throwable?) {
+            override fun onError3(error: Throwable?) {
                 isAvailableLiveData.setValue(false)
             }
         })
@@ -228,7 +228,7 @@ class GuestViewModel : TipsViewModel() {
                 guestClassesLiveData.setValue(result)
             }
 
-            override fun onError(error: Throwable?) {
+            override fun onError3(error: Throwable?) {
                 guestClassesLiveData.setValue(null)
             }
         })
@@ -255,7 +255,7 @@ class GuestViewModel : TipsViewModel() {
                 guestDetailsLiveData.setValue(result)
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 guestDetailsLiveData.setValue(
                     CenterCheckInInfoResponse(ServiceError().apply {
                         statusCode = -1
@@ -288,7 +288,7 @@ class GuestViewModel : TipsViewModel() {
                 customSignInLiveData.setValue(result)
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 customSignInLiveData.setValue(null)
             }
         })
@@ -329,7 +329,7 @@ class GuestViewModel : TipsViewModel() {
                 bookingDetailsLiveData.setValue(result)
             }
 
-            override fun onError(error: Throwable?) {
+            override fun onError3(error: Throwable?) {
                 bookingDetailsLiveData.setValue(
                     ClassBookingResponse(ServiceError().apply {
                         statusCode = -1
@@ -362,7 +362,7 @@ class GuestViewModel : TipsViewModel() {
                 guestListLiveData.setValue(result)
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 guestListLiveData.setValue(ClassCheckInResponse(ServiceError().apply {
                     statusCode = -1
                     // Falls back to the localized generic error text when the throwable has no

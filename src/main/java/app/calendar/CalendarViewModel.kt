@@ -84,7 +84,7 @@ class CalendarViewModel : TipsViewModel() {
                         )
                     }
 
-                    override fun onError(error: Throwable) {
+                    override fun onError3(error: Throwable) {
                         pages.clear()
                         mutableStatus.value =
                             ResultInfo(-1, error.message)
@@ -157,7 +157,7 @@ class CalendarViewModel : TipsViewModel() {
                 )
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 _weekResult.value = RequestResponse(
                     ResponseError(-1, error.message
                         ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!),
@@ -190,7 +190,7 @@ class CalendarViewModel : TipsViewModel() {
                     )
                 }
 
-                override fun onError(error: Throwable) {
+                override fun onError3(error: Throwable) {
                     mutableStatus.value =
                         ResultInfo(-1, error.message)
                 }
@@ -233,7 +233,7 @@ class CalendarViewModel : TipsViewModel() {
                     )
                 }
 
-                override fun onError(error: Throwable) {
+                override fun onError3(error: Throwable) {
                     mutableStatus.value =
                         ResultInfo(-1, error.message)
                 }

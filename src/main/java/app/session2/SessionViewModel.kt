@@ -151,7 +151,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.count.postValue(0)
         }
 
-        override fun onError(error: Throwable?) {
+        override fun onError3(error: Throwable?) {
             viewModel.count.postValue(0)
         }
     }
@@ -184,7 +184,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.appointment.postValue(ResultInfo(apierror.code, apierror.message))
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             // -1 marks a transport failure and keeps it apart from server-supplied codes.
             viewModel.appointment.postValue(ResultInfo(-1, error.message))
         }
@@ -202,7 +202,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.profile.postValue(null)
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             viewModel.profile.postValue(null)
         }
     }
@@ -219,7 +219,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.summary.postValue(ClassApproveResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             // Transport failures use code -1. If the Throwable has no message, the localized
             // generic text is used, so the error message is never null on this path.
             viewModel.summary.postValue(
@@ -240,7 +240,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.bookingSlot.postValue(ClassConfirmResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             viewModel.bookingSlot.postValue(
                 ClassConfirmResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -259,7 +259,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.serviceList.postValue(CheckInResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             viewModel.serviceList.postValue(
                 CheckInResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -278,7 +278,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.draftService.postValue(CheckInResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             viewModel.draftService.postValue(
                 CheckInResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -299,7 +299,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.notes.postValue(ErrorResult(ErrorDetail(apierror.code.toString(), apierror.message)))
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             viewModel.notes.postValue(
                 ErrorResult(
                     ErrorDetail("-1", error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -318,7 +318,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.payment.postValue(ClassRejectResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             viewModel.payment.postValue(
                 ClassRejectResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -346,7 +346,7 @@ class SessionViewModel : TipsViewModel() {
             )
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             viewModel.invoice.postValue(
                 InvoiceResult(
                     ServiceError().apply {
@@ -375,7 +375,7 @@ class SessionViewModel : TipsViewModel() {
             )
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             viewModel.receipt.postValue(
                 ReceiptResult(
                     ServiceError().apply {
@@ -409,7 +409,7 @@ class SessionViewModel : TipsViewModel() {
             }
         }
 
-        override fun onError(error: Throwable) {
+        override fun onError3(error: Throwable) {
             if (isReschedule) {
                 viewModel.rescheduleResult.postValue(
                     ActionResult(

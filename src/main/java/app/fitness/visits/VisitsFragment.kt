@@ -287,7 +287,7 @@ class VisitsFragment : BaseFragment() {
                 updateContent()
             }
 
-            override fun onError(throwable: Throwable?) {
+            override fun onError3(throwable: Throwable?) {
                 showProgress(false)
                 val error = Error(-1, throwable?.message ?: "")
                 visitsResponse = GuestCheckInHistoryResponse(error = error)

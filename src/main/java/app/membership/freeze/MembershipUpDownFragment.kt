@@ -402,7 +402,7 @@ class MembershipUpDownFragment : BaseFragment() {
                 showProgress(false)
             }
 
-            override fun onError(error: Throwable?) {
+            override fun onError3(error: Throwable?) {
                 requireActivity().showSimpleErrorDialog(
                     message = error?.message ?: Localizer.get().getString(R.string.something_went_wrong)
                 )
@@ -438,7 +438,7 @@ class MembershipUpDownFragment : BaseFragment() {
                 // no-op
             }
 
-            override fun onError(error: Throwable?) {
+            override fun onError3(error: Throwable?) {
                 // no-op
             }
         })

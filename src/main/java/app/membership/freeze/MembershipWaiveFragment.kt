@@ -219,7 +219,7 @@ class MembershipWaiveFragment : BaseFragment() {
                 showActivityProgress(false)
             }
 
-            override fun onError(t: Throwable?) {
+            override fun onError3(t: Throwable?) {
                 requireActivity().showSimpleErrorDialog(message = t?.message ?: Localizer.get().getString(R.string.something_went_wrong))
                 showActivityProgress(false)
                 t?.printStackTrace()
