@@ -492,14 +492,14 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
             if (addonItemsList.size() > 0) {
                 holder.addonsBadge.setTextCustom(buildDurationSummary(addonItemsList));
-                if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                     holder.addonsBadge.setOnClickListener(buildAddonsListListener(items));
                 }
             } else {
                 // With no add-ons, the badge still gets a click listener when the invoice belongs
                 // to an appointment group and the appointment is not closed.
                 if (invoice.getAppointmentGroupId() != null) {
-                    if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                    if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                         holder.addonsBadge.setOnClickListener(buildAddonsListListener(items));
                     }
                 }
@@ -614,8 +614,8 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
         String name;
         if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.therapistLayout.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(item.getRequestedTherapist().getDisplayName())) {
-                name = item.getRequestedTherapist().getDisplayName();
+            if (!TextUtils.isEmpty(item.getRequestedTherapist().getName())) {
+                name = item.getRequestedTherapist().getName();
             } else {
                 name = CommonUtils.joinNameParts(item.getRequestedTherapist().getFirstName(), item.getRequestedTherapist().getLastName());
             }
@@ -834,19 +834,19 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
                 if (isSegment) {
                     holder.addonsText.setText(buildDurationSummary(item.getAddOnServices()));
-                    if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                    if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                         holder.addonsText.setOnClickListener(buildAddonClickListener(item));
                     }
                 } else {
                     holder.addonsBadge.setTextCustom(buildDurationSummary(item.getAddOnServices()));
-                    if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                    if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                         holder.addonsBadge.setOnClickListener(buildAddonClickListener(item));
                     }
                 }
 
             } else {
                 if (invoice.getAppointmentGroupId() != null) {
-                    if (AppointmentStatus.fromValue(item.getAppointmentStatus()) != AppointmentStatus.CLOSED) {
+                    if (AppointmentStatus.fromValue(item.getStatus()) != AppointmentStatus.CLOSED) {
                         if (isSegment) {
                             holder.addonsText.setOnClickListener(buildAddonClickListener(item));
                         } else {
@@ -894,9 +894,9 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
         }
         // The parent's add-on text follows appointment access and is dimmed to 0.4 without it.
-        setEnabledAll(AppointmentPermissions.hasAppointmentAccessAny(), holder1.addonsText);
+        setEnabledAll(AppointmentPermissions.hasAnyAppointmentAccess(), holder1.addonsText);
 
-        holder1.addonsText.setAlpha(AppointmentPermissions.hasAppointmentAccessAny() ? 1.0f : 0.4f);
+        holder1.addonsText.setAlpha(AppointmentPermissions.hasAnyAppointmentAccess() ? 1.0f : 0.4f);
 
         bindSegmentState(holder, holder1, item);
 
@@ -1153,8 +1153,8 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
         String name;
         if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.therapistLayout.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(item.getRequestedTherapist().getDisplayName())) {
-                name = item.getRequestedTherapist().getDisplayName();
+            if (!TextUtils.isEmpty(item.getRequestedTherapist().getName())) {
+                name = item.getRequestedTherapist().getName();
             } else {
                 name = CommonUtils.joinNameParts(item.getRequestedTherapist().getFirstName(), item.getRequestedTherapist().getLastName());
             }

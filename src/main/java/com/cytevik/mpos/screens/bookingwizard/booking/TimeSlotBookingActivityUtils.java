@@ -73,7 +73,7 @@ class TimeSlotBookingActivityUtils {
         /**
          * set the initial date for the datepicker
          */
-        Calendar minDateCal = DateUtils.getTodayDateCal();
+        Calendar minDateCal = DateUtils.getNowCalendar();
         minDateCal.setTime(calendar.getTime());
         Bundle bundle = new Bundle();
         bundle.putInt("year", minDateCal.get(Calendar.YEAR));
@@ -117,7 +117,7 @@ class TimeSlotBookingActivityUtils {
                 if (servicesList.size() > 0) {
                     String dateStr = servicesList.get(0).getStartTimeInCenter();
                     if (!TextUtils.isEmpty(dateStr)) {
-                        Date date = DateUtils.getDateObjectFromString(dateStr, "yyyy-MM-dd'T'HH:mm:ss");
+                        Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd'T'HH:mm:ss");
                         appointmentBookCalendarDate.setTime(date);
                     } else {
                         Trace.e("dateStr is null");
@@ -126,7 +126,7 @@ class TimeSlotBookingActivityUtils {
                     Trace.e("servicesList is empty");
                 }
             } else {
-                appointmentBookCalendarDate = DateUtils.getTodayDateCal();
+                appointmentBookCalendarDate = DateUtils.getNowCalendar();
             }
             updateDateLayout(lblAppointBookDateHeader, appointmentBookCalendarDate);
         }

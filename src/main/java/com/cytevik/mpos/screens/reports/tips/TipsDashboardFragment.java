@@ -32,7 +32,7 @@ import com.cytevik.mpos.util.CurrencyCodes;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
 
-import decoration.DrawableDividerDecoration;
+import com.cytevik.mpos.ui.custom.DividerItemDecoration;
 import app.addons2.Reloadable;
 import app.session.AppSession;
 import app.session.FeatureFlags;
@@ -46,7 +46,7 @@ import sales.model.TipInvoice;
 import tips.SyraDexInfo;
 import tips.TipReportHolder;
 
-import dashboard.DashboardBaseFragment;
+import dashboard.BaseFragment;
 import dashboard.DashboardListener;
 
 import resources2.Localizer;
@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 @Instrumented
-public class TipsDashboardFragment extends DashboardBaseFragment implements Reloadable, TipsView {
+public class TipsDashboardFragment extends BaseFragment implements Reloadable, TipsView {
 
     //region Member Variables
     private String todayDateLabel;
@@ -92,54 +92,54 @@ public class TipsDashboardFragment extends DashboardBaseFragment implements Relo
     //endregion
 
     //region Binded Views
-    @BindView
+    @BindView(R.id.rg_tips_options)
     RadioGroup rgTipsOptions;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.refreshwipe)
     SwipeRefreshLayout refreshwipe;
 
-    @BindView
+    @BindView(R.id.rb_today_tips)
     CustomDashboardRadio todaytips;
 
-    @BindView
+    @BindView(R.id.rb_monthly_tips)
     CustomDashboardRadio monthlytips;
 
-    @BindView
+    @BindView(R.id.iv_today_tips_triangle)
     ImageView ivTriangleToday;
 
-    @BindView
+    @BindView(R.id.iv_monthly_tips_triangle)
     ImageView ivTriangleMonthly;
 
-    @BindView
+    @BindView(R.id.rv_today_tips)
     RecyclerView rvTodaystips;
 
-    @BindView
+    @BindView(R.id.rv_monthly_tips)
     RecyclerView rvMonthlytips;
 
-    @BindView
+    @BindView(R.id.tv_tips_date)
     TextView tvtipsDate;
 
-    @BindView
+    @BindView(R.id.tv_tips_count)
     TextView tvtipsCount;
 
-    @BindView
+    @BindView(R.id.sv_tips)
     NestedScrollView svtips;
 
-    @BindView
+    @BindView(R.id.declareTipLayout)
     View declareTipLayout;
 
-    @BindView
+    @BindView(R.id.syraDexLbl)
     TextView syraDexLbl;
 
-    @BindView
+    @BindView(R.id.declaredValue)
     TextView declaredValue;
     //endregion
 
     //region onClick
-    @OnClick
+    @OnClick({R.id.rb_today_tips, R.id.rb_monthly_tips})
     public void onClick(View view) {
         // Both radio views route here, so the branch is chosen by view id.
         switch (view.getId()) {
@@ -166,7 +166,7 @@ public class TipsDashboardFragment extends DashboardBaseFragment implements Relo
 
     //region Tips View Interface Methods
     @Override
-    public void loadTips() {
+    public void loadData() {
         PreferenceUtil.putString("tips_report_sync_time", "");
         storeId = AppSession.getInstance().getAccessToken();
         userId = PreferenceUtil.getString("userId", null);
@@ -213,7 +213,7 @@ public class TipsDashboardFragment extends DashboardBaseFragment implements Relo
                 showEmptyState();
         } else {
             // The response is saved under the same preference keys that loadCachedTips and
-            // loadTips read back.
+            // loadData read back.
             AppUtils.storeSelectedDate(summaryDateProvider.getCurrentDate(), "tips_report_sync_time", "report_tips", GsonInstrumentation.toJson(new Gson(), payrollperiod));
             if (payrollperiod.isPayPeriod()) {
                 String start = DateUtils.reformatDate(payrollperiod.getStartDate(),
@@ -321,7 +321,7 @@ public class TipsDashboardFragment extends DashboardBaseFragment implements Relo
 
     /**
      * A request is made only when a current appointment with a client exists. The presenter is
-     * created in loadTips.
+     * created in loadData.
      */
     private void fetchTipsReport() {
 
@@ -496,12 +496,12 @@ public class TipsDashboardFragment extends DashboardBaseFragment implements Relo
         // not stack.
         rvTodaystips.setLayoutManager(new LinearLayoutManager(getContext()));
         rvTodaystips.setHasFixedSize(true);
-        rvTodaystips.addItemDecoration(new DrawableDividerDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
+        rvTodaystips.addItemDecoration(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
         rvTodaystips.setVisibility(View.VISIBLE);
 
         rvMonthlytips.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMonthlytips.setHasFixedSize(true);
-        rvMonthlytips.addItemDecoration(new DrawableDividerDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
+        rvMonthlytips.addItemDecoration(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
     }
 
     private void loadCachedTips() {
