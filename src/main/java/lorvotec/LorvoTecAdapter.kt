@@ -55,7 +55,7 @@ class LorvoTecAdapter(
             holder.avatarImage.hide()
             holder.avatarText.show()
 
-            holder.avatarText.text = fullName.yogaInitials(null)
+            holder.avatarText.text = yogaInitials(fullName, null)
         }
     }
 

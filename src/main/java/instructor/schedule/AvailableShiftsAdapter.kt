@@ -110,7 +110,7 @@ class AvailableShiftsAdapter(
                 imgProfilePic.visibility = View.GONE
                 txtInitials.visibility = View.VISIBLE
                 // With no image path, initials built from the class name take the avatar's place.
-                txtInitials.text = item.className.yogaInitials(null)
+                txtInitials.text = yogaInitials(item.className, null)
             }
             // A non-null volunteerStatus marks the row as a volunteer request. That flag picks the
             // label and is also passed through on click.
