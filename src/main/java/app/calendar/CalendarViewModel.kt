@@ -10,10 +10,10 @@ import app.booking.model.RequestResponse
 import booking.ResponseError
 import com.cytevik.mpos.R
 import helpers.endOfDay
-import helpers.isNotNotFound
+import app.helpers.isNotNotFound
 import helpers.startOfDay
-import helpers.toResultInfo
-import model.ResultInfo
+import app.helpers.toResultInfo
+import app.model.ApiError as ResultInfo
 import app.network.ApiError
 import app.network.BaseCallback
 import org.threeten.bp.LocalDate
@@ -84,7 +84,7 @@ class CalendarViewModel : TipsViewModel() {
                         )
                     }
 
-                    override fun onError(error: Throwable) {
+                    override fun onError3(error: Throwable) {
                         pages.clear()
                         mutableStatus.value =
                             ResultInfo(-1, error.message)
@@ -157,7 +157,7 @@ class CalendarViewModel : TipsViewModel() {
                 )
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 _weekResult.value = RequestResponse(
                     ResponseError(-1, error.message
                         ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!),
@@ -190,7 +190,7 @@ class CalendarViewModel : TipsViewModel() {
                     )
                 }
 
-                override fun onError(error: Throwable) {
+                override fun onError3(error: Throwable) {
                     mutableStatus.value =
                         ResultInfo(-1, error.message)
                 }
@@ -233,7 +233,7 @@ class CalendarViewModel : TipsViewModel() {
                     )
                 }
 
-                override fun onError(error: Throwable) {
+                override fun onError3(error: Throwable) {
                     mutableStatus.value =
                         ResultInfo(-1, error.message)
                 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.model.InstructorDetails
 import app.helpers.abbreviateName
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.show
 import app.listeners.ItemListener
@@ -87,35 +87,35 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
         val url = instructor?.imgUrl
         if (url != null) {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns)
-            show(instructorImage)
+            instructorImage.show()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarIns)
-            hide(instructorLetterView)
+            instructorLetterView.hide()
             GlideHelper.with(layout).load(url).centerCrop()
                     .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns))
         } else {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarIns)
-            hide(instructorImage)
+            instructorImage.hide()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarIns)
-            show(instructorLetterView)
+            instructorLetterView.show()
             val instructorName = instructor?.name ?: ""
-            layout.findViewById<CustomTextView>(R.id.txtAvatarIns).setText(buildInitials(instructorName, null))
+            layout.findViewById<CustomTextView>(R.id.txtAvatarIns)!!.setText(yogaInitials(instructorName, null))
         }
         val imgUrl = instructorDetails.imgUrl
         // Both branches set image and initials visibility explicitly, because a recycled row may
         // carry the opposite state from its previous item.
         if (imgUrl != null) {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol)
-            show(instructorImage)
+            instructorImage.show()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
-            hide(instructorLetterView)
+            instructorLetterView.hide()
             GlideHelper.with(layout).load(imgUrl).centerCrop()
                     .placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol))
         } else {
             val instructorImage = layout.findViewById<AppCompatImageView>(R.id.imgAvatarVol)
-            hide(instructorImage)
+            instructorImage.hide()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
-            show(instructorLetterView)
-            layout.findViewById<CustomTextView>(R.id.txtAvatarVol).setText(buildInitials(instructorDetails.name.toString(), null))
+            instructorLetterView.show()
+            layout.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.setText(yogaInitials(instructorDetails.name.toString(), null))
         }
         val original = layout.findViewById<CustomTextView>(R.id.txtInsName)
         // An absent instructor or name shows an empty abbreviated name instead of failing.
@@ -140,12 +140,12 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
         // Rows are recycled, so every bind shows all three layers and moves the volunteer layer
         // back to the x of the circle background. Otherwise a view reused after a swipe would keep
         // its shifted position.
-        show(layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg))
-        show(layout.findViewById<ConstraintLayout>(R.id.layoutIns))
-        show(layout.findViewById<ConstraintLayout>(R.id.layoutVol))
-        layout.findViewById<ConstraintLayout>(R.id.layoutVol).animate()
-                .x(layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg).getX())
-        layout.findViewById<ConstraintLayout>(R.id.layoutVol).setOnTouchListener(touchListener)
+        layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg)!!.show()
+        layout.findViewById<ConstraintLayout>(R.id.layoutIns)!!.show()
+        layout.findViewById<ConstraintLayout>(R.id.layoutVol)!!.show()
+        layout.findViewById<ConstraintLayout>(R.id.layoutVol)!!.animate()
+                .x(layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg)!!.getX())
+        layout.findViewById<ConstraintLayout>(R.id.layoutVol)!!.setOnTouchListener(touchListener)
     }
 
 

@@ -174,7 +174,7 @@ object KioskManager {
     private fun showAutoCloseTimer(view: View, autoCloseTime: Ref.LongRef, disposable: Disposable) {
         // The counter's starting value becomes the progress maximum. For example, with 30 the bar
         // starts full at 30.
-        view.findViewById<CustomTextView>(R.id.tvTimer).text = autoCloseTime.element.toString()
+        view.findViewById<CustomTextView>(R.id.tvTimer)!!.text = autoCloseTime.element.toString()
 
         (view.findViewById<View>(R.id.progressTimer) as MaterialProgressBar).max = autoCloseTime.element.toInt()
         show(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
@@ -193,7 +193,7 @@ object KioskManager {
         // Decrements before display, so the first tick shows one less than the start. From 30,
         // five ticks show 25.
         autoCloseTime.element--
-        view.findViewById<CustomTextView>(R.id.tvTimer)
+        view.findViewById<CustomTextView>(R.id.tvTimer)!!
             .text = autoCloseTime.element.toString()
 
         val mProgressBar = view.findViewById<MaterialProgressBar>(R.id.progressTimer)

@@ -17,7 +17,7 @@ import app.helpers.AllowedValueChecker
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.PaymentSessionFormatter
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.setTextColorRes
 import app.helpers.show
 import app.roster.RegisteredStudentDisplayData
@@ -59,15 +59,15 @@ class CheckInListAdapter(
     override fun onBindViewHolder(holder: CheckInViewHolder, position: Int) {
         val studentData = mList[position]
         with(holder.itemView) {
-            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME).text = studentData.name
+            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME)!!.text = studentData.name
 
             // set payment related text and icons.
             val paymentViewInfo = PaymentSessionFormatter.getPaymentIcon(
                 studentData.paymentSource,
                 redemptionType = studentData.redemptionType
             )
-            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).text = paymentViewInfo.info
-            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).setOnClickListener {
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.text = paymentViewInfo.info
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.setOnClickListener {
                 // The tap only acts when the formatter's label is exactly "Not Paid" and an
                 // invoice id exists. Any other label, or a null invoiceId, makes the tap do
                 // nothing. Because this compares display text, the label string and this literal
@@ -76,24 +76,24 @@ class CheckInListAdapter(
                     listener.onPaymentClick(studentData, position)
                 }
             }
-            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).maxLines = 1
-            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO).setTextColorRes(paymentViewInfo.textColor)
-            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.maxLines = 1
+            findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.setTextColorRes(paymentViewInfo.textColor)
+            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)!!
                 .visibility = if (paymentViewInfo.isVisible) View.VISIBLE else View.GONE
-            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE).setImageResource(paymentViewInfo.icon)
-            findViewById<ZenImageView>(R.id.IMG_WAIVER_NOT_SIGNED).visibility = when {
+            findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)!!.setImageResource(paymentViewInfo.icon)
+            findViewById<ZenImageView>(R.id.IMG_WAIVER_NOT_SIGNED)!!.visibility = when {
                 studentData.waiverNotSigned -> View.VISIBLE
                 else -> View.GONE
             }
 
             // show/hide birthday (flag 14) and covid (flag 15) indicator
-            findViewById<ZenImageView>(R.id.IMG_BIRTHDAY).visibility =
+            findViewById<ZenImageView>(R.id.IMG_BIRTHDAY)!!.visibility =
                 when {
                     CheckInHelper
                         .hasFlag(studentData.indicators, 14) -> View.VISIBLE
                     else -> View.GONE
                 }
-            findViewById<ZenImageView>(R.id.IMG_COVID).visibility =
+            findViewById<ZenImageView>(R.id.IMG_COVID)!!.visibility =
                 when {
                     CheckInHelper
                         .hasFlag(studentData.indicators, 15) -> View.VISIBLE
@@ -129,23 +129,23 @@ class CheckInListAdapter(
             )
 
             // set milestone related text and icons.
-            findViewById<ZenImageView>(R.id.IMG_MILESTONE)
+            findViewById<ZenImageView>(R.id.IMG_MILESTONE)!!
                 .visibility = if (studentData.milestoneInfo != null) View.VISIBLE else View.GONE
-            findViewById<ZenImageView>(R.id.IMG_MILESTONE).setOnClickListener {
+            findViewById<ZenImageView>(R.id.IMG_MILESTONE)!!.setOnClickListener {
                 listener.onActionClick(studentData, position)
             }
 
             // show notes of student.
-            findViewById<CustomTextView>(R.id.TXT_HINT).text = studentData.notes.trim()
+            findViewById<CustomTextView>(R.id.TXT_HINT)!!.text = studentData.notes.trim()
 
             // show avatar and student name initial.
             if (studentData.imgPath != null) {
                 // Each branch sets the visibility of both R.id.IMG_PROFILE and R.id.TXT_PROFILE_NAME.
                 // Recycled rows would otherwise keep the previous student's avatar or initials
                 // visible.
-                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)
+                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)!!
                     .visibility = View.VISIBLE
-                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)!!
                     .visibility = View.GONE
                 GlideHelper.with(this)
                     .load(
@@ -158,20 +158,20 @@ class CheckInListAdapter(
                         findViewById<AppCompatImageView>(R.id.IMG_PROFILE)
                     )
             } else {
-                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)
+                findViewById<AppCompatImageView>(R.id.IMG_PROFILE)!!
                     .visibility = View.GONE
-                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)!!
                     .visibility = View.VISIBLE
-                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME).text = buildInitials(studentData.name, null)
+                findViewById<CustomTextView>(R.id.TXT_PROFILE_NAME)!!.text = yogaInitials(studentData.name, null)
             }
 
             // show UI as per student's status, either allow CheckIn of undo.
             val isRegisteredOrCheckedIn = EnrollmentStatusHelper.isRegisteredOrCheckedIn(studentData.status)
             // R.id.LYT_ACTION_REGISTERED and R.id.BTN_SCHEDULE_ACTION are mutually exclusive: exactly one of
             // them is visible for any status.
-            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)
+            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)!!
                 .visibility = if (isRegisteredOrCheckedIn) View.VISIBLE else View.GONE
-            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)
+            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)!!
                 .visibility = if (isRegisteredOrCheckedIn) View.GONE else View.VISIBLE
 
             // format and show status text.
@@ -179,14 +179,14 @@ class CheckInListAdapter(
             val statusText = EnrollmentStatusHelper.statusText(mContext,  studentData.status)
             // When preCloseStatus is an allowed value, both texts are joined. For example,
             // pre-close text "X" and status text "Y" show as "X / Y".
-            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION).text =
+            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)!!.text =
                 if(AllowedValueChecker.isAllowedValue(studentData.preCloseStatus)) {
                     "$preStatusText / $statusText"
                 } else {
                     statusText
                 }
             // Only status 4 gets the alert background; every other status uses label_bg.
-            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)
+            findViewById<CustomTextView>(R.id.BTN_SCHEDULE_ACTION)!!
                 .background = ContextCompat.getDrawable(
                 mContext,
                 if (studentData.status == 4)
@@ -200,11 +200,11 @@ class CheckInListAdapter(
             val item = CheckInHelper.buildCheckInItem(studentData.status, studentData.waiverNotSigned)
 
             // update background of row as per status.
-            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED).background =
+            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)!!.background =
                 ContextCompat.getDrawable(mContext, item.bgDrawable)
-            findViewById<ZenImageView>(R.id.BTN_CHECK_IN).setImageResource(item.icon)
-            findViewById<CustomTextView>(R.id.TXT_CHECK_IN).text = mContext.getString(item.statusText)
-            findViewById<CustomTextView>(R.id.TXT_CHECK_IN).setTextColorRes(item.textColor)
+            findViewById<ZenImageView>(R.id.BTN_CHECK_IN)!!.setImageResource(item.icon)
+            findViewById<CustomTextView>(R.id.TXT_CHECK_IN)!!.text = mContext.getString(item.statusText)
+            findViewById<CustomTextView>(R.id.TXT_CHECK_IN)!!.setTextColorRes(item.textColor)
 
             // handle various click listeners here...
             bindClickListeners(holder, studentData, isRegisteredOrCheckedIn, position)
@@ -219,7 +219,7 @@ class CheckInListAdapter(
         position: Int
     ) {
         holder.itemView.run {
-            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)
+            findViewById<ConstraintLayout>(R.id.LYT_ACTION_REGISTERED)!!
                 .setOnClickListener {
                     // Taps do nothing unless the student is registered or checked in. Status 3
                     // goes through a confirmation before undo, a missing waiver routes to
@@ -247,18 +247,18 @@ class CheckInListAdapter(
                         }
                     }
                 }
-            findViewById<View>(R.id.IMG_ACTION).setOnClickListener {
+            findViewById<View>(R.id.IMG_ACTION)!!.setOnClickListener {
                 listener.onItemSelect(studentData, position)
             }
-            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME).setOnClickListener {
+            findViewById<CustomTextView>(R.id.TXT_STUDENT_NAME)!!.setOnClickListener {
                 // adapterPosition is read when the tap happens, not at bind time, so it can be
                 // RecyclerView.NO_POSITION (-1) while the row is being removed. The other
                 // callbacks instead get the position captured at bind.
                 listener.onCardClick(studentData, holder.adapterPosition)
             }
 
-            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO).show()
-            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO).setOnClickListener {
+            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO)!!.show()
+            findViewById<ZenImageView>(R.id.IMG_ADDITIONAL_INFO)!!.setOnClickListener {
                 listener.onSecondaryClick(studentData, holder.adapterPosition)
             }
         }

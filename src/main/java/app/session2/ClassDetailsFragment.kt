@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.booking.model.Session
 import app.helpers.CheckInHelper
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.hide
-import app.helpers.setBackgroundRes
+import app.helpers.setBackgroundResource
 import app.helpers.show
 import app.instructor.loadInstructorDetails
 import app.model.FitnessEventDetails
@@ -21,7 +21,7 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.util.GlideHelper
 import org.threeten.bp.format.DateTimeFormatter
 
-import eventbus.RxBus
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import imageoptions.ImageRequestOptions
 import kotlinx.android.synthetic.main.fragment_class_details.*
 import listeners.ProgressListener
@@ -88,7 +88,7 @@ class ClassDetailsFragment : BaseFragment() {
                 initES_avatarImageView.visibility =
                     View.GONE
                 initES_avatarInitialTextView.visibility = View.VISIBLE
-                initES_avatarInitialTextView.text = buildInitials(info.className, null)
+                initES_avatarInitialTextView.text = yogaInitials(info.className, null)
             }
 
             //More Info Footer
@@ -195,10 +195,10 @@ class ClassDetailsFragment : BaseFragment() {
             // A waitlist count above zero picks the waitlist background and the count text. A null
             // or zero count falls back to the plain background and the students label.
             classInfo_occupancyText.text = waitlistedCount?.takeIf { it > 0 }?.let {
-                layoutClassAvailability.setBackgroundRes(R.drawable.fm_view_class_waitlist_bg)
+                layoutClassAvailability.setBackgroundResource(R.drawable.fm_view_class_waitlist_bg)
                 Localizer.get().format(R.string.waitlisted_count, it)
             } ?: kotlin.run {
-                layoutClassAvailability.setBackgroundRes(R.drawable.fm_view_class_bg)
+                layoutClassAvailability.setBackgroundResource(R.drawable.fm_view_class_bg)
                 Localizer.get().get(R.string.students)
             }
         }

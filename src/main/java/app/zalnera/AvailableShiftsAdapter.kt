@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import dialog.showConfirmationDialogWithDefaults
+import app.common.dialog.showConfirmationDialog
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
-import helpers.buildInitials
-import helpers.hide
-import helpers.setTextColorRes
-import helpers.show
+import app.helpers.yogaInitials
+import app.helpers.hide
+import app.helpers.setTextColorRes
+import app.helpers.show
 import app.instructor.InstructorTextViews
 import app.model.ClickItemInfo
 import app.roster.ZalneRaDisplayData
@@ -49,21 +49,21 @@ class AvailableShiftsAdapter(
         // This shadows the view holder with its root view, so every lookup below goes through
         // findViewById on each bind.
         val holder = holder.itemView
-        holder.findViewById<CustomTextView>(R.id.txtClassName).setText(item.className)
-        holder.findViewById<CustomTextView>(R.id.txtClassTime).setText(item.classTime)
-        holder.findViewById<CustomTextView>(R.id.txtClassDuration)
+        holder.findViewById<CustomTextView>(R.id.txtClassName)!!.setText(item.className)
+        holder.findViewById<CustomTextView>(R.id.txtClassTime)!!.setText(item.classTime)
+        holder.findViewById<CustomTextView>(R.id.txtClassDuration)!!
             .setText(CheckInHelper.formatDuration(holder.context, item.classDuration))
         InstructorTextViews.loadInstructorDetails(
             holder.findViewById<CustomTextView>(R.id.txtInstructorName),
             item
         )
-        holder.findViewById<CustomTextView>(R.id.txtCenterName).setText(item.centreName)
+        holder.findViewById<CustomTextView>(R.id.txtCenterName)!!.setText(item.centreName)
 
         // Both branches set the visibility of the image and the initials, because a recycled row
         // would otherwise keep the state of the previous item.
         if (item.classImagePath != null) {
-            holder.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.VISIBLE
-            holder.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.GONE
+            holder.findViewById<AppCompatImageView>(R.id.imgClass)!!.visibility = View.VISIBLE
+            holder.findViewById<CustomTextView>(R.id.txtClassInitials)!!.visibility = View.GONE
 
             GlideHelper.with(holder)
                 .load(item.classImagePath)
@@ -78,31 +78,31 @@ class AvailableShiftsAdapter(
                     )
                 )
         } else {
-            holder.findViewById<AppCompatImageView>(R.id.imgClass).visibility = View.GONE
-            holder.findViewById<CustomTextView>(R.id.txtClassInitials).visibility = View.VISIBLE
-            holder.findViewById<CustomTextView>(R.id.txtClassInitials)
-                .setText(buildInitials(item.className, null))
+            holder.findViewById<AppCompatImageView>(R.id.imgClass)!!.visibility = View.GONE
+            holder.findViewById<CustomTextView>(R.id.txtClassInitials)!!.visibility = View.VISIBLE
+            holder.findViewById<CustomTextView>(R.id.txtClassInitials)!!
+                .setText(yogaInitials(item.className, null))
         }
 
         // A pending or approved request shows the pending badge, and a tap offers an undo. Any
         // other status shows the request badge, and a tap offers a sub request.
         if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)) {
-            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!
                 .background = ContextCompat.getDrawable(context, R.drawable.pending_bg)
-            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)
+            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)!!
                 .setImageResource(R.drawable.ic_pending)
-            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)
+            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!
                 .text = Localizer.get().getString(R.string.fm_pending)
             setTextColorRes(
                 holder.findViewById<CustomTextView>(R.id.txtPickUpMode),
                 R.color.white
             )
         } else {
-            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!
                 .background = ContextCompat.getDrawable(context, R.drawable.check_in_bg)
-            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)
+            holder.findViewById<ZenImageView>(R.id.imgPickUpMode)!!
                 .setImageResource(R.drawable.ic_check_in)
-            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)
+            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!
                 .text = Localizer.get().getString(R.string.request)
             setTextColorRes(
                 holder.findViewById<CustomTextView>(R.id.txtPickUpMode),
@@ -113,22 +113,22 @@ class AvailableShiftsAdapter(
         // A cancelled class hides the tap target and shows a label instead, so no request can be
         // made for it.
         if (EnrollmentStatusHelper.isNotCancelled(item.statusId)) {
-            holder.findViewById<CustomTextView>(R.id.txtLabel).hide()
-            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).show()
+            holder.findViewById<CustomTextView>(R.id.txtLabel)!!.hide()
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!.show()
         } else {
-            holder.findViewById<CustomTextView>(R.id.txtLabel).show()
-            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).hide()
+            holder.findViewById<CustomTextView>(R.id.txtLabel)!!.show()
+            holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!.hide()
         }
 
         // The label text is set on every bind, even while it is hidden.
-        holder.findViewById<CustomTextView>(R.id.txtLabel)
+        holder.findViewById<CustomTextView>(R.id.txtLabel)!!
             .text = EnrollmentStatusHelper.cancelledLabel(context, item.statusId)
 
         // The status is checked again at tap time against the item captured by this bind.
-        holder.findViewById<ConstraintLayout>(R.id.layoutAvailability).setOnClickListener {
+        holder.findViewById<ConstraintLayout>(R.id.layoutAvailability)!!.setOnClickListener {
             if (EnrollmentStatusHelper.isPendingOrApproved(item.requestStatus)) {
                 (context as? Activity)?.let {
-                    it.showConfirmationDialogWithDefaults(
+                    it.showConfirmationDialog(
                         Localizer.get().getString(R.string.confirmation),
                         Localizer.get().getString(R.string.msg_undo_request),
                         onPositiveClick = {
@@ -140,7 +140,7 @@ class AvailableShiftsAdapter(
                 }
             } else {
                 (context as? Activity)?.let {
-                    it.showConfirmationDialogWithDefaults(
+                    it.showConfirmationDialog(
                         Localizer.get().getString(R.string.confirmation),
                         Localizer.get().getString(R.string.msg_sub_request),
                         onPositiveClick = {

@@ -1,5 +1,10 @@
 package app.zalnera
 
+import app.helpers.addWeekDates
+import app.helpers.formatDateHeader
+import app.helpers.formatMonthTitle
+import app.helpers.getClosestPastDate
+import app.helpers.getOrderedWeekDays
 import com.cytevik.mpos.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,20 +27,18 @@ import com.kizitonwose.calendarview.CalendarView
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
-import dialog.showSimpleErrorDialog
-import app.helpers.DateTimeUtils
-import app.helpers.DateUtils
-import helpers.addScrollEndListener
-import helpers.animateCalendarMode
-import helpers.buildSectionsByDate
-import helpers.filterItemsByTimeOfDay
-import helpers.hide
+import app.common.dialog.showSimpleErrorDialog
+import app.helpers.addScrollEndListener
+import app.helpers.animateCalendarMode
+import app.helpers.buildSectionsByDate
+import app.helpers.filterItemsByTimeOfDay
+import app.helpers.hide
 import helpers.moveToSection
 import helpers.scrollToSection
-import helpers.setFilterButtonState
-import helpers.setTextColorRes
-import helpers.setupCalendar
-import helpers.toggleFilter
+import app.helpers.setFilterButtonState
+import app.helpers.setTextColorRes
+import app.helpers.setupCalendar
+import app.helpers.toggleFilter
 import lorvotec.LoadingDialog
 import java.util.Locale
 import listeners.ItemListener
@@ -137,9 +140,9 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (availableDates.contains(latestDate.toString()) && filter != null) {
             selectedDate = latestDate
         }
-        requireView().findViewById<CustomTextView>(R.id.selectedDateText).text =
-            DateTimeUtils.formatDateHeader(selectedDate.toString())
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+        requireView().findViewById<CustomTextView>(R.id.selectedDateText)!!.text =
+            formatDateHeader(selectedDate.toString())
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
             .scrollToSection(adapter.findPosition(selectedDate))
     }
 
@@ -147,9 +150,9 @@ class ZalneRaFragment : ScheduleListFragment() {
      * Initializes calendar view for selecting date
      */
     private fun setupCalendar() {
-        val daysOfWeek = DateUtils.getOrderedWeekDays()
+        val daysOfWeek = getOrderedWeekDays()
         // Set weekdays items (SUN, MON, etc...)
-        requireView().findViewById<LinearLayout>(R.id.legendLayout).children
+        requireView().findViewById<LinearLayout>(R.id.legendLayout)!!.children
             .forEachIndexed { index, view ->
                 view as TextView
                 // A fixed English locale keeps the legend labels independent of the device
@@ -194,13 +197,13 @@ class ZalneRaFragment : ScheduleListFragment() {
             }
         }
         calendarView.monthScrollListener = { month ->
-            requireView().findViewById<CustomTextView>(R.id.monthTitleText).text =
-                DateUtils.formatMonthTitle(month, calendarView.maxRowCount)
+            requireView().findViewById<CustomTextView>(R.id.monthTitleText)!!.text =
+                month.formatMonthTitle(calendarView.maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnCalendarToggle).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnCalendarToggle)!!.setOnClickListener {
             toggleCalendarExpanded(it)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore)!!.hide()
     }
 
     /**
@@ -216,7 +219,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (availableDates.contains(latestDate.toString())) {
             selectedDate = latestDate
         }
-        requireView().findViewById<CalendarView>(R.id.calendarView)
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!
             .animateCalendarMode(calendarExpanded, selectedDate)
     }
 
@@ -249,8 +252,8 @@ class ZalneRaFragment : ScheduleListFragment() {
         }?.forEach { availableDays.add(LocalDate.parse(it.date)) }
         // selectedDate must be chosen before addWeekDates, because the week added to
         // availableDates is built around it.
-        selectedDate = DateUtils.getClosestPastDate(availableDays)
-        DateUtils.addWeekDates(availableDates, selectedDate, false)
+        selectedDate = availableDays.getClosestPastDate()
+        availableDates.addWeekDates(selectedDate, false)
         val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
         calendarView.scrollToMonth(selectedDate.yearMonth)
         calendarView.scrollToDate(selectedDate)
@@ -351,8 +354,8 @@ class ZalneRaFragment : ScheduleListFragment() {
         recyclerView.addScrollEndListener(layout) {
             var currentPosition = adapter.findPosition(selectedDate)
             val section = adapter.getSection(it)
-            requireView().findViewById<CustomTextView>(R.id.selectedDateText).text =
-                DateTimeUtils.formatDateHeader(section.startDate)
+            requireView().findViewById<CustomTextView>(R.id.selectedDateText)!!.text =
+                formatDateHeader(section.startDate)
             val sectionDate = LocalDate.parse(section.startDate)
             // The calendar is updated only when the visible section's date actually changes, not
             // on every scroll end.
@@ -480,21 +483,21 @@ class ZalneRaFragment : ScheduleListFragment() {
         setupScheduleList()
         // One listener serves all four filter buttons. onFilterClick tells them apart by view id.
         val clickListener = View.OnClickListener { onFilterClick(it) }
-        requireView().findViewById<ZenButton>(R.id.btnFilterAll)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAll)!!
             .setOnClickListener(clickListener)
-        requireView().findViewById<ZenButton>(R.id.btnFilterMorning)
+        requireView().findViewById<ZenButton>(R.id.btnFilterMorning)!!
             .setOnClickListener(clickListener)
-        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon)!!
             .setOnClickListener(clickListener)
-        requireView().findViewById<ZenButton>(R.id.btnFilterEvening)
+        requireView().findViewById<ZenButton>(R.id.btnFilterEvening)!!
             .setOnClickListener(clickListener)
         // Run once before any data arrives, to set the initial button states. The list is still
         // empty at this point.
         applyFilter("ALL")
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener {
             onRefresh()
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh)!!.setOnClickListener {
             onRefreshClick(it)
         }
     }
@@ -506,16 +509,16 @@ class ZalneRaFragment : ScheduleListFragment() {
      */
     private fun onFilterClick(view: View) {
         when (view.id) {
-            requireView().findViewById<ZenButton>(R.id.btnFilterAll).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterAll)!!.id -> {
                 applyFilter("ALL")
             }
-            requireView().findViewById<ZenButton>(R.id.btnFilterMorning).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterMorning)!!.id -> {
                 applyFilter("MORNING")
             }
-            requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.id -> {
                 applyFilter("AFTERNOON")
             }
-            requireView().findViewById<ZenButton>(R.id.btnFilterEvening).id -> {
+            requireView().findViewById<ZenButton>(R.id.btnFilterEvening)!!.id -> {
                 applyFilter("EVENING")
             }
         }
@@ -541,7 +544,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun reloadData() {
         // The swipe spinner is stopped right away. Progress during the reload comes from the
         // loading observer instead.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.isRefreshing = false
         // A refresh reloads the week the list is currently showing, if that date is loaded.
         // Otherwise it reloads the week of the last selection.
         if (availableDates.contains(latestDate.toString())) {
@@ -558,11 +561,11 @@ class ZalneRaFragment : ScheduleListFragment() {
      */
     private fun showEmptyState(show: Boolean, message: String? = null) {
         // A null message clears any previous text.
-        requireView().findViewById<CustomTextView>(R.id.emptyMessageText).text = message ?: ""
-        requireView().findViewById<RelativeLayout>(R.id.scheduleContentLayout).setVisibility(
+        requireView().findViewById<CustomTextView>(R.id.emptyMessageText)!!.text = message ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.scheduleContentLayout)!!.setVisibility(
             if (show) View.GONE else View.VISIBLE
         )
-        requireView().findViewById<LinearLayout>(R.id.emptyStateLayout).setVisibility(
+        requireView().findViewById<LinearLayout>(R.id.emptyStateLayout)!!.setVisibility(
             if (show) View.VISIBLE else View.GONE
         )
     }
@@ -582,7 +585,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     ) : ViewContainer(view) {
 
         lateinit var day: CalendarDay // Will be set when this container is bound.
-        val dayText: CustomTextView = view.findViewById(R.id.calendarDayText)
+        val dayText: CustomTextView = view.findViewById(R.id.calendarDayText)!!
 
         init {
             // The listener is attached once per holder. It reads day when clicked, so it always
@@ -614,7 +617,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     fragment.selectedDate = holder.day.date
                     fragment.latestDate = fragment.selectedDate
 
-                    fragment.requireView().findViewById<CalendarView>(R.id.calendarView).run {
+                    fragment.requireView().findViewById<CalendarView>(R.id.calendarView)!!.run {
                         notifyDateChanged(oldDate)
                         notifyDateChanged(fragment.selectedDate)
                         // Picking a day while the calendar is collapsed expands it again before
@@ -634,10 +637,10 @@ class ZalneRaFragment : ScheduleListFragment() {
                     if (fragment.availableDates.contains(fragment.selectedDate.toString())) {
                         fragment.scrollPending = true
                         fragment.requireView()
-                            .findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+                            .findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
                             .scrollToSection(fragment.adapter.findPosition(fragment.selectedDate))
                     } else {
-                        DateUtils.addWeekDates(
+                        addWeekDates(
                             fragment.availableDates,
                             fragment.selectedDate,
                             false

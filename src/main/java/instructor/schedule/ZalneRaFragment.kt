@@ -1,5 +1,10 @@
 package instructor.schedule
 
+import app.helpers.addWeekDates
+import app.helpers.formatDateHeader
+import app.helpers.formatMonthTitle
+import app.helpers.getClosestPastDate
+import app.helpers.getOrderedWeekDays
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,21 +29,19 @@ import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
-import dialogs.showSimpleErrorDialog
+import app.common.dialog.showSimpleErrorDialog
 import app.roster.ZalneRaDisplayData
 import app.roster.ZalneRaSectionDisplayData
-import app.helpers.DateTimeUtils
-import app.helpers.DateUtils
-import helpers.addScrollEndListener
-import helpers.animateCalendarMode
-import helpers.buildSchedulesByDate
-import helpers.hide
-import helpers.scrollToPosition
+import app.helpers.addScrollEndListener
+import app.helpers.animateCalendarMode
+import app.helpers.buildSchedulesByDate
+import app.helpers.hide
+import app.helpers.scrollToPosition
 import helpers.scrollToSection
-import helpers.setFilterButtonState
-import helpers.setTextColorRes
-import helpers.setupCalendar
-import helpers.show
+import app.helpers.setFilterButtonState
+import app.helpers.setTextColorRes
+import app.helpers.setupCalendar
+import app.helpers.show
 import listener.ItemListener
 import lorvotec.LoadingDialog
 import resources2.Localizer
@@ -97,11 +100,11 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun applyFilter(index: Int?) {
         selectedFilter = index ?: selectedFilter
         // Update filter button states
-        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)!!
             .setFilterButtonState(selectedFilter == 0)
-        requireView().findViewById<ZenButton>(R.id.btnFilterPending)
+        requireView().findViewById<ZenButton>(R.id.btnFilterPending)!!
             .setFilterButtonState(selectedFilter == 1)
-        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)
+        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)!!
             .setFilterButtonState(selectedFilter == 2)
 
         val filteredSections =
@@ -137,15 +140,15 @@ class ZalneRaFragment : ScheduleListFragment() {
         scrollPending = true
         if (datesWithClasses.contains(pendingDate.toString()) && index != null)
             selectedDate = pendingDate
-        requireView().findViewById<CustomTextView>(R.id.textSelectedDate).text =
-            DateTimeUtils.formatDateHeader(selectedDate.toString())
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+        requireView().findViewById<CustomTextView>(R.id.textSelectedDate)!!.text =
+            formatDateHeader(selectedDate.toString())
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
             .scrollToSection(adapter.indexOfDate(selectedDate))
     }
 
     private fun setupCalendar() {
-        val daysOfWeek = DateUtils.getOrderedWeekDays()
-        requireView().findViewById<LinearLayout>(R.id.legendLayout).children.forEachIndexed {
+        val daysOfWeek = getOrderedWeekDays()
+        requireView().findViewById<LinearLayout>(R.id.legendLayout)!!.children.forEachIndexed {
             index, view ->
             (view as TextView).let {
                 val day = daysOfWeek[index]
@@ -184,10 +187,10 @@ class ZalneRaFragment : ScheduleListFragment() {
                             // Otherwise the week is marked as loaded and fetched.
                             if (datesWithClasses.contains(selectedDate.toString())) {
                                 scrollPending = true
-                                requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+                                requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
                                     .scrollToSection(adapter.indexOfDate(selectedDate))
                             } else {
-                                DateUtils.addWeekDates(datesWithClasses, selectedDate)
+                                datesWithClasses.addWeekDates(selectedDate)
                                 viewModel.loadWeek(context, selectedDate)
                             }
                         }
@@ -227,10 +230,10 @@ class ZalneRaFragment : ScheduleListFragment() {
         }
 
         calendarView.monthScrollListener = {
-            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle).text =
-                DateUtils.formatMonthTitle(it, calendarView.maxRowCount)
+            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle)!!.text =
+                it.formatMonthTitle(calendarView.maxRowCount)
         }
-        requireView().findViewById<AppCompatImageView>(R.id.btnExpandCalendar)
+        requireView().findViewById<AppCompatImageView>(R.id.btnExpandCalendar)!!
             .setOnClickListener {
                 calendarExpanded = !calendarExpanded
                 scrollPending = true
@@ -239,7 +242,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 if (datesWithClasses.contains(pendingDate.toString())) selectedDate = pendingDate
                 calendarView.animateCalendarMode(calendarExpanded, selectedDate)
             }
-        requireView().findViewById<AppCompatImageView>(R.id.btnMore).hide()
+        requireView().findViewById<AppCompatImageView>(R.id.btnMore)!!.hide()
     }
 
     private fun initViewModel() {
@@ -251,10 +254,10 @@ class ZalneRaFragment : ScheduleListFragment() {
             it.sessionByDates?.sortedWith { a, b ->
                 compareValues(LocalDate.parse(a.date), LocalDate.parse(b.date))
             }?.forEach { classDate -> classDates.add(LocalDate.parse(classDate.date)) }
-            selectedDate = DateUtils.getClosestPastDate(classDates)
+            selectedDate = classDates.getClosestPastDate()
             // Marks the starting day's week as loaded before loadWeek requests it.
-            DateUtils.addWeekDates(datesWithClasses, selectedDate)
-            requireView().findViewById<CalendarView>(R.id.calendarView).apply {
+            datesWithClasses.addWeekDates(selectedDate)
+            requireView().findViewById<CalendarView>(R.id.calendarView)!!.apply {
                 scrollToMonth(selectedDate.yearMonth)
                 scrollToDate(selectedDate)
                 notifyCalendarChanged()
@@ -277,7 +280,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 scheduleSections.forEach { section ->
                     if (!classDates.contains(LocalDate.parse(section.startDate)) && section.data.isNotEmpty()) {
                         classDates.add(LocalDate.parse(section.startDate))
-                        requireView().findViewById<CalendarView>(R.id.calendarView)
+                        requireView().findViewById<CalendarView>(R.id.calendarView)!!
                             .notifyDateChanged(LocalDate.parse(section.startDate))
                     }
                 }
@@ -402,7 +405,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 stackFromEnd = false
             }
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.apply {
             this.layoutManager = layoutManager
             // The list's size does not depend on its contents, so item changes skip a full
             // relayout.
@@ -418,14 +421,14 @@ class ZalneRaFragment : ScheduleListFragment() {
         ) { lastVisibleItemPosition ->
             val scrollToIndex = adapter.indexOfDate(selectedDate)
             val currentSection = adapter.getSection(lastVisibleItemPosition)
-            requireView().findViewById<CustomTextView>(R.id.textSelectedDate).text =
-                DateTimeUtils.formatDateHeader(currentSection.startDate)
+            requireView().findViewById<CustomTextView>(R.id.textSelectedDate)!!.text =
+                formatDateHeader(currentSection.startDate)
             val currentDate = LocalDate.parse(currentSection.startDate)
             // The calendar is scrolled and redrawn only when the top section's day actually
             // changes.
             if (currentDate != pendingDate) {
                 pendingDate = currentDate
-                requireView().findViewById<CalendarView>(R.id.calendarView).apply {
+                requireView().findViewById<CalendarView>(R.id.calendarView)!!.apply {
                     smoothScrollToDate((pendingDate))
                     notifyCalendarChanged()
                 }
@@ -434,7 +437,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             // correct the position.
             if (scrollToIndex >= 0 && adapter.itemCount > scrollToIndex) {
                 if (scrollPending && lastVisibleItemPosition != scrollToIndex) {
-                    requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
+                    requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
                         .scrollToPosition(scrollToIndex, true)
                 }
                 // The correction happens at most once per request, so the user's own scrolling is
@@ -447,23 +450,23 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun setupViews() {
         setTitle(Localizer.get().getString(R.string.my_requests))
         bottomSheet = LoadingDialog()
-        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterTime).hide()
-        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterMyRequest).show()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterTime)!!.hide()
+        requireView().findViewById<ConstraintLayout>(R.id.layoutFilterMyRequest)!!.show()
         setupCalendar()
         setupRecyclerView()
 
-        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)!!
             .setOnClickListener(::onFilterClick)
-        requireView().findViewById<ZenButton>(R.id.btnFilterPending)
+        requireView().findViewById<ZenButton>(R.id.btnFilterPending)!!
             .setOnClickListener(::onFilterClick)
-        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)
+        requireView().findViewById<ZenButton>(R.id.btnFilterApproved)!!
             .setOnClickListener(::onFilterClick)
         // Runs before any data arrives. It sets the button states and gives the adapter an empty
         // list.
         applyFilter(0)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
             .setOnRefreshListener(::onRefresh)
-        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh)
+        requireView().findViewById<AppCompatImageView>(R.id.btnRefresh)!!
             .setOnClickListener(::onRefreshClick)
     }
 
@@ -471,9 +474,9 @@ class ZalneRaFragment : ScheduleListFragment() {
         // Compares the tapped view's id with the ids of the three filter buttons. Any other view
         // is ignored.
         when (view.id) {
-            requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest).id -> applyFilter(0)
-            requireView().findViewById<ZenButton>(R.id.btnFilterPending).id -> applyFilter(1)
-            requireView().findViewById<ZenButton>(R.id.btnFilterApproved).id -> applyFilter(2)
+            requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest)!!.id -> applyFilter(0)
+            requireView().findViewById<ZenButton>(R.id.btnFilterPending)!!.id -> applyFilter(1)
+            requireView().findViewById<ZenButton>(R.id.btnFilterApproved)!!.id -> applyFilter(2)
         }
     }
 
@@ -487,17 +490,17 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     private fun refreshSchedule() {
         // The swipe spinner stops at once, and progress is shown through loadingData instead.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.isRefreshing = false
         // Refreshes the highlighted week if it is loaded, otherwise selectedDate's week.
         if (datesWithClasses.contains(pendingDate.toString())) selectedDate = pendingDate
         viewModel.loadWeek(context, selectedDate)
     }
 
     private fun showEmptyMessage(show: Boolean, message: String? = null) {
-        requireView().findViewById<CustomTextView>(R.id.tvEmptyMessage).text = message ?: ""
-        requireView().findViewById<RelativeLayout>(R.id.layoutContent).visibility =
+        requireView().findViewById<CustomTextView>(R.id.tvEmptyMessage)!!.text = message ?: ""
+        requireView().findViewById<RelativeLayout>(R.id.layoutContent)!!.visibility =
             if (show) View.GONE else View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.layoutEmpty).visibility =
+        requireView().findViewById<LinearLayout>(R.id.layoutEmpty)!!.visibility =
             if (show) View.VISIBLE else View.GONE
     }
 

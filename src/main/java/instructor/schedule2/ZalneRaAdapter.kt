@@ -1,12 +1,12 @@
 package instructor.schedule2
 
+import app.helpers.formatDateHeader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.DateTimeUtils
 import app.roster.ZalneRaDisplayData
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
@@ -58,19 +58,19 @@ class ZalneRaAdapter(
 
         // --- Date Header ---
         (view.findViewById(R.id.txtDate) as CustomTextView).text =
-            DateTimeUtils.formatDateHeader(section.startDate)
+            formatDateHeader(section.startDate)
 
         // --- Sessions ---
         val sessions: ArrayList<ZalneRaDisplayData>? = section.data
 
         // A null or empty session list shows the "no sessions" text and hides the nested list.
         if (sessions.isNullOrEmpty()) {
-            view.findViewById<CustomTextView>(R.id.txtNoSessions).visibility =
+            view.findViewById<CustomTextView>(R.id.txtNoSessions)!!.visibility =
                 View.VISIBLE
             (view.findViewById(R.id.recyclerScheduleSessions) as RecyclerView).visibility =
                 View.GONE
         } else {
-            view.findViewById<CustomTextView>(R.id.txtNoSessions).visibility =
+            view.findViewById<CustomTextView>(R.id.txtNoSessions)!!.visibility =
                 View.GONE
             val sessionsRecyclerView =
                 view.findViewById(R.id.recyclerScheduleSessions) as RecyclerView

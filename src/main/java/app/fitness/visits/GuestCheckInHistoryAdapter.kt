@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.checkin.GuestCheckInHistory
-import app.helpers.buildInitials
+import app.helpers.yogaInitials
 import app.helpers.formatTimeOfDay
 import app.helpers.hide
 import app.helpers.nonBlankOrNull
@@ -69,51 +69,51 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     private fun bindMembershipState(holder: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
-        holder.setIcon(R.drawable.ic_member)
-        holder.setIndicatorColor(R.color.fm_visits_green)
+        holder.icon = R.drawable.ic_member
+        holder.indicatorColor = R.color.fm_visits_green
         if (item.memInfo?.expireDate?.nonBlankOrNull() == null) {
-            holder.setStatusText(Localizer.get().getString(R.string.never_expires))
+            holder.statusText = Localizer.get().getString(R.string.never_expires)
         } else {
             // The blank check above means this fallback is never reached.
             val expireDateString = item.memInfo?.expireDate ?: ""
             val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
             val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
             if (!expireDate.isBefore(today) && expireDate.isBefore(warningDate)) {
-                holder.setIndicatorColor(R.color.fm_visits_orange)
-                holder.setStatusText(formatDateOrEmpty(formattedDate, context))
+                holder.indicatorColor = R.color.fm_visits_orange
+                holder.statusText = formatDateOrEmpty(formattedDate, context)
             } else if (!expireDate.isBefore(today) && expireDate.isAfter(warningDate.minusDays(1L))) {
-                holder.setStatusText(formatDateOrEmpty(formattedDate, context))
+                holder.statusText = formatDateOrEmpty(formattedDate, context)
             } else if (expireDate.isBefore(today)) {
-                holder.setIndicatorColor(R.color.fm_visits_red)
-                holder.setStatusText(getExpiredText(formattedDate, context))
+                holder.indicatorColor = R.color.fm_visits_red
+                holder.statusText = getExpiredText(formattedDate, context)
             }
         }
     }
 
     private fun bindPackageState(status: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
-        status.setIcon(R.drawable.ic_active_package)
-        status.setIndicatorColor(R.color.fm_visits_green)
+        status.icon = R.drawable.ic_active_package
+        status.indicatorColor = R.color.fm_visits_green
         if (item.packInfo?.expireDate?.nonBlankOrNull() == null) {
-            status.setStatusText(Localizer.get().getString(R.string.never_expires))
+            status.statusText = Localizer.get().getString(R.string.never_expires)
         } else {
             val expireDateString = item.packInfo?.expireDate ?: ""
             val expireDate = LocalDate.parse(expireDateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH))
             val formattedDate = expireDate.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
             if (!expireDate.isBefore(today) && expireDate.isBefore(warningDate)) {
-                status.setIndicatorColor(R.color.fm_visits_orange)
-                status.setStatusText(formatDateOrEmpty(formattedDate, context))
+                status.indicatorColor = R.color.fm_visits_orange
+                status.statusText = formatDateOrEmpty(formattedDate, context)
             } else if (!expireDate.isBefore(today) && expireDate.isAfter(warningDate.minusDays(1L))) {
-                status.setStatusText(formatDateOrEmpty(formattedDate, context))
+                status.statusText = formatDateOrEmpty(formattedDate, context)
             } else if (expireDate.isBefore(today)) {
-                status.setIndicatorColor(R.color.fm_visits_red)
-                status.setStatusText(getExpiredText(formattedDate, context))
+                status.indicatorColor = R.color.fm_visits_red
+                status.statusText = getExpiredText(formattedDate, context)
             }
         }
     }
 
     private fun bindExpiredMembership(status: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
-        status.setIcon(R.drawable.ic_member)
-        status.setIndicatorColor(R.color.fm_visits_red)
+        status.icon = R.drawable.ic_member
+        status.indicatorColor = R.color.fm_visits_red
         // The date is shown only when the status is Expired. Any other status, or a missing date,
         // shows the generic expired name.
         val text: String = if (item.memInfo?.expireDate?.nonBlankOrNull() != null) {
@@ -128,12 +128,12 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         } else {
             MembershipHelper.expiredStatusName()
         }
-        status.setStatusText(text)
+        status.statusText = text
     }
 
     private fun bindExpiredPackage(status: CheckInHistoryItemStatusData, context: Context, item: GuestCheckInHistory) {
-        status.setIcon(R.drawable.ic_active_package)
-        status.setIndicatorColor(R.color.fm_visits_red)
+        status.icon = R.drawable.ic_active_package
+        status.indicatorColor = R.color.fm_visits_red
         val text: String = if (item.packInfo?.expireDate?.nonBlankOrNull() != null) {
             if (item.packInfo?.status == MembershipStatus.Expired.type) {
                 val expireDateString = item.packInfo?.expireDate ?: ""
@@ -146,33 +146,33 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         } else {
             MembershipHelper.expiredStatusName()
         }
-        status.setStatusText(text)
+        status.statusText = text
     }
 
     private fun bindClassInfo(itemView: View, item: GuestCheckInHistory) {
-        hide(itemView.findViewById<CustomTextView>(R.id.txtClassName))
-        hide(itemView.findViewById<CustomTextView>(R.id.txtClassTime))
+        itemView.findViewById<CustomTextView>(R.id.txtClassName)!!.hide()
+        itemView.findViewById<CustomTextView>(R.id.txtClassTime)!!.hide()
         // Class name and time are shown only for check-in type 1. They are hidden first because
         // recycled rows may still show them from an earlier item.
         if (item.checkInType == 1) {
-            show(itemView.findViewById<CustomTextView>(R.id.txtClassName))
-            show(itemView.findViewById<CustomTextView>(R.id.txtClassTime))
+            itemView.findViewById<CustomTextView>(R.id.txtClassName)!!.show()
+            itemView.findViewById<CustomTextView>(R.id.txtClassTime)!!.show()
             val session = item.session
-            itemView.findViewById<TextView>(R.id.txtClassName).text = session?.name ?: ""
-            itemView.findViewById<CustomTextView>(R.id.txtClassTime).text = formatTimeOfDay(session?.startDate).dropLast(2) + " - " + formatTimeOfDay(session?.endDate)
+            itemView.findViewById<TextView>(R.id.txtClassName)!!.text = session?.name ?: ""
+            itemView.findViewById<CustomTextView>(R.id.txtClassTime)!!.text = formatTimeOfDay(session?.startDate).dropLast(2) + " - " + formatTimeOfDay(session?.endDate)
         }
-        hide(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
-        show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
+        itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.hide()
+        itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!.show()
         if (item.profileUrl?.nonBlankOrNull() != null) {
-            show(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
+            itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.show()
             GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
         } else {
-            show(itemView.findViewById<CustomTextView>(R.id.txtAvatar))
-            itemView.findViewById<TextView>(R.id.txtAvatar).text = buildInitials(item.guest?.name ?: "", null)
+            itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!.show()
+            itemView.findViewById<TextView>(R.id.txtAvatar)!!.text = yogaInitials(item.guest?.name ?: "", null)
         }
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
         // between rows with and without a note.
-        itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote).setVisibility(if (item.isHaveCheckInNote == true) View.VISIBLE else View.INVISIBLE)
+        itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote)!!.setVisibility(if (item.isHaveCheckInNote == true) View.VISIBLE else View.INVISIBLE)
     }
 
     private fun getExpiredText(s: String, context: Context): String = Localizer.get().getString(R.string.expired)
@@ -186,10 +186,10 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         val itemView = holder.itemView
         // The default text stays when the guest has neither membership nor package info.
         val status = CheckInHistoryItemStatusData()
-        status.setStatusText(Localizer.get().getString(R.string.no_membership_or_package))
-        itemView.findViewById<TextView>(R.id.txtGuestName).text = (item.guest?.name ?: "")
-        itemView.findViewById<TextView>(R.id.txtGuestName).append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
-        itemView.findViewById<CustomTextView>(R.id.txtCheckInTime).text = (formatTimeOfDay(item.checkInTime))
+        status.statusText = Localizer.get().getString(R.string.no_membership_or_package)
+        itemView.findViewById<TextView>(R.id.txtGuestName)!!.text = (item.guest?.name ?: "")
+        itemView.findViewById<TextView>(R.id.txtGuestName)!!.append(if (item.guest?.phone?.nonBlankOrNull() != null) (" | " + item.guest?.phone + " ") else "")
+        itemView.findViewById<CustomTextView>(R.id.txtCheckInTime)!!.text = (formatTimeOfDay(item.checkInTime))
         // An active membership takes precedence over an active package. Expired info is checked
         // only when neither is active.
         if (item.memInfo != null && item.memInfo!!.status == ItemStatus.Active.type) {
@@ -219,20 +219,20 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         // Flagged and note codes are added alongside the colour code, so a row can match several
         // filters.
         if (item.guest?.isFlagged == true) {
-            status.setIndicatorColor(R.color.fm_visits_gray)
+            status.indicatorColor = R.color.fm_visits_gray
             item.filterMatchList.add(3)
         }
         // Runs after the flagged check, so a check-in note turns a flagged row red.
         if (item.isHaveCheckInNote == true) {
-            status.setIndicatorColor(R.color.fm_visits_red)
+            status.indicatorColor = R.color.fm_visits_red
             item.filterMatchList.add(4)
         }
-        itemView.findViewById<View>(R.id.viewStatusIndicator).setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
-        itemView.findViewById<CustomTextView>(R.id.txtStatus).text = (status.statusText)
+        itemView.findViewById<View>(R.id.viewStatusIndicator)!!.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), status.indicatorColor))
+        itemView.findViewById<CustomTextView>(R.id.txtStatus)!!.text = (status.statusText)
         bindClassInfo(itemView, item)
-        hide(itemView.findViewById<CustomTextView>(R.id.txtLoadMore))
+        itemView.findViewById<CustomTextView>(R.id.txtLoadMore)!!.hide()
         // OR keeps the view's other paint flags, and repeated binds leave the flag set once.
-        itemView.findViewById<CustomTextView>(R.id.txtLoadMore).setPaintFlags(itemView.findViewById<CustomTextView>(R.id.txtLoadMore).getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
+        itemView.findViewById<CustomTextView>(R.id.txtLoadMore)!!.setPaintFlags(itemView.findViewById<CustomTextView>(R.id.txtLoadMore)!!.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         setClickListeners(holder, item)
         // Without the isNotEmpty check below, an empty filter would hide every row, because any()
         // is false on an empty list.
@@ -253,11 +253,11 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
     @SuppressLint("ClickableViewAccessibility")
     private fun setClickListeners(holder: HistoryViewHolder, item: GuestCheckInHistory) {
         val itemView = holder.itemView
-        (itemView.findViewById<AppCompatImageView>(R.id.imgAction)).setOnClickListener { listener?.onItemClick(item, holder.adapterPosition) }
-        (itemView.findViewById<CustomTextView>(R.id.txtLoadMore)).setOnClickListener { listener?.onLoadMoreClick(item, holder.adapterPosition) }
-        (itemView.findViewById<CustomTextView>(R.id.txtGuestName)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
-        (itemView.findViewById<FrameLayout>(R.id.frameGuest)).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
-        (itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote)).setOnClickListener { listener?.onInfoClick(item, holder.adapterPosition) }
+        (itemView.findViewById<AppCompatImageView>(R.id.imgAction)!!).setOnClickListener { listener?.onItemClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(R.id.txtLoadMore)!!).setOnClickListener { listener?.onLoadMoreClick(item, holder.adapterPosition) }
+        (itemView.findViewById<CustomTextView>(R.id.txtGuestName)!!).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<FrameLayout>(R.id.frameGuest)!!).setOnClickListener { listener?.onCancelClick(item, holder.adapterPosition) }
+        (itemView.findViewById<AppCompatImageView>(R.id.imgCheckInNote)!!).setOnClickListener { listener?.onInfoClick(item, holder.adapterPosition) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {

@@ -22,11 +22,11 @@ import app.membership.api.MembershipWaiveRequestModel
 import app.helpers.InvoiceMessageHelper
 import app.helpers.SettingsStore
 import app.helpers.ToastHelper
-import helpers.hide
-import helpers.show
-import helpers.nonBlankOrNull
-import dialogs.showErrorDialog
-import dialogs.showSimpleErrorDialogWithDefaults
+import app.helpers.hide
+import app.helpers.show
+import app.helpers.nonBlankOrNull
+import app.common.dialog.showErrorDialog
+import app.common.dialog.showSimpleErrorDialog
 import app.common.model.SpinnerItem
 import app.network.ApiClient2
 import app.network.ApiError
@@ -108,9 +108,9 @@ class MembershipWaiveFragment : BaseFragment() {
             saleOfMembership.hide()
         }
 
-        requireView().findViewById<CustomTextView>(R.id.cm_waive_count_to_be_waived).text =
+        requireView().findViewById<CustomTextView>(R.id.cm_waive_count_to_be_waived)!!.text =
             Localizer.get().getFormattedString(R.string.collections_to_be_waived, recurringPaymentDetails?.waiveImpending ?: 0)
-        requireView().findViewById<CustomTextView>(R.id.txtWaiveAnnualCollectionCountInfo).text =
+        requireView().findViewById<CustomTextView>(R.id.txtWaiveAnnualCollectionCountInfo)!!.text =
             Localizer.get().getFormattedString(R.string.annual_collections_to_be_waived, recurringPaymentDetails?.annualWaiveImpending ?: 0)
 
         val waiveFutureAnnual = requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)
@@ -118,7 +118,7 @@ class MembershipWaiveFragment : BaseFragment() {
         // The checkbox starts checked only when the account's default waive type is 1. Missing
         // settings leave it unchecked.
         waiveFutureAnnual.setChecked(defaultWaiveType == 1)
-        requireView().findViewById<ZenButton>(R.id.cm_start_button)
+        requireView().findViewById<ZenButton>(R.id.cm_start_button)!!
             .setOnClickListener { onSubmitClick(it) }
 
         val spinnerItems = mutableListOf<SpinnerItem>()
@@ -129,7 +129,7 @@ class MembershipWaiveFragment : BaseFragment() {
 
         val isRedeem = InvoiceMessageHelper.isEligibleForRedemption(membershipDetails)
         if (isRedeem) {
-            requireView().findViewById<CustomTextView>(R.id.txtWaiveAnnualCollectionCountInfo).show()
+            requireView().findViewById<CustomTextView>(R.id.txtWaiveAnnualCollectionCountInfo)!!.show()
             spinnerItems.add(SpinnerItem(Localizer.get().getString(R.string.waive_annual_collections), 1))
         }
         val spinner = requireView().findViewById<AppCompatSpinner>(R.id.cm_spinner)
@@ -141,9 +141,9 @@ class MembershipWaiveFragment : BaseFragment() {
                 // enables it again but leaves it unchecked.
                 val futureWaive = isRedeem && position == 1
                 if (futureWaive) {
-                    requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit).setChecked(false)
+                    requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)!!.setChecked(false)
                 }
-                requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit).isEnabled = !futureWaive
+                requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)!!.isEnabled = !futureWaive
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -182,7 +182,7 @@ class MembershipWaiveFragment : BaseFragment() {
         } else {
             waiveRequest.setWaiveCountType(0)
             // The checkbox value is read only for waive type 0.
-            waiveRequest.setAwardServiceCredits(requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit).isChecked)
+            waiveRequest.setAwardServiceCredits(requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)!!.isChecked)
         }
         // Progress is shown before the call is queued. Each callback path (success, API error,
         // failure) hides it again.
@@ -208,19 +208,19 @@ class MembershipWaiveFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    requireActivity().showSimpleErrorDialogWithDefaults(message = result?.error?.message)
+                    requireActivity().showSimpleErrorDialog(message = result?.error?.message)
                 }
             }
 
             override fun onApiError(apiError: ApiError?) {
-                requireActivity().showSimpleErrorDialogWithDefaults(
+                requireActivity().showSimpleErrorDialog(
                     message = apiError?.message ?: Localizer.get().getString(R.string.something_went_wrong)
                 )
                 showActivityProgress(false)
             }
 
-            override fun onError(t: Throwable?) {
-                requireActivity().showSimpleErrorDialogWithDefaults(message = t?.message ?: Localizer.get().getString(R.string.something_went_wrong))
+            override fun onError3(t: Throwable?) {
+                requireActivity().showSimpleErrorDialog(message = t?.message ?: Localizer.get().getString(R.string.something_went_wrong))
                 showActivityProgress(false)
                 t?.printStackTrace()
             }

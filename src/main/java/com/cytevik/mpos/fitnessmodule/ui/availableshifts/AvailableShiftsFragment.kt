@@ -24,7 +24,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
-import com.cytevik.mpos.fitnessmodule.ui.common.LoadingDialog
+import lorvotec.LoadingDialog
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
 import com.cytevik.mpos.fitnessmodule.utils.addAllWeekDatesForThisDate
 import com.cytevik.mpos.fitnessmodule.utils.applyConfig
@@ -56,7 +56,7 @@ import org.threeten.bp.format.TextStyle
  * Screen listing open shifts. The calendar spans the current month through three months ahead, and
  * the list shows the sections for the dates in selectedDates.
  */
-class AvailableShiftsFragment : BaseFragment() {
+open class AvailableShiftsFragment : BaseFragment() {
 
     companion object {
         var TAG: String? = AvailableShiftsFragment::class.java.canonicalName
@@ -374,7 +374,7 @@ class AvailableShiftsFragment : BaseFragment() {
     private fun initCalendar() {
         class DayViewContainer(view: View) : ViewContainer(view) {
             lateinit var day: CalendarDay
-            val textView: TextView = view.findViewById(R.id.txt_day)
+            val textView: TextView = view.findViewById(R.id.txt_day)!!
 
             init {
                 view.setOnClickListener {

@@ -28,7 +28,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
-import com.cytevik.mpos.fitnessmodule.ui.common.LoadingDialog
+import lorvotec.LoadingDialog
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils3
@@ -60,7 +60,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.TextStyle
 
-class ReviewRequestsFragment : BaseFragment() {
+open class ReviewRequestsFragment : BaseFragment() {
     /**
      * Filter index: 0 shows all requests, 1 pending and 2 approved. applyFilter(null) keeps the
      * current value.
