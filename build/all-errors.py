@@ -22,6 +22,9 @@ skip = ('/com/stripe/', '/io/mpos/', '/com/brasario/', '/nexo/')
 src = [p for p in glob.glob('src/main/java/**/*', recursive=True) if p.endswith(('.java', '.kt'))]
 src += [p for p in glob.glob('stubs/**/*', recursive=True) if p.endswith(('.java', '.kt'))]
 src += glob.glob('target/generated-sources/r/**/*.java', recursive=True)
+shutil.rmtree('target/synthetic-all', ignore_errors=True)
+subprocess.run(['python3', 'build/synthetic-views.py', 'src/main/res', 'target/synthetic-all', 'com.cytevik.mpos', 'src/main/java'], check=True)
+src += glob.glob('target/synthetic-all/**/*.kt', recursive=True)
 kts = [p for p in src if p.endswith('.kt')]; javas = [p for p in src if p.endswith('.java')]
 shutil.rmtree('target/all', ignore_errors=True); os.makedirs('target/all/kt'); os.makedirs('target/all/java')
 open('target/all/kargs', 'w').write('\n'.join(kts + javas))

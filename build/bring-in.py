@@ -29,12 +29,16 @@ if len(sys.argv) > 2:  # files forced out
 S = set(f for f in all_src if f not in keep_out and (f.endswith('.java') or f.endswith('.kt')))
 stubs = [p for p in glob.glob('stubs/**/*', recursive=True) if p.endswith('.java') or p.endswith('.kt')]
 rsrc = glob.glob('target/generated-sources/r/**/*.java', recursive=True)
+# the views of kotlinx.android.synthetic imports, for every source file (the build makes them for the files in it)
+shutil.rmtree('target/synthetic-all', ignore_errors=True)
+subprocess.run(['python3', 'build/synthetic-views.py', 'src/main/res', 'target/synthetic-all', 'com.cytevik.mpos', 'src/main/java'], check=True)
+rsrc_kt = glob.glob('target/synthetic-all/**/*.kt', recursive=True)
 errre = re.compile(r'^(?:e: )?(?:file://)?(/[^:]+\.(?:java|kt)):(\d+)')
 it = 0
 while True:
     it += 1
     shutil.rmtree('target/fp', ignore_errors=True); os.makedirs('target/fp/kt'); os.makedirs('target/fp/java')
-    kts = [f'src/main/java/{f}' for f in S if f.endswith('.kt')] + [s for s in stubs if s.endswith('.kt')]
+    kts = [f'src/main/java/{f}' for f in S if f.endswith('.kt')] + [s for s in stubs if s.endswith('.kt')] + rsrc_kt
     javas = [f'src/main/java/{f}' for f in S if f.endswith('.java')] + [s for s in stubs if s.endswith('.java')] + rsrc
     bad = set()
     if kts:
@@ -59,9 +63,11 @@ while True:
     badsrc = {b[len('src/main/java/'):] for b in bad if b.startswith('src/main/java/')}
     other = {b for b in bad if not b.startswith('src/main/java/')}
     print(f'iteration {it}: {len(S)} in, {len(badsrc)} failing, other failing: {sorted(other)[:10]}', flush=True)
-    if other:
+    synth = {o for o in other if o.startswith('target/synthetic-all/')}
+    rsrc_kt = [p for p in rsrc_kt if p not in synth]
+    if other - synth:
         print('stubs or R fail to compile; fix them first'); sys.exit(1)
-    if not badsrc:
+    if not badsrc and not synth:
         break
     S -= badsrc
 out = [f for f in all_src if f not in S] + sorted(l for l in open('build/out-of-build.txt').read().split() if not os.path.exists('src/main/java/' + l))
