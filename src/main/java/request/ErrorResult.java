@@ -14,6 +14,10 @@ public class ErrorResult {
     @SerializedName("error")
     private ErrorDetail error;
 
+    public ErrorResult(ErrorDetail error) {
+        this.error = error;
+    }
+
     public ErrorDetail getError() {
         return error;
     }

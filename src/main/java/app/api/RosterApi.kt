@@ -10,7 +10,7 @@ import app.form.model.FormSearchRequest
 import app.helpers.EnrollmentStatusHelper
 import com.cytevik.mpos.model.GuestSettingsResponse
 import com.cytevik.mpos.util.PreferenceUtil
-import guestpass.ErrorResult
+import request.ErrorResult
 import java.util.ArrayList
 import java.util.HashMap
 import register.ClassRegistrationRequest

@@ -24,6 +24,11 @@ public class ErrorDetail implements Parcelable {
   public ErrorDetail() {
   }
 
+  public ErrorDetail(int code, String message) {
+    this.code = code;
+    this.message = message;
+  }
+
   public String getMessage() {
     return message;
   }

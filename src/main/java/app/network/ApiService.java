@@ -149,7 +149,7 @@ import registration.ClassRejectResponse;
 import registration.ReceiptResult;
 import registration.SessionNoShowResponse;
 
-import guestpass.ErrorResult;
+import request.ErrorResult;
 
 import com.cytevik.mpos.model.GuestPackage;
 import purchases.MembershipResponse;

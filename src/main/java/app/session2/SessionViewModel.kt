@@ -7,17 +7,17 @@ import app.ui.base.TipsViewModel
 import app.booking.model.CheckInResponse
 import app.booking.model.Error
 import app.booking.model.StudentListResponse
-import classes.ActionResult
-import classes.ClassApproveResponse
-import classes.ClassConfirmResponse
-import classes.ClassRejectResponse
-import classes.InvoiceResult
-import classes.ReceiptResult
+import registration.ActionResult
+import registration.ClassApproveResponse
+import registration.ClassConfirmResponse
+import registration.ClassRejectResponse
+import registration.InvoiceResult
+import registration.ReceiptResult
 import com.cytevik.mpos.R
 import com.cytevik.mpos.model.GatewaySettingsResponse
 import com.cytevik.mpos.model.ServiceError
 import app.loyalty.ErrorDetail
-import errors.ErrorResult
+import request.ErrorResult
 import app.form.model.FormListResponse
 import app.helpers.isNotNotFound
 import app.helpers.requireDetailOrNull
@@ -71,22 +71,22 @@ class SessionViewModel : TipsViewModel() {
     val notesLive: LiveData<ErrorResult> get() = notes
 
     private fun loadCenterInfo(context: Context?, centerId: String) {
-        ApiClient2.getService().getGatewaySettings(AppSession.getInstance().accessToken, centerId, centerId)
+        ApiClient2.getService().getCenterSettings(AppSession.getInstance().accessToken, centerId, centerId)
             .enqueue(CountCallback(context, this))
     }
 
     fun fetchSessions(context: Context?, centerId: Int, page: Int, flag: Boolean) {
-        detailRepository.approveClass(centerId, page, flag).enqueue(SummaryCallback(context, this))
+        detailRepository.approveStudentRegistration(centerId, page, flag).enqueue(SummaryCallback(context, this))
     }
 
     fun fetchBookings(context: Context?, centerId: Int, page: Int, isReschedule: Boolean = false) {
         // With the default false, every outcome lands on cancelResultLive, not
         // rescheduleResultLive.
-        detailRepository.submitAction(centerId, page, isReschedule).enqueue(RescheduleCallback(context, isReschedule, this))
+        detailRepository.cancelStudentRegistration(centerId, page, isReschedule).enqueue(RescheduleCallback(context, isReschedule, this))
     }
 
     fun fetchSlots(context: Context?, appointmentId: Int, itemId: Int) {
-        detailRepository.confirmClass(appointmentId, itemId).enqueue(BookingSlotCallback(context, this))
+        detailRepository.confirmStudentRegistration(appointmentId, itemId).enqueue(BookingSlotCallback(context, this))
     }
 
     /**
@@ -94,23 +94,23 @@ class SessionViewModel : TipsViewModel() {
      * invoiceLive.
      */
     fun fetchSummary(context: Context?, appointmentId: Int) {
-        detailRepository.getReceipt(appointmentId).enqueue(ReceiptCallback(context, this))
+        detailRepository.deleteStudentRegistration(appointmentId).enqueue(ReceiptCallback(context, this))
     }
 
     fun fetchProfile(context: Context?, guestId: String) {
-        apiService.getGuestForms(guestId).enqueue(ProfileCallback(context, this))
+        apiService.getUnifiedForm(guestId).enqueue(ProfileCallback(context, this))
     }
 
     fun fetchReceipt(context: Context?, appointmentId: Int) {
-        detailRepository.getInvoice(appointmentId).enqueue(InvoiceCallback(context, this))
+        detailRepository.noShowStudentRegistration(appointmentId).enqueue(InvoiceCallback(context, this))
     }
 
     fun updateNotes(context: Context?, appointmentId: String?, itemId: String?, notes: String?) {
-        apiService.saveNotes(appointmentId, itemId, notes).enqueue(NotesCallback(context, this))
+        apiService.redeemGuestPass(appointmentId, itemId, notes).enqueue(NotesCallback(context, this))
     }
 
     fun cancelBooking(context: Context?, appointmentId: Int, itemId: Int) {
-        detailRepository.rejectClass(appointmentId, itemId).enqueue(PaymentCallback(context, this))
+        detailRepository.rejectStudentRegistration(appointmentId, itemId).enqueue(PaymentCallback(context, this))
     }
 
     /**
@@ -118,7 +118,7 @@ class SessionViewModel : TipsViewModel() {
      * getDraftService(). Both carry a CheckInResponse and must not be mixed up.
      */
     fun rescheduleBooking(context: Context?, appointmentId: Int, itemId: Int) {
-        apiService.checkIn(appointmentId, itemId).enqueue(CancelCallback(context, this))
+        apiService.studentCheckIn(appointmentId, itemId).enqueue(CancelCallback(context, this))
     }
 
     fun startSession(context: Context?, appointmentId: Int, sessionId: String, centerId: String) {
@@ -132,7 +132,7 @@ class SessionViewModel : TipsViewModel() {
     }
 
     fun updatePayment(context: Context?, appointmentId: Int, itemId: Int, sessionServiceId: String) {
-        apiService.checkInService(appointmentId, itemId, sessionServiceId).enqueue(DraftServiceCallback(context, this))
+        apiService.studentUndoCheckIn(appointmentId, itemId, sessionServiceId).enqueue(DraftServiceCallback(context, this))
     }
 
     /**
@@ -166,7 +166,7 @@ class SessionViewModel : TipsViewModel() {
             // Any error other than not-found is reported only on appointmentLive, and detailsLive
             // is left untouched. A not-found error falls through, so detailsLive receives the
             // response with its error still set.
-            if (data?.error != null && isNotNotFound(data.error)) {
+            if (data?.error != null && data.error.isNotNotFound()) {
                 viewModel.appointment.postValue(data.error.toResultInfo())
                 return
             }
@@ -294,15 +294,13 @@ class SessionViewModel : TipsViewModel() {
         }
 
         override fun onApiError(apierror: ApiError) {
-            // ErrorDetail takes its code as a string. The numeric code is converted here, and -1
-            // becomes "-1" below, so comparisons must be against strings.
-            viewModel.notes.postValue(ErrorResult(ErrorDetail(apierror.code.toString(), apierror.message)))
+            viewModel.notes.postValue(ErrorResult(ErrorDetail(apierror.code, apierror.message)))
         }
 
         override fun onError3(error: Throwable) {
             viewModel.notes.postValue(
                 ErrorResult(
-                    ErrorDetail("-1", error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
+                    ErrorDetail(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                 )
             )
         }
@@ -339,7 +337,7 @@ class SessionViewModel : TipsViewModel() {
                     ServiceError().apply {
                         // ServiceError is filled through setters rather than a constructor.
                         // Invoice and receipt failures therefore use this shape instead of Error.
-                        setCode(apierror.code)
+                        setStatusCode(apierror.code)
                         setMessage(apierror.message)
                     }
                 )
@@ -350,7 +348,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.invoice.postValue(
                 InvoiceResult(
                     ServiceError().apply {
-                        setCode(-1)
+                        setStatusCode(-1)
                         setMessage(error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                     }
                 )
@@ -368,7 +366,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.receipt.postValue(
                 ReceiptResult(
                     ServiceError().apply {
-                        setCode(apierror.code)
+                        setStatusCode(apierror.code)
                         setMessage(apierror.message)
                     }
                 )
@@ -379,7 +377,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.receipt.postValue(
                 ReceiptResult(
                     ServiceError().apply {
-                        setCode(-1)
+                        setStatusCode(-1)
                         setMessage(error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                     }
                 )

@@ -1,0 +1,9 @@
+package registration
+
+import app.booking.model.Error
+
+/**
+ * Answer to a class registration action; only its error block is read.
+ */
+data class ActionResult(
+        val error: Error?)

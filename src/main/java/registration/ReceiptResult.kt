@@ -1,0 +1,9 @@
+package registration
+
+import com.cytevik.mpos.model.ServiceError
+
+/**
+ * Answer to a registration request; only its error block is read.
+ */
+data class ReceiptResult(
+        val error: ServiceError?)
