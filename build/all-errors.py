@@ -29,7 +29,7 @@ kts = [p for p in src if p.endswith('.kt')]; javas = [p for p in src if p.endswi
 shutil.rmtree('target/all', ignore_errors=True); os.makedirs('target/all/kt'); os.makedirs('target/all/java')
 open('target/all/kargs', 'w').write('\n'.join(kts + javas))
 r = subprocess.run(['java', '-Xmx8g', '-cp', ':'.join(KC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-                    '-jvm-target', '17', '-nowarn', '-cp', cp + ':' + KC[1], '-d', 'target/all/kt', '@target/all/kargs'], capture_output=True, text=True)
+                    '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-cp', cp + ':' + KC[1], '-d', 'target/all/kt', '@target/all/kargs'], capture_output=True, text=True)
 open('target/all-kotlin-errors.txt', 'w').write(r.stdout + r.stderr)
 open('target/all/jargs', 'w').write('\n'.join(javas))
 r = subprocess.run(['javac', '-J-Xmx8g', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8', '--release', '17',
