@@ -73,8 +73,8 @@ public class MembershipCreditAdapter extends ExpandableAdapter {
 
         // itemCount counts credit records. It decides the balance colour and whether tapping opens
         // the detail screen.
-        if (responseItem.getCredits() != null) {
-            itemCount = responseItem.getCredits().size();
+        if (responseItem.getCreditRedemptions() != null) {
+            itemCount = responseItem.getCreditRedemptions().size();
         }
 
         DatedPrice datedPrice = responseItem.getDatedPrice();

@@ -126,8 +126,8 @@ class MembershipCancelFragment : BaseFragment() {
     private fun setupViews() {
         val actionData = membershipActionData
         val details = actionData?.guestMembershipDetails
-        val freeze = details?.freeze
-        val status = details?.status
+        val freeze = details?.membershipFreeze
+        val status = details?.itemStatus
         val startDate = freeze?.startDate?.nonBlankOrNull()
         val isInactive = (status == ItemStatus.InActive.type)
 
@@ -200,7 +200,7 @@ class MembershipCancelFragment : BaseFragment() {
         // updateFieldVisibility then hides its layout and clears its text.
         populateFields(freeze, isInactive)
 
-        val cancelledDate = details?.freeze?.recurringPaymentDetails?.cancelledDate?.nonBlankOrNull()
+        val cancelledDate = details?.membershipFreeze?.recurringPaymentDetails?.cancelledDate?.nonBlankOrNull()
         // A reason is required whenever reasons exist, unless the membership already has a
         // cancelled date and its status is Cancelled or Closed.
         val isReasonRequired = membershipActionData?.cancelReasons?.isNotEmpty() == true &&

@@ -181,7 +181,7 @@ object MembershipHelper {
      */
     fun isMembershipActive(guestMembership: UserMembership, membershipDetails: MembershipDetails): Boolean {
         // Future membership: start date exists and is after today's date -> disable actions
-        val startDate = membershipDetails.startDetails?.date?.nonBlankOrNull()
+        val startDate = membershipDetails.membershipFreeze?.startDate?.nonBlankOrNull()
         val isAfterToday = DateUtils.parseDate(
             startDate,
             "yyyy-MM-dd'T'HH:mm:ss"
@@ -217,7 +217,7 @@ object MembershipHelper {
      */
     fun Activity.startFreezeFlow(membershipActionData: MembershipActionData) {
         // Missing freeze details are treated as freeze allowed.
-        val freezeAllowed = membershipActionData.guestMembershipDetails?.freezeDetails?.freezeAllowed ?: true
+        val freezeAllowed = membershipActionData.guestMembershipDetails?.membershipFreeze?.freezeAllowed ?: true
         // 16: freeze allowance override permission
         val hasOverridePermission = MembershipPermissions.hasMembershipsAccess(AppSession.getInstance().centerId, 16)
 

@@ -84,8 +84,8 @@ class MembershipUpDownFragment : BaseFragment() {
 
     private fun setupViews() {
         // Effective date picker.
-        val guestMembershipDetails = membershipData?.getGuestMembershipDetails()
-        val guestMembership = guestMembershipDetails?.getGuestMembership()
+        val guestMembershipDetails = membershipData?.guestMembershipDetails
+        val guestMembership = guestMembershipDetails?.membershipFreeze
 
         val datePickerDialog = android.app.DatePickerDialog(
             requireActivity(),
@@ -101,7 +101,7 @@ class MembershipUpDownFragment : BaseFragment() {
         // Dates before today cannot be picked.
         datePickerDialog.getDatePicker().minDate = effectiveDate.timeInMillis
 
-        val membershipDetails = membershipData?.getGuestMembership()
+        val membershipDetails = membershipData?.guestMembership
         val nextBillingDate = membershipDetails?.nextCollectionDate?.nonBlankOrNull()
         val endDate = guestMembership?.getEndDate()?.nonBlankOrNull()
 
@@ -133,7 +133,7 @@ class MembershipUpDownFragment : BaseFragment() {
         // Without a scheduled update, the next collection date is shown as the
         // effective date when it is still ahead and the membership is not cancelled or failed.
         val updateDateScheduledRaw = guestMembership?.getUpdateDateScheduled()?.nonBlankOrNull()
-        val subscriptionId = guestMembershipDetails?.getSubscriptionId()
+        val subscriptionId = guestMembershipDetails?.subscriptionStatus
 
         var shownEffectiveDate = effectiveDate
         if (updateDateScheduledRaw == null) {
@@ -160,7 +160,7 @@ class MembershipUpDownFragment : BaseFragment() {
 
         // Preselect upgrade when upgrade options exist, otherwise downgrade.
         val membershipSegmentedButton = requireView().findViewById<ZenRadioButton>(
-            if (MembershipHelper.hasUpgradeItems(membershipData?.getGuestMembership()))
+            if (MembershipHelper.hasUpgradeItems(membershipData?.guestMembership))
                 R.id.MEMBERSHIP_CHANGE_BTN2
             else
                 R.id.MEMBERSHIP_CHANGE_BTN1
@@ -168,8 +168,8 @@ class MembershipUpDownFragment : BaseFragment() {
         membershipSegmentedButton.setChecked(true)
 
         // The upgrade/downgrade toggle is shown only when the guest has BOTH options available.
-        requireView().findViewById<View>(R.id.MEMBERSHIP_CHANGE_GROUP)!!.visibility = if (MembershipHelper.hasUpgradeItems(membershipData?.getGuestMembership()) && MembershipHelper.hasDowngradeItems(
-                membershipData?.getGuestMembership()
+        requireView().findViewById<View>(R.id.MEMBERSHIP_CHANGE_GROUP)!!.visibility = if (MembershipHelper.hasUpgradeItems(membershipData?.guestMembership) && MembershipHelper.hasDowngradeItems(
+                membershipData?.guestMembership
             )
         ) View.VISIBLE else View.GONE
 
@@ -243,7 +243,7 @@ class MembershipUpDownFragment : BaseFragment() {
             requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON)!!.setText(Localizer.get().getString(R.string.downgrade))
             // Populate the membership options spinner with downgrade items.
             val spinnerItems = mutableListOf<SpinnerItem>()
-            membershipData?.getGuestMembership()?.getDowngradeOptions()?.forEach { option ->
+            membershipData?.guestMembership?.getDowngradeOptions()?.forEach { option ->
                 spinnerItems.add(SpinnerItem(option.getName(), option.getId()))
             }
             requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!
@@ -255,7 +255,7 @@ class MembershipUpDownFragment : BaseFragment() {
             requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON)!!.setText(Localizer.get().getString(R.string.upgrade))
             // Populate the membership options spinner with upgrade items.
             val spinnerItems = mutableListOf<SpinnerItem>()
-            membershipData?.getGuestMembership()?.getUpgradeOptions()?.forEach { option ->
+            membershipData?.guestMembership?.getUpgradeOptions()?.forEach { option ->
                 spinnerItems.add(SpinnerItem(option.getName(), option.getId()))
             }
             requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!
@@ -294,7 +294,7 @@ class MembershipUpDownFragment : BaseFragment() {
     private fun setupClickListeners() {
         // Token and center are read once here and reused by every later tap of the change button.
         val token = AppSession.instance!!.getAccessToken()
-        val userId = membershipData?.userId()
+        val userId = membershipData?.guestId
         val centerId = AppSession.instance!!.getCenterId()
 
         // Checks run in order: an empty effective date comes first, then a missing membership id,
@@ -340,7 +340,7 @@ class MembershipUpDownFragment : BaseFragment() {
                     override fun onResponse(call: Call<MembershipDetails?>, response: Response<MembershipDetails?>) {
                         val membership = response.body()
                         // Use the membership's final amount as the new price.
-                        val price = membership?.getMembership()?.price?.finalAmount
+                        val price = membership?.datedPrice?.price?.finalAmount
                         formState.setNewMembershipPrice(price)
                         // Proceed with upgrade/downgrade request.
                         sendChangeRequest()
@@ -356,8 +356,8 @@ class MembershipUpDownFragment : BaseFragment() {
 
     private fun sendChangeRequest() {
         val token = AppSession.instance!!.getAccessToken()
-        val membershipId = membershipData?.membershipId()
-        val userId = membershipData?.userId()
+        val membershipId = membershipData?.membershipId
+        val userId = membershipData?.guestId
         showProgress(true)
 
         // The endpoint is chosen from the toggle state at send time.
@@ -461,9 +461,9 @@ class MembershipUpDownFragment : BaseFragment() {
         // positions index straight into that list, and INVALID_POSITION (-1) or any index past the
         // end yields null.
         return if (requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1)!!.isChecked)
-            membershipData?.getGuestMembership()?.getDowngradeOptions()?.getOrNull(index)
+            membershipData?.guestMembership?.getDowngradeOptions()?.getOrNull(index)
         else
-            membershipData?.getGuestMembership()?.getUpgradeOptions()?.getOrNull(index)
+            membershipData?.guestMembership?.getUpgradeOptions()?.getOrNull(index)
     }
 
     private fun showProgress(show: Boolean) {

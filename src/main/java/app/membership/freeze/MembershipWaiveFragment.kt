@@ -100,7 +100,7 @@ class MembershipWaiveFragment : BaseFragment() {
 
         // Recurring payment statuses 4 and 12 hide the next collection date notice
         val status = recurringPaymentDetails?.status
-        if (membershipDetails?.status == ItemStatus.InActive.type &&
+        if (membershipDetails?.itemStatus == ItemStatus.InActive.type &&
             nextCollectionDate != null && status != 4 && status != 12
         ) {
             saleOfMembership.show()

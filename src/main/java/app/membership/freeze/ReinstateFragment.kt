@@ -78,7 +78,7 @@ class ReinstateFragment : BaseFragment() {
 
         // Payment due date is the later of today and the start date
         val paymentDueDate = DateUtils.formatCalendar(today, "yyyy-MM-dd'T'HH:mm:ss")
-        val guestDetails = actionData?.guestMembershipDetails?.freezeDetails
+        val guestDetails = actionData?.guestMembershipDetails?.membershipFreeze
         val startDate = guestDetails?.startDate?.nonBlankOrNull()
         // Both strings use the fixed-width "yyyy-MM-dd'T'HH:mm:ss" pattern, so comparing them as
         // strings follows chronological order.

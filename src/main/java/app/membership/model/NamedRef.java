@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Id and display name from the id and name keys. Only name has a getter.
+ * Id and display name from the id and name keys.
  */
 public class NamedRef implements Parcelable {
 
@@ -38,6 +38,10 @@ public class NamedRef implements Parcelable {
     protected NamedRef(Parcel in) {
         this.id = (String) in.readValue((String.class.getClassLoader()));
         this.name = (String) in.readValue((String.class.getClassLoader()));
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getName() {

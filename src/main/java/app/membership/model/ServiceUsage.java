@@ -19,13 +19,13 @@ public class ServiceUsage implements Parcelable {
     private ServiceType service;
     @SerializedName("therapist")
     @Expose
-    private Therapist therapist;
+    private NamedRef therapist;
     @SerializedName("usage_date")
     @Expose
     private String usageDate;
     @SerializedName("center")
     @Expose
-    private Center center;
+    private NamedRef center;
 
     /**
      * Fields are read in exactly the order writeToParcel writes them; reordering either side
@@ -34,9 +34,9 @@ public class ServiceUsage implements Parcelable {
     protected ServiceUsage(Parcel in) {
         invoice = (InvoiceRef) in.readValue(InvoiceRef.class.getClassLoader());
         service = (ServiceType) in.readValue(ServiceType.class.getClassLoader());
-        therapist = (Therapist) in.readValue(Therapist.class.getClassLoader());
+        therapist = (NamedRef) in.readValue(NamedRef.class.getClassLoader());
         usageDate = (String) in.readValue(String.class.getClassLoader());
-        center = (Center) in.readValue(Center.class.getClassLoader());
+        center = (NamedRef) in.readValue(NamedRef.class.getClassLoader());
     }
 
     @Override

@@ -10,6 +10,7 @@ import app.booking.model2.PackageBalance;
 import app.booking.model2.ProductBalance;
 import app.booking.model2.ReceiptSummary;
 import app.booking.model2.ServiceDateRange;
+import com.cytevik.mpos.model.guest.summary.details.GSDSaleInvoice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class UserPackage implements Parcelable {
 
     @SerializedName("sale_invoice")
     @Expose
-    private Annotation saleInvoice;
+    private GSDSaleInvoice saleInvoice;
 
     @SerializedName("status")
     @Expose
@@ -66,7 +67,7 @@ public class UserPackage implements Parcelable {
 
     @SerializedName("center")
     @Expose
-    private Center center;
+    private NamedRef center;
 
     @SerializedName("services")
     @Expose
@@ -97,9 +98,9 @@ public class UserPackage implements Parcelable {
         this.gsdPurchase = (DatedPrice) in.readValue((DatedPrice.class.getClassLoader()));
         this.date = (ServiceDateRange) in.readValue((ServiceDateRange.class.getClassLoader()));
         this.schedule = (ScheduleSummary) in.readValue((ScheduleSummary.class.getClassLoader()));
-        this.center = (Center) in.readValue((Center.class.getClassLoader()));
+        this.center = (NamedRef) in.readValue((NamedRef.class.getClassLoader()));
         this.isRefunded = (boolean) in.readValue((boolean.class.getClassLoader()));
-        this.saleInvoice = (Annotation) in.readValue((Annotation.class.getClassLoader()));
+        this.saleInvoice = (GSDSaleInvoice) in.readValue((GSDSaleInvoice.class.getClassLoader()));
 
         // readList fills an existing list, so the targets must not be null
         services = new ArrayList<>();
@@ -123,7 +124,7 @@ public class UserPackage implements Parcelable {
         return userPackageState;
     }
 
-    public Center getCenter() {
+    public NamedRef getCenter() {
         return center;
     }
 
