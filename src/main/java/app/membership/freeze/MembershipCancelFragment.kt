@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.DatePicker
-import adapters.SpinnerItemAdapter
+import norvato.SpinnerAdapter
 import androidx.appcompat.widget.AppCompatSpinner
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -20,8 +20,8 @@ import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.DateUtils
 import app.common.dialog.showErrorDialog
 import app.common.dialog.showSimpleErrorDialog
-import extensions.isStaticLabel
-import extensions.resetAsStaticLabel
+import app.instructor.isStaticLabel
+import app.instructor.resetAsStaticLabel
 import app.helpers.RolePermissions
 import app.helpers.SettingsStore
 import app.helpers.ToastHelper
@@ -31,6 +31,7 @@ import app.helpers.show
 import java.util.Calendar
 import resources2.Localizer
 import app.membership.api.MembershipActionData
+import app.membership.freeze.MembershipHelper.toApiDate
 import app.membership.api.MembershipActionResponse
 import app.membership.api.MembershipCancelRequestModel
 import app.membership.api.MembershipCancellationRuleChargesResponse
@@ -71,7 +72,7 @@ class MembershipCancelFragment : BaseFragment() {
             showActivityProgress(true)
             val apiService = ApiClient2.getService()
             val call = apiService.getMembershipCancellationCharges(accessToken, guestId,
-                membershipID, membershipActionData?.guestMembershipDetails?.receiptSummary?.id, MembershipHelper.toApiDate(date))
+                membershipID, membershipActionData?.guestMembershipDetails?.receiptSummary?.id, date.toApiDate())
 
             call.enqueue(object : BaseCallback<MembershipCancellationRuleChargesResponse?>(requireContext()) {
 
@@ -97,21 +98,21 @@ class MembershipCancelFragment : BaseFragment() {
                     }
 
                     showActivityProgress(false)
-                    val doubleValue = response?.charge ?: 0.0
+                    val doubleValue = response?.getCharge() ?: 0.0
 
                     // Terminate and grace dates are applied before the fee text is shown.
                     applyTerminateDate(date, response)
 
                     // Type 1 uses the refund wording; every other type uses the charge wording.
                     val msg = Localizer.get().getString(
-                        if (response?.type == 1) R.string.cancellation_refund_amount_msg
+                        if (response?.getType() == 1) R.string.cancellation_refund_amount_msg
                         else R.string.cancellation_charge_amount_msg,
                         MembershipHelper.formatPrice(doubleValue))
 
                     // The fee line shows only for a positive amount when the type is not 2. A zero
                     // or negative amount, or type 2, hides it. For example, charge 25.0 with type
                     // 0 shows the charge wording, and the same charge with type 2 shows nothing.
-                    if (doubleValue > 0 && response?.type != 2) {
+                    if (doubleValue > 0 && response?.getType() != 2) {
                         requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo)!!.show()
                         requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo)!!.setText(msg)
                     } else {
@@ -145,10 +146,10 @@ class MembershipCancelFragment : BaseFragment() {
             requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.let {
                 // Fields turned into static labels mirror the chosen cancel date, because they
                 // cannot be picked on their own.
-                if (it.isStaticLabel) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text)
+                if (it.isStaticLabel()) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text)
             }
             requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.let {
-                if (it.isStaticLabel) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text)
+                if (it.isStaticLabel()) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text)
             }
             // With the termination setting on, the terminate and grace dates come from the charges
             // response in fetchCancelFee. Otherwise they are computed locally from the offsets.
@@ -164,7 +165,7 @@ class MembershipCancelFragment : BaseFragment() {
         val terminateOnPicker = createPicker { y, m, d ->
             requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(MembershipHelper.formatDate(y, m, d))
             requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.let {
-                if (it.isStaticLabel) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text)
+                if (it.isStaticLabel()) it.setText(requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text)
             }
             // Local recompute happens only when the setting is off. With the setting on, the
             // terminate field is a static label, so this picker is not reached through it.
@@ -282,8 +283,8 @@ class MembershipCancelFragment : BaseFragment() {
     }
 
     private fun updateFieldVisibility(product: MembershipProduct?) {
-        val redeem = product?.gsdRedemptionPostExpirySettings?.isRedeemPostExpiry ?: false
-        val perm = AppSession.getInstance().preferences.permissions
+        val redeem = product?.gsdRedemptionPostExpirySettings?.redeemPostExpiry ?: false
+        val perm = AppSession.getInstance().centerId
 
         // Grace becomes a fixed label for redeem-after-expiry or discount-only products, or when
         // role permission 15 is not enabled.
@@ -318,9 +319,9 @@ class MembershipCancelFragment : BaseFragment() {
             // locks the cancel field when an end date comes back. Type 0 adds terminationOffset,
             // so 30 days after the cancel date. A null or other type leaves the terminate field
             // unchanged.
-            when (response?.type) {
+            when (response?.getType()) {
                 2 -> {
-                    if (response?.endDate?.nonBlankOrNull() != null) {
+                    if (response?.getEndDate()?.nonBlankOrNull() != null) {
                         requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.resetAsStaticLabel()
                     }
                     requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.setText(date)
@@ -401,14 +402,14 @@ class MembershipCancelFragment : BaseFragment() {
                 // cancelReasonState is reused across submits. Terminate and grace are set only
                 // while visible; otherwise they keep their previous value, which is null before
                 // the first submit.
-                cancelReasonState.cancellationDate = MembershipHelper.toApiDate(requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text.toString())
+                cancelReasonState.cancellationDate = requireView().findViewById<TextInputEditText>(R.id.et_cancel_on)!!.text.toString().toApiDate()
 
                 if (requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.visibility == View.VISIBLE) {
-                    cancelReasonState.terminationDate = requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text.toString().nonBlankOrNull()?.let { MembershipHelper.toApiDate(it) }
+                    cancelReasonState.terminationDate = requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text.toString().nonBlankOrNull()?.toApiDate()
                 }
 
                 if (requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.visibility == View.VISIBLE) {
-                    cancelReasonState.gracePeriodOn = requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.text.toString().nonBlankOrNull()?.let { MembershipHelper.toApiDate(it) }
+                    cancelReasonState.gracePeriodOn = requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.text.toString().nonBlankOrNull()?.toApiDate()
                 }
 
                 // Comments are always sent, even empty or when the field is hidden.
@@ -440,7 +441,7 @@ class MembershipCancelFragment : BaseFragment() {
                             }
                         } else {
                             // Progress was already hidden above, so only the message is shown.
-                            requireActivity().showSimpleErrorDialog(message = response.error?.message)
+                            requireActivity().showSimpleErrorDialog(message = response.error!!.message)
                         }
                     }
                 })
@@ -465,7 +466,7 @@ class MembershipCancelFragment : BaseFragment() {
                 SpinnerItem(name, id)
             } ?: emptyList()
 
-            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.adapter = SpinnerItemAdapter(requireContext(), reasonItems)
+            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.adapter = SpinnerAdapter(requireContext(), ArrayList(reasonItems))
             requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // An item whose id is not an Int leaves the reason id null, which fails the
