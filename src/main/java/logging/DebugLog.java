@@ -12,4 +12,12 @@ public final class DebugLog {
     public static void d(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
 }

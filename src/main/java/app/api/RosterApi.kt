@@ -14,7 +14,7 @@ import guestpass.ErrorResult
 import java.util.ArrayList
 import java.util.HashMap
 import register.ClassRegistrationRequest
-import requestsummary.SummaryResponse
+import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
 import retrofit2.Call
 
 /**
@@ -106,7 +106,7 @@ class RosterApi : BaseApi() {
         return apiClient.getInstructorSessions(accessToken, employeeId, startDate, endDate, size, page, false, expandParams)
     }
 
-    fun getRequestSummary(startDate: String, endDate: String): Call<SummaryResponse?> {
+    fun getRequestSummary(startDate: String, endDate: String): Call<RequestSummaryResponse?> {
         return apiClient.getRequestSummary(accessToken, employeeId, startDate, endDate)
     }
 }

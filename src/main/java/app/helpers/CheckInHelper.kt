@@ -43,28 +43,28 @@ object CheckInHelper {
         // Checked-in wins over the waiver option, even when fill schedule is enabled.
         return if (itemIndex == 3) { // Already checked in
             MyRequestViewInfo(
-                itemMasterDateIndex = itemIndex,
-                title = if (isKiosk) R.string.kiosk_checked_in else R.string.student_checked_in,
-                titleTextColor = R.color.white,
-                iconResource = R.drawable.ic_checked_in,
-                crossMarkIconResource = R.drawable.checked_in_bg
+                status = itemIndex,
+                statusText = if (isKiosk) R.string.kiosk_checked_in else R.string.student_checked_in,
+                textColor = R.color.white,
+                icon = R.drawable.ic_checked_in,
+                bgDrawable = R.drawable.checked_in_bg
             )
 
         } else if (isFillScheduleEnabled) { // Show waiver form option
             MyRequestViewInfo(
-                itemMasterDateIndex = itemIndex,
-                title = R.string.waiver_form,
-                titleTextColor = R.color.fm_row_check_in,
-                iconResource = R.drawable.ic_form_sign,
-                crossMarkIconResource = R.drawable.check_in_bg
+                status = itemIndex,
+                statusText = R.string.waiver_form,
+                textColor = R.color.fm_row_check_in,
+                icon = R.drawable.ic_form_sign,
+                bgDrawable = R.drawable.check_in_bg
             )
         } else {
             MyRequestViewInfo(
-                itemMasterDateIndex = itemIndex,
-                title = if (isKiosk) R.string.check_in_status_title else R.string.student_check_in,
-                titleTextColor = R.color.fm_row_check_in,
-                iconResource = R.drawable.ic_check_in,
-                crossMarkIconResource = R.drawable.check_in_bg
+                status = itemIndex,
+                statusText = if (isKiosk) R.string.check_in_status_title else R.string.student_check_in,
+                textColor = R.color.fm_row_check_in,
+                icon = R.drawable.ic_check_in,
+                bgDrawable = R.drawable.check_in_bg
             )
         }
     }
@@ -86,5 +86,5 @@ object CheckInHelper {
     }
 
     /** Returns the current appointment id or null */
-    fun getCurrentUserName(): String? = AppSession.instance?.currentAppointment?.id
+    fun getCurrentUserName(): String? = AppSession.getInstance()?.currentAppointment?.id
 }

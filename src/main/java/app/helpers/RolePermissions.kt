@@ -5,11 +5,11 @@ import java.util.Locale
 
 object RolePermissions {
 
-fun hasPermission(scopeId: String, permissionName: String, bit: Int): Boolean =
+fun hasPermission(scopeId: String?, permissionName: String, bit: Int): Boolean =
     hasRolePermission(scopeId, permissionName, bit)
-fun isEnabled(name: String, bit: Int): Boolean = AccessChecker.hasMembershipsAccess(name, bit)
+fun isEnabled(name: String, bit: Int): Boolean = MembershipPermissions.hasMembershipsAccess(name, bit)
 
-fun isSessionValid(): Boolean = SettingsStore.isFeatureEnabled
+fun isSessionValid(): Boolean = SettingsStore.featureEnabled
 
 /**
  * Role name matches case-insensitively; null savedItems counts as 0, giving false.
@@ -57,7 +57,7 @@ private fun isBitSet(value: Int?, bit: Int): Boolean = ((value ?: 0) and (1 shl 
  * Owner roles with scope 2, and any Admin role, grant the permission for every scopeId; otherwise
  * only roles whose scopeId equals the argument are checked.
  */
-private fun hasRolePermission(scopeId: String, permissionName: String, bit: Int): Boolean {
+private fun hasRolePermission(scopeId: String?, permissionName: String, bit: Int): Boolean {
     if (hasOwnerPermission(permissionName, bit)) return true
 
     return SettingsStore.savedItems.orEmpty()

@@ -10,7 +10,7 @@ import app.booking.model.RosterSearchResponse
 import app.booking.model.SessionRequest
 import app.booking.model.StudentListResponse
 import app.model.SchedulesInfo
-import app.model.SummaryResponse
+import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
 import app.roster.ZalneRaDisplayData
 import app.roster.ZalneRaSectionDisplayData
 import app.roster.RegisteredStudentDisplayData
@@ -411,13 +411,13 @@ fun findTypeValue(requestResult: SessionRequest?, type: Int): Int? = when (type)
     else -> -1
 }
 
-fun SummaryResponse?.incrementTotals(): SummaryResponse? =
+fun RequestSummaryResponse?.incrementTotals(): RequestSummaryResponse? =
     this?.apply {
-        counts?.apply {
-            // Total is replaced, not added to. For example, pending 3 and approved null give a
+        requestSummary?.apply {
+            // Total is replaced, not added to. For example, substitutions 3 and volunteers null give a
             // total of 3. A null receiver returns null, and null counts leave the object
             // unchanged.
-            total = ( pendingCount ?: 0 ) +
-                    ( approvedCount ?: 0 )
+            myRequestsCount = ( substitutionRequests ?: 0 ) +
+                    ( volunteerRequests ?: 0 )
         }
     }

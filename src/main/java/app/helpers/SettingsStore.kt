@@ -23,14 +23,14 @@ object SettingsStore {
 
         override fun onSuccess(response: OrgSettings?) {
             accountSettings = response
-            featureEnabled = response?.general?.enableClasses ?: false
+            featureEnabled = response?.general?.isEnableClasses ?: false
             branchInfo = response?.training
         }
 
         /**
          * Failures are ignored, so earlier values stay in place.
          */
-        override fun onFailure(error: Throwable) {
+        override fun onError3(throwable: Throwable) {
 
         }
 
@@ -50,7 +50,7 @@ object SettingsStore {
             }
         }
 
-        override fun onFailure(error: Throwable) {
+        override fun onError3(throwable: Throwable) {
 
         }
 
@@ -67,7 +67,7 @@ object SettingsStore {
     var savedItems: ArrayList<SecurityRole> = arrayListOf()
 
     private fun loadSettings(context: Context, orgId: String) {
-        ApiClient2.service.getOrgSettings(orgId).enqueue(AccountSettingsCallback(context))
+        ApiClient2.getService().getAllSettings(orgId).enqueue(AccountSettingsCallback(context))
 
     }
 
@@ -81,7 +81,7 @@ object SettingsStore {
             return
         }
 
-        ApiClient2.service.getSecurityRoles(
+        ApiClient2.getService().getEmployeeRoles(
             orgId, centerId, centerId, true
         ).enqueue(
             SavedItemsCallback(

@@ -2,7 +2,7 @@ package app.roster
 
 import java.util.ArrayList
 
-internal class ZalneRaSectionDisplayData(
+class ZalneRaSectionDisplayData(
     val startDate: String,
     val data: ArrayList<ZalneRaDisplayData>
 ) {

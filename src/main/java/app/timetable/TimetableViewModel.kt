@@ -13,7 +13,7 @@ import app.helpers.toResultInfo
 import app.helpers.toStartOfDayString
 import app.model.ApiError
 import app.network.BaseCallback
-import app.summary.SummaryResponse
+import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
 import app.ui.base.TipsViewModel
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.WeekFields
@@ -32,7 +32,7 @@ class TimetableViewModel : TipsViewModel() {
     private val pageSize by lazy { 100 }
     private val eventsMutable = MutableLiveData<ZalneRaDatesResponse>()
     private val weekMutable = MutableLiveData<InstructorSchedulesResponse?>()
-    private val summaryMutable = MutableLiveData<SummaryResponse?>()
+    private val summaryMutable = MutableLiveData<RequestSummaryResponse?>()
     private val errorMutable = MutableLiveData<ApiError>()
     private val loadingMutable = MutableLiveData<Boolean>()
     private val events: LiveData<ZalneRaDatesResponse> = eventsMutable
@@ -47,7 +47,7 @@ class TimetableViewModel : TipsViewModel() {
     val weekData: LiveData<InstructorSchedulesResponse?>
         get() = week
 
-    val summaryData: MutableLiveData<SummaryResponse?>
+    val summaryData: MutableLiveData<RequestSummaryResponse?>
         get() = summaryMutable
 
     val errorData: LiveData<ApiError>
@@ -66,8 +66,8 @@ class TimetableViewModel : TipsViewModel() {
     fun loadRange(context: Context?, startDate: LocalDate, endDate: LocalDate) {
         loadingMutable.value = true
 
-        val s: String = toStartOfDayString(startDate)
-        val e: String = toEndOfDayString(endDate)
+        val s: String = startDate.toStartOfDayString()
+        val e: String = endDate.toEndOfDayString()
         loadSummary(context, startDate, endDate)
         apiService.getInstructorSessions(
             s,
@@ -88,19 +88,15 @@ class TimetableViewModel : TipsViewModel() {
         // Day 1 and day 7 follow the default locale's week, so the week starts Monday in some
         // locales and Sunday in others.
         val startDate =
-            toStartOfDayString(
-                weekDate.with(
+            weekDate.with(
                     WeekFields.of(Locale.getDefault()).dayOfWeek(),
                     1L
-                )
-            )
+                ).toStartOfDayString()
         val endDate =
-            toEndOfDayString(
-                weekDate.with(
+            weekDate.with(
                     WeekFields.of(Locale.getDefault()).dayOfWeek(),
                     7L
-                )
-            )
+                ).toEndOfDayString()
 
         apiService.getInstructorSessions(
             startDate,
@@ -135,7 +131,7 @@ class TimetableViewModel : TipsViewModel() {
                     startDate,
                     endDate,
                     pageSize,
-                    pageNo = i
+                    page = i
                 ).enqueue(
                     PagesCallback(
                         context,
@@ -149,13 +145,13 @@ class TimetableViewModel : TipsViewModel() {
 
     fun loadSummary(context: Context?, startDate: LocalDate, endDate: LocalDate) {
         apiService.getRequestSummary(
-            from = toStartOfDayString(startDate),
-            to = toEndOfDayString(endDate),
+            startDate = startDate.toStartOfDayString(),
+            endDate = endDate.toEndOfDayString(),
         ).enqueue(SummaryCallback(context))
     }
 
-    inner class SummaryCallback(context: Context?) : BaseCallback<SummaryResponse>(context) {
-        override fun onSuccess(response: SummaryResponse?) {
+    inner class SummaryCallback(context: Context?) : BaseCallback<RequestSummaryResponse>(context) {
+        override fun onSuccess(response: RequestSummaryResponse?) {
             summaryMutable.value = response.incrementTotals()
         }
 
@@ -175,12 +171,12 @@ class TimetableViewModel : TipsViewModel() {
             val error = response?.error
             // Errors for which isNotNotFound is false fall through and publish whatever dates the
             // response carries.
-            if (error != null && isNotNotFound(error)) {
+            if (error != null && error.isNotNotFound()) {
                 errorMutable.value = error.toResultInfo()
             } else {
                 eventsMutable.value =
                     ZalneRaDatesResponse(
-                        response?.sessionByDates
+                        response?.sessionByDates?.filterNotNull()
                     )
             }
         }
@@ -205,7 +201,7 @@ class TimetableViewModel : TipsViewModel() {
     ) : BaseCallback<InstructorSchedulesResponse>(requestContext) {
         override fun onSuccess(response: InstructorSchedulesResponse?) {
             val error = response?.error
-            if (error != null && isNotNotFound(error)) {
+            if (error != null && error.isNotNotFound()) {
                 errorMutable.value = error.toResultInfo()
             } else {
                 // Only a total above the page size needs more pages; otherwise this single
@@ -244,7 +240,7 @@ class TimetableViewModel : TipsViewModel() {
             val error = response?.error
             // A null page counts as a failure, and dropping the collected pages keeps the set from
             // completing.
-            if (response == null || (error != null && isNotNotFound(error))) {
+            if (response == null || (error != null && error.isNotNotFound())) {
                 pendingPages.clear()
                 errorMutable.value = error.toResultInfo()
             } else if (response != null) {

@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.dialog.showVirtualLinkDialog
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
-import app.helpers.applyBackground
 import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.makeInvisible
 import app.helpers.show
-import app.instructor.InstructorTextViews
+import app.instructor.loadMultipleInstructorDetails
 import app.roster.ZalneRaDisplayData
 import app.session2.ClassDetailsFragment
 import com.cytevik.mpos.R
@@ -68,8 +67,8 @@ class ZalneRaAdapter(
                             val activity = context as? InstructorHomeActivity
                             if (activity != null) {
                                 activity.showVirtualLinkDialog(
-                                    link = itemData.instructorVirtualLink ?: "",
-                                    linkType = itemData.enableVirtualLink,
+                                    message = itemData.instructorVirtualLink ?: "",
+                                    virtualLinkType = itemData.enableVirtualLink,
                                 ) { }
                             }
                         }
@@ -77,8 +76,8 @@ class ZalneRaAdapter(
                         val activity = context as? InstructorHomeActivity
                         if (activity != null) {
                             activity.showVirtualLinkDialog(
-                                link = itemData.instructorVirtualLink ?: "",
-                                linkType = itemData.enableVirtualLink,
+                                message = itemData.instructorVirtualLink ?: "",
+                                virtualLinkType = itemData.enableVirtualLink,
                             ) { }
                         }
                     }
@@ -97,7 +96,7 @@ class ZalneRaAdapter(
                 busy = true
                 val activity = context as? InstructorHomeActivity
                 if (activity != null) {
-                    activity.replaceFragment(ClassDetailsFragment.newInstance(itemData), ClassDetailsFragment.className)
+                    activity.replaceFragment(ClassDetailsFragment.newInstance(itemData), ClassDetailsFragment.tag)
                 }
                 // The flag is cleared through the view's message queue rather than inline, so taps
                 // already queued behind this one still see it set.
@@ -114,17 +113,17 @@ class ZalneRaAdapter(
         val classData = items[position]
         holder.itemView.findViewById<CustomTextView>(R.id.txtClassName)!!.text = classData.className
 
-        val textClassTime = holder.itemView.findViewById<CustomTextView>(R.id.txtClassTime)
+        val textClassTime = holder.itemView.findViewById<CustomTextView>(R.id.txtClassTime)!!
         textClassTime.text = classData.classTime
 
-        val textClassDuration = holder.itemView.findViewById<CustomTextView>(R.id.txtClassDuration)
+        val textClassDuration = holder.itemView.findViewById<CustomTextView>(R.id.txtClassDuration)!!
         textClassDuration.text = CheckInHelper.formatDuration(
             holder.itemView.context,
             classData.classDuration,
         )
 
-        val instructorTextView = holder.itemView.findViewById<CustomTextView>(R.id.txtInstructorName)
-        InstructorTextViews.loadInstructorDetails(instructorTextView, classData)
+        val instructorTextView = holder.itemView.findViewById<CustomTextView>(R.id.txtInstructorName)!!
+        instructorTextView.loadMultipleInstructorDetails(classData)
         // A sub request takes precedence over a substitution when both flags are set. Null counts
         // as false for both.
         if (classData.isSubRequested == true) {
@@ -172,7 +171,7 @@ class ZalneRaAdapter(
         }
         else if (EnrollmentStatusHelper.isPendingOrApproved(classData.requestStatus))
         {
-            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.applyBackground(R.drawable.pending_bg)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundResource(R.drawable.pending_bg)
             holder.itemView.findViewById<ZenImageView>(R.id.imgPending)!!.show()
 
             holder.itemView.findViewById<CustomTextView>(R.id.txtViewClass)!!.text = Localizer.getInstance().getString(R.string.substitute)
@@ -187,12 +186,12 @@ class ZalneRaAdapter(
             // A null waiting-list count is treated as zero and falls through to the plain student
             // label.
             if ((classData.waitingListCount ?: 0) > 0) {
-                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.applyBackground(R.drawable.fm_view_class_waitlist_bg)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundResource(R.drawable.fm_view_class_waitlist_bg)
                 holder.itemView.findViewById<CustomTextView>(R.id.txtAvailabilityStatus)!!.text =
                     Localizer.getInstance().getFormattedString(R.string.waitlisted_count,(classData.waitingListCount))
             }
             else {
-                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.applyBackground(R.drawable.fm_view_class_bg)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundResource(R.drawable.fm_view_class_bg)
                 holder.itemView.findViewById<CustomTextView>(R.id.txtAvailabilityStatus)!!.text = Localizer.getInstance().getString(R.string.students)
             }
         }
@@ -217,10 +216,10 @@ class ZalneRaAdapter(
                         else R.drawable.class_virtual_link_common
                     } else classData.classImagePath,
                 )
-                .applyDefaults()
-                .withPlaceholder(R.drawable.avatar_img_default)
-                .withOptions(RequestOptions().circleCrop())
-                .loadInto(holder.itemView.findViewById<AppCompatImageView>(R.id.imgClass))
+                .fitCenter()
+                .placeholder(R.drawable.avatar_img_default)
+                .apply(RequestOptions().circleCrop())
+                .into(holder.itemView.findViewById<AppCompatImageView>(R.id.imgClass))
         }
 
         // Listeners are reattached on every bind so that they capture this row's data, not the

@@ -34,7 +34,7 @@ import app.roster.ZalneRaSectionDisplayData
 import app.roster.ZalneRaDisplayData
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import app.session.FeatureFlags
-import app.summary.SummaryResponse
+import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
 import app.ui.base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kizitonwose.calendarview.CalendarView
@@ -591,7 +591,7 @@ class ZalneRaFragment : BaseFragment() {
         
         observeViewModel()
         
-        viewModel.summaryData.observe(viewLifecycleOwner) { summary: SummaryResponse? -> onSummaryLoaded(summary) }
+        viewModel.summaryData.observe(viewLifecycleOwner) { summary: RequestSummaryResponse? -> onSummaryLoaded(summary) }
         
         // This starts the load chain. The date list arrives in onDatesLoaded, which requests a
         // week, whose result arrives in onScheduleListLoaded.
@@ -684,15 +684,15 @@ class ZalneRaFragment : BaseFragment() {
         showProgress(false)
     }
     
-    private fun onSummaryLoaded(summary: SummaryResponse?) {
-        val counts = summary?.counts
+    private fun onSummaryLoaded(summary: RequestSummaryResponse?) {
+        val counts = summary?.requestSummary
         if (counts != null) {
             // Missing counts show 0. A null summary or null counts leave the previous text
             // unchanged.
-            val primaryCount: Int = counts.primaryCount ?: 0
+            val primaryCount: Int = counts.availableRequests ?: 0
             bottomSheetDialog?.findViewById<CustomTextView>(R.id.tvPrimaryCount)?.setText(primaryCount.toString())
             
-            val secondaryCount: Int = counts.secondaryCount ?: 0
+            val secondaryCount: Int = counts.myRequestsCount ?: 0
             bottomSheetDialog?.findViewById<CustomTextView>(R.id.tvSecondaryCount)?.setText(secondaryCount.toString())
         }
     }

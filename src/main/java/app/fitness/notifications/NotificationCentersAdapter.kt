@@ -38,7 +38,7 @@ class NotificationCentersAdapter(
             currentData.centerName ?: ""
 
         itemView.findViewById<ZenSwitch>(R.id.switchNotify)!!.let {
-            it.isChecked = currentData.isNotificationEnabled
+            it.isChecked = currentData.notificationEnabled
             // The position is fixed when the row is bound. The switch's checked state is read at
             // click time and passed on as the requested state.
             it.setOnClickListener { onToggleClick(position, itemView, it) }

@@ -121,7 +121,7 @@ class NotificationCentersFragment : BaseFragment() {
             selectedPosition?.let {
                 notificationCenters.getOrNull(it)?.apply {
                     // Flips the stored state only on success, so the list matches the server.
-                    isNotificationEnabled = !isNotificationEnabled
+                    notificationEnabled = !notificationEnabled
                 }
                 adapterNotificationCenters.notifyItemChanged(it)
             }

@@ -13,10 +13,10 @@ import com.cytevik.mpos.fitnessmodule.ui.notificationssettings.NotificationSetti
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenSwitch
 import app.common.dialog.showSimpleErrorDialog
-import listeners.CenterToggleListener
+import callbacks.CenterToggleListener
 import lorvotec.LoadingDialog
 import notification.Preferences
-import resources.Strings
+import resources2.Localizer
 import app.ui.base.BaseFragment
 
 /**
@@ -96,7 +96,7 @@ class NotificationSettingsFragment : BaseFragment() {
             if (isError) {
                 activity?.let { activity ->
                     val errorText = it.error?.message
-                        ?: Strings.get().getString(R.string.fm_something_went_wrong)
+                        ?: Localizer.get().getString(R.string.fm_something_went_wrong)
                     activity.showSimpleErrorDialog(message = errorText)
                 }
             } else {
@@ -104,7 +104,7 @@ class NotificationSettingsFragment : BaseFragment() {
                 //Clear data
                 notificationItems.clear()
                 //Populate data in list
-                notificationItems.addAll(it.preferences)
+                notificationItems.addAll(it.preferences.orEmpty())
                 //Refresh adapter
                 adapterNotificationSettings.notifyDataSetChanged()
             }
@@ -125,7 +125,7 @@ class NotificationSettingsFragment : BaseFragment() {
                 activity?.let { activity ->
                     val errorText = it.unsuccessfulCategoryIds?.map { it.reason }?.firstOrNull()
                         ?: it.error?.message
-                        ?: Strings.get().getString(R.string.fm_something_went_wrong)
+                        ?: Localizer.get().getString(R.string.fm_something_went_wrong)
                     activity.showSimpleErrorDialog(message = errorText)
                 }
             }
@@ -143,7 +143,7 @@ class NotificationSettingsFragment : BaseFragment() {
             notificationItems.clear()
             //Refresh adapter
             adapterNotificationSettings.notifyDataSetChanged()
-            val errorMessage = it?.message ?: Strings.get().getString(R.string.fm_something_went_wrong)
+            val errorMessage = it?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
             activity?.let { activity ->
                 activity.showSimpleErrorDialog(message = errorMessage)
             }
@@ -159,7 +159,7 @@ class NotificationSettingsFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        val title = Strings.get().getString(R.string.title_notifications)
+        val title = Localizer.get().getString(R.string.title_notifications)
         setTitle(title)
         progressDialog = LoadingDialog()
 
@@ -216,7 +216,7 @@ class NotificationSettingsFragment : BaseFragment() {
             val activity: NotificationSettingsActivity? = activity as? NotificationSettingsActivity
             activity?.replaceFragment(
                 NotificationCentersFragment.newInstance(),
-                NotificationCentersFragment.getTag()
+                NotificationCentersFragment.tag
             )
         }
 

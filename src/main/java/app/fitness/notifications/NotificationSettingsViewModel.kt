@@ -6,16 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import app.booking.model.Error
 import app.helpers.isNotNotFound
 import app.helpers.toResultInfo
-import model.ApiError
+import app.model.ApiError
 import app.network.BaseCallback
-import network.ResponseError
 import app.ui.base.TipsViewModel
 import com.cytevik.mpos.R
 import notification.NotificationCentersListResponse
 import notification.NotificationCentersUpdateResponse
 import notification.NotificationPreferencesListResponse
 import notification.NotificationPreferencesUpdateResponse
-import resources.Strings
+import resources2.Localizer
 
 /**
  * Load failures go to errorData. Update failures are wrapped in the update response objects, so a
@@ -52,14 +51,14 @@ class NotificationSettingsViewModel : TipsViewModel() {
      * to channelData.
      */
     fun updateCenterSettings(context: Context, centerId: String, isEnabled: Boolean) {
-        val repository = reportRepository.updateNotificationCenter(centerId, isEnabled)
+        val repository = reportRepository.updateCenterNotification(centerId, isEnabled)
         repository.apply {
             enqueue(object : BaseCallback<NotificationCentersUpdateResponse>(context) {
                 // A transport failure is reported with code -1, and the message falls back to the
                 // generic string when the throwable has none.
                 override fun onError3(error: Throwable) {
                     val errorMessage =
-                        error.message ?: Strings.get().getString(R.string.fm_something_went_wrong)
+                        error.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
                     channelLiveData.value =
                         NotificationCentersUpdateResponse(
                             Error(
@@ -70,7 +69,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
 
                 }
 
-                override fun onApiError(apierror: ResponseError) {
+                override fun onApiError(apierror: app.network.ApiError) {
                     channelLiveData.value =
                         (NotificationCentersUpdateResponse(
                             Error(
@@ -95,12 +94,12 @@ class NotificationSettingsViewModel : TipsViewModel() {
      * -1.
      */
     fun updateChannel(context: Context, categoryId: Int?, channelId: Int, isEnabled: Boolean) {
-        val repository = reportRepository.updateNotificationPreference(categoryId ?: -1, channelId, isEnabled)
+        val repository = reportRepository.updateNotificationSetting(categoryId ?: -1, channelId, isEnabled)
         repository.apply {
             enqueue(object : BaseCallback<NotificationPreferencesUpdateResponse>(context) {
                 override fun onError3(error: Throwable) {
                     val errorMessage =
-                        error.message ?: Strings.get().getString(R.string.fm_something_went_wrong)
+                        error.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
                     categoryLiveData.value =
                         NotificationPreferencesUpdateResponse(
                             Error(
@@ -110,7 +109,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
                         )
                 }
 
-                override fun onApiError(apierror: ResponseError) {
+                override fun onApiError(apierror: app.network.ApiError) {
                     categoryLiveData.value =
                         (NotificationPreferencesUpdateResponse(
                             Error(
@@ -133,7 +132,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
      */
     fun loadCenterSettings(context: Context) {
         progressLiveData.value = (true)
-        val repository = reportRepository.getNotificationCenters()
+        val repository = reportRepository.getNotifications()
         repository.apply {
             enqueue(object : BaseCallback<NotificationCentersListResponse>(context) {
                 override fun onError3(error: Throwable) {
@@ -142,7 +141,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
                     errorLiveData.value = (ApiError(-1, error.message))
                 }
 
-                override fun onApiError(apierror: ResponseError) {
+                override fun onApiError(apierror: app.network.ApiError) {
                     errorLiveData.value =
                         (ApiError(apierror.code, apierror.message))
                 }
@@ -168,7 +167,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
      */
     fun loadSettings(context: Context) {
         progressLiveData.value = (true)
-        val repository = reportRepository.getNotificationPreferences()
+        val repository = reportRepository.getNotificationSettings()
         repository.apply {
             enqueue(object : BaseCallback<NotificationPreferencesListResponse>(context) {
                 override fun onError3(error: Throwable) {
@@ -176,7 +175,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
                         (ApiError(-1, error.message))
                 }
 
-                override fun onApiError(apierror: ResponseError) {
+                override fun onApiError(apierror: app.network.ApiError) {
                     errorLiveData.value =
                         (ApiError(apierror.code, apierror.message))
                 }

@@ -12,7 +12,7 @@ import microsoft.aspnet.signalr.client.SignalRFuture;
 import microsoft.aspnet.signalr.client.hubs.HubConnection;
 import microsoft.aspnet.signalr.client.hubs.HubProxy;
 
-import flutterengine.DebugLog;
+import logging.DebugLog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -26,7 +26,7 @@ open class FitnessHubSignalRConnector protected constructor() {
         // Stays empty for a null or blank token, giving the query "hubToken=".
         var encodedToken = ""
         try {
-            if (signalRToken?.let { nonBlankOrNull(it) } != null) {
+            if (signalRToken?.nonBlankOrNull() != null) {
                 // URL-encoded so the token's characters survive inside the query string.
                 encodedToken = URLEncoder.encode(signalRToken, "UTF-8")
             }

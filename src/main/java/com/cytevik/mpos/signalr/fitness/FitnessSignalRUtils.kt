@@ -16,10 +16,9 @@ import com.cytevik.mpos.application.MposApplication
 import com.cytevik.mpos.fitnessmodule.ui.visits.VisitsActivity
 import com.cytevik.mpos.util.AppLog
 import app.common.ids.ConfigManager
-import events.EventPublisher
-import guestinfo.GuestDetail
-import app.helpers.DateTimeUtils
-import helpers.RoleUtils
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
+import app.helpers.formatTimeOfDay
+import app.helpers.RolePermissions
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -27,7 +26,7 @@ import app.network.ApiClient2
 import app.session.AppSession
 import app.booking.model.SessionDetail
 import app.checkin.GuestCheckInHistory
-import visits.Guest
+import app.checkin.Guest
 import app.checkin.Session
 import java.util.Locale
 import kotlin.random.Random
@@ -46,16 +45,16 @@ object FitnessSignalRUtils {
     const val NOTIFY_CENTER_CHECK_IN = "notifyCenterCheckIn"
     const val NOTIFY_CLASS_CHECK_IN = "notifyClassCheckIn"
 
-    private fun fitnessSignalRHubProxy() = FitnessHubSignalRConnector.instance?.hubProxy
+    private fun fitnessSignalRHubProxy() = FitnessHubSignalRConnector.getInstance()?.hubProxy
 
     fun showCheckInNotification(checkInInfo: GuestCheckInHistory) {
         val notificationHeading = if (checkInInfo.checkInType == 2) "Center checkin" else "Class checkin"
-        var notificationMsg = "${checkInInfo.guest?.name} checkedin at ${DateTimeUtils.formatDateTime(checkInInfo.checkInTime)}"
-        if (checkInInfo.checkInType != 2) notificationMsg += " for ${checkInInfo.session?.name}(${DateTimeUtils.formatDateTime(checkInInfo.session?.startDate)})."
+        var notificationMsg = "${checkInInfo.guest?.name} checkedin at ${formatTimeOfDay(checkInInfo.checkInTime)}"
+        if (checkInInfo.checkInType != 2) notificationMsg += " for ${checkInInfo.session?.name}(${formatTimeOfDay(checkInInfo.session?.startDate)})."
 
-        notificationManager = MposApplication.instance.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager = MposApplication.getInstance().applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        val intent = Intent(MposApplication.instance.applicationContext, VisitsActivity::class.java)
+        val intent = Intent(MposApplication.getInstance().applicationContext, VisitsActivity::class.java)
         intent.putExtra(GUEST_CHECK_IN_DATA, checkInInfo)
 
         // From Android 12 (S) a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used
@@ -67,7 +66,7 @@ object FitnessSignalRUtils {
         }
         val pendingIntent =
             PendingIntent.getActivity(
-                MposApplication.instance.applicationContext,
+                MposApplication.getInstance().applicationContext,
                 0,
                 intent,
                 flags
@@ -86,7 +85,7 @@ object FitnessSignalRUtils {
         // the user's settings for it.
         notificationManager.createNotificationChannel(notificationChannel)
         val builder =
-            NotificationCompat.Builder(MposApplication.instance.applicationContext, channelId)
+            NotificationCompat.Builder(MposApplication.getInstance().applicationContext, channelId)
                 .setContentTitle(notificationHeading)
                 .setContentText(notificationMsg)
                 .setSmallIcon(R.drawable.ic_notification)
@@ -110,7 +109,7 @@ object FitnessSignalRUtils {
                 // Set before posting so both subscribers and triggerNotification can tell class
                 // from center check-ins.
                 checkInInfo?.isCenterCheckIn = false
-                EventPublisher.post(
+                RxBus.publish(
                     FitnessSignalREvent(
                         NOTIFY_CLASS_CHECK_IN, checkInInfo
                     )
@@ -128,7 +127,7 @@ object FitnessSignalRUtils {
                 val checkInInfo =
                     Gson().fromJson(args.first(), SignalRCheckInResponse::class.java)
                 checkInInfo?.isCenterCheckIn = true
-                EventPublisher.post(
+                RxBus.publish(
                     FitnessSignalREvent(
                         NOTIFY_CENTER_CHECK_IN, checkInInfo
                     )
@@ -142,22 +141,22 @@ object FitnessSignalRUtils {
         // Not tied to any lifecycle, so nothing here cancels it.
         GlobalScope.launch {
             val restClient = ApiClient2.getAsyncService()
-            val accessToken = AppSession.instance.accessToken
+            val accessToken = AppSession.getInstance().accessToken
             val guestDetailResponse = async {
                 restClient.getGuestDetails(accessToken, checkInInfo?.userId)
             }
             // Both requests start at once, and the session request starts for every check-in. Its
             // result is awaited only for class check-ins.
             val sessionDetailResponse = async {
-                restClient.getSessionDetails(
+                restClient.getTrainingSession(
                     accessToken,
-                    checkInInfo?.checkInType ?: -1
+                    checkInInfo?.sessionId ?: -1
                 )
             }
-            var guestResponse: GuestDetail? = null
+            var guestResponse: guest.Guest? = null
             try {
                 // Takes only the first guest. Any exception leaves this null.
-                guestResponse = guestDetailResponse.await().body()?.guestDetails?.guests?.firstOrNull()
+                guestResponse = guestDetailResponse.await()?.body()?.guestDetails?.guests?.firstOrNull()
             } catch (ex: Exception) {
                 AppLog.error("TAG #FitnessSignalR Notification API error Guest Info : " + ex.message)
                 ex.printStackTrace()
@@ -166,7 +165,7 @@ object FitnessSignalRUtils {
             // Session details are only awaited for class check-ins
             if (checkInInfo?.isCenterCheckIn != true) {
                 try {
-                    sessionResponse = sessionDetailResponse.await().body()?.sessionDetail
+                    sessionResponse = sessionDetailResponse.await()?.body()?.sessionDetail
                 } catch (ex: Exception) {
                     AppLog.error("TAG #FitnessSignalR Notification API error Session Info : " + ex.message)
                     ex.printStackTrace()
@@ -192,7 +191,7 @@ object FitnessSignalRUtils {
                     this.isMinor = guestResponse.isMinor.equals("true", true)
                 }
                 checkInNotificationInfo.session = Session().apply {
-                    this.id = checkInInfo?.checkInType
+                    this.id = checkInInfo?.sessionId
                     this.guid = sessionResponse?.guid
                     this.name = sessionResponse?.name
                     this.startDate = sessionResponse?.startTime
@@ -205,13 +204,13 @@ object FitnessSignalRUtils {
 
     fun makeConnection() {
         AppLog.error(
-            "TAG #FitnessSignalR CONNECTION ROLES " + RoleUtils.isSessionValid() +
-                    " and " + RoleUtils.isManagerOrSupervisor() +
-                    " and " + RoleUtils.isInstructor()
+            "TAG #FitnessSignalR CONNECTION ROLES " + RolePermissions.isSessionValid() +
+                    " and " + RolePermissions.isManagerOrSupervisor() +
+                    " and " + RolePermissions.isInstructor()
         )
         // The booking state's URL is preferred, with the configuration's URL as the fallback.
         var signalRUrl: String =
-            AppSession.instance.bookingState?.signalrUrl
+            AppSession.getInstance().bookingState?.signalrUrl
                 ?: ConfigManager.instance.currentConfiguration.signalrUrl
 
         if (signalRUrl.lowercase(Locale.ENGLISH).contains("signalr").not()) {
@@ -222,10 +221,10 @@ object FitnessSignalRUtils {
         }
 
         val connectionFuture = FitnessHubSignalRConnector
-            .instance
+            .getInstance()
             ?.connect(
-                AppSession.instance.language,
-                AppSession.instance.centerId,
+                AppSession.getInstance().language,
+                AppSession.getInstance().centerId,
                 signalRUrl
             )
         connectionFuture?.onSuccess {
