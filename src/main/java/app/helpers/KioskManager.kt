@@ -123,7 +123,7 @@ object KioskManager {
             // On the config fragment, the customer info layout is hidden again after the image
             // load starts.
             if (fragment is NorvaToConfigFragment) {
-                hide(fragment.view?.findViewById<ConstraintLayout>(R.id.layoutCustomerInfo)!!)
+                (fragment.view?.findViewById<ConstraintLayout>(R.id.layoutCustomerInfo)!!).hide()
             }
         }
     }
@@ -177,15 +177,15 @@ object KioskManager {
         view.findViewById<CustomTextView>(R.id.tvTimer)!!.text = autoCloseTime.element.toString()
 
         (view.findViewById<View>(R.id.progressTimer) as MaterialProgressBar).max = autoCloseTime.element.toInt()
-        show(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
+        (view.findViewById<ConstraintLayout>(R.id.layoutTimer)).show()
     }
 
     private fun hideAutoCloseTimer(view: View) {
-        hide(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
+        (view.findViewById<ConstraintLayout>(R.id.layoutTimer)).hide()
     }
 
     private fun completeAutoClose(view: View, autoCloseCompleteListener: () -> Unit) {
-        hide(view.findViewById<ConstraintLayout>(R.id.layoutTimer))
+        (view.findViewById<ConstraintLayout>(R.id.layoutTimer)).hide()
         autoCloseCompleteListener()
     }
 

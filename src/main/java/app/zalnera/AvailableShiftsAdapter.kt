@@ -93,8 +93,7 @@ class AvailableShiftsAdapter(
                 .setImageResource(R.drawable.ic_pending)
             holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!
                 .text = Localizer.get().getString(R.string.fm_pending)
-            setTextColorRes(
-                holder.findViewById<CustomTextView>(R.id.txtPickUpMode),
+            (holder.findViewById<CustomTextView>(R.id.txtPickUpMode)).setTextColorRes(
                 R.color.white
             )
         } else {
@@ -104,8 +103,7 @@ class AvailableShiftsAdapter(
                 .setImageResource(R.drawable.ic_check_in)
             holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!
                 .text = Localizer.get().getString(R.string.request)
-            setTextColorRes(
-                holder.findViewById<CustomTextView>(R.id.txtPickUpMode),
+            (holder.findViewById<CustomTextView>(R.id.txtPickUpMode)).setTextColorRes(
                 R.color.fm_row_check_in
             )
         }

@@ -60,8 +60,8 @@ class ScheduleViewModel : TipsViewModel() {
         val firstDateOfSelectedDateWeek = weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1L)
         // startDate is either the week's first day or today, chosen by isAfter; endDate always covers
         // the whole week.
-        val startDate = if (firstDateOfSelectedDateWeek.isAfter(today)) toStartOfDayString(firstDateOfSelectedDateWeek) else toStartOfDayString(today)
-        val endDate = toEndOfDayString(weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L))
+        val startDate = if (firstDateOfSelectedDateWeek.isAfter(today)) firstDateOfSelectedDateWeek.toStartOfDayString() else today.toStartOfDayString()
+        val endDate = (weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L)).toEndOfDayString()
 
         apiService.getInstructorShifts(startDate, endDate, pageSize, 1).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
             override fun onSuccess(response: InstructorSchedulesResponse?) {
@@ -92,7 +92,7 @@ class ScheduleViewModel : TipsViewModel() {
 
     fun loadRange(context: Context?, startDate: LocalDate, endDate: LocalDate) {
         loadingMutable.postValue(true)
-        apiService.getZalneRaDates(toStartOfDayString(startDate), toEndOfDayString(endDate),1,1,false).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
+        apiService.getZalneRaDates(startDate.toStartOfDayString(), endDate.toEndOfDayString(),1,1,false).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 if (response?.error != null && response.error.isNotNotFound()) {
                     resultMutable.postValue(response.error.toResultInfo())

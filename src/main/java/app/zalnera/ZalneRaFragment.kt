@@ -110,21 +110,17 @@ class ZalneRaFragment : ScheduleListFragment() {
      * @param filter Time of the day category like All, Morning, Afternoon, Evening
      */
     private fun applyFilter(filter: String?) {
-        toggleFilter(filterSet, filter)
-        setFilterButtonState(
-            requireView().findViewById<ZenButton>(R.id.btnFilterAll),
+        filterSet.toggleFilter(filter)
+        requireView().findViewById<ZenButton>(R.id.btnFilterAll)!!.setFilterButtonState(
             filterSet.contains("ALL")
         )
-        setFilterButtonState(
-            requireView().findViewById<ZenButton>(R.id.btnFilterMorning),
+        requireView().findViewById<ZenButton>(R.id.btnFilterMorning)!!.setFilterButtonState(
             filterSet.contains("MORNING")
         )
-        setFilterButtonState(
-            requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon),
+        requireView().findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.setFilterButtonState(
             filterSet.contains("AFTERNOON")
         )
-        setFilterButtonState(
-            requireView().findViewById<ZenButton>(R.id.btnFilterEvening),
+        requireView().findViewById<ZenButton>(R.id.btnFilterEvening)!!.setFilterButtonState(
             filterSet.contains("EVENING")
         )
         val items = filterItemsByTimeOfDay(
@@ -180,18 +176,18 @@ class ZalneRaFragment : ScheduleListFragment() {
                 if (day.owner == DayOwner.THIS_MONTH) {
                     if (availableDays.contains(day.date)) {
                         if (day.date == latestDate) {
-                            setTextColorRes(textView, R.color.fm_calendar_selected_text_color)
+                            textView.setTextColorRes(R.color.fm_calendar_selected_text_color)
                             textView.setBackgroundResource(R.drawable.calendar_day_selected_bg)
                         } else {
-                            setTextColorRes(textView, R.color.fm_calendar_text_color)
+                            textView.setTextColorRes(R.color.fm_calendar_text_color)
                             textView.background = null
                         }
                     } else {
-                        setTextColorRes(textView, R.color.fm_calendar_disabled_text_color)
+                        textView.setTextColorRes(R.color.fm_calendar_disabled_text_color)
                         textView.background = null
                     }
                 } else {
-                    setTextColorRes(textView, R.color.white)
+                    textView.setTextColorRes(R.color.white)
                     textView.background = null
                 }
             }
@@ -361,7 +357,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             // on every scroll end.
             if (sectionDate != latestDate) {
                 latestDate = sectionDate
-                (requireView().findViewById<CalendarView>(R.id.calendarView)).apply {
+                requireView().findViewById<CalendarView>(R.id.calendarView)!!.apply {
                     smoothScrollToDate(latestDate)
                     notifyCalendarChanged()
                 }
@@ -640,8 +636,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                             .findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
                             .scrollToSection(fragment.adapter.findPosition(fragment.selectedDate))
                     } else {
-                        addWeekDates(
-                            fragment.availableDates,
+                        fragment.availableDates.addWeekDates(
                             fragment.selectedDate,
                             false
                         )

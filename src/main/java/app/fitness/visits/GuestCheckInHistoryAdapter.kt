@@ -165,7 +165,7 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
         itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!.show()
         if (item.profileUrl?.nonBlankOrNull() != null) {
             itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.show()
-            GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar))
+            GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!)
         } else {
             itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!.show()
             itemView.findViewById<TextView>(R.id.txtAvatar)!!.text = yogaInitials(item.guest?.name ?: "", null)

@@ -15,13 +15,13 @@ import com.cytevik.mpos.util.AppUtils
 import com.cytevik.mpos.util.DateUtils
 import app.booking.model.Error
 import app.booking.model.PageDetails
-import app.model.ErrorInfo
+import app.model.ApiError
 import app.common.dialog.showSimpleErrorDialog
 import app.helpers.PosInvoiceHelper
 import app.helpers.ToastHelper
 import app.helpers.hide
 import app.helpers.nonBlankOrNull
-import helpers.openGuest
+import app.helpers.openPos
 import app.helpers.setFilterButtonState
 import app.helpers.show
 import app.helpers.toggleIntegerFilter
@@ -141,7 +141,7 @@ class VisitsFragment : BaseFragment() {
 
     private fun setupFilterButtons() {
         selectedFilters.clear()
-        setFilterButtonState(btnFilterAll, selectedFilters.isEmpty())
+        btnFilterAll.setFilterButtonState(selectedFilters.isEmpty())
 
         val listener = View.OnClickListener { onFilterClicked(it) }
         btnFilterAll.setOnClickListener(listener)
@@ -170,12 +170,12 @@ class VisitsFragment : BaseFragment() {
 
         selectedFilters.toggleIntegerFilter(filterStatus)
 
-        setFilterButtonState(btnFilterAll, selectedFilters.isEmpty())
-        setFilterButtonState(btnFilterActive, selectedFilters.contains(0))
-        setFilterButtonState(btnFilterExpired, selectedFilters.contains(1))
-        setFilterButtonState(btnFilterAboutToExpire, selectedFilters.contains(2))
-        setFilterButtonState(btnFilterProspect, selectedFilters.contains(3))
-        setFilterButtonState(btnFilterCheckInNotes, selectedFilters.contains(4))
+        btnFilterAll.setFilterButtonState(selectedFilters.isEmpty())
+        btnFilterActive.setFilterButtonState(selectedFilters.contains(0))
+        btnFilterExpired.setFilterButtonState(selectedFilters.contains(1))
+        btnFilterAboutToExpire.setFilterButtonState(selectedFilters.contains(2))
+        btnFilterProspect.setFilterButtonState(selectedFilters.contains(3))
+        btnFilterCheckInNotes.setFilterButtonState(selectedFilters.contains(4))
 
         adapter.setSelectedFilterItems(selectedFilters)
     }
@@ -211,7 +211,7 @@ class VisitsFragment : BaseFragment() {
         updateContent()
     }
 
-    private fun onErrorReceived(error: ErrorInfo?) {
+    private fun onErrorReceived(error: ApiError?) {
         val localizer = Localizer.get()
         val errorMessage = error?.message ?: localizer.getString(R.string.fm_something_went_wrong)
 
@@ -261,7 +261,7 @@ class VisitsFragment : BaseFragment() {
         // call fails.
         pageInfo = PageDetails(pageNumber, pageSize, visits.size)
         showProgress(true)
-        val api = ApiClient2.getService().getGuestCheckInHistory(AppSession.getInstance().getAccessToken(), centerId, centerId, searchString, pageNumber, pageSize)
+        val api = ApiClient2.getService().getCenterVisitsHistory(AppSession.getInstance().getAccessToken(), centerId, centerId, searchString, pageNumber, pageSize)
         api.enqueue(object: BaseCallback<GuestCheckInHistoryResponse>(context) {
             override fun onSuccess(response: GuestCheckInHistoryResponse?) {
                 showProgress(false)
@@ -334,12 +334,12 @@ class VisitsFragment : BaseFragment() {
 
 
     private val itemClickListener = object : GuestCheckInHistoryAdapter.ItemActionListener {
-        override fun onItemClick(clickItemInfo: GuestCheckInHistory, position: Int) {
+        override fun onItemClick(clickItemInfo: GuestCheckInHistory?, position: Int) {
             selectedItem =clickItemInfo
-            PosInvoiceHelper.openPos(this@VisitsFragment, clickItemInfo.guest?.id)
+            PosInvoiceHelper.openPos(this@VisitsFragment, clickItemInfo?.guest?.id)
         }
 
-        override fun onLoadMoreClick(clickItemInfo: GuestCheckInHistory, position: Int) {
+        override fun onLoadMoreClick(clickItemInfo: GuestCheckInHistory?, position: Int) {
 
             // If we have more items to load then load else add cached items
             if((pageInfo?.total ?: 0) > visits.size) {
@@ -355,18 +355,18 @@ class VisitsFragment : BaseFragment() {
             }
         }
 
-        override fun onCancelClick(clickItemInfo: GuestCheckInHistory, position: Int) {
-            this@VisitsFragment.openGuest(clickItemInfo.guest?.id ?: "")
+        override fun onCancelClick(clickItemInfo: GuestCheckInHistory?, position: Int) {
+            this@VisitsFragment.openPos(clickItemInfo?.guest?.id ?: "")
         }
 
-        override fun onInfoClick(clickItemInfo: GuestCheckInHistory, position: Int) {
-            val notes = clickItemInfo.notes
+        override fun onInfoClick(clickItemInfo: GuestCheckInHistory?, position: Int) {
+            val notes = clickItemInfo?.notes
             // Nothing opens when there are no notes or the fragment is detached. Notes are shown
             // one per line.
             if (notes.isNullOrEmpty()) return
             val hostActivity = activity ?: return
             val title = Localizer.get().getString(R.string.notes)
-            val description = clickItemInfo.notes?.joinToString(separator = "\n") ?: ""
+            val description = clickItemInfo?.notes?.joinToString(separator = "\n") ?: ""
             hostActivity.showSimpleErrorDialog(message = description, title = title)
         }
     }

@@ -39,15 +39,15 @@ class VisitsViewModel : TipsViewModel() {
                     // next.
                     var temp: GuestCheckInHistory = GuestCheckInHistory()
                     // Service and token are resolved once per guest and shared by all requests
-                    val service = ApiClient2.asyncService
-                    val accessToken = AppSession.instance.accessToken
+                    val service = ApiClient2.getAsyncService()
+                    val accessToken = AppSession.getInstance().accessToken
                     val guestId = item.guest?.id
                     val centerId = item.centerId
 
                     // All four requests are started before any result is applied, so one guest's
                     // lookups can run concurrently.
                     val res1 = async {
-                        service.getGuestProfile(
+                        service.getUserImage(
                             accessToken,
                             guestId
                         )
@@ -75,13 +75,13 @@ class VisitsViewModel : TipsViewModel() {
                             )
                     }
 
-                    applyGuestInfo(temp, res1, item)
-                    applyGuestMembership(temp, res2)
-                    applyGuestPackage(temp, res3)
-                    applyGuestNotes(temp, res4)
+                    temp.applyGuestInfo(res1, item)
+                    temp.applyGuestMembership(res2)
+                    temp.applyGuestPackage(res3)
+                    temp.applyGuestNotes(res4)
                     // The center and check-in fields are assigned after the apply calls, so the
                     // source item's values override anything these calls set.
-                    applySelectedGuest(temp, item)
+                    temp.applySelectedGuest(item)
 
                     // Set guest center and checkin info
                     temp.centerId = item.centerId

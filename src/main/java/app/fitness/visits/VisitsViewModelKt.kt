@@ -2,9 +2,9 @@ package app.fitness.visits
 
 import app.checkin.GuestCheckInHistory
 import app.checkin.MemPackInfo
-import app.fitness.images.ImageAsset
-import app.fitness.memberships.GuestMembership
-import app.fitness.memberships.GuestMemberships
+import asset.ImageAsset
+import membership.GuestMembership
+import membership.GuestMemberships
 import com.cytevik.mpos.model.NotesResponse
 import com.cytevik.mpos.model.enums.ItemStatus
 import com.cytevik.mpos.model.enums.MembershipStatus
@@ -22,13 +22,13 @@ fun GuestCheckInHistory.applySelectedGuest(selectedGuest: GuestCheckInHistory) {
 }
 
 suspend fun GuestCheckInHistory.applyGuestInfo(
-    guestInfo: Deferred<Response<ImageAsset>>,
+    guestInfo: Deferred<Response<ImageAsset?>?>,
     selectedGuest: GuestCheckInHistory
 ) {
     try {
         // Assigned before the await, so the guest is kept even when the profile call throws.
         guest = selectedGuest.guest
-        val response = guestInfo.await().body()
+        val response = guestInfo.await()?.body()
         AppLog.error("TAG #FitnessSignalR API Call guestProfile $response")
         // A null body or empty item list sets profileUrl to null, while an exception leaves the
         // previous value.
@@ -39,9 +39,9 @@ suspend fun GuestCheckInHistory.applyGuestInfo(
     }
 }
 
-suspend fun GuestCheckInHistory.applyGuestMembership(guestMembership: Deferred<Response<GuestMemberships>>) {
+suspend fun GuestCheckInHistory.applyGuestMembership(guestMembership: Deferred<Response<GuestMemberships?>?>) {
     try {
-        val response = guestMembership.await().body()
+        val response = guestMembership.await()?.body()
         AppLog.error("TAG #FitnessSignalR API Call guestMem $response")
         val itemList =
             response?.memberships
@@ -87,13 +87,13 @@ suspend fun GuestCheckInHistory.applyGuestMembership(guestMembership: Deferred<R
     }
 }
 
-suspend fun GuestCheckInHistory.applyGuestPackage(guestPackage: Deferred<Response<PackageResponseList>>) {
+suspend fun GuestCheckInHistory.applyGuestPackage(guestPackage: Deferred<Response<PackageResponseList?>?>) {
     try {
-        val response = guestPackage.await().body()
+        val response = guestPackage.await()?.body()
         AppLog.error("TAG #FitnessSignalR API Call guestPack $response")
         val itemList =
             response
-                ?.filter { it.packageInfo?.type != 2 }
+                ?.filter { it._package?.type != 2 }
         // As with memberships, nothing left after filtering means packInfo is not touched.
         if (itemList != null && itemList.isNotEmpty()) {
             // Ordered by end date, latest first; items with no date or no end sort last.
@@ -110,9 +110,9 @@ suspend fun GuestCheckInHistory.applyGuestPackage(guestPackage: Deferred<Respons
 
                     info.items =
                         arrayListOf<String>().apply {
-                            activeItems.mapNotNull { item -> item.packageInfo?.name }
+                            activeItems.mapNotNull { item -> item._package?.name }
                                 .let { names -> addAll(names) }
-                            otherItems.mapNotNull { item -> item.packageInfo?.name }
+                            otherItems.mapNotNull { item -> item._package?.name }
                                 .let { names -> addAll(names) }
                         }
 
@@ -128,19 +128,19 @@ suspend fun GuestCheckInHistory.applyGuestPackage(guestPackage: Deferred<Respons
     }
 }
 
-suspend fun GuestCheckInHistory.applyGuestNotes(guestNotes: Deferred<Response<NotesResponse>>) {
-    // Any exception, including one from the await, leaves both notes and hasNotes unchanged.
+suspend fun GuestCheckInHistory.applyGuestNotes(guestNotes: Deferred<Response<NotesResponse?>?>) {
+    // Any exception, including one from the await, leaves both notes and isHaveCheckInNote unchanged.
     try {
-        val noteList = guestNotes.await().body()?.notes
+        val noteList = guestNotes.await()?.body()?.notes
         AppLog.error("TAG #FitnessSignalR API Call guestNotes $noteList")
-        // A missing body or note list sets notes to null, which makes hasNotes false.
+        // A missing body or note list sets notes to null, which makes isHaveCheckInNote false.
         notes =
             noteList
                 ?.filter { note -> note.noteType == 3 && note.isAlert }
                 ?.mapNotNull { note ->
                     note.notes
                 }?.toList()
-        hasNotes = !notes.isNullOrEmpty()
+        isHaveCheckInNote = !notes.isNullOrEmpty()
     } catch (ex: Exception) {
         AppLog.error("TAG #FitnessSignalR API Call guestNotes ${ex.message}")
         ex.printStackTrace()

@@ -176,8 +176,8 @@ open class AvailableShiftsFragment : BaseFragment() {
                 }?.forEach {
                     availableShiftsDays.add(LocalDate.parse(it.date))
                 }
-                selectedDate = findValidDate(availableShiftsDays)
-                addAllWeekDatesForThisDate(selectedDates, selectedDate, availableShiftsDays, false)
+                selectedDate = availableShiftsDays.findValidDate()
+                selectedDates.addAllWeekDatesForThisDate(selectedDate, availableShiftsDays, false)
                 calendarView.scrollToMonth(selectedDate.yearMonth)
                 calendarView.scrollToDate(selectedDate)
                 calendarView.notifyCalendarChanged()
@@ -415,8 +415,7 @@ open class AvailableShiftsFragment : BaseFragment() {
                                 )
                             )
                         } else {
-                            addAllWeekDatesForThisDate(
-                                selectedDates,
+                            selectedDates.addAllWeekDatesForThisDate(
                                 selectedDate,
                                 availableShiftsDays,
                                 false
@@ -478,7 +477,7 @@ open class AvailableShiftsFragment : BaseFragment() {
             }
         }
         calendarView.monthScrollListener = {
-            txt_month_name.text = getCurrentMonthAndYear(it, calendarView.maxRowCount)
+            txt_month_name.text = it.getCurrentMonthAndYear(calendarView.maxRowCount)
         }
         img_calendar.setOnClickListener {
             // forceScroll makes the list re-sync to the selected day once the calendar changes

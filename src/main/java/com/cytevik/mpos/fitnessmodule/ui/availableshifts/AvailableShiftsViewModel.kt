@@ -57,8 +57,8 @@ class AvailableShiftsViewModel : BaseViewModel() {
     private val tmpZalneRaForFullPeriod: ArrayList<InstructorSchedulesResponse> = ArrayList()
 
     fun callGetValidDatesForAvailableShifts(context: Context?, startDate: LocalDate, endDate: LocalDate) {
-        val startLocalTime = atBeginningOfDay(startDate)
-        val endLocalTime = atEndOfDay(endDate)
+        val startLocalTime = startDate.atBeginningOfDay()
+        val endLocalTime = endDate.atEndOfDay()
         val page = 1
         // Only sessionByDates is read from this response, so one item per page is enough.
         val pageSize = 1
@@ -72,7 +72,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 // A response whose error code fails isValidError is treated as success. A null
                 // response publishes a dates response built from null.
-                if(response != null && (response.error != null && isValidError(response.error.code))) {
+                if(response != null && (response.error != null && response.error.code.isValidError())) {
                     _apiError.value = ApiError(response.error.code, response.error.message)
                 } else {
                     val validDatesList = response?.sessionByDates
@@ -102,11 +102,11 @@ class AvailableShiftsViewModel : BaseViewModel() {
         // Days already past are never requested: if the week began today or earlier, the range
         // starts at the beginning of today instead.
         if (firstDayOfWeek.isAfter(currentDate)) {
-            startLocalTime = atBeginningOfDay(firstDayOfWeek)
+            startLocalTime = firstDayOfWeek.atBeginningOfDay()
         } else {
-            startLocalTime = atBeginningOfDay(currentDate)
+            startLocalTime = currentDate.atBeginningOfDay()
         }
-        val endLocalTime = atEndOfDay(lastDayOfWeek)
+        val endLocalTime = lastDayOfWeek.atEndOfDay()
         substituteApiRepository.getAvailableShiftsPeriod(
             startLocalTime,
             endLocalTime,
@@ -114,7 +114,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
             1
         ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
             override fun onSuccess(response: InstructorSchedulesResponse?) {
-                if(response != null && (response.error != null && isValidError(response.error.code))) {
+                if(response != null && (response.error != null && response.error.code.isValidError())) {
                     _apiError.value = ApiError(response.error.code, response.error.message)
                 } else {
                     val afterValueRemoved = response
@@ -157,7 +157,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
                 override fun onSuccess(response: InstructorSchedulesResponse?) {
                     // As in the first request, an error object only counts as a failure when
                     // isValidError accepts its code. Any other error is merged as data.
-                    if(response != null && (response.error == null || !isValidError(response.error.code))) {
+                    if(response != null && (response.error == null || !response.error.code.isValidError())) {
                         tmpZalneRaForFullPeriod.add(response)
                         // Merge all pages into one response once every page has arrived
                         if (tmpZalneRaForFullPeriod.size >= totalPages) {

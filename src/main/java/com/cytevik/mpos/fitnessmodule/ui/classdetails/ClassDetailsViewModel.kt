@@ -54,7 +54,7 @@ class ClassDetailsViewModel : BaseViewModel() {
         // The center-settings request runs alongside the roster request. The two results arrive
         // independently, so observers can't rely on which one comes first.
         getCenterSettings(context, centerId)
-        getScheduleApiRepository().getStudentListForParticularSession(classId, sessionId, centerId)
+        scheduleApiRepository.getStudentListForParticularSession(classId, sessionId, centerId)
             .enqueue(object : ApiCallback<StudentListResponse>(context) {
                 override fun onSuccess(response: StudentListResponse?) {
                     // An error body counts only when its code passes isValidError. Otherwise the
@@ -78,7 +78,7 @@ class ClassDetailsViewModel : BaseViewModel() {
     }
 
     fun callStudentCheckIn(context: Context?, classId: Int, registrationId: Int) {
-        getScheduleApiRepository().studentCheckIn(classId, registrationId)
+        scheduleApiRepository.studentCheckIn(classId, registrationId)
             .enqueue(object : ApiCallback<CheckInResponse>(context) {
                 override fun onSuccess(response: CheckInResponse?) {
                     // Success and failure both go to this one LiveData. Observers tell them apart
@@ -99,7 +99,7 @@ class ClassDetailsViewModel : BaseViewModel() {
     }
 
     fun callStudentUndoCheckIn(context: Context?, classId: Int, registrationId: Int, sessionServiceId: String) {
-        getScheduleApiRepository().studentUndoCheckIn(classId, registrationId, sessionServiceId)
+        scheduleApiRepository.studentUndoCheckIn(classId, registrationId, sessionServiceId)
             .enqueue(object : ApiCallback<CheckInResponse>(context) {
                 override fun onSuccess(response: CheckInResponse?) {
                     // Undo results have their own LiveData, so observers never confuse them with
@@ -118,7 +118,7 @@ class ClassDetailsViewModel : BaseViewModel() {
     }
 
     fun callGuestFormDetails(context: Context?, guestId: String) {
-        getScheduleApiRepository().getGuestFormDetails(guestId)
+        scheduleApiRepository.getGuestFormDetails(guestId)
             .enqueue(object : ApiCallback<UnifiedFormResponse>(context) {
                 override fun onSuccess(response: UnifiedFormResponse?) {
                     _guestFormDetails.value = response

@@ -314,8 +314,7 @@ class StudentListFragment : BaseFragment() {
         // without it.
         if (viewModel.guestFormSignInSkipEnabled.value == true) {
             activity?.let {
-                showConfirmSkipDialog(
-                    it,
+                it.showConfirmSkipDialog(
                     getString(R.string.waiver_form_required_title),
                     getString(R.string.waiver_required),
                     getString(R.string.proceed),
@@ -340,8 +339,7 @@ class StudentListFragment : BaseFragment() {
                 viewModel.callGuestFormDetails(context, selectedItemInfo?.guestId!!)
             } else {
                 activity?.let {
-                    showConfirmationDialog(
-                        it,
+                    it.showConfirmationDialog(
                         getString(R.string.waiver_form_required_title),
                         getString(R.string.waiver_required),
                         getString(R.string.proceed)

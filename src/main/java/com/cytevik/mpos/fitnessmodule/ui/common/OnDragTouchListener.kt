@@ -152,11 +152,11 @@ open class OnDragTouchListener @JvmOverloads constructor(
         // Success actions need a listener and no revert; drag state is reset either way.
         if (mOnDragActionListener != null && !isRevert) {
             mViewEnd?.let {
-                makeGone(it)
+                it.makeGone()
             }
 
             bgView?.let {
-                makeGone(it)
+                it.makeGone()
             }
 
             mView?.let {

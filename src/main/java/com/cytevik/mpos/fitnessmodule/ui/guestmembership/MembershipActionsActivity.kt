@@ -110,7 +110,7 @@ class MembershipActionsActivity : BaseActivity() {
                 loadingDialog?.dismiss()
             }
 
-            setSecureMode(window, !showInProgress)
+            window.setSecureMode(!showInProgress)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -64,7 +64,7 @@ class NorvaToActivity : BaseActivity() {
     }
 
     override fun showProgress(showInProgress: Boolean) {
-        setSecureMode(window, !showInProgress)
+        window.setSecureMode(!showInProgress)
     }
 
     override fun onBackPressed() {

@@ -114,8 +114,8 @@ open class MyRequestsFragment : BaseFragment() {
     private fun initViews() {
         setTitle(getString(R.string.my_requests))
         loadingDialog = LoadingDialog()
-        makeGone(layoutFilterTime)
-        makeVisible(layoutFilterMyRequest)
+        layoutFilterTime.makeGone()
+        layoutFilterMyRequest.makeVisible()
         initCalendar()
         initRecyclerView()
 
@@ -172,7 +172,7 @@ open class MyRequestsFragment : BaseFragment() {
                     myRequestsDays.add(LocalDate.parse(it.date))
                 }
 
-                selectedDate = findValidDate(myRequestsDays)
+                selectedDate = myRequestsDays.findValidDate()
                 selectedDates.addAllWeekDatesForThisDate(selectedDate, myRequestsDays)
 
                 calendarView.scrollToMonth(selectedDate.yearMonth)
@@ -425,7 +425,7 @@ open class MyRequestsFragment : BaseFragment() {
             calendarView.setCalendarMode(calendarWeekMode, selectedDate)
         }
 
-        makeGone(btnMore)
+        btnMore.makeGone()
     }
 
     /**

@@ -69,7 +69,7 @@ class MyRequestsViewModel : BaseViewModel() {
         _apiLoading.value = true
 
         // Only sessionByDates is read from this response, so one item on page 1 is enough.
-        getSubstituteApiRepository().getMyRequestsPeriod(
+        substituteApiRepository.getMyRequestsPeriod(
             startDate.atBeginningOfDay(),
             endDate.atEndOfDay(),
             1,
@@ -122,7 +122,7 @@ class MyRequestsViewModel : BaseViewModel() {
         val endOfTheWeek =
             weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L).atEndOfDay()
 
-        getSubstituteApiRepository().getMyRequestsPeriod(
+        substituteApiRepository.getMyRequestsPeriod(
             start = startOfTheWeek,
             end = endOfTheWeek,
             pageSize = maxPageSize,
@@ -194,7 +194,7 @@ class MyRequestsViewModel : BaseViewModel() {
         val totalPages =
             ceil((response.pageDetails?.total ?: 0) / maxPageSize.toDouble()).toInt()
         for (currentPage in 2..totalPages) {
-            getSubstituteApiRepository().getMyRequestsPeriod(
+            substituteApiRepository.getMyRequestsPeriod(
                 start = startOfTheWeek,
                 end = endOfTheWeek,
                 pageSize = maxPageSize,
@@ -266,7 +266,7 @@ class MyRequestsViewModel : BaseViewModel() {
         requestId: Int?,
         volunteerId: Int?
     ) {
-        getSubstituteApiRepository().cancelVolunteerRequest(
+        substituteApiRepository.cancelVolunteerRequest(
             requestId,
             volunteerId
         ).enqueue(object : ApiCallback<RequestResponse>(context) {
@@ -305,7 +305,7 @@ class MyRequestsViewModel : BaseViewModel() {
         requestId: Int?,
         instructorId: String?
     ) {
-        getSubstituteApiRepository().cancelSubstituteRequest(
+        substituteApiRepository.cancelSubstituteRequest(
             requestId,
             instructorId
         ).enqueue(object : ApiCallback<RequestResponse>(context) {

@@ -70,7 +70,7 @@ class NotificationSettingsActivity : BaseActivity() {
     override fun showProgress(show: Boolean) {
         // Secure mode gets the inverse of show, so it is requested only while no progress is
         // shown.
-        setSecureMode(window, !show)
+        window.setSecureMode(!show)
     }
 
 }

@@ -111,7 +111,7 @@ class ReviewRequestDetailedAdapter(
             // position and opeData are captured at bind time, so a drag-end reports the row as it
             // was bound.
             val dragListener = object : OnDragActionListener{
-                override fun onDragEnd(view: View) {
+                override fun onDragEnd(view: View?) {
 
                     // One drag to completion submits this row's request for the session, tagged
                     // with the volunteer's id.

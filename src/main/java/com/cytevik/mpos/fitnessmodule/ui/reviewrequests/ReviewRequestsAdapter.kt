@@ -186,16 +186,16 @@ class ReviewRequestsAdapter(
         //define drag action listener
         val listenerDrag = object : OnDragActionListener {
             // position is the one captured at bind time. It is not re-read when the drag ends.
-            override fun onDragEnd(v: View) {
+            override fun onDragEnd(v: View?) {
                 // The touch listener is attached only when there is exactly one volunteer, so the
                 // first entry is that volunteer. An empty list submits nothing.
                 itemData.reviewRequestVolunteerList.firstOrNull()?.let { volDetails ->
                     listener.onSubmitRequest(
                         ClickItemInfo(
-                            itemData = itemData,
+                            session = itemData,
                             adapterPosition = position,
                             sectionPosition = sectionPosition,
-                            clickedItemID = volDetails.id
+                            approveVolunteerId = volDetails.id
                         )
                     )
                 }
@@ -204,8 +204,8 @@ class ReviewRequestsAdapter(
         // Dragging the volunteer layout toward the instructor layout, over layoutCircleBg, ends in
         // onDragEnd. The null first entry of bgViewList is never used.
         val listenerTouch = OnDragTouchListener(
-            slideableView = viewList[0], targetView = viewList[1], bgView = bgViewList[1],
-            actionListener = listenerDrag
+            view = viewList[0], viewEnd = viewList[1], bgView = bgViewList[1],
+            onDragActionListener = listenerDrag
         )
 
         //define request status

@@ -217,7 +217,7 @@ open class ReviewRequestsFragment : BaseFragment() {
                 reviewRequestsDays.add(LocalDate.parse(date.date))
             }
 
-            selectedDate = findValidDate(reviewRequestsDays)
+            selectedDate = reviewRequestsDays.findValidDate()
             selectedDates.addAllWeekDatesForThisDate(selectedDate, reviewRequestsDays)
             calendarView.scrollToMonth(selectedDate.yearMonth)
             calendarView.scrollToDate(selectedDate)

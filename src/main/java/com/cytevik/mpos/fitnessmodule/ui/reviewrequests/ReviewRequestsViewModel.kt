@@ -28,17 +28,17 @@ import org.threeten.bp.temporal.WeekFields
 
 class ReviewRequestsViewModel : BaseViewModel() {
     private val _reviewRequestsDatesResponse =
-        MutableLiveData<ZalneRaDatesResponse?>()
-    val reviewRequestsDatesResponse: LiveData<ZalneRaDatesResponse?>
+        MutableLiveData<ZalneRaDatesResponse>()
+    val reviewRequestsDatesResponse: LiveData<ZalneRaDatesResponse>
         get() = _reviewRequestsDatesResponse
-    private val _reviewRequestsResponse = MutableLiveData<InstructorSchedulesResponse?>()
-    val reviewRequestsResponse: LiveData<InstructorSchedulesResponse?>
+    private val _reviewRequestsResponse = MutableLiveData<InstructorSchedulesResponse>()
+    val reviewRequestsResponse: LiveData<InstructorSchedulesResponse>
         get() = _reviewRequestsResponse
-    private val _approveRequestResponse = MutableLiveData<RequestResponse?>()
-    val approveRequestResponse: LiveData<RequestResponse?>
+    private val _approveRequestResponse = MutableLiveData<RequestResponse>()
+    val approveRequestResponse: LiveData<RequestResponse>
         get() = _approveRequestResponse
-    private val _declineRequestResponse = MutableLiveData<RequestResponse?>()
-    val declineRequestResponse: LiveData<RequestResponse?>
+    private val _declineRequestResponse = MutableLiveData<RequestResponse>()
+    val declineRequestResponse: LiveData<RequestResponse>
         get() = _declineRequestResponse
 
     private val _apiError = MutableLiveData<ApiError>()
@@ -57,8 +57,8 @@ class ReviewRequestsViewModel : BaseViewModel() {
         _apiLoading.value = true
         // Requests one record from page 1; only sessionByDates from the response is used.
         substituteApiRepository.getReviewRequestsPeriod(
-            atBeginningOfDay(startDate),
-            atEndOfDay(endDate),
+            startDate.atBeginningOfDay(),
+            endDate.atEndOfDay(),
             1,
             1,
             false
@@ -67,14 +67,14 @@ class ReviewRequestsViewModel : BaseViewModel() {
                 override fun onSuccess(response: InstructorSchedulesResponse?) {
                     // An error is reported only when isValidError accepts its code; otherwise the
                     // response is handled as a success.
-                    if (response?.error != null && isValidError(response.error?.code)) {
+                    if (response?.error != null && response.error?.code.isValidError()) {
                         _apiError.value = ApiError(
                             response?.error?.code,
                             response?.error?.message
                         )
                     } else {
                         _reviewRequestsDatesResponse.value = ZalneRaDatesResponse(
-                            sessionsByDates = response?.sessionByDates
+                            sessionByDates = response?.sessionByDates
                         )
                     }
                 }
@@ -94,22 +94,18 @@ class ReviewRequestsViewModel : BaseViewModel() {
         _apiLoading.value = true
         // The week follows the default locale's first day: with a Sunday-first locale, a Wednesday
         // gives Sunday 00:00 through Saturday end of day.
-        val startDate = atBeginningOfDay(
-            weekDate.with(
+        val startDate = (weekDate.with(
                 WeekFields.of(Locale.getDefault()).dayOfWeek(),
                 1
-            )
-        )
-        val endDate = atEndOfDay(
-            weekDate.with(
+            )).atBeginningOfDay()
+        val endDate = (weekDate.with(
                 WeekFields.of(Locale.getDefault()).dayOfWeek(),
                 7
-            )
-        )
+            )).atEndOfDay()
         substituteApiRepository.getReviewRequestsPeriod(startDate, endDate, maxPageSize, 1)
             .enqueue(object : ApiCallback<InstructorSchedulesResponse?>(context) {
                 override fun onSuccess(response: InstructorSchedulesResponse?) {
-                    if (response?.error != null && isValidError(response.error?.code)) {
+                    if (response?.error != null && response.error?.code.isValidError()) {
                         _apiError.value = ApiError(
                             response?.error?.code,
                             response?.error?.message
@@ -156,7 +152,7 @@ class ReviewRequestsViewModel : BaseViewModel() {
                 .enqueue(object : ApiCallback<InstructorSchedulesResponse?>(context) {
                     override fun onSuccess(response: InstructorSchedulesResponse?) {
                         // Unlike the first page, a null body counts as a failure here.
-                        if (response == null || response.error != null && isValidError(response.error?.code)) {
+                        if (response == null || response.error != null && response.error?.code.isValidError()) {
                             // Emptying the buffer on any failure keeps the remaining pages of this
                             // batch from reaching the page count, so no partial merge is
                             // published.
@@ -189,8 +185,8 @@ class ReviewRequestsViewModel : BaseViewModel() {
                                 // from the page that arrived last and total holding the page
                                 // count, not the record count.
                                 fullZalneRaResponse.pageDetails = PageDetails(
-                                    currentPage = index,
-                                    pageSize = maxPageSize,
+                                    page = index,
+                                    size = maxPageSize,
                                     total = pages
                                 )
                             }
@@ -228,7 +224,7 @@ class ReviewRequestsViewModel : BaseViewModel() {
                             apierror.code,
                             apierror.message
                         ),
-                        code = null
+                        request = null
                     )
                 }
 
@@ -239,7 +235,7 @@ class ReviewRequestsViewModel : BaseViewModel() {
                             error.message
                                 ?: context?.getString(R.string.fm_something_went_wrong)!!
                         ),
-                        code = null
+                        request = null
                     )
                 }
             })

@@ -129,7 +129,7 @@ class RosterSearchFragment : BaseFragment() {
             loadingDialog = LoadingDialog()
             loadingDialog?.show(childFragmentManager)
 
-            rosterSearchViewModel.getQuestSearchSettingsForCenter()
+            rosterSearchViewModel.questSearchSettingsForCenter
                 .observe(viewLifecycleOwner, Observer { it ->
                     loadingDialog?.hide()
 
@@ -156,7 +156,7 @@ class RosterSearchFragment : BaseFragment() {
 
     private fun initLiveDataObserver() {
         // handle success
-        rosterSearchViewModel.getRosterSearchResponse().observe(
+        rosterSearchViewModel.rosterSearchResponse.observe(
             viewLifecycleOwner,
             Observer<RosterSearchResponse?> { it ->
 
@@ -192,7 +192,7 @@ class RosterSearchFragment : BaseFragment() {
             })
 
         // handle error
-        rosterSearchViewModel.getApiError().observe(
+        rosterSearchViewModel.apiError.observe(
             viewLifecycleOwner,
             Observer<ApiError?> { e ->
                 searchResultItems.clear()
@@ -212,7 +212,7 @@ class RosterSearchFragment : BaseFragment() {
             })
 
         // handle loader
-        rosterSearchViewModel.getApiLoading().observe(viewLifecycleOwner, Observer<Boolean> {
+        rosterSearchViewModel.apiLoading.observe(viewLifecycleOwner, Observer<Boolean> {
             // show progress dialog
             showProgress(it)
         })

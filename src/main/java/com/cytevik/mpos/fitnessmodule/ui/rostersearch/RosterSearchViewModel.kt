@@ -63,7 +63,7 @@ class RosterSearchViewModel : BaseViewModel() {
                 // An error inside a successful body goes to apiError only when isValidError
                 // accepts its code. Otherwise the whole response, including a null one, goes to
                 // rosterSearchResponse.
-                if (response?.error != null && isValidError(response.error.code)) {
+                if (response?.error != null && response.error.code.isValidError()) {
                     _apiError.value = ApiError(response.error.code, response.error.message)
                 } else {
                     _rosterSearchResponse.value = response

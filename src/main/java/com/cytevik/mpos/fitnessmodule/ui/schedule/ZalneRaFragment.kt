@@ -319,7 +319,7 @@ class ZalneRaFragment : BaseFragment() {
             // With no dated sessions, no week request is sent and the empty view is shown.
             if (selectedDates.isEmpty() || zalneRaDays.isEmpty()) {
                 showProgress(false)
-                makeVisible(layoutEmptyView)
+                layoutEmptyView.makeVisible()
                 txt_error.text = getString(R.string.no_classes)
             } else {
                 viewModel.callZalneRaForWeek(context, selectedDate)
@@ -332,8 +332,8 @@ class ZalneRaFragment : BaseFragment() {
             selectedDatesScheduleData.clear()
             val size = it.sessions?.size ?: 0
             if (size > 0) {
-                makeVisible(layoutSchedulesList)
-                makeGone(layoutEmptyView)
+                layoutSchedulesList.makeVisible()
+                layoutEmptyView.makeGone()
                 selectedDatesScheduleData.addAll(
                     convertZalneRaResponseToSectionDisplayData(
                         it,
@@ -353,8 +353,8 @@ class ZalneRaFragment : BaseFragment() {
                 // null keeps the current filter and does not move selectedDate to calendarDate.
                 applyFilter(null)
             } else {
-                makeGone(layoutSchedulesList)
-                makeVisible(layoutEmptyView)
+                layoutSchedulesList.makeGone()
+                layoutEmptyView.makeVisible()
                 txt_error.text = getString(R.string.no_classes)
             }
             // The virtual-link ticker is restarted after every load, so links for new data are
@@ -371,8 +371,8 @@ class ZalneRaFragment : BaseFragment() {
             adapter.notifyDataSetChanged()
             val message = it?.message ?: getString(R.string.api_error_message)
             activity?.let { activity -> activity.showErrorDialog(message = message) }
-            makeGone(layoutSchedulesList)
-            makeVisible(layoutEmptyView)
+            layoutSchedulesList.makeGone()
+            layoutEmptyView.makeVisible()
             txt_error.text = message
             showProgress(false)
         })
@@ -494,7 +494,7 @@ class ZalneRaFragment : BaseFragment() {
             }
         }
         calendarView.setMonthScrollListener {
-            txt_month_name.text = getCurrentMonthAndYear(it, calendarView.maxRowCount)
+            txt_month_name.text = it.getCurrentMonthAndYear(calendarView.maxRowCount)
         }
         // Toggles week/month view. forceScroll lets the scroll listener realign the list with
         // selectedDate.
@@ -569,21 +569,21 @@ class ZalneRaFragment : BaseFragment() {
             ?.setOnClickListener(clickListener)
         // Manager-only users lose Available Shifts and My Requests, along with their dividers.
         if (!hasInstructorRole() && hasManagerRole()) {
-            requestSummaryDialog?.findViewById<View>(R.id.viewDivider1)?.let { it1 -> makeGone(it1) }
+            requestSummaryDialog?.findViewById<View>(R.id.viewDivider1)?.let { it1 -> it1.makeGone() }
             requestSummaryDialog?.findViewById<ConstraintLayout>(R.id.btnAvailableShifts)
-                ?.let { it1 -> makeGone(it1) }
-            requestSummaryDialog?.findViewById<View>(R.id.viewDivider3)?.let { it1 -> makeGone(it1) }
+                ?.let { it1 -> it1.makeGone() }
+            requestSummaryDialog?.findViewById<View>(R.id.viewDivider3)?.let { it1 -> it1.makeGone() }
             requestSummaryDialog?.findViewById<ConstraintLayout>(R.id.btnMyRequests)
-                ?.let { it1 -> makeGone(it1) }
+                ?.let { it1 -> it1.makeGone() }
         } else {
             requestSummaryDialog?.findViewById<View>(R.id.viewDivider1)
-                ?.let { it1 -> makeVisible(it1) }
+                ?.let { it1 -> it1.makeVisible() }
             requestSummaryDialog?.findViewById<ConstraintLayout>(R.id.btnAvailableShifts)
-                ?.let { it1 -> makeVisible(it1) }
+                ?.let { it1 -> it1.makeVisible() }
             requestSummaryDialog?.findViewById<View>(R.id.viewDivider3)
-                ?.let { it1 -> makeVisible(it1) }
+                ?.let { it1 -> it1.makeVisible() }
             requestSummaryDialog?.findViewById<ConstraintLayout>(R.id.btnMyRequests)
-                ?.let { it1 -> makeVisible(it1) }
+                ?.let { it1 -> it1.makeVisible() }
         }
         // This runs after the branch above and overrides viewDivider3, so it shows only for
         // managers, like Review Requests.
@@ -592,7 +592,7 @@ class ZalneRaFragment : BaseFragment() {
         requestSummaryDialog?.findViewById<ConstraintLayout>(R.id.btnReviewRequests)
             ?.run { visibility = if (hasManagerRole()) View.VISIBLE else View.GONE }
 
-        makeVisible(btnMore)
+        btnMore.makeVisible()
         // Counts are re-fetched on every open for the calendar's span. The sheet is shown at once,
         // and the requestSummary observer fills the counts when they arrive.
         btnMore.setOnClickListener {

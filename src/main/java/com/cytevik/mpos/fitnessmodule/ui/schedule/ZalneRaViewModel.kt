@@ -55,11 +55,11 @@ class ZalneRaViewModel : BaseViewModel() {
         _apiLoading.value = true
         callRequestSummary(context, startDate, endDate)
         // Page size 1 is enough here because only sessionByDates is read from the response.
-        getScheduleApiRepository().getZalneRaForPeriod(startDate.atBeginningOfDay(),
+        scheduleApiRepository.getZalneRaForPeriod(startDate.atBeginningOfDay(),
                 endDate.atEndOfDay(),1, 1, false).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context){
             override fun onSuccess(_response: InstructorSchedulesResponse?) {
                 // An error with a code that isValidError rejects is handled as a success.
-                if (_response?.error != null && isValidError(_response.error?.code)) {
+                if (_response?.error != null && _response.error?.code.isValidError()) {
                     val apiError = ApiError(_response.error?.code, _response.error?.message)
                     _apiError.value = apiError
                 } else {
@@ -87,13 +87,13 @@ class ZalneRaViewModel : BaseViewModel() {
         // Sunday depending on the locale.
         val mStartDate = weekDate.with(WeekFields.of(Locale.getDefault())?.dayOfWeek(), 1).atBeginningOfDay()
         val mEndDate = weekDate.with(WeekFields.of(Locale.getDefault())?.dayOfWeek(), 7).atEndOfDay()
-        getScheduleApiRepository().getZalneRaForPeriod(
+        scheduleApiRepository.getZalneRaForPeriod(
                 startDate = mStartDate,
                 endDate = mEndDate,
                 size = maxPageSize, page = 1
         ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
             override fun onSuccess(_response: InstructorSchedulesResponse?) {
-                if (_response?.error != null && isValidError(_response.error?.code)) {
+                if (_response?.error != null && _response.error?.code.isValidError()) {
                     val apiError = ApiError(_response.error?.code, _response.error?.message)
                     _apiError.value = apiError
                 } else {
@@ -131,7 +131,7 @@ class ZalneRaViewModel : BaseViewModel() {
         val totalPage = ceil((firstResponse.pageDetails?.total ?: 0).toDouble() / maxPageSize.toDouble()).toInt()
 
         for (mCurrentPage in 2..totalPage) {
-            getScheduleApiRepository().getZalneRaForPeriod(
+            scheduleApiRepository.getZalneRaForPeriod(
                     startDate = mStartDate,
                     endDate = mEndDate,
                     size = maxPageSize, page = mCurrentPage
@@ -139,7 +139,7 @@ class ZalneRaViewModel : BaseViewModel() {
                 override fun onSuccess(_response: InstructorSchedulesResponse?) {
                     // A null body or an error that isValidError accepts clears the collected pages
                     // and reports the error.
-                    if (_response != null && (_response.error == null || !isValidError(_response.error?.code))) {
+                    if (_response != null && (_response.error == null || !_response.error?.code.isValidError())) {
                         tmpZalneRaForFullPeriod.add(_response)
                         // Merge once every page has arrived
                         if (tmpZalneRaForFullPeriod.size >= totalPage) {
@@ -186,7 +186,7 @@ class ZalneRaViewModel : BaseViewModel() {
     }
 
     fun  callRequestSummary(context: Context?, startDate: LocalDate, endDate: LocalDate) {
-        getScheduleApiRepository().getRequestSummary(startDate.atBeginningOfDay(), endDate.atEndOfDay()).enqueue(object : ApiCallback<RequestSummaryResponse>(context) {
+        scheduleApiRepository.getRequestSummary(startDate.atBeginningOfDay(), endDate.atEndOfDay()).enqueue(object : ApiCallback<RequestSummaryResponse>(context) {
             override fun onSuccess(_response: RequestSummaryResponse?) {
                // Sets the summed result of sumOfRequests, not the raw response.
                requestSummary.value = _response.sumOfRequests()

@@ -50,7 +50,7 @@ class DayViewContainer(private val fragment: SubstituteRequestsFragment, view: V
                             fragment.forceScroll = true
                             fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.scrollToPositionHeader(fragment.adapter.getDatePosition(fragment.selectedDate))
                         } else {
-                            addAllWeekDatesForThisDate(fragment.selectedDates, fragment.selectedDate, fragment.substituteRequestDays, false)
+                            fragment.selectedDates.addAllWeekDatesForThisDate(fragment.selectedDate, fragment.substituteRequestDays, false)
                             fragment.viewModel.callGetSubstitutionRequestForWeek(fragment.context, fragment.selectedDate)
                         }
                     }

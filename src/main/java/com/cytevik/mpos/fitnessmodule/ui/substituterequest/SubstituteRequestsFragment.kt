@@ -181,7 +181,7 @@ class SubstituteRequestsFragment : BaseFragment() {
         viewModel =
             ViewModelProvider(this).get(SubstituteRequestsViewModel::class.java)
 
-        viewModel.substituteRequestsDatesResponse.observe(
+        viewModel.getSubstituteRequestsDatesResponse().observe(
             viewLifecycleOwner,
             Observer {
                 // Rebuilt in ascending date order before findValidDate picks the starting day. A
@@ -191,9 +191,8 @@ class SubstituteRequestsFragment : BaseFragment() {
                 it.sessionByDates?.sortedBy { sessionByDate -> LocalDate.parse(sessionByDate.date) }
                     ?.forEach { session -> substituteRequestDays.add(LocalDate.parse(session.date)) }
 
-                selectedDate = findValidDate(substituteRequestDays)
-                addAllWeekDatesForThisDate(
-                    selectedDates,
+                selectedDate = substituteRequestDays.findValidDate()
+                selectedDates.addAllWeekDatesForThisDate(
                     selectedDate,
                     substituteRequestDays,
                     false
@@ -218,7 +217,7 @@ class SubstituteRequestsFragment : BaseFragment() {
             }
         )
 
-        viewModel.substituteRequestsResponse.observe(
+        viewModel.getSubstituteRequestsResponse().observe(
             viewLifecycleOwner,
             Observer {
 
@@ -254,7 +253,7 @@ class SubstituteRequestsFragment : BaseFragment() {
             }
         )
 
-        viewModel.apiError.observe(
+        viewModel.getApiError().observe(
             viewLifecycleOwner,
             Observer {
                 // Clears stale rows so an error never shows the previous week's sessions.
@@ -271,7 +270,7 @@ class SubstituteRequestsFragment : BaseFragment() {
                 showProgress(false)
             })
 
-        viewModel.apiLoading.observe(
+        viewModel.getApiLoading().observe(
             viewLifecycleOwner,
             Observer {
                 showProgress(it)
@@ -284,7 +283,7 @@ class SubstituteRequestsFragment : BaseFragment() {
 
     private fun initRequestSubmitAndCancelLiveDataObservers() {
 
-        viewModel.submitSubstituteRequestResponse.observe(
+        viewModel.getSubmitSubstituteRequestResponse().observe(
             viewLifecycleOwner,
             Observer {
 
@@ -314,7 +313,7 @@ class SubstituteRequestsFragment : BaseFragment() {
                 loadingDialog?.hide()
             })
 
-        viewModel.cancelSubstituteRequestResponse.observe(
+        viewModel.getCancelSubstituteRequestResponse().observe(
             viewLifecycleOwner,
             Observer {
 
@@ -457,7 +456,7 @@ class SubstituteRequestsFragment : BaseFragment() {
             }
         }
         requireView().findViewById<CalendarView>(R.id.calendarView)!!.monthScrollListener = {
-            requireView().findViewById<TextView>(R.id.txt_month_name)!!.text = getCurrentMonthAndYear(it, requireView().findViewById<CalendarView>(R.id.calendarView)!!.maxRowCount)
+            requireView().findViewById<TextView>(R.id.txt_month_name)!!.text = it.getCurrentMonthAndYear(requireView().findViewById<CalendarView>(R.id.calendarView)!!.maxRowCount)
         }
         requireView().findViewById<AppCompatImageView>(R.id.img_calendar)!!.setOnClickListener {
             calendarWeekMode = !calendarWeekMode

@@ -70,15 +70,15 @@ class SubstituteRequestsViewModel : BaseViewModel() {
 
     fun callZalneRaDatesForPeriod(context: Context?, startDate: LocalDate, endDate: LocalDate) {
         _apiLoading.value = true
-        val sDate = atBeginningOfDay(startDate)
-        val eDate = atEndOfDay(endDate)
+        val sDate = startDate.atBeginningOfDay()
+        val eDate = endDate.atEndOfDay()
         // Only sessionByDates is read from this response, so one item on page 1 is enough.
         substituteApiRepository.getSubstitutionRequestPeriod(sDate, eDate, 1, 1, false).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
 
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 // Errors count only when isValidError accepts the code. Otherwise the response is
                 // treated as data, even if error is set.
-                if (response?.error != null && isValidError(response.error!!.code)) {
+                if (response?.error != null && response.error!!.code.isValidError()) {
                     _apiError.value = ApiError(response.error!!.code, response.error!!.message)
                 } else {
                     _substituteRequestsDatesResponse.value =
@@ -108,17 +108,17 @@ class SubstituteRequestsViewModel : BaseViewModel() {
         // Clamped to today so past days of the current week are not fetched. Future weeks start on
         // their first day.
         val sDate = if (firstDayOfWeek.isAfter(today)) {
-            atBeginningOfDay(firstDayOfWeek)
+            firstDayOfWeek.atBeginningOfDay()
         } else {
-            atBeginningOfDay(today)
+            today.atBeginningOfDay()
         }
         val lastDayOfWeek = weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7)
-        val endDate = atEndOfDay(lastDayOfWeek)
+        val endDate = lastDayOfWeek.atEndOfDay()
 
         substituteApiRepository.getSubstitutionRequestPeriod(sDate, endDate, maxPageSize, 1).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
 
             override fun onSuccess(response: InstructorSchedulesResponse?) {
-                if (response?.error != null && isValidError(response.error!!.code)) {
+                if (response?.error != null && response.error!!.code.isValidError()) {
                     _apiError.value = ApiError(response.error!!.code, response.error!!.message)
                 } else {
                     // A missing total counts as 0, so the first page is posted directly. Only a
@@ -163,7 +163,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
                 .enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
 
                     override fun onSuccess(response: InstructorSchedulesResponse?) {
-                        if (response != null && (response.error == null || !isValidError(response.error!!.code))) {
+                        if (response != null && (response.error == null || !response.error!!.code.isValidError())) {
                             tmpZalneRaForFullPeriod.add(response)
                             // The list holds the first page plus each later page as it arrives.
                             // Once its size reaches totalPage, every page is in and the merge

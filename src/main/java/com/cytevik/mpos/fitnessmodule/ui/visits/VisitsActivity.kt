@@ -78,7 +78,7 @@ class VisitsActivity : BaseActivity() {
 
     override fun showProgress(show: Boolean) {
         // Secure mode is requested only while no progress is shown.
-        setSecureMode(window, !show)
+        window.setSecureMode(!show)
     }
 
 }

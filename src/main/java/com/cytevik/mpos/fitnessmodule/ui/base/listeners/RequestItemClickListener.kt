@@ -3,9 +3,9 @@ package com.cytevik.mpos.fitnessmodule.ui.base.listeners
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
 
 /**
- * Both callbacks may receive null item info, and implementers must handle it.
+ * The adapters hand the clicked row's item info to both callbacks.
  */
 interface RequestItemClickListener {
-    fun onCancelRequest(clickItemInfo: ClickItemInfo?)
-    fun onSubmitRequest(clickItemInfo: ClickItemInfo?)
+    fun onCancelRequest(clickItemInfo: ClickItemInfo)
+    fun onSubmitRequest(clickItemInfo: ClickItemInfo)
 }
