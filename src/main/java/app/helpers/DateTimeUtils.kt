@@ -49,10 +49,10 @@ fun getDurationInMinutes(startTime: String, endTime: String): Long {
 
 @SuppressLint("SimpleDateFormat")
 fun formatTimeOfDay(s: String?) = try {
-    if (s?.takeIfValid() != null) {
+    if (s?.nonBlankOrNull() != null) {
         val date =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(s as String)
-        // Lowercased, so 14:05 becomes "2:05pm". Null input, input that takeIfValid rejects and
+        // Lowercased, so 14:05 becomes "2:05pm". Null input, blank input and
         // parse failures all give "".
         val format = SimpleDateFormat("h:mma")
         date?.let { format.format(it).lowercase(Locale.ROOT) } ?: ""
@@ -73,11 +73,11 @@ fun getDateTimeAfterMinutes(minutes: Int): String {
     val calendar = Calendar.getInstance()
     // Local device time; a negative count moves backwards.
     calendar.add(Calendar.MINUTE, minutes)
-    return DateUtils.getDateStringFromDateObj(calendar, "yyyy-MM-dd'T'HH:mm:ss")
+    return DateUtils.formatCalendar(calendar, "yyyy-MM-dd'T'HH:mm:ss")
 }
 
 fun getUtcTime(): String {
-    return DateUtils.getTimeUTC()
+    return DateUtils.getUtcNowString()
 }
 
 /**

@@ -25,13 +25,13 @@ fun Fragment.openGuestForm(formList: FormListResponse?, guestId: String?, isFrom
     // the form. The dialog is skipped if the fragment has no activity.
     if (formList == null || guestId == null || form == null || form.formId == null) {
         activity?.showSimpleErrorDialog(
-            body = Localizer.get().getString(R.string.fm_something_went_wrong)
+            message = Localizer.get().getString(R.string.fm_something_went_wrong)
         )
     } else {
         val intent = Intent(context, HtmlFormActivity::class.java).apply {
             putExtra("appointmentId", "")
             putExtra("isServiceCustomData", false)
-            putExtra("canEdit", RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled)
+            putExtra("canEdit", RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled())
             putExtra("form_id", form.formId)
             putExtra("guestId", guestId)
             putExtra("form_name", form.name)

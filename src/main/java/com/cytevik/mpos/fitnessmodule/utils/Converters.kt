@@ -1,6 +1,7 @@
 package com.cytevik.mpos.fitnessmodule.utils
 
 import android.text.TextUtils
+import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2.checkStudentIndicator
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorDetails
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorSchedulesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.RegisteredUser
@@ -85,39 +86,39 @@ fun getValidZalneRaDisplayData(schedulesInfo: SchedulesInfo, screenType: Int = -
     val zalneRaData =
 
         ZalneRaDisplayData(
-            classId = sessionDetails.id,
+            id = sessionDetails.id,
             serviceId = sessionDetails.serviceId,
-            classInfoId = sessionDetails.classId,
-            imageUrl = classDetails.imgPath?.px100,
+            classId = sessionDetails.classId,
+            classImagePath = classDetails.imgPath?.px100,
             className = sessionDetails.name ?: classDetails.name ?: "<No Class Name>",
             classStartDate = sessionDetails.startTime.take(10),
             classStartTime = sessionDetails.startTime,
             classEndTime = sessionDetails.endTime,
             classStartTimeUTC = sessionDetails.startTimeUTC,
             classEndTimeUTC = sessionDetails.endTimeUTC,
-            classTIme = getTimeIn12HrFormat(sessionDetails.startTime).dropLast(2) + " - " + getTimeIn12HrFormat(sessionDetails.endTime),
+            classTime = getTimeIn12HrFormat(sessionDetails.startTime).dropLast(2) + " - " + getTimeIn12HrFormat(sessionDetails.endTime),
             classDuration = getTimeDifferenceInMinutes(sessionDetails.startTime, sessionDetails.endTime).toString(),
-            classCenterId = sessionDetails.centerId,
-            classCenterName = centerDetails.name ?: "<No Center Name>",
-            classCenterAddress = centerDetails.address1 ?: "<No Class Address>",
-            classInstructorId = sessionDetails.instructorId,
-            classInstructorName = instructorName,
-            classCapacity = sessionDetails.capacity,
-            classOccupancy = sessionDetails.occupancy,
-            classWaitlistedCount = sessionDetails.waitlistedCount,
-            classStatusId = sessionDetails.statusId,
-            requestId = sessionDetails.activeRequestId,
+            centreId = sessionDetails.centerId,
+            centreName = centerDetails.name ?: "<No Center Name>",
+            centreAddress = centerDetails.address1 ?: "<No Class Address>",
+            instructorId = sessionDetails.instructorId,
+            instructorName = instructorName,
+            sessionCapacity = sessionDetails.capacity,
+            sessionOccupancy = sessionDetails.occupancy,
+            waitingListCount = sessionDetails.waitlistedCount,
+            statusId = sessionDetails.statusId,
+            activeRequestId = sessionDetails.activeRequestId,
             description = FitnessAppUtils3.getValidSessionDescription(sessionDetails.description, classDetails.description),
-            instructorVirtualLink = sessionDetails.instructorVirtualLink?.let { getValidVirtualLink(it, sessionDetails.instructorId) },
-            enableVirtualLinks =  classDetails.enableVirtualLinks,
+            instructorVirtualLink = sessionDetails.instructorVirtualLink?.let { it.getValidVirtualLink(sessionDetails.instructorId) },
+            enableVirtualLink =  classDetails.enableVirtualLinks,
             requestStatus = requestDetails?.status,
-            volunteerStatus = requestDetails?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.getEmployeeId() }?.status
+            volunteerStatus = requestDetails?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.employeeId }?.status
         )
     // Screens 4 and 6 get the current employee's volunteer id, or null if they have not
     // volunteered. Every other screen gets -1.
     zalneRaData.volunteerId =  if(screenType == 4 || screenType == 6)
     {
-        requestDetails?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.getEmployeeId() }?.id
+        requestDetails?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.employeeId }?.id
 
     }else{
         -1
@@ -231,7 +232,7 @@ fun convertClassRegisteredStudentsResponseToDisplayData(response: StudentListRes
                 item.paymentSource,
                 item.redemptionType ?: "",
                 item.indicators,
-                FitnessAppUtils2.checkStudentIndicator(item.indicators, 12),
+                item.indicators.checkStudentIndicator(12),
                 item.notes,
                 item.status,
                 item.is_from_waitlist,

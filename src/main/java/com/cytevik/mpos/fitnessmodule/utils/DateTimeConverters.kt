@@ -42,7 +42,7 @@ fun getTimeNow(): String {
 }
 
 fun getTimeNowUTC(): String {
-    return DateUtils.getTimeUTC()
+    return DateUtils.getUtcNowString()
 }
 
 /**

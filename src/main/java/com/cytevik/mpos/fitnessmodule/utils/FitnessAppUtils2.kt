@@ -117,7 +117,7 @@ object FitnessAppUtils2 {
                     R.drawable.checked_in_bg
                 )
             }
-            else -> if (waiverNotSigned && centerId.canViewOrEditGuestCustomData()) {
+            else -> if (waiverNotSigned && canViewOrEditGuestCustomData(centerId)) {
                 MyRequestViewInfo(
                     status, R.string.waiver_form,
                     R.color.fm_row_check_in,

@@ -267,7 +267,7 @@ open class AvailableShiftsFragment : BaseFragment() {
                     if (it.error == null && it.request != null) {
                         selectedItemInfo?.also { clickItemInfo ->
                             val volunteer: Volunteer? =
-                                it.request?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.getEmployeeId() }
+                                it.request?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.employeeId }
                             clickItemInfo.session.volunteerStatus = volunteer?.status
                             clickItemInfo.session.volunteerId = volunteer?.id
                             when (clickItemInfo.session.volunteerStatus) {
@@ -308,7 +308,7 @@ open class AvailableShiftsFragment : BaseFragment() {
                     if (it.error == null && it.request != null) {
                         selectedItemInfo?.also { clickItemInfo ->
                             val volunteer: Volunteer? =
-                                it.request?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.getEmployeeId() }
+                                it.request?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.employeeId }
                             clickItemInfo.session.volunteerStatus = volunteer?.status
                             clickItemInfo.session.volunteerId = volunteer?.id
                             adapter.notifyItemChanged(clickItemInfo.sectionPosition)
@@ -443,8 +443,8 @@ open class AvailableShiftsFragment : BaseFragment() {
         }
         calendarView.applyConfig(
             context = requireContext(),
-            startMonth = startMonth, endMonth = endMonth, firstDayOfWeek = daysOfWeek.first(),
-            today = today
+            startMonth = startMonth, endMonth = endMonth, firstDate = daysOfWeek.first(),
+            selectDate = today
         )
 
         calendarView.dayBinder = object : DayBinder<DayViewContainer> {

@@ -137,7 +137,7 @@ class ClassDetailsFragment : BaseFragment() {
             // everyone else never sees it.
             schedule.instructorVirtualLink?.let {
                 hasVirtualLink =
-                    schedule.instructorId == FitnessAppUtils2.getEmployeeId()
+                    schedule.instructorId == FitnessAppUtils2.employeeId
             }
 
             // The footer views and header toggle are wired only here, so classes without either

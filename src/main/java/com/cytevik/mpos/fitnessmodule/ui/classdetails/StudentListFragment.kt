@@ -159,7 +159,7 @@ class StudentListFragment : BaseFragment() {
         applyFilter(selectedFilter, true)
         fabAdd.setOnClickListener {
             if (activity is InstructorHomeActivity) {
-                (activity as InstructorHomeActivity).addFragment(
+                (activity as InstructorHomeActivity).replaceFragment(
                     RosterSearchFragment.newInstance(
                         sessionObj?.centreId,
                         viewModel.guestFormSignInSkipEnabled.value

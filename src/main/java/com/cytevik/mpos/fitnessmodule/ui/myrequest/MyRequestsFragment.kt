@@ -376,8 +376,8 @@ open class MyRequestsFragment : BaseFragment() {
             context = requireContext(),
             startMonth = startMonth,
             endMonth = endMonth,
-            firstDayOfWeek = daysOfWeek.first(),
-            currentDate = today
+            firstDate = daysOfWeek.first(),
+            selectDate = today
         )
 
         calendarView.dayBinder = object : DayBinder<MyRequestsFragment.DayViewContainer> {
@@ -439,7 +439,7 @@ open class MyRequestsFragment : BaseFragment() {
          * bind sets this before any click can reach the view.
          */
         lateinit var day: CalendarDay // Will be set when this container is bound.
-        val textView = view.findViewById<TextView>(R.id.txt_day)
+        val textView = view.findViewById<TextView>(R.id.txt_day)!!
 
         init {
             view.setOnClickListener {

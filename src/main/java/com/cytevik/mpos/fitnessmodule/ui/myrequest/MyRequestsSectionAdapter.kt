@@ -44,7 +44,7 @@ class MyRequestsSectionAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = scheduleSections[position]
-        holder.itemView.txt_section_header.text = data.startDate.getDateHeader()
+        holder.itemView.txt_section_header.text = getDateHeader(data.startDate)
 
         // A null or empty section shows the empty text instead of the nested list.
         if (data.data == null || data.data.isNullOrEmpty()) {

@@ -123,9 +123,9 @@ class MyRequestsViewModel : BaseViewModel() {
             weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L).atEndOfDay()
 
         substituteApiRepository.getMyRequestsPeriod(
-            start = startOfTheWeek,
-            end = endOfTheWeek,
-            pageSize = maxPageSize,
+            startDate = startOfTheWeek,
+            endDate = endOfTheWeek,
+            size = maxPageSize,
             page = 1
         ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
             override fun onSuccess(response: InstructorSchedulesResponse?) {
@@ -195,9 +195,9 @@ class MyRequestsViewModel : BaseViewModel() {
             ceil((response.pageDetails?.total ?: 0) / maxPageSize.toDouble()).toInt()
         for (currentPage in 2..totalPages) {
             substituteApiRepository.getMyRequestsPeriod(
-                start = startOfTheWeek,
-                end = endOfTheWeek,
-                pageSize = maxPageSize,
+                startDate = startOfTheWeek,
+                endDate = endOfTheWeek,
+                size = maxPageSize,
                 page = currentPage
             ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
                 override fun onSuccess(child: InstructorSchedulesResponse?) {

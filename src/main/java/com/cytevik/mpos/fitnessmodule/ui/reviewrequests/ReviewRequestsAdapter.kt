@@ -255,7 +255,7 @@ class ReviewRequestsAdapter(
             // the first add takes effect.
             itemClicked = true
             (mContext as? InstructorHomeActivity)?.apply {
-                addFragment(
+                replaceFragment(
                     ReviewRequestDetailedFragment.newInstance(itemData),
                     ReviewRequestDetailedFragment.TAG
                 )

@@ -322,7 +322,7 @@ open class ReviewRequestsFragment : BaseFragment() {
                         // The new status is the one for the signed-in employee's volunteer entry,
                         // or null if none matches.
                         selectedItem.volunteerStatus = it.request?.volunteers?.firstOrNull { volunteer ->
-                            volunteer.instructorId == FitnessAppUtils2.getEmployeeId()
+                            volunteer.instructorId == FitnessAppUtils2.employeeId
                         }?.status
 
                         val position = selectedItemInfo?.sectionPosition ?: throw NullPointerException()

@@ -196,7 +196,7 @@ class ZalneRaAdapter(
             if (!itemClicked && FitnessAppUtils.sessionValid(itemData.statusId)){
                 itemClicked = true
                 if (mContext is InstructorHomeActivity) {
-                    mContext.addFragment(
+                    mContext.replaceFragment(
                         ClassDetailsFragment.newInstance(itemData),
                         ClassDetailsFragment.TAG
                     )

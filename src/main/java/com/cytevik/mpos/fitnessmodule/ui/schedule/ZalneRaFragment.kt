@@ -461,8 +461,8 @@ class ZalneRaFragment : BaseFragment() {
             context = requireContext(),
             startMonth = startMonth,
             endMonth = endMonth,
-            firstDayOfWeek = daysOfWeek.first(),
-            todayDate = today
+            firstDate = daysOfWeek.first(),
+            selectDate = today
         )
         calendarView.dayBinder = object : DayBinder<DayViewContainer> {
             override fun create(view: View): DayViewContainer =
@@ -531,25 +531,25 @@ class ZalneRaFragment : BaseFragment() {
                     val id = it.id
                     when (id) {
                         summaryDialog.findViewById<ConstraintLayout>(R.id.btnAvailableShifts)?.id -> {
-                            activity.addFragment(
+                            activity.replaceFragment(
                                 AvailableShiftsFragment.newInstance(),
                                 AvailableShiftsFragment.TAG
                             )
                         }
                         summaryDialog.findViewById<ConstraintLayout>(R.id.btnRequestSubstitute)?.id -> {
-                            activity.addFragment(
+                            activity.replaceFragment(
                                 SubstituteRequestsFragment.newInstance(),
                                 SubstituteRequestsFragment.TAG
                             )
                         }
                         summaryDialog.findViewById<ConstraintLayout>(R.id.btnMyRequests)?.id -> {
-                            activity.addFragment(
+                            activity.replaceFragment(
                                 MyRequestsFragment.newInstance(),
                                 MyRequestsFragment.TAG
                             )
                         }
                         summaryDialog.findViewById<ConstraintLayout>(R.id.btnReviewRequests)?.id -> {
-                            activity.addFragment(
+                            activity.replaceFragment(
                                 ReviewRequestsFragment.newInstance(),
                                 ReviewRequestsFragment.TAG
                             )
