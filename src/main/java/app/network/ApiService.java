@@ -3,12 +3,12 @@ package app.network;
 import com.cytevik.mpos.network.MposAPIs;
 import app.membership.model.ApiResponse;
 import app.membership.model.MembershipDetails;
-import app.membership.model.MembershipUpdateRequest;
+import com.cytevik.mpos.model.guest.summary.details.GuestMembershipUpdateRequest;
 import app.membership.model.Reservation;
 import app.membership.model.UserPackage;
 
 import app.booking.model.CheckInResponse;
-import app.booking.model.ClassRegistrationResponse;
+import com.cytevik.mpos.fitnessmodule.data.model.RegisterConfirmResponse;
 import app.booking.model.FitnessModuleSecurityRoles;
 import com.cytevik.mpos.model.SearchGuestsResponseModel;
 import app.booking.model.InstructorSchedulesResponse;
@@ -67,15 +67,15 @@ import app.settings.model.OrgSettings;
 import app.settings.model.SubscriberInfo;
 import app.settings.model.SubscriberProfile;
 
-import payroll.PayrollCycles;
-import payroll.PayrollResponse;
+import com.cytevik.mpos.model.payroll.PayrollCycleResModel;
+import com.cytevik.mpos.model.payroll.PayrollResponseModel;
 
 import sales.model.CommissionResponse;
 import com.cytevik.mpos.model.reports.EmployeeSalesResponse;
 import sales.model.PayPeriodResponse;
 import com.cytevik.mpos.model.reports.SalesDrillDownModel;
 import sales.model.SalesReport;
-import sales.model.TipsAndSsgResponse;
+import com.cytevik.mpos.model.reports.TipsSsgResponseModel;
 
 import app.auth.IdsErrorResponse;
 import app.auth.LoginRequest;
@@ -138,21 +138,15 @@ import consumables.SaveAppointmentProductsRequest;
 import consumables.ServiceProducts;
 
 import feedback.FeedbackItem;
-import feedback.FeedbackRequest;
+import com.cytevik.mpos.model.feedback.FeedbackPostRequest;
 
-import enrollment.ClassRegistrationRequest;
+import com.cytevik.mpos.fitnessmodule.data.model.requestobject.RegisterGuestRequestBody;
 
-import registration.ActionResult;
-import registration.ClassApproveResponse;
-import registration.ClassConfirmResponse;
-import registration.ClassRejectResponse;
-import registration.ReceiptResult;
-import registration.SessionNoShowResponse;
 
-import guestpass.ErrorResult;
+import request.ErrorResult;
 
 import com.cytevik.mpos.model.GuestPackage;
-import purchases.MembershipResponse;
+import com.cytevik.mpos.model.guest.summary.GuestSummaryMembershipResponseModel;
 
 import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse;
 
@@ -229,7 +223,7 @@ import com.cytevik.mpos.model.GroupInvoiceRequest;
 import com.cytevik.mpos.model.CreditCardsOnFileResponse;
 import com.cytevik.mpos.model.SaveGuestCustomDataRequestModel;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
-import com.cytevik.mpos.model.GuestNoteUpdateResponse;
+import com.cytevik.mpos.model.UpdatedHideAlertsResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
 import com.cytevik.mpos.model.GuestProfileRequest;
 import com.cytevik.mpos.model.GuestSettingsResponse;
@@ -263,7 +257,7 @@ import com.cytevik.mpos.model.MembershipApplyResponse;
 import com.cytevik.mpos.model.MembershipPaymentRequest;
 import com.cytevik.mpos.model.MembershipUnapplyResponse;
 import com.cytevik.mpos.model.MembershipsResponse;
-import com.cytevik.mpos.model.MobileSettings;
+import com.cytevik.mpos.model.CytevikMobileSettings;
 import com.cytevik.mpos.model.MonthlyAppointmentDatesHolder;
 import com.cytevik.mpos.model.NamedItem;
 import com.cytevik.mpos.model.NationalityResponse;
@@ -331,7 +325,7 @@ import com.cytevik.mpos.model.appointment.EmployeeScheduleList;
 import com.cytevik.mpos.model.v2invoices.CancellationCheck;
 import com.cytevik.mpos.model.v2invoices.Country;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
-import com.cytevik.mpos.model.v2invoices.GuestNoteUpdateRequest;
+import com.cytevik.mpos.model.v2invoices.NotesList;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
 import com.cytevik.mpos.model.v2invoices.OrgReferral;
 import com.cytevik.mpos.model.v2invoices.DayPackageResponse;
@@ -341,7 +335,7 @@ import com.cytevik.mpos.model.v2invoices.PaymentTokenResponse;
 import com.cytevik.mpos.model.v2invoices.BasicPricingResponse;
 import com.cytevik.mpos.model.v2invoices.SetTandCAcceptanceStatusResponse;
 
-import com.cytevik.mpos.screens.bookingwizard.model.AddNotesRequest;
+import com.cytevik.mpos.screens.bookingwizard.model.InvoiceNotes;
 import com.cytevik.mpos.screens.bookingwizard.model.CenterReservation;
 import com.cytevik.mpos.screens.bookingwizard.model.CheckoutUpdateResponse;
 import com.cytevik.mpos.screens.bookingwizard.model.ConfirmationResponse;
@@ -527,7 +521,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Centers/{CenterId}/PayrollCycles")
-    Call<PayrollCycles> getPayrollCycles(
+    Call<PayrollCycleResModel> getPayrollCycles(
             @Header("Authorization") String token,
             @Path("CenterId") String centerId
     );
@@ -667,7 +661,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Appointments/AddNotes")
     Call<com.cytevik.mpos.screens.bookingwizard.model.NotesResponse> addAppointmentNotes(
             @Header("Authorization") String token,
-            @Body AddNotesRequest request
+            @Body InvoiceNotes request
     );
 
     @POST("api/Appointments/AddFeedback")
@@ -1104,7 +1098,7 @@ public interface ApiService extends MposAPIs {
     // ============================================================
 
     @GET("v1/guests/{guestId}/Memberships")
-    Call<MembershipResponse> getGuestMemberships(
+    Call<GuestSummaryMembershipResponseModel> getGuestMemberships(
             @Header("Authorization") String token,
             @Path("guestId") String guestId,
             @Query("center_id") String centerId,
@@ -1126,7 +1120,7 @@ public interface ApiService extends MposAPIs {
             @Header("Authorization") String token,
             @Path("guestId") String guestId,
             @Path("userMembershipId") String userMembershipId,
-            @Body MembershipUpdateRequest updateRequest
+            @Body GuestMembershipUpdateRequest updateRequest
     );
 
     @GET("v1/guests/{guest_id}/memberships/{user_membership_id}/pending_dues")
@@ -1492,10 +1486,10 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/Guests/{GuestId}/Notes")
-    Call<GuestNoteUpdateResponse> updateGuestNotes(
+    Call<UpdatedHideAlertsResponse> updateGuestNotes(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId,
-            @Body GuestNoteUpdateRequest updateGuestNoteRequest
+            @Body NotesList updateGuestNoteRequest
     );
 
     @GET("api/guests/search")
@@ -1560,7 +1554,7 @@ public interface ApiService extends MposAPIs {
     Call<Boolean> addAppointmentGroupFeedback(
             @Header("Authorization") String token,
             @Path("AppointmentGroupId") String appointmentGroupId,
-            @Body FeedbackRequest feedbackRequest
+            @Body FeedbackPostRequest feedbackRequest
     );
 
     @GET("v1/manager/{instructor_id}/requests")
@@ -1631,7 +1625,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/approve")
-    Call<ClassApproveResponse> approveClassRegistration(
+    Call<ErrorResult> approveClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId,
@@ -1639,21 +1633,21 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/confirm")
-    Call<ClassConfirmResponse> confirmClassRegistration(
+    Call<ErrorResult> confirmClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/reject")
-    Call<ClassRejectResponse> rejectClassRegistration(
+    Call<ErrorResult> rejectClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/cancel")
-    Call<ActionResult> cancelClassRegistration(
+    Call<ErrorResult> cancelClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId,
@@ -1676,7 +1670,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @DELETE("api/Appointments/Admin/Sessions/{registration_id}/Delete")
-    Call<ReceiptResult> deleteAdminSession(
+    Call<ErrorResult> deleteAdminSession(
             @Header("Authorization") String token,
             @Path("registration_id") Integer registrationId
     );
@@ -1987,7 +1981,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Client/PushNotification")
-    Call<PushRegistrationResponse> sendPushNotification(@Header("Authorization") String token, @Body DeviceInfo2 pushNotification);
+    Call<com.cytevik.mpos.model.PushNotificationRegistrationResponse> sendPushNotification(@Header("Authorization") String token, @Body DeviceInfo2 pushNotification);
 
     @POST("api/Client/DeregisterPushNotification")
     Call<DeRegistrationResponse> deregisterPushNotification(@Header("Authorization") String token, @Body DeviceInfo2 pushNotification);
@@ -2123,10 +2117,10 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/classes/{class_id}/registrations")
-    Call<ClassRegistrationResponse> registerForClass(
+    Call<RegisterConfirmResponse> registerForClass(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
-            @Body ClassRegistrationRequest classRegistrationRequest
+            @Body RegisterGuestRequestBody classRegistrationRequest
     );
 
     @POST("api/Appointments/Admin/Sessions")
@@ -2136,7 +2130,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/Admin/Sessions/{registration_id}/NoShow")
-    Call<SessionNoShowResponse> markSessionNoShow(
+    Call<ErrorResult> markSessionNoShow(
             @Header("Authorization") String token,
             @Path("registration_id") Integer registrationId
     );
@@ -2230,7 +2224,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("v1/organizations/settings/Mobile")
-    Call<MobileSettings> getMobileSettings(
+    Call<CytevikMobileSettings> getMobileSettings(
             @Header("Authorization") String token
     );
 
@@ -2294,7 +2288,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET(" api/Employees/{EmployeeId}/Payroll")
-    Call<PayrollResponse> getEmployeePayroll(
+    Call<PayrollResponseModel> getEmployeePayroll(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId,
             @Query("EmployeeId") String searchEmployeeId,
@@ -2329,7 +2323,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Employees/TipsAndSSG")
-    Call<TipsAndSsgResponse> getEmployeeTipsAndSsg(
+    Call<TipsSsgResponseModel> getEmployeeTipsAndSsg(
             @Header("Authorization") String token,
             @Query("StartDate") String startDate,
             @Query("EmployeeId") String employeeId,

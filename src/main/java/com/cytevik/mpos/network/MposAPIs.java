@@ -291,8 +291,8 @@ import com.cytevik.mpos.screens.consumables.ApiResponse;
 import com.cytevik.mpos.screens.consumables.AppointmentProductsResponse;
 import com.cytevik.mpos.screens.consumables.SaveAppointmentProductsRequest;
 import com.cytevik.mpos.screens.consumables.ServiceProductsResponse;
-import com.cytevik.mpos.screens.guest.guest_profile_picture.GuestProfilePictureResponse;
-import com.cytevik.mpos.screens.guest.guest_profile_picture.GuestProfilePictureUpdateRequest;
+import com.cytevik.mpos.screens.guest.guest_profile_picture.UploadResponse;
+import com.cytevik.mpos.screens.guest.guest_profile_picture.UploadTarget;
 import com.cytevik.mpos.virtual_appointment.model.AppointmentReminderRequest;
 import com.cytevik.mpos.virtual_appointment.model.AppointmentReminderResponse;
 import com.cytevik.mpos.virtual_appointment.model.VirtualAppointmentLinksRequest;
@@ -1210,13 +1210,13 @@ public interface MposAPIs {
                                                  @Query("categoryId") String categoryId);
 
     @GET("v1/assets/upload_urls")
-    Call<GuestProfilePictureResponse> getPreSignedURL(@Header("Authorization") String authorization, @Query("file_extension") String file_extension, @Query("pool_id") String pool_id, @Query("object_id") String object_id);
+    Call<UploadResponse> getPreSignedURL(@Header("Authorization") String authorization, @Query("file_extension") String file_extension, @Query("pool_id") String pool_id, @Query("object_id") String object_id);
 
     @GET("v1/assets")
-    Call<GuestProfilePictureResponse> getGuestProfilePicture(@Header("Authorization") String authorization, @Query("pool_id") String pool_id, @Query("object_id") String object_id, @Query("filter_by") int filter_by);
+    Call<UploadResponse> getGuestProfilePicture(@Header("Authorization") String authorization, @Query("pool_id") String pool_id, @Query("object_id") String object_id, @Query("filter_by") int filter_by);
 
     @PUT("v1/assets")
-    Call<GuestProfilePictureResponse> uploadImageToServer(@Header("Authorization") String authorization, @Body GuestProfilePictureUpdateRequest guestProfilePictureUpdateRequest);
+    Call<UploadResponse> uploadImageToServer(@Header("Authorization") String authorization, @Body UploadTarget guestProfilePictureUpdateRequest);
 
     //For instructor
     @GET("v1/instructors/{instructor_id}/requests/summary")

@@ -19,11 +19,11 @@ public class GuestProfilePictureInteractorImpl implements GuestProfilePictureCon
     public void getGuestProfilePicture(String guestId, ResultListener resultListener, final int guestGender) {
 
         String accessToken = AppGlobals.getInstance().getAccessToken();
-        Call<GuestProfilePictureResponse> AddGuestWalkLaterSignUpResponseCall = RestClient.get().getGuestProfilePicture(accessToken, poolId, guestId, filterBy);
+        Call<UploadResponse> AddGuestWalkLaterSignUpResponseCall = RestClient.get().getGuestProfilePicture(accessToken, poolId, guestId, filterBy);
 
-        AddGuestWalkLaterSignUpResponseCall.enqueue(new Callback<GuestProfilePictureResponse>() {
+        AddGuestWalkLaterSignUpResponseCall.enqueue(new Callback<UploadResponse>() {
             @Override
-            public void onResponse(Call<GuestProfilePictureResponse> call, Response<GuestProfilePictureResponse> response) {
+            public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
                 // Only the first asset is used. In Retrofit a non-success HTTP status leaves
                 // body() null, so error responses, a missing list and an empty list all end up in
                 // the failure callback.
@@ -35,7 +35,7 @@ public class GuestProfilePictureInteractorImpl implements GuestProfilePictureCon
             }
 
             @Override
-            public void onFailure(Call<GuestProfilePictureResponse> call, Throwable t) {
+            public void onFailure(Call<UploadResponse> call, Throwable t) {
                 resultListener.onFailureGettingGuestProfilePicture(guestGender);
             }
 

@@ -18,8 +18,8 @@ import com.cytevik.mpos.model.v2invoices.State;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
-import com.cytevik.mpos.screens.guest.guest_profile_picture.GuestProfilePictureResponse;
-import com.cytevik.mpos.screens.guest.guest_profile_picture.GuestProfilePictureUpdateRequest;
+import com.cytevik.mpos.screens.guest.guest_profile_picture.UploadResponse;
+import com.cytevik.mpos.screens.guest.guest_profile_picture.UploadTarget;
 import com.cytevik.mpos.util.CountryUtilities;
 import com.cytevik.mpos.util.Trace;
 import com.cytevik.mpos.util.Utilities;
@@ -434,13 +434,13 @@ public class GuestInfoPresenter implements GuestInfoContract.Presenter {
 		// gives ".jpg".
 		String extension = (imageLocalPath.substring(imageLocalPath.lastIndexOf('.')));
 		RestClient.get().getPreSignedURL(accessToken, extension, poolId, guestId)
-				.enqueue(new ApiCallback<GuestProfilePictureResponse>(context) {
+				.enqueue(new ApiCallback<UploadResponse>(context) {
 					@Override
-					protected void onSuccess(GuestProfilePictureResponse data) {
+					protected void onSuccess(UploadResponse data) {
 
 						// The upload runs only when the response carries an upload URL.
-						if (data != null && data.getUploadAsset() != null && data.getUploadAsset().getUrl() != null) {
-							uploadFile(context, imageLocalPath, guestId, data.getUploadAsset());
+						if (data != null && data.getUploadUrls() != null && data.getUploadUrls().getUrl() != null) {
+							uploadFile(context, imageLocalPath, guestId, data.getUploadUrls());
 						}
 					}
 
@@ -464,14 +464,14 @@ public class GuestInfoPresenter implements GuestInfoContract.Presenter {
 	public void uploadToServer(final Context context, String objectId, String path) {
 		accessToken = AppGlobals.getInstance().getAccessToken();
 		mGuestInfoView.showCircularProgressBar(true);
-		GuestProfilePictureUpdateRequest request = new GuestProfilePictureUpdateRequest();
+		UploadTarget request = new UploadTarget();
 		request.setObjectId(objectId);
 		request.setPoolId(poolId);
 		request.setPath(path);
 		RestClient.get().uploadImageToServer(accessToken, request)
-				.enqueue(new ApiCallback<GuestProfilePictureResponse>(context) {
+				.enqueue(new ApiCallback<UploadResponse>(context) {
 					@Override
-					protected void onSuccess(GuestProfilePictureResponse data) {
+					protected void onSuccess(UploadResponse data) {
 						AnalyticsTracker.getInstance().post(AnalyticsEvents.GuestProfilePictureEventsConstants.ADDED_FROM_PROFILE);
 						mGuestInfoView.showCircularProgressBar(false);
 					}
@@ -495,7 +495,7 @@ public class GuestInfoPresenter implements GuestInfoContract.Presenter {
 	 * part to the pre-signed URL. Only after that upload succeeds is the path registered with the
 	 * server.
 	 */
-	private void uploadFile(final Context context, String filePath, final String objectId, final GuestProfilePictureResponse.UploadAsset uploadAsset) {
+	private void uploadFile(final Context context, String filePath, final String objectId, final UploadResponse.UploadUrls uploadAsset) {
 		mGuestInfoView.showCircularProgressBar(true);
 		File file = new File(filePath);
 		FileInputStream fin = null;
