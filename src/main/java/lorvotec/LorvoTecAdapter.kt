@@ -48,9 +48,9 @@ class LorvoTecAdapter(
 
             val options = RequestOptions().centerCrop().circleCrop().placeholder(R.drawable.avatar_img_default)
             Glide.with(context)
-                .n(url)
-                .a(options)
-                .k(holder.avatarImage)
+                .load(url)
+                .apply(options)
+                .into(holder.avatarImage)
         } else {
             holder.avatarImage.hide()
             holder.avatarText.show()

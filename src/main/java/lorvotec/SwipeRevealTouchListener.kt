@@ -78,7 +78,7 @@ open class SwipeRevealTouchListener(
                     ?.animate()
                     ?.x(deltaX)
                     ?.y(deltaY)
-                callback!!.onRowClick(contentView)
+                callback!!.onRowClick(contentView!!)
 
             }
         }

@@ -16,11 +16,11 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.common.model.ClassItem
 import app.helpers.KioskManager
 import app.helpers.KioskSettings
-import app.helpers.gone
 import app.helpers.nonBlankOrNull
+import app.helpers.hide
 import app.helpers.show
 import app.ui.base.BaseFragment
-import xm.ResourceLocalizer
+import resources2.Localizer
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -31,7 +31,7 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    private var secondsRemaining: Long = KioskSettings.getTimeoutSeconds()
+    private var secondsRemaining: Long = KioskSettings.timeoutSeconds
     private var disposable: Disposable? = null
 
     // ticks once per second until the kiosk timeout runs out, then closes the screen
@@ -70,18 +70,18 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
     }
 
     private fun hideTimerLayout() {
-        (findCachedView(R.id.layoutTimer) as ConstraintLayout).gone()
+        (findCachedView(R.id.layoutTimer) as ConstraintLayout).hide()
     }
     private fun onCountdownFinished() {
-        (findCachedView(R.id.layoutTimer) as ConstraintLayout).gone()
+        (findCachedView(R.id.layoutTimer) as ConstraintLayout).hide()
         closeScreen()
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // Only views that were found are cached. A lookup made while there is no view returns null
         // and is retried on the next call.
         viewCache[id]?.let { return it }
@@ -93,7 +93,7 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        setTitle(ResourceLocalizer.get().getString(R.string.fm_kiosk))
+        setTitle(Localizer.get().getString(R.string.fm_kiosk))
 
         KioskManager.bindCustomerBrand(this)
 
@@ -106,27 +106,27 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
         val alreadyCheckedIn: Boolean = arguments?.getBoolean("guest_already_checked_in", false) ?: false
         val classDetails: ClassItem? = arguments?.getParcelable("class_details")
         val guestName: String = arguments?.getString("guest_name", "") ?: ""
-        val classNameStr: String = classDetails?.name() ?: ""
-        val startTime: String = classDetails?.startTime() ?: ""
+        val classNameStr: String = classDetails?.name ?: ""
+        val startTime: String = classDetails?.startTime ?: ""
 
         // check-in types: 0 = gym, 1 = class, 2 = class and gym
         when (checkInType){
             1 -> {
                 if (alreadyCheckedIn){
-                    confirmationMsg = ResourceLocalizer.get().getString(R.string.class_check_in_already, guestName, classNameStr)
-                    title = ResourceLocalizer.get().getString(R.string.kiosk_checked_in)
+                    confirmationMsg = Localizer.get().getString(R.string.class_check_in_already, guestName, classNameStr)
+                    title = Localizer.get().getString(R.string.kiosk_checked_in)
                 } else {
                     // A first-time class check-in puts everything in the title, and
                     // confirmationMsg stays null, so the message view is hidden.
-                    title =  ResourceLocalizer.get().getString(R.string.class_check_in_msg, guestName, classNameStr, formatTimeOfDay(startTime))
+                    title =  Localizer.get().getString(R.string.class_check_in_msg, guestName, classNameStr, formatTimeOfDay(startTime))
                 }
             }
             0 -> {
-                title = ResourceLocalizer.get().getString(if (alreadyCheckedIn) R.string.welcome_back_to_the_gym else R.string.welcome_to_the_gym)
+                title = Localizer.get().getString(if (alreadyCheckedIn) R.string.welcome_back_to_the_gym else R.string.welcome_to_the_gym)
             }
             2 -> {
-                title = ResourceLocalizer.get().getString(R.string.kiosk_checked_in)
-                confirmationMsg = ResourceLocalizer.get().getString(R.string.welcome_to_both, guestName, classNameStr)
+                title = Localizer.get().getString(R.string.kiosk_checked_in)
+                confirmationMsg = Localizer.get().getString(R.string.welcome_to_both, guestName, classNameStr)
             }
         }
 
@@ -136,10 +136,10 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
             (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).show()
             (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).text = confirmationMsg
         } else {
-            (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).gone()
+            (findCachedView(R.id.txtConfirmationMessage) as CustomTextView).hide()
         }
 
-        val notes = classDetails?.notes()
+        val notes = classDetails?.description
         // The notes views are only shown for non-blank notes; otherwise they keep their layout
         // visibility. ScrollingMovementMethod lets long notes scroll inside the text view.
         if (notes?.nonBlankOrNull() != null){
@@ -147,7 +147,7 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
 
             (findCachedView(R.id.txtQuickNote) as CustomTextView).show()
 
-            (findCachedView(R.id.txtQuickNote) as CustomTextView).text = classDetails?.notes() ?: ""
+            (findCachedView(R.id.txtQuickNote) as CustomTextView).text = classDetails?.description ?: ""
             (findCachedView(R.id.txtQuickNote) as CustomTextView).movementMethod = ScrollingMovementMethod()
         }
 
@@ -157,7 +157,7 @@ class FitnessCheckInConfirmationFragment : BaseFragment() {
         // two countdowns never decrement secondsRemaining together. If onActivityCreated runs
         // again, the timer restarts from the full timeout rather than from the old remainder.
         disposable?.dispose()
-        secondsRemaining = KioskSettings.getTimeoutSeconds()
+        secondsRemaining = KioskSettings.timeoutSeconds
         disposable = countdown.subscribe()
     }
 

@@ -45,7 +45,7 @@ class GuestClassesAdapter(
         val session = mGuestSessionsList[position]
         val item = holder.itemView
 
-        item.txtClassName.text = session.className.orEmpty()
+        item.txtClassName.text = session.name.orEmpty()
 
         val startTime = formatTimeOfDay(session.startTime).dropLast(2)
         // Produces start and end times joined by a dash, followed by the duration text. The
@@ -59,7 +59,7 @@ class GuestClassesAdapter(
 
         item.txtInstructorName.show()
         item.txtInstructorName.text = session.instructor?.name.orEmpty()
-        item.txtClassDescription.text = session.note.orEmpty()
+        item.txtClassDescription.text = session.description.orEmpty()
 
         // Hide all action and status views
         item.layoutBtnCheckIn.hide()
@@ -139,11 +139,11 @@ class GuestClassesAdapter(
         item.layoutBtnCheckIn.setOnClickListener {
             // The button is also shown for status 3, but only status 0 forwards a check-in.
             if (session.status == 0) {
-                listener?.onCheckIn(session, holder.adapterPosition)
+                listener?.onCheckInClick(session, holder.adapterPosition)
             }
         }
         item.layoutBookNowBtn.setOnClickListener {
-            listener?.onBookNow(session, holder.adapterPosition)
+            listener?.onBookClick(session, holder.adapterPosition)
         }
     }
 

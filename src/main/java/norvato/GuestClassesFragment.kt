@@ -13,6 +13,7 @@ import app.common.model.ClassItem
 import app.helpers.EnrollmentStatusHelper
 import app.helpers.KioskManager
 import app.helpers.KioskSettings
+import app.helpers.KioskSettings.withRedirectMessage
 import app.helpers.PaymentSessionFormatter
 import app.helpers.hide
 import app.helpers.show
@@ -27,7 +28,7 @@ import resources2.Localizer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import listeners.GuestClickListener
-import listeners.InteractionListener
+import listeners.UserInteractionListener
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -56,7 +57,7 @@ class GuestClassesFragment : BaseFragment() {
                 3 -> showCheckInScreen(1, true)
                 else -> {
                     if (KioskSettings.isWithinAppointmentWindow(selectedClass)) {
-                        viewModel.requestClassBooking(requireContext(), guestId, centerId, selectedClass?.sessionId)
+                        viewModel.requestClassBooking(requireContext(), guestId, centerId, selectedClass?.id)
                     }
                 }
             }
@@ -110,7 +111,7 @@ class GuestClassesFragment : BaseFragment() {
         // Disposing first keeps a single countdown running when the view is set up again.
         timerDisposable?.dispose()
         timerDisposable = countdown.subscribe()
-        (requireActivity() as? NorvaToActivity)?.setInteractionListener(object : InteractionListener {
+        (requireActivity() as? NorvaToActivity)?.setInteractionListener(object : UserInteractionListener {
             // The listener is held by the activity, so it can fire after this fragment is removed.
             // isAdded keeps requireView from being reached then.
             override fun onUserInteraction() {
@@ -127,21 +128,21 @@ class GuestClassesFragment : BaseFragment() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this).get(GuestViewModel::class.java)
         observeClassData()
-        viewModel.detailsLive.observe(viewLifecycleOwner) {
+        viewModel.getDetailsLive().observe(viewLifecycleOwner) {
             loadingDialog?.dismissLoading()
             if (it != null) {
                 if (it.error == null && it.success == true) {
                     // selectedClass is the item passed to the click listener. Updating it in place
                     // lets the refresh below show the new registration status.
                     selectedClass?.registrationId = it.registrationId
-                    selectedClass?.registrationStatusId = it.registrationStatusId
+                    selectedClass?.status = it.registrationStatusId
                     // Status 0 books the class if still inside the window. Status 3 opens
                     // confirmation without the tomorrow option. Any other status shows the generic
                     // error, since error is null here.
                     when (it.registrationStatusId) {
                         0 -> {
                             if (KioskSettings.isWithinAppointmentWindow(selectedClass)) {
-                                viewModel.requestClassBooking(requireContext(), guestId, centerId, selectedClass?.sessionId)
+                                viewModel.requestClassBooking(requireContext(), guestId, centerId, selectedClass?.id)
                             }
                         }
                         3 -> showCheckInScreen(1, false)
@@ -155,36 +156,36 @@ class GuestClassesFragment : BaseFragment() {
             }
         }
         observeBookingResult()
-        viewModel.apiErrorLive.observe(viewLifecycleOwner) {
+        viewModel.getApiErrorLive().observe(viewLifecycleOwner) {
             // On an API error the list is emptied, and the message is shown both as a dialog and
             // inline with the redirect text.
             classList.clear()
             adapter.notifyDataSetChanged()
             val msg = it?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
             activity?.let { a -> a.showMessageDialog(message = msg) }
-            requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.text = KioskSettings.withRedirectMessage(msg)
+            requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.text = msg.withRedirectMessage()
             requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.show()
             loadingDialog?.dismissLoading()
         }
-        viewModel.isLoadingLive.observe(viewLifecycleOwner) {
+        viewModel.getIsLoadingLive().observe(viewLifecycleOwner) {
             if (it) loadingDialog?.showLoading(childFragmentManager) else loadingDialog?.dismissLoading()
         }
     }
 
     private fun observeClassData() {
-        viewModel.referralLive.observe(viewLifecycleOwner) {
+        viewModel.getReferralLive().observe(viewLifecycleOwner) {
             classList.clear()
             loadingDialog?.dismissLoading()
             priorityClasses.clear()
             val otherClasses = ArrayList<ClassItem>()
             it.sessions?.filter { sessions -> EnrollmentStatusHelper.isNotCancelled(sessions.statusId) }
-                ?.sortedBy { session -> session.sortName }
+                ?.sortedBy { session -> session.startTime }
                 ?.forEach { sessionItem ->
                     val classInfo = it.classes?.find { c -> c.id == sessionItem.classId }
                     val instructor = it.instructors?.find { i -> i.id == sessionItem.instructorId }
                     // A blank session name falls back to the class name, and then to an empty
                     // string.
-                    sessionItem.displayName = sessionItem.displayName?.let { name -> PaymentSessionFormatter.nonBlankOrNull(name) }
+                    sessionItem.name = sessionItem.name?.let { name -> PaymentSessionFormatter.nonBlankOrNull(name) }
                         ?: classInfo?.name
                         ?: ""
                     sessionItem.imagePath = classInfo?.imgPath?.px100
@@ -211,7 +212,7 @@ class GuestClassesFragment : BaseFragment() {
             }
             requireView().findViewById<CustomTextView>(R.id.txtGuestHintMessage)!!.hide()
             if (classList.isEmpty()) {
-                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.text = KioskSettings.withRedirectMessage(Localizer.get().getString(R.string.no_classes))
+                requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.text = Localizer.get().getString(R.string.no_classes).withRedirectMessage()
                 requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.show()
             } else {
                 requireView().findViewById<CustomTextView>(R.id.txtErrorGuestSession)!!.hide()
@@ -282,7 +283,7 @@ class GuestClassesFragment : BaseFragment() {
     }
 
     private fun observeCheckIn() {
-        viewModel.detailLive.observe(viewLifecycleOwner) {
+        viewModel.getDetailLive().observe(viewLifecycleOwner) {
             // Check-in state comes from the visit details. Any error gives 0. A visit limit that
             // is exceeded or unknown (null) also gives 0, unless the guest is already signed in.
             // Examples: exceeded null and signed-in null gives 0; exceeded true and signed-in true
@@ -294,7 +295,7 @@ class GuestClassesFragment : BaseFragment() {
     }
 
     private fun observeBookingResult() {
-        viewModel.bookingLive.observe(viewLifecycleOwner) { response ->
+        viewModel.getBookingLive().observe(viewLifecycleOwner) { response ->
             loadingDialog?.dismissLoading()
             if (response != null) {
                 if (response.error == null) {
@@ -327,14 +328,14 @@ class GuestClassesFragment : BaseFragment() {
             // this screen.
             it.supportFragmentManager.popBackStack()
             FitnessCheckInConfirmationFragment.newInstance(guestName ?: "", selectedClass, i, showTomorrow).let { fragment ->
-                it.replaceFragment(fragment, FitnessCheckInConfirmationFragment.tag)
+                it.replaceFragment(fragment, FitnessCheckInConfirmationFragment.getTag())
             }
         }
     }
 
     private fun showErrorMessage(message: String?) {
         activity?.let {
-            val msg = KioskSettings.withRedirectMessage(message ?: Localizer.get().getString(R.string.fm_something_went_wrong))
+            val msg = (message ?: Localizer.get().getString(R.string.fm_something_went_wrong)).withRedirectMessage()
             it.showMessageDialog(message = msg)
         }
     }

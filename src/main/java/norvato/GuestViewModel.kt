@@ -59,7 +59,7 @@ class GuestViewModel : TipsViewModel() {
      */
     fun loadGuests(context: Context) {
         isLoadingLiveData.setValue(true)
-        val guestsLiveData = repository.centers
+        val guestsLiveData = invoiceRepository.getCenters()
         guestsLiveData.enqueue(object : BaseCallback<CentersResponse>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
                 apiErrorLiveData.setValue(ApiError(errorResponse.code, errorResponse.message))
@@ -82,7 +82,7 @@ class GuestViewModel : TipsViewModel() {
     fun loadProfile(context: Context?, type: String?) {
         isLoadingLiveData.setValue(true)
         val profileLiveData =
-            ApiClient2.getService().getGuestProfile(AppSession.getInstance().accessToken, type)
+            ApiClient2.getService().getCenterGeneralSettings(AppSession.getInstance().accessToken, type)
         profileLiveData.enqueue(object : BaseCallback<SettingsResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse?) {
                 guestInfoLiveData.setValue(null)
@@ -105,13 +105,13 @@ class GuestViewModel : TipsViewModel() {
 
      fun filterGuests(context: Context, guestSearchData: String) {
         isLoadingLiveData.setValue(true)
-        val filterLiveData = repository.searchGuestCode(guestSearchData)
+        val filterLiveData = invoiceRepository.searchGuestCode(guestSearchData)
         filterLiveData.enqueue(object : BaseCallback<GuestCodeSearchResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = errorResponse.code
-                        message = errorResponse.message
+                        setMessage(errorResponse.message)
                     })
                 )
             }
@@ -127,7 +127,7 @@ class GuestViewModel : TipsViewModel() {
                     searchResultsLiveData.setValue(
                         GuestDetailsResponse(ServiceError().apply {
                             statusCode = -1
-                            message = null
+                            setMessage(null)
                         })
                     )
                 }
@@ -137,7 +137,7 @@ class GuestViewModel : TipsViewModel() {
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = -1
-                        message = error.message
+                        setMessage(error.message)
                     })
                 )
             }
@@ -151,13 +151,13 @@ class GuestViewModel : TipsViewModel() {
     fun removeGuest(context: Context, guestId: String) {
         isLoadingLiveData.setValue(true)
         val removeLiveData =
-            repository.getGuestDetails(guestId)
+            invoiceRepository.getGuestDetails(guestId)
         removeLiveData.enqueue(object : BaseCallback<GuestDetailsResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = errorResponse.code
-                        message = errorResponse.message
+                        setMessage(errorResponse.message)
                     })
                 )
             }
@@ -170,7 +170,7 @@ class GuestViewModel : TipsViewModel() {
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = -1
-                        message = error.message
+                        setMessage(error.message)
                     })
                 )
             }
@@ -179,7 +179,7 @@ class GuestViewModel : TipsViewModel() {
 
     fun loadDetails(context: Context?, type: String?) {
         // The same type value fills both request parameters.
-        val detailsLiveData = ApiClient2.getService().getGuestDetails(
+        val detailsLiveData = ApiClient2.getService().getCenterSettings(
             AppSession.getInstance().accessToken,
             type, type
         )
@@ -217,7 +217,7 @@ class GuestViewModel : TipsViewModel() {
     fun createGuest(context: Context?, classId: String?, date: String?) {
         isLoadingLiveData.setValue(true)
         val createLiveData =
-            repository.createGuest(classId, date)
+            invoiceRepository.getGuestClasses(classId, date)
         createLiveData.enqueue(object : BaseCallback<GuestClassesResponse?>(context) {
             // Failures publish null, the same value a successful response with no body would give.
             override fun onApiError(errorResponse: ApiErrorResponse?) {
@@ -240,13 +240,13 @@ class GuestViewModel : TipsViewModel() {
      */
     fun updateGuest(context: Context, classId: String?, date: String?) {
         isLoadingLiveData.setValue(true)
-        val updateLiveData = repository.updateGuest(classId, date)
+        val updateLiveData = invoiceRepository.getGuestCenter(classId, date)
         updateLiveData.enqueue(object : BaseCallback<CenterCheckInInfoResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
                 guestDetailsLiveData.setValue(
                     CenterCheckInInfoResponse(ServiceError().apply {
                         statusCode = errorResponse.code
-                        message = errorResponse.message
+                        setMessage(errorResponse.message)
                     })
                 )
             }
@@ -259,7 +259,7 @@ class GuestViewModel : TipsViewModel() {
                 guestDetailsLiveData.setValue(
                     CenterCheckInInfoResponse(ServiceError().apply {
                         statusCode = -1
-                        message = error.message
+                        setMessage(error.message)
                     })
                 )
             }
@@ -276,7 +276,7 @@ class GuestViewModel : TipsViewModel() {
 
     fun loadCustomSignInForm(context: Context?, guestId: String) {
         isLoadingLiveData.setValue(true)
-        val profileLiveData = formRepository.getCustomSignInForm(guestId)
+        val profileLiveData = apiService.getUnifiedForm(guestId)
         profileLiveData.enqueue(object : BaseCallback<FormListResponse?>(context) {
             // Failures publish null instead of an error object, so observers only learn that no
             // form is available.
@@ -312,7 +312,7 @@ class GuestViewModel : TipsViewModel() {
 
     fun linkGuest(context: Context?, slotId: Int, guestId: String) {
         isLoadingLiveData.setValue(true)
-        val slotDetails = repository.bookRegistration(slotId, guestId)
+        val slotDetails = invoiceRepository.bookRegistration(slotId, guestId)
         slotDetails.enqueue(object : BaseCallback<ClassBookingResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse?) {
                 bookingDetailsLiveData.setValue(
@@ -320,7 +320,7 @@ class GuestViewModel : TipsViewModel() {
                         // errorResponse is nullable here, so statusCode falls back to -1 and the
                         // message may be null.
                         statusCode = errorResponse?.code ?: -1
-                        message = errorResponse?.message
+                        setMessage(errorResponse?.message)
                     })
                 )
             }
@@ -335,7 +335,7 @@ class GuestViewModel : TipsViewModel() {
                         statusCode = -1
                         // When the throwable has no message, the localized generic error text is
                         // used so observers always get a non-null message.
-                        message = error?.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong)
+                        setMessage(error?.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                     })
                 )
             }
@@ -343,18 +343,19 @@ class GuestViewModel : TipsViewModel() {
     }
 
     /**
-     * page and fromCheckinPage are optional and passed through unchanged, including null.
+     * Checks the guest in to a class session, or with checkIn true to the center. sessionId and
+     * checkIn are optional and passed through unchanged, including null.
      */
-    fun searchGuests(context: Context?, type: String?, date: String?, page: Int? = null, fromCheckinPage: Boolean? = null) {
+    fun requestClassBooking(context: Context?, guestId: String?, centerId: String?, sessionId: Int? = null, checkIn: Boolean? = null) {
         isLoadingLiveData.setValue(true)
-        // Both type and date must be non-null, or !! throws NullPointerException before the
+        // Both guestId and centerId must be non-null, or !! throws NullPointerException before the
         // request is enqueued. By then loading has already been set to true.
-        val bookingLiveData = repository.classCheckIn(type!!, date!!, page, fromCheckinPage)
+        val bookingLiveData = invoiceRepository.checkInGuest(guestId!!, centerId!!, sessionId, checkIn)
         bookingLiveData.enqueue(object : BaseCallback<ClassCheckInResponse>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
                 guestListLiveData.setValue(ClassCheckInResponse(ServiceError().apply {
                     statusCode = errorResponse.code
-                    message = errorResponse.message
+                    setMessage(errorResponse.message)
                 }))
             }
 
@@ -367,7 +368,7 @@ class GuestViewModel : TipsViewModel() {
                     statusCode = -1
                     // Falls back to the localized generic error text when the throwable has no
                     // message.
-                    message = error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong)
+                    setMessage(error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
                 }))
             }
         })

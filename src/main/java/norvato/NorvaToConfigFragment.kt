@@ -14,19 +14,19 @@ import app.common.dialog.showDialogDataConfirmation
 import app.common.dialog.showSimpleErrorDialog
 import app.common.model.NorvaToSettings
 import app.common.model.SpinnerItem
-import app.common.settings.openAppSettings
+import app.instructor.openAppSettings
 import app.helpers.AppointmentPermissions
 import app.helpers.KioskManager
 import app.helpers.SettingsStore
 import app.helpers.ToastHelper
-import app.helpers.UiUtils
+import app.helpers.UiUtils.getAvailableCameras
 import app.helpers.hide
 import app.helpers.show
 import app.model.ApiError
 import app.model.DialogData
 import app.network.ApiClient2
 import app.network.BaseCallback
-import app.network.NetworkError
+import app.network.ApiError as NetworkError
 import app.session.AppSession
 import app.ui.base.BaseFragment
 import lorvotec.LoadingDialog
@@ -100,13 +100,13 @@ class NorvaToConfigFragment : BaseFragment() {
         loadingDialog = LoadingDialog()
         KioskManager.bindCustomerBrand(this)
         centersAdapter = SpinnerAdapter2(requireContext(), centers)
-        val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)
+        val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)!!
         centersSpinner.setAdapter(centersAdapter)
         // add available camera options to the list
-        cameraModes.addAll(UiUtils.getAvailableCameras(requireContext()))
+        cameraModes.addAll(requireContext().getAvailableCameras())
         cameraModeAdapter = SpinnerAdapter2(requireContext(), cameraModes)
 
-        val optionsSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCameraMode)
+        val optionsSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCameraMode)!!
         optionsSpinner.setAdapter(cameraModeAdapter)
 
         // Null stands for a network or API failure. It gets the same "not enabled in center"
@@ -123,22 +123,20 @@ class NorvaToConfigFragment : BaseFragment() {
                     val kioskSettings: NorvaToSettings? =
                         settingsResponse!!.generalSettings?.getNorvaToSettings()
                     if (kioskSettings != null) {
-                        kioskSettings.setNorvaToEnabled(settingsResponse.generalSettings?.isNorvaToEnabled)
-                        kioskSettings.setGuestLabel(settingsResponse.generalSettings?.getLabels()?.getGuestLabel())
+                        kioskSettings.norvaToEnabled = settingsResponse.generalSettings?.isNorvaToEnabled
+                        kioskSettings.guestLabel = settingsResponse.generalSettings?.getLabels()?.getGuestLabel()
                     }
                     // This runs even when kioskSettings is null, so any earlier value is replaced
                     // with null.
                     SettingsStore.clinicInfo = kioskSettings
                 } else {
-                    showSimpleErrorDialog(
-                        requireActivity(), null,
-                        Localizer.get().getString(R.string.fm_kiosk_not_enabled_in_center),
-                        null
+                    requireActivity().showSimpleErrorDialog(
+                        message = Localizer.get().getString(R.string.fm_kiosk_not_enabled_in_center)
                     )
                 }
             }
 
-        val btnStart = requireView().findViewById<ZenButton>(R.id.btnStart)
+        val btnStart = requireView().findViewById<ZenButton>(R.id.btnStart)!!
         btnStart.setOnClickListener({ v ->
             onKioskStartClicked(
                 onControlsResult,
@@ -151,7 +149,7 @@ class NorvaToConfigFragment : BaseFragment() {
         onControlsResult: (SettingsResponse?) -> Unit,
         v: View,
     ) {
-        val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)
+        val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)!!
         // selectedItemPosition is -1 when the spinner is empty, so getOrNull returns null and the
         // toast is shown instead of an index error.
         val centerItem = centers.getOrNull(centersSpinner.selectedItemPosition)
@@ -213,21 +211,21 @@ class NorvaToConfigFragment : BaseFragment() {
         }
 
         centersAdapter.notifyDataSetChanged()
-        val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)
+        val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)!!
         // Both views are hidden first, then exactly one is shown: the form if any center survived
         // the filter, otherwise the error text.
         rootLayout.hide()
-        val txtError = requireView().findViewById<CustomTextView>(R.id.txtErrorMsg)
+        val txtError = requireView().findViewById<CustomTextView>(R.id.txtErrorMsg)!!
         txtError.hide()
         if (centers.size > 0) {
             // This is -1 when the stored kiosk center is not in the list, and the spinner then
             // keeps its current selection.
-            val defaultSelection = centers.indexOfFirst { it.id == KioskManager.getCenterId() }
-            val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)
+            val defaultSelection = centers.indexOfFirst { it.id == KioskManager.centerId }
+            val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)!!
             if (defaultSelection >= 0 && centers.size > defaultSelection) {
                 centersSpinner.setSelection(defaultSelection)
             }
-            val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)
+            val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)!!
             rootLayout.show()
         } else {
             txtError.show()
@@ -238,15 +236,15 @@ class NorvaToConfigFragment : BaseFragment() {
     private fun onCentersError(error: ApiError?) {
         centers.clear()
         centersAdapter.notifyDataSetChanged()
-        val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)
+        val rootLayout = requireView().findViewById<ScrollView>(R.id.layoutScroll)!!
         rootLayout.hide()
-        val txtError = requireView().findViewById<CustomTextView>(R.id.txtErrorMsg)
+        val txtError = requireView().findViewById<CustomTextView>(R.id.txtErrorMsg)!!
         txtError.show()
         // check if error is null or message is null
         val errorMessage = error?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
         val activity = getActivity()
         if (activity != null) {
-            showSimpleErrorDialog(activity, null, errorMessage, null)
+            activity.showSimpleErrorDialog(message = errorMessage)
         }
         loadingDialog?.dismiss()
     }
@@ -299,9 +297,9 @@ class NorvaToConfigFragment : BaseFragment() {
                         Localizer.get().getString(R.string.title_settings),
                         Localizer.get().getString(R.string.cancel)
                     )
-                    showDialogDataConfirmation(
-                        getActivity()!!, (errorData as DialogData),
-                        {openAppSettings(requireActivity()) },
+                    getActivity()!!.showDialogDataConfirmation(
+                        (errorData as DialogData),
+                        { requireActivity().openAppSettings() },
                         {}, false
                     )
                 }
@@ -331,7 +329,7 @@ class NorvaToConfigFragment : BaseFragment() {
 
     private fun showPinConfirmation() {
         // get the selected center
-        val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)
+        val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)!!
         // The selection is read again here because the permission prompt may have come in between,
         // and this may run from onRequestPermissionsResult.
         val centerItem = centers.getOrNull(centersSpinner.selectedItemPosition)
@@ -352,7 +350,7 @@ class NorvaToConfigFragment : BaseFragment() {
             Localizer.get().getString(R.string.skip)
         )
         // Both buttons start the kiosk: Proceed sets pin mode to true and Skip sets it to false.
-        showDialogDataConfirmation(getActivity()!!, (errorData as DialogData),{ startKiosk(
+        getActivity()!!.showDialogDataConfirmation((errorData as DialogData),{ startKiosk(
             true,
            centerItem
         ) }, { startKiosk(false, centerItem) }, false)
@@ -363,7 +361,7 @@ class NorvaToConfigFragment : BaseFragment() {
         PreferenceUtil.putString("fitness_kiosk_center_id", item.id as String)
         PreferenceUtil.putString("fitness_kiosk_center_name", item.name)
         // get the selected camera mode
-        val optionsSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCameraMode)
+        val optionsSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCameraMode)!!
         val itemInt = cameraModes.getOrNull(optionsSpinner.selectedItemPosition)
         // The camera mode is stored as -1 when no camera option is selected, for example when no
         // cameras are available. Camera item ids must be Int.
@@ -382,7 +380,7 @@ class NorvaToConfigFragment : BaseFragment() {
         if (activity != null) {
             activity.replaceFragment(
                 NorvaToSearchFragment.newInstance(),
-                NorvaToSearchFragment.getTag()
+                NorvaToSearchFragment.TAG
             )
         }
     }

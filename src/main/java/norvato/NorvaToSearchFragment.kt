@@ -28,20 +28,21 @@ import com.cytevik.mpos.screens.audit.PermissionHelper
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import com.cytevik.mpos.util.PreferenceUtil
-import dialogs.showConfirmDialog
-import dialogs.showMessageDialog
+import app.common.dialog.showConfirmDialog
+import app.common.dialog.showMessageDialog
 import app.form.model.FormListResponse
 import guest.Guest
 import app.helpers.GuestDataFilter
-import helpers.KeyboardHelper
+import app.helpers.UiUtils.hideKeyboardForFragment
 import app.helpers.KioskManager
-import helpers.KioskSettingsUtils
+import app.helpers.KioskSettings
+import app.helpers.KioskSettings.withRedirectMessage
 import app.helpers.SettingsStore
 import app.helpers.ToastHelper
 import app.helpers.hide
 import app.helpers.openGuestForm
 import app.helpers.show
-import app.instructor.InstructorDialogUtils
+import app.instructor.openAppSettings
 import lorvotec.LoadingDialog
 import app.model.DialogData
 import resources2.Localizer
@@ -98,7 +99,7 @@ class NorvaToSearchFragment : BaseFragment() {
         // The kiosk key must be read before setupViewModel, which passes it to loadProfile and
         // loadDetails. permissionManager must exist before onResume requests the camera.
         KioskManager.enterKioskMode(requireActivity())
-        kioskKey = KioskManager.getCenterId()
+        kioskKey = KioskManager.centerId
         permissionManager = PermissionHelper(context)
         setupViews()
         setupViewModel()
@@ -110,7 +111,7 @@ class NorvaToSearchFragment : BaseFragment() {
         // The guest is read from the current detail result. A form result is reported only when it
         // succeeded and a guest is still selected.
         if (requestCode == 4003 && resultCode == Activity.RESULT_OK && guest != null) {
-            viewModel.handleFormResult(requireContext(), guest.id)
+            viewModel.removeGuest(requireContext(), guest.id)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -161,7 +162,7 @@ class NorvaToSearchFragment : BaseFragment() {
                             Localizer.get().getString(R.string.exit_kiosk)
                         )
                         act.showConfirmDialog(dialogData, {
-                            InstructorDialogUtils.openAppSettings(requireActivity())
+                            requireActivity().openAppSettings()
                         }, {
                             requireActivity().onBackPressed()
                         })
@@ -205,7 +206,7 @@ class NorvaToSearchFragment : BaseFragment() {
     // region Search
 
     private fun searchCode(value: String?) {
-        KeyboardHelper.hideKeyboard(this)
+        hideKeyboardForFragment()
         resetScanner()
         requireView().findViewById<SearchView>(R.id.searchView)!!.clearFocus()
 
@@ -235,7 +236,7 @@ class NorvaToSearchFragment : BaseFragment() {
         // Only an exact true flag counts, so a null value skips the waiver. The guest is treated
         // as unfilled only when the field is the string "0"; any other value, including null, goes
         // straight to the class list.
-        val waiverRequired = viewModel.waiverEnabledLive.value == true
+        val waiverRequired = viewModel.getIsAvailableLive().value == true
                 && guest.guestCustomDataFilled == "0"
 
         if (waiverRequired) {
@@ -250,15 +251,14 @@ class NorvaToSearchFragment : BaseFragment() {
                         Localizer.get().getString(R.string.cancel)
                     )
                     act.showConfirmDialog(dialogData, {
-                        viewModel.loadGuest(context, guest.id)
+                        viewModel.loadCustomSignInForm(context, guest.id)
                     })
                 }
             } else {
                 activity?.let { act ->
                     act.showMessageDialog(
-                        message = KioskSettingsUtils.withRedirectMessage(
-                            Localizer.get().getString(R.string.waiver_required_kiosk_no_permission)
-                        )
+                        message = Localizer.get().getString(R.string.waiver_required_kiosk_no_permission)
+                            .withRedirectMessage()
                     )
                 }
             }
@@ -328,7 +328,7 @@ class NorvaToSearchFragment : BaseFragment() {
     private fun getSelectedGuest(): Guest? {
         // Returns the first guest of the latest detail result, or null if the list is empty or any
         // level is missing.
-        return viewModel.detailResult.value?.detailResult?.guests?.firstOrNull()
+        return viewModel.getSearchResultsLive().value?.guestDetails?.guests?.firstOrNull()
     }
 
     private fun setupViewModel() {
@@ -336,15 +336,15 @@ class NorvaToSearchFragment : BaseFragment() {
         viewModel.loadProfile(context, kioskKey)
         viewModel.loadDetails(context, kioskKey)
 
-        viewModel.guestInfo.observe(viewLifecycleOwner) { info ->
+        viewModel.getGuestLiveData().observe(viewLifecycleOwner) { info ->
             if (info != null) {
-                SettingsStore.setClinicInfo(info)
+                SettingsStore.clinicInfo = info
                 // A null flag counts as disabled and shows the not-enabled layout.
-                if (info.isNorvaToEnabled == true) {
+                if (info.norvaToEnabled == true) {
                     requireView().findViewById<CustomTextView>(R.id.brandMessageText)!!
-                        .setText(KioskSettingsUtils.getBrandMessage())
+                        .setText(KioskSettings.brandMessage)
                     requireView().findViewById<CustomTextView>(R.id.checkInTitleText)!!.setText(
-                        KioskSettingsUtils.guestLabel() + " " + getString(R.string.check_in_status_title)
+                        KioskSettings.guestLabel + " " + getString(R.string.check_in_status_title)
                     )
                     KioskManager.bindCustomerBrand(this)
                     requireView().findViewById<LinearLayout>(R.id.layoutKioskNotEnabled)!!.hide()
@@ -357,7 +357,7 @@ class NorvaToSearchFragment : BaseFragment() {
             loadingIndicator?.dismiss()
         }
 
-        viewModel.detailResult.observe(viewLifecycleOwner) {
+        viewModel.getSearchResultsLive().observe(viewLifecycleOwner) {
             loadingIndicator?.dismiss()
             // An empty result is reported as a not-found message using the configured guest label.
             if (getSelectedGuest() != null) {
@@ -367,22 +367,21 @@ class NorvaToSearchFragment : BaseFragment() {
                 }
             } else {
                 requireActivity().showMessageDialog(
-                    message = KioskSettingsUtils.withRedirectMessage(
-                        Localizer.get().getString(R.string.guest_code_not_found, KioskSettingsUtils.guestLabel())
-                    )
+                    message = Localizer.get().getString(R.string.guest_code_not_found, KioskSettings.guestLabel)
+                        .withRedirectMessage()
                 )
             }
         }
 
-        viewModel.profileLive.observe(viewLifecycleOwner, object : Observer<FormListResponse> {
+        viewModel.getProfileLive().observe(viewLifecycleOwner, object : Observer<FormListResponse> {
             override fun onChanged(detail: FormListResponse?) {
                 // The guest id is null when no guest is selected.
-                openGuestForm(this@NorvaToSearchFragment, detail, getSelectedGuest()?.id, true)
+                openGuestForm(detail, getSelectedGuest()?.id, true)
                 loadingIndicator?.dismiss()
             }
         })
 
-        viewModel.isLoadingLive.observe(viewLifecycleOwner) { loading ->
+        viewModel.getIsLoadingLive().observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 loadingIndicator?.show(childFragmentManager)
             } else {
@@ -419,16 +418,16 @@ class NorvaToSearchFragment : BaseFragment() {
             searchCode(requireView().findViewById<SearchView>(R.id.searchView)!!.query.toString())
         }
 
-        requireView().findViewById<CustomTextView>(R.id.brandMessageText)!!.text = KioskSettingsUtils.getBrandMessage()
+        requireView().findViewById<CustomTextView>(R.id.brandMessageText)!!.text = KioskSettings.brandMessage
         requireView().findViewById<CustomTextView>(R.id.checkInTitleText)!!.setText(
-            KioskSettingsUtils.guestLabel() + " " + getString(R.string.check_in_status_title)
+            KioskSettings.guestLabel + " " + getString(R.string.check_in_status_title)
         )
 
         beepManager = BeepManager(requireActivity())
         val scanIntent = Intent().apply {
             putExtra("PROMPT_MESSAGE", Localizer.get().getString(R.string.show_id_hint))
             putExtra("SCAN_ORIENTATION_LOCKED", false)
-            putExtra("SCAN_CAMERA_ID", KioskManager.getCameraMode())
+            putExtra("SCAN_CAMERA_ID", KioskManager.cameraMode)
 
             // Joins the formats with commas only between entries. For example, an empty first list
             // gives "QR_CODE,DATA_MATRIX,PDF_417", with no leading or trailing comma.
@@ -448,7 +447,7 @@ class NorvaToSearchFragment : BaseFragment() {
             putExtra("SCAN_FORMATS", formatStr.toString())
         }
 
-        val barcodeView = requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)
+        val barcodeView = requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)!!
         barcodeView.initializeFromIntent(scanIntent)
         // The callback is registered and the scan controls are shown only when a camera mode is
         // stored, since -1 is the unset default. Without it, the scanner view never delivers

@@ -12,9 +12,9 @@ import com.cytevik.mpos.R
 /**
  * Backs a spinner with a list of SpinnerItem rows. Item ids are just the positions.
  */
-class SpinnerAdapter(
+class SpinnerAdapter2(
     context: Context,
-    private var list: ArrayList<SpinnerItem>
+    private var list: List<SpinnerItem>
 ) : BaseAdapter() {
 
     private val inflater: LayoutInflater =
