@@ -62,8 +62,8 @@ class LorvoTecAdapter(
     override fun getItemCount(): Int = filterItems.size
 
     class InstructorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarText: TextView = itemView.findViewById<CustomTextView>(R.id.txtAvatar)
-        val avatarImage: ImageView = itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)
-        val nameText: TextView = itemView.findViewById<CustomTextView>(R.id.txt_name)
+        val avatarText: TextView = itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!
+        val avatarImage: ImageView = itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!
+        val nameText: TextView = itemView.findViewById<CustomTextView>(R.id.txt_name)!!
     }
 }
