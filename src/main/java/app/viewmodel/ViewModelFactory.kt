@@ -6,8 +6,11 @@ class ViewModelFactory(vararg initializers: InitializerEntry<*>) : ViewModelProv
 
     private val initializers: Array<out InitializerEntry<*>> = initializers
 
+    /** ViewModelProvider asks without extras: the initializers get none. */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = create(modelClass, CreationExtras.EmptyCreationExtras)
+
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Every matching initializer is invoked, and the last registered match wins.
         val viewModel = initializers.fold(null as ViewModel?) { pre, entry ->
             if (entry.clazz == modelClass) {

@@ -91,12 +91,12 @@ class RosterSearchFragment : BaseFragment() {
                 }
                 showEmptyMessage(message)
             } else {
-                response.toRosterItems().forEach { searchResults.add(it) }
+                toRosterItems(response).forEach { searchResults.add(it) }
                 rosterSearchItemAdapter.notifyDataSetChanged()
                 requireView().findViewById<CustomTextView>(R.id.emptyMessageText)!!.visibility = View.GONE
                 // This re-enables paging, which the scroll listener turned off before requesting
                 // the page.
-                canLoadMore = response.isHasMoreRows
+                canLoadMore = response.hasMoreRows
                 totalCount = response.total
             }
             showProgress(false)
@@ -106,7 +106,7 @@ class RosterSearchFragment : BaseFragment() {
             searchResults.clear()
             rosterSearchItemAdapter.notifyDataSetChanged()
             val message = error?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
-            activity?.let { it.showSimpleErrorDialog(msg = message) }
+            activity?.let { it.showSimpleErrorDialog(message = message) }
             showEmptyMessage(message)
             showProgress(false)
         }

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.UiUtils
+import app.helpers.UiUtils.hideKeyboard
 import app.helpers.yogaInitials
 import app.roster.RosterSearchDisplayData
-import app.selection.RosterSelection
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
@@ -48,7 +48,7 @@ class RosterSearchItemAdapter(
                     .centerCrop()
                     .placeholder(R.drawable.avatar_img_default)
                     .apply(RequestOptions().circleCrop())
-                    .into(findViewById<AppCompatImageView>(R.id.guestAvatarImage))
+                    .into(findViewById<AppCompatImageView>(R.id.guestAvatarImage)!!)
             } else {
                 // With no image path, initials built from the first and last name replace the
                 // avatar.
@@ -65,9 +65,9 @@ class RosterSearchItemAdapter(
             val activity = mContext as? Activity ?: return@setOnClickListener
             // A null flag is stamped as 0 on the selected item.
             item.waiverFormCenterOption = guestFormSignInSkipEnabled ?: 0
-            RosterSelection.select(item)
+            RxBus.publish(item)
             // The keyboard is hidden before leaving, since the search field held focus.
-            UiUtils.hideKeyboard(activity)
+            activity.hideKeyboard()
             activity.onBackPressed()
         }
     }

@@ -29,7 +29,7 @@ class RosterSearchViewModel : TipsViewModel() {
     fun fetchSettings(context: Context?, centerId: String?) {
         loadingLiveData.value = true
         apiService.getGuestSettings(centerId).enqueue(object : BaseCallback<GuestSettingsResponse>(context) {
-            override fun onFailure(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 // Failures post settings with null guestSettings, so the fragment still
                 // initialises, with the across-centers checkbox hidden and unchecked.
                 settingsLiveData.value = GuestSettingsResponse().apply { this.guestSettings = null }
@@ -48,7 +48,7 @@ class RosterSearchViewModel : TipsViewModel() {
     fun searchRoster(context: Context?, searchValue: String, centerId: String?, take: Int, page: Int) {
         loadingLiveData.value = true
         apiService.searchRoster(searchValue, centerId, take, page).enqueue(object : BaseCallback<RosterSearchResponse>(context) {
-            override fun onFailure(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 // -1 marks a failure that has no server error code.
                 errorLiveData.value = ApiError(-1, error.message)
             }
@@ -61,7 +61,7 @@ class RosterSearchViewModel : TipsViewModel() {
                 val error = response?.error
                 // Not-found errors are not reported here. The response goes to rosterData, where
                 // an empty guest list shows the "search failed" message.
-                if (error != null && isNotNotFound(error)) {
+                if (error != null && error.isNotNotFound()) {
                     errorLiveData.value = error.toResultInfo()
                 } else {
                     rosterLiveData.value = response
