@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.DatePicker
-import norvato.SpinnerAdapter
+import norvato.SpinnerAdapter2
 import androidx.appcompat.widget.AppCompatSpinner
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -466,7 +466,7 @@ class MembershipCancelFragment : BaseFragment() {
                 SpinnerItem(name, id)
             } ?: emptyList()
 
-            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.adapter = SpinnerAdapter(requireContext(), ArrayList(reasonItems))
+            requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.adapter = SpinnerAdapter2(requireContext(), reasonItems)
             requireView().findViewById<AppCompatSpinner>(R.id.spinnerCancelReason)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // An item whose id is not an Int leaves the reason id null, which fails the

@@ -59,7 +59,7 @@ object MembershipHelper {
     fun formatPrice(price: Double, currencyId: Int? = null): String {
         // A null currencyId falls back to the current center's currency. The amount is always
         // formatted with two decimal places.
-        val currencyId = currencyId ?: AppSession.getInstance().centerDetails.currencyId
+        val currencyId = currencyId ?: AppSession.getInstance().preferences.currencyId
         return CommonUtils.formatCurrencyDecimals(price, 2, currencyId)
     }
 
@@ -223,7 +223,6 @@ object MembershipHelper {
 
         if (!freezeAllowed) {
             showConfirmationDialog(
-                this,
                 Localizer.get().getString(R.string.freeze_limit),
                 Localizer.get().getString(R.string.freeze_limit_crossed_error),
                 Localizer.get().getString(R.string.override)

@@ -3,6 +3,7 @@ package app.membership.freeze
 import app.membership.api.MembershipActionData
 import app.membership.api.MembershipActionResponse
 import app.membership.api.MembershipUpDownRequestModel
+import app.membership.freeze.MembershipHelper.toApiDate
 import norvato.SpinnerAdapter2
 import android.app.Activity
 import android.os.Bundle
@@ -37,7 +38,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.session.AppSession
 import app.common.model.SpinnerItem
-import strings.StringUtils
+import com.cytevik.mpos.util.StringUtils
 import app.ui.base.BaseFragment
 
 class MembershipUpDownFragment : BaseFragment() {
@@ -108,9 +109,9 @@ class MembershipUpDownFragment : BaseFragment() {
         var maxDate: java.util.Date = effectiveDate.getTime()
 
         val endDateParsed = if (endDate != null)
-            com.cytevik.mpos.util.DateUtils.getUtcDate(endDate, "yyyy-MM-dd'T'HH:mm:ss") else null
+            com.cytevik.mpos.util.DateUtils.parseDate(endDate, "yyyy-MM-dd'T'HH:mm:ss") else null
         val nextBillingParsed = if (nextBillingDate != null)
-            com.cytevik.mpos.util.DateUtils.getUtcDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss") else null
+            com.cytevik.mpos.util.DateUtils.parseDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss") else null
 
         if (endDateParsed != null && endDateParsed.after(effectiveDate.getTime())) {
             maxDate = endDateParsed
@@ -137,7 +138,7 @@ class MembershipUpDownFragment : BaseFragment() {
 
         var shownEffectiveDate = effectiveDate
         if (updateDateScheduledRaw == null) {
-            val nextBillingDateObj = com.cytevik.mpos.util.DateUtils.getUtcDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss")
+            val nextBillingDateObj = com.cytevik.mpos.util.DateUtils.parseDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss")
             val isCancelled = subscriptionId != null && (subscriptionId == com.cytevik.mpos.model.enums.SubscriptionStatus.Cancelled.getType()
                 || subscriptionId == com.cytevik.mpos.model.enums.SubscriptionStatus.Failed.getType())
 
@@ -184,7 +185,7 @@ class MembershipUpDownFragment : BaseFragment() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // An id that is not a String leaves soldBy null.
-                formState.setSoldBy(employees[position].getId() as? String)
+                formState.soldBy = employees[position].id as? String
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -220,7 +221,7 @@ class MembershipUpDownFragment : BaseFragment() {
         requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN)!!.setOnCheckedChangeListener(priceTypeListener)
         // Append the currency to the sales price label.
         requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.append(
-            " " + com.cytevik.mpos.util.CurrencyCodes.getCurrencyCode(AppSession.instance!!.getPreferences().getCurrencyId())
+            " " + com.cytevik.mpos.util.CurrencyCodes.getCurrencyCode(AppSession.getInstance().getPreferences().getCurrencyId())
         )
         requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.setOnCheckedChangeListener(priceTypeListener)
 
@@ -265,14 +266,14 @@ class MembershipUpDownFragment : BaseFragment() {
         // Selecting a membership updates the request and the list price label.
         requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId())
+                formState.newMembershipId = findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId()
                 val selectedItem = findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())
                 // An option with no price shows as zero in the list price label.
                 val price = selectedItem?.price ?: 0.0
                 val amount = com.cytevik.mpos.util.AppUtils.formatCurrencyDecimals(
                     price,
                     2,
-                    AppSession.instance!!.getPreferences().getCurrencyId()
+                    AppSession.getInstance().getPreferences().getCurrencyId()
                 )
                 requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN)!!.setText(Localizer.get().getString(R.string.list_price) + "(" + amount + ")")
             }
@@ -283,19 +284,19 @@ class MembershipUpDownFragment : BaseFragment() {
         })
 
         // Clear the price and take the currently selected membership.
-        formState.setNewMembershipPrice(null)
+        formState.newMembershipPrice = null
 
         // The spinner was just given a new adapter, so the selected position may not match an
         // option. findMembershipItem returns null for any out-of-range position, leaving the id
         // null until the user picks an item; submit then shows the select-membership toast.
-        formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId())
+        formState.newMembershipId = findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId()
     }
 
     private fun setupClickListeners() {
         // Token and center are read once here and reused by every later tap of the change button.
-        val token = AppSession.instance!!.getAccessToken()
+        val token = AppSession.getInstance().getAccessToken()
         val userId = membershipData?.guestId
-        val centerId = AppSession.instance!!.getCenterId()
+        val centerId = AppSession.getInstance().getCenterId()
 
         // Checks run in order: an empty effective date comes first, then a missing membership id,
         // and only then is the request built.
@@ -305,25 +306,23 @@ class MembershipUpDownFragment : BaseFragment() {
                     requireContext(),
                     Localizer.get().getString(R.string.enter_valid_expiry_date)
                 )
-            } else if (formState.getNewMembershipId() == null) {
+            } else if (formState.newMembershipId == null) {
                 ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.select_membership))
             } else {
-                formState.setEffectiveDate(
-                    MembershipHelper.toApiDate(requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)!!.getText().toString())
-                )
-                formState.setCenterId(centerId)
-                formState.setDiscount(requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.isChecked())
+                formState.effectiveDate = requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)!!.getText().toString().toApiDate()
+                formState.centerId = centerId
+                formState.isDiscount = requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.isChecked()
                 // A sales price is taken from the price field.
                 if (requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.isChecked()) {
                     // The entered text is parsed only when sales price is chosen; otherwise the
                     // price keeps the null set on mode change.
-                    formState.setNewMembershipPrice(StringUtils.parseFloat(requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.getText().toString()))
+                    formState.newMembershipPrice = StringUtils.parseFloat(requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.getText().toString())
                 }
                 // Fetch the selected new membership's details, then send the change request.
                 val call = ApiClient2.getService().getMembershipDetails(
                     token,
                     userId,
-                    formState.getNewMembershipId() ?: "",
+                    formState.newMembershipId ?: "",
                     centerId
                 )
                 call.enqueue(object : Callback<MembershipDetails?> {
@@ -341,7 +340,7 @@ class MembershipUpDownFragment : BaseFragment() {
                         val membership = response.body()
                         // Use the membership's final amount as the new price.
                         val price = membership?.datedPrice?.price?.finalAmount
-                        formState.setNewMembershipPrice(price)
+                        formState.newMembershipPrice = price
                         // Proceed with upgrade/downgrade request.
                         sendChangeRequest()
                     }
@@ -355,7 +354,7 @@ class MembershipUpDownFragment : BaseFragment() {
     // ==================== API ====================
 
     private fun sendChangeRequest() {
-        val token = AppSession.instance!!.getAccessToken()
+        val token = AppSession.getInstance().getAccessToken()
         val membershipId = membershipData?.membershipId
         val userId = membershipData?.guestId
         showProgress(true)
@@ -372,7 +371,7 @@ class MembershipUpDownFragment : BaseFragment() {
         serviceCall?.enqueue(object : BaseCallback<MembershipActionResponse>(requireContext()) {
             override fun onSuccess(response: MembershipActionResponse?) {
                 showProgress(false)
-                if (response?.getError() == null) {
+                if (response?.error == null) {
                     activity?.let { activity ->
                         val title = Localizer.get().getString(R.string.success)
                         // The message follows the toggle as it is when the response arrives.
@@ -390,7 +389,7 @@ class MembershipUpDownFragment : BaseFragment() {
                     }
                 } else {
                     // Server-side error in response — show the error.
-                    requireActivity().showSimpleErrorDialog(message = response.getError()!!.message)
+                    requireActivity().showSimpleErrorDialog(message = response.error!!.message)
                 }
             }
 
@@ -419,8 +418,8 @@ class MembershipUpDownFragment : BaseFragment() {
         // clone, so the "ss" part of the formatted date is not necessarily zero.
         now.set(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DATE), 0, 0)
         val selectedDate = com.cytevik.mpos.util.AppUtils.formatCalendarInZone(now, "yyyy-MM-dd'T'HH:mm:ss", null)
-        val token = AppSession.instance!!.getAccessToken()
-        val centerId = AppSession.instance!!.getCenterId()
+        val token = AppSession.getInstance().getAccessToken()
+        val centerId = AppSession.getInstance().getCenterId()
         val call = ApiClient2.getService().getEmployees(token, centerId, selectedDate)
         call.enqueue(object : BaseCallback<EmployeesResponse?>(context) {
             override fun onSuccess(response: EmployeesResponse?) {
@@ -466,7 +465,7 @@ class MembershipUpDownFragment : BaseFragment() {
             membershipData?.guestMembership?.getUpgradeOptions()?.getOrNull(index)
     }
 
-    private fun showProgress(show: Boolean) {
+    override fun showProgress(show: Boolean) {
         // Progress is shown only when hosted by MembershipActionsActivity; other hosts get no
         // indicator.
         val activity = activity as? MembershipActionsActivity

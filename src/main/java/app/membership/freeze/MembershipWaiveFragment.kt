@@ -33,8 +33,8 @@ import app.network.ApiError
 import app.network.BaseCallback
 import app.session.AppSession
 import app.ui.base.BaseFragment
-import utils.StringUtils
-import adapters.SpinnerAdapter
+import com.cytevik.mpos.util.StringUtils
+import norvato.SpinnerAdapter2
 import resources2.Localizer
 import java.util.Calendar
 
@@ -133,7 +133,7 @@ class MembershipWaiveFragment : BaseFragment() {
             spinnerItems.add(SpinnerItem(Localizer.get().getString(R.string.waive_annual_collections), 1))
         }
         val spinner = requireView().findViewById<AppCompatSpinner>(R.id.cm_spinner)
-        spinner.adapter = SpinnerAdapter(requireContext(), spinnerItems)
+        spinner.adapter = SpinnerAdapter2(requireContext(), spinnerItems)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Service credits are sent only with the recurring waive (type 0), so choosing the
@@ -176,19 +176,19 @@ class MembershipWaiveFragment : BaseFragment() {
             return
         }
 
-        waiveRequest.setWaiveCollectionCount(StringUtils.toInteger(waiveFormCount.text.toString()))
+        waiveRequest.waiveCollectionCount = StringUtils.toInteger(waiveFormCount.text.toString())
         if (waiveCountType == 1) {
-            waiveRequest.setWaiveCountType(1)
+            waiveRequest.waiveCountType = 1
         } else {
-            waiveRequest.setWaiveCountType(0)
+            waiveRequest.waiveCountType = 0
             // The checkbox value is read only for waive type 0.
-            waiveRequest.setAwardServiceCredits(requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)!!.isChecked)
+            waiveRequest.awardServiceCredits = requireView().findViewById<ZenCheckBox>(R.id.cm_waive_award_service_credit)!!.isChecked
         }
         // Progress is shown before the call is queued. Each callback path (success, API error,
         // failure) hides it again.
         showActivityProgress(true)
 
-        val call = ApiClient2.getService().membershipWaive(token, guestId, membershipId, waiveRequest)
+        val call = ApiClient2.getService().waiveMembership(token, guestId, membershipId, waiveRequest)
         call.enqueue(object : BaseCallback<MembershipActionResponse>(requireContext()) {
             override fun onSuccess(result: MembershipActionResponse?) {
                 showActivityProgress(false)
@@ -199,7 +199,7 @@ class MembershipWaiveFragment : BaseFragment() {
                         activity.showErrorDialog(
                             Localizer.get().getString(R.string.success),
 
-                            msg = Localizer.get().getString(R.string.membership_waive_added_successfully)
+                            message = Localizer.get().getString(R.string.membership_waive_added_successfully)
                         ) {
                             // RESULT_OK tells the launching activity the waive was recorded.
                             // Finishing happens only after the user dismisses the dialog.
@@ -208,7 +208,7 @@ class MembershipWaiveFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    requireActivity().showSimpleErrorDialog(message = result?.error?.message)
+                    requireActivity().showSimpleErrorDialog(message = result.error!!.message)
                 }
             }
 

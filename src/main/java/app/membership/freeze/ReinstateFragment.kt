@@ -219,11 +219,11 @@ class ReinstateFragment : BaseFragment() {
         val rawExpiryDate = fragment.requireView().findViewById<TextInputEditText>(R.id.etReinstateExpiryDate)!!.text.toString()
 
         // map ReinstateScheduledPaymentDate to scheduledPaymentDate
-        fragment.paymentInfo.setScheduledPaymentDate(rawNextPaymentDate.toString().toApiDate())
+        fragment.paymentInfo.scheduledPaymentDate = rawNextPaymentDate.toString().toApiDate()
         // map ReinstateScheduledPaymentTime to scheduledPaymentTime (convert time string to minutes)
-        fragment.paymentInfo.setScheduledPaymentTime(rawNextPaymentTime?.toString()?.nonBlankOrNull()?.parseTimeToMinutes())
+        fragment.paymentInfo.scheduledPaymentTime = rawNextPaymentTime?.toString()?.nonBlankOrNull()?.parseTimeToMinutes()
         // map ReinstateExpiryDate to reInstateExpiryDate
-        fragment.paymentInfo.setReinstateExpiryDate(rawExpiryDate?.nonBlankOrNull()?.toApiDate())
+        fragment.paymentInfo.reinstateExpiryDate = rawExpiryDate?.nonBlankOrNull()?.toApiDate()
 
         // Every callback path hides the progress indicator again.
         fragment.showProgress3(true)
@@ -238,7 +238,7 @@ class ReinstateFragment : BaseFragment() {
                     // that case no dialog is shown.
                     val hostActivity = fragment.activity
                     if (hostActivity != null) {
-                        showErrorDialog(hostActivity, Localizer.get().getString(R.string.success), Localizer.get().getString(R.string.membership_reinstated_successfully)) {
+                        hostActivity.showErrorDialog(Localizer.get().getString(R.string.success), Localizer.get().getString(R.string.membership_reinstated_successfully)) {
                             // The screen is closed with RESULT_OK only after the success dialog is
                             // dismissed.
                             fragment.requireActivity().setResult(Activity.RESULT_OK)
@@ -247,7 +247,7 @@ class ReinstateFragment : BaseFragment() {
                     }
                 } else {
                     fragment.requireActivity().showSimpleErrorDialog(
-                        message = response.error.message
+                        message = response.error!!.message
                     )
                 }
             }

@@ -33,4 +33,26 @@ public final class StringUtils {
 
         return titleCase.toString();
     }
+
+    /**
+     * Null for null or text that is no number.
+     */
+    public static Float parseFloat(String input) {
+        try {
+            return Float.parseFloat(input.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Null for null or text that is no whole number.
+     */
+    public static Integer toInteger(String input) {
+        try {
+            return Integer.parseInt(input.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
+    }
 }
