@@ -71,7 +71,7 @@ class CheckInViewModel : TipsViewModel() {
      * @param guestId Guest identifier.
      */
     fun fetchGuest(context: Context?, guestId: String) {
-        apiService.e(guestId)
+        apiService.getUnifiedForm(guestId)
             .enqueue(GuestUpdateCallback(context, this))
     }
 
@@ -85,7 +85,7 @@ class CheckInViewModel : TipsViewModel() {
         sessionId: Int,
         centreId: String
     ) {
-        apiService.l(itemId, guestId, sessionId, centreId)
+        apiService.registerStudent(itemId, guestId, sessionId, centreId)
             .enqueue(CheckInStateCallback(context, this))
     }
 
@@ -104,7 +104,7 @@ class CheckInViewModel : TipsViewModel() {
          * A failure and an API error both pass null here. Observers get no error detail and must
          * treat null as "no guest details".
          */
-        override fun onFailure(error: Throwable) {
+        override fun onError3(error: Throwable) {
             model.guestDetail.postValue(null)
         }
 
@@ -135,11 +135,11 @@ class CheckInViewModel : TipsViewModel() {
          * which carry the server code. The message falls back to the localized generic text when
          * the throwable has none.
          */
-        override fun onFailure(error: Throwable) {
+        override fun onError3(error: Throwable) {
             model.checkInState.postValue(
                 RegisterConfirmResponse(
                     Error(
-                        statusCode = -1,
+                        code = -1,
                         message = error.message
                             ?: Localizer.getInstance()
                                 .getString(R.string.fm_something_went_wrong)
@@ -155,7 +155,7 @@ class CheckInViewModel : TipsViewModel() {
             model.checkInState.postValue(
                 RegisterConfirmResponse(
                     Error(
-                        statusCode = apierror.code,
+                        code = apierror.code,
                         message = apierror.message
                     )
                 )
@@ -172,7 +172,7 @@ class CheckInViewModel : TipsViewModel() {
      */
     fun undoCheckIn(context: Context?, id: Int, classId: Int?) {
         // classId is nullable and is handed to the request as is.
-        apiService.m(id,classId)
+        apiService.studentCheckIn(id, classId)
             .enqueue(CheckInCallback(context, this))
     }
 
@@ -183,11 +183,11 @@ class CheckInViewModel : TipsViewModel() {
         /**
          * Undo results go to guestResult, which getGuestResult exposes, not to checkInState.
          */
-        override fun onFailure(error: Throwable) {
+        override fun onError3(error: Throwable) {
             model.guestResult.postValue(
                 CheckInResponse(
                     Error(
-                        statusCode = -1,
+                        code = -1,
                         message = error.message
                             ?: Localizer.getInstance()
                                 .getString(R.string.fm_something_went_wrong)
@@ -200,7 +200,7 @@ class CheckInViewModel : TipsViewModel() {
             model.guestResult.postValue(
                 CheckInResponse(
                     Error(
-                        statusCode = apierror.code,
+                        code = apierror.code,
                         message = apierror.message
                     )
                 )
@@ -219,7 +219,7 @@ class CheckInViewModel : TipsViewModel() {
         sessionServiceId: String
     ) {
         // Service-update results go to checkOutResult, which getCheckOutResult exposes.
-        apiService.n(
+        apiService.studentUndoCheckIn(
             id,
             serviceId,
             sessionServiceId
@@ -247,11 +247,11 @@ class CheckInViewModel : TipsViewModel() {
          * This uses the same -1 code and fallback message as the other callbacks, so observers can
          * handle all three results alike.
          */
-        override fun onFailure(error: Throwable) {
+        override fun onError3(error: Throwable) {
             model.checkOutResult.postValue(
                 CheckInResponse(
                     Error(
-                        statusCode = -1,
+                        code = -1,
                         message = error.message
                             ?: Localizer.getInstance()
                                 .getString(R.string.fm_something_went_wrong)
@@ -264,7 +264,7 @@ class CheckInViewModel : TipsViewModel() {
             model.checkOutResult.postValue(
                 CheckInResponse(
                     Error(
-                        statusCode = apierror.code,
+                        code = apierror.code,
                         message = apierror.message
                     )
                 )
