@@ -93,4 +93,11 @@ public class LoginRequest {
     public void setUserType(String userType) {
         this.userType = userType;
     }
+
+    @SerializedName("timestamp")
+    private String timestamp;
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
 }

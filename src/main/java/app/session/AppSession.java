@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.cytevik.mpos.model.AccountSettings;
 import com.cytevik.mpos.model.ApiCredentials;
 import com.cytevik.mpos.model.AppConfig;
-import com.cytevik.mpos.model.AppSettings;
+import settings.AppSettings;
 import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.CenterFeatureSettings;
 import com.cytevik.mpos.model.CenterSettings;
@@ -1082,6 +1082,101 @@ public class AppSession {
     /** Whether the center shows service-sales (SSG) figures. */
     public boolean isReady() {
         return com.cytevik.mpos.application.AppGlobals.getInstance().isSsgEnabled();
+    }
+
+    // Members the screens call under these names.
+
+    /** Days until manually added loyalty points expire. */
+    public int getTabIndex() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getExpiryDaysForManualPoints();
+    }
+
+    public void setCartItems(final List<FeedbackItem> feedbackItems) {
+        this.feedbackItems = feedbackItems;
+    }
+
+    /** Whether the finish segment of a buddy service is removed when booking (true by default). */
+    public boolean isVisible() {
+        return this.showPaymentPane;
+    }
+
+    public void setVisible(final boolean visible) {
+        this.showPaymentPane = visible;
+    }
+
+    /** A closed appointment may be reopened only while the organisation allows editing. */
+    public boolean isIdle() {
+        return isEditingAllowed();
+    }
+
+    /** The countries the address check offers, cached after the first load. */
+    public ArrayList<com.cytevik.mpos.model.v2invoices.Country> getInvoiceList() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getCountries();
+    }
+
+    public void setInvoiceList(final ArrayList<com.cytevik.mpos.model.v2invoices.Country> countries) {
+        com.cytevik.mpos.application.AppGlobals.getInstance().setCountries(countries);
+    }
+
+    /** The states the address check offers, cached after the first load. */
+    public ArrayList<NamedCode> getItemList() {
+        return this.namedCodes;
+    }
+
+    public void setItemList(final ArrayList<NamedCode> namedCodes) {
+        this.namedCodes = namedCodes;
+    }
+
+    public boolean isTherapist() {
+        return "Therapist".equalsIgnoreCase(getRoleType());
+    }
+
+    /** Connect needs the organisation's switch (kept with setBusy) and the center's. */
+    public boolean isStaffReady() {
+        return this.busy && getStaffInfo() != null && getStaffInfo().isEnableConnect();
+    }
+
+    /** Outside the geofence the whole application is blocked for this role. */
+    public boolean isAppointmentsAllowed() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().blockApplicationOutsideGeofence();
+    }
+
+    /** The device is inside the center's geofence. */
+    public boolean isBookingAllowed() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().isInGeofence();
+    }
+
+    /** The advertisement address the mirror display shows. */
+    public String getAdUrl() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().getAdURL();
+    }
+
+    /** Employee check-in is open (geofence off, inside it, or allowed outside it for the role). */
+    public boolean requiresVerification() {
+        return com.cytevik.mpos.application.AppGlobals.getInstance().enableEmployeeCheckIn();
+    }
+
+    public void setNotificationCount(final int count) {
+        com.cytevik.mpos.application.AppGlobals.getInstance().setUnreadNotificationCount(count);
+    }
+
+    /** A therapist checked out while signed in; otherwise the checkout was forgotten. */
+    public boolean isTherapistCheckedOut() {
+        return isSessionActive();
+    }
+
+    public void setPaymentState(final com.cytevik.mpos.model.LeaveTypeResponse leaveTypeResponse) {
+        com.cytevik.mpos.application.AppGlobals.getInstance().setLeaveTypeResponse(leaveTypeResponse);
+    }
+
+    /**
+     * The organisation follows the French NF525 rules: gift cards are not sold and invoices that
+     * carry external gift cards are not opened here.
+     */
+    public boolean requiresPayment() {
+        OrgSettings orgSettings = getAccountInfo();
+        return orgSettings != null && orgSettings.getGeneral() != null
+                && orgSettings.getGeneral().isEnableFranceComplianceNF525();
     }
 
     /**

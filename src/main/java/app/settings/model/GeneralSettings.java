@@ -133,6 +133,22 @@ public class GeneralSettings {
     private MobileConfig cytevikEventTrackerModel;
 
 
+    @SerializedName("api_credentials")
+    @Expose
+    private com.cytevik.mpos.model.ApiCredentials apiCredentials;
+
+    @SerializedName("read_only")
+    @Expose
+    private boolean readOnly;
+
+    public com.cytevik.mpos.model.ApiCredentials getApiCredentials() {
+        return apiCredentials;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
     public FreshChatConfig getFreshChatModel() {
         return freshChatModel;
     }

@@ -3,7 +3,7 @@ package app.settings.model;
 import app.common.model.TrainingSettings;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import loyalty.LoyaltyPointsSettings;
+import com.cytevik.mpos.model.LoyaltyPointsSettings;
 
 /**
  * Root of the settings payload. Each section is a separate nested object that is null when its key
@@ -79,7 +79,7 @@ public class OrgSettings {
      */
     @SerializedName("Mobile")
     @Expose
-    private MobileSettings mobile;
+    private OrgSettings2 mobile;
 
     @SerializedName("CustomData")
     @Expose
@@ -88,6 +88,31 @@ public class OrgSettings {
     @SerializedName("pos")
     @Expose
     private app.settings.PosSettings posSettings;
+
+    @SerializedName("invoice_signalr_enabled")
+    @Expose
+    private boolean invoiceSignalREnabled;
+
+    /** -1 sales orders editable but hidden, 0 visible but read-only, 1 visible and editable. */
+    @SerializedName("sales_order_capability")
+    @Expose
+    private int salesOrderCapability;
+
+    @SerializedName("staff_photo_display_enabled")
+    @Expose
+    private boolean staffPhotoDisplayEnabled;
+
+    public boolean isInvoiceSignalREnabled() {
+        return invoiceSignalREnabled;
+    }
+
+    public int getSalesOrderCapability() {
+        return salesOrderCapability;
+    }
+
+    public boolean isStaffPhotoDisplayEnabled() {
+        return staffPhotoDisplayEnabled;
+    }
 
     public app.settings.PosSettings getPosSettings() {
         return posSettings;
@@ -137,7 +162,7 @@ public class OrgSettings {
         return memberships;
     }
 
-    public MobileSettings getMobile() {
+    public OrgSettings2 getMobile() {
         return mobile;
     }
 

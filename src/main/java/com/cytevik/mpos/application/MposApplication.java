@@ -192,6 +192,7 @@ public class MposApplication extends Application {
         if (securityRoleList != null)
             roleManager.applyRoles(securityRoleList);
         AppSession.getOrCreate(this);
+        AppGlobals.init(this);
         ActivityTracker activityTracker = new ActivityTracker();
         registerActivityLifecycleCallbacks(activityTracker);
         // AppSingletonProvider is created only in debug mode.

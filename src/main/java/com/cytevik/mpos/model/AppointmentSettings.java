@@ -177,4 +177,11 @@ public boolean isTakeCenterFeedback() {
 public void setTakeCenterFeedback(boolean takeCenterFeedback) {
 	this.takeCenterFeedback = takeCenterFeedback;
 }
+
+@SerializedName ("EnableAppointmentBook")
+private boolean appointmentBookEnabled;
+
+public boolean isAppointmentBookEnabled() {
+    return appointmentBookEnabled;
+}
 }

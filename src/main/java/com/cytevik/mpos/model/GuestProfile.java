@@ -259,6 +259,11 @@ public class GuestProfile implements Parcelable {
             return guestFlagOtherCenter;
         }
 
+        /** The other-center flag as the badges read it: "1" on, "0" off, null unknown. */
+        public String getOtherCenter() {
+            return guestFlagOtherCenter == null ? null : (guestFlagOtherCenter ? "1" : "0");
+        }
+
         public String getGuestFlagPack() {
             return guestFlagPack;
         }

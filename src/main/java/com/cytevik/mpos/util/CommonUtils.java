@@ -98,6 +98,7 @@ import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.MembershipInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem3;
 import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
 import com.cytevik.mpos.screens.appointmentlistnew.OnSuccessListener;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
@@ -123,13 +124,13 @@ import app.network.TokenAuthenticator;
 import progress.ProgressState;
 import sales.model.TipInvoice;
 import app.session.AppSession;
-import session.FeatureFlags;
+import app.session.FeatureFlags;
 import settings.AppSettings;
 import settings.FeatureSettings;
 import app.settings.model.OrgSettings;
 import app.settings.model.SubscriberProfile;
-import status.AppointmentProgress;
-import status.AppointmentStatus;
+import com.cytevik.mpos.screens.common.AppointmentGroupProgress;
+import appointment.AppointmentStatus;
 import tips.TipReportHolder;
 import widgets.AccentTextView;
 import widgets.ItemPreviewView;
@@ -263,7 +264,7 @@ public class CommonUtils {
                                                 final String notificationId, final OnSuccessListener listener) {
         final DeviceInfo2 deviceInfo = new DeviceInfo2();
         deviceInfo.setNotificationId(notificationId);
-        deviceInfo.setAppType(12);
+        deviceInfo.setAppId(12);
         deviceInfo.setDeviceType(DeviceType2.PHONE.getDevType());
         deviceInfo.setOsType(OperatingSystem.ANDROID.getOs());
 
@@ -290,7 +291,7 @@ public class CommonUtils {
             }
 
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 listener.onSuccess();
             }
         });
@@ -939,7 +940,7 @@ public class CommonUtils {
                     ((CheckBox) errorView).setTextColor(textColor);
                     break;
                 case "Dropdown":
-                    ((CustomDataSpinner) errorView).showError();
+                    ((CustomDataSpinner) errorView).applyErrorStyle();
                     break;
                 case "Date":
                 case "Image":
@@ -948,7 +949,7 @@ public class CommonUtils {
                     ((TextView) ((LinearLayout) errorView).getChildAt(0)).setTextColor(textColor);
                     break;
                 case "Radio Button":
-                    ((RadioChoiceGroup) errorView).showError();
+                    ((RadioChoiceGroup) errorView).applyErrorStyle();
                     break;
                 case "Label":
                     // Do Nothing
@@ -1024,8 +1025,8 @@ public class CommonUtils {
             }
 
             for (InvoiceDayPackage item : packages) {
-                List<InvoiceServiceItem> items = item.getDayPackage().getServiceItems();
-                String seriesInvoiceId = item.getDayPackage().getPackageInfo().getInvoiceId();
+                List<InvoiceServiceItem> items = item.getAppointmentDayPackage().getAppointmentService();
+                String seriesInvoiceId = item.getAppointmentDayPackage().getPackage().getInvoiceId();
                 for (int j = 0; j < items.size(); j++) {
                     if (seriesInvoiceId.equalsIgnoreCase(items.get(j).getInvoiceId())) {
                         items2.add(items.get(j));
@@ -1102,7 +1103,7 @@ public class CommonUtils {
         if (tipgroup != null) {
             for (TipInvoice tip : tipgroup) {
                 total += tip.getTipAmount();
-                serviceChargeTotal += tip.getServiceCharge();
+                serviceChargeTotal += tip.getSSGAmount();
             }
         }
         return total + serviceChargeTotal;
@@ -1145,7 +1146,7 @@ public class CommonUtils {
             if (tipgroup != null) {
                 for (TipInvoice tip : tipgroup) {
                     total += tip.getTipAmount();
-                    serviceChargeTotal += tip.getServiceCharge();
+                    serviceChargeTotal += tip.getSSGAmount();
                 }
             }
         }
@@ -1174,7 +1175,7 @@ public class CommonUtils {
                 break;
             case 3: /*Staff*/
                 if (staffAddition != null) {
-                    staffAddition.setRequested(true);
+                    staffAddition.setSelected(true);
                     if (staffAddition.getGender() == 1) {
                         txtv.setBackgroundResource(R.drawable.bkg_therapist_indicator_male);
                     } else {
@@ -1231,7 +1232,7 @@ public class CommonUtils {
         if (tipgroup != null) {
             for (TipInvoice tip : tipgroup) {
                 total += tip.getTipAmount();
-                serviceChargeTotal += tip.getServiceCharge();
+                serviceChargeTotal += tip.getSSGAmount();
             }
             if (getSelectedAmount) {
                 return total;
@@ -1411,7 +1412,7 @@ public class CommonUtils {
         view.setQuestion(customDataItem.getQuestion());
 
         if (customDataItem.isRequired()) {
-            view.markRequired();
+            view.styleQuestion();
         }
 
         if (customDataItem.getAnswer() != null && customDataItem.getAnswer().equals("1")) {
@@ -1548,7 +1549,7 @@ public class CommonUtils {
         String clinicLabel = FeatureFlags.instance.getAppointmentLabel(context);
         String msgStatus = Localizer.getInstance().getString(R.string.title_appointment_details, clinicLabel);
 
-        AppointmentStatus serverStatus = AppointmentStatus.fromCode(status);
+        AppointmentStatus serverStatus = AppointmentStatus.fromValue(status);
 
         AppointmentDisplayStyle style = new AppointmentDisplayStyle();
 
@@ -1891,7 +1892,7 @@ public class CommonUtils {
 
     public static boolean isFeatureEnabled() {
         SubscriberProfile profile = AppSession.getInstance().getUserInfo();
-        return profile != null && profile.isSubscribed() && profile.isEnabled();
+        return profile != null && Boolean.TRUE.equals(profile.getActive()) && Boolean.TRUE.equals(profile.getEnrolled());
 
     }
 
@@ -1914,7 +1915,7 @@ public class CommonUtils {
         view.setQuestion(customData.getQuestion());
 
         if (customData.isRequired()) {
-            view.markRequired();
+            view.styleQuestion();
         }
 
         if (customData.getFieldType().equals("Dropdown")) {
@@ -2189,9 +2190,9 @@ public class CommonUtils {
         loginRequest.setUserType("Employee");
         loginRequest.setAccountName(storeId);
         loginRequest.setTimestamp(timestamp);
-        loginRequest.setScopes(Arrays.asList(new String[]{"client_token", "pod_api_url", "user", "signalr_token"}));
-        loginRequest.setClientId(ConfigManager.getInstance().getCurrentConfiguration().getClientId());
-        loginRequest.setClientSecret(ConfigManager.getInstance().getCurrentConfiguration().getClientSecret());
+        loginRequest.setInclude(Arrays.asList(new String[]{"client_token", "pod_api_url", "user", "signalr_token"}));
+        loginRequest.setAppId(ConfigManager.getInstance().getCurrentConfiguration().getClientId());
+        loginRequest.setAppSecret(ConfigManager.getInstance().getCurrentConfiguration().getClientSecret());
         loginRequest.setRequestId(UUID.randomUUID().toString());
         return loginRequest;
     }
@@ -2376,7 +2377,7 @@ public class CommonUtils {
     public static String buildCheckInNotificationText(Context context, AppointmentMessage itemMessage, String guestTimeZone) {
         String dateStr = "";
         try {
-            dateStr = DateUtils.reformatDate(itemMessage.getCheckInTime(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy hh:mm a");
+            dateStr = DateUtils.reformatDate(itemMessage.getNotificationTime(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy hh:mm a");
         } catch (Exception e) {
             dateStr = !TextUtils.isEmpty("") ? itemMessage.getStartTime() : "";
             e.printStackTrace();
@@ -2703,16 +2704,16 @@ public class CommonUtils {
     }
 
     public static String buildConnectNotificationText(Context context, AppointmentMessage itemMessage) {
-        return Localizer.getInstance().getString(R.string.notification_connect, itemMessage.getDetails());
+        return Localizer.getInstance().getString(R.string.notification_connect, itemMessage.getMessageText());
     }
 
     /**
      * Only the first booked item with a different service id is checked. Its shared service id is
      * returned, or null when there is none, and later booked items are not examined.
      */
-    public static Integer getOverlappingServiceId(final Service service2) {
-        if (BookingBaseActivity.isBookingInProgress() && RoleManager.getInstance().isCanAccessAppointmentBook()) {
-            List<InvoiceServiceItem> existingItems = BookingBaseActivity.getBookedItems();
+    public static Integer getOverlappingServiceId(final ServiceItem service2) {
+        if (BookingBaseActivity.isEditMode() && RoleManager.getInstance().isCanAccessAppointmentBook()) {
+            List<InvoiceServiceItem> existingItems = BookingBaseActivity.getSelectedServices();
             if (existingItems != null && existingItems.size() > 0) {
                 for (final InvoiceServiceItem existingItem : existingItems) {
                     if (!existingItem.getService().getId().equalsIgnoreCase(service2.getId())) {
@@ -2765,12 +2766,12 @@ public class CommonUtils {
      */
     public static String getCurrencySymbol() {
         int currencyId = PreferenceUtil.getPreferences().getInt("CurrencyId", 0);
-        return CurrencyCodes.toString(currencyId);
+        return CurrencyCodes.getCurrencyCode(currencyId);
     }
 
-    public static Integer findCommonServiceId(final Service service1, final Service service2) {
-        final List<Integer> serviceIds1 = service1.getServiceIds();
-        final List<Integer> serviceIds2 = service2.getServiceIds();
+    public static Integer findCommonServiceId(final ServiceItem service1, final ServiceItem service2) {
+        final List<Integer> serviceIds1 = service1.getParallelGroupFksList();
+        final List<Integer> serviceIds2 = service2.getParallelGroupFksList();
         if (serviceIds1 != null && serviceIds2 != null) {
             for (Integer serviceId : serviceIds1) {
                 if (serviceIds2.contains(serviceId)) {
@@ -2783,8 +2784,8 @@ public class CommonUtils {
     }
 
     public static boolean hasCommonService(final Service service1, final Service service2) {
-        final List<Integer> serviceIds1 = service1.getServiceIds();
-        final List<Integer> serviceIds2 = service2.getServiceIds();
+        final List<Integer> serviceIds1 = service1.getParallelGroupFksList();
+        final List<Integer> serviceIds2 = service2.getParallelGroupFksList();
         if (serviceIds1 != null && serviceIds2 != null) {
             for (Integer serviceId : serviceIds1) {
                 if (serviceIds2.contains(serviceId)) {
@@ -2944,7 +2945,7 @@ public class CommonUtils {
         final CustomDataSpinner spinner = new CustomDataSpinner(context);
         spinner.setQuestion(customDataItem.getQuestion());
         if (customDataItem.isRequired()) {
-            spinner.setRequired();
+            spinner.applyRecommendedStyle();
         }
         ArrayList<String> itemsArrayList = new ArrayList<String>();
         List<String> oppSpinnerItems = new ArrayList<>();
@@ -2983,7 +2984,7 @@ public class CommonUtils {
                 }
             }
         }
-        spinner.setItems(context, itemsArrayList);
+        spinner.setDropDownItems(context, itemsArrayList);
         spinner.setSelection(selectedItem);
         if (!isNullOrEmpty(customDataItem.getBackgroundColor())) {
             try {
@@ -2999,14 +3000,14 @@ public class CommonUtils {
             spinner.getLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    spinner.showDropdown();
+                    spinner.toggleDropDown();
                 }
             });
 
             spinner.getEditText().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    spinner.showDropdown();
+                    spinner.toggleDropDown();
                 }
             });
         }
@@ -3142,7 +3143,7 @@ public class CommonUtils {
 
             if (guestProfile.getDueAmount() > 0) {
                 imageView = (ImageView) inflater.inflate(R.layout.item_guest_details_image, null, true);
-                imageView.setImageBitmap(createTextBitmap(CurrencyCodes.toString(AppSession.getInstance().getCurrency().getCurrencyId()), 50,
+                imageView.setImageBitmap(createTextBitmap(CurrencyCodes.getCurrencyCode(AppSession.getInstance().getPreferences().getCurrencyId()), 50,
                         context.getResources().getColor(R.color.red)));
                 linearLayout.addView(imageView);
             }
@@ -3236,7 +3237,7 @@ public class CommonUtils {
                             // view that is created here gets added. Later checkboxes join it and
                             // leave `view` null.
                             if (isChoiceGroupAdded) {
-                                ((ChoiceGroupView) linearLayout.getChildAt(linearLayout.getChildCount() - 1)).addItem(customDataItem);
+                                ((ChoiceGroupView) linearLayout.getChildAt(linearLayout.getChildCount() - 1)).addQuestion(customDataItem);
                             } else {
                                 ChoiceGroupView choiceGroupView = new ChoiceGroupView(context);
                                 view = choiceGroupView;
@@ -3245,7 +3246,7 @@ public class CommonUtils {
                                     linearLayout.getChildAt(linearLayout.getChildCount() - 1).setPadding((int) context.getResources().getDimension(R.dimen.cd_margin_left), 0,
                                             (int) context.getResources().getDimension(R.dimen.cd_margin_left), (int) context.getResources().getDimension(R.dimen.cd_group_margin_top));
                                 }
-                                choiceGroupView.addItem(customDataItem);
+                                choiceGroupView.addQuestion(customDataItem);
                             }
 
                             break;
@@ -3276,7 +3277,7 @@ public class CommonUtils {
                                 radioChoiceGroup.setQuestion(customDataItem.getQuestion());
                                 radioChoiceGroup.setItems(radioItems);
                                 if (customDataItem.isRequired()) {
-                                    radioChoiceGroup.setRequired();
+                                    radioChoiceGroup.applyRecommendedStyle();
                                 }
                                 String checkedValue = isNullOrEmpty(customDataItem.getAnswer()) ? customDataItem.getDefaultValue() : customDataItem.getAnswer();
                                 if (!isNullOrEmpty(checkedValue)) {
@@ -3516,7 +3517,7 @@ public class CommonUtils {
             }
             if (guestFlags.hasDueAmount()) {
                 imageView = (ImageView) inflater.inflate(R.layout.item_guest_details_image, null, true);
-                imageView.setImageBitmap(createTextBitmap(CurrencyCodes.toString(AppSession.getInstance().getCurrency().getCurrencyId()), 50,
+                imageView.setImageBitmap(createTextBitmap(CurrencyCodes.getCurrencyCode(AppSession.getInstance().getPreferences().getCurrencyId()), 50,
                         context.getResources().getColor(R.color.red)));
                 linearLayout.addView(imageView);
             }
@@ -3739,9 +3740,9 @@ public class CommonUtils {
     }
 
     public static void loadGuestDetails(Guest guest, Context context, String centerId, boolean forceRefresh) {
-        ApiClient2.getService().getGuestDetails(centerId, guest.getId(), forceRefresh, 1).enqueue(new BaseCallback<GuestDetailsResponse>(context) {
+        ApiClient2.getService().getGuestById(centerId, guest.getId(), forceRefresh, 1).enqueue(new BaseCallback<GuestDetailsResponse>(context) {
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 AppLog.info("Guest set error");
             }
 
@@ -3753,7 +3754,7 @@ public class CommonUtils {
             @Override
             protected void onSuccess(GuestDetailsResponse response) {
                 AppLog.info("Guest set success ");
-                BookingBaseActivity.setGuestDetails(response);
+                BookingBaseActivity.setBookingCart(response);
             }
         });
     }
@@ -3804,7 +3805,7 @@ public class CommonUtils {
      * with scale 2 gives "(S12.50)" for symbol S.
      */
     public static String formatCurrencyDecimals(double amount, int scale, int currencyId) {
-        String symbol = CurrencyCodes.toString(currencyId);
+        String symbol = CurrencyCodes.getCurrencyCode(currencyId);
         if (amount < 0.0) {
             return "(" + symbol + new BigDecimal(Double.toString(-amount)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + ")";
         }
@@ -3896,7 +3897,7 @@ public class CommonUtils {
     }
 
     public static boolean isSameDayAsToday(String dateTime) {
-        DateUtils.syncNow();
+        DateUtils.applyTimeZoneAndGetNow();
         if (formatDate(DateUtils.getNowCalendar().getTime(), "yyyy-MM-dd").equals(formatDate(parseDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss"), "yyyy-MM-dd"))) {
             return true;
         }
@@ -3976,7 +3977,7 @@ public class CommonUtils {
                 AppointmentInvoiceItem invoiceItem = new AppointmentInvoiceItem();
                 InvoiceServiceItem serviceItem = new InvoiceServiceItem();
                 serviceItem.setStatus(appointment.getStatus());
-                serviceItem.setRemoved(appointment.getServiceInfo() == null || appointment.getServiceInfo().isRemoved());
+                serviceItem.setRemoved(appointment.getService() == null || appointment.getService().isRemoved());
                 invoiceItem.setItem(serviceItem);
                 invoiceItems.add(invoiceItem);
             }
@@ -4100,9 +4101,9 @@ public class CommonUtils {
      * Without a setting every length passes. A range missing either number throws.
      */
     public static boolean isValidPhoneLength(String phoneNumber) {
-        if (AppSession.getInstance().getPhoneSettings() != null && !isNullOrEmpty(AppSession.getInstance().getPhoneSettings().getLengthRange())) {
+        if (AppSession.getInstance().getVenue() != null && !isNullOrEmpty(AppSession.getInstance().getVenue().getPhoneNumberLengthRange())) {
             // Range is given as "min-max"
-            String[] range = AppSession.getInstance().getPhoneSettings().getLengthRange().split("-");
+            String[] range = AppSession.getInstance().getVenue().getPhoneNumberLengthRange().split("-");
             int minLength = Integer.parseInt(range[0].trim());
             int maxLength = Integer.parseInt(range[1].trim());
             if (phoneNumber.length() < minLength || phoneNumber.length() > maxLength) {
@@ -4138,7 +4139,7 @@ public class CommonUtils {
             ItemPreviewView view = new ItemPreviewView(context);
             view.setQuestion(customDataItem.getQuestion());
             if (customDataItem.isRequired()) {
-                view.markRequired();
+                view.styleQuestion();
             }
             if (customDataItem.getAnswer() != null) {
                 view.setAnswer(customDataItem.getAnswer());
@@ -4229,7 +4230,7 @@ public class CommonUtils {
      * Negative decimals count as 0. Non-numeric input throws.
      */
     public static String formatCurrencyValue(int decimals, String value) {
-        String symbol = CurrencyCodes.toString(PreferenceUtil.getPreferences().getInt("CurrencyId", 0));
+        String symbol = CurrencyCodes.getCurrencyCode(PreferenceUtil.getPreferences().getInt("CurrencyId", 0));
         String amntStr = symbol + " 0.00";
         if (decimals < 0) {
             decimals = 0;
@@ -4300,7 +4301,7 @@ public class CommonUtils {
                     ArrayList<InvoiceServiceItem> groupItems = new ArrayList<>();
                     groupItems.add(item);
                     group.setItems(groupItems);
-                    group.setDate(item.getStartTime());
+                    group.setDate(item.getStartTimeCalendar());
                     groupsByTherapist.put(therapistId, group);
                     groups.add(group);
                     continue;
@@ -4309,7 +4310,7 @@ public class CommonUtils {
                 ArrayList<InvoiceServiceItem> groupItems = new ArrayList<>();
                 groupItems.add(item);
                 group.setItems(groupItems);
-                group.setDate(item.getStartTime());
+                group.setDate(item.getStartTimeCalendar());
                 groups.add(group);
             }
         }
@@ -4322,7 +4323,7 @@ public class CommonUtils {
                 itemsByKey.put(key, value);
                 InvoiceGroup group = new InvoiceGroup();
                 group.setItemsByKey(itemsByKey);
-                group.setDate(value.get(0).getStartTime());
+                group.setDate(value.get(0).getStartTimeCalendar());
                 groups.add(group);
             }
         }
@@ -4368,8 +4369,8 @@ public class CommonUtils {
 
     public static List<Integer> getServiceIds(Service service) {
         final List<Integer> serviceIds;
-        if (service != null && service.getServiceIds() != null && service.getServiceIds().size() > 0) {
-            serviceIds = service.getServiceIds();
+        if (service != null && service.getParallelGroupFksList() != null && service.getParallelGroupFksList().size() > 0) {
+            serviceIds = service.getParallelGroupFksList();
         } else {
             serviceIds = null;
         }
@@ -4381,7 +4382,7 @@ public class CommonUtils {
      * times are cleared as well, so data from the previous user is not shown.
      */
     public static void clearSession() {
-        IntercomHelper.getInstance().logout();
+        IntercomHelper.getInstance().logout2();
         final SharedPreferences sharedPreferences = PreferenceUtil.getPreferences();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove("userId").apply();
@@ -4499,7 +4500,7 @@ public class CommonUtils {
      * else sees only items assigned to them. Any STARTED item ends the scan. Otherwise a visited
      * COMPLETED item makes the result COMPLETED, and later NOT_STARTED items do not undo that.
      */
-    public static AppointmentProgress getServiceStatus(Invoice invoice) {
+    public static AppointmentGroupProgress getServiceStatus(Invoice invoice) {
 
         String currentEmployeeId = null;
         if (AppSession.getInstance().getCurrentAppointment() != null) {
@@ -4509,7 +4510,7 @@ public class CommonUtils {
         boolean isAccessAll = RoleManager.getInstance().isCanAccessAppointmentBook();
         /*Flag to check if user can manage appointment book that will have permission to start and end a service*/
         boolean isCanManage = RoleManager.AppointmentPermissions.isAppointment4Enabled();
-        AppointmentProgress statusFinal = AppointmentProgress.NOT_STARTED;
+        AppointmentGroupProgress statusFinal = AppointmentGroupProgress.NOT_STARTED;
 
         List<InvoiceServiceItem> serviceList = getInvoiceLineItems(invoice);
         for (InvoiceServiceItem item : serviceList) {
@@ -4530,13 +4531,13 @@ public class CommonUtils {
 
 
             // Item status codes are compared with enum ordinals, so the declaration order of
-            // AppointmentProgress must match the status codes.
-            if (item.getStatus() == AppointmentProgress.STARTED.ordinal()) {
-                statusFinal = AppointmentProgress.STARTED;
+            // AppointmentGroupProgress must match the status codes.
+            if (item.getStatus() == AppointmentGroupProgress.STARTED.ordinal()) {
+                statusFinal = AppointmentGroupProgress.STARTED;
                 break; // stops at the first service that is started
-            } else if (item.getStatus() != AppointmentProgress.STARTED.ordinal() &&
-                    item.getStatus() == AppointmentProgress.COMPLETED.ordinal()) {
-                statusFinal = AppointmentProgress.COMPLETED;
+            } else if (item.getStatus() != AppointmentGroupProgress.STARTED.ordinal() &&
+                    item.getStatus() == AppointmentGroupProgress.COMPLETED.ordinal()) {
+                statusFinal = AppointmentGroupProgress.COMPLETED;
             }
         }
         AppLog.info("status=" + statusFinal);
@@ -4779,7 +4780,7 @@ public class CommonUtils {
         SignatureView signatureView = new SignatureView(context);
         signatureView.setQuestion(customData.getQuestion());
         if (customData.isRequired()) {
-            signatureView.markRequired();
+            signatureView.styleQuestion();
         }
         signatureView.setSignature(customData.getAnswer());
 
@@ -5030,4 +5031,17 @@ public class CommonUtils {
     }
 
 
+
+    /**
+     * Which invoice services may be shown together in one therapist group.
+     */
+    static class ServiceGroupingHelper {
+
+        /**
+         * A service with a therapist and no add-on role can join its therapist's group.
+         */
+        static boolean isGroupable(InvoiceServiceItem item) {
+            return item.getTherapist() != null && item.getService() != null && !item.getService().isAddOn();
+        }
+    }
 }

@@ -30,7 +30,7 @@ class LocalizationCallback implements SettingsManager.BooleanCallback {
     @Override
     public void onResult(boolean value) {
         if (value) {
-            if (AppSession.getInstance().getAccountInfo().getSettings().isEnabled()) {
+            if (AppSession.getInstance().getAccountInfo().getGeneral().isEnableLocalizationWeb()) {
                 // An empty string is sent when no organization id is stored.
                 String organizationId = PreferenceUtils.getString("OrganizationId", "");
 

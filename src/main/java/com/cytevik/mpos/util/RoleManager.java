@@ -61,8 +61,8 @@ public class RoleManager {
         return (AppSession.getInstance() != null
                 && (AppSession.getInstance().getWallet() != null)
                 && AppSession.getInstance().getLoginInfo() != null
-                && AppSession.getInstance().getStaffInfo().isStaffReady()
-                && AppSession.getInstance().getLoginInfo().isActive()
+                && AppSession.getInstance().getStaffInfo().isGuestKioskEnabled()
+                && AppSession.getInstance().getLoginInfo().isGuestKioskEnabled()
                 && RoleManager.canAccessAppointments());
     }
 
@@ -117,6 +117,22 @@ public class RoleManager {
 
     public boolean isCanAccessAppointmentBook() {
         return canAccessAppointmentBook;
+    }
+
+    public boolean canAccessAllDataOutsideGeofence() {
+        return canAccessAllDataOutsideGeofence;
+    }
+
+    /**
+     * A role without appointment book access is restricted (checkout, payment and the
+     * restrict-access setting apply to it).
+     */
+    public boolean isRestrictedRole() {
+        return !canAccessAppointmentBook;
+    }
+
+    public void initPermissions(List<SecurityRole> securityRoles) {
+        applyRoles(securityRoles);
     }
 
     /**
@@ -187,7 +203,113 @@ public class RoleManager {
         commonPermissionMasks = new HashMap<>();
     }
 
+    /** The appointment rights by name: 0 add, 2 edit and remove services, 4 start and end services, 10 checkout. */
+    public static class Appointments {
+        public static boolean canAdd() {
+            return AppointmentPermissions.isAppointment0Enabled();
+        }
+
+        public static boolean canAddNewAndEditAppointment() {
+            return canAdd() && canEditAppointment();
+        }
+
+        public static boolean canEditAppointment() {
+            return AppointmentPermissions.isAppointment2Enabled();
+        }
+
+        public static boolean canRemoveService() {
+            return AppointmentPermissions.isAppointment2Enabled();
+        }
+
+        public static boolean canDoCheckout() {
+            return AppointmentPermissions.isAppointment10Enabled();
+        }
+
+        /** Read-only unless every applied role may start and end services. */
+        public static boolean isReadOnlyWithAndCondition() {
+            return !RoleManager.getInstance().hasCommonBit("Appointments", 4);
+        }
+    }
+
+    /** Bill of materials: 1 edit, 2 delete, 4 edit after invoicing. */
+    public static class BillOfMaterialsUtil {
+        public static boolean canEdit() {
+            return BomPermissions.isBom1Enabled();
+        }
+
+        public static boolean canDelete() {
+            return BomPermissions.isBom2Enabled();
+        }
+
+        public static boolean canEditPostInvoice() {
+            return BomPermissions.isBom4Enabled();
+        }
+    }
+
+    /** Guests: 0 add, 1 edit, 13 change loyalty point expiry. */
+    public static class Guests {
+        public static boolean canAdd() {
+            return GuestPermissions.isGuests0Enabled();
+        }
+
+        public static boolean canAddGuest() {
+            return GuestPermissions.isGuests0Enabled();
+        }
+
+        public static boolean canEdit() {
+            return GuestPermissions.isGuests1Enabled();
+        }
+
+        public static boolean canEditExpiryLoyaltyPoints() {
+            return GuestPermissions.isGuests13Enabled();
+        }
+    }
+
+    /** Custom data rights: 0 view, 1 edit. */
+    public static class GuestCustomData {
+        public static boolean canView() {
+            return GuestCustomDataPermissions.isGuestCustomData0Enabled();
+        }
+
+        public static boolean canEdit() {
+            return GuestCustomDataPermissions.isGuestCustomData1Enabled();
+        }
+    }
+
+    public static class ServiceCustomData {
+        public static boolean canView() {
+            return ServiceCustomDataPermissions.isServiceCustomData0Enabled();
+        }
+
+        public static boolean canEdit() {
+            return ServiceCustomDataPermissions.isServiceCustomData1Enabled();
+        }
+    }
+
+    /** Other mobile settings: 2 all guests' services visible, 3 sell items. */
+    public static class OtherMobileSetting {
+        public static boolean isAllGuestServiceVisible() {
+            return OtherMobilePermissions.isOtherMobileSetting2Enabled();
+        }
+
+        public static boolean isSellItem() {
+            return OtherMobilePermissions.isOtherMobileSetting3Enabled();
+        }
+    }
+
     public static class AppointmentPermissions {
+        public static boolean canUseAppointmentBook() {
+            return isAppointmentBook6Enabled();
+        }
+
+        public static boolean hasAppointmentAccess() {
+            return RoleManager.canAccessAppointments();
+        }
+
+        public static boolean canUseAppointmentCalendar() {
+            return isAppointment2Enabled();
+        }
+
         public static boolean isAppointment0Or1Enabled() {
             return isAppointment0Enabled() || isAppointment1Enabled();
         }
@@ -289,6 +411,10 @@ public class RoleManager {
     }
 
     public static class GuestPermissions {
+        public static boolean canViewGuests() {
+            return isGuests0Enabled();
+        }
+
         public static boolean isGuests0Or1Enabled() {
             return isGuests0Enabled() || isGuests1Enabled();
         }
@@ -414,6 +540,14 @@ public class RoleManager {
     }
 
     public static class OtherMobilePermissions {
+        public static boolean canViewOtherServices() {
+            return isOtherMobileSetting2Enabled();
+        }
+
+        public static boolean isGuestModeAllowed() {
+            return isOtherMobileSetting9Effective();
+        }
+
         public static boolean isOtherMobileSetting0Enabled() {
             return RoleManager.getInstance().hasPermissionBit("Other Mobile Settings", 0);
         }
@@ -463,8 +597,8 @@ public class RoleManager {
             boolean canModifyMobileSetting = false;
             if (AppSession.getInstance() != null &&
                     AppSession.getInstance().getAccountInfo() != null &&
-                    AppSession.getInstance().getAccountInfo().getSettings() != null) {
-                canModifyMobileSetting = AppSession.getInstance().getAccountInfo().getSettings().isEnabled();
+                    AppSession.getInstance().getAccountInfo().getGeneral() != null) {
+                canModifyMobileSetting = AppSession.getInstance().getAccountInfo().getGeneral().isNewSecurityVersion();
             }
 
             if (canModifyMobileSetting) {

@@ -148,4 +148,11 @@ public class AppointmentService implements Parcelable {
     }
 
     public AppointmentService() {}
+
+    @SerializedName("is_removed")
+    private boolean removed;
+
+    public boolean isRemoved() {
+        return removed;
+    }
 }

@@ -22,6 +22,24 @@ public class InvoiceServiceItem implements Parcelable {
      * in them.
      */
     @Expose
+    @SerializedName("Therapist")
+    private com.cytevik.mpos.model.appointment.Therapist therapist;
+
+    @SerializedName("ParentItemId")
+    private String parentItemId;
+
+    @SerializedName("GroupKey")
+    private String groupKey;
+
+    @SerializedName("IsRemoved")
+    private boolean removed;
+
+    @SerializedName("ReceiptNumber")
+    private String receiptNumber;
+
+    @SerializedName("InvoiceId")
+    private String invoiceId;
+
     @SerializedName("ServiceFormDetails")
     private List<FormDetails> serviceFormDetails = new ArrayList<>();
 
@@ -901,4 +919,32 @@ public class InvoiceServiceItem implements Parcelable {
         }
     };
 
+
+    public com.cytevik.mpos.model.appointment.Therapist getTherapist() {
+        return therapist;
+    }
+
+    public String getParentItemId() {
+        return parentItemId;
+    }
+
+    public String getGroupKey() {
+        return groupKey;
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+
+    public void setRemoved(boolean removed) {
+        this.removed = removed;
+    }
+
+    public String getReceiptNumber() {
+        return receiptNumber;
+    }
+
+    public String getInvoiceId() {
+        return invoiceId;
+    }
 }

@@ -374,4 +374,11 @@ public class ServiceItem implements Parcelable {
             return new ServiceItem[size];
         }
     };
+
+    @SerializedName("IsGroupService")
+    private boolean groupService;
+
+    public boolean isGroupService() {
+        return groupService;
+    }
 }

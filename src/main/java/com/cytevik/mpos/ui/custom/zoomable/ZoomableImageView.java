@@ -647,4 +647,12 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
     }
 
 
+
+    /**
+     * Lets the regions be edited (or only viewed).
+     */
+    public void setEditable(boolean editable) {
+        this.readOnly = !editable;
+        invalidate();
+    }
 }
