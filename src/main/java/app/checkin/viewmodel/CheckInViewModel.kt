@@ -3,7 +3,7 @@ package app.checkin.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.model.EmployeeCenters
+import centers.EmployeeCentersResponse as EmployeeCenters
 import app.network.ApiError
 import app.network.BaseCallback
 import app.service.CheckInService

@@ -42,7 +42,7 @@ import java.util.List;
 
 import locationlist.LocationAdapter;
 
-import locationdata.EmployeeCenters;
+import centers.EmployeeCentersResponse;
 import locationdata.LocationItem;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,9 +100,9 @@ public class V1CentersSelectionActivity extends BaseViewActivity {
    * Resolves the tapped item's id to a full center, then hands the response to onLocationChosen.
    */
   private void selectLocation(LocationItem item) {
-    viewModel.getCenterId(this, item.getId());
+    viewModel.loadCheckIn(this, item.getId());
     viewModel
-        .getCenterChange()
+        .getDetailsData()
         .observe(
             this,
             centerResponse -> {
@@ -209,7 +209,7 @@ public class V1CentersSelectionActivity extends BaseViewActivity {
      * Null data is ignored. An empty list clears old results and shows the "no centers available"
      * text.
      */
-    private void onCentersLoaded(EmployeeCenters data) {
+    private void onCentersLoaded(EmployeeCentersResponse data) {
         if(data != null) {
             List<LocationItem> locationItemList = data.getLocations();
 
@@ -259,9 +259,9 @@ public class V1CentersSelectionActivity extends BaseViewActivity {
           .putString(
               "timeZone", TimeZoneMapper.getTimeZoneId(center.getTimeZoneId()))
           .apply();
-      PreferenceUtil.put("timezone_id", center.getTimeZoneId());
-      if (center.getSecurityRole() != null && center.getSecurityRole().getName() != null) {
-        sharedPreferences.edit().putString("roleName", center.getSecurityRole().getName()).apply();
+      PreferenceUtil.putInt("timezone_id", center.getTimeZoneId());
+      if (center.getSecurityRole() != null && center.getSecurityRole().getRoleName() != null) {
+        sharedPreferences.edit().putString("roleName", center.getSecurityRole().getRoleName()).apply();
       }
       sharedPreferences.edit().putString("CenterName", center.getName()).apply();
       sharedPreferences.edit().putInt("CurrencyId", center.getCurrencyId()).apply();

@@ -23,7 +23,7 @@ public class InvoiceServiceItem implements Parcelable {
      */
     @Expose
     @SerializedName("Therapist")
-    private com.cytevik.mpos.model.appointment.Therapist therapist;
+    private com.cytevik.mpos.model.Therapist therapist;
 
     @SerializedName("ParentItemId")
     private String parentItemId;
@@ -920,7 +920,7 @@ public class InvoiceServiceItem implements Parcelable {
     };
 
 
-    public com.cytevik.mpos.model.appointment.Therapist getTherapist() {
+    public com.cytevik.mpos.model.Therapist getTherapist() {
         return therapist;
     }
 

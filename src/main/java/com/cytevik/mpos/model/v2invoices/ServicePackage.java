@@ -88,6 +88,9 @@ public class ServicePackage implements Parcelable {
     @SerializedName(value = "TermsandConditions")
     private String termsandConditions;
     @Expose
+    @SerializedName(value = "InvoiceId")
+    private String invoiceId;
+
     @SerializedName(value = "ExpirationDate")
     private String expirationDate;
     @Expose
@@ -195,4 +198,9 @@ public class ServicePackage implements Parcelable {
             return new ServicePackage[size];
         }
     };
+
+    /** The invoice the package was sold on. */
+    public String getInvoiceId() {
+        return invoiceId;
+    }
 }
