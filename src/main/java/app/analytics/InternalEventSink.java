@@ -28,8 +28,8 @@ public class InternalEventSink implements EventSink {
      */
     private void sendEvent(String eventName, JSONObject data) {
         OrgSettings accountInfo = AppSession.getInstance().getAccountInfo();
-        if (accountInfo != null && accountInfo.getGeneral() != null && accountInfo.getGeneral().getEventTracker() != null &&
-                accountInfo.getGeneral().getEventTracker().isEnabled()) {
+        if (accountInfo != null && accountInfo.getGeneral() != null && accountInfo.getGeneral().getCytevikEventTrackerModel() != null &&
+                accountInfo.getGeneral().getCytevikEventTrackerModel().isEnabledMobile()) {
             HashMap properties = null;
             if (data != null) {
                 // These calls wrap data.toString() and Gson.fromJson with New Relic tracing. A raw
@@ -40,16 +40,16 @@ public class InternalEventSink implements EventSink {
 
             // Always a one-event list with no batching, which is why flush has nothing to send.
             List<AnalyticsEvent> eventList = new ArrayList<>();
-            eventList.add(DeviceInfoHelper.buildEvent(eventName, properties));
+            eventList.add(DeviceInfoHelper.buildRequestInfo(eventName, properties));
             String baseUrl;
-            if (accountInfo.getGeneral().getEventTracker() != null) {
-                baseUrl = AppSession.getInstance().getAccountInfo().getGeneral().getEventTracker().getBaseUrl() + "/api/events/saveEvents";
+            if (accountInfo.getGeneral().getCytevikEventTrackerModel() != null) {
+                baseUrl = AppSession.getInstance().getAccountInfo().getGeneral().getCytevikEventTrackerModel().getUrl() + "/api/events/saveEvents";
             } else {
                 baseUrl = "https://tracker.example/api/events/saveEvents" + "/" + "api/events/saveEvents";
             }
             AppLog.info("Event tracker url " + baseUrl);
             AppLog.info("Event tracker is enabled");
-            ApiUtils.sendEvents(baseUrl, eventList);
+            ApiUtils.sendAnalyticsEvents(baseUrl, eventList);
         } else {
             AppLog.info("Event tracker not enabled");
         }

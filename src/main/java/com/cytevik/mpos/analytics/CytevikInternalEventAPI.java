@@ -3,7 +3,7 @@ package com.cytevik.mpos.analytics;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
-import com.cytevik.customer.models.analytics.AnalyticsReqModel;
+import analytics.AnalyticsEvent;
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.util.APIUtilities;
 import com.cytevik.mpos.util.AnalyticsUtils;
@@ -50,8 +50,8 @@ public class CytevikInternalEventAPI implements AnalyticsAPI {
                 analyticMap = !(gson instanceof  Gson)?gson.fromJson(jsonString, HashMap.class): GsonInstrumentation.fromJson( gson ,  jsonString, HashMap.class);
             }
             // Each call sends a list holding exactly one event.
-            List<AnalyticsReqModel> listAnalyticsReqModels = new ArrayList<>();
-            AnalyticsReqModel analyticsReqModel = AnalyticsUtils.getEvents(eventName, analyticMap);
+            List<AnalyticsEvent> listAnalyticsReqModels = new ArrayList<>();
+            AnalyticsEvent analyticsReqModel = AnalyticsUtils.getEvents(eventName, analyticMap);
             listAnalyticsReqModels.add(analyticsReqModel);
             String path = "https://tracker.example/api/events/saveEvents/api/events/saveEvents";
             // Already guaranteed by the check above, so the endpoint from settings is always used;

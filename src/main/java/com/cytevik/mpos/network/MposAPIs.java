@@ -1,6 +1,6 @@
 package com.cytevik.mpos.network;
 
-import com.cytevik.customer.models.analytics.AnalyticsReqModel;
+import analytics.AnalyticsEvent;
 import com.cytevik.mpos.fitnessmodule.data.model.CheckInResponse;
 import com.cytevik.mpos.fitnessmodule.data.model.FitnessModuleSecurityRoles;
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorSchedulesResponse;
@@ -1481,7 +1481,7 @@ public interface MposAPIs {
     Call<Boolean> postFeedback(@Header("Authorization") String header, @Path("AppointmentGroupId") String AppointmentGroupId, @Body FeedbackPostRequest feedbackPostRequest);
 
     @POST()
-    Call<Void> postAnalyticsEvents(@Url String url, @Body List<AnalyticsReqModel> analyticsReqModelList);
+    Call<Void> postAnalyticsEvents(@Url String url, @Body List<AnalyticsEvent> analyticsReqModelList);
 
     @GET("api/Appointments/{AppointmentId}/CustomData")
     Call<GetServiceCustomDataResponseModel> getAppointmentCustomData(@Header("Authorization") String authorization, @Path("AppointmentId") String appointmentId);

@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cytevik.customer.models.analytics.AnalyticsReqModel;
+import analytics.AnalyticsEvent;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.application.MposApplication;
@@ -423,7 +423,7 @@ public class APIUtilities {
     /**
      * This method will call analytics api to save analytics events
      */
-    public static void callAnalyticsApi(final String token, final List<AnalyticsReqModel> eventData) {
+    public static void callAnalyticsApi(final String token, final List<AnalyticsEvent> eventData) {
         Call<Void> analyticsPostCall = RestClient.get().postAnalyticsEvents(token, eventData);
         // Takes no caller context, so the application instance serves as the callback context.
         analyticsPostCall.enqueue(new ApiCallback<Void>(MposApplication.getInstance()) {

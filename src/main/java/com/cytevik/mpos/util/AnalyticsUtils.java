@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.cytevik.customer.models.analytics.AnalyticsReqModel;
+import analytics.AnalyticsEvent;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.MposApplication;
 
@@ -27,11 +27,11 @@ public class AnalyticsUtils {
     /**
      * This method will create analytics event object which will be sent to server
      */
-    public static AnalyticsReqModel getEvents(String eventName, HashMap eventData) {
+    public static AnalyticsEvent getEvents(String eventName, HashMap eventData) {
         // Builds one analytics event. Identity fields are filled only while the logged-in flag is
         // set; otherwise they stay unset, and the event still carries time, IP, timezone and
         // device data.
-        AnalyticsReqModel analyticsReqModel = new AnalyticsReqModel();
+        AnalyticsEvent analyticsReqModel = new AnalyticsEvent();
         if (SharedPrefUtils.getBoolean("is_loggedin", false)) {
             analyticsReqModel.setOrgId(SharedPrefUtils.getString("OrganizationId", ""));
             String account = SharedPrefUtils.getString("accountName", "");
@@ -51,7 +51,7 @@ public class AnalyticsUtils {
         // network is active.
         String ipAddress = getIPAddress();
         analyticsReqModel.setClientIP(ipAddress);
-        String currentTime = DateUtils.getTimeUTC();
+        String currentTime = DateUtils.getUtcNowString();
         analyticsReqModel.setClientEventTimeInUTC(currentTime);
         TimeZone tz = TimeZone.getDefault();
         String timezoneId = tz.getID();

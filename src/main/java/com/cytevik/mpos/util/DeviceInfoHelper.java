@@ -44,13 +44,13 @@ public class DeviceInfoHelper {
         AnalyticsEvent requestInfo = new AnalyticsEvent();
         if(PreferenceUtils.getBoolean("is_loggedin", false) ){
 
-            requestInfo.setOrganizationId(PreferenceUtils.getString("OrganizationId",""));
+            requestInfo.setOrgId(PreferenceUtils.getString("OrganizationId",""));
 
 
             String accountName = PreferenceUtils.getString("accountName","");
             String userId = PreferenceUtils.getString("userId","");
 
-            requestInfo.setAccountName(accountName);
+            requestInfo.setAccount(accountName);
             requestInfo.setUserId(userId);
 
             String centerId = PreferenceUtils.getString("CenterId","");
@@ -61,24 +61,24 @@ public class DeviceInfoHelper {
             requestInfo.setCenterName(centerName);
 
         }
-        requestInfo.setPlatformName("TherapistAppAndroid1");
-        requestInfo.setPlatformComponent("client");
-        requestInfo.setTitle(title);
-        requestInfo.setData(data);
-        requestInfo.setIpAddress(getIpAddress2());
-        requestInfo.setTimestamp(DateUtils.getUtcNowString());
-        requestInfo.setTimeZone(TimeZone.getDefault().getID());
+        requestInfo.setEventSource("TherapistAppAndroid1");
+        requestInfo.setEventType("client");
+        requestInfo.setEventName(title);
+        requestInfo.setProperties(data);
+        requestInfo.setClientIP(getIpAddress2());
+        requestInfo.setClientEventTimeInUTC(DateUtils.getUtcNowString());
+        requestInfo.setTimezone(TimeZone.getDefault().getID());
         // getDeviceInfoMap builds a new map on every call, each with a fresh random UUID. So the
         // uuid set below is not the one inside this device info map.
-        requestInfo.setDeviceInfo(getDeviceInfoMap());
+        requestInfo.setMobilePlatformSpecifics(getDeviceInfoMap());
         requestInfo.setOs(Localizer.getInstance().getString(R.string.androidos_lable));
         requestInfo.setOsVersion(getDeviceInfoMap().get(Localizer.getInstance().getString(R.string.os_version)));
-        requestInfo.setUuid(getDeviceInfoMap().get(Localizer.getInstance().getString(R.string.uuid )));
+        requestInfo.setUserContextId(getDeviceInfoMap().get(Localizer.getInstance().getString(R.string.uuid )));
 
         // Height comes first here, so a 1080x2340 display gives "2340x1080". getScreenSizeText
         // uses the opposite order.
         String screenDimension = getDeviceInfoMap().get(Localizer.getInstance().getString(R.string.screen_height )) + "x" + getDeviceInfoMap().get(Localizer.getInstance().getString(R.string.screen_width ));
-        requestInfo.setScreenResolution(screenDimension);
+        requestInfo.setScreen(screenDimension);
 
         return requestInfo;
     }

@@ -26,7 +26,6 @@ import com.cytevik.mpos.ui.activity.NotificationCenterActivity;
 import java.util.Locale;
 
 import resources2.Localizer;
-import push.PushNotificationHandler;
 import app.session.AppSession;
 
 /**
@@ -171,28 +170,28 @@ public class NotificationHelper {
     }
 
     /**
-     * Types known to PushNotificationHandler take precedence. Values unknown to NotificationType,
+     * Fitness types (app.helpers.NotificationHelper) take precedence. Values unknown to NotificationType,
      * where fromValue gives null, are dropped without a log.
      */
     public static void handleNotification(AppointmentMessage appointmentMessage, Context context) {
-        int notificationType = appointmentMessage.getNotificationType();
-        if (PushNotificationHandler.isKnownNotificationType(notificationType)) {
-            PushNotificationHandler.showNotification(context, appointmentMessage);
+        int notificationType = appointmentMessage.getMessageType();
+        if (app.helpers.NotificationHelper.isKnownNotificationType(notificationType)) {
+            app.helpers.NotificationHelper.showNotification(context, appointmentMessage);
         } else {
             NotificationType type = NotificationType.fromValue(notificationType);
             if (type != null) {
                 switch (type) {
                     case CHECKIN: {
                         String title = Localizer.getInstance().getString(R.string.app_name);
-                        String guestName = CommonUtils.joinNameParts(appointmentMessage.getGuestFirstName(), appointmentMessage.getGuestLastName());
+                        String guestName = CommonUtils.joinNameParts(appointmentMessage.getGuestFName(), appointmentMessage.getGuestLName());
                         String date = DateUtils.reformatDate(appointmentMessage.getStartTime(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy hh:mm a");
                         String message;
                         // A server-sent message wins; the localized check-in text is used only
                         // when it is null or empty.
-                        if (appointmentMessage.getMessage() == null || appointmentMessage.getMessage().equalsIgnoreCase("")) {
+                        if (appointmentMessage.getMessageText() == null || appointmentMessage.getMessageText().equalsIgnoreCase("")) {
                             message = Localizer.getInstance().getFormattedString(R.string.notification_check_in, guestName, appointmentMessage.getServiceName(), date);
                         } else {
-                            message = appointmentMessage.getMessage();
+                            message = appointmentMessage.getMessageText();
                         }
 
                         NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, title, message);
@@ -201,7 +200,7 @@ public class NotificationHelper {
                     case CONNECT: {
                         Class<?> clazz = CytevikConnectActivity.class;
                         String title = Localizer.getInstance().getString(R.string.app_name);
-                        String from = appointmentMessage.getSenderName();
+                        String from = appointmentMessage.getSender();
                         String message = Localizer.getInstance().getFormattedString(R.string.notification_connect, from);
                         NotificationHelper.showCheckInNotification(context, clazz, title, message);
                         break;
@@ -209,12 +208,12 @@ public class NotificationHelper {
                     case APPOINTMENT_COMPLETE: {
                         String title = Localizer.getInstance().getString(R.string.app_name);
                         // A null message is replaced by an empty string before posting.
-                        String message = (appointmentMessage.getMessage() == null || TextUtils.isEmpty(appointmentMessage.getMessage())) ? "" : appointmentMessage.getMessage();
+                        String message = (appointmentMessage.getMessageText() == null || TextUtils.isEmpty(appointmentMessage.getMessageText())) ? "" : appointmentMessage.getMessageText();
                         NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, title, message);
                         break;
                     }
                     case THERAPIST_CHECK_IN:
-                        NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, Localizer.getInstance().getString(R.string.therapist_checkin_title), appointmentMessage.getMessage());
+                        NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, Localizer.getInstance().getString(R.string.therapist_checkin_title), appointmentMessage.getMessageText());
                         break;
                     case THERAPIST_CHECK_OUT:
 
@@ -230,13 +229,13 @@ public class NotificationHelper {
                             title = Localizer.getInstance().getString(R.string.therapist_checkout_forgot_title);
 
                         }
-                        NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, title, appointmentMessage.getMessage());
+                        NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, title, appointmentMessage.getMessageText());
                         break;
                     case AUTOPAY_SUCCESS:
-                        NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, Localizer.getInstance().getString(R.string.app_name), appointmentMessage.getMessage());
+                        NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, Localizer.getInstance().getString(R.string.app_name), appointmentMessage.getMessageText());
                         break;
                     case AUTOPAY_FAILURE:
-                        NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, Localizer.getInstance().getString(R.string.app_name), appointmentMessage.getMessage());
+                        NotificationHelper.showCheckInNotification(context, AppointmentListNewActivity.class, Localizer.getInstance().getString(R.string.app_name), appointmentMessage.getMessageText());
                         break;
                     default:
                         AppLog.error("Notification type " + notificationType + " not found");
