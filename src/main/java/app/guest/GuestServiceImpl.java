@@ -12,7 +12,7 @@ import app.network.BaseCallback;
 import com.cytevik.mpos.model.EmployeesResponse;
 import com.cytevik.mpos.model.GuestProfileRequest;
 import com.cytevik.mpos.model.NamedItem;
-import com.cytevik.mpos.model.NationalityResponse;
+import com.cytevik.mpos.model.NationalityResponceModel;
 import com.cytevik.mpos.model.OptInPreferences;
 import com.cytevik.mpos.model.ValidationResponse;
 import com.cytevik.mpos.model.v2invoices.Country;
@@ -477,7 +477,7 @@ public class GuestServiceImpl implements GuestService {
 
     // Every outcome calls showList, with an empty list on failure or when no nationalities came
     // back.
-    ApiClient2.getService().getNationalities(authToken).enqueue(new BaseCallback<NationalityResponse>(context) {
+    ApiClient2.getService().getNationalities(authToken).enqueue(new BaseCallback<NationalityResponceModel>(context) {
           @Override
           protected void onError3(Throwable throwable) {
             view.setLoading2(false);
@@ -491,10 +491,10 @@ public class GuestServiceImpl implements GuestService {
           }
 
           @Override
-          protected void onSuccess(NationalityResponse response) {
+          protected void onSuccess(NationalityResponceModel response) {
             view.setLoading2(false);
             if (response.getNationalities() != null) {
-              view.showList(response.getNationalities());
+              view.showList(new ArrayList<>(response.getNationalities()));
             } else {
               view.showList(new ArrayList<>());
             }

@@ -908,7 +908,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/RemovePaymentCreditCard")
-    Call<PaymentRemovalResult> removePaymentCreditCard(
+    Call<com.cytevik.mpos.model.RemovePaymentResponse> removePaymentCreditCard(
             @Header("Authorization") String token,
             @Body RemovePaymentCreditCardRequest invoiceTransactionRequest
     );
@@ -975,7 +975,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/AdjustPrice")
-    Call<PriceAdjustmentResponse> adjustPrice(
+    Call<com.cytevik.mpos.model.AdjustPriceResponse> adjustPrice(
             @Header("Authorization") String token,
             @Body AdjustPriceRequest priceAdjustmentRequest
     );
@@ -1411,7 +1411,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/guests/{guest_id}/loyalty_points")
-    Call<LoyaltyPointsResponse> addLoyaltyPoints(
+    Call<com.cytevik.mpos.model.loyalty_points.AddLoyaltyPointsResponse> addLoyaltyPoints(
             @Header("Authorization") String token,
             @Path("guest_id") String guestId,
             @Body AddLoyaltyPointsRequestBody loyaltyPointsRequest
@@ -1705,13 +1705,13 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/CustomData")
-    Call<ServiceCustomDataResponse> saveAppointmentCustomData(
+    Call<com.cytevik.mpos.model.GetServiceCustomDataResponseModel> saveAppointmentCustomData(
             @Header("Authorization") String token,
             @Body SaveServiceCustomDataRequestModel customDataRequest
     );
 
     @GET("api/Appointments/{AppointmentId}/CustomData")
-    Call<ServiceCustomDataResponse> getAppointmentCustomData(
+    Call<com.cytevik.mpos.model.GetServiceCustomDataResponseModel> getAppointmentCustomData(
             @Header("Authorization") String token,
             @Path("AppointmentId") String appointmentId
     );
@@ -1936,7 +1936,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/GiftTypes")
-    Call<GiftCardTypesResponse> getGiftTypes(
+    Call<com.cytevik.mpos.model.GetGiftTypesResponseModel> getGiftTypes(
             @Header("Authorization") String token
     );
 
@@ -2244,7 +2244,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("v1/nationalities?add_defaults_for_dropdown=true")
-    Call<NationalityResponse> getNationalities(
+    Call<com.cytevik.mpos.model.NationalityResponceModel> getNationalities(
             @Header("Authorization") String token
     );
 
@@ -2471,7 +2471,7 @@ public interface ApiService extends MposAPIs {
     // ============================================================
 
     @DELETE("v1/employees/{employee_id}/blockouttimes/{block_out_time_id}")
-    Call<SaveResponse> deleteBlockOutTime(
+    Call<com.cytevik.mpos.screens.blockout.BlockOutTimeDeleteResponse> deleteBlockOutTime(
             @Header("Authorization") String token,
             @Path("employee_id") String employeeId,
             @Path("block_out_time_id") String blockOutTimeId,

@@ -325,7 +325,7 @@ import retrofit2.http.Url;
 public interface MposAPIs {
     //get centers
     @GET("api/Centers")
-    Call<GetCentersResponseModel> getCenters(@Header("Authorization") String authorization);
+    Call<com.cytevik.mpos.model.CentersResponse> getCenters(@Header("Authorization") String authorization);
 
     //get employee list
     @GET("api/Employees/Therapists")
@@ -583,7 +583,7 @@ public interface MposAPIs {
 
     //get tax groups
     @GET("api/Centers/{CenterId}/TaxGroups")
-    Call<GetTaxGroupsResponseModel> getTaxGroups(@Header("Authorization") String authorization,
+    Call<com.cytevik.mpos.model.TaxGroupsResponse> getTaxGroups(@Header("Authorization") String authorization,
                                                  @Path("CenterId") String centerId);
 
     //get products categories
@@ -637,7 +637,7 @@ public interface MposAPIs {
                                                            @Path("ServiceId") String serviceId);
 
     @GET("api/Centers/{CenterId}/GeneralSettings")
-    Call<GeneralSettingsResponse> getCenterGeneralSettings(@Header("Authorization") String authorization,
+    Call<com.cytevik.mpos.model.SettingsResponse> getCenterGeneralSettings(@Header("Authorization") String authorization,
                                                            @Path("CenterId") String centerId);
 
     //get center settings
@@ -941,7 +941,7 @@ public interface MposAPIs {
 
     //get assigned cash register
     @GET("api/Employees/GetCurrentCashRegister")
-    Call<AssignCashRegisterResponse> getCurrentCashRegister(@Header("Authorization") String authorization,
+    Call<com.cytevik.mpos.model.CashRegisterAssignment> getCurrentCashRegister(@Header("Authorization") String authorization,
                                                             @Query("EmployeeId") String employeeId,
                                                             @Query("CenterId") String centerId);
 
@@ -1117,7 +1117,7 @@ public interface MposAPIs {
     Call<CenterWorkingHourModel> getWorkingHoursTime(@Header("Authorization") String authorization, @Path("center_id") String centerId, @Path("date") String date);
 
     @GET("v1/Centers/{CenterId}/Holidays")
-    Call<CenterHolidayResponse> getCenterHolidays(@Header("Authorization") String authorization,
+    Call<com.cytevik.mpos.model.HolidayCalendar> getCenterHolidays(@Header("Authorization") String authorization,
                                                   @Path("CenterId") String centerId,
                                                   @Query("start_date") String startDate,
                                                   @Query("end_date") String endDate,
@@ -1530,7 +1530,7 @@ public interface MposAPIs {
                                                  @Query("allforms") int allforms);
 
     @PUT("v1/appointments/{appointment_id}/forms/{id}/unlock")
-    Call<com.cytevik.mpos.model.forms.ApiResponse> unlockForm(@Header("Authorization") String header, @Path("appointment_id") String appointment_id, @Path("id") String form_id);
+    Call<app.form.model.SubmitResponse> unlockForm(@Header("Authorization") String header, @Path("appointment_id") String appointment_id, @Path("id") String form_id);
 
     //create new guest
     @POST("v1/guests")

@@ -2,7 +2,7 @@ package com.cytevik.mpos.ui.controller;
 
 import android.content.Context;
 
-import com.cytevik.mpos.model.GetCentersResponseModel;
+import com.cytevik.mpos.model.CentersResponse;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
@@ -26,11 +26,11 @@ public class LocationSelectionController extends BaseController {
     }
 
     public void getCenters(Context context, String companyId){
-        Call<GetCentersResponseModel> center = RestClient.get().getCenters(companyId);
+        Call<CentersResponse> center = RestClient.get().getCenters(companyId);
         weakReference.get().showProgress(true);
-        center.enqueue(new ApiCallback<GetCentersResponseModel>(context) {
+        center.enqueue(new ApiCallback<CentersResponse>(context) {
             @Override
-            protected void onSuccess(GetCentersResponseModel model) {
+            protected void onSuccess(CentersResponse model) {
                 if(weakReference.get() != null)
                 {
                     weakReference.get().showProgress(false);

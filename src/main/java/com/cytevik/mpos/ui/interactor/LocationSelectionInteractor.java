@@ -1,12 +1,12 @@
 package com.cytevik.mpos.ui.interactor;
 
-import com.cytevik.mpos.model.GetCentersResponseModel;
+import com.cytevik.mpos.model.CentersResponse;
 
 /**
  * Only two callbacks are declared, and the failure one carries no error details.
  */
 public interface LocationSelectionInteractor extends BaseInteractor {
-    void onGetCentersSuccess(GetCentersResponseModel responseModel);
+    void onGetCentersSuccess(CentersResponse responseModel);
 
     void onGetCentersFailed();
 }
