@@ -4,13 +4,13 @@ import app.booking.model.MultipleInstructor
 
 object InstructorResolver {
     /**
-     * Uses the stored instructor id only if it appears in the list. Otherwise, including for a
+     * Uses the signed-in instructor id only if it appears in the list. Otherwise, including for a
      * null or empty list, returns currentInsId.
      */
     fun findInstructorId(
         currentInsId: String,
         instructorList: ArrayList<MultipleInstructor>?
     ): String =
-        instructorList?.firstOrNull { it.id == RedemptionSettings.getInstructorId() }?.id
+        instructorList?.firstOrNull { it.id == CheckInHelper.getCurrentUserName() }?.id
             ?: currentInsId
 }

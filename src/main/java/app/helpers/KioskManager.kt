@@ -17,7 +17,7 @@ import norvato.NorvaToConfigFragment
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.jvm.internal.Ref
-import listeners.OnCompleteListener
+import listeners.CompletionListener
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -113,13 +113,13 @@ object KioskManager {
             View.VISIBLE
         val clinicInfo = SettingsStore.instance.clinicInfo
         // Falls back to the bundled brand image when no image URL resolves.
-        val brandImage = SelectableOption.resolveImageUrl(clinicInfo?.brandImage) ?: R.drawable.fm_kiosk_default_brand_image
+        val brandImage = clinicInfo?.brandImage?.nonBlankOrNull() ?: R.drawable.fm_kiosk_default_brand_image
         if (fragment.view?.findViewById<ConstraintLayout>(R.id.layoutCustomerInfo) != null) {
             GlideHelper.with(fragment)
                 .load(brandImage)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.fm_kiosk_default_brand_image)
-                .into(fragment.view?.findViewById<AppCompatImageView>(R.id.ivBrandImage))
+                .into(fragment.view?.findViewById<AppCompatImageView>(R.id.ivBrandImage)!!)
             // On the config fragment, the customer info layout is hidden again after the image
             // load starts.
             if (fragment is NorvaToConfigFragment) {
@@ -132,7 +132,7 @@ object KioskManager {
         // A Ref.LongRef lets every callback share and decrement one counter. A null time falls
         // back to the configured timeout in seconds.
         var autoCloseTime = Ref.LongRef().apply {
-            var time = time?:KioskSettings.getTimeoutSeconds()
+            var time = time?:KioskSettings.timeoutSeconds
             element = time
         }
 
@@ -160,7 +160,7 @@ object KioskManager {
     }
 
 
-    fun startTimedAutoClose(listener: OnCompleteListener?): Disposable {
+    fun startTimedAutoClose(listener: CompletionListener?): Disposable {
         // Uses a fixed 600 seconds instead of the configurable kiosk timeout.
         val disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(600)  // 10 Minutes
@@ -177,15 +177,15 @@ object KioskManager {
         view.findViewById<CustomTextView>(R.id.tvTimer)!!.text = autoCloseTime.element.toString()
 
         (view.findViewById<View>(R.id.progressTimer) as MaterialProgressBar).max = autoCloseTime.element.toInt()
-        (view.findViewById<ConstraintLayout>(R.id.layoutTimer)).show()
+        view.findViewById<ConstraintLayout>(R.id.layoutTimer)!!.show()
     }
 
     private fun hideAutoCloseTimer(view: View) {
-        (view.findViewById<ConstraintLayout>(R.id.layoutTimer)).hide()
+        view.findViewById<ConstraintLayout>(R.id.layoutTimer)!!.hide()
     }
 
     private fun completeAutoClose(view: View, autoCloseCompleteListener: () -> Unit) {
-        (view.findViewById<ConstraintLayout>(R.id.layoutTimer)).hide()
+        view.findViewById<ConstraintLayout>(R.id.layoutTimer)!!.hide()
         autoCloseCompleteListener()
     }
 
@@ -196,13 +196,13 @@ object KioskManager {
         view.findViewById<CustomTextView>(R.id.tvTimer)!!
             .text = autoCloseTime.element.toString()
 
-        val mProgressBar = view.findViewById<MaterialProgressBar>(R.id.progressTimer)
+        val mProgressBar = view.findViewById<MaterialProgressBar>(R.id.progressTimer)!!
         // The progress drops with the counter toward 0. toInt truncates values beyond the Int
         // range.
         mProgressBar.progress = autoCloseTime.element.toInt()
     }
 
-    private fun notifyAutoCloseComplete(listener: OnCompleteListener?) {
+    private fun notifyAutoCloseComplete(listener: CompletionListener?) {
         // Logs at error level even on normal completion. A null listener only logs.
         AppLog.error("TAG Fitness KIOSK Guest form auto close #onComplete")
         listener?.onComplete()

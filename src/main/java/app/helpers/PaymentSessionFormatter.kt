@@ -79,29 +79,29 @@ object PaymentSessionFormatter {
             "maestrocard", "cc_online(maestrocard)" ->
                 StudentPaymentStatusViewInfo(displayName, displayName, R.drawable.fm_maestro)
             else ->
-                StudentPaymentStatusViewInfo(displayName, displayName, R.drawable.fm_not_paid, isSelected = false)
+                StudentPaymentStatusViewInfo(displayName, displayName, R.drawable.fm_not_paid, visible = false)
         }
     }
 
     /**
-     * The first ten characters of date.toString() must equal SessionByDate.getDate() exactly. Only
+     * The first ten characters of date.toString() must equal SessionByDate.date exactly. Only
      * the first matching entry is used. No match or null counts give empty text.
      */
     fun buildSessionDotsText(date: LocalDate, sessionByDates: ArrayList<SessionByDate>): Spanned {
         val today = date.toString()
         val requestDate: String = today.take(10)
         var content = ""
-        val requestsCount = sessionByDates.firstOrNull { it.getDate() == requestDate }?.getRequestsCount()
+        val requestsCount = sessionByDates.firstOrNull { it.date == requestDate }?.requestsCount
         // Up to three dots are added, always in this order: red for expired, yellow for requested
         // or volunteered, teal for approved.
-        if ((requestsCount?.getExpired() ?: 0) > 0) {
+        if ((requestsCount?.expired ?: 0) > 0) {
             content += "<font color='#EF5350'><b>.</b></font>"
         }
-        val pendingOrVolunteered = (requestsCount?.getRequested() ?: 0) > 0 || (requestsCount?.getVolunteered() ?: 0) > 0
+        val pendingOrVolunteered = (requestsCount?.requested ?: 0) > 0 || (requestsCount?.volunteered ?: 0) > 0
         if (pendingOrVolunteered) {
             content += "<font color='#FDD835'><b>.</b></font>"
         }
-        if ((requestsCount?.getApproved() ?: 0) > 0) {
+        if ((requestsCount?.approved ?: 0) > 0) {
             content += "<font color='#00897B'><b>.</b></font>"
         }
         return HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -25,12 +25,12 @@ object PosInvoiceHelper {
 
         guest.id = it.id
         // Case-insensitive match against "true". A null isMinor stays null.
-        guest.isMinors = it.isMinor?.equals("true", ignoreCase = true)
-        guest.firstName = it.guestFName
-        guest.lastName = it.guestLName
-        guest.middleName = it.guestMName
-        guest.email = it.email
-        guest.mobileNumber = it.mobilePhoneModel?.displayNumber
+        guest.setIsMinors(it.isMinor?.equals("true", ignoreCase = true))
+        guest.setFirstName(it.guestFName)
+        guest.setLastName(it.guestLName)
+        guest.setMiddleName(it.guestMName)
+        guest.setEmail(it.email)
+        guest.setMobileNumber(it.mobilePhoneModel?.displayNumber)
 
         val mobilePhone = MobilePhoneModel()
         // -1 stands in when the source guest has no phone model. A MobilePhoneModel is always attached,
@@ -38,9 +38,9 @@ object PosInvoiceHelper {
         mobilePhone.countryId = it.mobilePhoneModel?.countryId ?: -1
         mobilePhone.displayNumber = it.mobilePhoneModel?.displayNumber
         mobilePhone.number = it.mobilePhoneModel?.number
-        guest.mobilePhoneModel = mobilePhone
+        guest.setMobilePhoneModel(mobilePhone)
 
-        guest.centerId = it.centerId
+        guest.setCenterId(it.centerId)
         return guest
     }
 
@@ -49,7 +49,7 @@ object PosInvoiceHelper {
     fun openInvoice(fragment: Fragment, invoiceId: String?, centerId: String?) {
         // Opens only for the session's current center with POS permitted. Otherwise it does
         // nothing and shows no message.
-        if ((centerId == AppSession.instance.centerId) && isPosEnabled()) {
+        if ((centerId == AppSession.getInstance().centerId) && isPosEnabled()) {
             val intent = Intent(fragment.getActivity(), InvoiceNewActivity::class.java)
             intent.putExtra("InvoiceId", invoiceId)
             // The result comes back to this fragment's onActivityResult with request code 4013.
@@ -66,11 +66,11 @@ object PosInvoiceHelper {
             // the UI thread.
             GlobalScope.launch {
                 val asyncService = ApiClient2.getAsyncService()
-                val accessToken = AppSession.instance.accessToken
+                val accessToken = AppSession.getInstance().accessToken
                 val deferred =
-                    async { asyncService.getGuests(accessToken, guestId) }
+                    async { asyncService.getGuestDetails(accessToken, guestId) }
                 val result = deferred.await()
-                val guest = result.body()?.guestDetails?.guests?.firstOrNull()
+                val guest = result?.body()?.guestDetails?.guests?.firstOrNull()
                 // When no guest is returned, nothing opens and only the loading dialog is hidden.
                 if (guest != null) {
                     val invoiceGuest = mapInvoice(guest)
@@ -85,7 +85,7 @@ object PosInvoiceHelper {
                 }
             }
         } else {
-            CommonUtils.showMessage(
+            CommonUtils.showDismissSnackbar(
                 fragment.view,
                 fragment.getString(R.string.no_permission_to_sell_item)
             )

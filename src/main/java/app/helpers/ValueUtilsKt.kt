@@ -21,7 +21,7 @@ fun MilestoneInfo?.requireDetailOrNull(): MilestoneInfo? =
  * Resolves only for the current user's own instructor id. Otherwise returns null.
  */
 fun String?.getCenterIdForInstructor(instructorId: String): String? =
-    if (instructorId == UserSession.currentUserName && this != null) SelectableOption.resolveImageUrl(this) else null
+    if (instructorId == CheckInHelper.getCurrentUserName() && this != null) this.nonBlankOrNull() else null
 
 /**
  * False whenever the milestone, achieved or requiredCheckIns is null.

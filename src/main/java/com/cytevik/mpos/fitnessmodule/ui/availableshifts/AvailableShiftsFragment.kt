@@ -363,7 +363,7 @@ open class AvailableShiftsFragment : BaseFragment() {
             if (dayPosition < 0) return@customAddOnScrollListener
             if (adapter.itemCount > dayPosition) {
                 if (forceScroll && it != dayPosition) //Todo need to check we can remove "itemCount > dayPosition".
-                    recyclerViewScheduleSection.scrollToPositionHeader(dayPosition, force = true)
+                    recyclerViewScheduleSection.scrollToPositionHeader(dayPosition, bySmoothScroll = true)
                 // Cleared whenever the position is in range, so each programmatic scroll is
                 // corrected at most once.
                 forceScroll = false
@@ -529,7 +529,8 @@ open class AvailableShiftsFragment : BaseFragment() {
         btnFilterAfternoon.filterColor(filterSelectedItem.contains("AFTERNOON"))
         btnFilterEvening.filterColor(filterSelectedItem.contains("EVENING"))
         val filteredList =
-            selectedDatesScheduleData.getFilteredData(
+            getFilteredData(
+                selectedDatesScheduleData,
                 filterSelectedItem
             )
         // The adapter receives the filtered copy, while selectedDatesScheduleData keeps the full
