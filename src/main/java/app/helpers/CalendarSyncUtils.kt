@@ -9,7 +9,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.CalendarContract
 import app.booking.model.Center
-import app.booking.model.Schedule
+import app.booking.model.Session
 import app.model.SyncSchedulesData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.util.AppLog
@@ -67,7 +67,7 @@ object CalendarSyncUtils {
      * Returns an empty string when the session or its center is null. Blank parts are left out;
      * for example name "Studio" and city "Springfield" give "Studio, Springfield".
      */
-    private fun buildAddress(session: Schedule?): String {
+    private fun buildAddress(session: Session?): String {
         val stringBuilder = StringBuilder()
 
         val center: Center? = session?.centerObj
@@ -90,7 +90,7 @@ object CalendarSyncUtils {
         return stringBuilder.toString()
     }
 
-    private fun insertSessionEvents(context: Context, calendarId: Int, sessions: List<Schedule>?): Boolean {
+    private fun insertSessionEvents(context: Context, calendarId: Int, sessions: List<Session>?): Boolean {
         var count = 0
         val addedResult = sessions
             ?.filter { it.statusId == null || it.statusId != 1 }
@@ -372,7 +372,7 @@ object CalendarSyncUtils {
      * stored or when the timestamp sorts after it. The comparison is lexicographic, so both
      * strings must share one fixed-width format.
      */
-    private fun isModifiedSince(session: Schedule, date: String?): Boolean {
+    private fun isModifiedSince(session: Session, date: String?): Boolean {
         session.sessionLastUpdatedAtUtc?.takeIf {
             date?.nonBlankOrNull() == null || it > date
         } ?: return false

@@ -16,8 +16,8 @@ object KioskSettings {
 
         // Both values are parsed separately because Calendar.add mutates in place. One is shifted
         // back and the other forward.
-        val startTime = classItem.startTime.parseToCalendar()
-        val appointmentTime = classItem.startTime.parseToCalendar()
+        val startTime = parseToCalendar(classItem.startTime)
+        val appointmentTime = parseToCalendar(classItem.startTime)
 
         if (startTime != null && appointmentTime != null) {
             startTime.add(Calendar.MINUTE, -minutesBefore)

@@ -15,7 +15,6 @@ import com.cytevik.mpos.util.AppUtils
 import com.cytevik.mpos.util.DateUtils
 import app.booking.model.Error
 import app.booking.model.PageDetails
-import app.model.ApiError
 import app.common.dialog.showSimpleErrorDialog
 import app.helpers.PosInvoiceHelper
 import app.helpers.ToastHelper
@@ -211,7 +210,7 @@ class VisitsFragment : BaseFragment() {
         updateContent()
     }
 
-    private fun onErrorReceived(error: ApiError?) {
+    private fun onErrorReceived(error: app.model.ApiError?) {
         val localizer = Localizer.get()
         val errorMessage = error?.message ?: localizer.getString(R.string.fm_something_went_wrong)
 

@@ -223,11 +223,11 @@ object FitnessSignalRUtils {
         val connectionFuture = FitnessHubSignalRConnector
             .getInstance()
             ?.connect(
-                AppSession.getInstance().language,
+                AppSession.getInstance().signalRToken,
                 AppSession.getInstance().centerId,
                 signalRUrl
             )
-        connectionFuture?.onSuccess {
+        connectionFuture?.done {
             AppLog.error("TAG #FitnessSignalR CONNECTION - SUCCESS")
             // Subscriptions are registered only after the connection succeeds. If the hub proxy is
             // null, they are skipped silently.

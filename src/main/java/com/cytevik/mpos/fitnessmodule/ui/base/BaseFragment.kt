@@ -54,7 +54,7 @@ open class BaseFragment : Fragment() {
         // From here on, anything passed to addToDisposable is disposed at once.
         disposables.dispose()
         (activity as? InstructorHomeActivity)?.showProgress(false)
-        activity?.let { DeviceUtils.hideKeyboard(it) }
+        activity?.let { with(DeviceUtils) { it.hideKeyboard() } }
         // Closing either screen tells listeners to reload the schedules list.
         if (this is ReviewRequestsFragment || this is AvailableShiftsFragment) {
             RxBus.publish("refresh_schedules_list")

@@ -7,7 +7,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import ids.ViewIds
 import app.membership.api.MembershipActionData
 import app.membership.freeze.MembershipCancelFragment
 import app.membership.freeze.MembershipFreezeFragment
@@ -37,7 +36,7 @@ class MembershipActionsActivity : BaseActivity() {
             val action = data.action
             // Label and name are joined by " -  ". A label "X" and a name "Y" give "X -  Y", with
             // two spaces after the dash.
-            findViewCached<CustomTextView>(ViewIds.titleText).text =
+            findViewCached<CustomTextView>(R.id.titleText).text =
                 MembershipHelper.getActionLabel(
                     applicationContext,
                     data.action,
@@ -74,9 +73,9 @@ class MembershipActionsActivity : BaseActivity() {
 
         // Keeps the title to one line and ends long membership names with an ellipsis instead of
         // wrapping.
-        findViewCached<CustomTextView>(ViewIds.titleText).setSingleLine(true)
-        findViewCached<CustomTextView>(ViewIds.titleText).ellipsize = TextUtils.TruncateAt.END
-        findViewCached<ImageView>(ViewIds.backButton).setOnClickListener { view ->
+        findViewCached<CustomTextView>(R.id.titleText).setSingleLine(true)
+        findViewCached<CustomTextView>(R.id.titleText).ellipsize = TextUtils.TruncateAt.END
+        findViewCached<ImageView>(R.id.backButton).setOnClickListener { view ->
             handleBackClick(
                 this,
                 view

@@ -37,11 +37,11 @@ class NorvaToActivity : BaseActivity() {
         // Config is pushed first and search on top when kiosk mode is active, so leaving search
         // lands on config.
         if (!NorvaToConfigFragment.newInstance().isAdded) {
-            replaceFragment(NorvaToConfigFragment.newInstance(), NorvaToConfigFragment.tag)
+            replaceFragment(NorvaToConfigFragment.newInstance(), NorvaToConfigFragment.getTag())
         }
         if (KioskManager.isKioskActive()) {
             if (!NorvaToSearchFragment.newInstance().isAdded) {
-                replaceFragment(NorvaToSearchFragment.newInstance(), NorvaToSearchFragment.tag)
+                replaceFragment(NorvaToSearchFragment.newInstance(), NorvaToSearchFragment.TAG)
             }
         }
     }

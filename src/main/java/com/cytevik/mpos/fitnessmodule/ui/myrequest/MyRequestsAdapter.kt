@@ -102,7 +102,7 @@ class MyRequestsAdapter(
         }
 
         val requestNameView = item.findViewById<TextView>(R.id.txtRequestName)!!.apply {
-            makeVisible(this)
+            makeVisible()
             text = mContext.getString(
                 if (isVolunteerShare) {
                     R.string.volunteer

@@ -23,7 +23,7 @@ class NotificationSettingsActivity : BaseActivity() {
         // fragment manager restores it, and adding it again would stack a duplicate.
         if (supportFragmentManager.backStackEntryCount == 0) {
             replaceFragment(NotificationSettingsFragment.newInstance(),
-                    NotificationSettingsFragment.tag)
+                    NotificationSettingsFragment.TAG)
         }
     }
 

@@ -624,7 +624,7 @@ class ZalneRaFragment : BaseFragment() {
      * the loaded week.
      */
     private fun applyFilter(selectedItem: String?) {
-        filterSelectedItem.applySelectedItemOnFilterSelectedItemObject(selectedItem)
+        applySelectedItemOnFilterSelectedItemObject(filterSelectedItem, selectedItem)
         btnFilterAll.filterColor(filterSelectedItem.contains("ALL"))
         btnFilterMorning.filterColor(filterSelectedItem.contains("MORNING"))
         btnFilterAfternoon.filterColor(filterSelectedItem.contains("AFTERNOON"))

@@ -370,7 +370,7 @@ class SubstituteRequestsFragment : BaseFragment() {
             {
                 val selectedDatePosition: Int = adapter.getDatePosition(selectedDate)
                 val date: String = adapter.getItem(it).startDate
-                requireView().findViewById<TextView>(R.id.txtFixedHeader)!!.text = date.getDateHeader()
+                requireView().findViewById<TextView>(R.id.txtFixedHeader)!!.text = getDateHeader(date)
                 if (LocalDate.parse(date) != calendarDate) {
                     calendarDate = LocalDate.parse(date)
                     requireView().findViewById<CalendarView>(R.id.calendarView)!!
@@ -473,7 +473,7 @@ class SubstituteRequestsFragment : BaseFragment() {
      * Called with a button key on tap, and with null after new week data arrives.
      */
     private fun applyFilter(selectedItem: String?) {
-        filterSelectedItem.applySelectedItemOnFilterSelectedItemObject(selectedItem)
+        applySelectedItemOnFilterSelectedItemObject(filterSelectedItem, selectedItem)
 
         requireView().findViewById<AppCompatButton>(R.id.btnFilterAll)!!.filterColor(filterSelectedItem.contains("ALL"))
         requireView().findViewById<AppCompatButton>(R.id.btnFilterMorning)!!.filterColor(filterSelectedItem.contains("MORNING"))
@@ -488,7 +488,7 @@ class SubstituteRequestsFragment : BaseFragment() {
         // Only a button tap moves the anchor to the highlighted day; a null call keeps the current
         // anchor.
         if (selectedDates.contains(calendarDate.toString()) && selectedItem != null) selectedDate = calendarDate
-        requireView().findViewById<TextView>(R.id.txtFixedHeader)!!.text = selectedDate.toString().getDateHeader()
+        requireView().findViewById<TextView>(R.id.txtFixedHeader)!!.text = getDateHeader(selectedDate.toString())
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.scrollToPositionHeader(
             adapter.getDatePosition(selectedDate)
         )
