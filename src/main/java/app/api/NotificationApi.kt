@@ -19,19 +19,19 @@ import retrofit2.Call
 class NotificationApi : BaseApi() {
 
     fun getNotifications(): Call<NotificationCentersListResponse> {
-        return apiClient.getNotifications(accessToken, employeeId)
+        return apiClient.getInstructorCenterPreferences(accessToken, employeeId)
     }
 
     fun getNotificationSettings(): Call<NotificationPreferencesListResponse> {
-        return apiClient.getNotificationSettings(accessToken, employeeId)
+        return apiClient.getInstructorNotificationPreferences(accessToken, employeeId)
     }
 
     fun updateCenterNotification(centerId: String, enabled: Boolean): Call<NotificationCentersUpdateResponse> {
         // Each call sends a one-element centers list holding only this center's preference.
         val requestModel = NotificationCentersRequestModel()
-        requestModel.centers = ArrayList<CenterPreference?>()
+        requestModel.centers = ArrayList<CenterPreference>()
         requestModel.centers?.add(CenterPreference(centerId, enabled))
-        return apiClient.updateCenterNotification(accessToken, employeeId, requestModel)
+        return apiClient.updateCenterPreferences(accessToken, employeeId, requestModel)
     }
 
     fun updateNotificationSetting(categoryId: Int, targetType: Int, enabled: Boolean): Call<NotificationPreferencesUpdateResponse> {
@@ -50,8 +50,8 @@ class NotificationApi : BaseApi() {
             )
         )
         // The request carries this one category only.
-        requestModel.preferences = ArrayList<Preferences?>()
+        requestModel.preferences = ArrayList<Preferences>()
         requestModel.preferences?.add(Preferences(category))
-        return apiClient.updateNotificationSetting(accessToken, employeeId, requestModel)
+        return apiClient.updateInstructorNotificationPreferences(accessToken, employeeId, requestModel)
     }
 }

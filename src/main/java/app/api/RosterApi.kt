@@ -13,7 +13,7 @@ import com.cytevik.mpos.util.PreferenceUtil
 import request.ErrorResult
 import java.util.ArrayList
 import java.util.HashMap
-import register.ClassRegistrationRequest
+import com.cytevik.mpos.fitnessmodule.data.model.requestobject.RegisterGuestRequestBody
 import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
 import retrofit2.Call
 
@@ -40,7 +40,7 @@ class RosterApi : BaseApi() {
         )
         // These three expands are fixed for every student-list request.
         val expandParams = java.util.Arrays.asList("session", "user_memberships", "guest_milestone_details")
-        return apiClient.getStudentList(accessToken, sessionNoRaw, sessionId, centerId, sortKey, sortOrder, expandParams)
+        return apiClient.getClassRegistrations(accessToken, sessionNoRaw, sessionId, centerId, sortKey, sortOrder, expandParams)
     }
 
     fun redeemGuestPass(guestId: String?, guestPassId: String?, invoiceId: String?): Call<ErrorResult?> {
@@ -49,41 +49,41 @@ class RosterApi : BaseApi() {
         if (invoiceId != null) {
             reqBody.put("invoice_id", invoiceId)
         }
-        return apiClient.redeemGuestPass(accessToken, guestId, guestPassId, reqBody)
+        return apiClient.redeemGuestpass(accessToken, guestId, guestPassId, reqBody)
     }
 
     fun studentCheckIn(classId: Int, registrationId: Int?): Call<CheckInResponse?> {
         // A null registrationId is sent as -1.
-        return apiClient.studentCheckIn(accessToken, classId, registrationId ?: -1)
+        return apiClient.signInClassRegistration(accessToken, classId, registrationId ?: -1)
     }
 
     fun studentUndoCheckIn(classId: Int, registrationId: Int, sessionId: String): Call<CheckInResponse?> {
         val sessionIdBody = HashMap<String, String>()
         sessionIdBody["session_id"] = sessionId
-        return apiClient.studentUndoCheckIn(accessToken, classId, registrationId, sessionIdBody)
+        return apiClient.undoSignInClassRegistration(accessToken, classId, registrationId, sessionIdBody)
     }
 
     fun registerStudent(classId: Int, guestId: String, registrationType: Int, centerId: String): Call<RegisterConfirmResponse?> {
-        val registerGuestRequestBody = ClassRegistrationRequest(guestId, registrationType, centerId)
-        return apiClient.registerStudent(accessToken, classId, registerGuestRequestBody)
+        val registerGuestRequestBody = RegisterGuestRequestBody(guestId, registrationType, centerId)
+        return apiClient.registerForClass(accessToken, classId, registerGuestRequestBody)
     }
 
     fun searchRoster(searchValue: String, centerId: String?, size: Int, page: Int): Call<RosterSearchResponse> {
-        return apiClient.fetchRosterList(accessToken, searchValue, centerId, size, page)
+        return apiClient.searchRoster(accessToken, searchValue, centerId, size, page)
     }
 
     fun getUnifiedForm(guestId: String): Call<FormListResponse> {
         val unifiedFormRequestModel = FormSearchRequest()
-        unifiedFormRequestModel.guestId = guestId
+        unifiedFormRequestModel.setGuestId(guestId)
         // fromDate and toDate hold the same fixed value, and isFilled and isSubmitted are -1. Only
         // the first page of 10 forms is requested.
-        unifiedFormRequestModel.fromDate = "1900-01-01T00:00:00"
-        unifiedFormRequestModel.toDate = "1900-01-01T00:00:00"
-        unifiedFormRequestModel.isFilled = -1
-        unifiedFormRequestModel.isSubmitted = -1
-        unifiedFormRequestModel.pageNo = 1
-        unifiedFormRequestModel.pageCount = 10
-        return apiClient.getUnfiedForm(accessToken, unifiedFormRequestModel)
+        unifiedFormRequestModel.setFromDate("1900-01-01T00:00:00")
+        unifiedFormRequestModel.setToDate("1900-01-01T00:00:00")
+        unifiedFormRequestModel.setIsFilled(-1)
+        unifiedFormRequestModel.setIsSubmitted(-1)
+        unifiedFormRequestModel.setPageNo(1)
+        unifiedFormRequestModel.setPageCount(10)
+        return apiClient.getForms(accessToken, unifiedFormRequestModel)
     }
 
     fun getGuestSettings(centerId: String?): Call<GuestSettingsResponse?> {

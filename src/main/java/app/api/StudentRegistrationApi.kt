@@ -16,7 +16,7 @@ import retrofit2.Call
 class StudentRegistrationApi : BaseApi() {
 
     fun noShowStudentRegistration(registrationId: Int): Call<InvoiceResult?> {
-        return apiClient.noShowStudentRegistration(accessToken, registrationId)
+        return apiClient.markSessionNoShow(accessToken, registrationId)
     }
 
     fun cancelStudentRegistration(classId: Int, registrationId: Int, waiveFee: Boolean): Call<ActionResult?> {
@@ -25,28 +25,28 @@ class StudentRegistrationApi : BaseApi() {
         if (waiveFee) {
             reqBody["waive_fee"] = true
         }
-        return apiClient.cancelStudentRegistration(accessToken, classId, registrationId, reqBody)
+        return apiClient.cancelClassRegistration(accessToken, classId, registrationId, reqBody)
     }
 
     fun approveStudentRegistration(classId: Int, registrationId: Int, isWaitlist: Boolean): Call<ClassApproveResponse?> {
         val reqBody = HashMap<String, Boolean>()
         // waitlist is always sent, whether true or false.
         reqBody["waitlist"] = isWaitlist
-        return apiClient.approveStudentRegistration(accessToken, classId, registrationId, reqBody)
+        return apiClient.approveClassRegistration(accessToken, classId, registrationId, reqBody)
     }
 
     /**
      * Confirm and reject send no body, so only the path ids pick the registration.
      */
     fun confirmStudentRegistration(classId: Int, registrationId: Int): Call<ClassConfirmResponse?> {
-        return apiClient.confirmStudentRegistration(accessToken, classId, registrationId)
+        return apiClient.confirmClassRegistration(accessToken, classId, registrationId)
     }
 
     fun rejectStudentRegistration(classId: Int, registrationId: Int): Call<ClassRejectResponse?> {
-        return apiClient.rejectStudentRegistration(accessToken, classId, registrationId)
+        return apiClient.rejectClassRegistration(accessToken, classId, registrationId)
     }
 
     fun deleteStudentRegistration(registrationId: Int): Call<ReceiptResult?> {
-        return apiClient.deleteStudentRegistration(accessToken, registrationId)
+        return apiClient.deleteAdminSession(accessToken, registrationId)
     }
 }

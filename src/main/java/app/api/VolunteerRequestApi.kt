@@ -15,7 +15,7 @@ import retrofit2.Call
 class VolunteerRequestApi : BaseApi() {
 
     fun cancelVolunteerRequest(requestId: Int?, volunteerId: Int?): Call<RequestResponse?> {
-        return apiClient.cancelVolunteerRequest(accessToken, requestId, volunteerId)
+        return apiClient.deleteVolunteer(accessToken, requestId, volunteerId)
     }
 
     fun approveVolunteerRequest(volunteerId: Int?, requestId: Int?): Call<RequestResponse?> {
@@ -29,7 +29,7 @@ class VolunteerRequestApi : BaseApi() {
         val body = HashMap<String, String>()
         // The volunteer is always the current employee, since no other instructor can be passed.
         body["instructor_id"] = employeeId
-        return apiClient.submitVolunteer(accessToken, requestId, body)
+        return apiClient.addVolunteers(accessToken, requestId, body)
     }
 
     fun submitSubstitute(sessionId: Int?, instructorId: String?): Call<RequestResponse?> {
@@ -37,12 +37,12 @@ class VolunteerRequestApi : BaseApi() {
         // A null sessionId throws NullPointerException here, before the request is made.
         sessionIdBody["session_id"] = sessionId!!
         // A null instructorId falls back to the current employee.
-        return apiClient.submitSubstitute(accessToken, instructorId ?: employeeId, sessionIdBody)
+        return apiClient.createInstructorRequest(accessToken, instructorId ?: employeeId, sessionIdBody)
     }
 
     fun cancelSubstituteRequest(requestId: Int?, instructorId: String?): Call<RequestResponse?> {
         // The same fallback to the current employee applies.
-        return apiClient.cancelSubstituteRequest(accessToken, instructorId ?: employeeId, requestId)
+        return apiClient.deleteInstructorRequest(accessToken, instructorId ?: employeeId, requestId)
     }
 
     fun getInstructorShifts(startDate: String?, endDate: String?, size: Int?, page: Int?, expandDetails: Boolean = true): Call<InstructorSchedulesResponse> {
@@ -59,7 +59,7 @@ class VolunteerRequestApi : BaseApi() {
     }
 
     fun getAvailableShifts(startDate: String?, endDate: String?, size: Int?, page: Int?): Call<InstructorSchedulesResponse> {
-        return apiClient.getAvailableShifts(accessToken, employeeId, startDate, endDate, size, page)
+        return apiClient.getInstructorAvailableSessions(accessToken, employeeId, startDate, endDate, size, page)
     }
 
     fun getMyRequests(startDate: String?, endDate: String?, size: Int?, page: Int?, expandDetails: Boolean = true): Call<InstructorSchedulesResponse> {
@@ -74,7 +74,7 @@ class VolunteerRequestApi : BaseApi() {
             expandParams.add("instructors")
         }
         // Both false flags are fixed for every call.
-        return apiClient.getMyRequestsPaginated(accessToken, employeeId, startDate, endDate, false, false, size, page, expandParams)
+        return apiClient.getInstructorRequests(accessToken, employeeId, startDate, endDate, false, false, size, page, expandParams)
     }
 
     fun getReviewRequests(startDate: String?, endDate: String?, size: Int?, page: Int?, expandDetails: Boolean = true): Call<InstructorSchedulesResponse> {
@@ -87,6 +87,6 @@ class VolunteerRequestApi : BaseApi() {
             // Unlike getMyRequests, this asks for instructors.image_paths rather than instructors.
             expandParams.add("instructors.image_paths")
         }
-        return apiClient.getReviewRequests(accessToken, employeeId, startDate, endDate, size, page, expandParams)
+        return apiClient.getManagerRequests(accessToken, employeeId, startDate, endDate, size, page, expandParams)
     }
 }

@@ -8,7 +8,7 @@ import app.membership.model.Reservation;
 import app.membership.model.UserPackage;
 
 import app.booking.model.CheckInResponse;
-import com.cytevik.mpos.fitnessmodule.data.model.RegisterConfirmResponse;
+import app.booking.model.RegisterConfirmResponse;
 import app.booking.model.FitnessModuleSecurityRoles;
 import com.cytevik.mpos.model.SearchGuestsResponseModel;
 import app.booking.model.InstructorSchedulesResponse;
@@ -142,6 +142,13 @@ import com.cytevik.mpos.model.feedback.FeedbackPostRequest;
 
 import com.cytevik.mpos.fitnessmodule.data.model.requestobject.RegisterGuestRequestBody;
 
+
+import registration.ActionResult;
+import registration.ClassApproveResponse;
+import registration.ClassConfirmResponse;
+import registration.ClassRejectResponse;
+import registration.InvoiceResult;
+import registration.ReceiptResult;
 
 import request.ErrorResult;
 
@@ -1492,6 +1499,15 @@ public interface ApiService extends MposAPIs {
             @Body NotesList updateGuestNoteRequest
     );
 
+    @GET("/api/guests/search")
+    Call<app.booking.model.RosterSearchResponse> searchRoster(
+            @Header("Authorization") String token,
+            @Query("SearchValue") String searchValue,
+            @Query("CenterId") String centerId,
+            @Query("size") Integer size,
+            @Query("page") Integer page
+    );
+
     @GET("api/guests/search")
     Call<GuestListResponse> searchGuestsBooking(
             @Header("Authorization") String token,
@@ -1625,7 +1641,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/approve")
-    Call<ErrorResult> approveClassRegistration(
+    Call<ClassApproveResponse> approveClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId,
@@ -1633,21 +1649,21 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/confirm")
-    Call<ErrorResult> confirmClassRegistration(
+    Call<ClassConfirmResponse> confirmClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/reject")
-    Call<ErrorResult> rejectClassRegistration(
+    Call<ClassRejectResponse> rejectClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/cancel")
-    Call<ErrorResult> cancelClassRegistration(
+    Call<ActionResult> cancelClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId,
@@ -1670,7 +1686,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @DELETE("api/Appointments/Admin/Sessions/{registration_id}/Delete")
-    Call<ErrorResult> deleteAdminSession(
+    Call<ReceiptResult> deleteAdminSession(
             @Header("Authorization") String token,
             @Path("registration_id") Integer registrationId
     );
@@ -2130,7 +2146,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/Admin/Sessions/{registration_id}/NoShow")
-    Call<ErrorResult> markSessionNoShow(
+    Call<InvoiceResult> markSessionNoShow(
             @Header("Authorization") String token,
             @Path("registration_id") Integer registrationId
     );
