@@ -21,7 +21,7 @@ public class InvoiceRepositoryImpl implements InvoiceRepository {
         // then.
         String token = AppSession.getInstance().getAccessToken();
 
-        ApiClient2.getService().submitPackageReservation(token, centerId, invoiceId, packageRequest).enqueue(new Callback<ApiResponse>() {
+        ApiClient2.getService().updatePackage(token, centerId, invoiceId, packageRequest).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Retrofit gives a null body for non-2xx responses. Any such response, or an empty
@@ -47,7 +47,7 @@ public class InvoiceRepositoryImpl implements InvoiceRepository {
      */
     @Override
     public void submitPayment(String centerId, String invoiceId, MembershipUpdateRequest paymentRequest, InvoiceCallback callback, String token) {
-        ApiClient2.getService().submitMembershipUpdate(token, centerId, invoiceId, paymentRequest).enqueue(new Callback<ApiResponse>() {
+        ApiClient2.getService().updateMembership(token, centerId, invoiceId, paymentRequest).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.body() != null) {
@@ -67,7 +67,7 @@ public class InvoiceRepositoryImpl implements InvoiceRepository {
     @Override
     public void submitMembership(String centerId, String invoiceId, MembershipUpdateRequest membershipRequest, InvoiceCallback callback) {
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().submitMembershipUpdate(token, centerId, invoiceId, membershipRequest).enqueue(new Callback<ApiResponse>() {
+        ApiClient2.getService().updateMembership(token, centerId, invoiceId, membershipRequest).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.body() != null) {

@@ -23,7 +23,7 @@ public class NetworkInvoiceFetcher implements InvoiceFetcher {
         String token = AppSession.getInstance().getAccessToken();
         InvoiceReference invoiceReference = new InvoiceReference();
         invoiceReference.setInvoiceId(invoiceId);
-        ApiClient2.getService().getGroupInvoice(token, invoiceId).enqueue(new Callback<GroupInvoiceResult>() {
+        ApiClient2.getService().getInvoiceDetailsForPackage(token, invoiceId).enqueue(new Callback<GroupInvoiceResult>() {
             @Override
             public void onResponse(Call<GroupInvoiceResult> call, Response<GroupInvoiceResult> response) {
                 // Retrofit gives a null body for unsuccessful HTTP responses, so those are

@@ -19,7 +19,7 @@ public class PayPeriodFetcher implements AuthRepository {
         // Needs an active AppSession for the token and the center id.
         String token = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
-        ApiClient2.getService().getUserPackage(token, membershipId, saleId, centerId).enqueue(new Callback<UserPackage>() {
+        ApiClient2.getService().getGuestPackageDetails(token, membershipId, saleId, centerId).enqueue(new Callback<UserPackage>() {
             @Override
             public void onFailure(Call<UserPackage> call, Throwable t) {
                 callback.onError(t.getMessage());

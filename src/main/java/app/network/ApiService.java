@@ -147,7 +147,6 @@ import registration.ActionResult;
 import registration.ClassApproveResponse;
 import registration.ClassConfirmResponse;
 import registration.ClassRejectResponse;
-import registration.InvoiceResult;
 import registration.ReceiptResult;
 
 import request.ErrorResult;
@@ -2146,7 +2145,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/Admin/Sessions/{registration_id}/NoShow")
-    Call<InvoiceResult> markSessionNoShow(
+    Call<registration.InvoiceResult> markSessionNoShow(
             @Header("Authorization") String token,
             @Path("registration_id") Integer registrationId
     );

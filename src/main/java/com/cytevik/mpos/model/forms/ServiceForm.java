@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.cytevik.mpos.model.v2invoices.Permissions;
 
 import java.util.List;
 

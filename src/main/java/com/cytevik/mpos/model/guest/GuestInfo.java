@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
+import customer.Employee;
+
 /**
  * Guest record mapped from snake_case JSON. Any field stays null when its key is missing from the
  * payload.
@@ -40,7 +42,7 @@ public class GuestInfo {
     private Referral referral;
     @SerializedName("primary_employee")
     @Expose
-    private PrimaryEmployee primaryEmployee;
+    private Employee primaryEmployee;
 
     public String getId() {
         return id;
@@ -106,11 +108,11 @@ public class GuestInfo {
         this.referral = referral;
     }
 
-    public PrimaryEmployee getPrimaryEmployee() {
+    public Employee getPrimaryEmployee() {
         return primaryEmployee;
     }
 
-    public void setPrimaryEmployee(PrimaryEmployee primaryEmployee) {
+    public void setPrimaryEmployee(Employee primaryEmployee) {
         this.primaryEmployee = primaryEmployee;
     }
 

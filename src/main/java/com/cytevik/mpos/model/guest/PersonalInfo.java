@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
+import customer.PhoneNumber;
+
 /**
  * Personal details of a guest. Dates stay as raw strings and gender as a raw Integer; no parsing,
  * format or range check happens here.
@@ -31,13 +33,13 @@ public class PersonalInfo {
      */
     @SerializedName("mobile_phone")
     @Expose
-    private MobilePhone mobilePhone;
+    private PhoneNumber mobilePhone;
     @SerializedName("work_phone")
     @Expose
-    private MobilePhone workPhone;
+    private PhoneNumber workPhone;
     @SerializedName("home_phone")
     @Expose
-    private MobilePhone homePhone;
+    private PhoneNumber homePhone;
     @SerializedName("gender")
     @Expose
     private Integer gender;
@@ -110,27 +112,27 @@ public class PersonalInfo {
         this.email = email;
     }
 
-    public MobilePhone getMobilePhone() {
+    public PhoneNumber getMobilePhone() {
         return mobilePhone;
     }
 
-    public void setMobilePhone(MobilePhone mobilePhone) {
+    public void setMobilePhone(PhoneNumber mobilePhone) {
         this.mobilePhone = mobilePhone;
     }
 
-    public MobilePhone getWorkPhone() {
+    public PhoneNumber getWorkPhone() {
         return workPhone;
     }
 
-    public void setWorkPhone(MobilePhone workPhone) {
+    public void setWorkPhone(PhoneNumber workPhone) {
         this.workPhone = workPhone;
     }
 
-    public MobilePhone getHomePhone() {
+    public PhoneNumber getHomePhone() {
         return homePhone;
     }
 
-    public void setHomePhone(MobilePhone homePhone) {
+    public void setHomePhone(PhoneNumber homePhone) {
         this.homePhone = homePhone;
     }
 

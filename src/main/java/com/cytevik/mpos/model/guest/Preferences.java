@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
+import customer.Therapist;
+
 /**
  * Communication and loyalty settings for a guest. Every flag is boxed, so null means the key was
  * absent, which is distinct from false.
@@ -44,7 +46,7 @@ public class Preferences {
 
     @SerializedName("preferred_therapist")
     @Expose
-    private PreferredTherapist preferredTherapist;
+    private Therapist preferredTherapist;
 
     public Boolean getLpEnrollmentStatus() {
         return lpEnrollmentStatus;
@@ -102,11 +104,11 @@ public class Preferences {
         this.recieveLpStmt = recieveLpStmt;
     }
 
-    public PreferredTherapist getPreferredTherapist() {
+    public Therapist getPreferredTherapist() {
         return preferredTherapist;
     }
 
-    public void setPreferredTherapist(final PreferredTherapist preferredTherapist) {
+    public void setPreferredTherapist(final Therapist preferredTherapist) {
         this.preferredTherapist = preferredTherapist;
     }
 

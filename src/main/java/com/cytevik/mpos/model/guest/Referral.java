@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
+import customer.ReferralSource;
+import customer.ReferredBy;
+
 /**
  * Holds how a guest was referred: a source and a referring party.
  */

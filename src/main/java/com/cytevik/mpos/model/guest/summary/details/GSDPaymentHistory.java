@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.cytevik.mpos.model.guest.summary.details.GSDInvoice;
+import com.cytevik.mpos.model.guest.summary.Invoice;
 
 public class GSDPaymentHistory implements Parcelable {
 
@@ -17,7 +17,7 @@ public class GSDPaymentHistory implements Parcelable {
     private String collectionDate;
     @SerializedName("invoice")
     @Expose
-    private GSDInvoice invoice;
+    private Invoice invoice;
     @SerializedName("attempts")
     @Expose
     private int attempts;
@@ -43,7 +43,7 @@ public class GSDPaymentHistory implements Parcelable {
         dueDate = (String) in.readValue(String.class.getClassLoader());
         collectionDate = (String) in.readValue(String.class.getClassLoader());
         // A null invoice comes back as null, because writeValue records a null marker for it.
-        invoice = (GSDInvoice) in.readValue(GSDInvoice.class.getClassLoader());
+        invoice = (Invoice) in.readValue(Invoice.class.getClassLoader());
         // readValue returns a boxed Integer, which the cast unboxes. int.class has no class
         // loader, so null is passed, and boxed types don't need one.
         attempts = (int) in.readValue(int.class.getClassLoader());
@@ -89,11 +89,11 @@ public class GSDPaymentHistory implements Parcelable {
         this.collectionDate = collectionDate;
     }
 
-    public GSDInvoice getInvoice() {
+    public Invoice getInvoice() {
         return invoice;
     }
 
-    public void setInvoice(GSDInvoice invoice) {
+    public void setInvoice(Invoice invoice) {
         this.invoice = invoice;
     }
 

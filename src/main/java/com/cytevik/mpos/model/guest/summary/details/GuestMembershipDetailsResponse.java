@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.cytevik.mpos.model.guest.summary.CreditAmount;
 import com.cytevik.mpos.model.guest.summary.CreditBalance;
-import com.cytevik.mpos.model.guest.summary.details.GSDInvoice;
+import com.cytevik.mpos.model.guest.summary.Invoice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class GuestMembershipDetailsResponse implements Parcelable {
     private boolean isRefunded;
     @SerializedName("invoice")
     @Expose
-    private GSDInvoice invoice;
+    private Invoice invoice;
     @SerializedName("membership")
     @Expose
     private GSDMembership membership;
@@ -235,7 +235,7 @@ public class GuestMembershipDetailsResponse implements Parcelable {
      * @return
      *     The invoice
      */
-    public GSDInvoice getInvoice() {
+    public Invoice getInvoice() {
         return invoice;
     }
 
@@ -244,7 +244,7 @@ public class GuestMembershipDetailsResponse implements Parcelable {
      * @param invoice
      *     The invoice
      */
-    public void setInvoice(GSDInvoice invoice) {
+    public void setInvoice(Invoice invoice) {
         this.invoice = invoice;
     }
 
@@ -561,7 +561,7 @@ public class GuestMembershipDetailsResponse implements Parcelable {
         isRefunded = (Boolean) in.readValue(Boolean.class.getClassLoader());
         // Nested objects are read with their own class loader. Each must be a type writeValue
         // supports, such as a Parcelable, or writing throws.
-        invoice = (GSDInvoice) in.readValue(GSDInvoice.class.getClassLoader());
+        invoice = (Invoice) in.readValue(Invoice.class.getClassLoader());
         membership = (GSDMembership) in.readValue(GSDMembership.class.getClassLoader());
         purchase = (GSDPurchase) in.readValue(GSDPurchase.class.getClassLoader());
         isTCSigned = (Boolean) in.readValue(Boolean.class.getClassLoader());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.cytevik.mpos.model.guest.summary.Date;
-import com.cytevik.mpos.model.guest.summary.details.GSDInvoice;
+import com.cytevik.mpos.model.guest.summary.Invoice;
 import com.cytevik.mpos.model.guest.summary.PackageProduct;
 import com.cytevik.mpos.model.guest.summary.Package_Service;
 
@@ -31,7 +31,7 @@ public class GuestPackageDetailsResponse implements Parcelable
     private int userPackageState;
     @SerializedName("invoice")
     @Expose
-    private GSDInvoice invoice;
+    private Invoice invoice;
     @SerializedName("package")
     @Expose
     private GSPackage gsPackage;
@@ -73,7 +73,7 @@ public class GuestPackageDetailsResponse implements Parcelable
         // writeValue boxed the int as an Integer, so this cast unboxes it back.
         status = (int) in.readValue(int.class.getClassLoader());
         userPackageState = (int) in.readValue(int.class.getClassLoader());
-        invoice = (GSDInvoice) in.readValue(GSDInvoice.class.getClassLoader());
+        invoice = (Invoice) in.readValue(Invoice.class.getClassLoader());
         gsPackage = (GSPackage) in.readValue(GSPackage.class.getClassLoader());
         gsdPurchase = (GSDPurchase) in.readValue(GSDPurchase.class.getClassLoader());
         date = (Date) in.readValue(Date.class.getClassLoader());
@@ -132,11 +132,11 @@ public class GuestPackageDetailsResponse implements Parcelable
         this.userPackageState = userPackageState;
     }
 
-    public GSDInvoice getInvoice() {
+    public Invoice getInvoice() {
         return invoice;
     }
 
-    public void setInvoice(GSDInvoice invoice) {
+    public void setInvoice(Invoice invoice) {
         this.invoice = invoice;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.enums.RecurringPaymentCollectionStatus;
-import com.cytevik.mpos.model.guest.summary.details.GSDInvoice;
+import com.cytevik.mpos.model.guest.summary.Invoice;
 import com.cytevik.mpos.model.guest.summary.details.GSDPaymentHistory;
 import com.cytevik.mpos.model.guest.summary.details.GSDPurchase;
 import com.cytevik.mpos.model.guest.summary.details.GuestMembershipDetailsResponse;
@@ -46,7 +46,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
     @Override
     public void onBindViewHolder(PaymentViewHolder holder, int position) {
         GSDPaymentHistory data = dataList.get(position);
-        GSDInvoice invoice = data.getInvoice();
+        Invoice invoice = data.getInvoice();
         // Converts the collection timestamp from the API's "yyyy-MM-dd'T'HH:mm:ss" form into the
         // "MMM dd, yyyy" display form.
         String formattedDate = DateUtils.reformatDate(data.getCollectionDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy");
