@@ -1079,6 +1079,10 @@ public class AppSession {
         return com.cytevik.mpos.application.AppGlobals.getInstance().getAppointmentSettings();
     }
 
+    public void setReady(final boolean ready) {
+        com.cytevik.mpos.application.AppGlobals.getInstance().setSsgEnabled(ready);
+    }
+
     /** Whether the center shows service-sales (SSG) figures. */
     public boolean isReady() {
         return com.cytevik.mpos.application.AppGlobals.getInstance().isSsgEnabled();

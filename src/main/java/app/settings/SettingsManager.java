@@ -452,8 +452,8 @@ public class SettingsManager {
                 // isReady and autoPrint are updated only when a service catalog is present.
                 // Otherwise the earlier values remain.
                 if (AppSession.getInstance().getServiceCatalog() != null) {
-                    AppSession.getInstance().setReady(AppSession.getInstance().getServiceCatalog().isReady());
-                    AppSession.getInstance().setAutoPrint(AppSession.getInstance().getServiceCatalog().getPrintSettings().isAutoPrint());
+                    AppSession.getInstance().setReady(AppSession.getInstance().getServiceCatalog().isEnableSSG());
+                    AppSession.getInstance().setAutoPrint(AppSession.getInstance().getServiceCatalog().getTipSettings().isEnableTips());
                 }
                 if (callback != null) callback.onSuccess(context);
             }

@@ -31,14 +31,14 @@ public class GeofencePresenter implements GeofencingRequestHandler {
    * refresh. Success updates the view only when the response carries no error.
    */
   @Override
-  public void requestGeofence(Context context, String centerId, CenterGeofence geofence) {
+  public void requestGeofence(Context context, String token, CenterGeofence geofence) {
     viewRef.get().showProgress(true);
     ApiClient2.getService()
-        .saveCenterGeofence(centerId, geofence)
+        .getCenterGeofence(token, geofence)
         .enqueue(
             new BaseCallback<CenterGeofenceResponse>(context) {
               @Override
-              protected void onFailure(Throwable t) {
+              protected void onError3(Throwable t) {
                 if (viewRef.get() != null) {
                   viewRef.get().showProgress(false);
                 }

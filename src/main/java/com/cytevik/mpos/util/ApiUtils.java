@@ -90,7 +90,7 @@ public class ApiUtils {
             String centerId = AppSession.getInstance().getCenterId();
             // Prefers the user of the current appointment and falls back to the stored "userId",
             // which is "" if none was saved.
-            String userId = (AppSession.getInstance().getCurrentAppointment() != null) ? AppSession.getInstance().getCurrentAppointment().getUserId() : PreferenceUtils.getString("userId", "");
+            String userId = (AppSession.getInstance().getCurrentAppointment() != null) ? AppSession.getInstance().getCurrentAppointment().getId() : PreferenceUtils.getString("userId", "");
             Call<CashRegisterAssignment> call = ApiClient2.getService().getCurrentCashRegister(accessToken,userId, centerId);
             call.enqueue(new BaseCallback<CashRegisterAssignment>(c) {
 
@@ -115,7 +115,7 @@ public class ApiUtils {
                             terminal2.setName(data.getName());
                             AppSession.getInstance().selectClient(terminal2, c);
                         } else {
-                            AppLog.error(data.getError().getMessage());
+                            AppLog.error(data.getError().getErrorMessage());
                         }
                     }
                 }
@@ -224,8 +224,8 @@ public class ApiUtils {
                 // Ready and auto-print are updated only when the response included invoice
                 // settings; otherwise they keep their previous values.
                 if (AppSession.getInstance().getServiceCatalog() != null) {
-                    AppSession.getInstance().setReady(AppSession.getInstance().getServiceCatalog().isReady());
-                    AppSession.getInstance().setAutoPrint(AppSession.getInstance().getServiceCatalog().getPrintSettings().isAutoPrint());
+                    AppSession.getInstance().setReady(AppSession.getInstance().getServiceCatalog().isEnableSSG());
+                    AppSession.getInstance().setAutoPrint(AppSession.getInstance().getServiceCatalog().getTipSettings().isEnableTips());
                 }
             }
         });

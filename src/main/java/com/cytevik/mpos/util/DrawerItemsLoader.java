@@ -26,14 +26,14 @@ public class DrawerItemsLoader {
         Type navItemListType = new TypeToken<List<NavigationModelItem>>() {
         }.getType();
 
-        String guestsListJson = AssetUtils.loadJsonFromAsset("drawer_items.json");
+        String guestsListJson = JsonUtils.loadJSONFromAsset(JsonUtils.DRAWER_ITEM_FILE);
         List<NavigationModelItem> navItemList = GsonInstrumentation.fromJson(new Gson(),guestsListJson, navItemListType);
         List<NavigationModelItem> itemList = new ArrayList<>();
 
         // Names are matched by lowercase substring and the branches are tried in order, so a name
         // containing both "guests" and "pos" is handled only as guests.
         for (NavigationModelItem item : navItemList) {
-            if (item.getName().toLowerCase().contains("guests")) {
+            if (item.getItemName().toLowerCase().contains("guests")) {
                 if (RoleManager.AppointmentPermissions.canUseAppointmentBook()) {
                     itemList.add(item);
                     // Net effect: the guests entry is shown only when the appointment book is
@@ -42,17 +42,17 @@ public class DrawerItemsLoader {
                         itemList.remove(item);
                     }
                 }
-            } else if (item.getName().toLowerCase().contains("pos")) {
+            } else if (item.getItemName().toLowerCase().contains("pos")) {
                 AppLog.info("navigation checkout permission :  "+RoleManager.AppointmentPermissions.canUseAppointmentBook());
                 AppLog.info("navigation country access :  "+CommonUtils.hasFullSettingsAccess());
                 if (CommonUtils.hasFullSettingsAccess()) {
                     itemList.add(item);
                 }
-            } else if (item.getName().toLowerCase().contains("connect")) {
+            } else if (item.getItemName().toLowerCase().contains("connect")) {
                 if (AppSession.getInstance().isStaffReady()) {
                     itemList.add(item);
                 }
-            } else if (item.getName().toLowerCase().contains("cytevik_university")) {
+            } else if (item.getItemName().toLowerCase().contains("cytevik_university")) {
                 if (CommonUtils.isFeatureEnabled()) {
                     itemList.add(item);
                 }
