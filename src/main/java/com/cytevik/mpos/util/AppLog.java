@@ -46,6 +46,12 @@ public class AppLog {
         return name;
     }
 
+    public static void debug(String log){
+        if (enabled == 1) {
+            logChunked(Level.FINE, callerTag() + " - " + log);
+        }
+    }
+
     public static void log(String log){
         if (enabled == 1) {
             logChunked(Level.INFO,  callerTag() + " - " + log);

@@ -4481,7 +4481,7 @@ public class CommonUtils {
      * Forces English formatting so that "." is always the decimal separator. Example: 2 decimals
      * and "3.14159" give "3.14".
      */
-    private static String formatDecimal(int decimals, String value) {
+    public static String formatDecimal(int decimals, String value) {
         if (decimals < 0) {
             decimals = 0;
         }

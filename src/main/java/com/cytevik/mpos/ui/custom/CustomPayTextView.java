@@ -26,13 +26,13 @@ import resources2.Localizer;
  */
 public class CustomPayTextView extends RelativeLayout implements TextWatcher {
 
-    @BindView
+    @BindView(R.id.paytext)
     TextView paytext;
-    @BindView
+    @BindView(R.id.amount_edttext)
     EditText amountEdttext;
-    @BindView
+    @BindView(R.id.pay_lyt_rl)
     RelativeLayout payLytRl;
-    @BindView
+    @BindView(R.id.checkText)
     TextView checkText;
     private String lastText;
     private boolean valid;
