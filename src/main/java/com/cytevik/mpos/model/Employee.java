@@ -203,6 +203,13 @@ public class Employee implements Parcelable, Cloneable {
     }
 
     /**
+     * Returns the same stored URL as getVanityImageUrl; no size is applied.
+     */
+    public String getVanityImageUrlPx100() {
+        return vanityImageUrl;
+    }
+
+    /**
      * Returns the same field as getVanityImageUrl.
      */
     public String getVanityImageUrlValue() {

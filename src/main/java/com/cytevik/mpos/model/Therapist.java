@@ -124,6 +124,13 @@ public class Therapist
     }
 
     /**
+     * Returns the same stored URL as getVanityImageUrl; no size is applied.
+     */
+    public String getVanityImageUrlPx100() {
+        return vanityImageUrl;
+    }
+
+    /**
      * Returns the same value as getVanityImageUrl, but without the annotation.
      */
     public String getVanityUrl() {

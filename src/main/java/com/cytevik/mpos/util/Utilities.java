@@ -3,10 +3,13 @@ package com.cytevik.mpos.util;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.Employee;
+import com.cytevik.mpos.model.Therapist;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -183,5 +186,16 @@ public class Utilities extends CommonUtils {
 
     public static String getDisplayInterval(int minutes) {
         return formatDurationMinutes(minutes);
+    }
+
+    /**
+     * The therapist indicator of a line with no named therapist: the requested gender's colour
+     * (1 male, 2 female, else any) and the therapist's initials, or the gender's first letter.
+     */
+    public static void setTherapistGender(TextView view, int gender, Therapist therapist) {
+        int text = gender == 1 ? R.string.male : gender == 2 ? R.string.female : R.string.any;
+        view.setBackgroundResource(gender == 1 ? R.drawable.bkg_therapist_indicator_male
+                : gender == 2 ? R.drawable.bkg_therapist_indicator_female : R.drawable.bkg_therapist_indicator_any);
+        view.setText(therapist != null ? getTherapistInitials(therapist) : view.getContext().getString(text).substring(0, 1));
     }
 }

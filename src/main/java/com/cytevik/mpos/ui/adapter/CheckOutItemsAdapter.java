@@ -23,10 +23,10 @@ import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceGiftCard;
 import com.cytevik.mpos.model.v2invoices.InvoiceMembership;
-import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
+import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
 import com.cytevik.mpos.model.v2invoices.InvoiceSeriesPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceService;
-import com.cytevik.mpos.model.v2invoices.RefundItem;
+import com.cytevik.mpos.model.v2invoices.InvoiceRefundItem;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CurrencyUtilities;
 import com.cytevik.mpos.util.Trace;
@@ -179,7 +179,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Utilities.setTherapistGender(holder.tvTherapistName, finalInvoiceService.getAppointmentService().getRequestedTherapistGender(), finalInvoiceService.getAppointmentService().getRequestedTherapist());
                 }
 
-                RefundItem refundItem = null;
+                InvoiceRefundItem refundItem = null;
                 if (invoice.getRefundItems() != null) {
                     for (int i = 0; i < invoice.getRefundItems().size(); i++) {
                         if (finalInvoiceService.getAppointmentService().getInvoiceItemId().equals(invoice.getRefundItems().get(i).getInvoiceItemId())) {
@@ -229,9 +229,9 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
 
-            } else if (viewHolder instanceof ProductViewHolder && items.get(position) instanceof InvoiceProduct) {
+            } else if (viewHolder instanceof ProductViewHolder && items.get(position) instanceof AppointmentLineItems) {
                 final ProductViewHolder holder = (ProductViewHolder) viewHolder;
-                final InvoiceProduct finalInvoiceProduct = (InvoiceProduct) items.get(position);
+                final AppointmentLineItems finalInvoiceProduct = (AppointmentLineItems) items.get(position);
 
                 if (!Utilities.isEmptyOrNull(finalInvoiceProduct.getAppointmentProduct().getProduct().getName())) {
                     holder.tvProductName.setText(finalInvoiceProduct.getAppointmentProduct().getProduct().getName());
@@ -272,7 +272,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.cnivProductImg.setVisibility(View.VISIBLE);
                 }
 
-                RefundItem refundItem = null;
+                InvoiceRefundItem refundItem = null;
                 if (invoice.getRefundItems() != null) {
                     for (int i = 0; i < invoice.getRefundItems().size(); i++) {
                         if (finalInvoiceProduct.getAppointmentProduct().getInvoiceItemId().equals(invoice.getRefundItems().get(i).getInvoiceItemId())) {
@@ -419,7 +419,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Reads items as last refilled by getItemCount, so it sees the same order as
         // onBindViewHolder. Anything that is not a product, membership, series package or gift
         // card is treated as a service.
-        if (items.get(position) instanceof InvoiceProduct) {
+        if (items.get(position) instanceof AppointmentLineItems) {
             return TYPE_PRODUCT;
         } else if (items.get(position) instanceof InvoiceMembership) {
             return TYPE_MEMBERSHIP;
@@ -617,6 +617,6 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public interface VHOnClickListener {
         void onServicePriceClickListener(InvoiceService invoiceService);
 
-        void onProductPriceClickListener(InvoiceProduct invoiceProduct);
+        void onProductPriceClickListener(AppointmentLineItems invoiceProduct);
     }
 }

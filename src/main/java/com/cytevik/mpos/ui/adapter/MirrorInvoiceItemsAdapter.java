@@ -21,10 +21,10 @@ import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceGiftCard;
 import com.cytevik.mpos.model.v2invoices.InvoiceMembership;
-import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
+import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
 import com.cytevik.mpos.model.v2invoices.InvoiceSeriesPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceService;
-import com.cytevik.mpos.model.v2invoices.RefundItem;
+import com.cytevik.mpos.model.v2invoices.InvoiceRefundItem;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CurrencyUtilities;
 import com.cytevik.mpos.util.Trace;
@@ -96,7 +96,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
         // nothing. Fields a branch skips keep their earlier content on a reused holder, for
         // example the name when it is empty.
         if ((holder instanceof ServiceViewHolder) && (items.get(position) instanceof InvoiceService)) {
-            RefundItem refundItem = null;
+            InvoiceRefundItem refundItem = null;
             double priceAfter = 0;
             ServiceViewHolder serviceViewHolder = (ServiceViewHolder) holder;
             InvoiceService invoiceService = (InvoiceService) items.get(position);
@@ -198,11 +198,11 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
             else
                 serviceViewHolder.tvServiceOldPrice.setVisibility(View.GONE);
 
-        } else if ((holder instanceof ProductViewHolder) && (items.get(position) instanceof InvoiceProduct)) {
-            RefundItem refundItem = null;
+        } else if ((holder instanceof ProductViewHolder) && (items.get(position) instanceof AppointmentLineItems)) {
+            InvoiceRefundItem refundItem = null;
             double price = 0;
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
-            InvoiceProduct invoiceProduct = (InvoiceProduct) items.get(position);
+            AppointmentLineItems invoiceProduct = (AppointmentLineItems) items.get(position);
             if (!Utilities.isEmptyOrNull(invoiceProduct.getAppointmentProduct().getProduct().getName())) {
                 productViewHolder.tvProductName.setText(invoiceProduct.getAppointmentProduct().getProduct().getName());
             }
@@ -376,7 +376,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position) instanceof InvoiceProduct) {
+        if (items.get(position) instanceof AppointmentLineItems) {
             return TYPE_PRODUCT;
         } else if (items.get(position) instanceof InvoiceMembership) {
             return TYPE_MEMBERSHIP;
