@@ -11,17 +11,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
+import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.loyalty_points.LoyaltyPointsAdaptor;
 import com.cytevik.mpos.loyalty_points.LoyaltyPointsContract;
 import com.cytevik.mpos.loyalty_points.LoyaltyPointsPresenterImpl;
 import com.cytevik.mpos.model.loyalty_points.GuestLoyaltyPoints;
 import com.cytevik.mpos.model.loyalty_points.GuestLoyaltyPointsDetails;
 import com.cytevik.mpos.model.loyalty_points.GuestLoyaltyPointsResponse;
-import com.cytevik.mpos.model.loyalty_points.ListItemLoyaltyPoints;
 import com.cytevik.mpos.model.loyalty_points.LoyaltyPointTierDetails;
 import com.cytevik.mpos.model.loyalty_points.SpentAmount;
 import app.loyalty.DataResponse;
+import app.loyalty.LoyaltyPointsDataSet;
+import app.loyalty.LoyaltyPointsDetails;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.Utilities;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,19 +58,17 @@ public class LoyaltyFragment extends Fragment implements LoyaltyPointsContract.C
             return;
         }
         balanceView.setText(String.format("%.2f", points.getBalancePoints()));
+        AppGlobals.getInstance().setExpiryDaysForManualPoints(points.getExpiryDaysForManualPoints());
         // One row per program, in the order the programs first appear.
-        Map<String, ListItemLoyaltyPoints> programs = new LinkedHashMap<>();
+        Map<String, LoyaltyPointsDataSet> programs = new LinkedHashMap<>();
         if (points.getGuestPointsDetails() != null) {
             for (GuestLoyaltyPointsDetails details : points.getGuestPointsDetails()) {
-                ListItemLoyaltyPoints item = programs.get(String.valueOf(details.getProgramId()));
+                LoyaltyPointsDataSet item = programs.get(String.valueOf(details.getProgramId()));
                 if (item == null) {
-                    item = new ListItemLoyaltyPoints();
-                    item.setInitialValues(details);
+                    item = new LoyaltyPointsDataSet();
                     programs.put(String.valueOf(details.getProgramId()), item);
-                } else {
-                    item.getGuestLoyaltyPointsDetails().add(details);
-                    item.addToBal(details.getBalance(), details.getRedemptionEnd());
                 }
+                item.addGuestPointsDetail(Utilities.convertObj(LoyaltyPointsDetails.class, details));
             }
         }
         list.setAdapter(new LoyaltyPointsAdaptor(new ArrayList<>(programs.values()), getContext(), guestId));

@@ -27,7 +27,7 @@ public class LoyaltyPointsDataSet implements Parcelable {
 	 * 10.
 	 */
 	public void addBalance(float pointsToAdd, String expiryDate) {
-    if(DateUtils.isTodayOrFuture(expiryDate, "yyyy-MM-dd'T'HH:mm:ss"))
+    if(DateUtils.isTodayOrLater(expiryDate, "yyyy-MM-dd'T'HH:mm:ss"))
 			totalBalance += pointsToAdd;
 	}
 

@@ -16,10 +16,11 @@ import addons.AddonState;
 import app.remote.ApiProgressListener;
 import app.remote.DataListener;
 import app.session.AppSession;
+import com.cytevik.mpos.application.AppGlobals;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.LoyaltyReason;
-import com.cytevik.mpos.model.LoyaltyReasonsResponse;
+import com.cytevik.mpos.model.NamedItem4;
+import com.cytevik.mpos.model.ValidationResponse2;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.DateUtils;
@@ -50,7 +51,7 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
   private NumberPicker reasonPicker;
   private TextView reasonText;
   private String guestId;
-  private List<LoyaltyReason> reasons;
+  private List<NamedItem4> reasons;
   private int selectedReasonIndex;
   private TextView saveButton;
   private ImageView clearDateButton;
@@ -65,13 +66,13 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
   @Override
   public void onSuccess(LoyaltyPointsResponse response) {
     AppUtils.showSuccessToast(
-        this, "Successfully add " + response.getResult().getPoints() + " points");
+        this, "Successfully add " + response.getPointsInfo().getPoints() + " points");
     AddonState.needsRefresh = true;
     finish();
   }
 
   @Override
-  public void onDataReceived(LoyaltyReasonsResponse response) {
+  public void onDataReceived(ValidationResponse2 response) {
     // A null response or reason list leaves the picker unset; save then stays disabled because no
     // reason id can match.
     if (response != null && response.getReasons() != null) {
@@ -93,7 +94,7 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
       this.reasonPicker.setWrapSelectorWheel(false);
       // A placeholder id. Save stays disabled until a reason is committed, unless some reason
       // really has id 0.
-      this.pointsRequest.setReasonId(0);
+      this.pointsRequest.setReasonFK(0);
       this.findViewById(R.id.reason_picker)
           .setOnClickListener(view -> AddLoyaltyPointsActivity.this.toggleReasonPicker(view));
     }
@@ -119,9 +120,9 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
    */
   private void toggleReasonPicker(View view) {
     if (this.reasonPicker.getVisibility() == View.VISIBLE) {
-      LoyaltyReason selectedReason = this.reasons.get(this.selectedReasonIndex);
+      NamedItem4 selectedReason = this.reasons.get(this.selectedReasonIndex);
       this.reasonText.setText(selectedReason.getName());
-      this.pointsRequest.setReasonId(selectedReason.getId());
+      this.pointsRequest.setReasonFK(selectedReason.getId());
       this.updateSaveButtonState();
       this.reasonPicker.setVisibility(View.GONE);
     } else {
@@ -167,7 +168,7 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
     // afterTextChanged copies the values.
     if (commentsInput.getText().length() <= 0
             || pointsInput.getText().length() <= 0
-            || !hasReasonWithId(pointsRequest.getReasonId())) {
+            || !hasReasonWithId(pointsRequest.getReasonFK())) {
       saveButton.setTextColor(getResources().getColor(R.color.white_50));
       saveButton.setOnClickListener(null);
     } else {
@@ -179,7 +180,7 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
   private boolean hasReasonWithId(int id) {
     if (reasons == null)
       return false;
-    for (LoyaltyReason r : reasons) {
+    for (NamedItem4 r : reasons) {
       if (r.getId() == id)
         return true;
     }
@@ -218,7 +219,7 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
     // Default expiry is now plus this many days. For example, 30 gives 30 × 86,400,000 =
     // 2,592,000,000 ms ahead; 0 or less leaves it at now. Fixed 24-hour steps can shift the
     // wall-clock time by an hour across a DST change.
-    int daysToExpiry = AppSession.getInstance().getTabIndex();
+    int daysToExpiry = AppGlobals.getInstance().getExpiryDaysForManualPoints();
     Date currentDate = DateUtils.applyTimeZoneAndGetNow();
     // Past days cannot be picked.
     this.expiryPicker.setMinDate(currentDate.getTime());
@@ -279,7 +280,7 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
         // An emptied field keeps the last parsed points in the request, but save is disabled while
         // it is empty.
         if (pointsInput.getText() != null && pointsInput.getText().toString().length() > 0) {
-          pointsRequest.setPoints(Float.parseFloat(pointsInput.getText().toString()));
+          pointsRequest.setPointsToAdd(Float.parseFloat(pointsInput.getText().toString()));
         }
       }
 

@@ -50,18 +50,18 @@ public class EditExpiryOfLoyaltyPointsActivity extends BaseActivity
   }
 
   @Override
-  public void onResult(String result) {}
+  public void onFailure(String result) {}
 
   @Override
   public void onDataLoaded(DataResponse response) {
-    if (response.isSuccess()) {
+    if (response.getStatus()) {
       AddonState.needsRefresh = true;
       LoyaltyPointsListActivity.needsRefresh = true;
 
       // selectedPosition is -1 when the intent lacks it, and then the cached list is left
       // untouched.
       if (this.selectedPosition >= 0 && this.newExpiry != null) {
-        LoyaltyPointsListActivity.pointsDetails.get(selectedPosition).setExpiryDate(newExpiry);
+        LoyaltyPointsListActivity.pointsDetails.get(selectedPosition).setRedemptionEnd(newExpiry);
       }
 
       this.finish();
@@ -89,7 +89,7 @@ public class EditExpiryOfLoyaltyPointsActivity extends BaseActivity
     int day = cal.get(Calendar.DAY_OF_MONTH);
     Date today = DateUtils.applyTimeZoneAndGetNow();
     Date currExpiryDate = DateUtils.parseDate(this.currentExpiry, "yyyy-MM-dd'T'HH:mm:ss");
-    boolean allowOldDate = DateUtils.isTodayOrFuture(this.currentExpiry, "yyyy-MM-dd'T'HH:mm:ss");
+    boolean allowOldDate = DateUtils.isTodayOrLater(this.currentExpiry, "yyyy-MM-dd'T'HH:mm:ss");
     DatePickerDialog.OnDateSetListener listener =
         new DatePickerDialog.OnDateSetListener() {
           @Override
@@ -121,9 +121,9 @@ public class EditExpiryOfLoyaltyPointsActivity extends BaseActivity
     reqParams.setExpiryDate(this.newExpiry);
     reqParams.setCenterId(AppSession.getInstance().getCenterId());
     reqParams.setComments(this.commentsView.getText().toString());
-    reqParams.setLoyaltyPointsId(this.loyaltyDetails.getId());
-    reqParams.setPointsType(this.loyaltyDetails.getPointsType());
-    reqParams.setPoints(this.loyaltyDetails.getPoints());
+    reqParams.setInvoiceId(this.loyaltyDetails.getInvoiceId());
+    reqParams.setProgramId(this.loyaltyDetails.getProgramId());
+    reqParams.setEarnedOn(this.loyaltyDetails.getEarnedOn());
     this.presenter.submitWithData(this.guestId, reqParams);
   }
 
@@ -147,7 +147,7 @@ public class EditExpiryOfLoyaltyPointsActivity extends BaseActivity
     this.guestId = this.getIntent().getStringExtra("guestId");
     // Expects the intent to carry the details parcel, with an expiry in yyyy-MM-dd'T'HH:mm:ss
     // form.
-    this.currentExpiry = this.loyaltyDetails.getExpiryDate();
+    this.currentExpiry = this.loyaltyDetails.getRedemptionEnd();
     this.commentsView = this.findViewById(R.id.comments_extend_expiry);
     this.dateText = this.findViewById(R.id.date_to_change);
     String reformatDate = DateUtils.reformatDate(this.currentExpiry, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy");

@@ -1,7 +1,7 @@
 package com.cytevik.mpos.loyalty_points;
 
 import com.cytevik.mpos.model.loyalty_points.ExtendExpiryRequestBody;
-import com.cytevik.mpos.model.loyalty_points.GuestPointsRequestParameters;
+import app.loyalty.EditExpiryRequest;
 import com.cytevik.mpos.model.loyalty_points.PointsInfoResponse;
 import app.loyalty.DataResponse;
 
@@ -22,7 +22,7 @@ public interface GetPointsInfoContractor {
             void onFailedExtendingExpiry(String error);
         }
 
-        void getPointsInfo(GuestPointsRequestParameters parameters, ResultListener resultListener);
+        void getPointsInfo(EditExpiryRequest parameters, ResultListener resultListener);
 
         /**
          * Reports through onSuccessExtendingExpiry or onFailedExtendingExpiry. An error object
@@ -34,7 +34,7 @@ public interface GetPointsInfoContractor {
 
     interface Presenter {
 
-        void getPointsInfo(GuestPointsRequestParameters parameters);
+        void getPointsInfo(EditExpiryRequest parameters);
 
         void requestExtentExpiry(String guestId, ExtendExpiryRequestBody requestBody);
 

@@ -2,7 +2,7 @@ package com.cytevik.mpos.loyalty_points;
 
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.loyalty_points.ExtendExpiryRequestBody;
-import com.cytevik.mpos.model.loyalty_points.GuestPointsRequestParameters;
+import app.loyalty.EditExpiryRequest;
 import com.cytevik.mpos.model.loyalty_points.PointsInfoResponse;
 import app.loyalty.DataResponse;
 import com.cytevik.mpos.network.RestClient;
@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 public class GetPointsInfoInreactorImpl implements GetPointsInfoContractor.Interactor {
     @Override
-    public void getPointsInfo(GuestPointsRequestParameters parameters, ResultListener resultListener) {
+    public void getPointsInfo(EditExpiryRequest parameters, ResultListener resultListener) {
         String access_token = AppGlobals.getInstance().getAccessToken();
         // The six values are passed as they are. parameters itself must not be null, or the
         // getters throw before any request is made.

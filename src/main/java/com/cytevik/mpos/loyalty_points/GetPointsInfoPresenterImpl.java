@@ -1,7 +1,7 @@
 package com.cytevik.mpos.loyalty_points;
 
 import com.cytevik.mpos.model.loyalty_points.ExtendExpiryRequestBody;
-import com.cytevik.mpos.model.loyalty_points.GuestPointsRequestParameters;
+import app.loyalty.EditExpiryRequest;
 import com.cytevik.mpos.model.loyalty_points.PointsInfoResponse;
 import app.loyalty.DataResponse;
 
@@ -23,7 +23,7 @@ public class GetPointsInfoPresenterImpl implements GetPointsInfoContractor.Prese
 
 
     @Override
-    public void getPointsInfo(GuestPointsRequestParameters parameters) {
+    public void getPointsInfo(EditExpiryRequest parameters) {
         if (weakReferenceViews.get() != null) {
             weakReferenceViews.get().showProgress(true);
             // Passes itself as the listener, so all four result callbacks return to this

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.loyalty_points.ListItemLoyaltyPoints;
+import app.loyalty.LoyaltyPointsDataSet;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * LoyaltyPointsListActivity for that program and guest.
  */
 public class LoyaltyPointsAdaptor extends RecyclerView.Adapter<LoyaltyPointsAdaptor.MyViewHolder> {
-    private ArrayList<ListItemLoyaltyPoints> mDataSet;
+    private ArrayList<LoyaltyPointsDataSet> mDataSet;
     private Context context;
     private String guestId;
 
@@ -45,7 +45,7 @@ public class LoyaltyPointsAdaptor extends RecyclerView.Adapter<LoyaltyPointsAdap
         }
     }
 
-    public LoyaltyPointsAdaptor(ArrayList<ListItemLoyaltyPoints> myDataset, Context context, String guestId) {
+    public LoyaltyPointsAdaptor(ArrayList<LoyaltyPointsDataSet> myDataset, Context context, String guestId) {
         mDataSet = myDataset;
         this.context = context;
         this.guestId = guestId;
@@ -54,7 +54,7 @@ public class LoyaltyPointsAdaptor extends RecyclerView.Adapter<LoyaltyPointsAdap
     @Override
     public void onBindViewHolder(LoyaltyPointsAdaptor.MyViewHolder holder, int position) {
 
-        final ListItemLoyaltyPoints dataModel = mDataSet.get(position);
+        final LoyaltyPointsDataSet dataModel = mDataSet.get(position);
         holder.programName.setText(dataModel.programName);
         // Two decimals in the default locale: 12.5 shows as "12.50", or "12,50" where a comma is
         // the decimal mark.
@@ -62,7 +62,7 @@ public class LoyaltyPointsAdaptor extends RecyclerView.Adapter<LoyaltyPointsAdap
         holder.rootView.setOnClickListener(v -> {
             //launch grouped points model list activity
             Intent intent = new Intent(context, LoyaltyPointsListActivity.class);
-            // The item travels as an Intent extra, so ListItemLoyaltyPoints must be Serializable
+            // The item travels as an Intent extra, so LoyaltyPointsDataSet must be Serializable
             // or Parcelable.
             intent.putExtra("LoyaltyPointsDataSet", mDataSet.get(position));
             intent.putExtra("guestId", guestId);

@@ -47,16 +47,16 @@ public class LoyaltyPointsDetailsActivity extends BaseActivity implements Progre
         String title;
         // The title uses the same null checks, in the same order, as the type below, so the two
         // always agree.
-        if (pointsListResponse.getPointsData().getEarnedPoints() != null) {
+        if (pointsListResponse.getPoints().getPointsEarned() != null) {
             title = Localizer.getInstance().getString(R.string.earned_points_info);
-        } else if (pointsListResponse.getPointsData().getRedeemedPoints() != null) {
+        } else if (pointsListResponse.getPoints().getPointsRedeemed() != null) {
             title = Localizer.getInstance().getString(R.string.redeemed_points_info);
         } else {
             title = Localizer.getInstance().getString(R.string.points_info);
         }
 
-        List<EarnedPointsEntry> earnedPointsList = pointsListResponse.getPointsData().getEarnedPoints();
-        List<RedeemedPointsEntry> redeemedPointsList = pointsListResponse.getPointsData().getRedeemedPoints();
+        List<EarnedPointsEntry> earnedPointsList = pointsListResponse.getPoints().getPointsEarned();
+        List<RedeemedPointsEntry> redeemedPointsList = pointsListResponse.getPoints().getPointsRedeemed();
 
         // 0 = earned points, 1 = redeemed points, -1 = none
         int type = -1;
@@ -73,8 +73,8 @@ public class LoyaltyPointsDetailsActivity extends BaseActivity implements Progre
             case 0:
                 for (int i = 0; i < earnedPointsList.size(); ++i) {
                     LoyaltyPointsRow item = new LoyaltyPointsRow();
-                    item.setName(earnedPointsList.get(i).getName());
-                    item.setDescription(earnedPointsList.get(i).getDescription());
+                    item.setKey1(earnedPointsList.get(i).getAction());
+                    item.setKey2(earnedPointsList.get(i).getTier());
                     item.setValue(String.valueOf(earnedPointsList.get(i).getPoints()));
                     items.add(item);
                 }
@@ -83,8 +83,8 @@ public class LoyaltyPointsDetailsActivity extends BaseActivity implements Progre
             case 1:
                 for (int i = 0; i < redeemedPointsList.size(); ++i) {
                     LoyaltyPointsRow item = new LoyaltyPointsRow();
-                    item.setName(redeemedPointsList.get(i).getName());
-                    item.setDescription(redeemedPointsList.get(i).getDescription());
+                    item.setKey1(redeemedPointsList.get(i).getInvoiceNo());
+                    item.setKey2(redeemedPointsList.get(i).getReceiptNo());
                     item.setValue(String.valueOf(redeemedPointsList.get(i).getPoints()));
                     items.add(item);
                 }
@@ -102,7 +102,7 @@ public class LoyaltyPointsDetailsActivity extends BaseActivity implements Progre
      */
     void addRow(String lbl, String val) {
         LoyaltyPointsRow row = new LoyaltyPointsRow();
-        row.setName(lbl);
+        row.setKey1(lbl);
         row.setValue(val);
         rows.add(row);
     }
@@ -131,11 +131,11 @@ public class LoyaltyPointsDetailsActivity extends BaseActivity implements Progre
 
         // Without details there is nothing to show, so the screen reports an error and closes.
         if (details != null) {
-            if (details.getInvoiceNumber() != null) {
-                addRow(Localizer.getInstance().getString(R.string.invoice_no), details.getInvoiceNumber());
+            if (details.getInvoiceNo() != null) {
+                addRow(Localizer.getInstance().getString(R.string.invoice_no), details.getInvoiceNo());
             }
-            if (details.getReceiptNumber() != null) {
-                addRow(Localizer.getInstance().getString(R.string.receipt_no), details.getReceiptNumber());
+            if (details.getReceiptNo() != null) {
+                addRow(Localizer.getInstance().getString(R.string.receipt_no), details.getReceiptNo());
             }
             if (details.getEarnedOn() != null) {
                 // The server date-time string is shown as month, day and year only, and its time
@@ -143,8 +143,8 @@ public class LoyaltyPointsDetailsActivity extends BaseActivity implements Progre
                 addRow(Localizer.getInstance().getString(R.string.earned_on), DateUtils.reformatDate(details.getEarnedOn(), "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM dd, yyyy"));
             }
-            if (details.getProgramName() != null) {
-                addRow(Localizer.getInstance().getString(R.string.program), details.getProgramName());
+            if (details.getProgram() != null) {
+                addRow(Localizer.getInstance().getString(R.string.program), details.getProgram());
             }
             // These three rows are always added, even when the value is zero. The adapter finds
             // the earned and redeemed rows by these label strings, so the labels must stay the
@@ -152,16 +152,16 @@ public class LoyaltyPointsDetailsActivity extends BaseActivity implements Progre
             addRow(Localizer.getInstance().getString(R.string.points_earned), String.valueOf(details.getPointsEarned()));
             addRow(Localizer.getInstance().getString(R.string.points_redeemed), String.valueOf(details.getPointsRedeemed()));
             addRow(Localizer.getInstance().getString(R.string.balance), String.valueOf(details.getBalance()));
-            if (details.getRedemptionStartDate() != null) {
-                addRow(Localizer.getInstance().getString(R.string.redemption_start), DateUtils.reformatDate(details.getRedemptionStartDate(), "yyyy-MM-dd'T'HH:mm:ss",
+            if (details.getRedemptionStart() != null) {
+                addRow(Localizer.getInstance().getString(R.string.redemption_start), DateUtils.reformatDate(details.getRedemptionStart(), "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM dd, yyyy"));
             }
-            if (details.getRedemptionEndDate() != null) {
-                addRow(Localizer.getInstance().getString(R.string.redemption_end), DateUtils.reformatDate(details.getRedemptionEndDate(), "yyyy-MM-dd'T'HH:mm:ss",
+            if (details.getRedemptionEnd() != null) {
+                addRow(Localizer.getInstance().getString(R.string.redemption_end), DateUtils.reformatDate(details.getRedemptionEnd(), "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM dd, yyyy"));
             }
-            if (details.getCenterName() != null) {
-                addRow(Localizer.getInstance().getString(R.string.center), details.getCenterName());
+            if (details.getCenter() != null) {
+                addRow(Localizer.getInstance().getString(R.string.center), details.getCenter());
             }
 
             RecyclerView recyclerView = findViewById(R.id.rv_guest_loyalty_points_details);

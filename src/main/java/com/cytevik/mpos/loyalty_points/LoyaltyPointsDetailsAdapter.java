@@ -76,11 +76,11 @@ public class LoyaltyPointsDetailsAdapter extends RecyclerView.Adapter<LoyaltyPoi
     private void onRowClicked(int row, View view) {
         EditExpiryRequest request = new EditExpiryRequest();
         request.setGuestId(guestId);
-        request.setPointsType(row);
+        request.setType(row);
         request.setInvoiceId(details.getInvoiceId());
-        request.setTransactionId(details.getTransactionId());
+        request.setManualGuestPointsId(details.getManualGuestPointsId());
         request.setProgramId(details.getProgramId());
-        request.setCenterId(details.getCenterId());
+        request.setAssociatedGuestPointsIdsClubbed(details.getAssociatedGuestPointsIds());
         presenter.submitRequest(request);
     }
 
@@ -92,18 +92,18 @@ public class LoyaltyPointsDetailsAdapter extends RecyclerView.Adapter<LoyaltyPoi
     @Override
     public void onBindViewHolder(DetailsViewHolder holder, int position) {
         LoyaltyPointsRow row = rows.get(position);
-        holder.keyName.setText(row.getName());
+        holder.keyName.setText(row.getKey1());
         holder.valueText.setText(row.getValue());
         // The color is reset first because a recycled holder may still have the accent color.
         holder.valueText.setTextColor(context.getResources().getColor(R.color.black_light));
 
         // The row is matched by its localized label, ignoring case. It must match the label used
         // in addRow.
-        if (row.getName().equalsIgnoreCase(Localizer.getInstance().getString(R.string.points_earned))) {
+        if (row.getKey1().equalsIgnoreCase(Localizer.getInstance().getString(R.string.points_earned))) {
             bindAction(row, holder, 0);
         }
 
-        if (row.getName().equalsIgnoreCase(Localizer.getInstance().getString(R.string.points_redeemed))) {
+        if (row.getKey1().equalsIgnoreCase(Localizer.getInstance().getString(R.string.points_redeemed))) {
             bindAction(row, holder, 1);
         }
     }

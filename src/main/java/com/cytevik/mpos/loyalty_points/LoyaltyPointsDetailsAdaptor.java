@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.loyalty_points.GuestLoyaltyPointsDetails;
-import com.cytevik.mpos.model.loyalty_points.GuestPointsRequestParameters;
-import com.cytevik.mpos.model.loyalty_points.KeyValueModel;
+import app.loyalty.EditExpiryRequest;
+import app.loyalty.LoyaltyPointsRow;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class LoyaltyPointsDetailsAdaptor extends RecyclerView.Adapter<LoyaltyPoi
     private static final int REQ_TYPE_REDEEMED = 1;
 
     private Context context;
-    private ArrayList<KeyValueModel> pointsList;
+    private ArrayList<LoyaltyPointsRow> pointsList;
     private String guestId;
     private GuestLoyaltyPointsDetails guestLoyaltyPointsDetails;
     private GetPointsInfoContractor.Presenter presenter;
@@ -51,7 +51,7 @@ public class LoyaltyPointsDetailsAdaptor extends RecyclerView.Adapter<LoyaltyPoi
         }
     }
 
-    LoyaltyPointsDetailsAdaptor(Context context, ArrayList<KeyValueModel> pointsList,
+    LoyaltyPointsDetailsAdaptor(Context context, ArrayList<LoyaltyPointsRow> pointsList,
                                        String guestId, GuestLoyaltyPointsDetails guestLoyaltyPointsDetails,GetPointsInfoContractor.Presenter presenter) {
         this.context = context;
         this.pointsList = pointsList;
@@ -63,7 +63,7 @@ public class LoyaltyPointsDetailsAdaptor extends RecyclerView.Adapter<LoyaltyPoi
 
     @Override
     public void onBindViewHolder(LoyaltyPointsDetailsAdaptor.MyViewHolder holder, int position) {
-        final KeyValueModel dataModel = pointsList.get(position);
+        final LoyaltyPointsRow dataModel = pointsList.get(position);
         holder.key.setText(dataModel.getKey1());
         holder.value.setText(dataModel.getValue());
         // Reset to the default color on every bind because holders are reused, and a recycled
@@ -87,7 +87,7 @@ public class LoyaltyPointsDetailsAdaptor extends RecyclerView.Adapter<LoyaltyPoi
         return pointsList != null ? pointsList.size() : 0;
     }
 
-    private void getPointsInfo(KeyValueModel dataModel, MyViewHolder holder, int reqType)
+    private void getPointsInfo(LoyaltyPointsRow dataModel, MyViewHolder holder, int reqType)
     {
         // value must parse as a float. "0", "0.0" and "0.00" all count as zero and leave the row
         // plain, while "15.50" makes it tappable.
@@ -100,7 +100,7 @@ public class LoyaltyPointsDetailsAdaptor extends RecyclerView.Adapter<LoyaltyPoi
             holder.value.setOnClickListener(v -> {
                 // Built at tap time, so it uses guestLoyaltyPointsDetails as it is at that moment.
                 // The type is REQ_TYPE_EARNED or REQ_TYPE_REDEEMED.
-                GuestPointsRequestParameters requestParameters = new GuestPointsRequestParameters();
+                EditExpiryRequest requestParameters = new EditExpiryRequest();
                 requestParameters.setGuestId(guestId);
                 requestParameters.setType(reqType);
                 requestParameters.setInvoiceId(guestLoyaltyPointsDetails.getInvoiceId());

@@ -47,12 +47,12 @@ public class LoyaltyPointsInfoAdapter extends RecyclerView.Adapter<LoyaltyPoints
 
     @Override
     public void onBindViewHolder(InfoViewHolder holder, int position) {
-        holder.key1Name.setText(rows.get(position).getName());
+        holder.key1Name.setText(rows.get(position).getKey1());
         // A null or empty description hides the second line with GONE, so it takes no space.
         // Visibility is set both ways because holders are recycled.
-        if (rows.get(position).getDescription() != null && rows.get(position).getDescription().length() > 0) {
+        if (rows.get(position).getKey2() != null && rows.get(position).getKey2().length() > 0) {
             holder.key2Name.setVisibility(View.VISIBLE);
-            holder.key2Name.setText(rows.get(position).getDescription());
+            holder.key2Name.setText(rows.get(position).getKey2());
         } else {
             holder.key2Name.setVisibility(View.GONE);
         }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.loyalty_points.KeyValueModel;
+import app.loyalty.LoyaltyPointsRow;
 
 import java.util.ArrayList;
 
 /**
- * Shows one row per KeyValueModel: a first label, an optional second label and the value text.
+ * Shows one row per LoyaltyPointsRow: a first label, an optional second label and the value text.
  */
 public class LoyaltyPointsInfoAdaptor extends RecyclerView.Adapter<LoyaltyPointsInfoAdaptor.MyViewHolder> {
 
-    private ArrayList<KeyValueModel> pointsList;
+    private ArrayList<LoyaltyPointsRow> pointsList;
 
-    LoyaltyPointsInfoAdaptor(ArrayList<KeyValueModel> myDataset) {
+    LoyaltyPointsInfoAdaptor(ArrayList<LoyaltyPointsRow> myDataset) {
         this.pointsList = myDataset;
     }
 

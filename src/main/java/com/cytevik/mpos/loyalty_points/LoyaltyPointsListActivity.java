@@ -60,8 +60,8 @@ public class LoyaltyPointsListActivity extends BaseActivity {
 
         // Both the title and the list come from this one extra.
         LoyaltyPointsDataSet dataSet = getIntent().getParcelableExtra("LoyaltyPointsDataSet");
-        tvTitle.setText(dataSet.getTitle());
-        pointsDetails = dataSet.getPointsDetails();
+        tvTitle.setText(dataSet.getProgramName());
+        pointsDetails = dataSet.getGuestLoyaltyPointsDetails();
 
         populateList();
     }

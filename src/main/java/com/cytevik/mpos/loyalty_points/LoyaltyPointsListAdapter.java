@@ -95,10 +95,10 @@ public class LoyaltyPointsListAdapter extends RecyclerView.Adapter<LoyaltyPoints
         LoyaltyPointsDetails rowDetails = rows.get(position);
         // With no invoice number, the entry shows as manually added and is not linked to an
         // invoice. The listener is cleared for recycled holders.
-        if (rowDetails.getInvoiceNumber() != null) {
+        if (rowDetails.getInvoiceNo() != null) {
             holder.invoiceIdText.setTextColor(context.getResources().getColor(R.color.colorAccent));
             // For example, "1001" is shown as "#1001".
-            holder.invoiceIdText.setText("#".concat(rowDetails.getInvoiceNumber()));
+            holder.invoiceIdText.setText("#".concat(rowDetails.getInvoiceNo()));
             holder.invoiceIdText.setOnClickListener((v) -> {
                 openInvoice(rowDetails, v);
             });
@@ -110,12 +110,12 @@ public class LoyaltyPointsListAdapter extends RecyclerView.Adapter<LoyaltyPoints
 
         holder.balanceText.setText(String.valueOf(rowDetails.getBalance()));
 
-        if (rowDetails.getRedemptionEndDate() != null) {
+        if (rowDetails.getRedemptionEnd() != null) {
             holder.expiryLayout.setVisibility(View.VISIBLE);
-            holder.expiryDateText.setText(DateUtils.reformatDate(rowDetails.getRedemptionEndDate(), "yyyy-MM-dd'T'HH:mm:ss",
+            holder.expiryDateText.setText(DateUtils.reformatDate(rowDetails.getRedemptionEnd(), "yyyy-MM-dd'T'HH:mm:ss",
                     "MMM dd, yyyy"));
             // An expiry of today or later shows in black, and a past date shows in red.
-            if (AppUtils.isTodayOrFuture(rowDetails.getRedemptionEndDate(), "yyyy-MM-dd'T'HH:mm:ss")) {
+            if (DateUtils.isTodayOrLater(rowDetails.getRedemptionEnd(), "yyyy-MM-dd'T'HH:mm:ss")) {
                 holder.expiryDateText.setTextColor(context.getResources().getColor(R.color.black));
             } else {
                 holder.expiryDateText.setTextColor(context.getResources().getColor(R.color.red));

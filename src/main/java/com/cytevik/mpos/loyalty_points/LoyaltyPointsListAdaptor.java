@@ -32,7 +32,7 @@ public class LoyaltyPointsListAdaptor extends RecyclerView.Adapter<LoyaltyPoints
     LoyaltyPointsListAdaptor(ArrayList<GuestLoyaltyPointsDetails> myDataset, Context context, String guestId) {
         // The permission is read once, when the adapter is built. A role change only takes effect
         // in a new adapter.
-        canEdit=RoleManager.Guests.canEditExpiryLoyaltyPoints();
+        canEdit=RoleManager.GuestPermissions.isGuests13Enabled();
         this.guestLoyaltyPointsDetails = myDataset;
         this.context = context;
         this.guestId = guestId;
@@ -70,9 +70,9 @@ public class LoyaltyPointsListAdaptor extends RecyclerView.Adapter<LoyaltyPoints
                 // The server timestamp pattern is converted to an abbreviated month, a two-digit
                 // day and a four-digit year.
                 holder.expiryDate.setText(DateUtils.reformatDate(details.getRedemptionEnd(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
-                // The expiry date is black when isNotPastDate holds and red otherwise. The colour
+                // The expiry date is black when isTodayOrLater holds and red otherwise. The colour
                 // is set in both branches so recycled rows never keep a stale colour.
-                if(DateUtils.isNotPastDate(details.getRedemptionEnd(),"yyyy-MM-dd'T'HH:mm:ss")) {
+                if(DateUtils.isTodayOrLater(details.getRedemptionEnd(),"yyyy-MM-dd'T'HH:mm:ss")) {
                     holder.expiryDate.setTextColor(context.getResources().getColor(R.color.black));
                 }else{
                     holder.expiryDate.setTextColor(context.getResources().getColor(R.color.red));

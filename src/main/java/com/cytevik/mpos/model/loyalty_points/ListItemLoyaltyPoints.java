@@ -79,7 +79,7 @@ public class ListItemLoyaltyPoints implements Parcelable {
     public void addToBal(float toBeAddedValue, String redemptionEnd) {
         // redemptionEnd is expected in the yyyy-MM-dd'T'HH:mm:ss pattern; an expired end leaves
         // the balance unchanged.
-        if (DateUtils.isNotPastDate(redemptionEnd, "yyyy-MM-dd'T'HH:mm:ss"))
+        if (DateUtils.isTodayOrLater(redemptionEnd, "yyyy-MM-dd'T'HH:mm:ss"))
             this.totalBalance += toBeAddedValue;
     }
 
