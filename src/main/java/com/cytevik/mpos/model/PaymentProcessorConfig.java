@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
  * remaining flags and lists are held as received.
  */
 public class PaymentProcessorConfig {
+    @SerializedName("Name")
+    private String name;
     @SerializedName("Credentials")
     private PaymentGatewayKeys credentials;
     @SerializedName("AVSSource")
@@ -47,6 +49,13 @@ public class PaymentProcessorConfig {
     /**
      * @return The credentials
      */
+    /**
+     * The processor's name, for example "Stripe".
+     */
+    public String getName() {
+        return name;
+    }
+
     @SerializedName("Credentials")
     public PaymentGatewayKeys getCredentials() {
         return credentials;

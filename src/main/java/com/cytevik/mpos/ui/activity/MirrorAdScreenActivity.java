@@ -143,7 +143,7 @@ public class MirrorAdScreenActivity extends BaseActivity implements EmptyView, M
 
         // Fragment init
         adFragment = (MirrorAdScreenFragment) getSupportFragmentManager().findFragmentById(R.id.f_ad_screen);
-        adFragment.setAdUrl(AppSession.getInstance().getAdUrl());
+        adFragment.setAdUrl(AppSession.getInstance().getUserName());
 
         Terminal2 cashRegister = AppSession.getInstance().getCashRegister();
         if (cashRegister != null) {

@@ -119,7 +119,7 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
             public void onShow(DialogInterface dialog) {
                 // Formats both amounts with the invoice total's currency, so the total must be
                 // non-null when the dialog shows.
-                String currencyCode = CurrencyCodes.getCurrencyCode(invoice.getTotal().getCurrency());
+                String currencyCode = CurrencyCodes.getCurrencyCode(invoice.getTotalPrice().getCurrencyId());
                 amountView.setText(AppUtils.formatAmountWithSymbol(payableAmount, 2, currencyCode));
                 tipView.setText(AppUtils.formatAmountWithSymbol(tipAmount, 2, currencyCode));
             }
@@ -196,9 +196,9 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
                 && !paymentPending) {
             // Counts distinct therapists and stops at two, since only "more than one" matters. For
             // therapists A, A, B, the set reaches size 2 at the third item.
-            Set<String> profSet = new HashSet<String>(invoice.getAppointmentItems().size());
-            for (AppointmentInvoiceItem aii : invoice.getAppointmentItems()) {
-                profSet.add(aii.getAppointment().getTherapist().getId());
+            Set<String> profSet = new HashSet<String>(invoice.getAppointmentInvoiceItems().size());
+            for (AppointmentInvoiceItem aii : invoice.getAppointmentInvoiceItems()) {
+                profSet.add(aii.getAppointmentService().getRequestedTherapist().getStaffId());
                 if (profSet.size() > 1) break;
             }
             // More than one provider goes to MirrorTipsActivity, with request 1033. All other
@@ -232,11 +232,11 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
             // A tip screen opens only when the invoice has appointment items and neither the
             // request nor the invoice total has a tip; a null total counts as no tip. Otherwise
             // payment starts straight away.
-            if (invoice.getAppointmentItems() != null && invoice.getAppointmentItems().size() > 0 && hubCollectPaymentModel.getTip() == 0d &&
-                    (invoice.getTotal() == null || invoice.getTotal().getTip() == 0.0)) {
-                Set<String> profSet = new HashSet<String>(invoice.getAppointmentItems().size());
-                for (AppointmentInvoiceItem aii : invoice.getAppointmentItems()) {
-                    profSet.add(aii.getAppointment().getTherapist().getId());
+            if (invoice.getAppointmentInvoiceItems() != null && invoice.getAppointmentInvoiceItems().size() > 0 && hubCollectPaymentModel.getTip() == 0d &&
+                    (invoice.getTotalPrice() == null || invoice.getTotalPrice().getTip() == 0.0)) {
+                Set<String> profSet = new HashSet<String>(invoice.getAppointmentInvoiceItems().size());
+                for (AppointmentInvoiceItem aii : invoice.getAppointmentInvoiceItems()) {
+                    profSet.add(aii.getAppointmentService().getRequestedTherapist().getStaffId());
                     if (profSet.size() > 1) break;
                 }
                 if (profSet.size() > 1 && !MirrorTipsActivity.isResumed) {

@@ -74,7 +74,7 @@ public class MirrorThankYouActivity extends BaseActivity implements MarkerView,
         }
 
         PrintDocumentAdapter printAdapter = new ReceiptPrintAdapter(this,
-                invoice, invoice.getReceiptDetails(), orgName, centerName, null);
+                invoice, invoice.getGuest(), orgName, centerName, null);
         printManager.print(name, printAdapter, null);
     }
 

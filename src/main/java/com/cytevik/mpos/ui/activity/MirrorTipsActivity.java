@@ -48,13 +48,13 @@ public class MirrorTipsActivity extends BaseActivity implements TrackingView,
     @Override
     public void onTip15() {
         double amount = 0d;
-        if (invoice.getAppointmentItems() != null && invoice.getAppointmentItems().size() > 0) {
-            for (AppointmentInvoiceItem aii : invoice.getAppointmentItems()) {
-                amount += aii.getAppointment().getPrice().getAmount();
+        if (invoice.getAppointmentInvoiceItems() != null && invoice.getAppointmentInvoiceItems().size() > 0) {
+            for (AppointmentInvoiceItem aii : invoice.getAppointmentInvoiceItems()) {
+                amount += aii.getAppointmentService().getPrice().getAmount();
             }
         } else {
             // With no appointment items, the invoice total must be non-null.
-            amount = invoice.getTotal().getAmount();
+            amount = invoice.getTotalPrice().getAmount();
         }
         double tipAmount = AppUtils.calculatePercentAmount(15, amount);
         // Preset tips are logged with Custom=false and Default=true; custom tips log the reverse.
@@ -65,12 +65,12 @@ public class MirrorTipsActivity extends BaseActivity implements TrackingView,
     @Override
     public void onTip20() {
         double amount = 0d;
-        if (invoice.getAppointmentItems() != null && invoice.getAppointmentItems().size() > 0) {
-            for (AppointmentInvoiceItem aii : invoice.getAppointmentItems()) {
-                amount += aii.getAppointment().getPrice().getAmount();
+        if (invoice.getAppointmentInvoiceItems() != null && invoice.getAppointmentInvoiceItems().size() > 0) {
+            for (AppointmentInvoiceItem aii : invoice.getAppointmentInvoiceItems()) {
+                amount += aii.getAppointmentService().getPrice().getAmount();
             }
         } else {
-            amount = invoice.getTotal().getAmount();
+            amount = invoice.getTotalPrice().getAmount();
         }
         double tipAmount = AppUtils.calculatePercentAmount(20, amount);
         trackTipEntry(false, true, tipAmount);
@@ -80,12 +80,12 @@ public class MirrorTipsActivity extends BaseActivity implements TrackingView,
     @Override
     public void onTip25() {
         double amount = 0d;
-        if (invoice.getAppointmentItems() != null && invoice.getAppointmentItems().size() > 0) {
-            for (AppointmentInvoiceItem aii : invoice.getAppointmentItems()) {
-                amount += aii.getAppointment().getPrice().getAmount();
+        if (invoice.getAppointmentInvoiceItems() != null && invoice.getAppointmentInvoiceItems().size() > 0) {
+            for (AppointmentInvoiceItem aii : invoice.getAppointmentInvoiceItems()) {
+                amount += aii.getAppointmentService().getPrice().getAmount();
             }
         } else {
-            amount = invoice.getTotal().getAmount();
+            amount = invoice.getTotalPrice().getAmount();
         }
         double tipAmount = AppUtils.calculatePercentAmount(25, amount);
         trackTipEntry(false, true, tipAmount);
