@@ -55,20 +55,31 @@ public class ApiRequester {
     public void sendRequest(String guestId, LoyaltyPointsRequest request, ApiResultListener listener) {
         String token = AppSession.getInstance().getAccessToken();
         AddLoyaltyPointsRequestBody body = Utilities.convertObj(AddLoyaltyPointsRequestBody.class, request);
-        ApiClient2.getService().addLoyaltyPoints(token, guestId, body).enqueue(new Callback<LoyaltyPointsResponse>() {
+        enqueueAdd(ApiClient2.getService().addLoyaltyPoints(token, guestId, body), listener);
+    }
+
+    /**
+     * The added points come as the service declares them and are handed on as the
+     * LoyaltyPointsResponse the screen reads (the same JSON).
+     */
+    private <T> void enqueueAdd(Call<T> call, ApiResultListener listener) {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<LoyaltyPointsResponse> call, Response<LoyaltyPointsResponse> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 if (response.body() == null) {
                     listener.onFailure(errorMessage(response.errorBody()));
-                } else if (response.body().getError() != null) {
-                    listener.onFailure(response.body().getError().getMessage());
+                    return;
+                }
+                LoyaltyPointsResponse result = Utilities.convertObj(LoyaltyPointsResponse.class, response.body());
+                if (result.getError() != null) {
+                    listener.onFailure(result.getError().getMessage());
                 } else {
-                    listener.onSuccess(response.body());
+                    listener.onSuccess(result);
                 }
             }
 
             @Override
-            public void onFailure(Call<LoyaltyPointsResponse> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 listener.onFailure(t.getMessage());
             }
         });

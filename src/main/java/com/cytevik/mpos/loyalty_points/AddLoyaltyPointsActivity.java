@@ -16,7 +16,6 @@ import addons.AddonState;
 import app.remote.ApiProgressListener;
 import app.remote.DataListener;
 import app.session.AppSession;
-import com.cytevik.mpos.application.AppGlobals;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.NamedItem4;
@@ -219,7 +218,7 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
     // Default expiry is now plus this many days. For example, 30 gives 30 × 86,400,000 =
     // 2,592,000,000 ms ahead; 0 or less leaves it at now. Fixed 24-hour steps can shift the
     // wall-clock time by an hour across a DST change.
-    int daysToExpiry = AppGlobals.getInstance().getExpiryDaysForManualPoints();
+    int daysToExpiry = AppSession.getInstance().getTabIndex();
     Date currentDate = DateUtils.applyTimeZoneAndGetNow();
     // Past days cannot be picked.
     this.expiryPicker.setMinDate(currentDate.getTime());

@@ -32,7 +32,7 @@ public class LoyaltyPointsListAdaptor extends RecyclerView.Adapter<LoyaltyPoints
     LoyaltyPointsListAdaptor(ArrayList<GuestLoyaltyPointsDetails> myDataset, Context context, String guestId) {
         // The permission is read once, when the adapter is built. A role change only takes effect
         // in a new adapter.
-        canEdit=RoleManager.GuestPermissions.isGuests13Enabled();
+        canEdit=RoleManager.Guests.canEditExpiryLoyaltyPoints();
         this.guestLoyaltyPointsDetails = myDataset;
         this.context = context;
         this.guestId = guestId;
