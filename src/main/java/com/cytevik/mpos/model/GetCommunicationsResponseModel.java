@@ -26,9 +26,9 @@ public class GetCommunicationsResponseModel implements Parcelable {
         }
     };
     @SerializedName("Notifications")
-    private List<Notification> notifications = new ArrayList<>();
+    private List<MessageStatus> notifications = new ArrayList<>();
     @SerializedName("Issues")
-    private List<Issue> issues = new ArrayList<>();
+    private List<SupportTicket> issues = new ArrayList<>();
     @SerializedName("Error")
     private Error error;
 
@@ -44,10 +44,10 @@ public class GetCommunicationsResponseModel implements Parcelable {
      * allocated before reading, so neither is null afterwards.
      */
     protected GetCommunicationsResponseModel(Parcel in) {
-        this.notifications = new ArrayList<Notification>();
-        in.readList(this.notifications, Notification.class.getClassLoader());
-        this.issues = new ArrayList<Issue>();
-        in.readList(this.issues, Issue.class.getClassLoader());
+        this.notifications = new ArrayList<MessageStatus>();
+        in.readList(this.notifications, MessageStatus.class.getClassLoader());
+        this.issues = new ArrayList<SupportTicket>();
+        in.readList(this.issues, SupportTicket.class.getClassLoader());
         this.error = in.readParcelable(Error.class.getClassLoader());
     }
 
@@ -55,7 +55,7 @@ public class GetCommunicationsResponseModel implements Parcelable {
      * @return The notifications
      */
     @SerializedName("Notifications")
-    public List<Notification> getNotifications() {
+    public List<MessageStatus> getNotifications() {
         return notifications;
     }
 
@@ -63,7 +63,7 @@ public class GetCommunicationsResponseModel implements Parcelable {
      * @param notifications The Notifications
      */
     @SerializedName("Notifications")
-    public void setNotifications(List<Notification> notifications) {
+    public void setNotifications(List<MessageStatus> notifications) {
         this.notifications = notifications;
     }
 
@@ -71,7 +71,7 @@ public class GetCommunicationsResponseModel implements Parcelable {
      * @return The issues
      */
     @SerializedName("Issues")
-    public List<Issue> getIssues() {
+    public List<SupportTicket> getIssues() {
         return issues;
     }
 
@@ -79,7 +79,7 @@ public class GetCommunicationsResponseModel implements Parcelable {
      * @param issues The Issues
      */
     @SerializedName("Issues")
-    public void setIssues(List<Issue> issues) {
+    public void setIssues(List<SupportTicket> issues) {
         this.issues = issues;
     }
 

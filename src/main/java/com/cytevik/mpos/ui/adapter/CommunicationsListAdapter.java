@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.Communication;
-import com.cytevik.mpos.model.Issue;
-import com.cytevik.mpos.model.Notification;
+import com.cytevik.mpos.model.CreatedEntity;
+import com.cytevik.mpos.model.MessageStatus;
+import com.cytevik.mpos.model.SupportTicket;
 import com.cytevik.mpos.ui.activity.CommunicationDetailsActivity;
 
 import java.util.List;
 
 public class CommunicationsListAdapter extends RecyclerView.Adapter<CommunicationsListAdapter.ViewHolder> {
-    private List<Communication> communicationList;
+    private List<CreatedEntity> communicationList;
     private Context context;
 
-    public CommunicationsListAdapter(Context context, List<Communication> communicationList) {
+    public CommunicationsListAdapter(Context context, List<CreatedEntity> communicationList) {
         this.context = context;
         this.communicationList = communicationList;
     }
@@ -37,15 +37,15 @@ public class CommunicationsListAdapter extends RecyclerView.Adapter<Communicatio
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Communication communication = communicationList.get(position);
+        CreatedEntity communication = communicationList.get(position);
 
-        // An Issue shows its title and a Notification its template. Any other Communication leaves
+        // A SupportTicket shows its title and a MessageStatus its template. Any other entity leaves
         // the text as last bound.
-        if (communication instanceof Issue) {
-            Issue issue = (Issue) communication;
+        if (communication instanceof SupportTicket) {
+            SupportTicket issue = (SupportTicket) communication;
             holder.tvTitle.setText(issue.getTitle());
-        } else if (communication instanceof Notification) {
-            Notification notification = (Notification) communication;
+        } else if (communication instanceof MessageStatus) {
+            MessageStatus notification = (MessageStatus) communication;
             holder.tvTitle.setText(notification.getTemplate());
         }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
-import com.cytevik.mpos.model.InvoiceSummary;
+import com.cytevik.mpos.model.Sale;
 import com.cytevik.mpos.model.enums.InvoiceStatus;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.ui.AppointmentGroupStatus;
@@ -28,10 +28,10 @@ import java.util.List;
 public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAdapter.InvoiceViewHolder> {
 
     private ItemClickListener itemClickListener;
-    private List<InvoiceSummary> invoiceSummaryModelList;
+    private List<Sale> invoiceSummaryModelList;
     private  Context context;
 
-    public InvoiceSummaryAdapter(Context context, List<InvoiceSummary> invoiceSummaryModelList) {
+    public InvoiceSummaryAdapter(Context context, List<Sale> invoiceSummaryModelList) {
         this.itemClickListener = (ItemClickListener)context;
         this.invoiceSummaryModelList = invoiceSummaryModelList;
         this.context = context;
@@ -54,7 +54,7 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
     @Override
     public void onBindViewHolder(final InvoiceViewHolder holder, final int position) {
 
-        final InvoiceSummary invoiceSummary = invoiceSummaryModelList.get(position);
+        final Sale invoiceSummary = invoiceSummaryModelList.get(position);
         Guest guest = invoiceSummaryModelList.get(position).getGuest();
 
         // Add-more is disabled while guest data is blocked. Nothing in this bind re-enables it.
@@ -73,12 +73,12 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
             holder.tvInvoiceNo.setText(invoiceSummaryModelList.get(position).getInvoiceNumber());
             holder.tvInvoiceNo.setVisibility(View.VISIBLE);
         }
-        holder.tvPrice.setText(Utilities.getPriceStringWithCurrencySymbol(invoiceSummaryModelList.get(position).getPrice().getFinal(), 2, invoiceSummaryModelList.get(position).getPrice().getCurrencyId()));
+        holder.tvPrice.setText(Utilities.getPriceStringWithCurrencySymbol(invoiceSummaryModelList.get(position).getPrice().getFinalTotal(), 2, invoiceSummaryModelList.get(position).getPrice().getCurrencyId()));
         AppointmentGroupStatus.get(invoiceSummaryModelList.get(position).getAppointmentStatus());
 
         final InvoiceStatus invoiceStatus = InvoiceStatus.get(invoiceSummary.getStatus());
 
-        holder.btn_addMore.setVisibility(Utilities.isAddmoreAllowed()?View.VISIBLE:View.GONE);
+        holder.btn_addMore.setVisibility(Utilities.isAccessPermitted()?View.VISIBLE:View.GONE);
         // Statuses other than these four leave tvStatus text and visibility as they were.
         if(invoiceStatus==InvoiceStatus.Open)
         {
@@ -101,7 +101,7 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
             holder.tvStatus.setVisibility(View.VISIBLE);
         }
 
-        // This replaces the visibility set from isAddmoreAllowed above. Open, Processed and
+        // This replaces the visibility set from isAccessPermitted above. Open, Processed and
         // NotSpecified show the button. Any other status hides it but keeps its space.
         if(invoiceStatus ==InvoiceStatus.Open || invoiceStatus ==InvoiceStatus.Processed || invoiceStatus ==InvoiceStatus.NotSpecified)
             holder.btn_addMore.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
 
 
         // Click handlers are attached only when the final price is zero or more.
-        if(invoiceSummaryModelList.get(position).getPrice().getFinal() >= 0) {
+        if(invoiceSummaryModelList.get(position).getPrice().getFinalTotal() >= 0) {
             holder.btn_addMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
