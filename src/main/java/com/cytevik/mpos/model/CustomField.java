@@ -53,6 +53,8 @@ public class CustomField implements Parcelable {
     private boolean isRequired;
     @SerializedName("SpanAcrossColumns")
     private int spanAcrossColumns;
+    @SerializedName("IsRecommended")
+    private boolean recommended;
     @SerializedName("editInCatalog")
     private boolean editInCatalog;
     @SerializedName("showInCatalog")
@@ -98,6 +100,13 @@ public class CustomField implements Parcelable {
     @SerializedName("AllowGuestToView")
     public boolean isAllowGuestToView() {
         return allowGuestToView;
+    }
+
+    /**
+     * A recommended option of a choice group; the form marks it.
+     */
+    public boolean isRecommended() {
+        return recommended;
     }
 
     @SerializedName("Required")
@@ -282,6 +291,7 @@ public class CustomField implements Parcelable {
         dest.writeString(valueUpdatedDate);
         dest.writeString(groupColor);
         dest.writeString(fileName);
+        dest.writeByte((byte) (recommended ? 1 : 0));
     }
 
     /**
@@ -315,6 +325,7 @@ public class CustomField implements Parcelable {
         valueUpdatedDate = in.readString();
         groupColor = in.readString();
         fileName = in.readString();
+        recommended = in.readByte() != 0;
     }
 
     /**

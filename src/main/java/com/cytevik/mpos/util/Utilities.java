@@ -35,6 +35,13 @@ public class Utilities extends CommonUtils {
         return formatCurrencyDecimals(amount, scale, currencyId);
     }
 
+    /**
+     * Two decimals in the center's currency (the "CurrencyId" preference).
+     */
+    public static String getPriceStringWithCurrencySymbol(double amount) {
+        return formatCurrencyDecimals(amount, 2, PreferenceUtils.getPreferences().getInt("CurrencyId", -1));
+    }
+
     public static String getPriceStringWithCurrencySymbol(double amount, int scale, String symbol) {
         return formatAmountWithSymbol(amount, scale, symbol);
     }

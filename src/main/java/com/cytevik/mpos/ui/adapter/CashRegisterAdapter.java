@@ -12,21 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.Terminal2;
-import com.cytevik.mpos.ui.fragment.CashRegistersDialog;
+import app.addons2.CashRegisterDialog;
 
 import java.util.List;
 
 public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapter.ViewHolder> {
 
     private final List<Terminal2> cashRegisters;
-    private final CashRegistersDialog.OnCashRegisterUpdated onCashRegisterUpdated;
+    private final CashRegisterDialog.CashRegisterListener onCashRegisterUpdated;
     /**
      * Starts as the globally selected register. Clicks change only this field and notify the
      * callback.
      */
     private Terminal2 selectedCashRegister;
 
-    public CashRegisterAdapter(List<Terminal2> cashRegisters, CashRegistersDialog.OnCashRegisterUpdated onCashRegisterUpdated) {
+    public CashRegisterAdapter(List<Terminal2> cashRegisters, CashRegisterDialog.CashRegisterListener onCashRegisterUpdated) {
         this.cashRegisters = cashRegisters;
         this.onCashRegisterUpdated = onCashRegisterUpdated;
         selectedCashRegister = AppGlobals.getInstance().getSelectedCashRegister();
@@ -58,7 +58,7 @@ public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapte
         holder.itemView.setOnClickListener(view -> {
             selectedCashRegister = cashRegister;
             if (onCashRegisterUpdated != null) {
-                onCashRegisterUpdated.onCashRegisterUpdated(cashRegister);
+                onCashRegisterUpdated.onCashRegisterSelected(cashRegister);
             }
             notifyDataSetChanged();
         });

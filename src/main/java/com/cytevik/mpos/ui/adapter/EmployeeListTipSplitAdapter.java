@@ -48,7 +48,7 @@ public class EmployeeListTipSplitAdapter extends RecyclerView.Adapter<EmployeeLi
 
         // onClick reads the employee back from this tag.
         holder.ctvItemTherapistName.setTag(employee);
-        holder.ctvItemTherapistName.setText(Utilities.getEmployeeName(employee));
+        holder.ctvItemTherapistName.setText(Utilities.getEmployeeName(employee.getFirstName(), employee.getLastName()));
         holder.ctvItemTherapistName.setOnClickListener(this);
     }
 
