@@ -21,6 +21,10 @@ public class PosSettings {
     @Expose
     private Boolean tipsEnabled;
 
+    @SerializedName("PosAppType")
+    @Expose
+    private int posAppType;
+
     public Integer getSessionTimeout() {
         return sessionTimeout;
     }
@@ -31,5 +35,13 @@ public class PosSettings {
 
     public Boolean getTipsEnabled() {
         return tipsEnabled;
+    }
+
+    /**
+     * The kind of point-of-sale app the organisation runs; the product audit hides the floor
+     * quantity for type 1.
+     */
+    public int getPosAppType() {
+        return posAppType;
     }
 }

@@ -16,10 +16,10 @@ public class AuditSubmitResponse implements Parcelable {
 
     @Expose
     @SerializedName("error")
-    private AuditError error;
+    private ApiError error;
 
 
-    public AuditError getError() {
+    public ApiError getError() {
         return error;
     }
 
@@ -46,9 +46,9 @@ public class AuditSubmitResponse implements Parcelable {
 
     protected AuditSubmitResponse(Parcel in) {
         this.isAuditSubmitted = in.readByte() != 0;
-        // The AuditError class loader lets readParcelable resolve its CREATOR. The read order must
+        // The ApiError class loader lets readParcelable resolve its CREATOR. The read order must
         // follow writeToParcel: flag first, then error.
-        this.error = in.readParcelable(AuditError.class.getClassLoader());
+        this.error = in.readParcelable(ApiError.class.getClassLoader());
     }
 
     public static final Creator<AuditSubmitResponse> CREATOR = new Creator<AuditSubmitResponse>() {

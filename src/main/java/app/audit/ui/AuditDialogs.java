@@ -29,7 +29,7 @@ public class AuditDialogs{
             prod.setFloorQuantity(prod.getFloorQuantity());
         else {
             // Both values are non-null here, so unboxing cannot throw.
-            int cnt = prod.getFloorQuantity() + repProd.getFloorQuantity();
+            double cnt = prod.getFloorQuantity() + repProd.getFloorQuantity();
             prod.setFloorQuantity(cnt);
         }
     }

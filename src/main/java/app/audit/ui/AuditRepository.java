@@ -32,7 +32,7 @@ public class AuditRepository {
         String token = AppSession.getInstance().getAccessToken();
         String centerID = AppSession.getInstance().getCenterId();
         // The final false marks a plain load. loadAuditForUpdate sends the same request with true.
-        ApiClient2.getService().getAudit(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,false).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
+        ApiClient2.getService().getCurrentStock(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,false).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
             @Override
             protected void onSuccess(InventoryAuditResponse res) {
                 callback.onAuditLoaded(res, isFromScan);
@@ -45,7 +45,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 // t.getMessage() can be null, and it is passed on unchanged.
                 callback.onLoadError(t.getMessage());
                 AppLog.error("Throwable: " + t.getMessage());
@@ -60,7 +60,7 @@ public class AuditRepository {
     public void loadAuditForUpdate(Context context, int productCurrentPage, int productPerPage, int auditType, String centerId, final boolean isFromScan) {
         String token = AppSession.getInstance().getAccessToken();
         String centerID = AppSession.getInstance().getCenterId();
-        ApiClient2.getService().getAudit(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,true).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
+        ApiClient2.getService().getCurrentStock(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,true).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
             @Override
             protected void onSuccess(InventoryAuditResponse res) {
                 callback.onAuditUpdated(res, centerId,isFromScan);
@@ -73,7 +73,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 callback.onLoadError(t.getMessage());
                 AppLog.error("Throwable: " + t.getMessage());
             }
@@ -88,7 +88,7 @@ public class AuditRepository {
     public void loadTotalStock(Context context, int productCurrentPage, int productPerPage, int auditType, String centerId, final boolean isFromScan) {
         String token = AppSession.getInstance().getAccessToken();
         String centerID = AppSession.getInstance().getCenterId();
-        ApiClient2.getService().getAudit(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,false).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
+        ApiClient2.getService().getCurrentStock(token, centerID, productCurrentPage, productPerPage, auditType, centerId,isFromScan,false).enqueue(new BaseCallback<InventoryAuditResponse>(context) {
             @Override
             protected void onSuccess(InventoryAuditResponse res) {
                 callback.onTotalStockLoaded(res, isFromScan);
@@ -101,7 +101,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 callback.onTotalStockError(t.getMessage());
                 AppLog.error("GetTotalStock Throwable: " + t.getMessage());
             }
@@ -115,7 +115,7 @@ public class AuditRepository {
      */
     public void saveConsumableAudit(Context context, AuditRequest obj, boolean isSave) {
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().saveConsumableAudit(token, obj).enqueue(new BaseCallback<AuditSaveResponse>(context) {
+        ApiClient2.getService().createAudit(token, obj).enqueue(new BaseCallback<AuditSaveResponse>(context) {
             @Override
             protected void onSuccess(AuditSaveResponse res) {
                 // A server-side refusal arrives here as a success, with isAuditSaved and an error
@@ -130,7 +130,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 callback.onSaveFailed(t.getMessage(), isSave);
                 AppLog.error("SaveConsumableAudit Throwable: " + t.getMessage());
             }
@@ -139,7 +139,7 @@ public class AuditRepository {
 
     public void saveRetailAudit(Context context,RetailAuditRequest obj,boolean isSave){
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().saveRetailAudit(token,obj).enqueue(new BaseCallback<AuditSaveResponse>(context) {
+        ApiClient2.getService().saveRetailInventory(token,obj).enqueue(new BaseCallback<AuditSaveResponse>(context) {
             @Override
             protected void onSuccess(AuditSaveResponse res) {
                 callback.onRetailAuditSaved(res.isAuditSaved(),isSave,res.getError());
@@ -152,7 +152,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 callback.onSaveFailed(t.getMessage(),isSave);
                 AppLog.error("saveRetailAudit Throwable: " + t.getMessage());
             }
@@ -165,7 +165,7 @@ public class AuditRepository {
     public void submitAudit(Context context, int auditType, int selFileId) {
         String token = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
-        ApiClient2.getService().submitAudit(token, centerId, auditType, selFileId).enqueue(new BaseCallback<AuditSubmitResponse>(context) {
+        ApiClient2.getService().submitInventoryAudit(token, centerId, auditType, selFileId).enqueue(new BaseCallback<AuditSubmitResponse>(context) {
             @Override
             protected void onSuccess(AuditSubmitResponse res) {
                 // A submission refused by the server arrives here with isAuditSubmitted false and
@@ -180,7 +180,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onFailure(Throwable t) {
+            protected void onError3(Throwable t) {
                 callback.onSubmitError(t.getMessage());
                 AppLog.error("SubmitAudit Throwable: " + t.getMessage());
             }

@@ -419,7 +419,7 @@ public class AddAuditProducts extends BaseFragment implements SearchView.OnQuery
         for (InventoryProduct existingProduct : products) {
             if (existingProduct.getProductId().equalsIgnoreCase(product.getProductId())) {
                 AuditDialogs.mergeCounts(existingProduct, product);
-                AuditDialogs.mergeNotes(existingProduct, product);
+                AuditDialogs.mergeFloorQuantity(existingProduct, product);
                 isProductPreviouslyAdded = true;
                 break;
             }
@@ -521,8 +521,8 @@ public class AddAuditProducts extends BaseFragment implements SearchView.OnQuery
         storeButton.setButtonDrawable(transparentDrawable);
 
         int noOfLocations = 0;
-        if (AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getInventorySettings() != null) {
-            noOfLocations = AppSession.getInstance().getAccountInfo().getInventorySettings().getNoOfLocations();
+        if (AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getInventory() != null) {
+            noOfLocations = AppSession.getInstance().getAccountInfo().getInventory().getUnifyStoreFloorQuantity();
         }
         // With a single location only the store box is offered, and floor stays unchecked.
         if (noOfLocations == 1) {

@@ -77,7 +77,7 @@ public class AuditActivity extends BaseActivity implements SortView {
             // id never matches, so that product is appended.
             if (each.getProductId().equalsIgnoreCase(modifiedProduct.getProductId())) {
                 AuditDialogs.mergeCounts(each, modifiedProduct);
-                AuditDialogs.mergeNotes(each, modifiedProduct);
+                AuditDialogs.mergeFloorQuantity(each, modifiedProduct);
                 each.setNotes(modifiedProduct.getNotes());
                 isMerged = true;
                 break;

@@ -125,7 +125,7 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
         public void run() {
             setProgressVisibility(View.VISIBLE);
             setViewsState(View.GONE, false, pauseAuditButton, addProduct, submitAuditButton);
-            auditLoader.loadAuditProducts(context, auditTypeSpinner != null ? auditTypeSpinner.getSelectedItemPosition() : 0, 1, 100, "", false);
+            auditLoader.loadAudit(context, auditTypeSpinner != null ? auditTypeSpinner.getSelectedItemPosition() : 0, 1, 100, "", false);
         }
     };
 
@@ -157,20 +157,20 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
                 // The user is asked to confirm discarding only when products are listed. An empty
                 // or null list closes the screen at once.
                 if (auditProducts != null && auditProducts.size() > 0) {
-                    AuditDialogs.showDiscardDialog(getContext(), presenter);
+                    AuditDialogs.showExitWarning(getContext(), presenter);
                 } else {
-                    presenter.close();
+                    presenter.showResultsEmpty();
                 }
                 break;
             case R.id.add_audit_product:
-                presenter.openAddProduct(auditTypeSpinner.getSelectedItemPosition());
+                presenter.showSortError(auditTypeSpinner.getSelectedItemPosition());
                 break;
             case R.id.submit_audit:
                 // A null list is passed on as a count of 0.
                 int totalProductsCount = auditProducts != null ? auditProducts.size() : 0;
                 presenter.showSorted(auditProducts);
-                presenter.setAddedProducts(addedProducts);
-                presenter.openSubmitAudit(totalProductsCount, auditTypeSpinner.getSelectedItemPosition());
+                presenter.showResults(addedProducts);
+                presenter.showRange(totalProductsCount, auditTypeSpinner.getSelectedItemPosition());
                 break;
             case R.id.pause_audit:
                 submitAudit(true);
@@ -190,32 +190,32 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
         for (InventoryProduct product : nonNullList(auditProducts)) {
             ProductAuditQuantity item = new ProductAuditQuantity();
             item.setProductId(product.getProductId());
-            item.setProductCode(product.getProductCode());
+            item.setProductAuditId(product.getProductAuditId());
             if (auditStatus) {
-                item.setComments(product.getComments());
+                item.setNotes(product.getNotes());
                 // A null quantity is left unset, not replaced by 0.
-                if (product.getQuantity() != null) {
+                if (product.getFloorQuantity() != null) {
                     // intValue() drops any fraction, so a quantity of 2.7 is sent as 2. The
                     // consumable builder keeps it as a double.
-                    item.setQuantity(product.getQuantity().intValue());
+                    item.setFloorQuantity(product.getFloorQuantity().intValue());
                 }
-                if (product.getUnitQuantity() != null) {
-                    item.setUnitQuantity(product.getUnitQuantity().intValue());
+                if (product.getStorageQuantity() != null) {
+                    item.setStoreQuantity(product.getStorageQuantity().intValue());
                 }
             } else {
-                item.setComments(null);
-                item.setQuantity(null);
-                item.setUnitQuantity(null);
+                item.setNotes(null);
+                item.setFloorQuantity(null);
+                item.setStoreQuantity(null);
             }
             products.add(item);
         }
         for (InventoryProduct product : nonNullList(addedProducts)) {
             ProductAuditQuantity item = new ProductAuditQuantity();
             item.setProductId(product.getProductId());
-            item.setProductCode(product.getProductCode());
-            item.setComments(null);
-            item.setQuantity(null);
-            item.setUnitQuantity(null);
+            item.setProductAuditId(product.getProductAuditId());
+            item.setNotes(null);
+            item.setFloorQuantity(null);
+            item.setStoreQuantity(null);
             products.add(item);
         }
         return products;
@@ -230,29 +230,29 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
         for (InventoryProduct product : nonNullList(auditProducts)) {
             ProductAuditItem item = new ProductAuditItem();
             item.setProductId(product.getProductId());
-            item.setProductCode(product.getProductCode());
+            item.setProductAuditId(product.getProductAuditId());
             if (auditStatus) {
-                item.setComments(product.getComments());
-                if (product.getQuantity() != null) {
-                    item.setQuantity(product.getQuantity().doubleValue());
+                item.setNotes(product.getNotes());
+                if (product.getFloorQuantity() != null) {
+                    item.setFloorQuantity(product.getFloorQuantity().doubleValue());
                 }
-                if (product.getUnitQuantity() != null) {
-                    item.setUnitQuantity(product.getUnitQuantity().intValue());
+                if (product.getStorageQuantity() != null) {
+                    item.setStoreQuantity(product.getStorageQuantity().intValue());
                 }
             } else {
-                item.setComments(null);
-                item.setQuantity(null);
-                item.setUnitQuantity(null);
+                item.setNotes(null);
+                item.setFloorQuantity(null);
+                item.setStoreQuantity(null);
             }
             products.add(item);
         }
         for (InventoryProduct product : nonNullList(addedProducts)) {
             ProductAuditItem item = new ProductAuditItem();
             item.setProductId(product.getProductId());
-            item.setProductCode(product.getProductCode());
-            item.setComments(null);
-            item.setQuantity(null);
-            item.setUnitQuantity(null);
+            item.setProductAuditId(product.getProductAuditId());
+            item.setNotes(null);
+            item.setFloorQuantity(null);
+            item.setStoreQuantity(null);
             products.add(item);
         }
         return products;
@@ -313,7 +313,7 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
      */
     private void setupAuditTypeSpinner(int selectedAuditType) {
         for (AuditType auditType : AuditType.values()) {
-            auditTypeNames.add(auditType.getTitle());
+            auditTypeNames.add(auditType.getDisplayName());
         }
         ArrayAdapter<String> auditAdapter = new ArrayAdapter<String>(context, R.layout.audit_spinner_item, auditTypeNames) {
             @Override
@@ -441,7 +441,7 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
         if (productInfoView != null) {
             // The response's own status and product count decide whether a list can be shown. The
             // field auditStatus, set from the total-stock call, picks which message appears.
-            if (auditResponse.getAuditStatus() == 0 || auditResponse.getProducts().size() == 0) {
+            if (auditResponse.getTotal() == 0 || auditResponse.getProductsForInventoryAudit().size() == 0) {
                 productInfoView.setVisibility(View.VISIBLE);
                 if (auditStatus == 0) {
                     // With a status of 0, every action is hidden and the user is told to reconcile
@@ -461,14 +461,14 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
                 }
             } else {
                 setViewsState(View.VISIBLE, true, pauseAuditButton, submitAuditButton, addProduct);
-                presenter.showSorted(auditResponse.getProducts());
+                presenter.showSorted(auditResponse.getProductsForInventoryAudit());
                 // The list is kept but not bound to the RecyclerView here. It is displayed only if
                 // the user picks resume in the pending-audit dialog.
-                auditProducts = auditResponse.getProducts();
+                auditProducts = auditResponse.getProductsForInventoryAudit();
                 productInfoView.setVisibility(View.GONE);
                 // After the user has chosen a new audit, later loads skip the prompt.
                 if (!newAudit) {
-                    showPendingAuditDialog(auditResponse.getProducts(), this);
+                    showPendingAuditDialog(auditResponse.getProductsForInventoryAudit(), this);
                 }
             }
         }
@@ -551,9 +551,9 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onTotalStockLoaded(InventoryAuditResponse total, boolean isPostRequest) {
-        auditStatus = total.getAuditStatus();
+        auditStatus = total.getTotal();
         if (presenter != null) {
-            presenter.setAuditStatus(auditStatus);
+            presenter.showResultCount(auditStatus);
         }
         handler.postDelayed(reloadRunnable, 750);
     }
@@ -586,7 +586,7 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
         // When this is true, control passes to the presenter. Otherwise the list is reloaded after
         // 750 ms, and on a pause the local copy is cleared first.
         if (auditStatus) {
-            presenter.onAuditSaved(isPauseAudit);
+            presenter.setFilterEnabled(isPauseAudit);
         } else {
             if (isPauseAudit) {
                 auditProducts.clear();
@@ -615,13 +615,13 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
             RetailAuditRequest auditRequest = new RetailAuditRequest();
             auditRequest.setAuditType(type);
             auditRequest.setCenterId(AppSession.getInstance().getCenterId());
-            auditRequest.setProducts(buildRetailItems(isPauseAudit));
+            auditRequest.setProductAudit(buildRetailItems(isPauseAudit));
             auditLoader.saveRetailAudit(context, auditRequest, isPauseAudit);
         } else {
             AuditRequest auditRequest = new AuditRequest();
             auditRequest.setAuditType(type);
             auditRequest.setCenterId(AppSession.getInstance().getCenterId());
-            auditRequest.setProducts(buildConsumableItems(isPauseAudit));
+            auditRequest.setProductAudit(buildConsumableItems(isPauseAudit));
             auditLoader.saveConsumableAudit(context, auditRequest, isPauseAudit);
         }
     }
@@ -660,10 +660,10 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public boolean onBackPressed() {
         if (auditProducts != null && auditProducts.size() > 0) {
-            AuditDialogs.showDiscardDialog(getContext(), presenter);
+            AuditDialogs.showExitWarning(getContext(), presenter);
             return true;
         } else if (presenter != null) {
-            presenter.close();
+            presenter.showResultsEmpty();
             return true;
         } else {
             return false;

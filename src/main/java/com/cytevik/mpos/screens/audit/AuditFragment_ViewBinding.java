@@ -13,12 +13,12 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
-import viewbinding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and sends clicks on the pause, submit, add and back views
- * through DebouncedClickListener.doClick to target.onClick. The clickable views are kept so unbind
+ * through DebouncingOnClickListener.doClick to target.onClick. The clickable views are kept so unbind
  * can detach their listeners.
  */
 public class AuditFragment_ViewBinding implements Unbinder {
@@ -46,7 +46,7 @@ public class AuditFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.pause_audit, "field 'pauseAuditButton' and method 'onClick'");
         target.pauseAuditButton = Utils.castView(view, R.id.pause_audit, "field 'pauseAuditButton'", Button.class);
         pauseAuditView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -55,7 +55,7 @@ public class AuditFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.submit_audit, "field 'submitAuditButton' and method 'onClick'");
         target.submitAuditButton = Utils.castView(view, R.id.submit_audit, "field 'submitAuditButton'", Button.class);
         submitAuditView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -64,7 +64,7 @@ public class AuditFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.add_audit_product, "field 'addProduct' and method 'onClick'");
         target.addProduct = Utils.castView(view, R.id.add_audit_product, "field 'addProduct'", CustomTextView.class);
         addProductView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -73,7 +73,7 @@ public class AuditFragment_ViewBinding implements Unbinder {
         // The back view is only wired for clicks and is not stored in any fragment field.
         view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");
         toolbarBackView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -69,7 +69,7 @@ public class AuditProductsAdapter extends RecyclerView.Adapter<AuditProductsAdap
         String itemName = product.getProductName();
         // A row named "Invalid Product" has no category. Its code line shows the last bar code in
         // its list, and the name gets a marker icon.
-        if (!StringUtils.isEmpty(itemName) &&
+        if (!StringUtils.isNullOrBlank(itemName) &&
                 itemName.equalsIgnoreCase("Invalid Product")) {
             holder.productName.setText(itemName);
             holder.productCategory.setVisibility(View.GONE);

@@ -90,8 +90,8 @@ public class ProductAuditAdapter
     // Defaults to 0 when account or POS config is missing, which keeps the floor row visible.
     int posAppType = 0;
     if (AppSession.getInstance().getAccountInfo() != null &&
-        AppSession.getInstance().getAccountInfo().getPosConfig() != null) {
-      posAppType = AppSession.getInstance().getAccountInfo().getPosConfig().getPosAppType();
+        AppSession.getInstance().getAccountInfo().getPosSettings() != null) {
+      posAppType = AppSession.getInstance().getAccountInfo().getPosSettings().getPosAppType();
     }
     // floor quantity is hidden for app type 1
     if (posAppType == 1) {

@@ -185,7 +185,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
         for (InventoryProduct existingProduct : scannedProducts) {
             if (existingProduct.getProductId().equalsIgnoreCase(selectedProduct.getProductId())) {
                 AuditDialogs.mergeCounts(existingProduct, selectedProduct);
-                AuditDialogs.mergeNotes(existingProduct, selectedProduct);
+                AuditDialogs.mergeFloorQuantity(existingProduct, selectedProduct);
 
                 found = true;
                 break;
@@ -209,8 +209,8 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
             }
 
             AuditDialogs.mergeCounts(selected, product);
-            AuditDialogs.mergeNotes(selected, product);
-            // Runs after mergeNotes, so the selected row ends up with the scanned product's notes.
+            AuditDialogs.mergeFloorQuantity(selected, product);
+            // Runs after mergeFloorQuantity, so the selected row ends up with the scanned product's notes.
             selected.setNotes(product.getNotes());
 
             found = true;
@@ -291,7 +291,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
     public void onAuditUpdated(InventoryAuditResponse response, String code, boolean isProduct) {
         setProgressVisibility(View.GONE);
         if (response != null) {
-            if (response.getCount() == 0) {
+            if (response.getTotal() == 0) {
                 InventoryProduct temp = new InventoryProduct();
                 temp.setProductCode(code);
                 temp.setProductName("Invalid Product");
@@ -302,17 +302,17 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
                 ArrayList<String> codes = new ArrayList<>();
                 codes.add(code);
                 temp.setBarCodes(codes);
-                temp.setInvalid(true);
+                temp.setInvalidProduct(true);
                 addScannedProduct(temp);
-            } else if (response.getProducts() != null) {
+            } else if (response.getProductsForInventoryAudit() != null) {
 
                 // addScannedProduct inserts new products at index 0, so the response is reversed
                 // first to keep its order on screen. [A, B, C] becomes [C, B, A], and inserting
                 // each at the front leaves A, B, C above older rows. This reverses the response's
                 // own list in place.
-                Collections.reverse(response.getProducts());
+                Collections.reverse(response.getProductsForInventoryAudit());
 
-                for (InventoryProduct product : response.getProducts()) {
+                for (InventoryProduct product : response.getProductsForInventoryAudit()) {
 
                     ArrayList<String> productBarCodes = product.getBarCodes();
 
@@ -367,8 +367,8 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
     public void onAuditLoaded(InventoryAuditResponse response, boolean isProduct) {
         setProgressVisibility(View.GONE);
 
-        if (response.getCount() > 0) {
-            InventoryProduct selectedProduct = response.getProducts().get(0);
+        if (response.getTotal() > 0) {
+            InventoryProduct selectedProduct = response.getProductsForInventoryAudit().get(0);
             addScannedProduct(selectedProduct);
             productCountText.setText(scannedProducts.size() + "");
             productAdapter.setProducts(scannedProducts);

@@ -312,7 +312,7 @@ public class SubmitProductAudit extends BaseFragment implements AuditCallback, V
         totalUnauditedProducts.setText((totalItemsCount - auditedItemsCount) + "");
 
         if (AppSession.getInstance().getPreferences() != null) {
-            centerName.setText(AppSession.getInstance().getPreferences().getCenterName());
+            centerName.setText(AppSession.getInstance().getPreferences().getName());
         }
 
         if (auditType == 0) {
