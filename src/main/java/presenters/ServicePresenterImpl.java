@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import com.cytevik.mpos.util.PreferenceUtil;
 
-import payroll.PayrollCycles;
-import payroll.PayrollResponse;
+import com.cytevik.mpos.model.payroll.PayrollCycleResModel;
+import com.cytevik.mpos.model.payroll.PayrollResponseModel;
 
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 
-import payroll.RequestStateHelper;
+import com.cytevik.mpos.model.payroll.PayrollCycle;
 
 import app.session.AppSession;
 
@@ -30,7 +30,7 @@ public class ServicePresenterImpl implements ServicePresenter {
     }
 
     @Override
-    public void loadServicesPage(final Context context, RequestStateHelper requestStateHelper, int pos, int pageSize) {
+    public void loadServicesPage(final Context context, PayrollCycle requestStateHelper, int pos, int pageSize) {
         // Every outcome below sets loading back to false, so the indicator never stays on.
         view.setLoading(true);
         SharedPreferences settings = PreferenceUtil.getPreferences();
@@ -40,7 +40,7 @@ public class ServicePresenterImpl implements ServicePresenter {
         String employeeId = settings.getString("userId", null);
 
         // Paged request: the search and sort keys are sent as null, only the filter applies.
-        ApiClient2.getService().fetchPayroll(accessToken, employeeId, employeeId, centerId, null, null, requestStateHelper.getFilter(), pos, pageSize).enqueue(new BaseCallback<PayrollResponse>(context) {
+        ApiClient2.getService().getEmployeePayroll(accessToken, employeeId, employeeId, centerId, null, null, requestStateHelper.getId(), pos, pageSize).enqueue(new BaseCallback<PayrollResponseModel>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Network and API failures only stop the spinner; the view is not told of an
@@ -54,13 +54,13 @@ public class ServicePresenterImpl implements ServicePresenter {
             }
 
             @Override
-            protected void onSuccess(PayrollResponse payrollResponse) {
+            protected void onSuccess(PayrollResponseModel payrollResponse) {
                 view.setLoading(false);
                 // The selected count is shown even when the response has no items.
-                view.showSelectedCount(payrollResponse.getSelectedCount());
+                view.showSelectedCount(payrollResponse.getPayPeriodStatus());
                 // Only a null item list counts as no services; an empty list still goes to
                 // showServices.
-                if (payrollResponse.getItems() != null) {
+                if (payrollResponse.getEmployeePayroll() != null) {
                     view.showServices(payrollResponse);
                 } else {
                     view.showNoServices();
@@ -71,17 +71,17 @@ public class ServicePresenterImpl implements ServicePresenter {
     }
 
     @Override
-    public void loadServices(final Context context, RequestStateHelper requestStateHelper) {
+    public void loadServices(final Context context, PayrollCycle requestStateHelper) {
         view.setLoading(true);
         SharedPreferences settings = PreferenceUtil.getPreferences();
         String accessToken = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
         String employeeId = settings.getString("userId", null);
-        String searchKey = requestStateHelper.getSearchKey();
-        String sortKey = requestStateHelper.getSortKey();
+        String searchKey = requestStateHelper.getStartDate();
+        String sortKey = requestStateHelper.getEndDate();
         // Unpaged request: search and sort keys are sent, and page index and size are null.
-        ApiClient2.getService().fetchPayroll(accessToken, employeeId, employeeId, centerId, searchKey, sortKey,
-                requestStateHelper.getFilter(), null, null).enqueue(new BaseCallback<PayrollResponse>(context) {
+        ApiClient2.getService().getEmployeePayroll(accessToken, employeeId, employeeId, centerId, searchKey, sortKey,
+                requestStateHelper.getId(), null, null).enqueue(new BaseCallback<PayrollResponseModel>(context) {
             @Override
             protected void onError3(Throwable t) {
                 view.setLoading(false);
@@ -93,10 +93,10 @@ public class ServicePresenterImpl implements ServicePresenter {
             }
 
             @Override
-            protected void onSuccess(PayrollResponse payrollResponse) {
+            protected void onSuccess(PayrollResponseModel payrollResponse) {
                 view.setLoading(false);
-                view.showSelectedCount(payrollResponse.getSelectedCount());
-                if (payrollResponse.getItems() != null) {
+                view.showSelectedCount(payrollResponse.getPayPeriodStatus());
+                if (payrollResponse.getEmployeePayroll() != null) {
                     view.showServices(payrollResponse);
                 } else {
                     view.showNoServices();
@@ -111,7 +111,7 @@ public class ServicePresenterImpl implements ServicePresenter {
         view.setLoading(true);
         String accessToken = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
-        ApiClient2.getService().fetchPayrollCycles(accessToken, centerId).enqueue(new BaseCallback<PayrollCycles>(context) {
+        ApiClient2.getService().getPayrollCycles(accessToken, centerId).enqueue(new BaseCallback<PayrollCycleResModel>(context) {
 
             @Override
             protected void onError3(Throwable t) {
@@ -126,7 +126,7 @@ public class ServicePresenterImpl implements ServicePresenter {
             }
 
             @Override
-            protected void onSuccess(PayrollCycles payrollCycles) {
+            protected void onSuccess(PayrollCycleResModel payrollCycles) {
                 view.setLoading(false);
                 // A successful call with a null body is treated like a failure.
                 if (payrollCycles != null) {

@@ -1,7 +1,7 @@
 package presenters;
 
-import payroll.PayrollCycles;
-import payroll.PayrollResponse;
+import com.cytevik.mpos.model.payroll.PayrollCycleResModel;
+import com.cytevik.mpos.model.payroll.PayrollResponseModel;
 
 /**
  * Receives presenter results; setLoading(false) arrives before any other result callback.
@@ -9,9 +9,9 @@ import payroll.PayrollResponse;
 public interface ServiceView {
     void showNoServices();
 
-    void showServices(PayrollResponse payrollResponse);
+    void showServices(PayrollResponseModel payrollResponse);
 
-    void showCategories(PayrollCycles payrollCycles);
+    void showCategories(PayrollCycleResModel payrollCycles);
 
     void showSelectedCount(int selectedCount);
 

@@ -67,8 +67,8 @@ import app.settings.model.OrgSettings;
 import app.settings.model.SubscriberInfo;
 import app.settings.model.SubscriberProfile;
 
-import payroll.PayrollCycles;
-import payroll.PayrollResponse;
+import com.cytevik.mpos.model.payroll.PayrollCycleResModel;
+import com.cytevik.mpos.model.payroll.PayrollResponseModel;
 
 import sales.model.CommissionResponse;
 import com.cytevik.mpos.model.reports.EmployeeSalesResponse;
@@ -527,7 +527,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Centers/{CenterId}/PayrollCycles")
-    Call<PayrollCycles> getPayrollCycles(
+    Call<PayrollCycleResModel> getPayrollCycles(
             @Header("Authorization") String token,
             @Path("CenterId") String centerId
     );
@@ -2294,7 +2294,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET(" api/Employees/{EmployeeId}/Payroll")
-    Call<PayrollResponse> getEmployeePayroll(
+    Call<PayrollResponseModel> getEmployeePayroll(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId,
             @Query("EmployeeId") String searchEmployeeId,

@@ -29,10 +29,10 @@ import com.cytevik.mpos.util.DateUtils;
 
 import app.analytics.Analytics;
 import app.form.MonthYearPickerDialog;
-import hk.PayPeriod;
-import hk.PayrollCycles;
-import hk.PayrollResponse;
-import hk.PayrollSummary;
+import com.cytevik.mpos.model.payroll.PayrollCycle;
+import com.cytevik.mpos.model.payroll.PayrollCycleResModel;
+import com.cytevik.mpos.model.payroll.PayrollResponseModel;
+import com.cytevik.mpos.model.payroll.EmployeePayroll;
 import presenters.ServicePresenter;
 import presenters.ServicePresenterImpl;
 import presenters.ServiceView;
@@ -75,12 +75,12 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
 
     @BindView(R.id.spinnerPayPeriod)
     Spinner spinnerPayPeriod;
-    private List<PayPeriod> payPeriods = new ArrayList<>();
+    private List<PayrollCycle> payPeriods = new ArrayList<>();
     /**
-     * Starts as a fresh PayPeriod, not null. onDateSet reloads only when the selected period has a
+     * Starts as a fresh PayrollCycle, not null. onDateSet reloads only when the selected period has a
      * non-null id.
      */
-    private PayPeriod selectedPayPeriod = new PayPeriod();
+    private PayrollCycle selectedPayPeriod = new PayrollCycle();
     private ServicePresenter presenter;
     private ProgressListener progressListener;
     private Context context;
@@ -109,14 +109,14 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
         txtMonthly.setText(monthValue);
         int month = now.get(Calendar.MONTH) + 1;
         int year = now.get(Calendar.YEAR);
-        presenter.loadServicesPage(getHostActivity(), selectedPayPeriod, month, year);
+        presenter.loadServicesPage(getActivity(), selectedPayPeriod, month, year);
     }
 
     /**
      * Retry reloads the pay periods; choosing a period then loads the payroll.
      */
     private void retryLoad() {
-        presenter.loadCategories(getHostActivity());
+        presenter.loadCategories(getActivity());
     }
 
     private void showNoData() {
@@ -203,10 +203,10 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
      * Dates are reformatted from yyyy-MM-dd'T'HH:mm:ss to dd-MM-yyyy. If either date comes back
      * empty, the bare label is used. A null list gives an empty label list.
      */
-    private void buildPayPeriodLabels(List<PayPeriod> payPeriods) {
+    private void buildPayPeriodLabels(List<PayrollCycle> payPeriods) {
         spinnerLabels = new ArrayList<>();
         if (payPeriods != null) {
-            for (PayPeriod payPeriod : payPeriods) {
+            for (PayrollCycle payPeriod : payPeriods) {
                 String startDate = DateUtils.reformatDate(payPeriod.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
                 String endDate = DateUtils.reformatDate(payPeriod.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy");
                 if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate))
@@ -221,7 +221,7 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
      * Labels are built in the same order as periods, so a spinner position indexes payPeriods
      * directly.
      */
-    private void populatePayPeriods(List<PayPeriod> periods) {
+    private void populatePayPeriods(List<PayrollCycle> periods) {
         this.payPeriods = periods;
         buildPayPeriodLabels(periods);
         // Uses the context saved in onAttach.
@@ -257,7 +257,7 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
      * Salary, commission, deduction and total labels are fixed English text. The hourly and
      * overtime labels embed hours and rates from the summary.
      */
-    private void bindLabels(LinearLayout container, PayrollSummary payroll) {
+    private void bindLabels(LinearLayout container, EmployeePayroll payroll) {
         CustomTextView salaryLbl = container.findViewById(R.id.salaryLabel);
         CustomTextView hourlyLbl = container.findViewById(R.id.totalHourlyPay);
         CustomTextView overtimeLbl = container.findViewById(R.id.totalOvertimePay);
@@ -277,12 +277,12 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
         // labels are null.
         if (hasTips) {
             if (AppSession.getInstance().getStaffInfo() != null) {
-                if (AppSession.getInstance().getStaffInfo().getCustomLabels() != null) {
-                    tipsLbl.setText(AppSession.getInstance().getStaffInfo().getCustomLabels().getTipsLabel());
+                if (AppSession.getInstance().getStaffInfo().getLabels() != null) {
+                    tipsLbl.setText(AppSession.getInstance().getStaffInfo().getLabels().getTipsLabel());
                 }
             }
         }
-        if (hasSsg) ssgLbl.setText(AppSession.getInstance().getStaffInfo().getCustomLabels().getSsgLabel());
+        if (hasSsg) ssgLbl.setText(AppSession.getInstance().getStaffInfo().getLabels().getSSGLabel());
         serviceDeductionsLbl.setText("Service deductions");
         invoiceDeductionsLbl.setText("Invoice deductions");
         totalDeductionsLbl.setText("Total commission deductions");
@@ -294,7 +294,7 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
      * decimals sets the fractional digits for every amount. Tips and ssg values are set only when
      * those rows are enabled.
      */
-    private void bindValues(LinearLayout container, PayrollSummary payroll, int decimals) {
+    private void bindValues(LinearLayout container, EmployeePayroll payroll, int decimals) {
         CustomTextView salaryValue = container.findViewById(R.id.salaryValue);
         CustomTextView hourlyValue = container.findViewById(R.id.totalHourlyPayValue);
         CustomTextView overtimeValue = container.findViewById(R.id.totalOvertimePayValue);
@@ -307,12 +307,12 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
         CustomTextView totalPayValue = container.findViewById(R.id.totalPayValue);
 
         salaryValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getSalary())));
-        hourlyValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getTotalHourlyPay())));
+        hourlyValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getTotalRegularPay())));
         overtimeValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getTotalOvertimePay())));
         commissionValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getCommission())));
         serviceDeductionValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getServiceDeductions())));
         invoiceDeductionValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getInvoiceDeductions())));
-        totalDeductionsValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getTotalDeductions())));
+        totalDeductionsValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getTotalCommissionDeductions())));
         totalPayValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getTotalPay())));
         if (hasTips) {
             tipsValue.setText(CommonUtils.formatCurrencyValue(decimals, String.valueOf(payroll.getTips())));
@@ -325,17 +325,17 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
     /**
      * Clears earlier output, so only one summary block is shown at a time.
      */
-    private void renderPayroll(PayrollSummary payroll) {
+    private void renderPayroll(EmployeePayroll payroll) {
         CenterSettings3 catalog = AppSession.getInstance().getServiceCatalog();
         llPayroll.removeAllViewsInLayout();
         llPayroll.invalidate();
         // Uses 0 decimals when no catalog or price settings are loaded.
         int decimals = 0;
         if (catalog != null && catalog.getPriceSettings() != null) {
-            decimals = AppSession.getInstance().getServiceCatalog().getPriceSettings().getDecimalPlaces();
+            decimals = AppSession.getInstance().getServiceCatalog().getPriceSettings().getRoundingDecimals();
         }
         // Inflated with a null root, so its layout params come from the addView below.
-        LinearLayout container = (LinearLayout) LayoutInflater.from(getHostActivity()).inflate(R.layout.payroll_item_txt, null, true);
+        LinearLayout container = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.payroll_item_txt, null, true);
         bindLabels(container, payroll);
         bindValues(container, payroll, decimals);
         TextView lineseperator = container.findViewById(R.id.lineSeperator);
@@ -348,32 +348,32 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
      * Builds total_hr_pay + hours + hourly_pay + rate + ")". With 40 hours at rate 15, the numbers
      * appear as "...40...15)".
      */
-    private String hourlyPayLabel(PayrollSummary summary) {
-        return (Localizer.getInstance().getString(R.string.total_hr_pay) + summary.getTotalHours() + Localizer.getInstance().getString(R.string.hourly_pay) + summary.getHourlyRate() + ")");
+    private String hourlyPayLabel(EmployeePayroll summary) {
+        return (Localizer.getInstance().getString(R.string.total_hr_pay) + summary.getRegularHours() + Localizer.getInstance().getString(R.string.hourly_pay) + summary.getHourlyPay() + ")");
     }
 
-    private String overtimePayLabel(PayrollSummary summary) {
-        return (Localizer.getInstance().getString(R.string.total_overtime_pay) + summary.getTotalOvertimeHours() + Localizer.getInstance().getString(R.string.overtime_pay) + summary.getOvertimeRate() + ")");
+    private String overtimePayLabel(EmployeePayroll summary) {
+        return (Localizer.getInstance().getString(R.string.total_overtime_pay) + summary.getOvertimeHours() + Localizer.getInstance().getString(R.string.overtime_pay) + summary.getOvertimePay() + ")");
     }
 
     @Override
-    public void showServices(PayrollResponse services) {
+    public void showServices(PayrollResponseModel services) {
         // Drops results that arrive after onDestroyView; the bound views are null by then.
         if (!viewActive) {
             AppLog.error("Fragment view is already destroyed, return!!!");
             return;
         }
         noTextData.setVisibility(View.GONE);
-        renderPayroll(services.getPayroll());
+        renderPayroll(services.getEmployeePayroll());
     }
 
     @Override
-    public void showCategories(PayrollCycles categories) {
+    public void showCategories(PayrollCycleResModel categories) {
         if (!viewActive) {
             AppLog.error("Fragment view is already destroyed, return!!!");
             return;
         }
-        populatePayPeriods(categories.getCycles());
+        populatePayPeriods(categories.getPayrollCycle());
     }
 
     @Override
@@ -429,17 +429,17 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
         viewActive = true;
         // Pay periods load first; selecting one in the spinner then loads the payroll.
         presenter = new ServicePresenterImpl(this);
-        presenter.loadCategories(getHostActivity());
+        presenter.loadCategories(getActivity());
         txtMonthly.setOnClickListener(this);
         retryText.setOnClickListener(this);
         // These flags are read once per view and decide which key list is built. Each stays false
         // when its session data is missing.
         if (AppSession.getInstance().getLocation() != null) {
-            useMaxHourlyServiceCommission = AppSession.getInstance().getLocation().useMaxHourlyServiceCommission();
+            useMaxHourlyServiceCommission = AppSession.getInstance().getLocation().isMaxOfHourlyPayOrServiceComm();
         }
         if (AppSession.getInstance().getServiceCatalog() != null) {
             hasSsg = AppSession.getInstance().getServiceCatalog().isEnableSSG();
-            hasTips = AppSession.getInstance().getServiceCatalog().getTipSettings().isEnabled();
+            hasTips = AppSession.getInstance().getServiceCatalog().getTipSettings().isEnableTips();
         }
         if (useMaxHourlyServiceCommission)
             setCommissionKeys();
@@ -463,7 +463,7 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
         // Reloads only once a pay period with an id is selected; before that, only the header text
         // changes.
         if (selectedPayPeriod != null && selectedPayPeriod.getId() != null) {
-            presenter.loadServicesPage(getHostActivity(), selectedPayPeriod, monthOfYear, year);
+            presenter.loadServicesPage(getActivity(), selectedPayPeriod, monthOfYear, year);
         }
     }
 
@@ -485,7 +485,7 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
         if (selectedPayPeriod.getStartDate() != null && selectedPayPeriod.getStartDate() != null) {
             txtMonthly.setVisibility(View.GONE);
             lineSeperator.setVisibility(View.GONE);
-            presenter.loadServices(getHostActivity(), selectedPayPeriod);
+            presenter.loadServices(getActivity(), selectedPayPeriod);
         } else {
             showCurrentMonth();
         }
