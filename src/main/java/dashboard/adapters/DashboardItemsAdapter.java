@@ -63,7 +63,7 @@ public class DashboardItemsAdapter extends RecyclerView.Adapter<DashboardItemsAd
         String type = CommonUtils.getItemTypeLabel(dashboardItem.getItemType());
         holder.nameView.setText(Localizer.getInstance().translate(type));
         if(salesMode) {
-            if(mode == DashboardActivity.DATA_MODE_REVENUE) {
+            if(mode == DashboardActivity.ADAPTER_TYPE_AMOUNT) {
                 String qtyWithType = StringUtils.toTitleCase(type);
                 // The quantity is appended before String.format runs, so it becomes part of the
                 // pattern that qtyWithType is formatted into.
@@ -77,7 +77,7 @@ public class DashboardItemsAdapter extends RecyclerView.Adapter<DashboardItemsAd
                 holder.targetView.setText(String.valueOf(dashboardItem.getQuantityTarget()));
             }
         }else{
-            if(mode == DashboardActivity.DATA_MODE_REVENUE) {
+            if(mode == DashboardActivity.ADAPTER_TYPE_AMOUNT) {
                 String revenuePrice = CommonUtils.formatCurrencyDecimals(dashboardItem.getRevenue(), 2, currencyId);
                 holder.valueView.setText(revenuePrice);
             }else{

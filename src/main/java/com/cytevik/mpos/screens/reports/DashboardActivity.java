@@ -76,6 +76,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     public static int REQUEST_CODE_1002 = 1002;
     public static int REQUEST_CODE_1003 = 1003;
     public static int REQUEST_CODE_1004 = 1004;
+    /** Data modes of the dashboard item lists: revenue amounts or quantities. */
+    public static final int ADAPTER_TYPE_AMOUNT = 1;
+    public static final int ADAPTER_TYPE_NUMBER = 2;
 
     @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
@@ -201,9 +204,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         // These flags must be read before setupTabs, because the tips tab is added only when one
         // of them is true.
         if (AppSession.getInstance().getServiceCatalog() != null) {
-            tipsAllowed = AppSession.getInstance().getServiceCatalog().isTipsAllowed();
+            tipsAllowed = AppSession.getInstance().isTipsAllowed();
             // Assumes tip settings are present whenever the catalog is.
-            tipsEnabledForCenter = AppSession.getInstance().getServiceCatalog().getTipSettings().isEnabledForCenter();
+            tipsEnabledForCenter = AppSession.getInstance().getServiceCatalog().getTipSettings().isEnableTips();
         }
         setupTabs();
     }
@@ -228,11 +231,11 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         pagerAdapter = new GuestFragmentPagerAdapter(getSupportFragmentManager());
 
         if (AppSession.getInstance().getStoreInfo() != null) {
-            if (AppSession.getInstance().getStoreInfo().isSalesDashboardEnabled()) {
+            if (AppSession.getInstance().getStoreInfo().getEnableSalesDashboards()) {
                 SalesDashboardFragment salesDashboardFragment = new SalesDashboardFragment();
                 pagerAdapter.addFragment(salesDashboardFragment, Localizer.getInstance().getString(R.string.title_sales_report));
             }
-            if (AppSession.getInstance().getStoreInfo().isTipsDashboardEnabled()) {
+            if (AppSession.getInstance().getStoreInfo().getEnableTipAndSSGDashboards()) {
                 if (tipsEnabledForCenter || tipsAllowed) {
                     TipsDashboardFragment tipsDashboardFragment = new TipsDashboardFragment();
                     pagerAdapter.addFragment(tipsDashboardFragment, ServiceLabels.getInstance().getTipsLabel());
@@ -240,16 +243,16 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             }
             // Commissions depends only on role permissions, not on a store setting. It is still
             // added only once store info is present.
-            if (RoleManager.CommissionPermissions.canViewCommissions() || RoleManager.CommissionPermissions.canViewAllCommissions()) {
+            if (RoleManager.CommissionPermissions.isCommission0Enabled() || RoleManager.CommissionPermissions.isCommission1Enabled()) {
                 CommissionsDashboardFragment commissionsDashboardFragment = new CommissionsDashboardFragment();
                 pagerAdapter.addFragment(commissionsDashboardFragment, Localizer.getInstance().getString(R.string.commissions_lable));
             }
 
-            if (AppSession.getInstance().getStoreInfo().isPerformanceDashboardEnabled()) {
+            if (AppSession.getInstance().getStoreInfo().getEnablePerformanceDashboards()) {
                 PerformanceDashboardFragment fragment = new PerformanceDashboardFragment();
                 pagerAdapter.addFragment(fragment, Localizer.getInstance().getString(R.string.performance));
             }
-            if (AppSession.getInstance().getStoreInfo().isSummaryDashboardEnabled()) {
+            if (AppSession.getInstance().getStoreInfo().getEnableSummaryDashboards()) {
                 SummaryDashboardFragment summaryDashboardFragment = new SummaryDashboardFragment();
                 pagerAdapter.addFragment(summaryDashboardFragment, Localizer.getInstance().getString(R.string.summary));
             }
@@ -258,9 +261,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             String centerId = PreferenceUtil.getPreferences().getString("CenterId", null);
             // On success the store info is saved and setupTabs runs again. On failure the pager
             // keeps its empty adapter.
-            ApiClient2.getService().getAppSettings(accessToken, centerId).enqueue(new BaseCallback<AppointmentSettingsResponse>(DashboardActivity.this) {
+            ApiClient2.getService().getAppointmentBookSettings(accessToken).enqueue(new BaseCallback<AppointmentSettingsResponse>(DashboardActivity.this) {
                 @Override
-                protected void onFailure(Throwable throwable) {
+                protected void onError3(Throwable throwable) {
                     AppLog.error("getAppSettings Failed throwable" + throwable.getMessage());
                 }
 

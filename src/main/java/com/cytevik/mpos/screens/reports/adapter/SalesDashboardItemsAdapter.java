@@ -78,7 +78,7 @@ public class SalesDashboardItemsAdapter
             // By amount, revenue is the headline value and the count goes in the caption.
             // Otherwise the two swap: counts go in tvRevenue and tvTarget, and revenue goes in the
             // caption.
-            if (reportType == DashboardActivity.REPORT_BY_AMOUNT) {
+            if (reportType == DashboardActivity.ADAPTER_TYPE_AMOUNT) {
                 // The count is concatenated onto the pattern before formatting. The title-cased
                 // name is the format argument, so "service" becomes "Service".
                 holder.tvCount.setText(String.format(context.getString(R.string.no_of_services) + " " + itemSale.getNumbers(), StringUtils.toTitleCase(name)));
@@ -90,7 +90,7 @@ public class SalesDashboardItemsAdapter
                 holder.tvTarget.setText(String.valueOf(itemSale.getTargetNumber()));
             }
         } else {
-            if (reportType == DashboardActivity.REPORT_BY_AMOUNT)
+            if (reportType == DashboardActivity.ADAPTER_TYPE_AMOUNT)
                 holder.tvCount.setText(Utilities.getPriceStringWithCurrencySymbol(itemSale.getRevenue(), 2, currencyId));
             else
                 holder.tvCount.setText(String.valueOf(itemSale.getNumbers()));

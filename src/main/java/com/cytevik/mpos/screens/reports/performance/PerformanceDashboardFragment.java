@@ -107,7 +107,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
     public void showEmptyState() {
         // Reset before the isAdded check, so the flag is cleared even when the fragment is no
         // longer attached.
-        isFetching = false;
+        isLoading = false;
         if (isAdded()) {
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -154,7 +154,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
 
     public void fetchReport(String startDate, String endDate) {
         // Set before the request is sent. Both showAppointment and showEmptyState clear it.
-        isFetching = true;
+        isLoading = true;
         presenter.onSignup(getActivity(), sessionToken, userId, startDate, endDate, centerId);
         // The spinner is turned on here too, so a fetch not started by a swipe shows the same
         // refresh state.
@@ -171,7 +171,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
 
     @Override
     public void showAppointment(PerformanceMetrics metrics, String startDate, String endDate) {
-        isFetching = false;
+        isLoading = false;
         if (isAdded() && metrics != null) {
 
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

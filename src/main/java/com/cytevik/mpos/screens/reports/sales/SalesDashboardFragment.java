@@ -298,7 +298,7 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
             }
 
             this.dateType = type;
-            if (type == DashboardActivity.SALES_TYPE_DAILY) {
+            if (type == DashboardActivity.REQUEST_CODE_1001) {
                 // Day and short month, for example "05 Mar".
                 this.dateLabel = CommonUtils.formatDate(dateSource.getCurrentDate(), "dd MMM");
                 todaySales.setDate(dateLabel);
@@ -311,7 +311,7 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
                     rvMetricsDateNumber.setVisibility(View.GONE);
                 }
 
-            } else if (type == DashboardActivity.SALES_TYPE_MONTHLY) {
+            } else if (type == DashboardActivity.REQUEST_CODE_1002) {
                 // Both labels hold only the short month name. The monthly card reads "For Mar".
                 this.monthLabel = CommonUtils.formatDate(dateSource.getCurrentDate(), "MMM");
                 this.dateLabel = CommonUtils.formatDate(dateSource.getCurrentDate(), "MMM");
@@ -403,7 +403,7 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onReportOpened() {
+    public void onRetry() {
         Analytics.getInstance().trackEvent("reports-open-sales");
     }
 

@@ -129,7 +129,7 @@ public class SummaryDashboardFragment extends BaseFragment implements Reloadable
     @Override
     public void onPaymentResult(SalesReport salesReport) {
         // Cleared before the isAdded check so the flag resets even when the fragment is detached.
-        isLoading = false;
+        loading = false;
         if (isAdded()) {
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -152,7 +152,7 @@ public class SummaryDashboardFragment extends BaseFragment implements Reloadable
 
     @Override
     public void onPaymentFailed() {
-        isLoading = false;
+        loading = false;
         if (isAdded()) {
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -201,7 +201,7 @@ public class SummaryDashboardFragment extends BaseFragment implements Reloadable
         }
         // Set even when no activity is available and the request is skipped; only the result
         // callbacks clear it.
-        isLoading = true;
+        loading = true;
         if (getActivity() != null) {
             // Argument order follows savePayment's signature, which takes centerId last.
             repository.savePayment(getActivity(), accessToken, userId,
