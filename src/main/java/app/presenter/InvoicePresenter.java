@@ -1,5 +1,7 @@
 package app.presenter;
 
+import com.cytevik.mpos.presenter.BasePresenter;
+
 /**
  * Keeps the view passed in; null is not checked.
  */

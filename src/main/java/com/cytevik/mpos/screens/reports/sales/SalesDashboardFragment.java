@@ -384,17 +384,17 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
 
     /**
      * Does nothing without a DateSource. The same timestamp is sent as both start and end. The
-     * retry path calls loadDrillDownItems with a null end and true as its last argument.
+     * retry path calls fetchSalesInvoiceReport with a null end and true as its last argument.
      */
     public void fetchSalesReport() {
 
 
         if (dateSource != null) {
             requestDate = CommonUtils.formatDate(dateSource.getCurrentDate(), "yyyy-MM-dd'T'HH:mm:ss");
-            presenter.loadDrillDownInvoices(getActivity(), companyId, userId, requestDate, requestDate, centerId, false, new RetryListener() {
+            presenter.fetchSalesReport(getActivity(), companyId, userId, requestDate, requestDate, centerId, false, new RetryListener() {
                 @Override
                 public void onRetry() {
-                    presenter.loadDrillDownItems(getActivity(), companyId, userId, requestDate, null, centerId, true);
+                    presenter.fetchSalesInvoiceReport(getActivity(), companyId, userId, requestDate, null, centerId, true);
                 }
             });
             // Set after the request is issued. showInvoice, showCampaign and showError clear it.
@@ -489,7 +489,7 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
             startDate = requestDate;
             endDate = startDate;
         }
-        presenter.loadDrillDownSummary(getContext(), startDate, endDate, filterType);
+        presenter.fetchSalesSummary(getContext(), startDate, endDate, filterType);
     }
 
     @Override
@@ -598,7 +598,7 @@ public class SalesDashboardFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Given to loadDrillDownInvoices. onRetry issues loadDrillDownItems instead.
+     * Given to fetchSalesReport. onRetry issues fetchSalesInvoiceReport.
      */
     public interface RetryListener {
 

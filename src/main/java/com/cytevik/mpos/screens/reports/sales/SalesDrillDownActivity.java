@@ -88,9 +88,9 @@ public class SalesDrillDownActivity extends BaseActivity implements SalesDrillDo
         // The raw "date" extra is shown only until the title is built further down.
         selectedDate =  getIntent().getStringExtra("date");
         setTitle(selectedDate);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(getResources().getDrawable(2131230843));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(2131230843));
 
         // salesItemType must hold a numeric string, because it goes through Integer.parseInt.
         // salesDateType falls back to the monthly request when the extra is absent.

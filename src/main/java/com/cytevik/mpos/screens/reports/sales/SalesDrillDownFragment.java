@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.presenter.BasePresenter;
-import app.presenter.DrillDownView;
+import app.presenter.PresenterView;
+import com.cytevik.mpos.presenter.BasePresenter;
 import app.presenter.InvoicePresenter;
 import app.presenter.SummaryListener;
 
@@ -32,7 +32,7 @@ import sales.model.SalesReport2;
  * Shows the day-level sales list for one SalesReport2 under a date header. Day taps are handled by
  * the host activity.
  */
-public class SalesDrillDownFragment extends BaseFragment implements DrillDownView {
+public class SalesDrillDownFragment extends BaseFragment implements PresenterView {
     @BindView(R.id.salesdrilldown_rv)
     RecyclerView salesDrillDownRv;
     @BindView(R.id.dateSales)

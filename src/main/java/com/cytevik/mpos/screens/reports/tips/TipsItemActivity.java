@@ -55,9 +55,9 @@ public class TipsItemActivity extends BaseActivity {
 		date = getIntent().getStringExtra("date");
 		setTitle(date);
 
-		getSupportActionBar().t(true);
-		getSupportActionBar().u(true);
-		getSupportActionBar().x(getResources().getDrawable(2131230843));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(2131230843));
 		// The fragment receives both values as they were read, so either may be null.
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.container, DatewiseTipsFragment.newInstance(tipsList, declaredTips), "fragment_tips")
