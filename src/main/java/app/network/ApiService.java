@@ -2339,27 +2339,6 @@ public interface ApiService extends MposAPIs {
             @Query("BasedOnPayPeriodSetting") String basedOnPayPeriodSetting
     );
 
-    @GET("api/Employees/{EmployeeId}/Sales")
-    Call<SalesReport> getReportSummary(
-            @Header("Authorization") String token,
-            @Path("EmployeeId") String employeeId,
-            @Query("start_date") String startDate,
-            @Query("end_date") String endDate,
-            @Query("job_id") String jobId,
-            @Query("center_id") String centerId,
-            @Query("BasedOnPayPeriodSetting") String basedOnPayPeriodSetting
-    );
-
-    @GET("api/Employees/EmployeeSalesDrillDown")
-    Call<sales.model.SalesReport2> getSalesSummary(
-            @Header("Authorization") String token,
-            @Query("EmployeeId") String employeeId,
-            @Query("CenterId") String centerId,
-            @Query("StartDate") String startDate,
-            @Query("EndDate") String endDate,
-            @Query("ItemType") String itemType
-    );
-
     @GET("api/Employees/TipsAndSSG")
     Call<TipsAndSsgResponse> getEmployeeTipsAndSsg(
             @Header("Authorization") String token,
@@ -2423,7 +2402,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Employees/EmployeeSalesDrillDown")
-    Call<SalesDrillDownModel> getEmployeeSalesDrillDown(
+    Call<sales.model.SalesReport2> getEmployeeSalesDrillDown(
             @Header("Authorization") String token,
             @Query("EmployeeId") String employeeId,
             @Query("CenterId") String centerId,

@@ -65,7 +65,7 @@ public class SalesReportRepositoryImpl implements SalesReportRepository {
         String userId = PreferenceUtils.getString("userId", "");
         String centerId = PreferenceUtils.getString("CenterId", "");
         String mAccessToken = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getSalesSummary(mAccessToken, userId, centerId, startDate, endDate, salesItemType).enqueue(new BaseCallback<SalesReport2>(context) {
+        ApiClient2.getService().getEmployeeSalesDrillDown(mAccessToken, userId, centerId, startDate, endDate, salesItemType).enqueue(new BaseCallback<SalesReport2>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Failures only hide progress; no error reaches the view.

@@ -28,7 +28,7 @@ public class SummaryReportRepositoryImpl implements PaymentApi {
                             String endDate, String centerId) {
         view.showProgress(true);
         // The fifth argument is always null and the trailing flag is fixed to "false".
-        ApiClient2.getService().getReportSummary(accessToken, userId, startDate, endDate, null,
+        ApiClient2.getService().getEmployeeItemSales(accessToken, userId, startDate, endDate, null,
                 centerId, "false")
                 .enqueue(new BaseCallback<SalesReport>(context) {
 
