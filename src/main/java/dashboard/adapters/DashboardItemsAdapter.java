@@ -67,21 +67,21 @@ public class DashboardItemsAdapter extends RecyclerView.Adapter<DashboardItemsAd
                 String qtyWithType = StringUtils.toTitleCase(type);
                 // The quantity is appended before String.format runs, so it becomes part of the
                 // pattern that qtyWithType is formatted into.
-                String label = Localizer.getInstance().getString(R.string.no_of_services) +" "+ dashboardItem.getQuantity();
+                String label = Localizer.getInstance().getString(R.string.no_of_services) +" "+ dashboardItem.getNumbers();
                 holder.valueView.setText(String.format(label, qtyWithType));
                 holder.revenueView.setText(CommonUtils.formatCurrencyDecimals(dashboardItem.getRevenue(), 2, currencyId));
-                holder.targetView.setText(CommonUtils.formatCurrencyDecimals(dashboardItem.getRevenueTarget(), 2, currencyId));
+                holder.targetView.setText(CommonUtils.formatCurrencyDecimals(dashboardItem.getTargetRevenue(), 2, currencyId));
             }else {
                 holder.valueView.setText(Localizer.getInstance().getString(R.string.revenue) +" "+ CommonUtils.formatCurrencyDecimals(dashboardItem.getRevenue(), 2, currencyId));
-                holder.revenueView.setText(String.valueOf(dashboardItem.getQuantity()));
-                holder.targetView.setText(String.valueOf(dashboardItem.getQuantityTarget()));
+                holder.revenueView.setText(String.valueOf(dashboardItem.getNumbers()));
+                holder.targetView.setText(String.valueOf(dashboardItem.getTargetNumber()));
             }
         }else{
             if(mode == DashboardActivity.ADAPTER_TYPE_AMOUNT) {
                 String revenuePrice = CommonUtils.formatCurrencyDecimals(dashboardItem.getRevenue(), 2, currencyId);
                 holder.valueView.setText(revenuePrice);
             }else{
-                String number = String.valueOf(dashboardItem.getQuantity());
+                String number = String.valueOf(dashboardItem.getNumbers());
                 holder.valueView.setText(number);
             }
         }
@@ -89,9 +89,9 @@ public class DashboardItemsAdapter extends RecyclerView.Adapter<DashboardItemsAd
         holder.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Details open only when account info, its permissions and the canViewItemDetails
+                // Details open only when account info, its employee settings and the sales drill-down
                 // flag all hold. The item type, as a string, is passed as the selected id.
-                if(AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getPermissions() != null && AppSession.getInstance().getAccountInfo().getPermissions().canViewItemDetails())
+                if(AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getEmployee() != null && AppSession.getInstance().getAccountInfo().getEmployee().isEnableEmpSalesDrillDown())
                     listener.onItemSelected(dashboardItem.getItemType()+"");
                 else
                     listener.onNoPermission();

@@ -112,7 +112,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-            AppUtils.showMessage(getActivity(), Localizer.getInstance().getString(R.string.employee_performance_failure_msg));
+            AppUtils.showErrorToast(getActivity(), Localizer.getInstance().getString(R.string.employee_performance_failure_msg));
         }
     }
 
@@ -130,8 +130,8 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
         // Nothing loads until a DateProvider has been set in onAttach.
         if (dateProvider != null) {
             Date today = dateProvider.getCurrentDate();
-            startDate = AppUtils.getStartDate(today);
-            endDate = AppUtils.getEndDate(today);
+            startDate = AppUtils.getFirstDayOfMonthIso(today);
+            endDate = AppUtils.getLastDayOfMonthIso(today);
 
             // An empty string means no sync time is stored, which forces a network fetch.
             fetchedAt = PreferenceUtils.getString("performance_report_sync_time", "");
@@ -201,19 +201,19 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
             // empty the list layout
             llMetrics.removeAllViews();
 
-            tvDateRange.setText(AppUtils.formatDate(AppUtils.parseDate(startDate), "dd MMM") + " - "
-                    + AppUtils.formatDate(AppUtils.parseDate(endDate), "dd MMM"));
+            tvDateRange.setText(AppUtils.formatDate(AppUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss"), "dd MMM") + " - "
+                    + AppUtils.formatDate(AppUtils.parseDate(endDate, "yyyy-MM-dd'T'HH:mm:ss"), "dd MMM"));
 
             // Row order is fixed. Guest satisfaction is the only metric shown without "%".
-            llMetrics.addView(createMetricRow(Localizer.getInstance().getString(R.string.attendance).toUpperCase(), metrics.getAttendance(), metrics.getAttendanceTarget(), true));
+            llMetrics.addView(createMetricRow(Localizer.getInstance().getString(R.string.attendance).toUpperCase(), metrics.getAttendance(), metrics.getGoalAttendance(), true));
             llMetrics.addView(createMetricRow(Localizer.getInstance().getFormattedString(R.string.guestSatisfactionTitle, guest).toUpperCase(),
-                    metrics.getGuestSatisfaction(), metrics.getGuestSatisfactionTarget(), false));
-            llMetrics.addView(createMetricRow(Localizer.getInstance().getString(R.string.utilization).toUpperCase(), metrics.getUtilization(), metrics.getUtilizationTarget(), true));
+                    metrics.getSatisfaction(), metrics.getGoalSatisfaction(), false));
+            llMetrics.addView(createMetricRow(Localizer.getInstance().getString(R.string.utilization).toUpperCase(), metrics.getUtilization(), metrics.getGoalUtilization(), true));
             llMetrics.addView(createMetricRow(Localizer.getInstance().getFormattedString(R.string.guestRetentionTitle, guest).toUpperCase(),
-                    metrics.getGuestRetention(), metrics.getGuestRetentionTarget(), true));
-            llMetrics.addView(createMetricRow(Localizer.getInstance().getString(R.string.punctualityTitle).toUpperCase(), metrics.getPunctuality(), metrics.getPunctualityTarget(), true));
+                    metrics.getRetention(), metrics.getGoalRetention(), true));
+            llMetrics.addView(createMetricRow(Localizer.getInstance().getString(R.string.punctualityTitle).toUpperCase(), metrics.getPunctuality(), metrics.getGoalPunctuality(), true));
             llMetrics.addView(createMetricRow(Localizer.getInstance().getString(R.string.membershipConversionTitle).toUpperCase(),
-                    metrics.getMembershipConversion(), metrics.getMembershipConversionTarget(), true));
+                    metrics.getMembershipConversion(), metrics.getGoalMembershipConversionPercent(), true));
 
 
         }
@@ -261,8 +261,8 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
             public void onRefresh() {
                 // A swipe always fetches from the network and skips the four-hour cache.
                 Date today = PerformanceDashboardFragment.this.dateProvider.getCurrentDate();
-                String startDate = AppUtils.getStartDate(today);
-                String endDate = AppUtils.getEndDate(today);
+                String startDate = AppUtils.getFirstDayOfMonthIso(today);
+                String endDate = AppUtils.getLastDayOfMonthIso(today);
 
                 fetchReport(startDate, endDate);
             }

@@ -47,7 +47,7 @@ public class PerformancePresenter implements SignupCallback {
                 view.showProgress(false);
                 // The request's own start and end dates are passed back with the metrics, so the
                 // view labels the range it asked for.
-                view.showAppointment(body.getMetrics(), startdate, endDate);
+                view.showAppointment(body.getEmployeePerformance(), startdate, endDate);
             }
         });
     }
