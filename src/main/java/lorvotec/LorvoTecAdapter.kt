@@ -48,9 +48,9 @@ class LorvoTecAdapter(
 
             val options = RequestOptions().centerCrop().circleCrop().placeholder(R.drawable.avatar_img_default)
             Glide.with(context)
-                .n(url)
-                .a(options)
-                .k(holder.avatarImage)
+                .load(url)
+                .apply(options)
+                .into(holder.avatarImage)
         } else {
             holder.avatarImage.hide()
             holder.avatarText.show()
@@ -62,8 +62,8 @@ class LorvoTecAdapter(
     override fun getItemCount(): Int = filterItems.size
 
     class InstructorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarText: TextView = itemView.findViewById<CustomTextView>(R.id.txtAvatar)
-        val avatarImage: ImageView = itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)
-        val nameText: TextView = itemView.findViewById<CustomTextView>(R.id.txt_name)
+        val avatarText: TextView = itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!
+        val avatarImage: ImageView = itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!
+        val nameText: TextView = itemView.findViewById<CustomTextView>(R.id.txt_name)!!
     }
 }

@@ -3,8 +3,8 @@ package com.cytevik.mpos.model.feedback;
 import feedback.FeedbackItem;
 
 /**
- * A feedback option of the organisation (GET feedback options), kept after sign-in and sent back
- * with the guest's answers: the same record as an appointment's feedback question.
+ * One appointment feedback option (GET v1/appointments/feedback/options), posted back with the
+ * feedback: the same option that ApiService reads from this endpoint as FeedbackItem.
  */
 public class FeedbackResponseModelNew extends FeedbackItem {
 }

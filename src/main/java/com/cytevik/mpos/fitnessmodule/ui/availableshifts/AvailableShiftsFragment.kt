@@ -176,8 +176,8 @@ open class AvailableShiftsFragment : BaseFragment() {
                 }?.forEach {
                     availableShiftsDays.add(LocalDate.parse(it.date))
                 }
-                selectedDate = findValidDate(availableShiftsDays)
-                addAllWeekDatesForThisDate(selectedDates, selectedDate, availableShiftsDays, false)
+                selectedDate = availableShiftsDays.findValidDate()
+                selectedDates.addAllWeekDatesForThisDate(selectedDate, availableShiftsDays, false)
                 calendarView.scrollToMonth(selectedDate.yearMonth)
                 calendarView.scrollToDate(selectedDate)
                 calendarView.notifyCalendarChanged()
@@ -267,7 +267,7 @@ open class AvailableShiftsFragment : BaseFragment() {
                     if (it.error == null && it.request != null) {
                         selectedItemInfo?.also { clickItemInfo ->
                             val volunteer: Volunteer? =
-                                it.request?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.getEmployeeId() }
+                                it.request?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.employeeId }
                             clickItemInfo.session.volunteerStatus = volunteer?.status
                             clickItemInfo.session.volunteerId = volunteer?.id
                             when (clickItemInfo.session.volunteerStatus) {
@@ -308,7 +308,7 @@ open class AvailableShiftsFragment : BaseFragment() {
                     if (it.error == null && it.request != null) {
                         selectedItemInfo?.also { clickItemInfo ->
                             val volunteer: Volunteer? =
-                                it.request?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.getEmployeeId() }
+                                it.request?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.employeeId }
                             clickItemInfo.session.volunteerStatus = volunteer?.status
                             clickItemInfo.session.volunteerId = volunteer?.id
                             adapter.notifyItemChanged(clickItemInfo.sectionPosition)
@@ -363,7 +363,7 @@ open class AvailableShiftsFragment : BaseFragment() {
             if (dayPosition < 0) return@customAddOnScrollListener
             if (adapter.itemCount > dayPosition) {
                 if (forceScroll && it != dayPosition) //Todo need to check we can remove "itemCount > dayPosition".
-                    recyclerViewScheduleSection.scrollToPositionHeader(dayPosition, force = true)
+                    recyclerViewScheduleSection.scrollToPositionHeader(dayPosition, bySmoothScroll = true)
                 // Cleared whenever the position is in range, so each programmatic scroll is
                 // corrected at most once.
                 forceScroll = false
@@ -415,8 +415,7 @@ open class AvailableShiftsFragment : BaseFragment() {
                                 )
                             )
                         } else {
-                            addAllWeekDatesForThisDate(
-                                selectedDates,
+                            selectedDates.addAllWeekDatesForThisDate(
                                 selectedDate,
                                 availableShiftsDays,
                                 false
@@ -444,8 +443,8 @@ open class AvailableShiftsFragment : BaseFragment() {
         }
         calendarView.applyConfig(
             context = requireContext(),
-            startMonth = startMonth, endMonth = endMonth, firstDayOfWeek = daysOfWeek.first(),
-            today = today
+            startMonth = startMonth, endMonth = endMonth, firstDate = daysOfWeek.first(),
+            selectDate = today
         )
 
         calendarView.dayBinder = object : DayBinder<DayViewContainer> {
@@ -478,7 +477,7 @@ open class AvailableShiftsFragment : BaseFragment() {
             }
         }
         calendarView.monthScrollListener = {
-            txt_month_name.text = getCurrentMonthAndYear(it, calendarView.maxRowCount)
+            txt_month_name.text = it.getCurrentMonthAndYear(calendarView.maxRowCount)
         }
         img_calendar.setOnClickListener {
             // forceScroll makes the list re-sync to the selected day once the calendar changes
@@ -530,7 +529,8 @@ open class AvailableShiftsFragment : BaseFragment() {
         btnFilterAfternoon.filterColor(filterSelectedItem.contains("AFTERNOON"))
         btnFilterEvening.filterColor(filterSelectedItem.contains("EVENING"))
         val filteredList =
-            selectedDatesScheduleData.getFilteredData(
+            getFilteredData(
+                selectedDatesScheduleData,
                 filterSelectedItem
             )
         // The adapter receives the filtered copy, while selectedDatesScheduleData keeps the full

@@ -217,7 +217,7 @@ open class ReviewRequestsFragment : BaseFragment() {
                 reviewRequestsDays.add(LocalDate.parse(date.date))
             }
 
-            selectedDate = findValidDate(reviewRequestsDays)
+            selectedDate = reviewRequestsDays.findValidDate()
             selectedDates.addAllWeekDatesForThisDate(selectedDate, reviewRequestsDays)
             calendarView.scrollToMonth(selectedDate.yearMonth)
             calendarView.scrollToDate(selectedDate)
@@ -322,7 +322,7 @@ open class ReviewRequestsFragment : BaseFragment() {
                         // The new status is the one for the signed-in employee's volunteer entry,
                         // or null if none matches.
                         selectedItem.volunteerStatus = it.request?.volunteers?.firstOrNull { volunteer ->
-                            volunteer.instructorId == FitnessAppUtils2.getEmployeeId()
+                            volunteer.instructorId == FitnessAppUtils2.employeeId
                         }?.status
 
                         val position = selectedItemInfo?.sectionPosition ?: throw NullPointerException()
