@@ -2334,7 +2334,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Employees/TipsAndSSG")
-    Call<TipsSsgResponseModel> getEmployeeTipsAndSsg(
+    Call<sales.model.PayPeriod2> getEmployeeTipsAndSsg(
             @Header("Authorization") String token,
             @Query("StartDate") String startDate,
             @Query("EmployeeId") String employeeId,

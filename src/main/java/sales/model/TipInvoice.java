@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.cytevik.mpos.model.reports.TipItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class TipInvoice implements Parcelable
     private double sSGAmount;
     @SerializedName("TipItems")
     @Expose
-    private List<InvoiceService> tipItems = null;
+    private List<TipItem> tipItems = null;
 
     public TipInvoice() {
     }
@@ -88,7 +89,7 @@ public class TipInvoice implements Parcelable
         this.tipAmount = in.readDouble();
         this.sSGAmount = in.readDouble();
         // tipItems is always a new ArrayList here, so it is non-null after unparceling.
-        in.readList(this.tipItems = new ArrayList<InvoiceService>(), InvoiceService.class.getClassLoader());
+        in.readList(this.tipItems = new ArrayList<TipItem>(), TipItem.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<TipInvoice> CREATOR = new Parcelable.Creator<TipInvoice>() {
@@ -106,7 +107,7 @@ public class TipInvoice implements Parcelable
         return tipAmount;
     }
 
-    public List<InvoiceService> getTipItems() {
+    public List<TipItem> getTipItems() {
         return tipItems;
     }
 

@@ -73,7 +73,7 @@ public class DatewiseTipsFragment extends BaseFragment {
             syraDexInfo = (SyraDexInfo) getArguments().getSerializable("declare_tips");
         }
 
-        monthwiseTipsRv.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        monthwiseTipsRv.setLayoutManager(new LinearLayoutManager(getContext()));
         TipsDateWiseAdapter adapter = new TipsDateWiseAdapter(tipsList);
         monthwiseTipsRv.addItemDecoration(new DividerItemDecoration(getContext().getResources().getDrawable(R.drawable.divider_item_10dp)));
         monthwiseTipsRv.setAdapter(adapter);

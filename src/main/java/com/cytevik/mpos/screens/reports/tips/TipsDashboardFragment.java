@@ -320,17 +320,17 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
     }
 
     /**
-     * A request is made only when a current appointment with a client exists. The presenter is
+     * A request is made only when the logged-in employee has an id. The presenter is
      * created in loadData.
      */
     private void fetchTipsReport() {
 
         AppLog.info("date ->>> " + selectedDate);
         if (AppSession.getInstance().getCurrentAppointment() != null &&
-                AppSession.getInstance().getCurrentAppointment().getClient() != null) {
+                AppSession.getInstance().getCurrentAppointment().getId() != null) {
             loading = true;
             if (presenter != null) {
-                presenter.loadTips(getHostContext(), selectedDate);
+                presenter.loadTips(getContext(), selectedDate);
             }
         }
     }

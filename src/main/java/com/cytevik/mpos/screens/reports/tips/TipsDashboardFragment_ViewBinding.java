@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomDashboardRadio;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class TipsDashboardFragment_ViewBinding implements Unbinder {
@@ -38,7 +38,7 @@ public class TipsDashboardFragment_ViewBinding implements Unbinder {
         target.todaytips = Utils.castView(view, R.id.rb_today_tips, "field 'todaytips'", CustomDashboardRadio.class);
         // The view is kept so unbind can detach its listener.
         viewTodayTips = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -47,7 +47,7 @@ public class TipsDashboardFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rb_monthly_tips, "field 'monthlytips' and method 'onClick'");
         target.monthlytips = Utils.castView(view, R.id.rb_monthly_tips, "field 'monthlytips'", CustomDashboardRadio.class);
         viewMonthlyTips = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

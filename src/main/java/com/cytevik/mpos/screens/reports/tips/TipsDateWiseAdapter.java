@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.CommonUtils;
 
-import sales.model.InvoiceService;
+import com.cytevik.mpos.model.reports.TipItem;
 import sales.model.TipInvoice;
 
 import java.util.List;
@@ -46,13 +46,13 @@ public class TipsDateWiseAdapter extends RecyclerView.Adapter<TipsDateWiseAdapte
 	public void onBindViewHolder(final ViewHolder holder, int position) {
 
 		if (items != null) {
-			List<InvoiceService> services = items.get(position).getTipItems();
-			for (InvoiceService service : services) {
+			List<TipItem> services = items.get(position).getTipItems();
+			for (TipItem service : services) {
 				// Inflated with attachToRoot false so the view can be added explicitly below. Each
-				// InvoiceService gets one child view, in list order.
+				// TipItem gets one child view, in list order.
 				View view = LayoutInflater.from(context).inflate(R.layout.item_service_list, holder.itemServicesLl, false);
 				TextView itemService = view.findViewById(R.id.itemService_tv);
-				itemService.setText(service.getName());
+				itemService.setText(service.getItemName());
 				holder.itemServicesLl.addView(view);
 
 			}
