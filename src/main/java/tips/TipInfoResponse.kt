@@ -1,11 +1,13 @@
 package tips
 
 import app.network.ApiError
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both read-only fields start null; null-check declared_tips and error before use.
+ * Both read-only fields start null; null-check declaredTips and error before use.
  */
 class TipInfoResponse {
-    val declared_tips: ArrayList<SyraDexInfo>? = null
+    @SerializedName("declared_tips")
+    val declaredTips: ArrayList<SyraDexInfo>? = null
     val error: ApiError? = null
 }

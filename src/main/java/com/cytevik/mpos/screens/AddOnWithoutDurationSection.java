@@ -88,7 +88,7 @@ public class AddOnWithoutDurationSection extends StatelessSection {
             public void onClick(View view) {
                 // The picker is stepped first so that getCount() below already holds the
                 // incremented value passed to updateAddOn.
-                itemViewHolder.addOnAction.performPositiveButtonClick();
+                itemViewHolder.addOnAction.increment();
                 addOnsUpdateListener.updateAddOn(addOn, itemViewHolder.addOnAction.getCount());
                 listener.onAddAddon(addOn, appointmentService);
             }
@@ -97,7 +97,7 @@ public class AddOnWithoutDurationSection extends StatelessSection {
         itemViewHolder.addOnAction.getDecreamentBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemViewHolder.addOnAction.performNegativeButtonClick();
+                itemViewHolder.addOnAction.decrement();
                 // ss starts as an empty service. If no attached add-on matches, ss.getService()
                 // stays null and the first branch below only restores the picker's text.
                 AppointmentService ss = new AppointmentService();

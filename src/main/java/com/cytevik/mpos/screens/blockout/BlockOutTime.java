@@ -1,5 +1,8 @@
 package com.cytevik.mpos.screens.blockout;
 
+import app.albemex.BlockOutTimeType;
+import app.albemex.Employee;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

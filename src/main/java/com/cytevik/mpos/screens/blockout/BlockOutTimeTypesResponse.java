@@ -1,5 +1,7 @@
 package com.cytevik.mpos.screens.blockout;
 
+import app.albemex.BlockOutTimeType;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -82,8 +82,8 @@ import resources2.Localizer;
 
 import app.session.AppSession;
 
-import scanner.BarcodeFormats;
-import scanner.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -319,7 +319,7 @@ public class AddMoreActivity extends BaseActivity implements HostView,
         // 49374 is the barcode scanner's request code
         if (requestCode == 49374) {
             if (resultCode == RESULT_OK) {
-                ScanResult scanResult = BarcodeFormats.parseActivityResult(requestCode, resultCode, data);
+                IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                 if (scanResult != null) {
                     String code = scanResult.getContents();
                     productFragment.addProductByBarcode(code);
@@ -852,8 +852,8 @@ public class AddMoreActivity extends BaseActivity implements HostView,
 
     @Override
     public void startBarcodeScan() {
-        BarcodeFormats integrator = new BarcodeFormats(this);
-        integrator.setDesiredBarcodeFormats(BarcodeFormats.ALL_FORMATS);
+        IntentIntegrator integrator = new IntentIntegrator(this);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         // The result comes back in onActivityResult under request code 49374.
         integrator.setPrompt(Localizer.getInstance().getString(R.string.scan_bar_code));
         // Initiates a scan

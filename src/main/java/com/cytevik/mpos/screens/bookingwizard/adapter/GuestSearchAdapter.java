@@ -85,7 +85,7 @@ public class GuestSearchAdapter extends RecyclerView.Adapter<GuestSearchAdapter.
         holder.searchGuestTxtName.setText(AppUtils.joinNameParts(guests.get(position).getFirstName(), guests.get(position).getLastName()));
         // The phone number is masked when guest mode is active. The email on the next line is
         // masked when guest mode is enabled, which is a separate check.
-        holder.searchGuestPhoneNumber.setText((AppUtils.isGuestModeActive() ? AppUtils.maskCardNumber(guests.get(position).getPhoneNumber()) : guests.get(position).getPhoneNumber()));
+        holder.searchGuestPhoneNumber.setText((AppUtils.isGuestModeActive() ? AppUtils.maskCardNumber(guests.get(position).getMobileNumber()) : guests.get(position).getMobileNumber()));
         holder.searchGuestTxtEmail.setText(AppUtils.isGuestModeEnabled() ? AppUtils.maskEmail(guests.get(position).getEmail()) : guests.get(position).getEmail());
         // The click handler keeps the position this row was bound with.
         holder.searchguestItemFullLyt.setOnClickListener(v -> GuestSearchAdapter.this.onItemClicked(position, v));

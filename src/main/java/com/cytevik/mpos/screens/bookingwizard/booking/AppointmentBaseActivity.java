@@ -28,6 +28,8 @@ import java.util.List;
  * activity and persists until it is overwritten or cleared with clearAppBaseData.
  */
 public abstract class AppointmentBaseActivity extends BaseActivity {
+    private ProgressBar progressBar;
+
 
     protected static List<AppointmentService> selectedSeviceList = new ArrayList<>();
     protected static List<InvoiceDayPackage> selectedDayPackageList = new ArrayList<>();

@@ -19,6 +19,8 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.RoleManager;
 
+import app.session.AppSession;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +54,8 @@ public abstract class BookingBaseActivity extends BaseActivity {
     protected static List<InvoiceServiceItem> pendingServices = new ArrayList<>();
 
     protected static String sessionId = "";
+
+    private ProgressBar progressBar;
 
     public static void setCardInfo(Invoice cardInfo) {
         BookingBaseActivity.cardInfo = cardInfo;
@@ -226,6 +230,13 @@ public abstract class BookingBaseActivity extends BaseActivity {
 
     public static GuestDetailsResponse getBookingCart() {
         return bookingCart;
+    }
+
+    /**
+     * The id of the user signed in to this device, sent with booking searches.
+     */
+    public static String getLoggedInUserId() {
+        return AppSession.getInstance().getUserId();
     }
 
     public static Guest getPaymentInfo() {

@@ -147,7 +147,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
         AppSession.getInstance().setCenterId(centerId);
         presenter = new ServicePresenter(this);
         // When editing an existing appointment, its employee becomes the preselected staff.
-        if (!BookingBaseActivity.isNewBooking())
+        if (BookingBaseActivity.isEditMode())
             saveGuestInfo();
     }
 
@@ -404,7 +404,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
             String bundleValue = builder.toString();
             ServiceStaffDetail sa = new Gson().fromJson(bundleValue, ServiceStaffDetail.class);
             sa.setDisplayName(AppUtils.joinNameParts(sa.getFirstName(), sa.getLastName()));
-            BookingBaseActivity.setSelectedStaff(sa);
+            BookingBaseActivity.setPriceInfo(sa);
         }
     }
 

@@ -144,7 +144,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
      * unchanged.
      */
     private void showServiceDetails(Service service) {
-        if(BookingBaseActivity.isMultiServiceBooking()) {
+        if(BookingBaseActivity.isSplitMode()) {
             roomServiceTxt.setText(InvoiceUtils.getMatchedLabels(service));
         } else
             if (service.getName() != null)

@@ -113,7 +113,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
         // a toast only in the first-service flow.
         boolean shouldNavigate = !BookingBaseActivity.getSelectedServices().contains(newItem);
         if (shouldNavigate) {
-            if (BookingBaseActivity.isTherapistSelectionEnabled()) {
+            if (BookingBaseActivity.isTherapistEnabled()) {
                 newItem.setRequestedTherapist(BookingBaseActivity.getPriceInfo());
             }
 
@@ -331,7 +331,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
                     String date = CommonUtils.formatCalendarInZone(DateUtils.getNowCalendar(), "yyyy-MM-dd'T'HH:mm:ss", timeZone);
                     // The overlapping service id is sent only when the overlap check is enabled,
                     // otherwise null.
-                    Integer overlappingId = BookingBaseActivity.isOverlapCheckEnabled() ? CommonUtils.getOverlappingServiceId(service) : null;
+                    Integer overlappingId = BookingBaseActivity.isParallelServices() ? CommonUtils.getOverlappingServiceId(service) : null;
                     formDialogLauncher.openFormDialog(context, "", therapistId, date, service.getId(), comma_separated_guestIds, overlappingId);
                 }
             }

@@ -10,7 +10,7 @@ import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceDayPackage;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.presenter.BasePresenter;
-import com.cytevik.mpos.screens.bookingwizard.model.Authorize;
+import com.cytevik.mpos.screens.bookingwizard.model.Credentials;
 import com.cytevik.mpos.screens.bookingwizard.model.AvailableTime;
 import com.cytevik.mpos.screens.bookingwizard.model.OpenSlot;
 import com.cytevik.mpos.screens.bookingwizard.model.ReserveSlot;
@@ -31,7 +31,7 @@ public interface TimeSlotSelectionContract {
          * The view has a matching onAddVirtualAppointmentLinks callback taking the same array
          * type.
          */
-        public void callReserveSlot(Context applicationContext, String reservationId, String searchText, Authorize authorize, String o, String[] mVirtualAppointmentLinks);
+        public void callReserveSlot(Context applicationContext, String reservationId, String searchText, Credentials authorize, String o, String[] mVirtualAppointmentLinks);
 
         /**
          * resultCode comes before requestCode here, the reverse of Android's onActivityResult

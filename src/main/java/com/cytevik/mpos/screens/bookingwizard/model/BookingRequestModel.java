@@ -27,13 +27,13 @@ public class BookingRequestModel {
     private String centerTime;
     @Expose
     @SerializedName("Authorize")
-    private Authorize authorize;
+    private Credentials authorize;
 
-    public Authorize getAuthorize() {
+    public Credentials getAuthorize() {
         return authorize;
     }
 
-    public void setAuthorize(Authorize authorize) {
+    public void setAuthorize(Credentials authorize) {
         this.authorize = authorize;
     }
 

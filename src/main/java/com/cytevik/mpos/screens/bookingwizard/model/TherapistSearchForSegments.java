@@ -1,7 +1,7 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.cytevik.mpos.model.audit.ApiErrorViewModel;
+import com.cytevik.mpos.model.modelnew.Error;
 
 import java.util.List;
 
@@ -12,23 +12,23 @@ import java.util.List;
 public class TherapistSearchForSegments {
 
     @SerializedName("therapists")
-    private List<TherapistSegmentModel> therapists = null;
+    private List<Therapist> therapists = null;
     @SerializedName("error")
-    private ApiErrorViewModel apiError;
+    private Error apiError;
 
-    public List<TherapistSegmentModel> getTherapists() {
+    public List<Therapist> getTherapists() {
         return therapists;
     }
 
-    public void setTherapists(List<TherapistSegmentModel> therapists) {
+    public void setTherapists(List<Therapist> therapists) {
         this.therapists = therapists;
     }
 
-    public ApiErrorViewModel getApiError() {
+    public Error getApiError() {
         return apiError;
     }
 
-    public void setApiError(ApiErrorViewModel apiError) {
+    public void setApiError(Error apiError) {
         this.apiError = apiError;
     }
 }

@@ -13,7 +13,7 @@ import com.cytevik.mpos.screens.bookingwizard.booking.TherapistSearchRequest;
 import com.cytevik.mpos.screens.bookingwizard.contract.TherapistSearchContract;
 import com.cytevik.mpos.screens.bookingwizard.model.TherapistSearch;
 import com.cytevik.mpos.screens.bookingwizard.model.TherapistSearchForSegments;
-import com.cytevik.mpos.screens.bookingwizard.model.TherapistSegmentModel;
+import com.cytevik.mpos.screens.bookingwizard.model.Therapist;
 import com.cytevik.mpos.util.DateUtils;
 
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ public class TherapistSearchPresenter implements TherapistSearchContract.Therapi
                     // When the list is null, the progress bar is hidden but the view receives no
                     // result.
                     if (therapistSearchForSegments.getTherapists() != null) {
-                        List<TherapistSegmentModel> therapists = therapistSearchForSegments.getTherapists();
+                        List<Therapist> therapists = therapistSearchForSegments.getTherapists();
                         List<RequestedTherapist> list = new ArrayList<>();
-                        for (TherapistSegmentModel therapist : therapists) {
+                        for (Therapist therapist : therapists) {
                             RequestedTherapist requestedTherapist = new RequestedTherapist();
                             requestedTherapist.setId(therapist.getId());
                             requestedTherapist.setFirstName(therapist.getFirstName());

@@ -19,7 +19,7 @@ import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
 import com.cytevik.mpos.screens.bookingwizard.booking.AppointmentBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.contract.TimeSlotSelectionContract;
-import com.cytevik.mpos.screens.bookingwizard.model.Authorize;
+import com.cytevik.mpos.screens.bookingwizard.model.Credentials;
 import com.cytevik.mpos.screens.bookingwizard.model.AvailableTime;
 import com.cytevik.mpos.screens.bookingwizard.model.BookingRequestModel;
 import com.cytevik.mpos.screens.bookingwizard.model.OpenSlot;
@@ -217,7 +217,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
     }
 
     @Override
-    public void callReserveSlot(Context context, String attributesTimeSlot, String guestID, Authorize
+    public void callReserveSlot(Context context, String attributesTimeSlot, String guestID, Credentials
             authorize, String description, String[] links) {
         if (validateCallToReserveSlot()) {
             mTimeSlotSelectionView.showTimeSlotProgressDialog(true);

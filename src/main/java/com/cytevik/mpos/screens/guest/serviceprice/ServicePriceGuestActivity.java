@@ -32,16 +32,16 @@ public class ServicePriceGuestActivity extends BaseActivity {
 
     String invoiceNumber;
     private Appointment2 servicePriceData;
-    @BindView
+    @BindView(R.id.holder_lyt_ll)
     LinearLayout holderLytLl;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     /**
      * The LinkedHashMap keeps rows in insertion order, with the invoice number first and taxes
      * last.
      */
     private LinkedHashMap<String, String> priceDetails = new LinkedHashMap<String, String>();
-    @BindView
+    @BindView(R.id.totalprice)
     CustomTextView totalprice;
 
     private void fillPriceDetails(Appointment2 service) {
