@@ -1,13 +1,15 @@
 package app.presenter;
 
+import com.cytevik.mpos.presenter.BasePresenter;
+
 /**
  * Keeps the view passed in; null is not checked.
  */
 public class InvoicePresenter implements BasePresenter {
 
-    private PresenterView view;
+    private DrillDownView view;
 
-    public InvoicePresenter(PresenterView view) {
+    public InvoicePresenter(DrillDownView view) {
         this.view = view;
     }
 

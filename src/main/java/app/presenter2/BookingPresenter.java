@@ -44,7 +44,7 @@ public class BookingPresenter implements InvoicePresenter {
         // must return a live instance, because its result is dereferenced directly.
         ApiClient2.getService().getTherapists(centerId, guestId, dayOfWeek, monthOfYear, BookingBaseActivity.getInstance().getBookingFilter()).enqueue(new BaseCallback<TherapistsResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
                     ((HostView) viewRef.get()).onSubmitFailed();
                 }
@@ -79,7 +79,7 @@ public class BookingPresenter implements InvoicePresenter {
         String dateString = AppUtils.formatCalendarInZone(calendar, "yyyy-MM-dd'T'HH:mm:ss", null);
         ApiClient2.getService().getEmployees(guestId, centerId, dateString).enqueue(new BaseCallback<EmployeesResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
                     ((HostView) viewRef.get()).onSubmitFailed();
                 }
@@ -115,7 +115,7 @@ public class BookingPresenter implements InvoicePresenter {
         ((HostView) viewRef.get()).showProgress(true);
         ApiClient2.getService().updateCheckout(guestId, invoiceRequest).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
                     ((HostView) viewRef.get()).showProgress(false);
                     ((HostView) viewRef.get()).onErrorMessage(error.getMessage());
@@ -150,7 +150,7 @@ public class BookingPresenter implements InvoicePresenter {
     public void loadCustomerDetails(Context context, String guestId, String centerId) {
         ApiClient2.getService().getGroupInvoice(guestId, centerId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
                     ((HostView) viewRef.get()).onSubmitFailed();
                     ((HostView) viewRef.get()).showProgress(false);
@@ -191,7 +191,7 @@ public class BookingPresenter implements InvoicePresenter {
         ((HostView) viewRef.get()).showProgress(true);
         ApiClient2.getService().addInvoice(customerId, orderRequest).enqueue(new BaseCallback<CheckoutResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
                     ((HostView) viewRef.get()).showProgress(false);
                     ((HostView) viewRef.get()).onErrorMessage(error.getMessage());

@@ -42,7 +42,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
         ((HostView) progressRef.get()).showProgress(true);
         ApiClient2.getService().getSlotAvailability(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
             }
 
             @Override
@@ -99,7 +99,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
         ((HostView) progressRef.get()).showProgress(true);
         ApiClient2.getService().getCategories(centerId, guestId).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
                     ((HostView) progressRef.get()).showProgress(false);
                     ((BookingSlotView) viewRef.get()).showLoadFailure();
@@ -135,7 +135,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
         // live instance, because it is dereferenced directly.
         ApiClient2.getService().getServicesByCategory(centerId, guestId, category.getId(), BookingBaseActivity.getInstance().getBookingFilter(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
                     ((HostView) progressRef.get()).showProgress(false);
                     ((BookingSlotView) viewRef.get()).showLoadFailure();
@@ -170,7 +170,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
         ((HostView) progressRef.get()).showProgress(true);
         ApiClient2.getService().searchServices(centerId, guestId, searcKey, BookingBaseActivity.getInstance().getBookingFilter(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
                     ((HostView) progressRef.get()).showProgress(false);
                     ((BookingSlotView) viewRef.get()).showSearchFailure();

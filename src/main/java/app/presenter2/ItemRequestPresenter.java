@@ -36,7 +36,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
         // view reference is still alive.
         ApiClient2.getService().getTemplate(guestId, centerId).enqueue(new BaseCallback<GiftCardResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
                     ((HostView) progressRef.get()).showProgress(false);
                     ((ItemRequestView) viewRef.get()).showLoadError();
@@ -70,7 +70,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
         ((HostView) progressRef.get()).showProgress(true);
         ApiClient2.getService().getSettings(centerId).enqueue(new BaseCallback<SettingsResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 // A failure reports the load error to the view.
                 if (viewRef.get() != null) {
                     ((ItemRequestView) viewRef.get()).showLoadError();

@@ -60,7 +60,7 @@ public class SearchPresenter implements SearchContract {
         String dateNow = AppUtils.formatDate(DateUtils.getNow(), "yyyy-MM-dd'T'HH:mm:ss");
         ApiClient2.getService().getPackages(centerId, guestId, dateNow, 2).enqueue(new BaseCallback<PackageResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
                     ((HostView) progressRef.get()).showProgress(false);
                     ((SearchView) viewRef.get()).showSearchError();

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class InstructorSchedulesResponse (
         @SerializedName("sessions")
-        var sessions: ArrayList<Schedule>? = null,
+        var sessions: ArrayList<Session>? = null,
         @SerializedName("centers")
         var centers: ArrayList<Center>? = null,
         @SerializedName("classes")

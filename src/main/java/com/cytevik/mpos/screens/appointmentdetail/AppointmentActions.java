@@ -109,7 +109,7 @@ public class AppointmentActions {
         ApiClient2.getService().getAppointmentBookEvents(accessToken, appointmentGroupId, centerId).enqueue(new BaseCallback<AppointmentsResponse>(context) {
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 AppLog.error("PR : SignalR new api response is error");
             }
 
@@ -196,7 +196,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.setActive(false);
                 view.showProgress(false);
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_status_changing_failed, statuslabel.toLowerCase()));
@@ -226,7 +226,7 @@ public class AppointmentActions {
         ApiClient2.getService().setAppointmentGroupStatus(token, groupUpdate).enqueue(new BaseCallback<AppointmentStatusResponse>(context) {
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showProgress(false);
                 if (view != null) {
                     view.onSetStatusToAppointmentGroupFailure();
@@ -292,7 +292,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 AppLog.info(TextUtils.isEmpty(error.getMessage()) ? "" : error.getMessage());
                 view.setLoadingOverlay(false);
                 view.showProgress(false);
@@ -345,7 +345,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 AppLog.info(TextUtils.isEmpty(error.getMessage()) ? "" : error.getMessage());
                 view.setLoadingOverlay(false);
                 view.showProgress(false);
@@ -438,7 +438,7 @@ public class AppointmentActions {
 
         ApiClient2.getService().updateAddonQuantity(accessToken, centerId, serviceId, item).enqueue(new BaseCallback<InvoiceResult>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (view != null) {
                     view.showProgress(false);
                     if (busyListener != null) {
@@ -534,7 +534,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_saving_failed, statuslabel));
                 view.setBusy(false);
                 AppLog.info("updateAppointment  Throwable error " + error.getMessage());
@@ -560,7 +560,7 @@ public class AppointmentActions {
 
         ApiClient2.getService().addAddOnService(accessToken, centerId, request).enqueue(new BaseCallback<AddOnServiceResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (view != null) {
                     view.showProgress(false);
                     if (busyListener != null) {
@@ -624,7 +624,7 @@ public class AppointmentActions {
                           GroupInvoiceRequest request) {
         ApiClient2.getService().setupAutopayment(appointmentId, accessToken, request).enqueue(new BaseCallback<AutopaymentResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 AppLog.info("Autopayment api throwable " + error.getMessage());
                 // Both failure paths clear the optional and refreshing flags but show nothing to
                 // the user.
@@ -668,7 +668,7 @@ public class AppointmentActions {
         Analytics.getInstance().trackEvent("autopay-capture");
         ApiClient2.getService().capturePayment(accessToken, appointmentGroupId, request).enqueue(new BaseCallback<CapturePaymentResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 AppLog.info("capturePayment api throwable " + error.getMessage());
                 // Failures only hide the back control, and nothing is logged beyond the message.
                 view.setBackVisible(false);
@@ -708,7 +708,7 @@ public class AppointmentActions {
         final String errorMessage = Localizer.getInstance().getString(R.string.unable_to_cancel_the_appointment, statuslabel.toLowerCase());
         ApiClient2.getService().getCancellationCheck(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showTitle(errorMessage);
             }
 
@@ -735,7 +735,7 @@ public class AppointmentActions {
         // setChecked instead of setVisibility.
         ApiClient2.getService().getGroupCancellationCheck(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showTitle(errorMessage);
             }
 
@@ -762,7 +762,7 @@ public class AppointmentActions {
         ApiClient2.getService().getInvoiceStatus(accessToken, reference).enqueue(new BaseCallback<InvoiceStatusResponse>(context) {
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.setDirty(false);
                 view.showSummary(null);
             }
@@ -789,7 +789,7 @@ public class AppointmentActions {
     public void doInvoiceRound(final Context context, String accessToken, String appointmentId, final boolean isSelected) {
         ApiClient2.getService().roundInvoice(accessToken, appointmentId).enqueue(new BaseCallback<RoundingResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.setButtonsEnabled(false, isSelected);
                 AppLog.info("doInvoiceRound api throwable " + error.getMessage());
             }
@@ -821,7 +821,7 @@ public class AppointmentActions {
                 BookingBaseActivity.getCurrentBooking().getCenterId(), BookingBaseActivity.getDeviceId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (view != null) {
                     view.showProgress(false);
                     view.showTitle(Localizer.getInstance().getString(R.string.unable_to_get_addons));
@@ -863,7 +863,7 @@ public class AppointmentActions {
 
         ApiClient2.getService().getAppointmentDetails(token, addonId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 // The label is read when the failure arrives, so it reflects the setting at that
                 // moment.
                 String statuslabel = FeatureFlags.instance.getAppointmentLabel(context);
@@ -900,7 +900,7 @@ public class AppointmentActions {
         view.showProgress(true);
         ApiClient2.getService().getAppointmentSettings(centerId, token).enqueue(new BaseCallback<AppointmentSettingsResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showProgress(false);
                 view.onGetAppointmentSettingsFailed();
             }
@@ -936,7 +936,7 @@ public class AppointmentActions {
         ApiClient2.getService().getReasons(accessToken, ReasonObjectType.Appointment.getReasonObjectType(),
                 CancelReasonAction.Cancel.getReasonActionType()).enqueue(new BaseCallback<CancellationReasonsResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showProgress(false);
                 view.setActive(false);
                 view.showTitle(Localizer.getInstance().getString(R.string.unable_to_get_cancellation_reasons));
@@ -1009,7 +1009,7 @@ public class AppointmentActions {
         ApiClient2.getService().hasConflictsInAppointment(accessToken, centerId, appointmentId,
                 appointmentGroupId, startTime, date, endTime, serviceId, guestId, invoiceId).enqueue(new BaseCallback<AppointmentConflict>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_saving_failed, statuslabel));
                 view.setBusy(false);
                 AppLog.info("Throwable Error in hasConflictsInAppointment api " + error.getMessage());
@@ -1043,7 +1043,7 @@ public class AppointmentActions {
 
         ApiClient2.getService().processAutopay(accessToken, appointmentId, cashRegisterRef).enqueue(new BaseCallback<SuccessResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 // Failure disables saving. Success enables it only when the server reports
                 // success. isAuto is passed through unchanged.
                 view.setSaveEnabled(false, isAuto);
@@ -1075,7 +1075,7 @@ public class AppointmentActions {
         view.setPricingInProgress(true);
         ApiClient2.getService().processBasicPricing(accessToken, appointmentId).enqueue(new BaseCallback<InvoiceResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showProgress(false);
                 view.setPricingInProgress(false);
                 view.showParams(null, serviceType);
@@ -1113,7 +1113,7 @@ public class AppointmentActions {
         ApiClient2.getService().releaseAutopayment(accessToken, appointmentId, requestObject).enqueue(new BaseCallback<PaymentResponse>(context) {
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.setEnabled(false);
             }
 
@@ -1162,7 +1162,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 if (view != null) {
                     view.showProgress(false);
                     if (busyListener != null) {
@@ -1194,7 +1194,7 @@ public class AppointmentActions {
         view.showProgress(true);
         ApiClient2.getService().reopenAppointmentGroup(accessToken, invoiceComment).enqueue(new BaseCallback<InvoiceReopenResponse>(context) {
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 AppLog.info(TextUtils.isEmpty(error.getMessage()) ? "" : error.getMessage());
                 if (view != null) {
                     view.onAppointmentGroupReOpenFailure();
@@ -1265,7 +1265,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showProgress(false);
                 view.setActive(false);
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_saving_failed, statuslabel));
@@ -1318,7 +1318,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onFailure(Throwable error) {
+            protected void onError3(Throwable error) {
                 view.showProgress(false);
                 view.setLoadingOverlay(false);
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_cancelling_failed, statuslabel));

@@ -61,7 +61,7 @@ public class DayPackageSearchAdapter extends RecyclerView.Adapter<DayPackageSear
 
         // Formats the amount to two decimals in the package's own currency. Price and amount are
         // read with no null checks.
-        String formatted_price = AppUtils.formatCurrencyDecimals(item.getPrice().getAmount(), 2, item.getPrice().getCurrency());
+        String formatted_price = AppUtils.formatCurrencyDecimals(item.getPrice().getSales(), 2, item.getPrice().getCurrencyId());
         holder.txtDayPackagePrice.setText(formatted_price);
 
         // The listener uses the position passed in at bind time.

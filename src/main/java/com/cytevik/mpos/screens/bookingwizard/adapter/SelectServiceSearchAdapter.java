@@ -59,9 +59,9 @@ public class SelectServiceSearchAdapter
         holder.txtServiceName.setText(service.getName());
 
 
-        String price = AppUtils.formatCurrencyDecimals(service.getPrice().getValue(),
+        String price = AppUtils.formatCurrencyDecimals(service.getPrice().getSales(),
                                                        2,
-                                                       service.getPrice().getDecimals());
+                                                       service.getPrice().getCurrencyId());
         holder.txtServicePrice.setText(price);
 
         holder.eachService.setOnClickListener(v -> onServiceClicked(position, v));

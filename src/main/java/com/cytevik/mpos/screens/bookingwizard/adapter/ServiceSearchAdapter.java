@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.v2invoices.ServiceItem;
+import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
     }
 
     public interface OnServiceClickListener {
-        void onServiceSelected(ServiceItem service);
+        void onServiceSelected(Service service);
 
     }
 
-    private List<ServiceItem> items = new ArrayList<>();
+    private List<Service> items = new ArrayList<>();
     private OnServiceClickListener listener;
 
     public ServiceSearchAdapter(OnServiceClickListener listener) {
@@ -45,7 +45,7 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
      * Only the new last position is reported, so RecyclerView animates one insertion instead of
      * rebinding the whole list.
      */
-    public void addItem(ServiceItem service) {
+    public void addItem(Service service) {
         items.add(service);
         notifyItemInserted(items.size() - 1);
     }
@@ -59,8 +59,8 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
      * Each service goes through addItem, so n services cause n separate insert notifications. An
      * empty list changes nothing.
      */
-    public void addItems(List<ServiceItem> items) {
-        for (ServiceItem service : items) {
+    public void addItems(List<Service> items) {
+        for (Service service : items) {
             addItem(service);
         }
     }
@@ -75,7 +75,7 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
         }
     }
 
-    public ServiceItem getItem(int position) {
+    public Service getItem(int position) {
         return items.get(position);
     }
 
@@ -85,11 +85,11 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
 
     @Override
      public void onBindViewHolder(SearchViewHolder holder,final int position) {
-        ServiceItem service = items.get(position);
+        Service service = items.get(position);
         holder.txtServiceName.setText(service.getName());
         holder.txtServiceCat.setText(service.getCategoryName());
         // The amount is formatted with two decimal places and the price's own currency.
-        final String price = CommonUtils.formatPrice(items.get(position).getPrice().getAmount(), 2, items.get(position).getPrice().getCurrency());
+        final String price = CommonUtils.formatPrice(items.get(position).getPrice().getSales(), 2, items.get(position).getPrice().getCurrencyId());
         holder.txtServicePrice.setText(""+price);
         if(items.get(position).isHidden()){
             holder.serviceSearchLytFull.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
      * Only the first element equal to itemToRemove is removed. An item that is not in the list is
      * ignored and nothing is notified.
      */
-    public void removeItem(ServiceItem itemToRemove) {
+    public void removeItem(Service itemToRemove) {
         int position = this.items.indexOf(itemToRemove);
         if (position > -1) {
             items.remove(position);

@@ -151,7 +151,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
                 roomServiceTxt.setText(service.getName());
 
         if (service.getPrice() != null)
-            roomServicePriceTxt.setText(CommonUtils.formatCurrencyDecimals(service.getPrice().getValue(),2,service.getPrice().getCurrencyId()));
+            roomServicePriceTxt.setText(CommonUtils.formatCurrencyDecimals(service.getPrice().getSales(),2,service.getPrice().getCurrencyId()));
 
     }
 
@@ -162,7 +162,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
     private void showDefaultService(Service service) {
         roomServiceTxt.setText(InvoiceUtils.getFilteredLabels());
         if (service.getPrice() != null)
-            roomServicePriceTxt.setText(CommonUtils.formatCurrencyDecimals(service.getPrice().getValue(),2,service.getPrice().getCurrencyId()));
+            roomServicePriceTxt.setText(CommonUtils.formatCurrencyDecimals(service.getPrice().getSales(),2,service.getPrice().getCurrencyId()));
     }
 
     @Override

@@ -19,7 +19,7 @@ class ServiceListCallback extends BaseCallback<ServiceListResponse> {
     }
 
     @Override
-    protected void onFailure(Throwable throwable)
+    protected void onError3(Throwable throwable)
     {
     }
 

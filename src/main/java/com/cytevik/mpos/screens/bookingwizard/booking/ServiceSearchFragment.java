@@ -316,7 +316,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
             // InvoiceUtils.findDistinctItem triggers a therapist check through
             // GuestSearchPresenter, and the answer lands in showFormItems. Without such a room the
             // service is added at once.
-            if (CommonUtils.isFeatureFlagEnabled() && !service.hasSegments()) {
+            if (CommonUtils.isFeatureFlagEnabled() && !service.getHasSegments()) {
                 InvoiceServiceItem item = InvoiceUtils.findDistinctItem();
                 selectedTherapist = item == null ? null : item.getRoom();
                 if(selectedTherapist == null) {

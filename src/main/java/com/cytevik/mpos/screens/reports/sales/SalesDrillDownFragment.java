@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.presenter.BasePresenter;
+import com.cytevik.mpos.presenter.BasePresenter;
 import app.presenter.DrillDownView;
 import app.presenter.InvoicePresenter;
 import app.presenter.SummaryListener;
