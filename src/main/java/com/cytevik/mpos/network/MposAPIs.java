@@ -53,7 +53,7 @@ import com.cytevik.mpos.model.CategoriesResponseModel;
 import com.cytevik.mpos.model.CenterCurrentDateModel;
 import com.cytevik.mpos.model.CenterDetails;
 import com.cytevik.mpos.model.CenterHolidayResponse;
-import com.cytevik.mpos.model.CenterWorkingHourModel;
+import com.cytevik.mpos.model.BusinessHours;
 import com.cytevik.mpos.model.CheckGuestMandatoryRequest;
 import com.cytevik.mpos.model.CheckGuestMandatoryResponse;
 import com.cytevik.mpos.model.CheckInEmployeeResponseModel;
@@ -1114,7 +1114,7 @@ public interface MposAPIs {
     Call<EmployeeScheduleResponse> getEmployeeWorkingHoursTime(@Header("Authorization") String authorization, @Query("CenterId") String centerId, @Query("date") String date);
 
     @GET("api/Centers/{center_id}/WorkingHours/{date}")
-    Call<CenterWorkingHourModel> getWorkingHoursTime(@Header("Authorization") String authorization, @Path("center_id") String centerId, @Path("date") String date);
+    Call<BusinessHours> getWorkingHoursTime(@Header("Authorization") String authorization, @Path("center_id") String centerId, @Path("date") String date);
 
     @GET("v1/Centers/{CenterId}/Holidays")
     Call<CenterHolidayResponse> getCenterHolidays(@Header("Authorization") String authorization,

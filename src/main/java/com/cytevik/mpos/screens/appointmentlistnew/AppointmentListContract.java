@@ -6,7 +6,7 @@ import com.cytevik.mpos.model.AppointmentSettings;
 import com.cytevik.mpos.model.AppointmentStatusResponseModel;
 import com.cytevik.mpos.model.CenterDetails;
 import com.cytevik.mpos.model.CenterHolidayResponse;
-import com.cytevik.mpos.model.CenterWorkingHourModel;
+import com.cytevik.mpos.model.BusinessHours;
 import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.AttendanceResponse;
@@ -84,7 +84,7 @@ class AppointmentListContract {
 
         void onGetCenterSettingsFailure();
 
-        void getCenterWorkingHourResult(CenterWorkingHourModel centerWorkingHourModel);
+        void getCenterWorkingHourResult(BusinessHours centerWorkingHourModel);
 
         void getEmployeeWorkingHourResult(EmployeeScheduleResponse employeeScheduleModel);
 

@@ -2,7 +2,7 @@ package com.cytevik.mpos.screens.blockout;
 
 import android.content.Context;
 
-import com.cytevik.mpos.model.CenterWorkingHourModel;
+import com.cytevik.mpos.model.BusinessHours;
 
 /**
  * Contract for the block-out screen. Each Presenter method has an Interactor twin that also takes
@@ -16,7 +16,7 @@ public interface BlockOutTimeContract {
 
         void onSuccessfulReturnBlockOutTimeDetails(BlockOutTime blockOutTime);
 
-        void onSuccessfulReturnWorkingHoursTime(CenterWorkingHourModel centerWorkingHourModel);
+        void onSuccessfulReturnWorkingHoursTime(BusinessHours centerWorkingHourModel);
 
         void onSuccessfulBlockOutTimeAddition(BlockOutTimeResponse response);
 
@@ -60,7 +60,7 @@ public interface BlockOutTimeContract {
 
             void onSuccessfulReturnBlockOutTimeDetails(BlockOutTime blockOutTime);
 
-            void onSuccessfulReturnWorkingHoursTime(CenterWorkingHourModel centerWorkingHourModel);
+            void onSuccessfulReturnWorkingHoursTime(BusinessHours centerWorkingHourModel);
 
             void onSuccessfulBlockOutTimeAddition(BlockOutTimeResponse response);
 

@@ -3,7 +3,7 @@ package com.cytevik.mpos.screens.blockout;
 import android.content.Context;
 
 import com.cytevik.mpos.application.AppGlobals;
-import com.cytevik.mpos.model.CenterWorkingHourModel;
+import com.cytevik.mpos.model.BusinessHours;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
@@ -55,10 +55,10 @@ public class InteractorImpl implements BlockOutTimeContract.Interactor {
         // The progress bar the presenter showed then stays visible.
         if (centerId != null) {
             if (!centerId.isEmpty()) {
-                Call<CenterWorkingHourModel> call = RestClient.get().getWorkingHoursTime(accessToken, centerId, date);
-                call.enqueue(new Callback<CenterWorkingHourModel>() {
+                Call<BusinessHours> call = RestClient.get().getWorkingHoursTime(accessToken, centerId, date);
+                call.enqueue(new Callback<BusinessHours>() {
                     @Override
-                    public void onResponse(Call<CenterWorkingHourModel> call, Response<CenterWorkingHourModel> response) {
+                    public void onResponse(Call<BusinessHours> call, Response<BusinessHours> response) {
                         if (response.body() != null) {
                             statusUpdateListener.onSuccessfulReturnWorkingHoursTime(response.body());
                         } else {
@@ -67,7 +67,7 @@ public class InteractorImpl implements BlockOutTimeContract.Interactor {
                     }
 
                     @Override
-                    public void onFailure(Call<CenterWorkingHourModel> call, Throwable t) {
+                    public void onFailure(Call<BusinessHours> call, Throwable t) {
                         statusUpdateListener.onFailedGettingResponse(1, t.getMessage());
                     }
                 });

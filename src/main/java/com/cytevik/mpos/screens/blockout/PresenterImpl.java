@@ -2,7 +2,7 @@ package com.cytevik.mpos.screens.blockout;
 
 import android.content.Context;
 
-import com.cytevik.mpos.model.CenterWorkingHourModel;
+import com.cytevik.mpos.model.BusinessHours;
 
 import java.lang.ref.WeakReference;
 
@@ -84,7 +84,7 @@ public class PresenterImpl implements BlockOutTimeContract.Presenter, BlockOutTi
     }
 
     @Override
-    public void onSuccessfulReturnWorkingHoursTime(CenterWorkingHourModel centerWorkingHourModel) {
+    public void onSuccessfulReturnWorkingHoursTime(BusinessHours centerWorkingHourModel) {
         if (this.weakReferenceViews.get() != null) {
             this.weakReferenceViews.get().showHorizontalProgressBar(false);
             this.weakReferenceViews.get().onSuccessfulReturnWorkingHoursTime(centerWorkingHourModel);
