@@ -7,9 +7,9 @@ import com.cytevik.mpos.presenter.BasePresenter;
  */
 public class InvoicePresenter implements BasePresenter {
 
-    private PresenterView view;
+    private DrillDownView view;
 
-    public InvoicePresenter(PresenterView view) {
+    public InvoicePresenter(DrillDownView view) {
         this.view = view;
     }
 
