@@ -5,4 +5,10 @@ package app.booking.model
  */
 data class Error(
         val code: Any,
-        var message: String)
+        var message: String) {
+
+    /**
+     * The code as a whole number, whichever form it came in; null when it is none.
+     */
+    fun errorCode(): Int? = (code as? Number)?.toInt() ?: code.toString().toIntOrNull()
+}
