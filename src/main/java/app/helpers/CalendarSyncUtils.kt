@@ -7,12 +7,15 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.CalendarContract
 import app.booking.model.Center
 import app.booking.model.Session
 import app.model.SyncSchedulesData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.util.AppLog
+import com.cytevik.mpos.util.CommonUtils
 import com.cytevik.mpos.util.SharedPrefUtils
 import fitness.data.api.FitnessApiRepository
 import kotlinx.coroutines.GlobalScope
@@ -29,7 +32,7 @@ object CalendarSyncUtils {
      * events inserted earlier no longer match fetchEvents or deleteEventsInRange.
      */
     private val brandName: String get() {
-        return AppSession.instance.preferences.brandName ?: "Lumora"
+        return AppSession.getInstance().preferences.organizationName ?: "Lumora"
     }
 
     private val eventTitlePrefix: String get() {
@@ -400,7 +403,7 @@ object CalendarSyncUtils {
                         context.getString(R.string.request_enable_sync_to_calendar)
                     else
                         context.getString(R.string.device_calendar_not_configured)
-                    DialogUtils.showMessage(context, message)
+                    Handler(Looper.getMainLooper()).post { CommonUtils.showAlertDialog(context, message, null) }
                     return@launch
                 }
 
@@ -413,11 +416,7 @@ object CalendarSyncUtils {
                 val endDate = LocalDate.now(ZoneOffset.UTC).plusDays(10L)
                 val endTime = endDate.toEndOfDayString()
 
-                val response = FitnessApiRepository().getInstructorSchedules(
-                    startTime = startTime,
-                    endTime = endTime,
-                    includeHours = true
-                )
+                val response = FitnessApiRepository().getInstructorSchedules(startTime, endTime, true)
 
                 // A null response also passes this check; sessions is then null and nothing is
                 // synced.
