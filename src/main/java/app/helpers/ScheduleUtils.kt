@@ -15,6 +15,8 @@ import app.roster.ZalneRaDisplayData
 import app.roster.ZalneRaSectionDisplayData
 import app.roster.RegisteredStudentDisplayData
 import app.roster.RosterSearchDisplayData
+import app.helpers.CheckInHelper.hasFlag
+import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils3
 import java.util.Locale
 
 /**
@@ -99,31 +101,31 @@ fun StudentListResponse?.filterByTab(tabType: String?): ArrayList<RegisteredStud
 }
 
 /**
- * mobilePhone is always null and editPreClosedStatus always false. A null redemptionType becomes
+ * imgPath is always null and isExpandable always false. A null redemptionType becomes
  * "".
  */
 private fun RegisteredUser.toStudent(): RegisteredStudentDisplayData {
     return RegisteredStudentDisplayData(
         id                      = id,
-        email                   = guest.email,
-        firstName               = guest.firstName,
-        mobilePhone             = null,
+        guestId                 = guest.id,
+        name                    = guest.name,
+        imgPath                 = null,
         paymentType             = paymentType,
         paymentSource           = paymentSource,
         redemptionType          = redemptionType ?: "",
         indicators              = indicators,
-        indicator12             = CheckInHelper.instance.hasFlag(indicators, 12),
+        waiverNotSigned         = indicators.hasFlag(12),
         notes                   = notes,
         status                  = status,
-        membershipStatus        = membershipStatus,
-        invoiceId               = invoiceId,
+        isWaitList              = is_from_waitlist,
+        invoiceId               = invoice_id,
         registrationSource      = registrationSource,
         preCloseStatus          = preCloseStatus,
         guestPassId             = guestPassId,
-        editPreClosedStatus     = false,
+        isExpandable            = false,
         canMemWaiveCancelFees   = canMemWaiveCancelFees,
         memberships             = memberships,
-        guestMilestone          = guestMilestone
+        milestoneInfo           = guestMilestone
     )
 }
 
@@ -309,42 +311,42 @@ fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): ZalneRaDisplayDat
     val instructorName = generalData.instructors?.find { it.id == resolvedInstructorId }?.name
 
     val info = ZalneRaDisplayData(
-        classId                     = sessionDetail.id,
+        id                          = sessionDetail.id,
         serviceId                   = sessionDetail.serviceId,
-        sessionUuid                 = sessionDetail.classId,
-        classImgPaths               = classDetail?.imgPath?.px100,
+        classId                     = sessionDetail.classId,
+        classImagePath              = classDetail?.imgPath?.px100,
         className                   = sessionDetail.name ?: classDetail?.name ?: "",
         classStartDate              = sessionDetail.startTime.take(10),
-        classStartDateTime          = sessionDetail.startTime,
-        classEndDateTime            = sessionDetail.endTime,
-        classStartDateTimeUTC       = sessionDetail.startTimeUTC,
-        classEndDateTimeUTC         = sessionDetail.endTimeUTC,
-        classTimePair               = formatTimeOfDay(sessionDetail.startTime).takeLast(2) + " - " + formatTimeOfDay(sessionDetail.endTime),
+        classStartTime              = sessionDetail.startTime,
+        classEndTime                = sessionDetail.endTime,
+        classStartTimeUTC           = sessionDetail.startTimeUTC,
+        classEndTimeUTC             = sessionDetail.endTimeUTC,
+        classTime                   = formatTimeOfDay(sessionDetail.startTime).dropLast(2) + " - " + formatTimeOfDay(sessionDetail.endTime),
         classDuration               = getDurationInMinutes(sessionDetail.startTime, sessionDetail.endTime).toString(),
-        centerId                    = sessionDetail.centerId,
-        centerName                  = centerDetail?.name ?: "",
-        centerAddress               = centerDetail?.address1 ?: "",
+        centreId                    = sessionDetail.centerId,
+        centreName                  = centerDetail?.name ?: "",
+        centreAddress               = centerDetail?.address1 ?: "",
         instructorId                = sessionDetail.instructorId,
         instructorName              = instructorName ?: "",
-        classCapacity               = sessionDetail.capacity,
-        occupancy                   = sessionDetail.occupancy,
-        waitlistedCount             = sessionDetail.waitlistedCount,
+        sessionCapacity             = sessionDetail.capacity,
+        sessionOccupancy            = sessionDetail.occupancy,
+        waitingListCount            = sessionDetail.waitlistedCount,
         statusId                    = sessionDetail.statusId,
         activeRequestId             = sessionDetail.activeRequestId,
-        description                 = DescriptionResolver.resolveDescription(sessionDetail.description, classDetail?.description),
-        onlineClassVirtualLinkId    = sessionDetail.instructorVirtualLink?.let {
-            getCenterIdForInstructor(it, sessionDetail.instructorId)
+        description                 = FitnessAppUtils3.getValidSessionDescription(sessionDetail.description, classDetail?.description),
+        instructorVirtualLink       = sessionDetail.instructorVirtualLink?.let {
+            it.getCenterIdForInstructor(sessionDetail.instructorId)
         },
-        requestSupport              = classDetail?.enableVirtualLinks ?: -1,
+        enableVirtualLink           = classDetail?.enableVirtualLinks ?: -1,
         availableSlots              = sessionDetail.availableSlots,
-        showSwapAndCancel           = sessionDetail.allowCancellationFee,
-        cancelDeadlineHours         = sessionDetail.cancellationFeeWindow,
-        fees                        = sessionDetail.cancellationFee,
-        isSubstituted               = sessionDetail.isInstructorSubstituted,
-        isSubAlreadyRequest         = sessionDetail.isSubRequested,
+        allowCancellationFee        = sessionDetail.allowCancellationFee,
+        cancellationFeeWindow       = sessionDetail.cancellationFeeWindow,
+        cancellationFee             = sessionDetail.cancellationFee,
+        isInstructorSubstituted     = sessionDetail.isInstructorSubstituted,
+        isSubRequested              = sessionDetail.isSubRequested,
         requestStatus               = schedulesRequestDetails?.status,
         volunteerStatus             = schedulesRequestDetails?.volunteers
-            ?.find { it.instructorId == CheckInHelper.instance.getCurrentUserName() }?.status
+            ?.find { it.instructorId == CheckInHelper.getCurrentUserName() }?.status
     )
 
     info.volunteerId = findTypeValue(schedulesRequestDetails, type)
@@ -354,7 +356,7 @@ fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): ZalneRaDisplayDat
 
     // This is left null for every type except 6.
     info.myRequestStatus = if (type == 6) {
-        StatusOrderResolver.resolveStatusOrder(info.requestStatus, info.volunteerStatus)
+        EnrollmentStatusHelper.resolveStatusOrder(info.requestStatus, info.volunteerStatus)
     } else null
 
     if (type == 7) {
@@ -367,10 +369,10 @@ fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): ZalneRaDisplayDat
                 val instructor = generalData.instructors?.find { it.id == volunteer.instructorId }
                 info.reviewRequestVolunteerList.add(
                     InstructorDetails(
-                        volunteerId     = volunteer.id,
+                        id              = volunteer.id,
                         instructorId    = volunteer.instructorId,
-                        instructorName  = instructor?.name,
-                        imageUrl        = instructor?.imgPath?.px100
+                        name            = instructor?.name,
+                        imgUrl          = instructor?.imgPath?.px100
                     )
                 )
             }
@@ -379,13 +381,13 @@ fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): ZalneRaDisplayDat
             ?.find { it.id == schedulesRequestDetails?.instructorId }
         // Type 7 needs a non-null request: a missing request throws NullPointerException on the id
         // here. buildSchedulesByDate always passes one, but buildSectionsByDate can pass null when
-        // no request matches the session's activeRequestId. The volunteerId slot holds the
-        // request's own id.
+        // no request matches the session's activeRequestId. The id slot holds the request's
+        // own id.
         info.reviewRequestInstructorDetails = InstructorDetails(
-            volunteerId    = schedulesRequestDetails?.id!!,
+            id             = schedulesRequestDetails?.id!!,
             instructorId   = schedulesRequestDetails.instructorId,
-            instructorName = originator?.name,
-            imageUrl       = originator?.imgPath?.px100
+            name           = originator?.name,
+            imgUrl         = originator?.imgPath?.px100
         )
     }
 
@@ -405,7 +407,7 @@ fun findTypeValue(requestResult: SessionRequest?, type: Int): Int? = when (type)
     // volunteered. That null differs from the -1 returned for other types.
     4, 6 -> {
         requestResult?.volunteers?.find {
-            it.instructorId == CheckInHelper.instance.getCurrentUserName()
+            it.instructorId == CheckInHelper.getCurrentUserName()
         }?.id
     }
     else -> -1

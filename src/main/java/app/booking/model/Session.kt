@@ -44,7 +44,7 @@ data class Session(
     @SerializedName("allow_cancellation_fee") val allowCancellationFee: Boolean?,
     @SerializedName("cancellation_fee_window") val cancellationFeeWindow: Int?,
     @SerializedName("cancellation_fee") val cancellationFee: Double?,
-    @SerializedName("instructor_details_list") val multipleInstructorsList: ArrayList<SelectedOption>?,
+    @SerializedName("instructor_details_list") val multipleInstructorsList: ArrayList<MultipleInstructor>?,
     @SerializedName("session_last_updated_time") val sessionLastUpdatedAtUtc: String?,
     @SerializedName("is_instructor_substituted") val isInstructorSubstituted: Boolean?,
     @SerializedName("is_sub_requested") val isSubRequested: Boolean?,
