@@ -208,8 +208,8 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
       String logStatus = call.argument("logStatus");
 
       // Observers are registered only when a list is sent; any other value is ignored.
-      if (call.<Object>a("hubObservers") instanceof ArrayList) {
-        ArrayList observers = call.<ArrayList>a("hubObservers");
+      if (call.argument("hubObservers") instanceof ArrayList) {
+        ArrayList observers = call.<ArrayList>argument("hubObservers");
         RequestStateHelper.instance().addHubObservers(hubName, observers);
       }
 
@@ -227,8 +227,8 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
       String methodName = call.argument("methodName");
       // A list is spread into separate arguments; any other value, including null, is passed as
       // one object.
-      if (call.<Object>a("args") instanceof ArrayList) {
-        ArrayList args = call.<ArrayList>a("args");
+      if (call.argument("args") instanceof ArrayList) {
+        ArrayList args = call.<ArrayList>argument("args");
         // Exceptions are swallowed in this branch only; the other branch lets them propagate.
         try {
           RequestStateHelper.instance().invoke(result, hubName, methodName, args != null ? args.toArray(): null);

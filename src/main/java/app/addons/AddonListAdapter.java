@@ -11,14 +11,14 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import java.util.List;
 
-import sections.AdapterConfigBuilder;
-import sections.ExpandableAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 /**
  * A single expandable section listing addons under one header. Each row shows the addon name and
  * whether that addon is already booked for the given option.
  */
-public class AddonListAdapter extends ExpandableAdapter {
+public class AddonListAdapter extends StatelessSection {
 
     private String headerTitle;
 
@@ -30,21 +30,21 @@ public class AddonListAdapter extends ExpandableAdapter {
      * onBindItem reads its child options.
      */
     public AddonListAdapter(String headerTitle,  List<InvoiceItem> addons,InvoiceServiceItem invoice) {
-        super(AdapterConfigBuilder.create().headerLayout(R.layout.section_addon_header)
-                .itemLayout(R.layout.section_addon_with_duration_item).build());
+        super(SectionParameters.builder().headerResourceId(R.layout.section_addon_header)
+                .itemResourceId(R.layout.section_addon_with_duration_item).build());
         this.headerTitle = headerTitle;
         this.addons = addons;
         this.invoice = invoice;
     }
 
     @Override
-    public void onBindHeader(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         HeaderHolder headerHolder = (HeaderHolder) viewHolder;
         headerHolder.titleView.setText(headerTitle);
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemHolder itemHolder = (ItemHolder) viewHolder;
         itemHolder.nameView.setText(addons.get(i).getName());
 
@@ -67,17 +67,17 @@ public class AddonListAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemsTotal() {
         return  addons != null ? addons.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderHolder(View itemView) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View itemView) {
         return new HeaderHolder(itemView);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(View itemView) {
+    public RecyclerView.ViewHolder getItemViewHolder(View itemView) {
         return new ItemHolder(itemView);
     }
 
