@@ -11,7 +11,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.util.FCMUtils;
+import com.cytevik.mpos.util.FcmUtils;
 
 public class FCMRegistrationIntentService extends IntentService {
 
@@ -57,9 +57,9 @@ public class FCMRegistrationIntentService extends IntentService {
 	}
 	@Override
 	protected void onHandleIntent(Intent intent) {
-	// A missing "fcm_token" extra yields null, which is passed to FCMUtils.registerFCM as is.
+	// A missing "fcm_token" extra yields null, which is passed to FcmUtils.sendTokenToServer as is.
 	String token = 	intent.getStringExtra("fcm_token");
-		FCMUtils.registerFCM(this,token);
+		FcmUtils.sendTokenToServer(this, token);
 	}
 
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.gcm.GcmListenerService;
 import com.google.gson.Gson;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
-import com.cytevik.mpos.application.ApplicationLifecycleManager;
+import app.session.ActivityTracker;
 import com.cytevik.mpos.events.PushNotificationEvent;
 import com.cytevik.mpos.model.CheckInNotification;
 import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
@@ -52,7 +52,7 @@ public class GCMPushReceiverService extends GcmListenerService {
         CheckInNotification notification = gson.fromJson(message, CheckInNotification.class);
         // While the app is in the foreground no system notification is shown. The count is raised
         // and PushNotificationEvent subscribers are told instead.
-        if (ApplicationLifecycleManager.isAppInForeground()) {
+        if (ActivityTracker.isAnyActivityResumed()) {
             Trace.d("app in forground");
             AppGlobals.getInstance().incrementNotificationCount();
             EventBus.getDefault().post(new PushNotificationEvent());

@@ -53,7 +53,7 @@ public class FcmUtils {
      * The access token is read again when the server call is built. The app id and the phone and
      * Android types are fixed values sent with every registration.
      */
-    private static void sendTokenToServer(Context context, final String token) {
+    public static void sendTokenToServer(Context context, final String token) {
         String accessToken = AppSession.getInstance().getAccessToken();
         DeviceInfo2 deviceInfo = new DeviceInfo2();
         deviceInfo.setNotificationId(token);
