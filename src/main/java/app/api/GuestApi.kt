@@ -20,7 +20,7 @@ import retrofit2.Call
 class GuestApi : BaseApi() {
 
     fun searchGuestCode(guestCode: String): Call<GuestCodeSearchResponse> {
-        return apiClient.searchGuestCode(accessToken, guestCode)
+        return apiClient.getGuestsByCode(accessToken, guestCode)
     }
 
     fun getGuestDetails(guestId: String): Call<GuestDetailsResponse> {
@@ -32,7 +32,7 @@ class GuestApi : BaseApi() {
     }
 
     fun getGuestCenter(guestId: String?, centerId: String?): Call<CenterCheckInInfoResponse> {
-        return apiClient.getGuestCenter(accessToken, guestId, centerId)
+        return apiClient.getGuestCheckInInfo(accessToken, guestId, centerId)
     }
 
     fun getGuestClasses(centerId: String?, guestId: String?): Call<GuestClassesResponse> {
@@ -40,7 +40,7 @@ class GuestApi : BaseApi() {
         // getDateTimeAfterMinutes as the offset from now.
         val sDate = getDateTimeAfterMinutes(-KioskSettings.warningSeconds)
         val eDate = getDateTimeAfterMinutes(KioskSettings.resetSeconds)
-        return apiClient.getGuestClasses(accessToken, centerId, guestId, sDate, eDate)
+        return apiClient.getClassSessions(accessToken, centerId, guestId, sDate, eDate)
     }
 
     fun checkInGuest(guestId: String, centerId: String, sessionId: Int?, checkInToCenter: Boolean?): Call<ClassCheckInResponse> {
@@ -59,7 +59,7 @@ class GuestApi : BaseApi() {
         }
         // AppointmentGroupIds is always present, as an empty string.
         reqBody["AppointmentGroupIds"] = ""
-        return apiClient.classCheckIn(accessToken, guestId, reqBody)
+        return apiClient.checkInGuest(accessToken, guestId, reqBody)
     }
 
     fun bookRegistration(sessionId: Int, guestId: String): Call<ClassBookingResponse> {
@@ -68,6 +68,6 @@ class GuestApi : BaseApi() {
         reqBody["GuestId"] = guestId
         // BookingSrc is a fixed number sent with every booking.
         reqBody["BookingSrc"] = 44
-        return apiClient.bookRegistration(accessToken, reqBody)
+        return apiClient.bookAdminSession(accessToken, reqBody)
     }
 }
