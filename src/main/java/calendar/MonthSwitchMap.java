@@ -1,15 +1,17 @@
 package calendar;
 
-// Ordinal lookup table used by switches over MonthType.
+import com.kizitonwose.calendarview.model.DayOwner;
+
+// Ordinal lookup table used by switches over DayOwner.
 public final class MonthSwitchMap {
     /**
-     * Indexed by MonthType ordinal. Constants not set below keep 0, which matches no case.
+     * Indexed by DayOwner ordinal. Constants not set below keep 0, which matches no case.
      */
-    public static final int[] $SwitchMap$calendar$MonthType = new int[MonthType.values().length];
+    public static final int[] $SwitchMap$calendar$MonthType = new int[DayOwner.values().length];
 
     static {
-        $SwitchMap$calendar$MonthType[MonthType.THIS_MONTH.ordinal()] = 1;
-        $SwitchMap$calendar$MonthType[MonthType.PREVIOUS_MONTH.ordinal()] = 2;
-        $SwitchMap$calendar$MonthType[MonthType.NEXT_MONTH.ordinal()] = 3;
+        $SwitchMap$calendar$MonthType[DayOwner.THIS_MONTH.ordinal()] = 1;
+        $SwitchMap$calendar$MonthType[DayOwner.PREVIOUS_MONTH.ordinal()] = 2;
+        $SwitchMap$calendar$MonthType[DayOwner.NEXT_MONTH.ordinal()] = 3;
     }
 }

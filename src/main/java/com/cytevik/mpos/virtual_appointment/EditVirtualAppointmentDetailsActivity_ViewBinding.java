@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 
-import l2.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EditVirtualAppointmentDetailsActivity_ViewBinding implements Unbinder {
 
@@ -22,15 +22,15 @@ public class EditVirtualAppointmentDetailsActivity_ViewBinding implements Unbind
             View root) {
         // Kept so unbind can find the target again and detect a second call.
         this.activity = target;
-        target.rootLayout = ViewFinder.findRequiredViewAsType(root,R.id.edit_virtual_appointment_details, "field 'rootLayout'", LinearLayout.class);
-        target.toolBarTitle = ViewFinder.findRequiredViewAsType(root, R.id.tv_toolbar_title, "field 'toolBarTitle'", TextView.class);
-        target.save = ViewFinder.findRequiredViewAsType(root, R.id.tv_toolbar_menu_item, "field 'save'", TextView.class);
-        target.progress = ViewFinder.findRequiredViewAsType(root, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.ivToolbarBack = ViewFinder.findRequiredViewAsType(root, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
-        target.emailDetails = ViewFinder.findRequiredViewAsType(root, R.id.email_details, "field 'emailDetails'", EditText.class);
-        target.smsDetails = ViewFinder.findRequiredViewAsType(root, R.id.sms_details, "field 'smsDetails'", EditText.class);
-        target.smsCharCount = ViewFinder.findRequiredViewAsType(root, R.id.sms_count, "field 'smsCharCount'", TextView.class);
-        target.tabs = ViewFinder.findRequiredViewAsType(root, R.id.tabhost, "field 'tabs'", TabHost.class);
+        target.rootLayout = Utils.findRequiredViewAsType(root,R.id.edit_virtual_appointment_details, "field 'rootLayout'", LinearLayout.class);
+        target.toolBarTitle = Utils.findRequiredViewAsType(root, R.id.tv_toolbar_title, "field 'toolBarTitle'", TextView.class);
+        target.save = Utils.findRequiredViewAsType(root, R.id.tv_toolbar_menu_item, "field 'save'", TextView.class);
+        target.progress = Utils.findRequiredViewAsType(root, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.ivToolbarBack = Utils.findRequiredViewAsType(root, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
+        target.emailDetails = Utils.findRequiredViewAsType(root, R.id.email_details, "field 'emailDetails'", EditText.class);
+        target.smsDetails = Utils.findRequiredViewAsType(root, R.id.sms_details, "field 'smsDetails'", EditText.class);
+        target.smsCharCount = Utils.findRequiredViewAsType(root, R.id.sms_count, "field 'smsCharCount'", TextView.class);
+        target.tabs = Utils.findRequiredViewAsType(root, R.id.tabhost, "field 'tabs'", TabHost.class);
     }
 
     @Override
