@@ -3,6 +3,7 @@ package app.membership.freeze
 import app.membership.api.MembershipActionData
 import app.membership.api.MembershipActionResponse
 import app.membership.api.MembershipUpDownRequestModel
+import app.membership.freeze.MembershipHelper.toApiDate
 import norvato.SpinnerAdapter2
 import android.app.Activity
 import android.os.Bundle
@@ -37,7 +38,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.session.AppSession
 import app.common.model.SpinnerItem
-import strings.StringUtils
+import com.cytevik.mpos.util.StringUtils
 import app.ui.base.BaseFragment
 
 class MembershipUpDownFragment : BaseFragment() {
@@ -84,8 +85,8 @@ class MembershipUpDownFragment : BaseFragment() {
 
     private fun setupViews() {
         // Effective date picker.
-        val guestMembershipDetails = membershipData?.getGuestMembershipDetails()
-        val guestMembership = guestMembershipDetails?.getGuestMembership()
+        val guestMembershipDetails = membershipData?.guestMembershipDetails
+        val guestMembership = guestMembershipDetails?.membershipFreeze
 
         val datePickerDialog = android.app.DatePickerDialog(
             requireActivity(),
@@ -101,16 +102,16 @@ class MembershipUpDownFragment : BaseFragment() {
         // Dates before today cannot be picked.
         datePickerDialog.getDatePicker().minDate = effectiveDate.timeInMillis
 
-        val membershipDetails = membershipData?.getGuestMembership()
+        val membershipDetails = membershipData?.guestMembership
         val nextBillingDate = membershipDetails?.nextCollectionDate?.nonBlankOrNull()
         val endDate = guestMembership?.getEndDate()?.nonBlankOrNull()
 
         var maxDate: java.util.Date = effectiveDate.getTime()
 
         val endDateParsed = if (endDate != null)
-            com.cytevik.mpos.util.DateUtils.getUtcDate(endDate, "yyyy-MM-dd'T'HH:mm:ss") else null
+            com.cytevik.mpos.util.DateUtils.parseDate(endDate, "yyyy-MM-dd'T'HH:mm:ss") else null
         val nextBillingParsed = if (nextBillingDate != null)
-            com.cytevik.mpos.util.DateUtils.getUtcDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss") else null
+            com.cytevik.mpos.util.DateUtils.parseDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss") else null
 
         if (endDateParsed != null && endDateParsed.after(effectiveDate.getTime())) {
             maxDate = endDateParsed
@@ -133,11 +134,11 @@ class MembershipUpDownFragment : BaseFragment() {
         // Without a scheduled update, the next collection date is shown as the
         // effective date when it is still ahead and the membership is not cancelled or failed.
         val updateDateScheduledRaw = guestMembership?.getUpdateDateScheduled()?.nonBlankOrNull()
-        val subscriptionId = guestMembershipDetails?.getSubscriptionId()
+        val subscriptionId = guestMembershipDetails?.subscriptionStatus
 
         var shownEffectiveDate = effectiveDate
         if (updateDateScheduledRaw == null) {
-            val nextBillingDateObj = com.cytevik.mpos.util.DateUtils.getUtcDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss")
+            val nextBillingDateObj = com.cytevik.mpos.util.DateUtils.parseDate(nextBillingDate, "yyyy-MM-dd'T'HH:mm:ss")
             val isCancelled = subscriptionId != null && (subscriptionId == com.cytevik.mpos.model.enums.SubscriptionStatus.Cancelled.getType()
                 || subscriptionId == com.cytevik.mpos.model.enums.SubscriptionStatus.Failed.getType())
 
@@ -160,7 +161,7 @@ class MembershipUpDownFragment : BaseFragment() {
 
         // Preselect upgrade when upgrade options exist, otherwise downgrade.
         val membershipSegmentedButton = requireView().findViewById<ZenRadioButton>(
-            if (MembershipHelper.hasUpgradeItems(membershipData?.getGuestMembership()))
+            if (MembershipHelper.hasUpgradeItems(membershipData?.guestMembership))
                 R.id.MEMBERSHIP_CHANGE_BTN2
             else
                 R.id.MEMBERSHIP_CHANGE_BTN1
@@ -168,8 +169,8 @@ class MembershipUpDownFragment : BaseFragment() {
         membershipSegmentedButton.setChecked(true)
 
         // The upgrade/downgrade toggle is shown only when the guest has BOTH options available.
-        requireView().findViewById<View>(R.id.MEMBERSHIP_CHANGE_GROUP)!!.visibility = if (MembershipHelper.hasUpgradeItems(membershipData?.getGuestMembership()) && MembershipHelper.hasDowngradeItems(
-                membershipData?.getGuestMembership()
+        requireView().findViewById<View>(R.id.MEMBERSHIP_CHANGE_GROUP)!!.visibility = if (MembershipHelper.hasUpgradeItems(membershipData?.guestMembership) && MembershipHelper.hasDowngradeItems(
+                membershipData?.guestMembership
             )
         ) View.VISIBLE else View.GONE
 
@@ -184,7 +185,7 @@ class MembershipUpDownFragment : BaseFragment() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // An id that is not a String leaves soldBy null.
-                formState.setSoldBy(employees[position].getId() as? String)
+                formState.soldBy = employees[position].id as? String
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -220,7 +221,7 @@ class MembershipUpDownFragment : BaseFragment() {
         requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN)!!.setOnCheckedChangeListener(priceTypeListener)
         // Append the currency to the sales price label.
         requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.append(
-            " " + com.cytevik.mpos.util.CurrencyCodes.getCurrencyCode(AppSession.instance!!.getPreferences().getCurrencyId())
+            " " + com.cytevik.mpos.util.CurrencyCodes.getCurrencyCode(AppSession.getInstance().getPreferences().getCurrencyId())
         )
         requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.setOnCheckedChangeListener(priceTypeListener)
 
@@ -243,7 +244,7 @@ class MembershipUpDownFragment : BaseFragment() {
             requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON)!!.setText(Localizer.get().getString(R.string.downgrade))
             // Populate the membership options spinner with downgrade items.
             val spinnerItems = mutableListOf<SpinnerItem>()
-            membershipData?.getGuestMembership()?.getDowngradeOptions()?.forEach { option ->
+            membershipData?.guestMembership?.getDowngradeOptions()?.forEach { option ->
                 spinnerItems.add(SpinnerItem(option.getName(), option.getId()))
             }
             requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!
@@ -255,7 +256,7 @@ class MembershipUpDownFragment : BaseFragment() {
             requireView().findViewById<ZenButton>(R.id.CHANGE_BUTTON)!!.setText(Localizer.get().getString(R.string.upgrade))
             // Populate the membership options spinner with upgrade items.
             val spinnerItems = mutableListOf<SpinnerItem>()
-            membershipData?.getGuestMembership()?.getUpgradeOptions()?.forEach { option ->
+            membershipData?.guestMembership?.getUpgradeOptions()?.forEach { option ->
                 spinnerItems.add(SpinnerItem(option.getName(), option.getId()))
             }
             requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!
@@ -265,14 +266,14 @@ class MembershipUpDownFragment : BaseFragment() {
         // Selecting a membership updates the request and the list price label.
         requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId())
+                formState.newMembershipId = findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId()
                 val selectedItem = findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())
                 // An option with no price shows as zero in the list price label.
                 val price = selectedItem?.price ?: 0.0
                 val amount = com.cytevik.mpos.util.AppUtils.formatCurrencyDecimals(
                     price,
                     2,
-                    AppSession.instance!!.getPreferences().getCurrencyId()
+                    AppSession.getInstance().getPreferences().getCurrencyId()
                 )
                 requireView().findViewById<ZenRadioButton>(R.id.LIST_PRICE_BTN)!!.setText(Localizer.get().getString(R.string.list_price) + "(" + amount + ")")
             }
@@ -283,19 +284,19 @@ class MembershipUpDownFragment : BaseFragment() {
         })
 
         // Clear the price and take the currently selected membership.
-        formState.setNewMembershipPrice(null)
+        formState.newMembershipPrice = null
 
         // The spinner was just given a new adapter, so the selected position may not match an
         // option. findMembershipItem returns null for any out-of-range position, leaving the id
         // null until the user picks an item; submit then shows the select-membership toast.
-        formState.setNewMembershipId(findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId())
+        formState.newMembershipId = findMembershipItem(requireView().findViewById<AppCompatSpinner>(R.id.MEMBERSHIP_UPDOWN_SPINNER)!!.getSelectedItemPosition())?.getId()
     }
 
     private fun setupClickListeners() {
         // Token and center are read once here and reused by every later tap of the change button.
-        val token = AppSession.instance!!.getAccessToken()
-        val userId = membershipData?.userId()
-        val centerId = AppSession.instance!!.getCenterId()
+        val token = AppSession.getInstance().getAccessToken()
+        val userId = membershipData?.guestId
+        val centerId = AppSession.getInstance().getCenterId()
 
         // Checks run in order: an empty effective date comes first, then a missing membership id,
         // and only then is the request built.
@@ -305,25 +306,23 @@ class MembershipUpDownFragment : BaseFragment() {
                     requireContext(),
                     Localizer.get().getString(R.string.enter_valid_expiry_date)
                 )
-            } else if (formState.getNewMembershipId() == null) {
+            } else if (formState.newMembershipId == null) {
                 ToastHelper.showShortToast(requireContext(), Localizer.get().getString(R.string.select_membership))
             } else {
-                formState.setEffectiveDate(
-                    MembershipHelper.toApiDate(requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)!!.getText().toString())
-                )
-                formState.setCenterId(centerId)
-                formState.setDiscount(requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.isChecked())
+                formState.effectiveDate = requireView().findViewById<TextInputEditText>(R.id.FUTURE_EFFECTIVE_DATE)!!.getText().toString().toApiDate()
+                formState.centerId = centerId
+                formState.isDiscount = requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.isChecked()
                 // A sales price is taken from the price field.
                 if (requireView().findViewById<ZenRadioButton>(R.id.SALES_PRICE_BTN)!!.isChecked()) {
                     // The entered text is parsed only when sales price is chosen; otherwise the
                     // price keeps the null set on mode change.
-                    formState.setNewMembershipPrice(StringUtils.parseFloat(requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.getText().toString()))
+                    formState.newMembershipPrice = StringUtils.parseFloat(requireView().findViewById<TextInputEditText>(R.id.MEMBERSHIP_PRICE)!!.getText().toString())
                 }
                 // Fetch the selected new membership's details, then send the change request.
                 val call = ApiClient2.getService().getMembershipDetails(
                     token,
                     userId,
-                    formState.getNewMembershipId() ?: "",
+                    formState.newMembershipId ?: "",
                     centerId
                 )
                 call.enqueue(object : Callback<MembershipDetails?> {
@@ -340,8 +339,8 @@ class MembershipUpDownFragment : BaseFragment() {
                     override fun onResponse(call: Call<MembershipDetails?>, response: Response<MembershipDetails?>) {
                         val membership = response.body()
                         // Use the membership's final amount as the new price.
-                        val price = membership?.getMembership()?.price?.finalAmount
-                        formState.setNewMembershipPrice(price)
+                        val price = membership?.datedPrice?.price?.finalAmount
+                        formState.newMembershipPrice = price
                         // Proceed with upgrade/downgrade request.
                         sendChangeRequest()
                     }
@@ -355,9 +354,9 @@ class MembershipUpDownFragment : BaseFragment() {
     // ==================== API ====================
 
     private fun sendChangeRequest() {
-        val token = AppSession.instance!!.getAccessToken()
-        val membershipId = membershipData?.membershipId()
-        val userId = membershipData?.userId()
+        val token = AppSession.getInstance().getAccessToken()
+        val membershipId = membershipData?.membershipId
+        val userId = membershipData?.guestId
         showProgress(true)
 
         // The endpoint is chosen from the toggle state at send time.
@@ -372,7 +371,7 @@ class MembershipUpDownFragment : BaseFragment() {
         serviceCall?.enqueue(object : BaseCallback<MembershipActionResponse>(requireContext()) {
             override fun onSuccess(response: MembershipActionResponse?) {
                 showProgress(false)
-                if (response?.getError() == null) {
+                if (response?.error == null) {
                     activity?.let { activity ->
                         val title = Localizer.get().getString(R.string.success)
                         // The message follows the toggle as it is when the response arrives.
@@ -390,7 +389,7 @@ class MembershipUpDownFragment : BaseFragment() {
                     }
                 } else {
                     // Server-side error in response — show the error.
-                    requireActivity().showSimpleErrorDialog(message = response.getError()!!.message)
+                    requireActivity().showSimpleErrorDialog(message = response.error!!.message)
                 }
             }
 
@@ -419,8 +418,8 @@ class MembershipUpDownFragment : BaseFragment() {
         // clone, so the "ss" part of the formatted date is not necessarily zero.
         now.set(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DATE), 0, 0)
         val selectedDate = com.cytevik.mpos.util.AppUtils.formatCalendarInZone(now, "yyyy-MM-dd'T'HH:mm:ss", null)
-        val token = AppSession.instance!!.getAccessToken()
-        val centerId = AppSession.instance!!.getCenterId()
+        val token = AppSession.getInstance().getAccessToken()
+        val centerId = AppSession.getInstance().getCenterId()
         val call = ApiClient2.getService().getEmployees(token, centerId, selectedDate)
         call.enqueue(object : BaseCallback<EmployeesResponse?>(context) {
             override fun onSuccess(response: EmployeesResponse?) {
@@ -461,12 +460,12 @@ class MembershipUpDownFragment : BaseFragment() {
         // positions index straight into that list, and INVALID_POSITION (-1) or any index past the
         // end yields null.
         return if (requireView().findViewById<ZenRadioButton>(R.id.MEMBERSHIP_CHANGE_BTN1)!!.isChecked)
-            membershipData?.getGuestMembership()?.getDowngradeOptions()?.getOrNull(index)
+            membershipData?.guestMembership?.getDowngradeOptions()?.getOrNull(index)
         else
-            membershipData?.getGuestMembership()?.getUpgradeOptions()?.getOrNull(index)
+            membershipData?.guestMembership?.getUpgradeOptions()?.getOrNull(index)
     }
 
-    private fun showProgress(show: Boolean) {
+    override fun showProgress(show: Boolean) {
         // Progress is shown only when hosted by MembershipActionsActivity; other hosts get no
         // indicator.
         val activity = activity as? MembershipActionsActivity

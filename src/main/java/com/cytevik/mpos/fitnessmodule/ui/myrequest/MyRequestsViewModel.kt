@@ -69,7 +69,7 @@ class MyRequestsViewModel : BaseViewModel() {
         _apiLoading.value = true
 
         // Only sessionByDates is read from this response, so one item on page 1 is enough.
-        getSubstituteApiRepository().getMyRequestsPeriod(
+        substituteApiRepository.getMyRequestsPeriod(
             startDate.atBeginningOfDay(),
             endDate.atEndOfDay(),
             1,
@@ -122,10 +122,10 @@ class MyRequestsViewModel : BaseViewModel() {
         val endOfTheWeek =
             weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L).atEndOfDay()
 
-        getSubstituteApiRepository().getMyRequestsPeriod(
-            start = startOfTheWeek,
-            end = endOfTheWeek,
-            pageSize = maxPageSize,
+        substituteApiRepository.getMyRequestsPeriod(
+            startDate = startOfTheWeek,
+            endDate = endOfTheWeek,
+            size = maxPageSize,
             page = 1
         ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
             override fun onSuccess(response: InstructorSchedulesResponse?) {
@@ -194,10 +194,10 @@ class MyRequestsViewModel : BaseViewModel() {
         val totalPages =
             ceil((response.pageDetails?.total ?: 0) / maxPageSize.toDouble()).toInt()
         for (currentPage in 2..totalPages) {
-            getSubstituteApiRepository().getMyRequestsPeriod(
-                start = startOfTheWeek,
-                end = endOfTheWeek,
-                pageSize = maxPageSize,
+            substituteApiRepository.getMyRequestsPeriod(
+                startDate = startOfTheWeek,
+                endDate = endOfTheWeek,
+                size = maxPageSize,
                 page = currentPage
             ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
                 override fun onSuccess(child: InstructorSchedulesResponse?) {
@@ -266,7 +266,7 @@ class MyRequestsViewModel : BaseViewModel() {
         requestId: Int?,
         volunteerId: Int?
     ) {
-        getSubstituteApiRepository().cancelVolunteerRequest(
+        substituteApiRepository.cancelVolunteerRequest(
             requestId,
             volunteerId
         ).enqueue(object : ApiCallback<RequestResponse>(context) {
@@ -305,7 +305,7 @@ class MyRequestsViewModel : BaseViewModel() {
         requestId: Int?,
         instructorId: String?
     ) {
-        getSubstituteApiRepository().cancelSubstituteRequest(
+        substituteApiRepository.cancelSubstituteRequest(
             requestId,
             instructorId
         ).enqueue(object : ApiCallback<RequestResponse>(context) {
