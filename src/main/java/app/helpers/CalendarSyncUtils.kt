@@ -7,12 +7,15 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.CalendarContract
 import app.booking.model.Center
-import app.booking.model.Schedule
+import app.booking.model.Session
 import app.model.SyncSchedulesData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.util.AppLog
+import com.cytevik.mpos.util.CommonUtils
 import com.cytevik.mpos.util.SharedPrefUtils
 import fitness.data.api.FitnessApiRepository
 import kotlinx.coroutines.GlobalScope
@@ -29,7 +32,7 @@ object CalendarSyncUtils {
      * events inserted earlier no longer match fetchEvents or deleteEventsInRange.
      */
     private val brandName: String get() {
-        return AppSession.instance.preferences.brandName ?: "Lumora"
+        return AppSession.getInstance().preferences.organizationName ?: "Lumora"
     }
 
     private val eventTitlePrefix: String get() {
@@ -67,7 +70,7 @@ object CalendarSyncUtils {
      * Returns an empty string when the session or its center is null. Blank parts are left out;
      * for example name "Studio" and city "Springfield" give "Studio, Springfield".
      */
-    private fun buildAddress(session: Schedule?): String {
+    private fun buildAddress(session: Session?): String {
         val stringBuilder = StringBuilder()
 
         val center: Center? = session?.centerObj
@@ -90,7 +93,7 @@ object CalendarSyncUtils {
         return stringBuilder.toString()
     }
 
-    private fun insertSessionEvents(context: Context, calendarId: Int, sessions: List<Schedule>?): Boolean {
+    private fun insertSessionEvents(context: Context, calendarId: Int, sessions: List<Session>?): Boolean {
         var count = 0
         val addedResult = sessions
             ?.filter { it.statusId == null || it.statusId != 1 }
@@ -372,7 +375,7 @@ object CalendarSyncUtils {
      * stored or when the timestamp sorts after it. The comparison is lexicographic, so both
      * strings must share one fixed-width format.
      */
-    private fun isModifiedSince(session: Schedule, date: String?): Boolean {
+    private fun isModifiedSince(session: Session, date: String?): Boolean {
         session.sessionLastUpdatedAtUtc?.takeIf {
             date?.nonBlankOrNull() == null || it > date
         } ?: return false
@@ -400,7 +403,7 @@ object CalendarSyncUtils {
                         context.getString(R.string.request_enable_sync_to_calendar)
                     else
                         context.getString(R.string.device_calendar_not_configured)
-                    DialogUtils.showMessage(context, message)
+                    Handler(Looper.getMainLooper()).post { CommonUtils.showAlertDialog(context, message, null) }
                     return@launch
                 }
 
@@ -413,11 +416,7 @@ object CalendarSyncUtils {
                 val endDate = LocalDate.now(ZoneOffset.UTC).plusDays(10L)
                 val endTime = endDate.toEndOfDayString()
 
-                val response = FitnessApiRepository().getInstructorSchedules(
-                    startTime = startTime,
-                    endTime = endTime,
-                    includeHours = true
-                )
+                val response = FitnessApiRepository().getInstructorSchedules(startTime, endTime, true)
 
                 // A null response also passes this check; sessions is then null and nothing is
                 // synced.
