@@ -2337,8 +2337,19 @@ public interface ApiService extends MposAPIs {
             @Query("BasedOnPayPeriodSetting") String basedOnPayPeriodSetting
     );
 
+    @GET("api/Employees/{EmployeeId}/ItemSales")
+    Call<sales.model.PayPeriod> getSalesReport(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("start_date") String startDate,
+            @Query("end_date") String endDate,
+            @Query("job_id") String jobId,
+            @Query("center_id") String centerId,
+            @Query("BasedOnPayPeriodSetting") String basedOnPayPeriodSetting
+    );
+
     @GET("api/Employees/TipsAndSSG")
-    Call<TipsSsgResponseModel> getEmployeeTipsAndSsg(
+    Call<sales.model.PayPeriod2> getEmployeeTipsAndSsg(
             @Header("Authorization") String token,
             @Query("StartDate") String startDate,
             @Query("EmployeeId") String employeeId,
@@ -2400,7 +2411,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Employees/EmployeeSalesDrillDown")
-    Call<SalesDrillDownModel> getEmployeeSalesDrillDown(
+    Call<sales.model.SalesReport2> getEmployeeSalesDrillDown(
             @Header("Authorization") String token,
             @Query("EmployeeId") String employeeId,
             @Query("CenterId") String centerId,
