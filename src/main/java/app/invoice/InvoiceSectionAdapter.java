@@ -13,8 +13,8 @@ import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppUtils;
 
-import adapter.AdapterConfigBuilder;
-import adapter.ExpandableAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import java.util.List;
 
@@ -22,16 +22,16 @@ import java.util.List;
  * Expandable section that lists either the memberships or the series packages of one invoice,
  * chosen by sectionType. It has one header and one row per item.
  */
-public class InvoiceSectionAdapter extends ExpandableAdapter {
+public class InvoiceSectionAdapter extends Section {
 
     private final String sectionType;
     private List<AppliedBenefits> membershipItems;
     private List<AppointmentSeriesItems> packageItems;
 
     public InvoiceSectionAdapter(String sectionType, Invoice data) {
-        super(AdapterConfigBuilder.builder()
-                .withHeaderLayout(R.layout.section_header)
-                .withItemLayout(R.layout.gsd_invoice_section_item)
+        super(SectionParameters.builder()
+                .headerResourceId(R.layout.section_header)
+                .itemResourceId(R.layout.gsd_invoice_section_item)
                 .build());
         // Matching is case-insensitive. A sectionType other than "membership" or "package", or a
         // null invoice, leaves both lists null and the section empty.
@@ -50,16 +50,16 @@ public class InvoiceSectionAdapter extends ExpandableAdapter {
      * the section has no rows.
      */
     @Override
-    public void bindHeader(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
         headerViewHolder.headerTitle.setText(this.sectionType.toUpperCase());
         headerViewHolder.noDataView.setVisibility(View.GONE);
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        // position indexes the list picked by sectionType. getContentItemCount sizes the section
+        // position indexes the list picked by sectionType. getContentItemsTotal sizes the section
         // from that same list, so the two must stay in step.
         if (this.sectionType.equalsIgnoreCase("membership")) {
             AppliedBenefits item = membershipItems.get(position);
@@ -103,7 +103,7 @@ public class InvoiceSectionAdapter extends ExpandableAdapter {
      * Only the constructor tolerates null.
      */
     @Override
-    public int getContentItemCount() {
+    public int getContentItemsTotal() {
         if (this.sectionType.equalsIgnoreCase("membership")) {
             return membershipItems != null ? membershipItems.size() : 0;
         } else if (this.sectionType.equalsIgnoreCase("package")) {
@@ -139,12 +139,12 @@ public class InvoiceSectionAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.model2.DetailedPriceBreakdown;
-import booking.PriceBreakdown;
+import app.booking.model2.PriceBreakdown;
 import app.membership.model.DatedPrice;
 import app.membership.model.MembershipDetails;
 
@@ -16,8 +16,8 @@ import com.cytevik.mpos.screens.guest.summary.details.MembershipCreditDetailsAct
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CurrencyCodes;
 
-import adapter.AdapterConfigBuilder;
-import adapter.ExpandableAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import resources2.Localizer;
 
@@ -25,7 +25,7 @@ import resources2.Localizer;
  * Single-row section summarising a membership's credit: the total from its price breakdown, the
  * amount used from its detailed breakdown, and what remains.
  */
-public class MembershipCreditAdapter extends ExpandableAdapter {
+public class MembershipCreditAdapter extends Section {
 
     float totalCredit = 0f;
     float remainingCredit;
@@ -38,9 +38,9 @@ public class MembershipCreditAdapter extends ExpandableAdapter {
     private String title;
 
     public MembershipCreditAdapter(Context context, String title, MembershipDetails responseItem) {
-        super(AdapterConfigBuilder.builder()
-                .withHeaderLayout(R.layout.section_header)
-                .withItemLayout(R.layout.membership_benefits_credit_details_item)
+        super(SectionParameters.builder()
+                .headerResourceId(R.layout.section_header)
+                .itemResourceId(R.layout.membership_benefits_credit_details_item)
                 .build());
         this.title = title;
         this.membershipData = responseItem;
@@ -84,10 +84,10 @@ public class MembershipCreditAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
         headerViewHolder.headerTitle.setText(this.title);
-        if (getContentItemCount() == 0) {
+        if (getContentItemsTotal() == 0) {
             headerViewHolder.noDataView.setText(Localizer.getInstance().getString(R.string.no_records_found_for_this_membership));
             headerViewHolder.noDataView.setVisibility(View.VISIBLE);
         } else {
@@ -96,7 +96,7 @@ public class MembershipCreditAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         BalanceViewHolder balanceViewHolder = (BalanceViewHolder) holder;
         // The balance field shows the used amount and the usage field shows the remaining amount,
         // each prefixed by the currency symbol.
@@ -127,17 +127,17 @@ public class MembershipCreditAdapter extends ExpandableAdapter {
      * The section always has exactly one row, whatever the credit count.
      */
     @Override
-    public int getContentItemCount() {
+    public int getContentItemsTotal() {
         return 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new BalanceViewHolder(view);
     }
 

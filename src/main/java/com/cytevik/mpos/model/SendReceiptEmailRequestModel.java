@@ -1,16 +1,8 @@
 package com.cytevik.mpos.model;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Request body of the send-receipt-email call: the invoice whose receipt is mailed.
+ * Request body of the send-receipt-email call (POST api/Invoices/SendReceiptMail): the invoice
+ * whose receipt is mailed and the address, as InvoiceEmailRequest sends them.
  */
-public class SendReceiptEmailRequestModel {
-
-    @SerializedName("InvoiceId")
-    private String invoiceId;
-
-    public void setInvoiceId(String invoiceId) {
-        this.invoiceId = invoiceId;
-    }
+public class SendReceiptEmailRequestModel extends InvoiceEmailRequest {
 }
