@@ -42,7 +42,7 @@ import com.cytevik.mpos.model.MembershipUnapplyResponse;
 import com.cytevik.mpos.model.MembershipsResponse;
 import com.cytevik.mpos.model.OrganizationResponse;
 import com.cytevik.mpos.model.PackageUnapplyResponse;
-import com.cytevik.mpos.model.PaymentOption;
+import com.cytevik.mpos.model.v2invoices.PaymentOption;
 import com.cytevik.mpos.model.PaymentRemovalResult;
 import com.cytevik.mpos.model.PaymentRequest2;
 import com.cytevik.mpos.model.PriceAdjustmentResponse;

@@ -2,6 +2,7 @@ package com.cytevik.mpos.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.cytevik.mpos.model.appointment.EmployeeSchedule;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.cytevik.mpos.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.cytevik.mpos.model.v2invoices.Job;
 
 import java.util.List;
 

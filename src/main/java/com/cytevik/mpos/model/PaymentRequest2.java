@@ -2,6 +2,7 @@ package com.cytevik.mpos.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.cytevik.mpos.model.v2invoices.PaymentInfo;
+import com.cytevik.mpos.model.v2invoices.PaymentOption;
 
 /**
  * Payment request body. Amounts are boxed so unset values stay null, and a default Gson omits null

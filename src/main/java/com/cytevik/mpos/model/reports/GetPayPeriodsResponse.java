@@ -3,6 +3,7 @@ package com.cytevik.mpos.model.reports;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.cytevik.mpos.model.Error;
+import sales.model.PayPeriod;
 
 import java.util.List;
 

@@ -56,8 +56,8 @@ public class GiftCard2 implements Parcelable {
     private Price price;
 
     @Expose
-    @SerializedName("Recipient")
-    private Recipient recipient;
+    @SerializedName("Guest")
+    private Guest recipient;
 
     @Expose
     @SerializedName("Services")
@@ -105,7 +105,7 @@ public class GiftCard2 implements Parcelable {
         this.sendEmailToRecipient = in.readByte() != 0;
 
         this.price = in.readParcelable(Price.class.getClassLoader());
-        this.recipient = in.readParcelable(Recipient.class.getClassLoader());
+        this.recipient = in.readParcelable(Guest.class.getClassLoader());
         this.services = in.readParcelable(ServiceList.class.getClassLoader());
     }
 

@@ -58,7 +58,7 @@ public class GiftCardInvoiceItem implements Parcelable {
      */
     @Expose
     @SerializedName("Items")
-    private List<PackageItem> items = null;
+    private List<Item> items = null;
 
     public GiftCardInvoiceItem() {
     }
@@ -129,7 +129,7 @@ public class GiftCardInvoiceItem implements Parcelable {
         this.isPackageApplied = readBoolean(in);
         this.isDiscountApplied = readBoolean(in);
         this.isBonusGiftCard = readBoolean(in);
-        this.items = in.createTypedArrayList(PackageItem.CREATOR);
+        this.items = in.createTypedArrayList(Item.CREATOR);
     }
 
     public static final Parcelable.Creator<GiftCardInvoiceItem> CREATOR = new Parcelable.Creator<GiftCardInvoiceItem>() {

@@ -45,9 +45,9 @@ public class PrepaidCard implements Parcelable {
     @SerializedName("Price")
     @Expose
     private Price price;
-    @SerializedName("Recipient")
+    @SerializedName("Guest")
     @Expose
-    private Recipient recipient;
+    private Guest recipient;
     @SerializedName("Services")
     @Expose
     private Services services;
@@ -262,7 +262,7 @@ public class PrepaidCard implements Parcelable {
      * @return
      *     The recipient
      */
-    public Recipient getRecipient() {
+    public Guest getRecipient() {
         return recipient;
     }
 
@@ -271,7 +271,7 @@ public class PrepaidCard implements Parcelable {
      * @param recipient
      *     The Recipient
      */
-    public void setRecipient(Recipient recipient) {
+    public void setRecipient(Guest recipient) {
         this.recipient = recipient;
     }
 
@@ -314,7 +314,7 @@ public class PrepaidCard implements Parcelable {
         // Each nested object is read with its own class's loader so its CREATOR can be found. A
         // null written by writeParcelable reads back as null.
         price = in.readParcelable(Price.class.getClassLoader());
-        recipient = in.readParcelable(Recipient.class.getClassLoader());
+        recipient = in.readParcelable(Guest.class.getClassLoader());
         services = in.readParcelable(Services.class.getClassLoader());
     }
 

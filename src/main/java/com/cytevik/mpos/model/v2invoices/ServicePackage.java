@@ -20,7 +20,7 @@ public class ServicePackage implements Parcelable {
     private List<ServiceItem> services;
     @Expose
     @SerializedName("Items")
-    private List<PackageItem> items;
+    private List<PackageServiceItem> items;
     @Expose
     @SerializedName(value = "Id")
     private String id;
@@ -107,7 +107,7 @@ public class ServicePackage implements Parcelable {
         return id;
     }
 
-    public List<PackageItem> getItems() {
+    public List<PackageServiceItem> getItems() {
         return items;
     }
 
@@ -175,7 +175,7 @@ public class ServicePackage implements Parcelable {
         this.price = in.readParcelable(Price.class.getClassLoader());
         this.packageCostIncBundledProducts = in.readByte() != 0;
         this.services = in.createTypedArrayList(ServiceItem.CREATOR);
-        this.items = in.createTypedArrayList(PackageItem.CREATOR);
+        this.items = in.createTypedArrayList(PackageServiceItem.CREATOR);
         this.canBook = in.readByte() != 0;
         this.packageDisplayName = in.readString();
         this.packageDisplayPrice = in.readString();

@@ -35,7 +35,6 @@ import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceDayPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceAppliedDiscounts;
-import com.cytevik.mpos.model.v2invoices.Recipient;
 import com.cytevik.mpos.model.v2invoices.AppliedBenefits;
 import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
 import com.cytevik.mpos.model.v2invoices.AppointmentSeriesItems;
@@ -335,7 +334,7 @@ public class AddMoreActivity extends BaseActivity implements HostView,
                 // kept.
                 if (requestCode == 1016 && data != null && resultCode == RESULT_OK &&
                         data.hasExtra("guest")) {
-                    Recipient guestInfo = data.getParcelableExtra("guest");
+                    Guest guestInfo = data.getParcelableExtra("guest");
                     giftcardFragment.setRecipient(guestInfo);
                 }
             } catch (Exception e) {
