@@ -8,7 +8,7 @@ import com.cytevik.mpos.model.v2invoices.AppointmentMembership;
 import com.cytevik.mpos.model.v2invoices.AppointmentProduct;
 import com.cytevik.mpos.model.v2invoices.AppointmentSeriesPackage;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
-import com.cytevik.mpos.screens.bookingwizard.model.AuthorizationModel;
+import com.cytevik.mpos.screens.bookingwizard.model.Credentials;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class UpdateAppointmentGroupRequest {
      */
     @Expose
     @SerializedName("Authorize")
-    AuthorizationModel authorize;
+    Credentials authorize;
 
     public String getAppointmentGroupId() {
         return appointmentGroupId;
@@ -180,11 +180,11 @@ public class UpdateAppointmentGroupRequest {
         this.updateOnlyAppointment = updateOnlyAppointment;
     }
 
-    public AuthorizationModel getAuthorize() {
+    public Credentials getAuthorize() {
         return authorize;
     }
 
-    public void setAuthorize(AuthorizationModel authorize) {
+    public void setAuthorize(Credentials authorize) {
         this.authorize = authorize;
     }
 }
