@@ -15,6 +15,98 @@ public class LoginResponse {
     @SerializedName("error")
     private ErrorBody error;
 
+    // The sign-in result of the employee API: tokens, user, organisation and center.
+    @SerializedName("is_authenticated")
+    private boolean authenticated;
+    @SerializedName("access_token")
+    private String accessToken;
+    @SerializedName("token_type")
+    private String tokenType;
+    @SerializedName("webapi_token")
+    private String webApiToken;
+    @SerializedName("SignalRToken")
+    private String signalRToken;
+    @SerializedName("UserId")
+    private String userId;
+    @SerializedName("OrganizationId")
+    private String organizationId;
+    @SerializedName("AccountName")
+    private String accountName;
+    @SerializedName("centerId")
+    private String centerId;
+    @SerializedName("CenterName")
+    private String centerName;
+    @SerializedName("RoleName")
+    private String roleName;
+    @SerializedName("TimeZoneId")
+    private Integer timeZoneId;
+    @SerializedName("CurrencyId")
+    private Integer currencyId;
+    @SerializedName("is_tandc_accepted")
+    private boolean tAndCAccepted;
+    @SerializedName("ApiUrl")
+    private String apiUrl;
+
+    public boolean isAuthenticated() {
+        return authenticated;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getTokenType() {
+        return tokenType;
+    }
+
+    public String getWebApiToken() {
+        return webApiToken;
+    }
+
+    public String getSignalRToken() {
+        return signalRToken;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getOrganizationId() {
+        return organizationId;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public String getCenterId() {
+        return centerId;
+    }
+
+    public String getCenterName() {
+        return centerName;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public Integer getTimeZoneId() {
+        return timeZoneId;
+    }
+
+    public Integer getCurrencyId() {
+        return currencyId;
+    }
+
+    public boolean isTAndCAccepted() {
+        return tAndCAccepted;
+    }
+
+    public String getApiUrl() {
+        return apiUrl;
+    }
+
     public ErrorBody getError() {
         return error;
     }

@@ -59,7 +59,7 @@ public class AppointmentDetailUtils {
             invoice.setReceiptNumber(invoiceSource.getReceiptNumber());
 
             invoice.setReservationId(invoiceSource.getReservationId());
-            invoice.setIsRebooking(invoiceSource.getIsRebooking());
+            invoice.setIsRebooking(invoiceSource.isRebooking());
             invoice.setNotes(invoiceSource.getNotes());
             invoice.setGuestId(invoiceSource.getGuestId());
             invoice.setGuest(invoiceSource.getGuest());
@@ -77,16 +77,16 @@ public class AppointmentDetailUtils {
             invoice.setPayments(invoiceSource.getPayments());
             invoice.setRedemptions(invoiceSource.getRedemptions());
             invoice.setRefundItems(invoiceSource.getRefundItems());
-            invoice.setLock(invoiceSource.getLock());
-            invoice.setCanChangeGuest(invoiceSource.getCanChangeGuest());
+            invoice.setLock(invoiceSource.isLock());
+            invoice.setCanChangeGuest(invoiceSource.isCanChangeGuest());
             invoice.setCenterId(invoiceSource.getCenterId());
             invoice.setCenter(invoiceSource.getCenter());
-            invoice.setCollectFeedback(invoiceSource.getCollectFeedback());
-            invoice.setBookingWizardAdvancedMode(invoiceSource.getBookingWizardAdvancedMode());
-            invoice.setRefunded(invoiceSource.getRefunded());
+            invoice.setCollectFeedback(invoiceSource.isCollectFeedback());
+            invoice.setBookingWizardAdvancedMode(invoiceSource.isBookingWizardAdvancedMode());
+            invoice.setRefunded(invoiceSource.isRefunded());
             invoice.setInvoiceAuthStatus(invoiceSource.getInvoiceAuthStatus());
             invoice.setInvoiceAuthorizationStatus(invoiceSource.getInvoiceAuthorizationStatus());
-            invoice.setIsCreatedFromBookingWizard(invoiceSource.getIsCreatedFromBookingWizard());
+            invoice.setIsCreatedFromBookingWizard(invoiceSource.isCreatedFromBookingWizard());
 
         }
 

@@ -184,4 +184,95 @@ public class Utilities extends CommonUtils {
     public static String getDisplayInterval(int minutes) {
         return formatDurationMinutes(minutes);
     }
+
+    // The helpers below stand in CommonUtils and its session classes under other names.
+
+    public static int getDefaultProfilePic(int gender) {
+        return getDefaultAvatarRes(gender);
+    }
+
+    public static String getCardBrand(int cardType) {
+        return getCardTypeName(cardType);
+    }
+
+    public static String getItemName(int itemType) {
+        return getItemTypeLabel(itemType);
+    }
+
+    /** Slot times are minutes of the day, e.g. 540 gives "09:00 am". */
+    public static String getTimeFromTimeNumber(Integer minutes) {
+        return formatMinutesAs12h(minutes);
+    }
+
+    public static boolean isPosEnabled() {
+        return isAccessPermitted();
+    }
+
+    public static void setApiUrl(String url) {
+        setBaseUrl(url);
+    }
+
+    /** A signed-in login starts the token renewal count again. */
+    public static void resetLoginRetry() {
+        resetNetworkRetry();
+    }
+
+    /** The start time lies after the server's current time. */
+    public static boolean isServerdateFuture(Date date) {
+        return isDateAfterServer(date);
+    }
+
+    /** Any of the employee's roles may see the guest history (full access). */
+    public static boolean canEmployeeViewGuestHistory(java.util.List<com.cytevik.mpos.model.SecurityRole> roles) {
+        return hasFullAccessRole(roles);
+    }
+
+    /** A guest's e-mail is masked for employees whose roles lack full guest access. */
+    public static boolean canMaskGuestEmail() {
+        return !hasFullAccessRole(com.cytevik.mpos.application.AppGlobals.getInstance().getSecurityRoles());
+    }
+
+    /** A guest's phone number is masked for employees whose roles lack full guest access. */
+    public static boolean canMaskGuestPhoneNumber() {
+        return !hasFullAccessRole(com.cytevik.mpos.application.AppGlobals.getInstance().getSecurityRoles());
+    }
+
+    /** Whether the organisation books service durations in minutes. */
+    public static boolean allowServiceDurationInMinutes() {
+        com.cytevik.mpos.model.orgsetting.GetAllOrganisationSettingResponse settings =
+                com.cytevik.mpos.application.AppGlobals.getInstance().getmGetAllOrganisationSettingResponse();
+        return settings != null && settings.getAppointmentBook() != null
+                && Boolean.TRUE.equals(settings.getAppointmentBook().getAllowServiceDurationInMinutes());
+    }
+
+    /** Both server times ("yyyy-MM-dd'T'HH:mm:ss", UTC) fall on the same day in the given zone. */
+    public static boolean areOnSameDate(String dateTime1, String dateTime2, String timeZone) {
+        if (dateTime1 == null || dateTime2 == null) {
+            return false;
+        }
+        return convertUTCToLocalTime(dateTime1, "yyyy-MM-dd", SERVER_PATTERN, timeZone)
+                .equals(convertUTCToLocalTime(dateTime2, "yyyy-MM-dd", SERVER_PATTERN, timeZone));
+    }
+
+    /** Ends the session when a renewed token is refused as well. */
+    public static void logout() {
+        com.cytevik.mpos.screens.pos.PosActivity.logoutUser(com.cytevik.mpos.application.MposApplication.getInstance());
+    }
+
+    /** Keeps a renewed sign-in's tokens where the requests read them. */
+    public static void saveLoginData(com.cytevik.mpos.model.LoginResponse loginResponse, String accountName) {
+        saveTokens(loginResponse.getTokenType() + " " + loginResponse.getAccessToken(), loginResponse.getSignalRToken(), accountName);
+    }
+
+    public static void saveLoginDataNew(com.cytevik.mpos.model.ClientApiRenewTokenResponse response, String accountName) {
+        saveTokens("bearer " + response.getAccessToken(), response.getSignalRToken(), accountName);
+    }
+
+    private static void saveTokens(String accessToken, String signalRToken, String accountName) {
+        SecurePreferences.getInstance().putString("access_token", accessToken);
+        SecurePreferences.getInstance().putString("signal_r_token", signalRToken);
+        com.cytevik.mpos.application.AppGlobals.getInstance().setAccessToken(accessToken);
+        com.cytevik.mpos.application.AppGlobals.getInstance().setSignalRToken(signalRToken);
+        SharedPrefUtils.putString("accountName", accountName);
+    }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.cytevik.mpos.ConfigurationMgr;
-import com.cytevik.mpos.EnvironmentType;
+import app.common.ids.ConfigManager;
+import app.common.ids.EnvironmentType;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.analytics.AnalyticsTracker;
 import com.cytevik.mpos.application.AppGlobals;
@@ -135,8 +135,8 @@ public class LoginController extends BaseController {
         final String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
         RestClient.get().userLogin(accountName, "password", userName, password,
                 accountName,
-                ConfigurationMgr.getInstance().getCurrentConfig().getAppId(),
-                ConfigurationMgr.getInstance().getCurrentConfig().getAppSecret(),
+                ConfigManager.getInstance().getCurrentConfiguration().getClientId(),
+                ConfigManager.getInstance().getCurrentConfiguration().getAppSecret(),
                 1,
                 true, true, timeStamp).enqueue(new ApiCallback<LoginResponse>(context, true) {
 
@@ -251,11 +251,11 @@ public class LoginController extends BaseController {
                             String env_url = loginResponse.getApiUrl();
 
                             if (TextUtils.isEmpty(env_url)) {
-                                if (ConfigurationMgr.getInstance().getCurrentConfig().getEnvironmentType() == EnvironmentType.CUSTOM) {
-                                    env_url = ConfigurationMgr.getInstance().getCurrentConfig().getApiContext();
+                                if (ConfigManager.getInstance().getCurrentConfiguration().getEnvironmentType() == EnvironmentType.CUSTOM) {
+                                    env_url = ConfigManager.getInstance().getCurrentConfiguration().getApiContext();
                                 } else {
-                                    env_url = ConfigurationMgr.getInstance()
-                                            .getUrl(ConfigurationMgr.getInstance().getCurrentConfig().getEnvironmentType());
+                                    env_url = ConfigManager.getInstance()
+                                            .getUrl(ConfigManager.getInstance().getCurrentConfiguration().getEnvironmentType());
                                 }
                             }
 
@@ -312,8 +312,8 @@ public class LoginController extends BaseController {
         weakReference.get().showProgress(true);
         lastAccessToken = lastAccessToken.substring(7); // Get Token without Bearer
         RestClient.get().userRefreshToken("refresh_token", lastAccessToken, accountName,
-                ConfigurationMgr.getInstance().getCurrentConfig().getAppId(),
-                ConfigurationMgr.getInstance().getCurrentConfig().getAppSecret(), true).enqueue(new ApiCallback<LoginResponse>(context) {
+                ConfigManager.getInstance().getCurrentConfiguration().getClientId(),
+                ConfigManager.getInstance().getCurrentConfiguration().getAppSecret(), true).enqueue(new ApiCallback<LoginResponse>(context) {
 
             @Override
             protected void onSuccess(LoginResponse loginResponse) {
