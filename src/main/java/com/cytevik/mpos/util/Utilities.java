@@ -3,10 +3,13 @@ package com.cytevik.mpos.util;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.Employee;
+import com.cytevik.mpos.model.Therapist;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -30,6 +33,13 @@ public class Utilities extends CommonUtils {
 
     public static String getPriceStringWithCurrencySymbol(double amount, int scale, int currencyId) {
         return formatCurrencyDecimals(amount, scale, currencyId);
+    }
+
+    /**
+     * Two decimals in the center's currency (the "CurrencyId" preference).
+     */
+    public static String getPriceStringWithCurrencySymbol(double amount) {
+        return formatCurrencyDecimals(amount, 2, PreferenceUtils.getPreferences().getInt("CurrencyId", -1));
     }
 
     public static String getPriceStringWithCurrencySymbol(double amount, int scale, String symbol) {
@@ -274,5 +284,16 @@ public class Utilities extends CommonUtils {
         com.cytevik.mpos.application.AppGlobals.getInstance().setAccessToken(accessToken);
         com.cytevik.mpos.application.AppGlobals.getInstance().setSignalRToken(signalRToken);
         SharedPrefUtils.putString("accountName", accountName);
+    }
+
+    /**
+     * The therapist indicator of a line with no named therapist: the requested gender's colour
+     * (1 male, 2 female, else any) and the therapist's initials, or the gender's first letter.
+     */
+    public static void setTherapistGender(TextView view, int gender, Therapist therapist) {
+        int text = gender == 1 ? R.string.male : gender == 2 ? R.string.female : R.string.any;
+        view.setBackgroundResource(gender == 1 ? R.drawable.bkg_therapist_indicator_male
+                : gender == 2 ? R.drawable.bkg_therapist_indicator_female : R.drawable.bkg_therapist_indicator_any);
+        view.setText(therapist != null ? getTherapistInitials(therapist) : view.getContext().getString(text).substring(0, 1));
     }
 }

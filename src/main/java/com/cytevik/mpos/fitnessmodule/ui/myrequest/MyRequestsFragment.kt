@@ -114,8 +114,8 @@ open class MyRequestsFragment : BaseFragment() {
     private fun initViews() {
         setTitle(getString(R.string.my_requests))
         loadingDialog = LoadingDialog()
-        makeGone(layoutFilterTime)
-        makeVisible(layoutFilterMyRequest)
+        layoutFilterTime.makeGone()
+        layoutFilterMyRequest.makeVisible()
         initCalendar()
         initRecyclerView()
 
@@ -172,7 +172,7 @@ open class MyRequestsFragment : BaseFragment() {
                     myRequestsDays.add(LocalDate.parse(it.date))
                 }
 
-                selectedDate = findValidDate(myRequestsDays)
+                selectedDate = myRequestsDays.findValidDate()
                 selectedDates.addAllWeekDatesForThisDate(selectedDate, myRequestsDays)
 
                 calendarView.scrollToMonth(selectedDate.yearMonth)
@@ -376,8 +376,8 @@ open class MyRequestsFragment : BaseFragment() {
             context = requireContext(),
             startMonth = startMonth,
             endMonth = endMonth,
-            firstDayOfWeek = daysOfWeek.first(),
-            currentDate = today
+            firstDate = daysOfWeek.first(),
+            selectDate = today
         )
 
         calendarView.dayBinder = object : DayBinder<MyRequestsFragment.DayViewContainer> {
@@ -425,7 +425,7 @@ open class MyRequestsFragment : BaseFragment() {
             calendarView.setCalendarMode(calendarWeekMode, selectedDate)
         }
 
-        makeGone(btnMore)
+        btnMore.makeGone()
     }
 
     /**
@@ -439,7 +439,7 @@ open class MyRequestsFragment : BaseFragment() {
          * bind sets this before any click can reach the view.
          */
         lateinit var day: CalendarDay // Will be set when this container is bound.
-        val textView = view.findViewById<TextView>(R.id.txt_day)
+        val textView = view.findViewById<TextView>(R.id.txt_day)!!
 
         init {
             view.setOnClickListener {
