@@ -6,7 +6,7 @@ package appointment;
  * extra.
  */
 public enum AppointmentStatus {
-    CANCELLED(-2), NOSHOW(-1), NEW(0), CLOSED(4), CHECKIN(5), CONFIRM(6);
+    CANCELLED(-2), NOSHOW(-1), NEW(0), CLOSED(4), CHECKIN(5), CONFIRM(6), NOTSPECIFIED(11);
 
     public final int code;
 

@@ -176,7 +176,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (item.getAppointment().getPrice() != null)
                 {
                     calculatedPrice = item.getAppointment().getPrice().getBenefitPrice();
-                    holder.d.setText(CommonUtils.formatPrice(calculatedPrice, 2, item.getAppointment().getPrice().getCurrencyId().intValue()));
+                    holder.d.setText(CommonUtils.formatCurrencyDecimals(calculatedPrice, 2, item.getAppointment().getPrice().getCurrencyId().intValue()));
                 }
             }
             else if (item.getFallbackBenefit() != null && !CommonUtils.isNullOrEmpty(item.getFallbackBenefit().getLabel()))
@@ -186,7 +186,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (item.getAppointment().getPrice() != null)
                 {
                     calculatedPrice = item.getAppointment().getPrice().getBenefitPrice();
-                    holder.d.setText(CommonUtils.formatPrice(calculatedPrice, 2, item.getAppointment().getPrice().getCurrencyId().intValue()));
+                    holder.d.setText(CommonUtils.formatCurrencyDecimals(calculatedPrice, 2, item.getAppointment().getPrice().getCurrencyId().intValue()));
                 }
             }
             //Default Price
@@ -198,7 +198,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (item.getAppointment().getPrice() != null)
                 {
                     calculatedPrice = item.getAppointment().getPrice().getSalePrice();
-                    holder.d.setText(CommonUtils.formatPrice(calculatedPrice, 2, item.getAppointment().getPrice().getCurrencyId().intValue()));
+                    holder.d.setText(CommonUtils.formatCurrencyDecimals(calculatedPrice, 2, item.getAppointment().getPrice().getCurrencyId().intValue()));
                 }
 
             }
@@ -286,7 +286,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // calculatedPrice holds whichever price the branches above chose: the benefit
                 // price when a benefit or fallback label is shown, otherwise the sale price.
                 calculatedPrice = calculatedPrice - refundItem.getRefundAmount();
-                String formatedPrice = CommonUtils.formatPrice(calculatedPrice, 2, item.getAppointment().getPrice().getCurrencyId());
+                String formatedPrice = CommonUtils.formatCurrencyDecimals(calculatedPrice, 2, item.getAppointment().getPrice().getCurrencyId());
                 holder.d.setText(formatedPrice);
             }
             else
@@ -334,10 +334,10 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 calculatedPrice = item.getLineItem().getPrice().getSalePrice();
                 // The line price comes from the line item, but the currency comes from the
                 // product's own price.
-                holder.e.setText(CommonUtils.formatPrice(item.getLineItem().getPrice().getSalePrice(), 2, item.getLineItem().getProduct().getPrice().getCurrencyId().intValue()));
+                holder.e.setText(CommonUtils.formatCurrencyDecimals(item.getLineItem().getPrice().getSalePrice(), 2, item.getLineItem().getProduct().getPrice().getCurrencyId().intValue()));
                 // The quantity line uses the product's catalog sale price, not the line item's
                 // price, followed by " x " and the quantity.
-                holder.h.setText(CommonUtils.formatPrice(item.getLineItem().getProduct().getPrice().getSalePrice(), 2, item.getLineItem().getProduct().getPrice().getCurrencyId().intValue()));
+                holder.h.setText(CommonUtils.formatCurrencyDecimals(item.getLineItem().getProduct().getPrice().getSalePrice(), 2, item.getLineItem().getProduct().getPrice().getCurrencyId().intValue()));
                 holder.h.append(" x " + item.getLineItem().getQuantity());
             }
 
@@ -403,7 +403,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 calculatedPrice = calculatedPrice - refundItem.getRefundAmount();
                 // The net price after the refund is formatted with the product's currency, the
                 // same as the price it replaces.
-                String formatedPrice = CommonUtils.formatPrice(calculatedPrice, 2, item.getLineItem().getProduct().getPrice().getCurrencyId());
+                String formatedPrice = CommonUtils.formatCurrencyDecimals(calculatedPrice, 2, item.getLineItem().getProduct().getPrice().getCurrencyId());
                 holder.e.setText(formatedPrice);
             }
             else
@@ -449,7 +449,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (item.getBenefit().getPrice() != null)
             {
                 calculatedPrice = item.getBenefit().getPrice().getSalePrice();
-                holder.d.setText(CommonUtils.formatPrice(calculatedPrice, 2, item.getBenefit().getPrice().getCurrencyId().intValue()));
+                holder.d.setText(CommonUtils.formatCurrencyDecimals(calculatedPrice, 2, item.getBenefit().getPrice().getCurrencyId().intValue()));
             }
 
             //Employee
@@ -503,7 +503,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //Price
-            String price = CommonUtils.formatPrice(item.getDiscount().getPrice().getSalePrice(), 2, invoice.getCurrency().getId());
+            String price = CommonUtils.formatCurrencyDecimals(item.getDiscount().getPrice().getSalePrice(), 2, invoice.getCurrency().getId());
             holder.d.setText(price);
 
             //Employee
@@ -554,7 +554,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             {
                 // The package price is narrowed to float before it is formatted.
                 float price = (float) item.getSeriesItem().getPrice().getSalePrice();
-                holder.d.setText(CommonUtils.formatPrice(price, 2, item.getSeriesItem().getPrice().getCurrencyId().intValue()));
+                holder.d.setText(CommonUtils.formatCurrencyDecimals(price, 2, item.getSeriesItem().getPrice().getCurrencyId().intValue()));
             }
 
             //Employee

@@ -33,7 +33,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailIt
         this.context = context;
         this.listener = listener;
         // Computed once, at construction; with no session, invoice viewing is off.
-        invoiceAllowed = AppSession.getInstance() != null ? CommonUtils.hasAnyFlagG(AppSession.getInstance().getServiceGroups()) : false;
+        invoiceAllowed = AppSession.getInstance() != null ? CommonUtils.hasFullAccessRole(AppSession.getInstance().getServiceGroups()) : false;
     }
 
     private void handleAction(String action, DetailItem item) {

@@ -8,7 +8,7 @@ import com.cytevik.mpos.model.NamedItem4;
 import java.util.List;
 
 import app.contract.DeleteType;
-import app.dialog.DeleteConfirmDialog;
+import com.cytevik.mpos.ui.DeletionConfirmationDialog;
 import app.form.CaptureReasonDialog;
 
 public class AuditDialogFactory {
@@ -19,12 +19,12 @@ public class AuditDialogFactory {
     public static AlertDialog createAuditDialog(Context context, DeleteType type, List<NamedItem4> reasonsItems) {
         switch (type) {
             case TYPE_DELETE:
-                return DeleteConfirmDialog.create(context);
+                return DeletionConfirmationDialog.getInstance(context);
             case TYPE_DELETE_WITH_REASONS:
                 return CaptureReasonDialog.getInstance(context, reasonsItems);
             // Any other type gets the plain delete confirmation, the same as TYPE_DELETE.
             default:
-                return DeleteConfirmDialog.create(context);
+                return DeletionConfirmationDialog.getInstance(context);
         }
     }
 }

@@ -56,7 +56,7 @@ open class BaseFragment : Fragment() {
         super.onDestroy()
         disposables.dispose()
         (activity as? InstructorHomeActivity)?.showProgress(false)
-        activity?.let { UiUtils.hideKeyboard(it) }
+        activity?.let { with(UiUtils) { it.hideKeyboard() } }
     }
 
     override fun onDestroyView() {

@@ -139,7 +139,7 @@ public class PrintManager {
         appendText(alignCenter("Invoices Number :" + invoice.getInvoiceNumber()));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, MMM dd, yyyy", Locale.ENGLISH);
         // Prints the current date, not a date taken from the invoice.
-        appendText(alignCenter(simpleDateFormat.format(DateUtils.getTodayDate())));
+        appendText(alignCenter(simpleDateFormat.format(DateUtils.getNow())));
         appendText(alignCenter("Receipt Number :" + invoice.getReceiptNumber()));
         drawLine();
         appendText(guestName);

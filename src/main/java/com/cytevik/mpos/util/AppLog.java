@@ -12,7 +12,7 @@ public class AppLog {
     static {
         // Logging is decided once, when the class is first loaded; changing the application's
         // setting afterwards has no effect until the process restarts.
-        if (MposApplication.getInstance().isLoggingEnabled()){
+        if (MposApplication.getInstance().isDebugEnabled()){
             enabled = 1;
         }
     }

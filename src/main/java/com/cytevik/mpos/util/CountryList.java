@@ -35,10 +35,10 @@ public class CountryList {
 		// -1 means the country configured for the current session
 		if(code == -1) {
 			// With no staff info the method returns null here, the same value as an unknown id.
-			// The id fed back in comes from StaffInfo.getId() and goes through the same search as
+			// The id fed back in comes from StaffInfo.getCenterCountryId() and goes through the same search as
 			// any other code.
 			if(AppSession.getInstance().getStaffInfo() != null)
-				return findByCode(AppSession.getInstance().getStaffInfo().getId());
+				return findByCode(AppSession.getInstance().getStaffInfo().getCenterCountryId());
 			else
 				return null;
 		}
@@ -88,7 +88,7 @@ public class CountryList {
 		// table. Callers cannot tell the two apart from the result.
 		if(code == -1) {
 			if(AppSession.getInstance().getStaffInfo() != null)
-				return indexOfCode(AppSession.getInstance().getStaffInfo().getId());
+				return indexOfCode(AppSession.getInstance().getStaffInfo().getCenterCountryId());
 			else
 				return -1;
 		}

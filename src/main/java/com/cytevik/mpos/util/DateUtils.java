@@ -98,7 +98,7 @@ public class DateUtils {
 
 	public static void storeBookingDate(Date date) {
 		String formattedDate = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
-		BookingBaseActivity.setBookingDate(formattedDate);
+		BookingBaseActivity.setSelectedDate(formattedDate);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class DateUtils {
 			return "";
 		if (AppSession.getInstance().getPreferences() == null)
 			return "";
-		String tzId = TimeZoneMapper.getTimeZoneId(AppSession.getInstance().getPreferences().getTimeZone());
+		String tzId = TimeZoneMapper.getTimeZoneId(AppSession.getInstance().getPreferences().getTimeZoneId());
 		final SimpleDateFormat destFormat = new SimpleDateFormat(fromFormat, Locale.ENGLISH);
 		destFormat.setTimeZone(TimeZone.getTimeZone(tzId));
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(toFormat, Locale.ENGLISH);

@@ -21,9 +21,9 @@ public class Trace {
 
     static {
         // This runs once, when Trace is first loaded. The application instance must already exist
-        // at that point, because calling isDebuggable on null would make every later use of Trace
+        // at that point, because calling isDebugEnabled on null would make every later use of Trace
         // fail. Logging stays off in non-debuggable builds.
-        if (MposApplication.getInstance().isDebuggable()) {
+        if (MposApplication.getInstance().isDebugEnabled()) {
             LOG_LEVEL = 1;
         }
     }

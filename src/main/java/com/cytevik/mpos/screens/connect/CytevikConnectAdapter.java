@@ -143,14 +143,14 @@ public class CytevikConnectAdapter extends RecyclerView.Adapter<CytevikConnectAd
         }
 
         // A list whose first row is already old starts directly with the Older header.
-        if (previousItemDate == null && DateUtils.isOlderDays(currentItemCal)) {
+        if (previousItemDate == null && DateUtils.isOlderThanTwoDays(currentItemCal)) {
             return R.string.older;
         } else if (DateUtils.isToday(currentItemCal)) {
             return R.string.today;
         } else if (DateUtils.isYesterday(currentItemCal)) {
             return R.string.yesterday;
-        } else if (DateUtils.isOlderDays(currentItemCal) &&
-                previousItemDate != null && !DateUtils.isOlderDays(nextItemCal)) {
+        } else if (DateUtils.isOlderThanTwoDays(currentItemCal) &&
+                previousItemDate != null && !DateUtils.isOlderThanTwoDays(nextItemCal)) {
             return R.string.older;
         }
         return -1;

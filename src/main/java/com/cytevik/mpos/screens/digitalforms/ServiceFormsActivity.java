@@ -529,7 +529,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
 
         // The profile tab needs the service group check and one of the guest permissions
         if (!launchedFromGuestHistory) {
-            showProfileTab = CommonUtils.hasAnyFlagG(AppSession.getInstance().getServiceGroups()) &&
+            showProfileTab = CommonUtils.hasFullAccessRole(AppSession.getInstance().getServiceGroups()) &&
                     (RoleManager.GuestPermissions.isGuests0Enabled() || RoleManager.GuestPermissions.isGuests1Enabled());
         }
         setupPages();

@@ -509,7 +509,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
         // The file is remembered before the upload starts. clearUploadedFileUrl resets it.
         uploadedFileUrl = file;
         showProgress(true);
-        AppLog.reportInfo("uploading " + (isServiceCustomData ? "SCD" : "GCD") + " file...");
+        AppLog.info("uploading " + (isServiceCustomData ? "SCD" : "GCD") + " file...");
         presenter.uploadAttachment(CustomDataActivity.this, accessToken, file, part, isServiceCustomData);
     }
 
@@ -565,7 +565,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
     // Resolving to download supported file url
     @Override
     public void onDownloadRequested(String url) {
-        AppLog.reportInfo("" + url);
+        AppLog.info("" + url);
 
         if(hasRequiredPermissions()) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -675,7 +675,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
             CropImage.activity(captureUri).start(this);
         } else if ((requestCode == 1004 || requestCode == 2025) && resultCode == RESULT_OK){
             Uri uri = data.getData();
-            AppLog.reportInfo("File Uri: " + uri.toString());
+            AppLog.info("File Uri: " + uri.toString());
             handleSelectedFile(false, uri, pendingFieldId);
         }
         // Cleared after every result, whatever the request code. A picked image is only tied to a

@@ -125,8 +125,8 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getAttendance()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPunctuality()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getAttendance()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPunctuality()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2;
 		// The reuse branch expects the existing data to hold at least two sets, in the order they
@@ -195,10 +195,10 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getProductSales()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getMembershipSales()).floatValue()));
-			entries3.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPackageSales()).floatValue()));
-			entries4.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getGiftCardSales()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getProductSales()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getMembershipSales()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPackageSales()).floatValue()));
+			entries4.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getGiftCardSales()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2, set3, set4;
 		// Indexes 0 to 3 must match the order the four sets are added below; the reuse branch
@@ -284,11 +284,11 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getServiceSales()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getProductSales()).floatValue()));
-			entries3.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getMembershipSales()).floatValue()));
-			entries4.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPackageSales()).floatValue()));
-			entries5.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getGiftCardSales()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getServiceSales()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getProductSales()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getMembershipSales()).floatValue()));
+			entries4.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPackageSales()).floatValue()));
+			entries5.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getGiftCardSales()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2, set3, set4, set5;
 		// Indexes 0 to 4 must line up with the add order in the else branch; only a previous
@@ -368,9 +368,9 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getServiceSales()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPrePaidSales()).floatValue()));
-			entries3.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getRedemptions()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getServiceSales()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPrePaidSales()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getRedemptions()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2, set3;
 		// Reuse expects at least three sets from an earlier bind, in the Service, PrePaid,
@@ -439,8 +439,8 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getExistingClients()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getNewClients()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getExistingClients()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getNewClients()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2;
 		// Reuse expects at least two sets, Existing then New, from an earlier bind.
@@ -505,11 +505,11 @@ public class SalesReportActivity extends BaseActivity implements
 		for (int i = 0; i < reportRows.size(); i++)
 		{
 			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getServiceSales()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getProductSales()).floatValue()));
-			entries3.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getMembershipSales()).floatValue()));
-			entries4.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getPackageSales()).floatValue()));
-			entries5.add(new BarEntry(i, CommonUtils.parseDecimal(reportRows.get(i).getGiftCardSales()).floatValue()));
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getServiceSales()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getProductSales()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getMembershipSales()).floatValue()));
+			entries4.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPackageSales()).floatValue()));
+			entries5.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getGiftCardSales()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2, set3, set4, set5;
 		// Indexes 0 to 4 must follow the Service, Product, Membership, Package, GiftCard order

@@ -42,7 +42,7 @@ public class InvoiceListController extends BaseController {
 
         // A null date means today's invoices.
         if (invoiceDate == null) {
-            invoiceDate = DateUtils.getTodayDate();
+            invoiceDate = DateUtils.getNow();
         }
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String fromDate = dateFormatter.format(invoiceDate);
@@ -109,7 +109,7 @@ public class InvoiceListController extends BaseController {
                             String centerTimeZone, String text, Date invoiceDate) {
 
         if (invoiceDate == null) {
-            invoiceDate = DateUtils.getTodayDate();
+            invoiceDate = DateUtils.getNow();
         }
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String fromDate = dateFormatter.format(invoiceDate);

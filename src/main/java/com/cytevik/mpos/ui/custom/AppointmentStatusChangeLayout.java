@@ -16,7 +16,7 @@ import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.PreferenceUtils;
 
 import appointment.AppointmentStatus;
-import appointment.ServiceStatus;
+import com.cytevik.mpos.screens.common.AppointmentGroupProgress;
 
 import app.session.AppSession;
 
@@ -98,7 +98,7 @@ public class AppointmentStatusChangeLayout extends LinearLayout {
             return;
         }
 
-        ServiceStatus serviceStatus = AppUtils.getServiceStatus(invoice);
+        AppointmentGroupProgress serviceStatus = AppUtils.getServiceStatus(invoice);
 
         boolean isInvoiceHasMatchingItems = AppUtils.hasMatchingInvoiceItems(invoice);
         boolean canViewContextMenu = RoleManager.AppointmentPermissions.isAppointment6Enabled();

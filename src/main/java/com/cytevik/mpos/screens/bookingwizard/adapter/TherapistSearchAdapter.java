@@ -71,7 +71,7 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
      */
     private String getTherapistName(int position) {
 
-        return !TextUtils.isEmpty(items.get(position).getDisplayName()) ? items.get(position).getDisplayName() : CommonUtils.getFullName(items.get(position).getFirstName(), items.get(position).getLastName());
+        return !TextUtils.isEmpty(items.get(position).getDisplayName()) ? items.get(position).getDisplayName() : CommonUtils.joinNameParts(items.get(position).getFirstName(), items.get(position).getLastName());
     }
 
 
@@ -117,7 +117,7 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
      */
     private void bindName(Therapist therapist, TherapistHolder holder) {
         if (therapist != null) {
-            String guestName = CommonUtils.getShortName(therapist.getFirstName(), therapist.getLastName());
+            String guestName = CommonUtils.getInitials(therapist.getFirstName(), therapist.getLastName());
             holder.tvNavigationTherapistName.setText(guestName);
             therapist.getImageUrl();
         }

@@ -33,7 +33,7 @@ class TimeSlotBookingActivityUtils {
      * four-digit year.
      */
     void updateDateLayout(CustomTextView dateMeta, Calendar date) {
-        String dateString = DateUtils.getDateStringFromDateObject(date, "EEEE, MMM dd, yyyy");
+        String dateString = DateUtils.formatCalendar(date, "EEEE, MMM dd, yyyy");
         dateMeta.setText(dateString);
     }
 

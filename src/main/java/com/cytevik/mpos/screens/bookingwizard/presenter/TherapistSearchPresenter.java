@@ -35,7 +35,7 @@ public class TherapistSearchPresenter implements TherapistSearchContract.Therapi
         mTherapistSearchView.showHorizontalProgress(true);
         String accessToken = AppGlobals.getInstance().getAccessToken();
         String centerId = AppGlobals.getInstance().getCenterId();
-        String[] dayTimes = DateUtils.getDayStartEndTimes(request.getDate(), "yyyy-MM-dd'T'HH:mm:ss");
+        String[] dayTimes = DateUtils.getDayBounds(request.getDate(), "yyyy-MM-dd'T'HH:mm:ss");
         // The segment search runs only when modifying an appointment whose service has a segment
         // id. That path never offers more pages.
         if (request.getLaunchSource() != null && request.getLaunchSource().equalsIgnoreCase("modify_appointment") && request.getAppointmentService().getAppointmentSegmentId() != null) {

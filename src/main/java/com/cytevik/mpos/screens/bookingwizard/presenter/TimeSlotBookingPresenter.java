@@ -65,7 +65,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
             String centerId = AppGlobals.getInstance().getCenterId();
             String accessToken = AppGlobals.getInstance().getAccessToken();
 
-            String date = DateUtils.getDateStringFromDateObject(calendar, "yyyy-MM-dd");
+            String date = DateUtils.formatCalendar(calendar, "yyyy-MM-dd");
             BookingRequestModel bookingRequestModel = new BookingRequestModel();
             // Availability is asked for the whole day, so the time is fixed at midnight.
             bookingRequestModel.setCenterDate(date + " 00:00:00");
@@ -594,7 +594,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
         // just changed would throw ConcurrentModificationException for the JDK list types.
         for (OpenSlot openSlot : mOpenSlots) {
             // 16 = 4 pm
-            if (DateUtils.getTimeHours(openSlot.getTime()) >= 16) {
+            if (DateUtils.getHourOfDay(openSlot.getTime()) >= 16) {
                 int i = mOpenSlots.indexOf(openSlot);
                 OpenSlot slot = new OpenSlot();
                 slot.setViewType(1);
@@ -608,7 +608,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
     private void isAfternoonslotAvailable() {
         for (OpenSlot openSlot : mOpenSlots) {
             // 12 = 12 pm
-            int time = DateUtils.getTimeHours(openSlot.getTime());
+            int time = DateUtils.getHourOfDay(openSlot.getTime());
             // Afternoon is the half-open range 12 to 15. Slots at 16 or later belong to the
             // evening header.
             if (time >= 12 && time < 16) {
@@ -628,7 +628,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
      */
     private void isMorningSlotAvailable() {
         OpenSlot itemMorning = mOpenSlots.get(0);
-        String timeHours = DateUtils.getTimeAmPmFormat(itemMorning.getTime(), mContext);
+        String timeHours = DateUtils.formatTime12Hour(itemMorning.getTime(), mContext);
         if (timeHours.contains("am")) {
             OpenSlot slot = new OpenSlot();
             slot.setViewType(1);

@@ -38,7 +38,7 @@ public class AddPackagePresenter implements PackageContract.PackagePresenter {
 
         // Today's date is sent to second precision in the pattern yyyy-MM-dd'T'HH:mm:ss, with a
         // literal T between date and time.
-        String date = Utilities.getDateString(DateUtils.getTodayDate(), "yyyy-MM-dd'T'HH:mm:ss");
+        String date = Utilities.getDateString(DateUtils.getNow(), "yyyy-MM-dd'T'HH:mm:ss");
         RestClient.get().getListOfPackagesNew(centerId, guestId, date, 2).enqueue(new ApiCallback<GetPackagesResponseModel>(context) {
             @Override
             protected void onSuccess(GetPackagesResponseModel response) {
