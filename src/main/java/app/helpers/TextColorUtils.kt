@@ -32,3 +32,10 @@ fun colorize(context: Context, text: CharSequence?, @ColorRes colorResId: Int?):
     }
     return spannableText
 }
+
+/**
+ * Sets the view's background to the given drawable resource.
+ */
+fun android.view.View.setBackgroundDrawableRes(@androidx.annotation.DrawableRes drawableRes: Int) {
+    setBackgroundResource(drawableRes)
+}

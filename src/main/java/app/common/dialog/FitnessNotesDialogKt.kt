@@ -50,10 +50,10 @@ fun Activity.showNotesDialog(guestId:String, guestName:String, type:Int, notes: 
     dialog.setContentView(R.layout.fitness_notes_alert_layout)
     dialog.findViewById<CustomTextView>(R.id.FITNESS_TEXT_GUESTNAME).setText(guestName)
     dialog.findViewById<CustomTextView>(R.id.TITLE).setText(
-        Localizer.instance.localize(
+        Localizer.getInstance().getString(
         when (type) {
-            NoteType.CHECK_IN_NOTE.value -> R.string.check_in_notes_title
-            NoteType.BOOKING_NOTE.value -> R.string.booking_notes_title
+            NoteType.CHECK_IN_NOTE.type -> R.string.check_in_notes_title
+            NoteType.BOOKING_NOTE.type -> R.string.booking_notes_title
             else -> R.string.notes_title
         }
     ))
@@ -69,11 +69,11 @@ fun Activity.showNotesDialog(guestId:String, guestName:String, type:Int, notes: 
     val notesRecyclerView = dialog.findViewById<RecyclerView>(R.id.NOTES_RECYCLERVIEW)
     notesRecyclerView.setLayoutManager(LinearLayoutManager(dialog.context))
     val adapter =   NotesAdapter(dialog.context, notes, true)
-    adapter.listener = object : NotesAdapter.NoteTapListener {
-        override fun onNodeTapped(index: Int) {
+    adapter.setListener(object : NotesAdapter.OnNoteRemovedListener {
+        override fun onNotesChanged(index: Int) {
             dialog.findViewById<CustomTextView>(R.id.NOTESCOUNT).setText("${index} Available")
         }
-    }
+    })
     notesRecyclerView.setAdapter(adapter)
     // 1 is DividerItemDecoration.VERTICAL, matching the vertical LinearLayoutManager.
     val dividerItemDecoration =   DividerItemDecoration(dialog.context,1 )
@@ -83,7 +83,7 @@ fun Activity.showNotesDialog(guestId:String, guestName:String, type:Int, notes: 
         dialog.dismiss()
         // The dialog keeps its content view after dismiss, so the adapter's removed items can
         // still be read here.
-        val removedNotes = (dialog.findViewById<RecyclerView>(R.id.NOTES_RECYCLERVIEW).adapter as? NotesAdapter)?.removedItems
+        val removedNotes = (dialog.findViewById<RecyclerView>(R.id.NOTES_RECYCLERVIEW).adapter as? NotesAdapter)?.removedNotes
         // Report the notes removed in the list to the server
         if(removedNotes != null && removedNotes.isNotEmpty()) {
             // The result is not acted on: success and both error callbacks are empty.
