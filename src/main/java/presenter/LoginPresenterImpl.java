@@ -87,7 +87,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // because the response check hashes it.
         LoginRequest loginRequest = CommonUtils.buildLoginRequest(userName, password, PreferenceUtils.getString("accountName", ""));
         final String requestId = loginRequest.getRequestId();
-        ApiClient2.getService().login(loginRequest).enqueue(new BaseCallback<LoginResponse>(context, true) {
+        ApiClient2.getService().createToken(loginRequest).enqueue(new BaseCallback<LoginResponse>(context, true) {
             // Filled by onHeaders and read in onSuccess, so onSuccess sees them only if onHeaders
             // ran first; an absent header leaves null.
             private String createdOn;
@@ -139,7 +139,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 String access_token = authTokens.getTokenType() + " " + authTokens.getAccessToken();
                 AppSession.getInstance().setAccessToken(access_token);
                 AppSession.getInstance().setLanguage(authTokens.getSignalrToken());
-                PreferenceUtils.putBoolean("is_terms_verified", authTokens.getUser().isTermsVerified());
+                PreferenceUtils.putBoolean("is_terms_verified", Boolean.TRUE.equals(authTokens.getUser().getTandcAccepted()));
 
 
                 // The same prefixed token is stored under three keys, while the refresh and

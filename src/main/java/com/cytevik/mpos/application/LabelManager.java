@@ -32,7 +32,7 @@ public class LabelManager {
      */
     public String getTipsLabel() {
         String tipsLabel = labels != null ? labels.getTipsLabel() : null;
-        if (StringUtils.isEmpty(tipsLabel)) {
+        if (StringUtils.isNullOrBlank(tipsLabel)) {
             tipsLabel = TIP_DEFAULT_LABEL;
         }
         Trace.d(tipsLabel);
@@ -44,7 +44,7 @@ public class LabelManager {
      */
     public String getSSGLabel() {
         String tipsLabel = labels != null ? labels.getSSGLabel() : null;
-        if (StringUtils.isEmpty(tipsLabel)) {
+        if (StringUtils.isNullOrBlank(tipsLabel)) {
             tipsLabel = SSG_DEFAULT_LABEL;
         }
         Trace.d(tipsLabel);

@@ -224,7 +224,7 @@ public class PosNavigator {
     public static boolean isPosV2Enabled(final Context context) {
         return PreferenceUtil.getBoolean("is_v2_pos_enable", false)
                 && AppSession.getInstance().getLocation() != null
-                && AppSession.getInstance().getLocation().isPosV2Enabled()
+                && AppSession.getInstance().getLocation().isEnablePointOfSaleV2()
                 && AppUtils.isTabletScreen(context);
     }
 

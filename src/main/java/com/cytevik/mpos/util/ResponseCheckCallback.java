@@ -6,7 +6,7 @@ import app.network.ApiError;
 import app.network.BaseCallback;
 import com.cytevik.mpos.model.LanguageResponse;
 import com.cytevik.mpos.model.LanguageSettings;
-import logging.AppLog;
+import com.cytevik.mpos.util.AppLog;
 import app.session.FeatureFlags;
 
 import java.util.List;

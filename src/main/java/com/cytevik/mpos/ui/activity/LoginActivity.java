@@ -418,7 +418,7 @@ public class LoginActivity
             Date lastDate = DateUtils.parseDate(AppSession.getInstance().getUserId(),
                 "yyyy-MM-dd'T'HH:mm:ss");
             AppSession.getInstance().setLastSync(lastDate);
-            IntercomHelper.getInstance().registerIdentifiedUser();
+            IntercomHelper.getInstance().registerIdentifiedUser2();
             IntercomHelper.getInstance().updateUserAttributes();
             PosActivity.resetCacheData(LoginActivity.this, true, false);
             Intent openAppointmentListIntent = new Intent(LoginActivity.this,

@@ -2,6 +2,8 @@ package com.cytevik.mpos.ui.custom;
 
 import android.widget.RelativeLayout;
 
+import com.cytevik.mpos.R;
+
 import butterknife.BindView;
 
 public class CheckoutView extends RelativeLayout {
