@@ -324,4 +324,82 @@ public class Appointment implements Parcelable {
     public String getServiceName() {
         return serviceName;
     }
+
+    // Setters for the appointments built from a group's services (BaseController).
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setInvoiceId(String invoiceId) {
+        this.invoiceId = invoiceId;
+    }
+
+    public void setAppointmentId(String appointmentId) {
+        this.appointmentId = appointmentId;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public void setServiceCustomData(String serviceCustomData) {
+        this.serviceCustomData = serviceCustomData;
+    }
+
+    public void setGuestID(String guestID) {
+        this.guestID = guestID;
+    }
+
+    public void setGuestFName(String guestFName) {
+        this.guestFName = guestFName;
+    }
+
+    public void setGuestLName(String guestLName) {
+        this.guestLName = guestLName;
+    }
+
+    public void setGuestPhone(String guestPhone) {
+        this.guestPhone = guestPhone;
+    }
+
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public void setEmployeeFName(String employeeFName) {
+        this.employeeFName = employeeFName;
+    }
+
+    public void setEmployeeLName(String employeeLName) {
+        this.employeeLName = employeeLName;
+    }
+
+    public void setEmployeeGender(int employeeGender) {
+        this.employeeGender = employeeGender;
+    }
+
+    public void setEmployeeImageUrl(String employeeImageUrl) {
+        this.employeeImageUrl = employeeImageUrl;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
 }

@@ -10,6 +10,13 @@ public class SendReceiptEmailRequestModel {
     @SerializedName("InvoiceId")
     private String invoiceId;
 
+    @SerializedName("Email")
+    private String email;
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     public void setInvoiceId(String invoiceId) {
         this.invoiceId = invoiceId;
     }

@@ -12,7 +12,7 @@ import com.cytevik.mpos.model.ReOpenInvoiceRequestModel;
 import com.cytevik.mpos.model.ReOpenInvoiceResponseModel;
 import com.cytevik.mpos.model.local.AppointmentGroup;
 import com.cytevik.mpos.model.v2invoices.AppointmentGroupDetail;
-import com.cytevik.mpos.model.v2invoices.AppointmentService;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
@@ -223,7 +223,7 @@ public class BaseController {
      * every appointment of a group carries the same guest. getService() and getGuest() must not be
      * null.
      */
-    private Appointment mapAppointmentServiceToItem(AppointmentService appointmentService, AppointmentGroupDetail groupDetail) {
+    private Appointment mapAppointmentServiceToItem(InvoiceServiceItem appointmentService, AppointmentGroupDetail groupDetail) {
         Appointment appointment = new Appointment();
         appointment.setGroupId(groupDetail.getAppointmentGroupId());
         appointment.setInvoiceId(groupDetail.getInvoiceId());

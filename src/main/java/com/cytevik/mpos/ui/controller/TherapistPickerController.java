@@ -70,7 +70,7 @@ public class TherapistPickerController extends BaseController {
                                         // list of that one therapist is passed on.
                                         List<Therapist> list = new ArrayList<>();
                                         for (Therapist therapist : therapistList) {
-                                            if (therapist.getIsAvailable()) {
+                                            if (therapist.getAvailable()) {
                                                 list.add(therapist);
                                             }
                                         }
