@@ -109,7 +109,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     @Override
                     protected void onSuccess(AnnotationsResponse annotationsResponse) {
                         if (view13.get() == null) return;
-                        view13.get().showUploadAnnotations(requestTag, annotationsResponse);
+                        view13.get().showUploadPrice(requestTag, annotationsResponse);
                         view13.get().showProgress(false);
                     }
 
@@ -130,7 +130,7 @@ public class AppointmentFormPresenter extends BasePresenter {
     }
 
     /**
-     * Saves service custom data. Only a successful response reaches onServiceCustomDataSaved. An
+     * Saves service custom data. Only a successful response reaches showUploadRetry. An
      * unsuccessful response and both error paths all end in onUploadSuccess.
      */
     public void loadGuestInfo(Context appContext, String token, AppointmentFields appointmentFields) {
@@ -141,7 +141,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     protected void onSuccess(ServiceCustomDataResponse serviceCustomDataResponse) {
                         if (view13.get() == null) return;
                         if (serviceCustomDataResponse.isSuccess()) {
-                            view13.get().onServiceCustomDataSaved();
+                            view13.get().showUploadRetry();
                             // Tracked only for a successful save, after the view has been
                             // notified.
                             Analytics.getInstance().trackEvent("appt-enter-scd");

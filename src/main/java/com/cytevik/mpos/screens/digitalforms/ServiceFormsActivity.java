@@ -787,7 +787,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
                 authPresenter = new LoginPresenterImpl(this, this);
                 if (PreferenceUtils.getBoolean("IdsAuthEnabled", false)) {
                     IdsLoginDialog dialog = new IdsLoginDialog();
-                    dialog.setLoginPresenter(authPresenter, appointmentId, clickedFormId);
+                    dialog.setLoginDetails(authPresenter, appointmentId, clickedFormId);
                     dialog.show(getSupportFragmentManager(), "SSOLogin");
                 } else LoginDialogs.showAuthenticateDialog(authPresenter, this, getLayoutInflater());
                 break;
@@ -833,7 +833,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
     private void showLoginDialog(boolean finishActivity) {
         if (PreferenceUtils.getBoolean("IdsAuthEnabled", false)) {
             IdsLoginDialog dialog = new IdsLoginDialog();
-            dialog.setUnlockListener(this, finishActivity);
+            dialog.setup(this, finishActivity);
             dialog.show(getSupportFragmentManager(), "SSOLogin");
         } else {
             GuestExitDialog dialog = new GuestExitDialog();

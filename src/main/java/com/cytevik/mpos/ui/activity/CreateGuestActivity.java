@@ -132,7 +132,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
             // onUnlocked.
             if (PreferenceUtils.getBoolean("IdsAuthEnabled", false)) {
                 IdsLoginDialog dialogFragment = new IdsLoginDialog();
-                dialogFragment.init(this, enabled);
+                dialogFragment.setup(this, enabled);
                 dialogFragment.show(getSupportFragmentManager(), "SSOLogin");
             } else {
                 GuestExitDialog guestExitDialog = new GuestExitDialog();

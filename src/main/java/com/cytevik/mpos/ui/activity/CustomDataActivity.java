@@ -235,19 +235,19 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
             AppointmentFields fields = new AppointmentFields();
             fields.setFieldValues(fieldValues);
             fields.setAppointmentId(appointmentId);
-            presenter.submitScdEntry(this, accessToken, fields);
+            presenter.loadGuestInfo(this, accessToken, fields);
         } else {
             GuestFieldValues fields = new GuestFieldValues();
             fields.setFieldValues(fieldValues);
             fields.setGuestId(guestId);
-            presenter.submitGcdEntry(this, accessToken, fields);
+            presenter.uploadGuestInfo(this, accessToken, fields);
         }
     }
 
     // To load the data in the pages grouped under each section
     private void loadPages() {
         serviceData = AppUtils.filterSupportedFields(serviceData);
-        Map<String, List<Object>> groups = AppUtils.groupItemsByKey(serviceData);
+        ArrayList groups = AppUtils.groupItemsByKey(serviceData);
         groups = AppUtils.sortAndMergeItems(groups);
         ArrayList<ArrayList> singleCol = AppUtils.buildFormColumns(CustomDataActivity.this, groups);
         // buildFormColumns returns the page views at index 0 and the page data at index 1. The two
@@ -510,14 +510,14 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
         uploadedFileUrl = file;
         showProgress(true);
         AppLog.reportInfo("uploading " + (isServiceCustomData ? "SCD" : "GCD") + " file...");
-        presenter.uploadAttachment(CustomDataActivity.this, accessToken, file, part, isServiceCustomData);
+        presenter.sendAttachment(CustomDataActivity.this, accessToken, file, part, isServiceCustomData);
     }
 
     @Override
     public void uploadImage(String file, MultipartBody.Part part) {
         uploadedFileUrl = file;
         showProgress(true);
-        presenter.uploadImage(CustomDataActivity.this, accessToken, file, part);
+        presenter.sendImage(CustomDataActivity.this, accessToken, file, part);
     }
 
     // On Page saved this method is called
@@ -801,10 +801,10 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
                 finish();
             }
             toolbarTitle.setText(Localizer.getInstance().getString(R.string.title_service_custom_data));
-            presenter.loadAppointmentDetails(this, accessToken, appointmentId);
+            presenter.loadVisit(this, accessToken, appointmentId);
         } else {
             toolbarTitle.setText(Localizer.getInstance().getString(R.string.title_guest_custom_data));
-            presenter.loadGuestCustomData(getApplicationContext(), accessToken, guestId);
+            presenter.verifyInfo(getApplicationContext(), accessToken, guestId);
         }
     }
 
@@ -823,19 +823,19 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onAnnotationsRequested(String fieldId, String fieldValueId, String imageInfo, String annotationInfo) {
-        presenter.loadAnnotations(this, accessToken, fieldId, fieldValueId, imageInfo, annotationInfo);
+        presenter.verifyPhone(this, accessToken, fieldId, fieldValueId, imageInfo, annotationInfo);
     }
 
     @Override
     public void onFileDeleteRequested(String file, boolean isDelete) {
-        presenter.loadDocument(this, accessToken, file, isDelete);
+        presenter.verifyImage(this, accessToken, file, isDelete);
     }
 
     @Override
     public void onFieldValueChanged(String guestId, String appointmentId) {
         // From the 1031 result, the parameters receive the field id and the field value id.
         // this.appointmentId is the activity's own appointment.
-        presenter.loadCustomerDetails(this, accessToken, appointmentId, guestId, this.appointmentId);
+        presenter.loadBilling(this, accessToken, appointmentId, guestId, this.appointmentId);
     }
 
     @Override

@@ -167,7 +167,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 		customField.setAnnotations(annotations);
 		list.add(customField);
 		appointmentFields.setFieldValues(list);
-		presenter.loadDiscountInfo(this, accessToken, appointmentFields);
+		presenter.getCustomInfo(this, accessToken, appointmentFields);
 	}
 
 	@Override
@@ -345,7 +345,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 		zoomView.setLayoutParams(params);
 		imageViewContainer.addView(zoomView);
 		collapseButton.setOnClickListener(this);
-		presenter.validateOrder(this, accessToken, serviceFieldId, fieldValue, fieldDefaultValue, fieldValueId);
+		presenter.getContact(this, accessToken, serviceFieldId, fieldValue, fieldDefaultValue, fieldValueId);
 		// In preview, the add button is hidden and the notes text gets no click listener, so
 		// neither the add nor the edit screen can open.
 		if (isPreview) {
@@ -404,7 +404,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 		if (!AppUtils.isNullOrEmpty(presentedAt)) {
 			imageUrl = presentedAt;
 			Uri uri = Uri.parse(presentedAt);
-			presenter.loadBillingDetails(EditImageActivity.this, accessToken, fieldValueId, appointmentId);
+			presenter.getAddressItems(EditImageActivity.this, accessToken, fieldValueId, appointmentId);
 			try {
 				// Sizes the zoomable view to the loaded image's dimensions
 				BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>()

@@ -232,7 +232,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         // The IdsAuthEnabled preference picks SSO login over the username exit dialog.
         if (PreferenceUtils.getBoolean("IdsAuthEnabled", false)) {
             IdsLoginDialog dialog = new IdsLoginDialog();
-            dialog.setLockCallback(this, isInvalidateOptionMenu);
+            dialog.setup(this, isInvalidateOptionMenu);
             dialog.show(getSupportFragmentManager(), "SSOLogin");
         } else {
             GuestExitDialog dialog = new GuestExitDialog();

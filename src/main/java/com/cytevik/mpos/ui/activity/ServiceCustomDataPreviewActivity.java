@@ -99,7 +99,7 @@ public class ServiceCustomDataPreviewActivity extends BaseActivity implements Ca
      */
     private void renderServiceData() {
         serviceCustomData = CommonUtils.filterSupportedFields(serviceCustomData);
-        HashMap<String, ArrayList<CustomField>> servicePlusHashMap = CommonUtils.groupItemsByKey(serviceCustomData);
+        ArrayList servicePlusHashMap = CommonUtils.groupItemsByKey(serviceCustomData);
         customDataList = CommonUtils.sortAndMergeItems(servicePlusHashMap);
         previewFragment.showCustomData(customDataList, guestName, therapistName, serviceName, !isServiceCustomData);
     }
@@ -164,7 +164,7 @@ public class ServiceCustomDataPreviewActivity extends BaseActivity implements Ca
     public void showCartSummary(ArrayList<CustomField> serviceCustomData) {
         // Uses a local list, so neither customDataList nor serviceCustomData is updated by a
         // summary.
-        HashMap<String, ArrayList<CustomField>> servicePlusHashMap = CommonUtils.groupItemsByKey(CommonUtils.filterSupportedFields(serviceCustomData));
+        ArrayList servicePlusHashMap = CommonUtils.groupItemsByKey(CommonUtils.filterSupportedFields(serviceCustomData));
         ArrayList<CustomField> customDataList = CommonUtils.sortAndMergeItems(servicePlusHashMap);
 
         previewFragment.showCustomData(customDataList, guestName, therapistName, serviceName, !isServiceCustomData);
