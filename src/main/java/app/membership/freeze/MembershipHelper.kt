@@ -59,7 +59,7 @@ object MembershipHelper {
     fun formatPrice(price: Double, currencyId: Int? = null): String {
         // A null currencyId falls back to the current center's currency. The amount is always
         // formatted with two decimal places.
-        val currencyId = currencyId ?: AppSession.getInstance().centerDetails.currencyId
+        val currencyId = currencyId ?: AppSession.getInstance().preferences.currencyId
         return CommonUtils.formatCurrencyDecimals(price, 2, currencyId)
     }
 
@@ -181,7 +181,7 @@ object MembershipHelper {
      */
     fun isMembershipActive(guestMembership: UserMembership, membershipDetails: MembershipDetails): Boolean {
         // Future membership: start date exists and is after today's date -> disable actions
-        val startDate = membershipDetails.startDetails?.date?.nonBlankOrNull()
+        val startDate = membershipDetails.membershipFreeze?.startDate?.nonBlankOrNull()
         val isAfterToday = DateUtils.parseDate(
             startDate,
             "yyyy-MM-dd'T'HH:mm:ss"
@@ -217,13 +217,12 @@ object MembershipHelper {
      */
     fun Activity.startFreezeFlow(membershipActionData: MembershipActionData) {
         // Missing freeze details are treated as freeze allowed.
-        val freezeAllowed = membershipActionData.guestMembershipDetails?.freezeDetails?.freezeAllowed ?: true
+        val freezeAllowed = membershipActionData.guestMembershipDetails?.membershipFreeze?.freezeAllowed ?: true
         // 16: freeze allowance override permission
         val hasOverridePermission = MembershipPermissions.hasMembershipsAccess(AppSession.getInstance().centerId, 16)
 
         if (!freezeAllowed) {
             showConfirmationDialog(
-                this,
                 Localizer.get().getString(R.string.freeze_limit),
                 Localizer.get().getString(R.string.freeze_limit_crossed_error),
                 Localizer.get().getString(R.string.override)

@@ -23,7 +23,7 @@ class NotificationSettingsActivity : BaseActivity() {
         // fragment manager restores it, and adding it again would stack a duplicate.
         if (supportFragmentManager.backStackEntryCount == 0) {
             replaceFragment(NotificationSettingsFragment.newInstance(),
-                    NotificationSettingsFragment.tag)
+                    NotificationSettingsFragment.TAG)
         }
     }
 
@@ -70,7 +70,7 @@ class NotificationSettingsActivity : BaseActivity() {
     override fun showProgress(show: Boolean) {
         // Secure mode gets the inverse of show, so it is requested only while no progress is
         // shown.
-        setSecureMode(window, !show)
+        window.setSecureMode(!show)
     }
 
 }
