@@ -21,7 +21,7 @@ import com.cytevik.mpos.model.AppointmentResponse;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
-import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
@@ -116,12 +116,12 @@ public class AddServiceActivity extends BaseActivity
     /**
      * List of services to display in the screen
      */
-    private List<Service> services;
+    private List<ServiceItem> services;
 
     /**
      * List of selected services for an appointment
      */
-    private ArrayList<Service> selectedServices;
+    private ArrayList<ServiceItem> selectedServices;
 
     private String timeZone;
 
@@ -156,14 +156,14 @@ public class AddServiceActivity extends BaseActivity
 
     /**
      * Copies only id, name, duration, category id and price from each line item's service into a
-     * new Service. Every item must carry a service, or this throws. Timing, room and therapist are
+     * new ServiceItem. Every item must carry a service, or this throws. Timing, room and therapist are
      * not copied.
      */
-    private List<Service> toServiceItems(List<InvoiceServiceItem> services) {
-        List<Service> serviceItems = new ArrayList<>(services.size());
+    private List<ServiceItem> toServiceItems(List<InvoiceServiceItem> services) {
+        List<ServiceItem> serviceItems = new ArrayList<>(services.size());
 
         for (int i = 0; i < services.size(); i++) {
-            Service item = new Service();
+            ServiceItem item = new ServiceItem();
             item.setId(services.get(i).getService().getId());
             item.setName(services.get(i).getService().getName());
             item.setDuration(services.get(i).getService().getDuration());
@@ -213,7 +213,7 @@ public class AddServiceActivity extends BaseActivity
                 // if the service is in the existing line items, retain those items
                 // otherwise, create a new InvoiceServiceItem object and add the selected service
 
-                for (Service selectedService : selectedServices) {
+                for (ServiceItem selectedService : selectedServices) {
                     boolean serviceExists = false;
                     if (existingLineItems != null && !existingLineItems.isEmpty()) {
                         // Every existing item with the selected service id is added, not only the
@@ -278,7 +278,7 @@ public class AddServiceActivity extends BaseActivity
                     String startDate = existingLineItems.get(0).getStartTime();
                     Calendar cal = CommonUtils.parseIsoDateTime(startDate);
 
-                    for (Service service : selectedServices) {
+                    for (ServiceItem service : selectedServices) {
                         invoiceItem = new InvoiceServiceItem();
                         invoiceItem.setService(service);
                         // Each item starts where the previous one ended, since startDate is
@@ -338,7 +338,7 @@ public class AddServiceActivity extends BaseActivity
                     String startDateShifted = CommonUtils.shiftDateTimeByMinutes(startDate, 8 * 60, timeZone);
                     Calendar cal = CommonUtils.parseIsoDateTime(startDateShifted);
 
-                    for (Service service : selectedServices) {
+                    for (ServiceItem service : selectedServices) {
                         invoiceItem = new InvoiceServiceItem();
                         invoiceItem.setService(service);
                         invoiceItem.setStartTime(startDate);
@@ -380,7 +380,7 @@ public class AddServiceActivity extends BaseActivity
      * Otherwise the tap adds it.
      */
     @Override
-    public void onServiceClick(Service service, int position, boolean added) {
+    public void onServiceClick(ServiceItem service, int position, boolean added) {
         if (added) {
             // At least one service must stay selected. Removing the last one only shows a toast.
             if (this.selectedServices.size() > 1) {
@@ -412,7 +412,7 @@ public class AddServiceActivity extends BaseActivity
     }
 
     @Override
-    public void onServiceRemoved(Service serviceToRemove) {
+    public void onServiceRemoved(ServiceItem serviceToRemove) {
         if (this.selectedServices.size() > 1) {
             for (int i = 0; i < selectedServices.size(); i++) {
                 if (TextUtils.equals(serviceToRemove.getId(), selectedServices.get(i).getId())) {
@@ -686,7 +686,7 @@ public class AddServiceActivity extends BaseActivity
      * that list's current order.
      */
     @Override
-    public void onServiceAdd(Service service, int position, boolean added, int addedServicePosition) {
+    public void onServiceAdd(ServiceItem service, int position, boolean added, int addedServicePosition) {
         if (added) {
             if (this.selectedServices.size() > 1) {
                 // The same rule as category taps applies: the last selected service cannot be
