@@ -51,6 +51,7 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
         SettingsFragment.SettingsFragmentListener, View.OnClickListener {
 
     private AlertDialog progressDialog;
+    private ProgressBar progressBar;
 
     private CheckBox mirrorAdCheckBox;
     private String centerId;
@@ -120,13 +121,13 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
     @Override
     public void showPaymentBooking(ApiError apiError) {
         // Status 471 shows the mirror ad check box instead of an error message
-        if (apiError.getStatusCode() == 471) {
+        if (apiError.getCode() == 471) {
             mirrorAdCheckBox.setVisibility(View.VISIBLE);
             mirrorAdCheckBox.setChecked(true);
         } else {
             CommonUtils.showErrorToast(getApplicationContext(), ErrorMessages
-                    .getErrorMessage(this, apiError.getStatusCode(),
-                            apiError.getErrorMessage()));
+                    .getErrorMessage(this, apiError.getCode(),
+                            apiError.getMessage()));
         }
     }
 
@@ -241,7 +242,7 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
         // Nothing checks this fragment for null: setFragmentLoading and the presenter callbacks
         // call it directly.
         settingsFragment = (SettingsFragment) getSupportFragmentManager()
-                .g0(R.id.f_settings);
+                .findFragmentById(R.id.f_settings);
         findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
 
         final SharedPreferences pref = PreferenceUtils.getPreferences();

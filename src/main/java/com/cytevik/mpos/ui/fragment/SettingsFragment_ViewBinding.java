@@ -12,7 +12,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import butterknife.internal.Utils;
-import bindingsupport.ZoomableControllerFactory;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds SettingsFragment's views from the inflated layout and clears them on unbind. Only the
@@ -46,9 +46,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     geofencingView = view;
     // Clicks are passed to target.onClick with the clicked view. The listener holds the fragment
     // until unbind removes it.
-    view.setOnClickListener(new ZoomableControllerFactory() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -76,9 +76,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // reference is the only way unbind can reach it.
     view = Utils.findRequiredView(source, R.id.ll_printers, "method 'onClick'");
     printersView = view;
-    view.setOnClickListener(new ZoomableControllerFactory() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
