@@ -123,7 +123,7 @@ public class AddNoteActivity extends BaseActivity implements NoteFragment.NoteLi
         } else {
             // An empty guest note is not sent and the screen stays open.
             if (!CommonUtils.isNullOrEmpty(note))
-                notePresenter.addGuestNotes(getApplicationContext(), accessToken, centerId, guestId, noteType.getCode(), note, isPrivateNote, privacyNoteType);
+                notePresenter.addGuestNotes(getApplicationContext(), accessToken, centerId, guestId, noteType.getType(), note, isPrivateNote, privacyNoteType);
         }
     }
 
@@ -194,7 +194,7 @@ public class AddNoteActivity extends BaseActivity implements NoteFragment.NoteLi
         Bundle bundle = new Bundle();
         int noteTypeCode = getIntent().getIntExtra("noteType", -1);
         bundle.putInt("noteType", noteTypeCode);
-        noteType = NoteType.fromCode(noteTypeCode);
+        noteType = NoteType.getNoteType(noteTypeCode);
 
         if (noteType == NoteType.NOTE) {
             appointmentGroupDetail = KeyValueStore.getInstance().get("AppointmentGroupDetail", Invoice.class);

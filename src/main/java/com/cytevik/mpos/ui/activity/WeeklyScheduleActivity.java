@@ -139,7 +139,7 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
         toolbar.setNavigationIcon(R.drawable.invert_details_arrow_left);
         setTitle(Localizer.getInstance().getString(R.string.weekly_schedule));
         viewModel = new ViewModelProvider(this).get(DeclaredTipViewModel.class);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // This must be set before updateViewPagerAdapter, because setDateList builds the weeks
         // from selectedDate.
         selectedDate = DateUtils.getNow();
@@ -232,9 +232,9 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
     }
 
     private void initDeclareTipsInfo() {
-        viewModel.fetchDeclaredTips(this, AppSession.getInstance().getCenterId(), "", "");
+        viewModel.loadTipInfo(this, AppSession.getInstance().getCenterId(), "", "");
         WeeklyScheduleActivity activity = this;
-        viewModel.getDeclaredTipsInfo().i(this, declareTipsInfo -> {
+        viewModel.getTipInfo().observe(this, declareTipsInfo -> {
             declaredTips = new ArrayList<>();
 
             ArrayList<SyraDexInfo> syraDexInfoList = new ArrayList<>();

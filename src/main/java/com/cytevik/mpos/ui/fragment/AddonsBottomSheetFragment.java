@@ -229,7 +229,7 @@ public class AddonsBottomSheetFragment extends CustomBottomSheetDialogFragment i
             holder.ivAddOnAction.getIncreamentBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.ivAddOnAction.performPositiveButtonClick();
+                    holder.ivAddOnAction.increment();
                     addOnUpdated(addOns.get(position), holder.ivAddOnAction.getCount());
                     listener.onAddAddon(addOns.get(position), appointmentService);
                 }
@@ -238,7 +238,7 @@ public class AddonsBottomSheetFragment extends CustomBottomSheetDialogFragment i
             holder.ivAddOnAction.getDecreamentBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.ivAddOnAction.performNegativeButtonClick();
+                    holder.ivAddOnAction.decrement();
                     AppointmentService service = new AppointmentService();
                     if (appointmentService.getAddOnServices() != null) {
                         for (int i = 0; appointmentService.getAddOnServices() != null && i < appointmentService.getAddOnServices().size(); i++) {
