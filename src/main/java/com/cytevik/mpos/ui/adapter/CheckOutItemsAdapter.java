@@ -21,11 +21,11 @@ import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.v2invoices.Invoice;
-import com.cytevik.mpos.model.v2invoices.InvoiceGiftCard;
-import com.cytevik.mpos.model.v2invoices.InvoiceMembership;
+import com.cytevik.mpos.model.v2invoices.InvoiceAppliedDiscounts;
+import com.cytevik.mpos.model.v2invoices.AppliedBenefits;
 import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
-import com.cytevik.mpos.model.v2invoices.InvoiceSeriesPackage;
-import com.cytevik.mpos.model.v2invoices.InvoiceService;
+import com.cytevik.mpos.model.v2invoices.AppointmentSeriesItems;
+import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceRefundItem;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CurrencyUtilities;
@@ -101,10 +101,10 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewHolder != null) {
             // Both the holder type and the item type must match. If they do not, the row is left
             // as it was and nothing is bound.
-            if (viewHolder instanceof ServiceViewHolder && items.get(position) instanceof InvoiceService) {
+            if (viewHolder instanceof ServiceViewHolder && items.get(position) instanceof AppointmentInvoiceItem) {
                 final ServiceViewHolder holder = (ServiceViewHolder) viewHolder;
                 double amount = 0;
-                final InvoiceService finalInvoiceService = (InvoiceService) items.get(position);
+                final AppointmentInvoiceItem finalInvoiceService = (AppointmentInvoiceItem) items.get(position);
 
                 if (!Utilities.isEmptyOrNull(finalInvoiceService.getAppointmentService().getService().getName())) {
                     holder.tvServiceName.setText(finalInvoiceService.getAppointmentService().getService().getName());
@@ -116,14 +116,14 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.tvMemShipAction.setVisibility(View.VISIBLE);
                     holder.tvMemShipAction.setText(finalInvoiceService.getAppliedPackage().getAction());
                     if (finalInvoiceService.getAppointmentService().getPrice() != null) {
-                        amount = finalInvoiceService.getAppointmentService().getPrice().getFinal();
+                        amount = finalInvoiceService.getAppointmentService().getPrice().getFinalTotal();
                         holder.tvServicePrice.setText(Utilities.getPriceStringWithCurrencySymbol(amount, 2, finalInvoiceService.getAppointmentService().getPrice().getCurrencyId().intValue()));
                     }
                 } else if (finalInvoiceService.getAppliedMembership() != null && !Utilities.isEmptyOrNull(finalInvoiceService.getAppliedMembership().getAction())) {
                     holder.tvMemShipAction.setVisibility(View.VISIBLE);
                     holder.tvMemShipAction.setText(finalInvoiceService.getAppliedMembership().getAction());
                     if (finalInvoiceService.getAppointmentService().getPrice() != null) {
-                        amount = finalInvoiceService.getAppointmentService().getPrice().getFinal();
+                        amount = finalInvoiceService.getAppointmentService().getPrice().getFinalTotal();
                         holder.tvServicePrice.setText(Utilities.getPriceStringWithCurrencySymbol(amount, 2, finalInvoiceService.getAppointmentService().getPrice().getCurrencyId().intValue()));
                     }
                 } else {
@@ -312,9 +312,9 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         holder.tvProductPrice.setTextColor(colorPrimary);
                     }
                 }
-            } else if (viewHolder instanceof MembershipViewHolder && items.get(position) instanceof InvoiceMembership) {
+            } else if (viewHolder instanceof MembershipViewHolder && items.get(position) instanceof AppliedBenefits) {
                 final MembershipViewHolder holder = (MembershipViewHolder) viewHolder;
-                final InvoiceMembership finalInvoiceMembership = (InvoiceMembership) items.get(position);
+                final AppliedBenefits finalInvoiceMembership = (AppliedBenefits) items.get(position);
                 if (!Utilities.isEmptyOrNull(finalInvoiceMembership.getAppointmentMembership().getMembership().getName())) {
                     holder.tvMembershipName.setText(finalInvoiceMembership.getAppointmentMembership().getMembership().getName());
                 }
@@ -344,9 +344,9 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     holder.tvMembershipEmpName.setVisibility(View.INVISIBLE);
                 }
-            } else if (viewHolder instanceof GiftCardViewHolder && items.get(position) instanceof InvoiceGiftCard) {
+            } else if (viewHolder instanceof GiftCardViewHolder && items.get(position) instanceof InvoiceAppliedDiscounts) {
                 final GiftCardViewHolder holder = (GiftCardViewHolder) viewHolder;
-                final InvoiceGiftCard finalInvoiceGiftCard = (InvoiceGiftCard) items.get(position);
+                final InvoiceAppliedDiscounts finalInvoiceGiftCard = (InvoiceAppliedDiscounts) items.get(position);
                 // The gift card's code is used as its title when present, otherwise a generic gift
                 // card label.
                 if (finalInvoiceGiftCard.getAppointmentGiftCard().getGiftCard().getCode() != null) {
@@ -378,9 +378,9 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     holder.tvGiftcardEmpName.setVisibility(View.INVISIBLE);
                 }
-            } else if (viewHolder instanceof SeriesPackageViewHolder && items.get(position) instanceof InvoiceSeriesPackage) {
+            } else if (viewHolder instanceof SeriesPackageViewHolder && items.get(position) instanceof AppointmentSeriesItems) {
                 final SeriesPackageViewHolder holder = (SeriesPackageViewHolder) viewHolder;
-                final InvoiceSeriesPackage invoiceSeriesPackage = (InvoiceSeriesPackage) items.get(position);
+                final AppointmentSeriesItems invoiceSeriesPackage = (AppointmentSeriesItems) items.get(position);
                 if (!Utilities.isEmptyOrNull(invoiceSeriesPackage.getAppointmentSeriesPackage().getPackage().getName())) {
                     holder.tvSeriesPackageName.setText(invoiceSeriesPackage.getAppointmentSeriesPackage().getPackage().getName());
                 }
@@ -421,11 +421,11 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // card is treated as a service.
         if (items.get(position) instanceof AppointmentLineItems) {
             return TYPE_PRODUCT;
-        } else if (items.get(position) instanceof InvoiceMembership) {
+        } else if (items.get(position) instanceof AppliedBenefits) {
             return TYPE_MEMBERSHIP;
-        } else if (items.get(position) instanceof InvoiceSeriesPackage) {
+        } else if (items.get(position) instanceof AppointmentSeriesItems) {
             return TYPE_SERIES_PACKAGE;
-        } else if (items.get(position) instanceof InvoiceGiftCard) {
+        } else if (items.get(position) instanceof InvoiceAppliedDiscounts) {
             return TYPE_GIFT_CARD;
         } else {
             return TYPE_SERVICE;
@@ -615,7 +615,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * and product prices.
      */
     public interface VHOnClickListener {
-        void onServicePriceClickListener(InvoiceService invoiceService);
+        void onServicePriceClickListener(AppointmentInvoiceItem invoiceService);
 
         void onProductPriceClickListener(AppointmentLineItems invoiceProduct);
     }

@@ -19,11 +19,11 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.v2invoices.Invoice;
-import com.cytevik.mpos.model.v2invoices.InvoiceGiftCard;
-import com.cytevik.mpos.model.v2invoices.InvoiceMembership;
+import com.cytevik.mpos.model.v2invoices.InvoiceAppliedDiscounts;
+import com.cytevik.mpos.model.v2invoices.AppliedBenefits;
 import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
-import com.cytevik.mpos.model.v2invoices.InvoiceSeriesPackage;
-import com.cytevik.mpos.model.v2invoices.InvoiceService;
+import com.cytevik.mpos.model.v2invoices.AppointmentSeriesItems;
+import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceRefundItem;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CurrencyUtilities;
@@ -95,11 +95,11 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
         // Each branch binds only when the holder kind and the item class agree; a mismatch binds
         // nothing. Fields a branch skips keep their earlier content on a reused holder, for
         // example the name when it is empty.
-        if ((holder instanceof ServiceViewHolder) && (items.get(position) instanceof InvoiceService)) {
+        if ((holder instanceof ServiceViewHolder) && (items.get(position) instanceof AppointmentInvoiceItem)) {
             InvoiceRefundItem refundItem = null;
             double priceAfter = 0;
             ServiceViewHolder serviceViewHolder = (ServiceViewHolder) holder;
-            InvoiceService invoiceService = (InvoiceService) items.get(position);
+            AppointmentInvoiceItem invoiceService = (AppointmentInvoiceItem) items.get(position);
             if (!Utilities.isEmptyOrNull(invoiceService.getAppointmentService().getService().getName())) {
                 serviceViewHolder.tvServiceName.setText(invoiceService.getAppointmentService().getService().getName());
             }
@@ -111,7 +111,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
                 serviceViewHolder.tvMemShipAction.setVisibility(View.VISIBLE);
                 serviceViewHolder.tvMemShipAction.setText(invoiceService.getAppliedPackage().getAction());
                 if (invoiceService.getAppointmentService().getPrice() != null) {
-                    priceAfter = invoiceService.getAppointmentService().getPrice().getFinal();
+                    priceAfter = invoiceService.getAppointmentService().getPrice().getFinalTotal();
                     serviceViewHolder.tvServicePrice.setText(Utilities.getPriceStringWithCurrencySymbol(priceAfter, 2,
                             invoiceService.getAppointmentService().getPrice().getCurrencyId()));
                 }
@@ -119,7 +119,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
                 serviceViewHolder.tvMemShipAction.setVisibility(View.VISIBLE);
                 serviceViewHolder.tvMemShipAction.setText(invoiceService.getAppliedMembership().getAction());
                 if (invoiceService.getAppointmentService().getPrice() != null) {
-                    priceAfter = invoiceService.getAppointmentService().getPrice().getFinal();
+                    priceAfter = invoiceService.getAppointmentService().getPrice().getFinalTotal();
                     serviceViewHolder.tvServicePrice.setText(Utilities.getPriceStringWithCurrencySymbol(priceAfter, 2,
                             invoiceService.getAppointmentService().getPrice().getCurrencyId()));
                 }
@@ -262,9 +262,9 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             else
                 productViewHolder.tvProductOldPrice.setVisibility(View.GONE);
-        } else if ((holder instanceof MembershipViewHolder) && (items.get(position) instanceof InvoiceMembership)) {
+        } else if ((holder instanceof MembershipViewHolder) && (items.get(position) instanceof AppliedBenefits)) {
             MembershipViewHolder membershipViewHolder = (MembershipViewHolder) holder;
-            InvoiceMembership membership = (InvoiceMembership) items.get(position);
+            AppliedBenefits membership = (AppliedBenefits) items.get(position);
 
             if (!Utilities.isEmptyOrNull(membership.getAppointmentMembership().getMembership().getName())) {
                 membershipViewHolder.tvMembershipName.setText(membership.getAppointmentMembership().getMembership().getName());
@@ -294,9 +294,9 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
                 membershipViewHolder.tvMembershipEmpName.setVisibility(View.INVISIBLE);
             }
         }
-        else if ((holder instanceof GiftCardViewHolder) && (items.get(position) instanceof InvoiceGiftCard)) {
+        else if ((holder instanceof GiftCardViewHolder) && (items.get(position) instanceof InvoiceAppliedDiscounts)) {
             GiftCardViewHolder giftCardViewHolder = (GiftCardViewHolder) holder;
-            InvoiceGiftCard  giftCard = (InvoiceGiftCard) items.get(position);
+            InvoiceAppliedDiscounts  giftCard = (InvoiceAppliedDiscounts) items.get(position);
 
             // A null code falls back to the generic gift card label; an empty code is shown as is.
             if(giftCard.getAppointmentGiftCard().getGiftCard().getCode() != null) {
@@ -333,9 +333,9 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
                 giftCardViewHolder.tvGiftcardEmpName.setVisibility(View.INVISIBLE);
             }
         }
-        else if ((holder instanceof SeriesPackageViewHolder) && (items.get(position) instanceof InvoiceSeriesPackage)) {
+        else if ((holder instanceof SeriesPackageViewHolder) && (items.get(position) instanceof AppointmentSeriesItems)) {
             SeriesPackageViewHolder seriesPackageViewHolder = (SeriesPackageViewHolder) holder;
-            InvoiceSeriesPackage isp = (InvoiceSeriesPackage) items.get(position);
+            AppointmentSeriesItems isp = (AppointmentSeriesItems) items.get(position);
 
             if(!Utilities.isEmptyOrNull(isp.getAppointmentSeriesPackage().getPackage().getName()))
                 seriesPackageViewHolder.tvSeriesPackageName.setText(isp.getAppointmentSeriesPackage().getPackage().getName());
@@ -372,19 +372,19 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
      * Item classes are tested in this order. Anything that is not a product, membership, series
      * package or gift card is reported as a service. A new item class added to getItemCount must
      * also be added here and in onBindViewHolder. Otherwise it gets a service holder, fails the
-     * InvoiceService check when bound, and is left unbound.
+     * AppointmentInvoiceItem check when bound, and is left unbound.
      */
     @Override
     public int getItemViewType(int position) {
         if (items.get(position) instanceof AppointmentLineItems) {
             return TYPE_PRODUCT;
-        } else if (items.get(position) instanceof InvoiceMembership) {
+        } else if (items.get(position) instanceof AppliedBenefits) {
             return TYPE_MEMBERSHIP;
         }
-        else if (items.get(position) instanceof InvoiceSeriesPackage) {
+        else if (items.get(position) instanceof AppointmentSeriesItems) {
             return TYPE_SERIES_PACKAGE;
         }
-        else if (items.get(position) instanceof InvoiceGiftCard) {
+        else if (items.get(position) instanceof InvoiceAppliedDiscounts) {
             return TYPE_GIFT_CARD;
         }
         return TYPE_SERVICE;

@@ -28,13 +28,13 @@ import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.ToppedPrepaidCard;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.Invoice;
-import com.cytevik.mpos.model.v2invoices.InvoiceGiftCard;
-import com.cytevik.mpos.model.v2invoices.InvoiceMembership;
-import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
-import com.cytevik.mpos.model.v2invoices.InvoiceSeriesPackage;
-import com.cytevik.mpos.model.v2invoices.InvoiceService;
+import com.cytevik.mpos.model.v2invoices.InvoiceAppliedDiscounts;
+import com.cytevik.mpos.model.v2invoices.AppliedBenefits;
+import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
+import com.cytevik.mpos.model.v2invoices.AppointmentSeriesItems;
+import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.Payment;
-import com.cytevik.mpos.model.v2invoices.RefundItem;
+import com.cytevik.mpos.model.v2invoices.InvoiceRefundItem;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.SharedPrefUtils;
 import com.cytevik.mpos.util.Utilities;
@@ -323,7 +323,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                 serviceConLayout.setOrientation(LinearLayout.HORIZONTAL);
                 serviceConLayout.setGravity(Gravity.CENTER_VERTICAL);
 
-                InvoiceService invoiceService = invoice.getInvoiceServices().get(i);
+                AppointmentInvoiceItem invoiceService = invoice.getInvoiceServices().get(i);
                 TextView service = new TextView(context);
                 service.setText(invoiceService.getAppointmentService().getService().getName());
                 // TableLayout.LayoutParams extends LinearLayout.LayoutParams, so width 0 with
@@ -337,7 +337,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                 // If several refund items share this invoice item id, the last one in the list
                 // wins. The service's invoice item id must be non-null for equals to be called on
                 // it.
-                RefundItem refundItem = null;
+                InvoiceRefundItem refundItem = null;
                 if(invoice.getRefundItems() != null) {
                     for (int j = 0; j<invoice.getRefundItems().size(); j++) {
                         if(invoiceService.getAppointmentService().getInvoiceItemId().equals(invoice.getRefundItems().get(j).getInvoiceItemId())) {
@@ -392,7 +392,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                 productConLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 
-                InvoiceProduct invoiceProduct = invoice.getInvoiceProducts().get(i);
+                AppointmentLineItems invoiceProduct = invoice.getInvoiceProducts().get(i);
                 TextView product = new TextView(context);
                 product.setText(invoiceProduct.getAppointmentProduct().getProduct().getName() + " x " + invoiceProduct.getAppointmentProduct().getQuantity());
                 TableLayout.LayoutParams productNameParams =  new TableLayout.LayoutParams(0,
@@ -400,7 +400,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                 product.setLayoutParams(productNameParams);
                 product.setTextSize(tellyWidth);
 
-                RefundItem productRefundItem = null;
+                InvoiceRefundItem productRefundItem = null;
                 if(invoice.getRefundItems() != null) {
                     for (int j = 0; j<invoice.getRefundItems().size(); j++) {
                         if(invoiceProduct.getAppointmentProduct().getInvoiceItemId().equals(invoice.getRefundItems().get(j).getInvoiceItemId())) {
@@ -452,7 +452,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                 LinearLayout seriesPackConLayout = new LinearLayout(context);
                 seriesPackConLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-                InvoiceSeriesPackage invoiceSeriesPackage = invoice.getInvoiceSeriesPackages().get(i);
+                AppointmentSeriesItems invoiceSeriesPackage = invoice.getInvoiceSeriesPackages().get(i);
                 TextView seriesPackage = new TextView(context);
                 seriesPackage.setText(invoiceSeriesPackage.getAppointmentSeriesPackage().getPackage().getName());
                 TableLayout.LayoutParams seriesPackageNameParams =  new TableLayout.LayoutParams(0,
@@ -478,7 +478,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                 LinearLayout giftCardConLayout = new LinearLayout(context);
                 giftCardConLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-                InvoiceGiftCard invoiceGiftCard = invoice.getInvoiceGiftCards().get(i);
+                InvoiceAppliedDiscounts invoiceGiftCard = invoice.getInvoiceGiftCards().get(i);
                 TextView giftCard = new TextView(context);
                 giftCard.setText(R.string.gift_card);
                 TableLayout.LayoutParams giftCardNameParams =  new TableLayout.LayoutParams(0,
@@ -504,7 +504,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                 LinearLayout membershipConLayout = new LinearLayout(context);
                 membershipConLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-                InvoiceMembership invoiceMembership = invoice.getInvoiceMemberships().get(i);
+                AppliedBenefits invoiceMembership = invoice.getInvoiceMemberships().get(i);
                 TextView membership = new TextView(context);
                 membership.setText(invoiceMembership.getAppointmentMembership().getMembership().getName());
                 TableLayout.LayoutParams membershipNameParams =  new TableLayout.LayoutParams(0,
