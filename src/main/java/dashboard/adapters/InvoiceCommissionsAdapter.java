@@ -51,7 +51,7 @@ public class InvoiceCommissionsAdapter extends RecyclerView.Adapter<InvoiceCommi
 
         // A new inner adapter on each bind makes a recycled row show only this invoice's items,
         // never the items of the row it held before.
-        CommissionsInvoiceAdapter adapter = new CommissionsInvoiceAdapter(dashboardItem.getItems());
+        CommissionsInvoiceAdapter adapter = new CommissionsInvoiceAdapter(dashboardItem.getCommissionsItem());
         holder.itemsList.setAdapter(adapter);
     }
 

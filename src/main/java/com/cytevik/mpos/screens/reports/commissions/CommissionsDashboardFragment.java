@@ -154,12 +154,12 @@ public class CommissionsDashboardFragment extends BaseFragment implements Commis
             if (list.get(i).getInoviceDate() != null && list.get(i + 1).getInoviceDate() != null)
             {
                 //On current Iteration : Extract date from inoviceDate
-                String extractedDate = DateUtils.parseDate(DateUtils.reformatDate(list.get(i)
+                Date extractedDate = DateUtils.parseDate(DateUtils.reformatDate(list.get(i)
                                 .getInoviceDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"),
                         "dd MMM yyyy");
 
                 //on next Iteration : Extract date from inoviceDate
-                String nextDate = DateUtils.parseDate(DateUtils.reformatDate(list.get(i + 1)
+                Date nextDate = DateUtils.parseDate(DateUtils.reformatDate(list.get(i + 1)
                                 .getInoviceDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"),
                         "dd MMM yyyy");
 
@@ -628,7 +628,7 @@ public class CommissionsDashboardFragment extends BaseFragment implements Commis
     public void loadData()
     {
         //Commission Presenter's Object Initialization
-        presenter = new CommissionsPresenterImpl(this);
+        presenter = new CommissionsInvoicePresenter(this);
 
         //CurrencyId from preferences
         currencyId = PreferenceUtil.getPreferences()

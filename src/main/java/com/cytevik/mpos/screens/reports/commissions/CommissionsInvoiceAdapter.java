@@ -14,7 +14,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtils;
 
-import teampay.CommissionInvoiceItem;
+import sales.model.CommissionItem;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class CommissionsInvoiceAdapter extends RecyclerView.Adapter<CommissionsInvoiceAdapter.ViewHolder> {
 
-    private List<CommissionInvoiceItem> items;
+    private List<CommissionItem> items;
     private int currencyId;
 
-    public CommissionsInvoiceAdapter(List<CommissionInvoiceItem> items) {
+    public CommissionsInvoiceAdapter(List<CommissionItem> items) {
         this.items = items;
         // Read once at construction, with -1 as the fallback when no currency is stored. Every
         // amount this adapter shows is formatted with it.
@@ -36,13 +36,13 @@ public class CommissionsInvoiceAdapter extends RecyclerView.Adapter<CommissionsI
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final CommissionInvoiceItem item = items.get(position);
+        final CommissionItem item = items.get(position);
         // The split value is shown as-is with "%" appended, so 50 becomes "50%".
-        holder.tvSplitCommission.setText(item.getSplitPercent() + "%");
+        holder.tvSplitCommission.setText(item.getSplitCommissions() + "%");
         // Both amounts use 2 decimal places in the stored currency.
-        holder.tvCommission.setText(AppUtils.formatCurrency(item.getCommission().doubleValue(), 2, currencyId));
-        holder.tvServiceName.setText(item.getServiceName());
-        holder.tvFreeServiceCommission.setText(AppUtils.formatCurrency(item.getFreeServiceCommission().doubleValue(), 2, currencyId));
+        holder.tvCommission.setText(AppUtils.formatCurrencyDecimals(item.getCommissions().doubleValue(), 2, currencyId));
+        holder.tvServiceName.setText(item.getItem());
+        holder.tvFreeServiceCommission.setText(AppUtils.formatCurrencyDecimals(item.getFreeServiceCommission().doubleValue(), 2, currencyId));
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.cytevik.mpos.screens.reports.commissions;
 
 import android.content.Context;
 
-import teampay.CommissionInvoice;
-import teampay.PayPeriods;
+import sales.model.CommissionResponse;
+import sales.model.PayPeriodResponse;
 
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 
-import commissions.CommissionsPresenter;
-import commissions.CommissionsView;
+import contract.CommissionsPresenter;
+import contract.CommissionsView;
 
 /**
  * Loads pay periods and commission details for the view, showing its progress indicator around
@@ -28,27 +28,27 @@ public class CommissionsInvoicePresenter implements CommissionsPresenter {
     public void loadInvoice(Context context, String sessionToken, String userId) {
         // Progress is shown before the request is queued, and every callback path hides it again.
         view.showProgress(true);
-        ApiClient2.getService().getPayPeriods(sessionToken, userId).enqueue(new BaseCallback<PayPeriods>(context) {
+        ApiClient2.getService().getPayPeriods(sessionToken, userId).enqueue(new BaseCallback<PayPeriodResponse>(context) {
 
             @Override
             protected void onError3(Throwable error) {
-                view.onPayPeriodsFailed();
+                view.onPayPeriodsMissing();
                 view.showProgress(false);
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                view.onPayPeriodsFailed();
+                view.onPayPeriodsMissing();
                 view.showProgress(false);
             }
 
             @Override
-            protected void onSuccess(PayPeriods payPeriod) {
+            protected void onSuccess(PayPeriodResponse payPeriod) {
                 view.showProgress(false);
                 // A successful but empty response only hides progress. The view gets neither data
                 // nor a failure callback.
                 if (payPeriod != null) {
-                    view.showPayPeriods(payPeriod);
+                    view.onPayPeriodsLoaded(payPeriod);
                 }
             }
         });
@@ -56,33 +56,33 @@ public class CommissionsInvoicePresenter implements CommissionsPresenter {
 
     @Override
     public void loadCommissionDetails(Context context, String sessionToken, String userId, String teamPayCenterId, String teamPayPeriodId, String
-            teamPayCommissionBucketId, final int currencyId) {
+            teamPayCommissionBucketId, final int requestId) {
         view.showProgress(true);
-        // currencyId is not part of the request. It is captured by the callback and handed to the
+        // requestId is not part of the request. It is captured by the callback and handed to the
         // view along with the invoice.
-        ApiClient2.getService().getCommissionDetails(sessionToken, userId, teamPayCenterId, teamPayPeriodId, teamPayCommissionBucketId).enqueue(new BaseCallback<CommissionInvoice>(context) {
+        ApiClient2.getService().getEmployeeCommission(sessionToken, userId, teamPayCenterId, teamPayPeriodId, teamPayCommissionBucketId).enqueue(new BaseCallback<CommissionResponse>(context) {
 
             @Override
             protected void onError3(Throwable error) {
                 // Transport failures and API errors are handled the same way: the view is told
                 // first, then progress is hidden.
-                view.onCommissionDetailsFailed();
+                view.onCommissionsNotCalculated();
                 view.showProgress(false);
 
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                view.onCommissionDetailsFailed();
+                view.onCommissionsNotCalculated();
                 view.showProgress(false);
 
             }
 
             @Override
-            protected void onSuccess(CommissionInvoice invoice) {
+            protected void onSuccess(CommissionResponse invoice) {
                 view.showProgress(false);
                 if (invoice != null) {
-                    view.showCommissionDetails(invoice, currencyId);
+                    view.onCommissionsLoaded(invoice, requestId);
                 }
 
             }
