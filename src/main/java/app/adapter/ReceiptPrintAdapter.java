@@ -205,8 +205,8 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
                 if (refundItem == null) {
 
                     TextView subTotal = new TextView(context);
-                    subTotal.setText(AppUtils.formatCurrencyDecimals(item.getAppointmentService().getPrice().getSubtotal(),
-                            2, item.getAppointmentService().getPrice().getCurrencyDecimals()));
+                    subTotal.setText(AppUtils.formatCurrencyDecimals(item.getAppointmentService().getPrice().getSales(),
+                            2, item.getAppointmentService().getPrice().getCurrencyId()));
                     subTotal.setTextSize(defaultFontSizeInPx);
 
                     linearLayout1.addView(service);
@@ -225,17 +225,17 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
 
                     // The net is the subtotal less the refund. For example, 50.00 - 20.00 prints
                     // 20.00 struck through? No: it prints 50.00 struck through above 30.00.
-                    double subTotalValue = item.getAppointmentService().getPrice().getSubtotal();
+                    double subTotalValue = item.getAppointmentService().getPrice().getSales();
                     double refundedValue = refundItem.getRefundAmount();
 
                     TextView subTotal = new TextView(context);
                     subTotal.setText(AppUtils.formatCurrencyDecimals(subTotalValue,
-                            2, item.getAppointmentService().getPrice().getCurrencyDecimals()));
+                            2, item.getAppointmentService().getPrice().getCurrencyId()));
                     subTotal.setTextSize(defaultFontSizeInPx * 0.6f);
                     subTotal.setPaintFlags(subTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     TextView total = new TextView(context);
-                    total.setText(AppUtils.formatCurrencyDecimals(subTotalValue - refundedValue, 2, item.getAppointmentService().getPrice().getCurrencyDecimals()));
+                    total.setText(AppUtils.formatCurrencyDecimals(subTotalValue - refundedValue, 2, item.getAppointmentService().getPrice().getCurrencyId()));
                     total.setTextSize(defaultFontSizeInPx);
 
                     subTotalSec.addView(subTotal);
@@ -277,8 +277,8 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
                 if (refundItem == null) {
 
                     TextView subTotal = new TextView(context);
-                    subTotal.setText(AppUtils.formatCurrencyDecimals(item.getAppointmentProduct().getPrice().getSubtotal(),
-                            2, item.getAppointmentProduct().getPrice().getCurrencyDecimals()));
+                    subTotal.setText(AppUtils.formatCurrencyDecimals(item.getAppointmentProduct().getPrice().getSales(),
+                            2, item.getAppointmentProduct().getPrice().getCurrencyId()));
                     subTotal.setTextSize(defaultFontSizeInPx);
 
                     linearLayout2.addView(product);
@@ -295,17 +295,17 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
 
                     // The net is the subtotal less the refund. For example, subtotal 40.00 with
                     // refund 15.00 shows 40.00 struck through above 25.00.
-                    double subTotalValue = item.getAppointmentProduct().getPrice().getSubtotal();
+                    double subTotalValue = item.getAppointmentProduct().getPrice().getSales();
                     double totalValue = subTotalValue - refundItem.getRefundAmount();
 
                     TextView subTotal = new TextView(context);
                     subTotal.setText(AppUtils.formatCurrencyDecimals(subTotalValue,
-                            2, item.getAppointmentProduct().getPrice().getCurrencyDecimals()));
+                            2, item.getAppointmentProduct().getPrice().getCurrencyId()));
                     subTotal.setTextSize(defaultFontSizeInPx * 0.6f);
                     subTotal.setPaintFlags(subTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     TextView total = new TextView(context);
-                    total.setText(AppUtils.formatCurrencyDecimals(totalValue, 2, item.getAppointmentProduct().getPrice().getCurrencyDecimals()));
+                    total.setText(AppUtils.formatCurrencyDecimals(totalValue, 2, item.getAppointmentProduct().getPrice().getCurrencyId()));
                     total.setTextSize(defaultFontSizeInPx);
 
                     subTotalSec.addView(subTotal);
@@ -337,7 +337,7 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
                 // Packages show the total excluding tip and have no refund lookup, unlike services
                 // and products.
                 packageValue.setText(AppUtils.formatCurrencyDecimals(seriespackages.getAppointmentSeriesPackage().getPrice().
-                        getTotalExcludingTip(), 2, seriespackages.getAppointmentSeriesPackage().getPrice().getCurrencyDecimals()));
+                        getFinal(), 2, seriespackages.getAppointmentSeriesPackage().getPrice().getCurrencyId()));
                 packageValue.setTextSize(defaultFontSizeInPx);
 
                 linearLayout3.addView(servicePackage);
@@ -358,7 +358,7 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
                 applied.setTextSize(defaultFontSizeInPx);
 
                 TextView giftValue = new TextView(context);
-                giftValue.setText(String.valueOf(appliedDiscounts.getAppointmentGiftCard().getGiftCard().getAmount()));
+                giftValue.setText(String.valueOf(appliedDiscounts.getAppointmentGiftCard().getGiftCard().getValue()));
                 giftValue.setTextSize(defaultFontSizeInPx);
 
                 linearLayout4.addView(applied);
@@ -381,8 +381,8 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
                 TextView membershipValue = new TextView(context);
                 // Memberships also show the total excluding tip, with no refund lookup.
                 membershipValue.setText(AppUtils.formatCurrencyDecimals(benefits.getAppointmentMembership().
-                        getPrice().getTotalExcludingTip(), 2, benefits.getAppointmentMembership().getPrice().
-                        getCurrencyDecimals()));
+                        getPrice().getFinal(), 2, benefits.getAppointmentMembership().getPrice().
+                        getCurrencyId()));
                 membershipValue.setTextSize(defaultFontSizeInPx);
 
                 linearLayout4.addView(appliedMembership);
@@ -405,7 +405,7 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
 
 
         TextView subtotalValue = new TextView(context);
-        subtotalValue.setText(AppUtils.formatCurrencyDecimals(invoice.getPrice().getSubtotal(), 2, invoice.getPrice().getCurrencyDecimals()));
+        subtotalValue.setText(AppUtils.formatCurrencyDecimals(invoice.getPrice().getSales(), 2, invoice.getPrice().getCurrencyId()));
         subtotalValue.setTextSize(defaultFontSizeInPx);
 
         subLay.addView(subtotal);
@@ -423,7 +423,7 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
 
         TextView servicestaxValue = new TextView(context);
         servicestaxValue.setText(AppUtils.formatCurrencyDecimals(invoice.getPrice().getTax(),
-                2, invoice.getPrice().getCurrencyDecimals()));
+                2, invoice.getPrice().getCurrencyId()));
         servicestaxValue.setTextSize(defaultFontSizeInPx);
 
         taxLay.addView(servicestax);
@@ -445,7 +445,7 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
 
             TextView tipValue = new TextView(context);
             tipValue.setText(AppUtils.formatCurrencyDecimals(invoice.getPrice().getTip(),
-                    2, invoice.getPrice().getCurrencyDecimals()));
+                    2, invoice.getPrice().getCurrencyId()));
             tipValue.setTextSize(defaultFontSizeInPx);
 
             tipLay.addView(tip);
@@ -461,9 +461,9 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
             TextView ssg = new TextView(context);
             // Uses the staff's configured tax label when one exists, and falls back to the default
             // string otherwise.
-            if((AppSession.getInstance().getStaffInfo().getTax()!=null)
-                    && (AppSession.getInstance().getStaffInfo().getTax().getLabel() != null)) {
-                ssg.setText(AppSession.getInstance().getStaffInfo().getTax().getLabel());
+            if((AppSession.getInstance().getStaffInfo().getLabels()!=null)
+                    && (AppSession.getInstance().getStaffInfo().getLabels().getSSGLabel() != null)) {
+                ssg.setText(AppSession.getInstance().getStaffInfo().getLabels().getSSGLabel());
             }
             else {
                 ssg.setText(R.string.ssg);
@@ -474,7 +474,7 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
 
             TextView ssgValue = new TextView(context);
             ssgValue.setText(AppUtils.formatCurrencyDecimals(invoice.getPrice().getSsgAmount(),
-                    2, invoice.getPrice().getCurrencyDecimals()));
+                    2, invoice.getPrice().getCurrencyId()));
             ssgValue.setTextSize(defaultFontSizeInPx);
 
             ssgLay.addView(ssg);
@@ -495,7 +495,7 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
 
             TextView disocuntValue = new TextView(context);
             // The minus sign is added as text in front of the formatted discount amount.
-            disocuntValue.setText("- " + AppUtils.formatCurrencyDecimals(invoice.getPrice().getDiscount(), 2, invoice.getPrice().getCurrencyDecimals()));
+            disocuntValue.setText("- " + AppUtils.formatCurrencyDecimals(invoice.getPrice().getDiscount(), 2, invoice.getPrice().getCurrencyId()));
             disocuntValue.setTextSize(defaultFontSizeInPx);
 
             discountLay.addView(discount);
@@ -517,8 +517,8 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
         TextView totalValue = new TextView(context);
         // The printed total adds the tip back in. For example, 100.00 excluding tip plus 15.00 tip
         // prints 115.00.
-        totalValue.setText(AppUtils.formatCurrencyDecimals(invoice.getPrice().getTotalExcludingTip() + invoice.getPrice().getTip(),
-                2, invoice.getPrice().getCurrencyDecimals()));
+        totalValue.setText(AppUtils.formatCurrencyDecimals(invoice.getPrice().getFinalTotal() + invoice.getPrice().getTip(),
+                2, invoice.getPrice().getCurrencyId()));
         totalValue.setTextSize(defaultFontSizeInPx);
 
         totalLay.addView(total);
@@ -549,7 +549,7 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
         paidamount = paidamt.doubleValue();
 
         paidValue.setText(AppUtils.formatCurrencyDecimals(paidamount,
-                2, invoice.getPrice().getCurrencyDecimals()));
+                2, invoice.getPrice().getCurrencyId()));
         paidValue.setTextSize(defaultFontSizeInPx);
 
         paidLay.addView(paid);
@@ -565,14 +565,14 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
             Payment payment = invoice.getPayments().get(i);
             TextView credit = new TextView(context);
             // Unknown option ids yield null, which TextView shows as empty text.
-            credit.setText(paymentMethodName(payment.getPaymentOption().getId()));
+            credit.setText(paymentMethodName(payment.getPaymentOption().getPaymentMode()));
             credit.setLayoutParams(new TableLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             credit.setTextSize(defaultFontSizeInPx);
 
 
             TextView creditValue = new TextView(context);
             creditValue.setText(AppUtils.formatCurrencyDecimals(payment.getTotalAmountPaid(),
-                    2, invoice.getPrice().getCurrencyDecimals()));
+                    2, invoice.getPrice().getCurrencyId()));
             creditValue.setTextSize(defaultFontSizeInPx);
 
             creditLay.addView(credit);
@@ -632,7 +632,7 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             refundDone.setLayoutParams(refundDoneLayoutParams);
             String refundText = context.getString(R.string.invoice_refunded) + " " +
-                    AppUtils.formatCurrencyDecimals(refundAmount, 2, invoice.getPrice().getCurrencyDecimals())
+                    AppUtils.formatCurrencyDecimals(refundAmount, 2, invoice.getPrice().getCurrencyId())
                     + context.getString(R.string.on) + refundDate;
             refundDone.setText(refundText);
             refundDone.setTextSize(defaultFontSizeInPx);
