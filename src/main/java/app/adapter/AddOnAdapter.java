@@ -103,9 +103,9 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.AddOnViewHol
     @Override
     public void onBindViewHolder(final AddOnViewHolder holder, final int position) {
         holder.nameView.setText(addOns.get(position).getName());
-        holder.priceView.setText(CommonUtils.formatCurrencyDecimals(addOns.get(position).getPrice().g(),
+        holder.priceView.setText(CommonUtils.formatCurrencyDecimals(addOns.get(position).getPrice().getFinal(),
                 2,
-                addOns.get(position).getPrice().a().intValue()));
+                addOns.get(position).getPrice().getCurrencyId().intValue()));
         // Every add-on name has a count, because groupAddOns gives names that are not selected a
         // count of 0.
         holder.picker.setTextCount(countByName.get(addOns.get(position).getName()));

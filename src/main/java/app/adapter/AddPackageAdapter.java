@@ -41,7 +41,7 @@ public class AddPackageAdapter extends RecyclerView.Adapter<AddPackageAdapter.Pa
 
         // Formats to two decimals in the price's own currency, so every package needs a non-null
         // price.
-        String formattedAmount = CommonUtils.formatCurrencyDecimals(packages.get(i).getPrice().getAmount(), 2, packages.get(i).getPrice().getCurrency());
+        String formattedAmount = CommonUtils.formatCurrencyDecimals(packages.get(i).getPrice().getFinal(), 2, packages.get(i).getPrice().getCurrencyId());
         viewHolder.priceView.setText(formattedAmount);
 
          // Both values are fixed into the click listener when the row is bound. After

@@ -66,7 +66,7 @@ public class AddServiceAdapter extends RecyclerView.Adapter<AddServiceAdapter.Se
     public void onBindViewHolder(ServiceViewHolder holder, final int position) {
         holder.nameView.setText(services.get(position).getName());
 
-        String servicePrice = CommonUtils.formatCurrencyDecimals(services.get(position).getPrice().getAmount(), 2, services.get(position).getPrice().getCurrency());
+        String servicePrice = CommonUtils.formatCurrencyDecimals(services.get(position).getPrice().getFinal(), 2, services.get(position).getPrice().getCurrencyId());
 
         holder.priceView.setText(servicePrice);
         boolean selected = false;

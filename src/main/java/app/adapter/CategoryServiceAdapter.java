@@ -152,7 +152,7 @@ public class CategoryServiceAdapter extends RecyclerView.Adapter<CategoryService
             int childPosition = position - expandedPosition;
             holder.serviceName.setText(headerItems.get(childPosition).getName());
 
-            String servicePrice = CommonUtils.formatCurrencyDecimals(headerItems.get(childPosition).getPrice().getAmount(), 2, headerItems.get(childPosition).getPrice().getCurrency());
+            String servicePrice = CommonUtils.formatCurrencyDecimals(headerItems.get(childPosition).getPrice().getFinal(), 2, headerItems.get(childPosition).getPrice().getCurrencyId());
             holder.servicePrice.setText(servicePrice);
 
             boolean selected = false;

@@ -41,7 +41,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> 
         this.context = context;
         this.notes = notes;
         if(notes.size()>0)
-            noteType = NoteType.fromString(notes.get(0).getNoteType());
+            noteType = NoteType.getNoteType(notes.get(0).getNoteType());
     }
 
     public NotesAdapter(Context context, List<ClinicNote> notes, Boolean editable) {
@@ -49,7 +49,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> 
         this.context = context;
         this.notes = notes;
         if(notes.size()>0)
-            noteType = NoteType.fromString(notes.get(0).getNoteType());
+            noteType = NoteType.getNoteType(notes.get(0).getNoteType());
     }
 
     // Keeps at most one swipe layout open at a time

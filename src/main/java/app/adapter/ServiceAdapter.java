@@ -43,10 +43,10 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     @Override
     public void onBindViewHolder(ServiceViewHolder holder, final int position) {
         holder.nameView.setText(services.get(position).getName());
-        String currency_code = CurrencyCodes.getCurrencyCode(services.get(position).getPrice().a());
+        String currency_code = CurrencyCodes.getCurrencyCode(services.get(position).getPrice().getCurrencyId());
         // The price is cast to float before it is formatted to 2 decimals, so very large amounts
         // lose digits: 16777217 becomes 16777216.
-        holder.priceView.setText(context.getString(R.string.price) + " : " + CommonUtils.formatAmountWithSymbol((float)services.get(position).getPrice().c(), 2, currency_code));
+        holder.priceView.setText(context.getString(R.string.price) + " : " + CommonUtils.formatAmountWithSymbol((float)services.get(position).getPrice().getSales(), 2, currency_code));
         // Built from string resources as "label : value unit", for example 30 minutes shown as
         // "label : 30 unit".
         holder.durationView.setText(context.getString(R.string.duration) + " : " + services.get(position).getDuration() + " " + context.getString(R.string.min));

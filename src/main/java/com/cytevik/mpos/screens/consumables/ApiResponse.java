@@ -1,5 +1,7 @@
 package com.cytevik.mpos.screens.consumables;
 
+import com.cytevik.mpos.model.modelnew.Error;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +13,7 @@ public class ApiResponse {
 
     @SerializedName("Error")
     @Expose
-    private ApiResponseError apiResponseError;
+    private Error apiResponseError;
     @SerializedName("success")
     @Expose
     private boolean success;
@@ -19,7 +21,7 @@ public class ApiResponse {
     @Expose
     private String message;
 
-    public ApiResponseError getApiResponseError() {
+    public Error getApiResponseError() {
         return apiResponseError;
     }
 

@@ -1,5 +1,7 @@
 package com.cytevik.mpos.screens.consumables;
 
+import com.cytevik.mpos.model.modelnew.Error;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +15,7 @@ public class AppointmentProductsResponse {
 
     @SerializedName("Error")
     @Expose
-    private ApiResponseError error;
+    private Error error;
     @SerializedName("appointment_products")
     @Expose
     private List<AppointmentProducts> appointmentProductsList = null;
@@ -22,7 +24,7 @@ public class AppointmentProductsResponse {
         return appointmentProductsList;
     }
 
-    public ApiResponseError getError() {
+    public Error getError() {
         return error;
     }
 }

@@ -70,7 +70,7 @@ public class ConsumablesActivity extends BaseActivity implements ConsumablesList
                 .remove(getCurrentFragment())
                 .commit();
         getSupportFragmentManager()
-                .Y0();
+                .executePendingTransactions();
         // The selection reaches the fragment only if the one now in the container is an
         // AddConsumablesFragment. Otherwise it is dropped.
         if (getCurrentFragment() != null && getCurrentFragment() instanceof AddConsumablesFragment) {

@@ -105,7 +105,7 @@ public class ConsumablesAdapter extends Section {
             consumableViewHolder.quantityLayout.setVisibility(View.VISIBLE);
             consumableViewHolder.quantityEdit.setText(product.getQuantityUsed()
                     .toString());
-            consumableViewHolder.quantityTypeView.setText(product.getProductUnits());
+            consumableViewHolder.quantityTypeView.setText(product.getVolumeTypeAbbreviation());
             consumableViewHolder.quantityEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -132,8 +132,8 @@ public class ConsumablesAdapter extends Section {
             });
             // For name Gel, unit size 200 and units ml, this shows "Gel(200ml)".
             final StringBuilder name = new StringBuilder(product.getProductName()).append("(")
-                    .append(product.getUnitSize())
                     .append(product.getProductUnits())
+                    .append(product.getVolumeTypeAbbreviation())
                     .append(")");
 
             consumableViewHolder.nameView.setText(name);

@@ -66,7 +66,7 @@ public class MultipleConsumablesActivity extends BaseActivity implements Consuma
                 .remove(getCurrentFragment())
                 .commit();
         getSupportFragmentManager()
-                .Y0();
+                .executePendingTransactions();
         // The selection is delivered only if the fragment now in the container is a
         // MultipleTrackConsumablesFragment. Otherwise it is dropped.
         if (getCurrentFragment() != null && getCurrentFragment() instanceof MultipleTrackConsumablesFragment) {

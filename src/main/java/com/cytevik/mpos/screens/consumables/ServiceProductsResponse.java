@@ -1,5 +1,7 @@
 package com.cytevik.mpos.screens.consumables;
 
+import com.cytevik.mpos.model.modelnew.Error;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -21,7 +23,7 @@ public class ServiceProductsResponse {
      */
     @SerializedName("Error")
     @Expose
-    private ApiResponseError error;
+    private Error error;
 
     public String getBomVersionId() {
         return bomVersionId;
@@ -31,7 +33,7 @@ public class ServiceProductsResponse {
         return serviceProducts;
     }
 
-    public ApiResponseError getError() {
+    public Error getError() {
         return error;
     }
 }
