@@ -130,6 +130,10 @@ public class FormInfo implements Parcelable {
         return formUrl;
     }
 
+    public String getLatestVersion() {
+        return latestVersion;
+    }
+
     /**
      * The field order here must match the Parcel constructor exactly. Booleans are written as
      * single bytes, with 1 for true and 0 for false.

@@ -132,6 +132,10 @@ public class FormLaunchParams implements Parcelable {
         return isFormEditable;
     }
 
+    public boolean isKeyValuePair() {
+        return isKeyValuePair;
+    }
+
     public boolean isServiceForm() {
         return isServiceForm;
     }

@@ -126,6 +126,10 @@ public class FormStatus implements Parcelable {
         return formUrl;
     }
 
+    public String getLatestVersion() {
+        return latestVersion;
+    }
+
     @Override
     public int describeContents() {
         return 0;

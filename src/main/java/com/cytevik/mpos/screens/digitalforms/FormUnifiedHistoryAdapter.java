@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.FormVersion;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +67,10 @@ public class FormUnifiedHistoryAdapter extends RecyclerView.Adapter<FormUnifiedH
     public void onBindViewHolder(ViewHolder holder, int position) {
         final FormVersion version = items.get(position);
 
-        String byVersion=Localizer.getInstance().getFormattedString(R.string.by_lable,version.getSubmittedBy());
+        String byVersion=Localizer.getInstance().getFormattedString(R.string.by_lable,version.getCreatedBy());
         // Turns a yyyy-MM-dd'T'HH:mm:ss timestamp into day, short month name and year, dropping
         // the time.
-        String submittedOnSubtitle= AppUtils.convertDateFormat(version.getSubmittedOn(),"yyyy-MM-dd'T'HH:mm:ss","dd MMM yyyy");
+        String submittedOnSubtitle= DateUtils.reformatDate(version.getVersionDate(),"yyyy-MM-dd'T'HH:mm:ss","dd MMM yyyy");
 
         String submittedOnVersion=Localizer.getInstance().getFormattedString(R.string.submitted_on_lable,submittedOnSubtitle);
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytevik.mpos.R;
+import com.cytevik.mpos.model.enums.FormDataType;
 import com.cytevik.mpos.model.v2invoices.FormVersion;
 import com.cytevik.mpos.ui.activity.HtmlFormActivity;
 import com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity;
@@ -59,14 +60,14 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
 
     @Override
     public void onHistoryItemClick(FormVersion formVersion) {
-        // With edit permission, any tapped version opens the service custom data preview, which
-        // does not receive the tapped version. Otherwise the HTML form opens for that version.
+        // A key-value (custom data) form opens the custom data preview for any tapped version,
+        // which does not receive the tapped version. Otherwise the HTML form opens for that version.
         if(canEdit){
-            openServiceCustomDataPreview(isServiceCustomData, formModel.getRequestAction(), formModel.getAppointmentId(), formModel.getGuestId(), formModel.isEditEnabled());
+            openServiceCustomDataPreview(isServiceCustomData, formModel.getIntentAction(), formModel.getAppointmentId(), formModel.getGuestId(), formModel.isFormEditable());
         }else{
             // formId holds the appointment group id from the service branch. The other branch
             // never sets it, so there it is null.
-            openHtmlForm(isServiceCustomData, formModel.getAppointmentId(), formModel.getFormId(), formModel.getGuestId(), formModel.isHtmlSubmitted(), formModel.isEditEnabled(),formVersion,formId);
+            openHtmlForm(isServiceCustomData, formModel.getAppointmentId(), formModel.getFormId(), formModel.getGuestId(), formModel.isSubmitted(), formModel.isFormEditable(),formVersion,formId);
         }
     }
 
@@ -82,7 +83,7 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
         intent.putExtra("guestId", guestId);
         intent.putExtra("isServiceCustomData", isServiceCustomData);
         intent.putExtra("htmlsubmitted", htmlsubmitted);
-        intent.putExtra("form_version_id",formVersion.getFormVersionId());
+        intent.putExtra("form_version_id",formVersion.getVersionId());
         intent.putExtra("formUrl",formVersion.getFormUrl());
         startActivity(intent);
     }
@@ -107,40 +108,40 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
         // non-null.
         formModel=getArguments().getParcelable("unified_form_model");
 
-        isServiceCustomData=formModel.isServiceCustomData();
+        isServiceCustomData=formModel.isServiceForm();
         // If the service flag is set but getServiceForms is null, the else branch runs, so
         // formInfo must then be non-null.
-        if (isServiceCustomData && formModel.getServiceForms()!=null) {
-            historyForm=formModel.getServiceForms();
-            historyList = historyForm.getFormDetails().getFormVersions();
-            canEdit=CommonUtils.parseBoolean(historyForm.getFormDetails().getEditPermission());
-            formId=historyForm.getAppointmentGroupId();
+        if (isServiceCustomData && formModel.getServiceForm()!=null) {
+            historyForm=formModel.getServiceForm();
+            historyList = historyForm.getServiceFormDetails().getFormHistory();
+            canEdit=historyForm.getServiceFormDetails().getFormType() == FormDataType.SERVICEKEY_VALUE_PAIR.getType();
+            formId=historyForm.getGroupId();
             // Overwrites formModel's appointment and form ids with the service form's values,
             // which the click handlers read.
             formModel.setAppointmentId(historyForm.getAppointmentId());
-            formModel.setFormId(historyForm.getFormDetails().getFormId());
+            formModel.setFormId(historyForm.getServiceFormDetails().getFormId());
             // With no current user, isAppointmentGroup stays false.
             if(AppSession.getInstance().getCurrentUser()!=null){
                 isAppointmentGroup= RoleManager.ServiceCustomDataPermissions.isServiceCustomData1Enabled();
             }
-            formModel.setAppointmentGroup(isAppointmentGroup);
-            formModel.setEditEnabled(historyForm.getFormDetails().getEditEnabled());
-            formVersionId=historyForm.getFormDetails().getFormVersionId();
+            formModel.setFormEditable(isAppointmentGroup);
+            formModel.setSubmitted(historyForm.getServiceFormDetails().isSubmitted());
+            formVersionId=historyForm.getServiceFormDetails().getLatestVersion();
 
         }else{
-            formInfo=formModel.getFormInfo();
-            formVersionId=formInfo.getFormVersionId();
-            historyList=formInfo.getFormVersions();
+            formInfo=formModel.getGuestFormDetail();
+            formVersionId=formInfo.getLatestVersion();
+            historyList=formInfo.getFormHistory();
             // In this branch the appointment id is always this fixed value when passed to either
             // activity.
             formModel.setAppointmentId("dummy_id");
-            canEdit=CommonUtils.parseBoolean(formInfo.getEditPermission());
+            canEdit=formModel.isKeyValuePair();
             formModel.setFormId(formInfo.getFormId());
             if(AppSession.getInstance().getCurrentUser()!=null){
                 isAppointmentGroup= RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled();
             }
-            formModel.setAppointmentGroup(isAppointmentGroup);
-            formModel.setEditEnabled(formInfo.getEditEnabled());
+            formModel.setFormEditable(isAppointmentGroup);
+            formModel.setSubmitted(formInfo.isSubmitted());
         }
 
         // historyList is handed over directly; a null version list from the form details fails in
