@@ -2,19 +2,19 @@ package com.cytevik.mpos.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.cytevik.mpos.model.audit.ApiErrorViewModel;
+import app.audit.model.ApiError;
 
 @SuppressWarnings("unused")
 public class RemoveSignatureResponse {
     @SerializedName("error")
     @Expose
-    private ApiErrorViewModel error;
+    private ApiError error;
 
-    public ApiErrorViewModel getError() {
+    public ApiError getError() {
         return error;
     }
 
-    public void setError(ApiErrorViewModel error) {
+    public void setError(ApiError error) {
         this.error = error;
     }
 }

@@ -1,5 +1,7 @@
 package com.cytevik.mpos.model.audit;
 
+import app.audit.model.ApiError;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +18,7 @@ public class SaveAuditResponse implements Parcelable{
     private boolean isAuditSaved;
     @SerializedName("error")
     @Expose
-    private ApiErrorViewModel error;
+    private ApiError error;
 
     public boolean getIsAuditSaved() {
         return isAuditSaved;
@@ -26,11 +28,11 @@ public class SaveAuditResponse implements Parcelable{
         this.isAuditSaved = isAuditSaved;
     }
 
-    public ApiErrorViewModel getError() {
+    public ApiError getError() {
         return error;
     }
 
-    public void setError(ApiErrorViewModel error) {
+    public void setError(ApiError error) {
         this.error = error;
     }
 
@@ -54,7 +56,7 @@ public class SaveAuditResponse implements Parcelable{
         // Any nonzero byte reads back as true.
         this.isAuditSaved = in.readByte() != 0;
         // A null error is written as null and read back as null.
-        this.error = in.readParcelable(ApiErrorViewModel.class.getClassLoader());
+        this.error = in.readParcelable(ApiError.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SaveAuditResponse> CREATOR = new Parcelable.Creator<SaveAuditResponse>() {

@@ -1,5 +1,7 @@
 package com.cytevik.mpos.model.audit;
 
+import app.audit.model.ApiError;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,7 +17,7 @@ public class SubmitAuditResponse implements Parcelable {
     private boolean isAuditSubmitted;
     @SerializedName("error")
     @Expose
-    private ApiErrorViewModel error;
+    private ApiError error;
 
     public boolean getIsAuditSubmitted() {
         return isAuditSubmitted;
@@ -25,11 +27,11 @@ public class SubmitAuditResponse implements Parcelable {
         this.isAuditSubmitted = isAuditSubmitted;
     }
 
-    public ApiErrorViewModel getError() {
+    public ApiError getError() {
         return error;
     }
 
-    public void setError(ApiErrorViewModel error) {
+    public void setError(ApiError error) {
         this.error = error;
     }
 
@@ -54,7 +56,7 @@ public class SubmitAuditResponse implements Parcelable {
         // writeToParcel.
         this.isAuditSubmitted = in.readByte() != 0;
         // A missing error stays null after the round trip.
-        this.error = in.readParcelable(ApiErrorViewModel.class.getClassLoader());
+        this.error = in.readParcelable(ApiError.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SubmitAuditResponse> CREATOR = new Parcelable.Creator<SubmitAuditResponse>() {
