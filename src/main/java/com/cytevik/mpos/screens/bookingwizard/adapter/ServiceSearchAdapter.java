@@ -89,7 +89,7 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
         holder.txtServiceName.setText(service.getName());
         holder.txtServiceCat.setText(service.getCategoryName());
         // The amount is formatted with two decimal places and the price's own currency.
-        final String price = CommonUtils.formatPrice(items.get(position).getPrice().getSales(), 2, items.get(position).getPrice().getCurrencyId());
+        final String price = CommonUtils.formatCurrencyDecimals(items.get(position).getPrice().getSales(), 2, items.get(position).getPrice().getCurrencyId());
         holder.txtServicePrice.setText(""+price);
         if(items.get(position).isHidden()){
             holder.serviceSearchLytFull.setVisibility(View.GONE);

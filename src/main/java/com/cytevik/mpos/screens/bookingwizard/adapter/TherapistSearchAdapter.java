@@ -14,8 +14,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.Employee;
-import com.cytevik.mpos.model.Therapist;
+import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CommonUtils;
 
@@ -32,11 +31,11 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
     private String mode;
 
     public interface OnTherapistClickListener {
-        void onTherapistSelected(Therapist employee);
+        void onTherapistSelected(ServiceStaffDetail employee);
 
     }
 
-    private List<Therapist> items = new ArrayList<>();
+    private List<ServiceStaffDetail> items = new ArrayList<>();
     private OnTherapistClickListener listener;
 
     public TherapistSearchAdapter(Context context, OnTherapistClickListener listener, String mode) {
@@ -49,7 +48,7 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
      * Every insert triggers a full data set change, so addItems with n therapists rebinds
      * everything n times.
      */
-    public void addItem(Therapist employee) {
+    public void addItem(ServiceStaffDetail employee) {
         items.add(employee);
         notifyDataSetChanged();
     }
@@ -59,8 +58,8 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
         return items.size();
     }
 
-    public void addItems(List<Therapist> items) {
-        for (Therapist therapist : items) {
+    public void addItems(List<ServiceStaffDetail> items) {
+        for (ServiceStaffDetail therapist : items) {
             addItem(therapist);
         }
     }
@@ -71,23 +70,23 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
      */
     private String getTherapistName(int position) {
 
-        return !TextUtils.isEmpty(items.get(position).getDisplayName()) ? items.get(position).getDisplayName() : CommonUtils.getFullName(items.get(position).getFirstName(), items.get(position).getLastName());
+        return !TextUtils.isEmpty(items.get(position).getName()) ? items.get(position).getName() : CommonUtils.joinNameParts(items.get(position).getFirstName(), items.get(position).getLastName());
     }
 
 
     @Override
     public void onBindViewHolder(TherapistHolder holder, final int position) {
-        Employee activeCartObject;
+        ServiceStaffDetail activeCartObject;
 
         activeCartObject = items.get(position);
 
         // This text is replaced below whenever a non-null name is resolved.
         holder.therapistsearchTxtName.setText(items.get(position).getName());
         String therapistName;
-        // Name precedence is the alias when non-null (even if empty), then the display name, then
+        // Name precedence is the nickname when non-null (even if empty), then the display name, then
         // the first and last names.
-        if (items.get(position).getAlias() != null)
-            therapistName = items.get(position).getAlias();
+        if (items.get(position).getNickName() != null)
+            therapistName = items.get(position).getNickName();
         else {
             therapistName = getTherapistName(position);
         }
@@ -97,7 +96,7 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
             holder.therapistsearchTxtName.setText(therapistName);
             holder.notScheduledTherapist.setVisibility(View.GONE);
         } else if (this.mode != null && this.mode.equalsIgnoreCase("booking_wizard")) {
-                boolean isActive = activeCartObject.isActive();
+                boolean isActive = Boolean.TRUE.equals(activeCartObject.getAvailable());
             holder.notScheduledTherapist.setVisibility(isActive ? View.GONE : View.VISIBLE);
         }
 
@@ -107,7 +106,7 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
                 listener.onTherapistSelected(items.get(position));
             }
         });
-        // This runs last and uses only the first and last names, so the alias never affects the
+        // This runs last and uses only the first and last names, so the nickname never affects the
         // short-name view.
         bindName(items.get(position), holder);
     }
@@ -115,11 +114,11 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
     /**
      * A null therapist leaves the short-name view unchanged.
      */
-    private void bindName(Therapist therapist, TherapistHolder holder) {
+    private void bindName(ServiceStaffDetail therapist, TherapistHolder holder) {
         if (therapist != null) {
-            String guestName = CommonUtils.getShortName(therapist.getFirstName(), therapist.getLastName());
+            String guestName = CommonUtils.getInitials(therapist.getFirstName(), therapist.getLastName());
             holder.tvNavigationTherapistName.setText(guestName);
-            therapist.getImageUrl();
+            therapist.getVanityImageUrl();
         }
     }
 

@@ -254,7 +254,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
         String timeZoneId = preferences.getString("timeZone", null);
         // The current time is taken in the center's stored time zone, formatted to whole seconds
         // without an offset.
-        String date = CommonUtils.formatCalendarInZone(DateUtils.getCurrentCalendar(), "yyyy-MM-dd'T'HH:mm:ss", timeZoneId);
+        String date = CommonUtils.formatCalendarInZone(DateUtils.getNowCalendar(), "yyyy-MM-dd'T'HH:mm:ss", timeZoneId);
         appointmentDateTime = date;
         layoutManager = new LinearLayoutManager(getActivity());
         roomSearchRecyclerView.setLayoutManager(layoutManager);
