@@ -47,7 +47,7 @@ public class GiftCard implements Parcelable {
     private Price price;
     @Expose
     @SerializedName("Recipient")
-    private Recipient recipient;
+    private Guest recipient;
     @Expose
     @SerializedName("Services")
     private ServiceList services;
@@ -96,7 +96,7 @@ public class GiftCard implements Parcelable {
         this.purchasePrice = purchasePrice;
     }
 
-    public void setRecipient(Recipient recipient) {
+    public void setRecipient(Guest recipient) {
         this.recipient = recipient;
     }
 
@@ -145,7 +145,7 @@ public class GiftCard implements Parcelable {
         this.giftTypeId = in.readString();
         this.sendEmailToRecipient = in.readByte() != 0;
         this.price = in.readParcelable(Price.class.getClassLoader());
-        this.recipient = in.readParcelable(Recipient.class.getClassLoader());
+        this.recipient = in.readParcelable(Guest.class.getClassLoader());
         this.services = in.readParcelable(ServiceList.class.getClassLoader());
     }
 

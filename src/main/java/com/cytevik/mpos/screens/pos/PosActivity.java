@@ -54,7 +54,7 @@ import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.helpers.NotificationHelper;
-import selection.SelectionCallBack;
+import printer.PrinterConnectListener;
 import printer.PrinterModel;
 import session.ActivityRegistry;
 import app.session.AppSession;
@@ -1651,9 +1651,9 @@ public class PosActivity extends BaseActivity implements
         try {
             // An unknown saved name makes PrinterModel.valueOf throw. The catch swallows it and
             // the saved name stays.
-            printer.connectToSelectedPrinter(this, PrinterModel.valueOf(printerName), new SelectionCallBack() {
+            printer.connectToSelectedPrinter(this, PrinterModel.valueOf(printerName), new PrinterConnectListener() {
                 @Override
-                public void onSelected(boolean connected) {
+                public void onConnectionResult(boolean connected) {
                     if (connected) {
                         DebugLog.d("Printer", "Connected Successfully");
                     } else {

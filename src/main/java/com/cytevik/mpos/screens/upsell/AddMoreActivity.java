@@ -35,7 +35,6 @@ import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceDayPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceAppliedDiscounts;
-import com.cytevik.mpos.model.v2invoices.Recipient;
 import com.cytevik.mpos.model.v2invoices.AppliedBenefits;
 import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
 import com.cytevik.mpos.model.v2invoices.AppointmentSeriesItems;
@@ -89,6 +88,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -335,7 +335,7 @@ public class AddMoreActivity extends BaseActivity implements HostView,
                 // kept.
                 if (requestCode == 1016 && data != null && resultCode == RESULT_OK &&
                         data.hasExtra("guest")) {
-                    Recipient guestInfo = data.getParcelableExtra("guest");
+                    Guest guestInfo = data.getParcelableExtra("guest");
                     giftcardFragment.setRecipient(guestInfo);
                 }
             } catch (Exception e) {
@@ -492,8 +492,8 @@ public class AddMoreActivity extends BaseActivity implements HostView,
         if (invoiceSession != null && invoiceSession.getInvoice() != null) {
             // The Service tab is offered only when the invoice's sale date is today and the
             // session is online.
-            Calendar calendar = DateUtils.parseDate(invoiceSession.getInvoice().getSaleDate(), "yyyy-MM-dd'T'HH:mm:ss");
-            saleToday = DateUtils.isDateToday(calendar);
+            Date saleDate = DateUtils.parseDate(invoiceSession.getInvoice().getSaleDate(), "yyyy-MM-dd'T'HH:mm:ss");
+            saleToday = DateUtils.isDateToday(saleDate);
         }
 
         // Tab order is products, packages, membership, gift card, service. Which tabs appear
@@ -589,7 +589,7 @@ public class AddMoreActivity extends BaseActivity implements HostView,
 
     @Override
     public void showError(ApiError error) {
-        AppUtils.showErrorToast(this, error.getErrorMessage());
+        AppUtils.showErrorToast(this, error.getMessage());
     }
 
     @Override

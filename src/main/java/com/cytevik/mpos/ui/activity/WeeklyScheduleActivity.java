@@ -232,9 +232,9 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
     }
 
     private void initDeclareTipsInfo() {
-        viewModel.fetchDeclaredTips(this, AppSession.getInstance().getCenterId(), "", "");
+        viewModel.loadTipInfo(this, AppSession.getInstance().getCenterId(), "", "");
         WeeklyScheduleActivity activity = this;
-        viewModel.getDeclaredTipsInfo().i(this, declareTipsInfo -> {
+        viewModel.getTipInfo().observe(this, declareTipsInfo -> {
             declaredTips = new ArrayList<>();
 
             ArrayList<SyraDexInfo> syraDexInfoList = new ArrayList<>();
