@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 
-import app.booking.model2.InvoiceSummary;
+import com.cytevik.mpos.model.guest.summary.RedemptionCheckModel;
 
 /**
  * Hosts one ServiceOrProductSearchFragment, chosen by the "fragmentTag" extra, and passes the
@@ -25,7 +25,7 @@ public class ServiceAndProductSearchActivity extends BaseActivity {
     private int balance;
     private String categoryId;
     private Fragment currentFragment;
-    private InvoiceSummary redemptionCheckModel;
+    private RedemptionCheckModel redemptionCheckModel;
 
 
     @Override
