@@ -30,7 +30,7 @@ public class MembershipBenefitsSection extends Section {
     public MembershipBenefitsSection(String title, MembershipDetails summary) {
         super(SectionParameters.builder().headerResourceId(R.layout.section_header).itemResourceId(R.layout.membership_benefits_service_details_item).build());
         this.title = title;
-        // The summary's list is kept as returned; a null list counts as zero rows in a().
+        // The summary's list is kept as returned; a null list counts as zero rows in getContentItemsTotal().
         benefits = summary.getServiceBenefits();
     }
 
@@ -40,7 +40,7 @@ public class MembershipBenefitsSection extends Section {
         hh.headerTitle.setText(title);
         // With no benefits the header shows the localized empty message. It is hidden otherwise so
         // that a reused header view does not keep showing it.
-        if (a() == 0) {
+        if (getContentItemsTotal() == 0) {
             hh.noDataView.setText(Localizer.getInstance().getString(R.string.no_service_benefits_available_in_this_membership));
             hh.noDataView.setVisibility(View.VISIBLE);
         } else {

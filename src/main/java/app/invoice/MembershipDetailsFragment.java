@@ -90,6 +90,7 @@ public class MembershipDetailsFragment extends BaseFragment implements Membershi
         }
         Intent intent = new Intent(getActivity(), GSInvoiceActivity.class);
         intent.putExtra("InvoiceId", details.getReceiptSummary().getId());
+        intent.putExtra("invoice_type", "membership");
         intent.putExtra("title", details.getReceiptSummary().getNo());
         startActivity(intent);
     }

@@ -78,6 +78,7 @@ public class PackageDetailsFragment extends BaseFragment implements DetailsTabLi
         }
         Intent intent = new Intent(getActivity(), GSInvoiceActivity.class);
         intent.putExtra("InvoiceId", userPackage.getInvoice().getId());
+        intent.putExtra("invoice_type", "package");
         intent.putExtra("title", userPackage.getInvoice().getNo());
         startActivity(intent);
     }

@@ -41,7 +41,7 @@ public class PackageDetailsSection extends Section {
         hh.headerTitle.setText(title);
         // The empty message is shown only when there are no packages, and hidden otherwise because
         // header views are reused.
-        if (a() == 0) {
+        if (getContentItemsTotal() == 0) {
             hh.noDataView.setText(Localizer.getInstance().getString(R.string.no_data_for_package));
             hh.noDataView.setVisibility(View.VISIBLE);
         } else {

@@ -44,24 +44,24 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     // Returns the day header string resource for secondDate, or -1 when no header is shown.
     private int resolveDateLabel(String firstDate, String secondDate) {
-        Calendar todayDate = DateUtils.getCalendar();
+        Calendar todayDate = DateUtils.getNowCalendar();
         // beforeDate is only read when firstDate is non-null, and it is then set from firstDate.
-        Calendar beforeDate = DateUtils.getCalendar();
+        Calendar beforeDate = DateUtils.getNowCalendar();
         Date parsedDateTemp = CommonUtils.parseDate(secondDate, "yyyy-MM-dd'T'HH:mm:ss");
         todayDate.setTime(parsedDateTemp);
         if (firstDate != null) {
             parsedDateTemp = CommonUtils.parseDate(firstDate, "yyyy-MM-dd'T'HH:mm:ss");
-            beforeDate = DateUtils.getCalendar();
+            beforeDate = DateUtils.getNowCalendar();
             beforeDate.setTime(parsedDateTemp);
         }
         // For the first item, any date before yesterday, per DateUtils, gets Older.
-        if (firstDate == null && DateUtils.isBeforeYesterday(todayDate)) {
+        if (firstDate == null && DateUtils.isOlderThanTwoDays(todayDate)) {
             return R.string.older;
         } else if (DateUtils.isToday(todayDate))
             return R.string.today;
         else if (DateUtils.isYesterday(todayDate))
             return R.string.yesterday;
-        else if (DateUtils.isBeforeYesterday(todayDate) && firstDate != null && !DateUtils.isBeforeYesterday(beforeDate))
+        else if (DateUtils.isOlderThanTwoDays(todayDate) && firstDate != null && !DateUtils.isOlderThanTwoDays(beforeDate))
             return R.string.older;
         // Two consecutive days that are both in the older range show no header.
         return -1;
