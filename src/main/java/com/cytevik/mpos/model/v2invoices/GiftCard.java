@@ -46,7 +46,7 @@ public class GiftCard implements Parcelable {
     @SerializedName("Price")
     private Price price;
     @Expose
-    @SerializedName("Guest")
+    @SerializedName("Recipient")
     private Guest recipient;
     @Expose
     @SerializedName("Services")
@@ -54,10 +54,6 @@ public class GiftCard implements Parcelable {
 
     public void setValidityDays(int validityDays) {
         this.validityDays = validityDays;
-    }
-
-    public double getValue() {
-        return value;
     }
 
     public void setValue(double value) {

@@ -88,6 +88,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -491,8 +492,8 @@ public class AddMoreActivity extends BaseActivity implements HostView,
         if (invoiceSession != null && invoiceSession.getInvoice() != null) {
             // The Service tab is offered only when the invoice's sale date is today and the
             // session is online.
-            Calendar calendar = DateUtils.parseDate(invoiceSession.getInvoice().getSaleDate(), "yyyy-MM-dd'T'HH:mm:ss");
-            saleToday = DateUtils.isDateToday(calendar);
+            Date saleDate = DateUtils.parseDate(invoiceSession.getInvoice().getSaleDate(), "yyyy-MM-dd'T'HH:mm:ss");
+            saleToday = DateUtils.isDateToday(saleDate);
         }
 
         // Tab order is products, packages, membership, gift card, service. Which tabs appear
@@ -588,7 +589,7 @@ public class AddMoreActivity extends BaseActivity implements HostView,
 
     @Override
     public void showError(ApiError error) {
-        AppUtils.showErrorToast(this, error.getErrorMessage());
+        AppUtils.showErrorToast(this, error.getMessage());
     }
 
     @Override
