@@ -15,7 +15,6 @@ import app.booking.model.Error
 import app.booking.model.MilestoneInfo
 import app.booking.model.RegisterConfirmResponse
 import app.booking.model.RegisteredUser
-import app.common.dialog.showActionConfirmationDialog
 import app.common.dialog.showConfirmationDialog
 import app.common.dialog.showDialogDataConfirmation
 import app.common.dialog.showNotesDialog
@@ -36,7 +35,7 @@ import app.roster.ZalneRaDisplayData
 import app.roster.RegisteredStudentDisplayData
 import app.roster.RosterSearchDisplayData
 import app.ui.base.BaseFragment
-import callbacks.NotesCallback
+import callbacks.TipsCallback
 import com.cytevik.mpos.R
 import com.cytevik.mpos.model.ClinicNote
 import com.cytevik.mpos.util.GlideHelper
@@ -153,10 +152,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
      */
     private fun onCardRefreshEvent(it: RegisteredUser) {
         checkInData?.waiverNotSigned =
-            CheckInHelper.hasFlag(
-                it.indicators,
-                12
-            )
+            with(CheckInHelper) { it.indicators.hasFlag(12) }
         updateCheckInView()
     }
 
@@ -404,7 +400,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
             }
 
             txtStudentName.setOnClickListener {
-                openPos(this, data.guestId)
+                openPos(data.guestId)
                 AnalyticsTracker.track(
                     "Fitness-rosterview-guestprofilename",
                     FitnessEventDetails("Action", zalneRa)
@@ -412,7 +408,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
             }
 
             viewProfileIcon.setOnClickListener {
-                openPos(this, data.guestId)
+                openPos(data.guestId)
                 AnalyticsTracker.track(
                     "Fitness-rosterview-guestprofileicon",
                     FitnessEventDetails("Action", zalneRa)
@@ -436,13 +432,13 @@ class AddStudentConfirmationFragment : BaseFragment() {
                 // The booking notes are fetched before checking in. If there are notes, check-in
                 // runs only after the notes dialog is accepted; with none it runs at once. The !!
                 // calls throw if the schedule argument or its classId, id or centreId is missing.
-                val callback = object : NotesCallback {
-                    override fun onNotesLoaded(notes: List<ClinicNote>) {
+                val callback = object : TipsCallback {
+                    override fun onTipsLoaded(notes: List<ClinicNote>) {
                         loadingDialog?.dismiss()
                         if (notes.isNotEmpty()) {
                             activity?.apply {
-                                showNotesDialog(this, data.guestId, data.name,
-                                    NoteType.BOOKING_NOTE.value, notes) {
+                                showNotesDialog(data.guestId, data.name,
+                                    NoteType.BOOKING_NOTE.type, notes) {
                                     loadingDialog?.show(childFragmentManager)
                                     viewModel.checkIn(
                                         context,
@@ -471,7 +467,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
                 viewModel.fetchTips(
                     requireContext(),
                     checkInData?.guestId,
-                    NoteType.BOOKING_NOTE.value,
+                    NoteType.BOOKING_NOTE.type,
                     callback
                 )
             }
@@ -501,7 +497,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
                     ContextCompat.getDrawable(requireContext(), statusItem.bgDrawable)
                 imgStatusIcon.setImageResource(statusItem.icon)
                 txtCheckInMode.text = context?.getString(statusItem.statusText)
-                setTextColorRes(txtCheckInMode, statusItem.textColor)
+                txtCheckInMode.setTextColorRes(statusItem.textColor)
 
                 // Taps only act while the row is enabled. Status 3 asks for confirmation and then
                 // calls updateService. Any other enabled status opens the waiver flow if the
@@ -513,7 +509,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
                                 activity?.let {
                                     val title = Localizer.get().getString(R.string.confirmation)
                                     val message = Localizer.get().getString(R.string.msg_undo_check_in)
-                                    it.showActionConfirmationDialog(title, message) {
+                                    it.showConfirmationDialog(title, message) {
                                         loadingDialog?.show(childFragmentManager)
                                         viewModel.updateService(
                                             context,
@@ -558,23 +554,22 @@ class AddStudentConfirmationFragment : BaseFragment() {
 
                 txtTitle.text = Localizer.get().getString(R.string.add_student_confirmation)
                 btnConfirm.text = Localizer.get().getString(R.string.done_confirm)
-                setBackgroundResource(btnConfirm, R.drawable.checked_in_bg)
+                btnConfirm.setBackgroundResource(R.drawable.checked_in_bg)
             }
         }
     }
 
     private fun fetchCheckInNotes() {
         val notesCallback = object :
-            NotesCallback {
-            override fun onNotesLoaded(notes: List<ClinicNote>) {
+            TipsCallback {
+            override fun onTipsLoaded(notes: List<ClinicNote>) {
                 loadingDialog?.dismiss()
                 if (notes.isNotEmpty()) {
                     activity?.apply {
                         showNotesDialog(
-                            this,
                             checkInData?.guestId ?: "",
                             checkInData?.name ?: "",
-                            NoteType.CHECK_IN_NOTE.value,
+                            NoteType.CHECK_IN_NOTE.type,
                             notes
                         ) {
                             loadingDialog?.show(childFragmentManager)
@@ -613,7 +608,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
         viewModel.fetchTips(
             requireContext(),
             checkInData?.guestId,
-            NoteType.CHECK_IN_NOTE.value,
+            NoteType.CHECK_IN_NOTE.type,
             notesCallback
         )
     }

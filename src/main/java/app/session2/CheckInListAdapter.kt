@@ -64,7 +64,7 @@ class CheckInListAdapter(
             // set payment related text and icons.
             val paymentViewInfo = PaymentSessionFormatter.getPaymentIcon(
                 studentData.paymentSource,
-                redemptionType = studentData.redemptionType
+                studentData.redemptionType
             )
             findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.text = paymentViewInfo.info
             findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.setOnClickListener {
@@ -79,7 +79,7 @@ class CheckInListAdapter(
             findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.maxLines = 1
             findViewById<CustomTextView>(R.id.TXT_PAYMENT_INFO)!!.setTextColorRes(paymentViewInfo.textColor)
             findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)!!
-                .visibility = if (paymentViewInfo.isVisible) View.VISIBLE else View.GONE
+                .visibility = if (paymentViewInfo.visible) View.VISIBLE else View.GONE
             findViewById<ZenImageView>(R.id.IMG_PAYMENT_SOURCE)!!.setImageResource(paymentViewInfo.icon)
             findViewById<ZenImageView>(R.id.IMG_WAIVER_NOT_SIGNED)!!.visibility = when {
                 studentData.waiverNotSigned -> View.VISIBLE
@@ -89,14 +89,12 @@ class CheckInListAdapter(
             // show/hide birthday (flag 14) and covid (flag 15) indicator
             findViewById<ZenImageView>(R.id.IMG_BIRTHDAY)!!.visibility =
                 when {
-                    CheckInHelper
-                        .hasFlag(studentData.indicators, 14) -> View.VISIBLE
+                    with(CheckInHelper) { studentData.indicators.hasFlag(14) } -> View.VISIBLE
                     else -> View.GONE
                 }
             findViewById<ZenImageView>(R.id.IMG_COVID)!!.visibility =
                 when {
-                    CheckInHelper
-                        .hasFlag(studentData.indicators, 15) -> View.VISIBLE
+                    with(CheckInHelper) { studentData.indicators.hasFlag(15) } -> View.VISIBLE
                     else -> View.GONE
                 }
 

@@ -12,7 +12,7 @@ import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.setBackgroundResource
 import app.helpers.show
-import app.instructor.loadInstructorDetails
+import app.instructor.loadMultipleInstructorDetails
 import app.model.FitnessEventDetails
 import app.roster.ZalneRaDisplayData
 import app.roster.RosterSearchDisplayData
@@ -22,7 +22,7 @@ import com.cytevik.mpos.util.GlideHelper
 import org.threeten.bp.format.DateTimeFormatter
 
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.android.synthetic.main.fragment_class_details.*
 import listeners.ProgressListener
 import resources2.Localizer
@@ -56,7 +56,7 @@ class ClassDetailsFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Set before initViews, which replaces it with the formatted class start date whenever
         // schedule info is present.
-        title = "Class Details"
+        setTitle("Class Details")
         initViews()
         initEventListeners()
         AnalyticsTracker.track(
@@ -68,13 +68,13 @@ class ClassDetailsFragment : BaseFragment() {
     private fun initViews() {
         classInfo = arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
         classInfo?.let { info ->
-            title =
-                org.threeten.bp.LocalDate.parse(info.classStartDate).format(DateTimeFormatter.ofPattern("EEEE, MMM d"))
+            setTitle(
+                org.threeten.bp.LocalDate.parse(info.classStartDate).format(DateTimeFormatter.ofPattern("EEEE, MMM d")))
             classInfo_centreName.text = info.centreName
             classInfo_duration.text =
                 CheckInHelper.formatDuration(requireContext(), info.classDuration)
             classInfo_name.text = info.className
-            txtInstructorName.loadInstructorDetails(info)
+            txtInstructorName.loadMultipleInstructorDetails(info)
             classInfo_timing.text = info.classTime
             updateSessionDetails(info.sessionOccupancy, info.sessionCapacity, info.waitingListCount)
             // With an image path the avatar image is shown. Otherwise initials built from the
@@ -83,7 +83,7 @@ class ClassDetailsFragment : BaseFragment() {
                 initES_avatarImageView.visibility = View.VISIBLE
                 initES_avatarInitialTextView.visibility = View.GONE
                 GlideHelper.with(this).load(imagePath).centerCrop().placeholder(R.drawable.avatar_img_default)
-                    .apply(ImageRequestOptions().circleCrop()).into(initES_avatarImageView)
+                    .apply(RequestOptions().circleCrop()).into(initES_avatarImageView)
             } ?: run {
                 initES_avatarImageView.visibility =
                     View.GONE
@@ -93,24 +93,24 @@ class ClassDetailsFragment : BaseFragment() {
 
             //More Info Footer
             val classMeetLinkButtonVisible = info.instructorVirtualLink?.let {
-                info.instructorId == CheckInHelper.currentUserName
+                info.instructorId == CheckInHelper.getCurrentUserName()
             } ?: false
 
             // The footer is set up only when there is a description or a visible link.
             // descriptionExists then lets handleExpandEvent act, so a class with neither ignores
             // expand events.
-            if (info.classDescription != null || classMeetLinkButtonVisible) {
+            if (info.description != null || classMeetLinkButtonVisible) {
                 descriptionExists = true
                 txtDescIndicator.visibility = View.VISIBLE
                 classInfo_footerSubInfoLL.visibility =
                     if (classMeetLinkButtonVisible) View.VISIBLE else View.GONE
                 classInfo_footerDescription.visibility =
-                    if (info.classDescription != null) View.VISIBLE else View.GONE
+                    if (info.description != null) View.VISIBLE else View.GONE
                 // With no link this is an empty string, and the copy button copies that same
                 // captured value.
                 val meetingLink = info.instructorVirtualLink ?: ""
                 classInfo_footerMeetingLink.text = meetingLink
-                classInfo_footerDescription.text = info.classDescription ?: ""
+                classInfo_footerDescription.text = info.description ?: ""
                 classInfo_footerDescription.movementMethod = ScrollingMovementMethod()
                 classInfo_footerMeetingLink.movementMethod = ScrollingMovementMethod.getInstance()
                 classInfo_footerCopyMeetingLinkIv.setOnClickListener { onLinkClick(meetingLink, it) }
@@ -127,7 +127,7 @@ class ClassDetailsFragment : BaseFragment() {
     }
 
     private fun onLinkClick(data: String, view: View) {
-        context?.let { CheckInHelper.copyToClipboard(it, data) }
+        context?.let { with(CheckInHelper) { it.copyToClipboard(data) } }
     }
 
     override fun onDestroyView() {
@@ -178,7 +178,7 @@ class ClassDetailsFragment : BaseFragment() {
         (arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData)?.let {
             // Collapses the description footer before the confirmation screen is shown on top.
             handleExpandEvent("class_details_expand_hide")
-            addOrReplaceFragment(AddStudentConfirmationFragment.newInstance(data, it), AddStudentConfirmationFragment.tag)
+            addOrReplaceFragment(AddStudentConfirmationFragment.newInstance(data, it), AddStudentConfirmationFragment.getTag())
         }
     }
 
