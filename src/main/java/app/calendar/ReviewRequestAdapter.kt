@@ -19,7 +19,7 @@ import app.helpers.setTextColorRes
 import app.helpers.show
 import app.instructor.InstructorTextViews
 import app.listeners.ItemListener
-import app.listeners.OnRowClickListener
+import listeners.OnRowClickListener
 import app.model.ClickItemInfo
 import app.roster.ZalneRaDisplayData
 import lorvotec.SwipeRevealTouchListener
@@ -153,8 +153,8 @@ class ReviewRequestAdapter(
         // volunteer.
         val touchListener = SwipeRevealTouchListener(
             layoutSlide, layoutBg,
-            circleView = layoutCircle,
-            listener = ItemClickListener(item, this, position)
+            hiddenView = layoutCircle,
+            callback = ItemClickListener(item, this, position)
         )
 
         // Status handling
@@ -223,7 +223,7 @@ class ReviewRequestAdapter(
         private val adapter: ReviewRequestAdapter,
         private val position: Int
     ) : OnRowClickListener {
-        override fun onItemSelected(view: View) {
+        override fun onRowClick(view: View) {
             // With no volunteers, the event is dropped without calling the listener. The swipe
             // listener is attached only for exactly one volunteer, so the first volunteer is the
             // only one.

@@ -13,7 +13,7 @@ import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.show
 import app.listeners.ItemListener
-import app.listeners.OnRowClickListener
+import listeners.OnRowClickListener
 import app.model.ClickItemInfo
 import app.roster.ZalneRaDisplayData
 import com.cytevik.mpos.R
@@ -129,7 +129,7 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
         val itemRightButton: ConstraintLayout = layout.findViewById<ConstraintLayout>(R.id.layoutCircleBg)
         // Captures the position and volunteer id of this bind. Approval passes -1 and false for
         // the other two ClickItemInfo fields.
-        val itemListener = object : OnRowClickListener() {
+        val itemListener = object : OnRowClickListener {
             override fun onRowClick(view: View) {
                 listener.onApprove(ClickItemInfo(session, position, -1, false,
                         instructorDetails.id))
