@@ -25,6 +25,14 @@ public class PosSettings {
     @Expose
     private int posAppType;
 
+    @SerializedName("SignatureRequired")
+    @Expose
+    private Boolean signatureRequired;
+
+    public Boolean getSignatureRequired() {
+        return signatureRequired;
+    }
+
     public Integer getSessionTimeout() {
         return sessionTimeout;
     }

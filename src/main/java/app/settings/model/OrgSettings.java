@@ -114,6 +114,14 @@ public class OrgSettings {
         return staffPhotoDisplayEnabled;
     }
 
+    @SerializedName("CardReaderSettings")
+    @Expose
+    private com.cytevik.mpos.model.CardReaderSettings cardReaderSettings;
+
+    public com.cytevik.mpos.model.CardReaderSettings getCardReaderSettings() {
+        return cardReaderSettings;
+    }
+
     public app.settings.PosSettings getPosSettings() {
         return posSettings;
     }

@@ -15,6 +15,14 @@ public class FeatureSettings {
     @SerializedName("collect_feedback")
     private boolean collectFeedback ;
 
+    @Expose
+    @SerializedName("pos_features")
+    private PosFeatures posFeatures;
+
+    public PosFeatures getPosFeatures() {
+        return posFeatures;
+    }
+
     public boolean isEnableParallelServices() {
         return enableParallelServices;
     }

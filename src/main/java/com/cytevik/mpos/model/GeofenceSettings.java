@@ -15,4 +15,12 @@ public class GeofenceSettings {
 	@Expose
 	@SerializedName("BlockAccessOutsideGeofence")
 	private AccessRestrictions blockAccessOutsideGeofence;
+
+	@Expose
+	@SerializedName("Enabled")
+	private boolean enabled;
+
+	public boolean isEnabled() {
+		return enabled;
+	}
 }

@@ -65,6 +65,13 @@ public class PaymentProcessorConfig {
     /**
      * @return The processorId
      */
+    @SerializedName("CardReaderSettings")
+    private CardReaderSettings cardReaderSettings;
+
+    public CardReaderSettings getCardReaderSettings() {
+        return cardReaderSettings;
+    }
+
     @SerializedName("ProcessorId")
     public String getProcessorId() {
         return processorId;
