@@ -7,11 +7,11 @@ import app.booking.model.ZalneRaDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.PageDetails
 import app.booking.model.RequestResponse
-import booking.ResponseError
+import app.booking.model.Error
 import com.cytevik.mpos.R
-import helpers.endOfDay
+import app.helpers.toEndOfDayString
 import app.helpers.isNotNotFound
-import helpers.startOfDay
+import app.helpers.toStartOfDayString
 import app.helpers.toResultInfo
 import app.model.ApiError as ResultInfo
 import app.network.ApiError
@@ -64,7 +64,7 @@ class CalendarViewModel : TipsViewModel() {
         pages.clear()
         pages.add(first)
 
-        val total = (first.page_details?.total ?: 0)
+        val total = (first.pageDetails?.total ?: 0)
         // Number of pages rounded up. For example, a total of 250 with pageSize 100 gives 3, so
         // pages 2 and 3 are requested here. A missing total counts as 0.
         val pageNumbers = ceil(total.toDouble() / pageSize).toInt()
@@ -72,7 +72,7 @@ class CalendarViewModel : TipsViewModel() {
         // Every remaining page is requested at once. The callbacks can finish in any order, so
         // pages holds them in arrival order, not page order.
         for (page in 2..pageNumbers) {
-            apiService.getInstructorShifts(weekStart, weekEnd, pageSize, page)
+            syncRepository.getInstructorShifts(weekStart, weekEnd, pageSize, page)
                 .enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
                     override fun onApiError(apierror: ApiError) {
                         // A failed page empties the collected pages and reports the error through
@@ -92,7 +92,7 @@ class CalendarViewModel : TipsViewModel() {
 
                     override fun onSuccess(result: InstructorSchedulesResponse?) {
                         if (result != null &&
-                            (result.error == null || !isNotNotFound(result.error))) {
+                            (result.error == null || !result.error.isNotNotFound())) {
                             pages.add(result)
 
                             // Merging happens only when the last expected page arrives, whichever
@@ -127,7 +127,7 @@ class CalendarViewModel : TipsViewModel() {
                                     // This is reassigned on every pass. It ends with the page
                                     // number of the callback that completed the set, plus pageSize
                                     // and pageNumbers.
-                                    data.page_details = PageDetails(page, pageSize, pageNumbers)
+                                    data.pageDetails = PageDetails(page, pageSize, pageNumbers)
                                 }
                                 _scheduleData.value = data
                             }
@@ -146,10 +146,10 @@ class CalendarViewModel : TipsViewModel() {
 
 
     fun loadWeekOfYear(context: Context, week: Int?, year: Int?) {
-        apiService.approveVolunteerRequest(week, year).enqueue(object : BaseCallback<RequestResponse>(context) {
+        syncRepository.approveVolunteerRequest(week, year).enqueue(object : BaseCallback<RequestResponse?>(context) {
             override fun onApiError(apierror: ApiError) {
                 _weekResult.value = RequestResponse(
-                    ResponseError(
+                    Error(
                         apierror.code,
                         apierror.message
                     ),
@@ -159,7 +159,7 @@ class CalendarViewModel : TipsViewModel() {
 
             override fun onError3(error: Throwable) {
                 _weekResult.value = RequestResponse(
-                    ResponseError(-1, error.message
+                    Error(-1, error.message
                         ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!),
                     null
                 )
@@ -177,11 +177,11 @@ class CalendarViewModel : TipsViewModel() {
         // Day 1 and day 7 are the first and last days of the week for the device locale. That is
         // Sunday to Saturday in some locales and Monday to Sunday in others.
         val weekStartDate = weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1)
-        val weekStart = weekStartDate.startOfDay()
+        val weekStart = weekStartDate.toStartOfDayString()
         val weekEndDate = weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7)
-        val weekEnd = weekEndDate.endOfDay()
+        val weekEnd = weekEndDate.toEndOfDayString()
 
-         apiService.getInstructorShifts(weekStart, weekEnd, pageSize, 1)
+         syncRepository.getInstructorShifts(weekStart, weekEnd, pageSize, 1)
             .enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
                 override fun onApiError(apierror: ApiError) {
                     mutableStatus.value = ResultInfo(
@@ -200,7 +200,7 @@ class CalendarViewModel : TipsViewModel() {
                     // Only errors for which isNotNotFound is true stop here. Any other error falls
                     // through and the result is bound.
                     if(result?.error != null &&
-                        isNotNotFound(result.error)) {
+                        result.error.isNotNotFound()) {
                         mutableStatus.value =
                             result.error.toResultInfo()
                         return
@@ -208,7 +208,7 @@ class CalendarViewModel : TipsViewModel() {
 
                     // Further pages are fetched only when the total exceeds one page. Otherwise
                     // the first response, even null, is bound directly.
-                    if(result != null && (result.page_details?.total ?: 0) > pageSize){
+                    if(result != null && (result.pageDetails?.total ?: 0) > pageSize){
                         //has more pages
                           loadRemainingPages(context, weekStart, weekEnd, result)
                     } else {
@@ -221,10 +221,10 @@ class CalendarViewModel : TipsViewModel() {
 
     fun loadDateRange(context: Context, startDate: LocalDate, endDate: LocalDate) {
         mutableLoading.value = true
-        val dateFrom = startDate.startOfDay()
-        val dateTo = endDate.endOfDay()
+        val dateFrom = startDate.toStartOfDayString()
+        val dateTo = endDate.toEndOfDayString()
 
-        apiService.getReviewRequests(dateFrom, dateTo, 1, 1, false)
+        syncRepository.getReviewRequests(dateFrom, dateTo, 1, 1, false)
             .enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
                 override fun onApiError(apierror: ApiError) {
                     mutableStatus.value = ResultInfo(
@@ -240,12 +240,12 @@ class CalendarViewModel : TipsViewModel() {
 
                 override fun onSuccess(result: InstructorSchedulesResponse?) {
                     if (result?.error != null &&
-                        isNotNotFound(result.error)
+                        result.error.isNotNotFound()
                     ) {
                         mutableStatus.value =
                             result.error.toResultInfo()
                     } else
-                        _items.value = ZalneRaDatesResponse(result?.sessionByDates)
+                        _items.value = ZalneRaDatesResponse(result?.sessionByDates?.filterNotNull())
                 }
             })
     }
