@@ -162,7 +162,7 @@ fun buildSectionsByDate(instructorSchedulesResponse: InstructorSchedulesResponse
                     sessionsDetail.instructorId = InstructorResolver.findInstructorId(
                         sessionsDetail.instructorId, sessionsDetail.multipleInstructorsList)
                     requestDetails = instructorSchedulesResponse.requests
-                        ?.find { it.instructorId == sessionsDetail.instructorId && it.sessionId == sessionsDetail.id }
+                        ?.find { it.instructorId == sessionsDetail.instructorId && it.session_id == sessionsDetail.id }
                     sessionsDetail.activeRequestId = requestDetails?.id
                 } else {
                     // Request matched by pre-stored id
@@ -199,7 +199,7 @@ fun buildSchedulesByDate(
     // activeRequestId and instructorId, so the session ends up holding the last request's values.
     // Rows already built keep the values read when they were built.
     instructorSchedulesResponse.requests?.forEach { requestTemp ->
-        instructorSchedulesResponse.sessions?.find { it.id == requestTemp.sessionId }?.let { sessionsDetail ->
+        instructorSchedulesResponse.sessions?.find { it.id == requestTemp.session_id }?.let { sessionsDetail ->
             sessionsDetail.activeRequestId = requestTemp.id
 
             // Falls back to the session's own instructor when the request has none
@@ -226,7 +226,7 @@ fun buildSchedulesByDate(
     sectionDateList.forEach { dateItem ->
         val sectionItem = ArrayList(
             schedulesDataList.filter { it.classStartDate == dateItem }
-                .sortedBy { it.classStartDateTime }
+                .sortedBy { it.classStartTime }
         )
 
         zalneRaSectionList.add(
@@ -241,22 +241,22 @@ fun buildSchedulesByDate(
 fun toRosterItems(rosterSearchResponse: RosterSearchResponse): ArrayList<RosterSearchDisplayData> {
     val rosterSearchList = ArrayList<RosterSearchDisplayData>()
     // Every guest must have firstName and lastName, because a null in either throws
-    // NullPointerException. strFirstLast shows the phone display number when it is non-empty, else
-    // the email, else "". phone keeps the display number even when it is empty.
+    // NullPointerException. packInfo shows the phone display number when it is non-empty, else
+    // the email, else "". mobileNo keeps the display number even when it is empty.
     rosterSearchResponse.guests?.forEach { data ->
         rosterSearchList.add(
             RosterSearchDisplayData(
-                customerId      = data.id,
-                userId          = null,
+                id              = data.id,
+                imagePath       = null,
                 firstName       = data.firstName!!,
                 middleName      = data.middleName ?: "",
                 lastName        = data.lastName!!,
-                strFirstLast    = data.mobilePhoneModel?.takeIf {
+                packInfo        = data.mobilePhoneModel?.takeIf {
                     !TextUtils.isEmpty(it.displayNumber)
                 }?.displayNumber ?: data.email ?: "",
                 email           = data.email,
-                phone           = data.mobilePhoneModel?.displayNumber ?: "",
-                editCustomData  = data.guestCustomDataFilled == "0"
+                mobileNo        = data.mobilePhoneModel?.displayNumber ?: "",
+                waiverNotSigned = data.guestCustomDataFilled == "0"
             )
         )
     }
@@ -265,11 +265,11 @@ fun toRosterItems(rosterSearchResponse: RosterSearchResponse): ArrayList<RosterS
 }
 
 fun mergeRosterEntries(multipleInstructors: ArrayList<MultipleInstructor>?,
-                       multipleInstructorsDetails: ArrayList<Instructor>?): ArrayList<MultipleInstructor> {
+                       multipleInstructorsDetails: ArrayList<Instructor?>?): ArrayList<MultipleInstructor> {
     return ArrayList(
         multipleInstructors
             ?.map { raw ->
-                val detail = multipleInstructorsDetails?.find { raw.id == it.id }
+                val detail = multipleInstructorsDetails?.find { raw.id == it?.id }
                 raw.isPrimary = raw.isPrimary
                 // These lines also change the caller's MultipleInstructor objects. An entry with
                 // no matching Instructor has name, description and imagePaths cleared to null.
@@ -308,7 +308,7 @@ fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): ZalneRaDisplayDat
     val primaryInstructorId = sessionDetail.multipleInstructorsList
         ?.find { it.isPrimary == true }?.id
     val resolvedInstructorId = primaryInstructorId ?: sessionDetail.instructorId
-    val instructorName = generalData.instructors?.find { it.id == resolvedInstructorId }?.name
+    val instructorName = generalData.instructors?.find { it?.id == resolvedInstructorId }?.name
 
     val info = ZalneRaDisplayData(
         id                          = sessionDetail.id,
@@ -366,7 +366,7 @@ fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): ZalneRaDisplayDat
         schedulesRequestDetails?.volunteers
             ?.filter { it.status == 1 }
             ?.forEach { volunteer ->
-                val instructor = generalData.instructors?.find { it.id == volunteer.instructorId }
+                val instructor = generalData.instructors?.find { it?.id == volunteer.instructorId }
                 info.reviewRequestVolunteerList.add(
                     InstructorDetails(
                         id              = volunteer.id,
@@ -378,7 +378,7 @@ fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): ZalneRaDisplayDat
             }
 
         val originator = generalData.instructors
-            ?.find { it.id == schedulesRequestDetails?.instructorId }
+            ?.find { it?.id == schedulesRequestDetails?.instructorId }
         // Type 7 needs a non-null request: a missing request throws NullPointerException on the id
         // here. buildSchedulesByDate always passes one, but buildSectionsByDate can pass null when
         // no request matches the session's activeRequestId. The id slot holds the request's

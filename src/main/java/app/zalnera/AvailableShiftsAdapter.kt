@@ -16,7 +16,7 @@ import app.helpers.yogaInitials
 import app.helpers.hide
 import app.helpers.setTextColorRes
 import app.helpers.show
-import app.instructor.InstructorTextViews
+import app.instructor.loadMultipleInstructorDetails
 import app.model.ClickItemInfo
 import app.roster.ZalneRaDisplayData
 import com.cytevik.mpos.R
@@ -53,10 +53,7 @@ class AvailableShiftsAdapter(
         holder.findViewById<CustomTextView>(R.id.txtClassTime)!!.setText(item.classTime)
         holder.findViewById<CustomTextView>(R.id.txtClassDuration)!!
             .setText(CheckInHelper.formatDuration(holder.context, item.classDuration))
-        InstructorTextViews.loadInstructorDetails(
-            holder.findViewById<CustomTextView>(R.id.txtInstructorName),
-            item
-        )
+        holder.findViewById<CustomTextView>(R.id.txtInstructorName)!!.loadMultipleInstructorDetails(item)
         holder.findViewById<CustomTextView>(R.id.txtCenterName)!!.setText(item.centreName)
 
         // Both branches set the visibility of the image and the initials, because a recycled row
@@ -129,8 +126,8 @@ class AvailableShiftsAdapter(
                     it.showConfirmationDialog(
                         Localizer.get().getString(R.string.confirmation),
                         Localizer.get().getString(R.string.msg_undo_request),
-                        onPositiveClick = {
-                            listener.onUndoRequest(
+                        postAction = {
+                            listener.onCancelClick(
                                 ClickItemInfo(item, position, this.position)
                             )
                         }
@@ -141,8 +138,8 @@ class AvailableShiftsAdapter(
                     it.showConfirmationDialog(
                         Localizer.get().getString(R.string.confirmation),
                         Localizer.get().getString(R.string.msg_sub_request),
-                        onPositiveClick = {
-                            listener.onSubRequest(
+                        postAction = {
+                            listener.onSubstituteClick(
                                 ClickItemInfo(item, position, this.position)
                             )
                         }

@@ -63,7 +63,7 @@ class ScheduleViewModel : TipsViewModel() {
         val startDate = if (firstDateOfSelectedDateWeek.isAfter(today)) firstDateOfSelectedDateWeek.toStartOfDayString() else today.toStartOfDayString()
         val endDate = (weekDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7L)).toEndOfDayString()
 
-        apiService.getInstructorShifts(startDate, endDate, pageSize, 1).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
+        syncRepository.getInstructorShifts(startDate, endDate, pageSize, 1).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 // Errors for which isNotNotFound is false do not stop the flow, and the response
                 // is still published.
@@ -92,7 +92,7 @@ class ScheduleViewModel : TipsViewModel() {
 
     fun loadRange(context: Context?, startDate: LocalDate, endDate: LocalDate) {
         loadingMutable.postValue(true)
-        apiService.getZalneRaDates(startDate.toStartOfDayString(), endDate.toEndOfDayString(),1,1,false).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
+        apiService.getInstructorSessions(startDate.toStartOfDayString(), endDate.toEndOfDayString(),1,1,false).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 if (response?.error != null && response.error.isNotNotFound()) {
                     resultMutable.postValue(response.error.toResultInfo())
@@ -100,7 +100,7 @@ class ScheduleViewModel : TipsViewModel() {
                 }
                 // Only sessionByDates is kept; a null response still publishes a summary, holding
                 // null.
-                summaryMutable.postValue(ZalneRaDatesResponse(response?.sessionByDates))
+                summaryMutable.postValue(ZalneRaDatesResponse(response?.sessionByDates?.filterNotNull()))
             }
 
             override fun onError3(error: Throwable) {
@@ -115,7 +115,7 @@ class ScheduleViewModel : TipsViewModel() {
     }
 
     fun loadItem(context: Context?,shiftId:Int, request: String?) {
-        apiService.submitSubstitute(shiftId,request).enqueue(object : BaseCallback<RequestResponse>(context){
+        syncRepository.submitSubstitute(shiftId,request).enqueue(object : BaseCallback<RequestResponse>(context){
             override fun onSuccess(response: RequestResponse?) {
                 itemsMutable.postValue(response)
             }
@@ -133,7 +133,7 @@ class ScheduleViewModel : TipsViewModel() {
     }
 
     fun loadItemByNumber(context: Context?, shiftId: Int?, request: String?) {
-        apiService.cancelSubstituteRequest(shiftId,request).enqueue(object : BaseCallback<RequestResponse>(context){
+        syncRepository.cancelSubstituteRequest(shiftId,request).enqueue(object : BaseCallback<RequestResponse>(context){
             override fun onSuccess(response: RequestResponse?) {
                 pageMutable.postValue(response)
             }
@@ -164,7 +164,7 @@ class ScheduleViewModel : TipsViewModel() {
         // All remaining pages are requested at once, so pendingPages holds them in arrival order
         // and the merged lists follow that order, not page number.
         for (page in 2..totalPages) {
-            apiService
+            syncRepository
                 .getInstructorShifts(startDate, endDate, pageSize, page)
                 .enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
 

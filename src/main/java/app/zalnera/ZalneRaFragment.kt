@@ -33,16 +33,15 @@ import app.helpers.animateCalendarMode
 import app.helpers.buildSectionsByDate
 import app.helpers.filterItemsByTimeOfDay
 import app.helpers.hide
-import helpers.moveToSection
-import helpers.scrollToSection
+import app.helpers.scrollToPosition
 import app.helpers.setFilterButtonState
 import app.helpers.setTextColorRes
 import app.helpers.setupCalendar
 import app.helpers.toggleFilter
 import lorvotec.LoadingDialog
 import java.util.Locale
-import listeners.ItemListener
-import logging.ScheduleLogger
+import listener.ItemListener
+import logging.Logger2
 import app.model.ApiError
 import app.model.ClickItemInfo
 import app.model.FitnessEventDetails
@@ -139,7 +138,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         requireView().findViewById<CustomTextView>(R.id.selectedDateText)!!.text =
             formatDateHeader(selectedDate.toString())
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
-            .scrollToSection(adapter.findPosition(selectedDate))
+            .scrollToPosition(adapter.findPosition(selectedDate), false)
     }
 
     /**
@@ -161,8 +160,8 @@ class ZalneRaFragment : ScheduleListFragment() {
             context = requireContext(),
             startMonth = startMonth,
             endMonth = endMonth,
-            firstDayOfWeek = daysOfWeek.first(),
-            dateToSelect = today
+            firstDate = daysOfWeek.first(),
+            selectDate = today
         )
         calendarView.dayBinder = object : DayBinder<DayViewHolder> {
             override fun create(view: View) = DayViewHolder(this@ZalneRaFragment, view)
@@ -309,10 +308,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         // Clear the list on error so old sessions are not shown under the error message.
         scheduleItems.clear()
         adapter.notifyDataSetChanged()
-        var errorMessage = error?.message
-        if (errorMessage == null) {
-            errorMessage = Localizer.get().getString(R.string.api_error_message)
-        }
+        val errorMessage = error?.message ?: Localizer.get().getString(R.string.api_error_message)
         // The dialog is shown only while the fragment is attached to an activity. The empty state
         // shows the same message either way.
         activity?.let { it.showSimpleErrorDialog(message = errorMessage) }
@@ -368,7 +364,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 // If the list stopped on a different section than the selected date's, move it
                 // again. The flag is then cleared so later manual scrolls are not pulled back.
                 if (scrollPending && it != currentPosition) {
-                    recyclerView.moveToSection(currentPosition, true)
+                    recyclerView.scrollToPosition(currentPosition, true)
                 }
                 scrollPending = false
             }
@@ -435,7 +431,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 item.session.activeRequestId = response.request.id
                 item.session.requestStatus = response.request.status
                 adapter.notifyItemChanged(selectedItem?.sectionPosition!!)
-                ScheduleLogger.log(item.session)
+                Logger2.log("%s", item.session)
             }
         }
         // The loading dialog is dismissed on every outcome, including a null response.
@@ -462,7 +458,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 item.session.activeRequestId = response.request.id
                 item.session.requestStatus = response.request.status
                 adapter.notifyItemChanged(selectedItem?.sectionPosition!!)
-                ScheduleLogger.log(item.session)
+                Logger2.log("%s", item.session)
             }
         }
         // Dismissed on every outcome, the same as for substitute results.
@@ -634,7 +630,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                         fragment.scrollPending = true
                         fragment.requireView()
                             .findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
-                            .scrollToSection(fragment.adapter.findPosition(fragment.selectedDate))
+                            .scrollToPosition(fragment.adapter.findPosition(fragment.selectedDate), false)
                     } else {
                         fragment.availableDates.addWeekDates(
                             fragment.selectedDate,

@@ -194,11 +194,11 @@ fun Activity.showInfoWithClassDetailsDialog(
             .fitCenter()
             .placeholder(R.drawable.avatar_img_default)
             .apply(RequestOptions().circleCrop())
-            .into(view.findViewById<AppCompatImageView>(R.id.imgAvatar))
+            .into(view.findViewById<AppCompatImageView>(R.id.imgAvatar)!!)
     } else {
         view.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.visibility = View.GONE
         view.findViewById<TextView>(R.id.txtAvatar)!!.visibility = View.VISIBLE
-        view.findViewById<TextView>(R.id.txtAvatar)!!.text = session.className.avatarText(null)
+        view.findViewById<TextView>(R.id.txtAvatar)!!.text = avatarText(session.className, null)
     }
 
     confirmationDialog.show()
@@ -239,7 +239,7 @@ fun Activity.showVirtualLinkDialog(
         .fitCenter()
         .placeholder(R.drawable.avatar_img_default)
         .apply(RequestOptions().circleCrop())
-        .into(v_link_dialog_view.findViewById<AppCompatImageView>(R.id.imgVlIcon))
+        .into(v_link_dialog_view.findViewById<AppCompatImageView>(R.id.imgVlIcon)!!)
 
     val dialog: AlertDialog = builder.create()
     dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))

@@ -6,7 +6,7 @@ import com.cytevik.mpos.fitnessmodule.ui.schedule.ZalneRaViewModel
 
 class ViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Only ZalneRaViewModel is supported; the unchecked cast holds because
         // modelClass is assignable from it.

@@ -180,7 +180,7 @@ class AddStudentConfirmFragment : BaseFragment() {
                     }
                 } else {
                     // 481: the guest form has to be filled before check-in
-                    if (itData.error.code == 481 && sessionObj?.centreId.canViewOrEditGuestCustomData()) {
+                    if (itData.error.code == 481 && canViewOrEditGuestCustomData(sessionObj?.centreId)) {
                         askCustomFormFill()
                     } else {
                         showError(itData.error)
@@ -205,7 +205,7 @@ class AddStudentConfirmFragment : BaseFragment() {
         })
 
         viewModel.guestFormDetails.observe(viewLifecycleOwner, Observer {
-            openWaiverFormUi(this, it, studentData)
+            openWaiverFormUi(it, studentData)
             loadingDialog?.hide()
         })
     }
@@ -304,7 +304,7 @@ class AddStudentConfirmFragment : BaseFragment() {
                         } else {
                             // An unsigned waiver at a centre that allows guest custom data opens
                             // the form instead of checking in.
-                            if (studentData.waiverNotSigned && sessionObj?.centreId.canViewOrEditGuestCustomData()) {
+                            if (studentData.waiverNotSigned && canViewOrEditGuestCustomData(sessionObj?.centreId)) {
                                 askCustomFormFill(true)
                             } else {
                                 loadingDialog?.show(childFragmentManager)

@@ -175,7 +175,7 @@ class ClassDetailsFragment : BaseFragment() {
                 requireView().findViewById<AppCompatImageView>(R.id.btnCopy)!!.setOnClickListener {
                     // context may be null if the click lands after detach; the copy is then
                     // skipped.
-                    context?.let { FitnessAppUtils2.copyToClipboard(it, virtualLink) }
+                    context?.let { with(FitnessAppUtils2) { it.copyToClipboard(virtualLink) } }
                 }
 
                 requireView().findViewById<TextView>(R.id.btnClose)!!.setOnClickListener {

@@ -79,7 +79,7 @@ class StudentItemAdapter(
             } else {
                 imgAvatar.visibility = View.GONE
                 txtAvatar.visibility = View.VISIBLE
-                txtAvatar.text = item.name.avatarText(null)
+                txtAvatar.text = avatarText(item.name, null)
             }
             val isCheckinCheckoutEnabled =
                 FitnessAppUtils.studentCheckInCheckOutVisibility(item.status)
@@ -105,7 +105,7 @@ class StudentItemAdapter(
                         (mContext as? Activity)?.showConfirmationDialog(
                             title = mContext.getString(R.string.confirmation),
                             message = mContext.getString(R.string.msg_undo_check_in),
-                            okTextClicked = {
+                            postAction = {
                                 listener.onUndoCheckIn(item, position)
                             }
                         )

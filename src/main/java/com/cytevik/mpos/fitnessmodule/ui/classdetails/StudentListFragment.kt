@@ -293,7 +293,7 @@ class StudentListFragment : BaseFragment() {
             })
             viewModel.callStudentListForParticularClass(
                 context, sessionObj?.classId!!,
-                sessionObj?.serviceId, sessionObj?.centreId
+                sessionObj?.serviceId!!, sessionObj?.centreId!!
             )
             // The initial button state comes from the schedule until a roster response publishes a
             // fresher session.
@@ -302,7 +302,7 @@ class StudentListFragment : BaseFragment() {
             viewModel.guestFormDetails.observe(viewLifecycleOwner, Observer {
                 // This also runs for the skip-enabled "proceed" path, which reaches here through
                 // callGuestFormDetails.
-                openWaiverFormUi(this, it, selectedItemInfo)
+                openWaiverFormUi(it, selectedItemInfo)
                 loadingDialog?.hide()
             })
 

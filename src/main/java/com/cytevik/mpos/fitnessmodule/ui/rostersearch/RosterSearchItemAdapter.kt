@@ -65,7 +65,7 @@ class RosterSearchItemAdapter(val mContext: Context, private val mList: ArrayLis
                     if (it is Activity) {
                         itemData.waiverFormSkipEnabled = guestFormSignInSkipEnabled ?: false
                         RxBus.publish(itemData)
-                        DeviceUtils.hideKeyboard(it)
+                        with(DeviceUtils) { it.hideKeyboard() }
                         it.onBackPressed()
                     }
                 }

@@ -170,9 +170,8 @@ class ZalneRaAdapter(
                         } catch (e: Exception) {
                             if (mContext is InstructorHomeActivity) {
                                 mContext.showVirtualLinkDialog(
-                                    null,
-                                    itemData.instructorVirtualLink ?: "",
-                                    itemData.enableVirtualLink
+                                    message = itemData.instructorVirtualLink ?: "",
+                                    enableVirtualLink = itemData.enableVirtualLink
                                 ) {
                                 }
                             }
@@ -180,9 +179,8 @@ class ZalneRaAdapter(
                     } else {
                         if (mContext is InstructorHomeActivity) {
                             mContext.showVirtualLinkDialog(
-                                null,
-                                itemData.instructorVirtualLink ?: "",
-                                itemData.enableVirtualLink
+                                message = itemData.instructorVirtualLink ?: "",
+                                enableVirtualLink = itemData.enableVirtualLink
                             ) {
                             }
                         }

@@ -493,7 +493,7 @@ class ZalneRaFragment : BaseFragment() {
                 }
             }
         }
-        calendarView.setMonthScrollListener {
+        calendarView.monthScrollListener = {
             txt_month_name.text = it.getCurrentMonthAndYear(calendarView.maxRowCount)
         }
         // Toggles week/month view. forceScroll lets the scroll listener realign the list with

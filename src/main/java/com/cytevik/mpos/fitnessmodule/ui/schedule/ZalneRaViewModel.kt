@@ -90,7 +90,7 @@ class ZalneRaViewModel : BaseViewModel() {
         scheduleApiRepository.getZalneRaForPeriod(
                 startDate = mStartDate,
                 endDate = mEndDate,
-                size = maxPageSize, page = 1
+                maxPageSize = maxPageSize, page = 1
         ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
             override fun onSuccess(_response: InstructorSchedulesResponse?) {
                 if (_response?.error != null && _response.error?.code.isValidError()) {
@@ -134,7 +134,7 @@ class ZalneRaViewModel : BaseViewModel() {
             scheduleApiRepository.getZalneRaForPeriod(
                     startDate = mStartDate,
                     endDate = mEndDate,
-                    size = maxPageSize, page = mCurrentPage
+                    maxPageSize = maxPageSize, page = mCurrentPage
             ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
                 override fun onSuccess(_response: InstructorSchedulesResponse?) {
                     // A null body or an error that isValidError accepts clears the collected pages
@@ -189,7 +189,7 @@ class ZalneRaViewModel : BaseViewModel() {
         scheduleApiRepository.getRequestSummary(startDate.atBeginningOfDay(), endDate.atEndOfDay()).enqueue(object : ApiCallback<RequestSummaryResponse>(context) {
             override fun onSuccess(_response: RequestSummaryResponse?) {
                // Sets the summed result of sumOfRequests, not the raw response.
-               requestSummary.value = _response.sumOfRequests()
+               requestSummary.value = sumOfRequests(_response)
             }
 
             override fun onApiError(apierror: APIError) {
