@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytevik.mpos.analytics.AnalyticsTracker
 import app.booking.model.ReviewRequestApproveResponse
 import app.common.dialog.showSimpleErrorDialog
-import app.events.EventPublisher
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import app.helpers.CheckInHelper
 import app.helpers.RolePermissions
 import app.helpers.yogaInitials
@@ -99,15 +99,15 @@ class ClassRequestDetailFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(CalendarViewModel::class.java)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // recreating the view does not stack observers.
-        viewModel.mWeekResults.observe(viewLifecycleOwner) { result ->
+        viewModel.weekResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 // Success needs both no error and a request. The selected session takes the
                 // returned status before the event is published with that item.
                 if (result.error == null && result.request != null) {
-                    selectedItem?.session?.setRequestStatus(result.request!!.status);
-                    EventPublisher.publish(ReviewRequestApproveResponse(selectedItem))
+                    selectedItem?.session?.requestStatus = result.request!!.status
+                    RxBus.publish(ReviewRequestApproveResponse(selectedItem))
                 } else {
-                    activity?.let { it.showSimpleErrorDialog(null, (result.error?.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong)), null) }
+                    activity?.let { it.showSimpleErrorDialog(message = (result.error?.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))) }
                 }
                 // The adapter is touched only inside session?.let because it is lateinit and
                 // assigned only when the session argument was present.
@@ -141,7 +141,7 @@ class ClassRequestDetailFragment : BaseFragment() {
             selectedItem = info
             dialog?.show(childFragmentManager)
             viewModel.loadWeekOfYear(requireContext(), info.approveVolunteerId, info.session?.activeRequestId)
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.track(
                 "Fitness-instructorsub-requestapproved", FitnessEventDetails("Success", selectedItem?.session))
         }
 
@@ -163,10 +163,10 @@ class ClassRequestDetailFragment : BaseFragment() {
             // background and the students label.
             requireView().findViewById<CustomTextView>(R.id.txtStudents)!!.text = if ((wListCount
                             ?: 0) > 0) {
-                setBackgroundResource(requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability), R.drawable.fm_view_class_waitlist_bg)
+                requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundResource(R.drawable.fm_view_class_waitlist_bg)
                 Localizer.getInstance().getFormattedString(R.string.waitlisted_count, wListCount)
             } else {
-                setBackgroundResource(requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability), R.drawable.fm_view_class_bg)
+                requireView().findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundResource(R.drawable.fm_view_class_bg)
                 Localizer.getInstance().getString(R.string.students)
             }
         }

@@ -3,6 +3,7 @@ package app.calendar
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,7 +18,7 @@ import app.helpers.hide
 import app.helpers.setBackgroundResource
 import app.helpers.setTextColorRes
 import app.helpers.show
-import app.instructor.InstructorTextViews
+import app.instructor.loadMultipleInstructorDetails
 import app.listeners.ItemListener
 import listeners.OnRowClickListener
 import app.model.ClickItemInfo
@@ -66,7 +67,7 @@ class ReviewRequestAdapter(
         view.findViewById<CustomTextView>(R.id.txtClassTime)!!.text = item.classTime
         view.findViewById<CustomTextView>(R.id.txtClassDuration)!!.text =
             CheckInHelper.formatDuration(view.context, item.classDuration)
-        InstructorTextViews.loadInstructorDetails(view.findViewById(R.id.txtInstructorName), item)
+        view.findViewById<TextView>(R.id.txtInstructorName).loadMultipleInstructorDetails(item)
         view.findViewById<CustomTextView>(R.id.txtCentreName)!!.text = item.centreName
 
         val volunteerCount = item.reviewRequestVolunteerList.size
@@ -228,8 +229,8 @@ class ReviewRequestAdapter(
             // listener is attached only for exactly one volunteer, so the first volunteer is the
             // only one.
             val volunteer = item.reviewRequestVolunteerList.firstOrNull() ?: return
-            adapter.listener.onItemSelected(
-                ClickItemInfo(item, position, adapter.sectionIndex, volunteerId = volunteer.id)
+            adapter.listener.onApprove(
+                ClickItemInfo(item, position, adapter.sectionIndex, approveVolunteerId = volunteer.id)
             )
         }
     }

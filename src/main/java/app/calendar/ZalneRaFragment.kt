@@ -53,7 +53,7 @@ import app.common.dialog.showSimpleErrorDialog
 import resources2.Localizer
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import lorvotec.LoadingDialog
-import app.listener.ItemListener
+import app.listeners.ItemListener
 import app.ui.base.ScheduleListFragment
 
 import com.kizitonwose.calendarview.CalendarView
@@ -117,7 +117,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             // The analytics event is sent as soon as the request is made, before any response
             // arrives.
             viewModel.updateRequest(requireContext(), clickItemInfo.action, clickItemInfo.scheduleItem.requestId)
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.track(
                 "Fitness-instructorsub-requestapproved",
                 FitnessEventDetails("Success", selectedItemInfo?.scheduleItem)
             )

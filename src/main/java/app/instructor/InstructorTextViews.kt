@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import app.booking.model.MultipleInstructor
 import app.helpers.RolePermissions
-import app.helpers.TextColorUtils
+import app.helpers.colorize
 import app.roster.ZalneRaDisplayData
 import com.cytevik.mpos.R
 
@@ -80,7 +80,7 @@ fun TextView.loadMultipleInstructorDetails(scheduleData: ZalneRaDisplayData?) {
     text = instructorName
 
     if ((list?.size ?: 0) > 1) {
-        val details: Spannable = TextColorUtils.colorize(
+        val details: Spannable = colorize(
             context, instructorsExtraLabel,
             R.color.colorAccent
         )
