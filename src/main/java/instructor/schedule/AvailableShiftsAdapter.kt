@@ -9,12 +9,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.dialog.showConfirmationDialog
 import app.common.listener.ItemListener
-import app.helpers.DurationFormatter
-import app.helpers.RequestStatusStyles
+import app.helpers.CheckInHelper
+import app.helpers.EnrollmentStatusHelper
 import app.helpers.yogaInitials
 import app.helpers.setTextColorRes
 import app.helpers.show
-import app.instructor.InstructorTextViews
+import app.instructor.loadMultipleInstructorDetails
 import app.model.ClickItemInfo
 import app.roster.ZalneRaDisplayData
 import com.bumptech.glide.request.RequestOptions
@@ -56,7 +56,7 @@ class AvailableShiftsAdapter(
                 ) {
                     // The listener runs only after the user confirms. Position is the one captured
                     // when the row was bound.
-                    adapter.listener.onItemClick(
+                    adapter.listener.onCancelClick(
                         ClickItemInfo(data, position, adapter.sectionIndex, isVolunteer)
                     )
                 }
@@ -89,11 +89,8 @@ class AvailableShiftsAdapter(
             txtClassTitle.text = item.className
             txtClassSubTitle.text = item.classTime
             txtClassDuration.text =
-                DurationFormatter.formatDuration(context, item.classDuration)
-            InstructorTextViews.loadInstructorDetails(
-                txtInstructorName,
-                item
-            )
+                CheckInHelper.formatDuration(context, item.classDuration)
+            txtInstructorName.loadMultipleInstructorDetails(item)
             txtCentreName.text = item.centreName
             // Both visibilities are set in each branch because rows are recycled. Otherwise a row
             // could keep the image or initials state of an earlier item.
@@ -122,7 +119,7 @@ class AvailableShiftsAdapter(
             }
             // Label colour, status colour, icon and background all come from the one style for
             // myRequestStatus, so they always match.
-            val status = RequestStatusStyles.statusStyle(item.myRequestStatus)
+            val status = EnrollmentStatusHelper.statusStyle(item.myRequestStatus)
             txtPickUpMode.text = mContext.getString(status.statusText)
             txtRequestName.setTextColorRes(status.textColor)
             txtPickUpMode.setTextColorRes(status.textColor)

@@ -92,7 +92,7 @@ class ScheduleViewModel : TipsViewModel() {
         val totalPages = ceil((firstResponse.pageDetails?.total ?: 0).toDouble() / pageSize).toInt()
 
         (2..totalPages).forEach { page ->
-            val call = apiService
+            val call = syncRepository
                 .getInstructorShifts(startDate, endDate, pageSize, page)
 
             call.enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
@@ -100,7 +100,7 @@ class ScheduleViewModel : TipsViewModel() {
                 override fun onSuccess(body: InstructorSchedulesResponse?) {
                     // A null body, or an error for which isNotNotFound is true, drops every
                     // collected page and reports the error. Other error bodies count as a page.
-                    if (body == null || (body.error != null && isNotNotFound(body.error))) {
+                    if (body == null || (body.error != null && body.error.isNotNotFound())) {
                         pages.clear()
                         pageResult.value = body?.error.toResultInfo()
                         return
@@ -127,7 +127,7 @@ class ScheduleViewModel : TipsViewModel() {
                             resp.requests?.let { mergedResponse.requests?.addAll(it) }
                             resp.instructors?.let { mergedResponse.instructors?.addAll(it) }
                             mergedResponse.pageDetails = PageDetails(
-                                current = page,
+                                page = page,
                                 size = pageSize,
                                 total = totalPages
                             )
@@ -144,7 +144,7 @@ class ScheduleViewModel : TipsViewModel() {
                     pageResult.value = ApiError(error.code, error.message)
                 }
 
-                override fun onFailure(throwable: Throwable) {
+                override fun onError3(throwable: Throwable) {
                     pages.clear()
                     pageResult.value = ApiError(-1, throwable.message)
                 }
@@ -157,7 +157,7 @@ class ScheduleViewModel : TipsViewModel() {
      * handle one type. Transport failures use code -1 and a fallback message.
      */
     fun requestShifts(context: Context?, shiftId: Int?, userId: Int?) {
-        val callback = apiService
+        val callback = syncRepository
             .cancelVolunteerRequest(shiftId, userId)
         callback.enqueue(object : BaseCallback<RequestResponse?>(context) {
 
@@ -174,7 +174,7 @@ class ScheduleViewModel : TipsViewModel() {
                 )
             }
 
-            override fun onFailure(throwable: Throwable) {
+            override fun onError3(throwable: Throwable) {
                 shiftUpdatesLive.value = RequestResponse(
                     Error(
                         code = -1,
@@ -190,7 +190,7 @@ class ScheduleViewModel : TipsViewModel() {
      * Same pattern as requestShifts, but results go to shiftRequestsLive.
      */
     fun requestShiftSearch(context: Context?, shiftId: Int?, operation: String?) {
-        val callback = apiService
+        val callback = syncRepository
             .cancelSubstituteRequest(shiftId, operation)
         callback.enqueue(object : BaseCallback<RequestResponse?>(context) {
 
@@ -207,7 +207,7 @@ class ScheduleViewModel : TipsViewModel() {
                 )
             }
 
-            override fun onFailure(throwable: Throwable) {
+            override fun onError3(throwable: Throwable) {
                 shiftRequestsLive.value = RequestResponse(
                     Error(
                         code = -1,
@@ -231,14 +231,14 @@ class ScheduleViewModel : TipsViewModel() {
 
         val endDate = weekDate.with(firstDay, 7)
         val endDateStr = endDate.toEndOfDayString()
-        val callback = apiService
+        val callback = syncRepository
             .getInstructorShifts(startDateStr, endDateStr, pageSize, 1)
         callback.enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
 
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 // Errors for which isNotNotFound is false fall through and are delivered as
                 // ordinary data.
-                if (response?.error != null && isNotNotFound(response.error)) {
+                if (response?.error != null && response.error.isNotNotFound()) {
                     pageResult.value = response.error.toResultInfo()
                     return
                 }
@@ -255,7 +255,7 @@ class ScheduleViewModel : TipsViewModel() {
                 pageResult.value = ApiError(error.code, error.message)
             }
 
-            override fun onFailure(throwable: Throwable) {
+            override fun onError3(throwable: Throwable) {
                 pageResult.value = ApiError(-1, throwable.message)
             }
         })
@@ -267,7 +267,7 @@ class ScheduleViewModel : TipsViewModel() {
      */
     fun loadRange(context: Context?, startDate: LocalDate, endDate: LocalDate) {
         loadingState.value = true
-        val callback = apiService
+        val callback = syncRepository
             .getMyRequests(
                 startDate.toStartOfDayString(),
                 endDate.toEndOfDayString(),
@@ -278,13 +278,13 @@ class ScheduleViewModel : TipsViewModel() {
         callback.enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
 
             override fun onSuccess(response: InstructorSchedulesResponse?) {
-                if (response?.error != null && isNotNotFound(response.error)) {
+                if (response?.error != null && response.error.isNotNotFound()) {
                     pageResult.value = response.error.toResultInfo()
                     return
                 }
                 // A null response still publishes, wrapping null sessionByDates.
                 _instructorDataLive.value = ZalneRaDatesResponse(
-                    response?.sessionByDates
+                    response?.sessionByDates?.filterNotNull()
                 )
             }
 
@@ -292,7 +292,7 @@ class ScheduleViewModel : TipsViewModel() {
                 pageResult.value = ApiError(error.code, error.message)
             }
 
-            override fun onFailure(throwable: Throwable) {
+            override fun onError3(throwable: Throwable) {
                 pageResult.value = ApiError(-1, throwable.message)
             }
         })

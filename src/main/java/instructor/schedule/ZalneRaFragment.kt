@@ -42,7 +42,7 @@ import app.helpers.setFilterButtonState
 import app.helpers.setTextColorRes
 import app.helpers.setupCalendar
 import app.helpers.show
-import listener.ItemListener
+import app.common.listener.ItemListener
 import lorvotec.LoadingDialog
 import resources2.Localizer
 import app.model.ClickItemInfo

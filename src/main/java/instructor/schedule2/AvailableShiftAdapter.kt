@@ -17,7 +17,7 @@ import app.helpers.EnrollmentStatusHelper
 import app.helpers.yogaInitials
 import app.helpers.setTextColorRes
 import app.helpers.show
-import app.instructor.loadInstructorDetails
+import app.instructor.loadMultipleInstructorDetails
 import app.model.ClickItemInfo
 import app.roster.ZalneRaDisplayData
 import com.cytevik.mpos.R
@@ -69,7 +69,7 @@ class AvailableShiftAdapter(
         val txtInstructorName =
             itemView.findViewById(R.id.txtInstructorName) as CustomTextView
 
-        loadInstructorDetails(txtInstructorName, data)
+        txtInstructorName.loadMultipleInstructorDetails(data)
         txtInstructorName.show()
         (itemView.findViewById(R.id.txtCenterName) as CustomTextView).text =
             data.centreName
@@ -112,10 +112,7 @@ class AvailableShiftAdapter(
             )
             (itemView.findViewById(R.id.txtPickUpMode) as CustomTextView).text =
                 Localizer.get().getString(R.string.fm_pending)
-            setTextColorRes(
-                itemView.findViewById<CustomTextView>(R.id.txtPickUpMode),
-                R.color.white
-            )
+            itemView.findViewById<CustomTextView>(R.id.txtPickUpMode).setTextColorRes(R.color.white)
         } else {
             val dueOnBackground: Drawable? =
                 ContextCompat.getDrawable(this.context, R.drawable.check_in_bg)
@@ -127,10 +124,7 @@ class AvailableShiftAdapter(
             )
             (itemView.findViewById(R.id.txtPickUpMode) as CustomTextView)
                 .text = Localizer.get().getString(R.string.pick_up)
-            setTextColorRes(
-                itemView.findViewById<CustomTextView>(R.id.txtPickUpMode),
-                R.color.fm_row_check_in
-            )
+            itemView.findViewById<CustomTextView>(R.id.txtPickUpMode).setTextColorRes(R.color.fm_row_check_in)
         }
 
         // Ask for confirmation, then undo the request or request the pick-up
@@ -147,7 +141,7 @@ class AvailableShiftAdapter(
                     ) {
                         // The position and section are the values from the last bind, so the
                         // listener can find the item in the outer and inner lists.
-                        this@AvailableShiftAdapter.listener.onUndo(
+                        this@AvailableShiftAdapter.listener.onCancel(
                             ClickItemInfo(
                                 data,
                                 adapterPosition,
@@ -160,7 +154,7 @@ class AvailableShiftAdapter(
                         Localizer.get().getString(R.string.confirmation),
                         Localizer.get().getString(R.string.msg_pickup_request)
                     ) {
-                        this@AvailableShiftAdapter.listener.onPickUp(
+                        this@AvailableShiftAdapter.listener.onApprove(
                             ClickItemInfo(
                                 data,
                                 adapterPosition,

@@ -90,7 +90,7 @@ class ScheduleViewModel() : TipsViewModel() {
         val totalPages =
             ceil((initial.pageDetails?.total ?: 0) / pageSizeOf.toDouble()).toInt()
         for (p in 2..totalPages) {
-            volunteerRequestApi()
+            syncRepository
                 .getAvailableShifts(start, end, pageSizeOf, p)
                 .enqueue(
                     object :
@@ -98,9 +98,7 @@ class ScheduleViewModel() : TipsViewModel() {
                         override fun onSuccess(response: InstructorSchedulesResponse?) {
                             // A response counts as a page when it has no error, or an error for
                             // which isNotNotFound is false.
-                            if (response != null && (response.error == null || !isNotNotFound(
-                                    response.error
-                                ))
+                            if (response != null && (response.error == null || !response.error.isNotNotFound())
                             ) {
                                 pages.add(response)
                                 // The merge waits until every page has arrived. Page 1 is counted
@@ -128,7 +126,7 @@ class ScheduleViewModel() : TipsViewModel() {
                                 // bring the count up to totalPages, so no merged result is
                                 // published.
                                 pages.clear()
-                                error.value = toResultInfo(response?.error)
+                                error.value = response?.error.toResultInfo()
                             }
                         }
 
@@ -152,7 +150,7 @@ class ScheduleViewModel() : TipsViewModel() {
      * summary, not on error, so one observer sees every outcome.
      */
     fun fetchSummary(context: Context?, requestId: Int?, instructorId: Int?) {
-        volunteerRequestApi()
+        syncRepository
             .cancelVolunteerRequest(requestId, instructorId)
             .enqueue(object : BaseCallback<RequestResponse?>(context) {
                 override fun onSuccess(data: RequestResponse?) {
@@ -215,7 +213,7 @@ class ScheduleViewModel() : TipsViewModel() {
 
         val end = endOfWeek.toEndOfDayString()
 
-        volunteerRequestApi()
+        syncRepository
             .getAvailableShifts(start, end, pageSizeOf, 1)
             .enqueue(
                 object :
@@ -234,11 +232,9 @@ class ScheduleViewModel() : TipsViewModel() {
                     // directly as one page, while 101 triggers fetchPages. A null response reaches
                     // the last branch and is published as null.
                     override fun onSuccess(response: InstructorSchedulesResponse?) {
-                        if (response?.error != null && isNotNotFound(
-                                response.error
-                            )
+                        if (response?.error != null && response.error.isNotNotFound()
                         ) {
-                            error.value = toResultInfo(response.error)
+                            error.value = response.error.toResultInfo()
                         } else if (response != null && (response.pageDetails?.total
                                 ?: 0) > pageSizeOf
                         ) {
@@ -257,7 +253,7 @@ class ScheduleViewModel() : TipsViewModel() {
      */
     fun fetchRange(context: Context?, start: LocalDate, end: LocalDate) {
         loading.value = true
-        volunteerRequestApi()
+        syncRepository
             .getAvailableShifts(
                 start.toStartOfDayString(),
                 end.toEndOfDayString(),
@@ -277,11 +273,11 @@ class ScheduleViewModel() : TipsViewModel() {
 
                 override fun onSuccess(response: InstructorSchedulesResponse?) {
                     // Unlike fetchWeek, this passes the error even when the response is null.
-                    if (isNotNotFound(response?.error)) {
-                        error.value = toResultInfo(response?.error)
+                    if (response?.error.isNotNotFound()) {
+                        error.value = response?.error.toResultInfo()
                     } else {
                         schedules.value =
-                            ZalneRaDatesResponse(response?.sessionByDates)
+                            ZalneRaDatesResponse(response?.sessionByDates?.filterNotNull())
                     }
                 }
             })
@@ -293,7 +289,7 @@ class ScheduleViewModel() : TipsViewModel() {
      * failures wrapped as a RequestResponse.
      */
     fun fetchDetail(context: Context?, volunteerId: Int?) {
-        volunteerRequestApi()
+        syncRepository
             .submitVolunteer(volunteerId)
             .enqueue(object : BaseCallback<RequestResponse?>(context) {
                 override fun onSuccess(data: RequestResponse?) {

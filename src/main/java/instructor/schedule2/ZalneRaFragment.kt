@@ -58,7 +58,7 @@ import lorvotec.LoadingDialog
 
 import java.util.Locale
 
-import listener.ItemListener
+import listeners.ItemListener
 
 import resources2.Localizer
 
