@@ -390,14 +390,14 @@ data class ZalneRaDisplayData(
             val reviewRequestInstructorDetails = if (parcel.readInt() == 0) {
                 null
             } else {
-                InstructorDetails.createFromParcel(parcel)
+                InstructorDetails.CREATOR.createFromParcel(parcel)
             }
 
             // 37. ReviewRequestVolunteerList
             val reviewRequestVolunteerListLength = parcel.readInt()
             val reviewRequestVolunteerList = ArrayList<InstructorDetails>(reviewRequestVolunteerListLength)
             for (i in 0 until reviewRequestVolunteerListLength) {
-                reviewRequestVolunteerList.add(InstructorDetails.createFromParcel(parcel))
+                reviewRequestVolunteerList.add(InstructorDetails.CREATOR.createFromParcel(parcel))
             }
 
             // 38. VirtualClassEnabled
@@ -412,7 +412,7 @@ data class ZalneRaDisplayData(
                 val requestsListLength = parcel.readInt()
                 val sessionRequests = ArrayList<SessionRequest>(requestsListLength)
                 for (i in 0 until requestsListLength) {
-                    sessionRequests.add(SessionRequest.createFromParcel(parcel))
+                    sessionRequests.add(SessionRequest.CREATOR.createFromParcel(parcel))
                 }
                 sessionRequests
             }
