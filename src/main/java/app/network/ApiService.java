@@ -8,7 +8,7 @@ import app.membership.model.Reservation;
 import app.membership.model.UserPackage;
 
 import app.booking.model.CheckInResponse;
-import com.cytevik.mpos.fitnessmodule.data.model.RegisterConfirmResponse;
+import app.booking.model.RegisterConfirmResponse;
 import app.booking.model.FitnessModuleSecurityRoles;
 import com.cytevik.mpos.model.SearchGuestsResponseModel;
 import app.booking.model.InstructorSchedulesResponse;
@@ -142,6 +142,13 @@ import com.cytevik.mpos.model.feedback.FeedbackPostRequest;
 
 import com.cytevik.mpos.fitnessmodule.data.model.requestobject.RegisterGuestRequestBody;
 
+
+import registration.ActionResult;
+import registration.ClassApproveResponse;
+import registration.ClassConfirmResponse;
+import registration.ClassRejectResponse;
+import registration.InvoiceResult;
+import registration.ReceiptResult;
 
 import request.ErrorResult;
 
@@ -908,7 +915,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/RemovePaymentCreditCard")
-    Call<PaymentRemovalResult> removePaymentCreditCard(
+    Call<com.cytevik.mpos.model.RemovePaymentResponse> removePaymentCreditCard(
             @Header("Authorization") String token,
             @Body RemovePaymentCreditCardRequest invoiceTransactionRequest
     );
@@ -975,7 +982,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/AdjustPrice")
-    Call<PriceAdjustmentResponse> adjustPrice(
+    Call<com.cytevik.mpos.model.AdjustPriceResponse> adjustPrice(
             @Header("Authorization") String token,
             @Body AdjustPriceRequest priceAdjustmentRequest
     );
@@ -1411,7 +1418,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/guests/{guest_id}/loyalty_points")
-    Call<LoyaltyPointsResponse> addLoyaltyPoints(
+    Call<com.cytevik.mpos.model.loyalty_points.AddLoyaltyPointsResponse> addLoyaltyPoints(
             @Header("Authorization") String token,
             @Path("guest_id") String guestId,
             @Body AddLoyaltyPointsRequestBody loyaltyPointsRequest
@@ -1490,6 +1497,15 @@ public interface ApiService extends MposAPIs {
             @Header("Authorization") String token,
             @Path("GuestId") String guestId,
             @Body NotesList updateGuestNoteRequest
+    );
+
+    @GET("/api/guests/search")
+    Call<app.booking.model.RosterSearchResponse> searchRoster(
+            @Header("Authorization") String token,
+            @Query("SearchValue") String searchValue,
+            @Query("CenterId") String centerId,
+            @Query("size") Integer size,
+            @Query("page") Integer page
     );
 
     @GET("api/guests/search")
@@ -1625,7 +1641,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/approve")
-    Call<ErrorResult> approveClassRegistration(
+    Call<ClassApproveResponse> approveClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId,
@@ -1633,21 +1649,21 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/confirm")
-    Call<ErrorResult> confirmClassRegistration(
+    Call<ClassConfirmResponse> confirmClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/reject")
-    Call<ErrorResult> rejectClassRegistration(
+    Call<ClassRejectResponse> rejectClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId
     );
 
     @PUT("v1/classes/{class_id}/registrations/{registration_id}/cancel")
-    Call<ErrorResult> cancelClassRegistration(
+    Call<ActionResult> cancelClassRegistration(
             @Header("Authorization") String token,
             @Path("class_id") Integer classId,
             @Path("registration_id") Integer registrationId,
@@ -1670,7 +1686,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @DELETE("api/Appointments/Admin/Sessions/{registration_id}/Delete")
-    Call<ErrorResult> deleteAdminSession(
+    Call<ReceiptResult> deleteAdminSession(
             @Header("Authorization") String token,
             @Path("registration_id") Integer registrationId
     );
@@ -1705,13 +1721,13 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/CustomData")
-    Call<ServiceCustomDataResponse> saveAppointmentCustomData(
+    Call<com.cytevik.mpos.model.GetServiceCustomDataResponseModel> saveAppointmentCustomData(
             @Header("Authorization") String token,
             @Body SaveServiceCustomDataRequestModel customDataRequest
     );
 
     @GET("api/Appointments/{AppointmentId}/CustomData")
-    Call<ServiceCustomDataResponse> getAppointmentCustomData(
+    Call<com.cytevik.mpos.model.GetServiceCustomDataResponseModel> getAppointmentCustomData(
             @Header("Authorization") String token,
             @Path("AppointmentId") String appointmentId
     );
@@ -1936,7 +1952,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/GiftTypes")
-    Call<GiftCardTypesResponse> getGiftTypes(
+    Call<com.cytevik.mpos.model.GetGiftTypesResponseModel> getGiftTypes(
             @Header("Authorization") String token
     );
 
@@ -2130,7 +2146,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/Admin/Sessions/{registration_id}/NoShow")
-    Call<ErrorResult> markSessionNoShow(
+    Call<InvoiceResult> markSessionNoShow(
             @Header("Authorization") String token,
             @Path("registration_id") Integer registrationId
     );
@@ -2244,7 +2260,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("v1/nationalities?add_defaults_for_dropdown=true")
-    Call<NationalityResponse> getNationalities(
+    Call<com.cytevik.mpos.model.NationalityResponceModel> getNationalities(
             @Header("Authorization") String token
     );
 
@@ -2322,8 +2338,19 @@ public interface ApiService extends MposAPIs {
             @Query("BasedOnPayPeriodSetting") String basedOnPayPeriodSetting
     );
 
+    @GET("api/Employees/{EmployeeId}/ItemSales")
+    Call<sales.model.PayPeriod> getSalesReport(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId,
+            @Query("start_date") String startDate,
+            @Query("end_date") String endDate,
+            @Query("job_id") String jobId,
+            @Query("center_id") String centerId,
+            @Query("BasedOnPayPeriodSetting") String basedOnPayPeriodSetting
+    );
+
     @GET("api/Employees/TipsAndSSG")
-    Call<TipsSsgResponseModel> getEmployeeTipsAndSsg(
+    Call<sales.model.PayPeriod2> getEmployeeTipsAndSsg(
             @Header("Authorization") String token,
             @Query("StartDate") String startDate,
             @Query("EmployeeId") String employeeId,
@@ -2385,7 +2412,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Employees/EmployeeSalesDrillDown")
-    Call<SalesDrillDownModel> getEmployeeSalesDrillDown(
+    Call<sales.model.SalesReport2> getEmployeeSalesDrillDown(
             @Header("Authorization") String token,
             @Query("EmployeeId") String employeeId,
             @Query("CenterId") String centerId,
@@ -2471,7 +2498,7 @@ public interface ApiService extends MposAPIs {
     // ============================================================
 
     @DELETE("v1/employees/{employee_id}/blockouttimes/{block_out_time_id}")
-    Call<SaveResponse> deleteBlockOutTime(
+    Call<com.cytevik.mpos.screens.blockout.BlockOutTimeDeleteResponse> deleteBlockOutTime(
             @Header("Authorization") String token,
             @Path("employee_id") String employeeId,
             @Path("block_out_time_id") String blockOutTimeId,

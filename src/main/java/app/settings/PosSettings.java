@@ -21,6 +21,18 @@ public class PosSettings {
     @Expose
     private Boolean tipsEnabled;
 
+    @SerializedName("PosAppType")
+    @Expose
+    private int posAppType;
+
+    @SerializedName("SignatureRequired")
+    @Expose
+    private Boolean signatureRequired;
+
+    public Boolean getSignatureRequired() {
+        return signatureRequired;
+    }
+
     public Integer getSessionTimeout() {
         return sessionTimeout;
     }
@@ -31,5 +43,13 @@ public class PosSettings {
 
     public Boolean getTipsEnabled() {
         return tipsEnabled;
+    }
+
+    /**
+     * The kind of point-of-sale app the organisation runs; the product audit hides the floor
+     * quantity for type 1.
+     */
+    public int getPosAppType() {
+        return posAppType;
     }
 }
