@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.helpers.CheckInHelper
 import app.helpers.yogaInitials
-import app.helpers.setBackgroundDrawableRes
+import app.helpers.setBackgroundResource
 import app.model.ConfirmNeutralCancelDialogInfo
 import app.model.DialogData
 import app.roster.ZalneRaDisplayData
@@ -91,10 +91,10 @@ internal fun Activity.showClassInfoDialog(
         if ((session.waitingListCount ?: 0) > 0) {
             // The background of the availability block is set as a side effect of choosing the
             // label, so both always come from the same branch.
-            dialogLayout.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundDrawableRes(R.drawable.fm_view_class_waitlist_bg)
+            dialogLayout.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundResource(R.drawable.fm_view_class_waitlist_bg)
             Localizer.get().getFormattedString(R.string.waitlisted_count, session.waitingListCount)
         } else {
-            dialogLayout.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundDrawableRes(R.drawable.fm_view_class_bg)
+            dialogLayout.findViewById<ConstraintLayout>(R.id.layoutClassAvailability)!!.setBackgroundResource(R.drawable.fm_view_class_bg)
             Localizer.get().getString(R.string.students)
         }
 

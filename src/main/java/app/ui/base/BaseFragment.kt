@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import app.helpers.UiUtils
+import app.helpers.UiUtils.hideKeyboard
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
@@ -56,7 +56,7 @@ open class BaseFragment : Fragment() {
         super.onDestroy()
         disposables.dispose()
         (activity as? InstructorHomeActivity)?.showProgress(false)
-        activity?.let { UiUtils.hideKeyboard(it) }
+        activity?.hideKeyboard()
     }
 
     override fun onDestroyView() {

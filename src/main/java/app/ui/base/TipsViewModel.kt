@@ -45,9 +45,9 @@ open class TipsViewModel : ViewModel() {
      */
     fun fetchTips(context: Context?, centerId: String?, noteType: Int, listener: TipsCallback) {
         // The access token is read from the session when the call is made.
-        val call = ApiClient2.getService().getTips(AppSession.getInstance().accessToken, centerId, noteType)
+        val call = ApiClient2.getService().getGuestNotesV2(AppSession.getInstance().accessToken, centerId, noteType)
         call.enqueue(object : BaseCallback<GuestNotes>(context) {
-            override fun onFailure(error: Throwable) {
+            override fun onError3(error: Throwable) {
                 listener.onTipsLoaded(ArrayList())
             }
 
