@@ -74,16 +74,16 @@ class RosterApi : BaseApi() {
 
     fun getUnifiedForm(guestId: String): Call<FormListResponse> {
         val unifiedFormRequestModel = FormSearchRequest()
-        unifiedFormRequestModel.guestId = guestId
+        unifiedFormRequestModel.setGuestId(guestId)
         // fromDate and toDate hold the same fixed value, and isFilled and isSubmitted are -1. Only
         // the first page of 10 forms is requested.
-        unifiedFormRequestModel.fromDate = "1900-01-01T00:00:00"
-        unifiedFormRequestModel.toDate = "1900-01-01T00:00:00"
-        unifiedFormRequestModel.isFilled = -1
-        unifiedFormRequestModel.isSubmitted = -1
-        unifiedFormRequestModel.pageNo = 1
-        unifiedFormRequestModel.pageCount = 10
-        return apiClient.getUnfiedForm(accessToken, unifiedFormRequestModel)
+        unifiedFormRequestModel.setFromDate("1900-01-01T00:00:00")
+        unifiedFormRequestModel.setToDate("1900-01-01T00:00:00")
+        unifiedFormRequestModel.setIsFilled(-1)
+        unifiedFormRequestModel.setIsSubmitted(-1)
+        unifiedFormRequestModel.setPageNo(1)
+        unifiedFormRequestModel.setPageCount(10)
+        return apiClient.getForms(accessToken, unifiedFormRequestModel)
     }
 
     fun getGuestSettings(centerId: String?): Call<GuestSettingsResponse?> {
