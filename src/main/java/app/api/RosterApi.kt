@@ -13,7 +13,7 @@ import com.cytevik.mpos.util.PreferenceUtil
 import request.ErrorResult
 import java.util.ArrayList
 import java.util.HashMap
-import register.ClassRegistrationRequest
+import com.cytevik.mpos.fitnessmodule.data.model.requestobject.RegisterGuestRequestBody
 import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
 import retrofit2.Call
 
@@ -40,7 +40,7 @@ class RosterApi : BaseApi() {
         )
         // These three expands are fixed for every student-list request.
         val expandParams = java.util.Arrays.asList("session", "user_memberships", "guest_milestone_details")
-        return apiClient.getStudentList(accessToken, sessionNoRaw, sessionId, centerId, sortKey, sortOrder, expandParams)
+        return apiClient.getClassRegistrations(accessToken, sessionNoRaw, sessionId, centerId, sortKey, sortOrder, expandParams)
     }
 
     fun redeemGuestPass(guestId: String?, guestPassId: String?, invoiceId: String?): Call<ErrorResult?> {
@@ -49,27 +49,27 @@ class RosterApi : BaseApi() {
         if (invoiceId != null) {
             reqBody.put("invoice_id", invoiceId)
         }
-        return apiClient.redeemGuestPass(accessToken, guestId, guestPassId, reqBody)
+        return apiClient.redeemGuestpass(accessToken, guestId, guestPassId, reqBody)
     }
 
     fun studentCheckIn(classId: Int, registrationId: Int?): Call<CheckInResponse?> {
         // A null registrationId is sent as -1.
-        return apiClient.studentCheckIn(accessToken, classId, registrationId ?: -1)
+        return apiClient.signInClassRegistration(accessToken, classId, registrationId ?: -1)
     }
 
     fun studentUndoCheckIn(classId: Int, registrationId: Int, sessionId: String): Call<CheckInResponse?> {
         val sessionIdBody = HashMap<String, String>()
         sessionIdBody["session_id"] = sessionId
-        return apiClient.studentUndoCheckIn(accessToken, classId, registrationId, sessionIdBody)
+        return apiClient.undoSignInClassRegistration(accessToken, classId, registrationId, sessionIdBody)
     }
 
     fun registerStudent(classId: Int, guestId: String, registrationType: Int, centerId: String): Call<RegisterConfirmResponse?> {
-        val registerGuestRequestBody = ClassRegistrationRequest(guestId, registrationType, centerId)
-        return apiClient.registerStudent(accessToken, classId, registerGuestRequestBody)
+        val registerGuestRequestBody = RegisterGuestRequestBody(guestId, registrationType, centerId)
+        return apiClient.registerForClass(accessToken, classId, registerGuestRequestBody)
     }
 
     fun searchRoster(searchValue: String, centerId: String?, size: Int, page: Int): Call<RosterSearchResponse> {
-        return apiClient.fetchRosterList(accessToken, searchValue, centerId, size, page)
+        return apiClient.searchRoster(accessToken, searchValue, centerId, size, page)
     }
 
     fun getUnifiedForm(guestId: String): Call<FormListResponse> {
