@@ -86,6 +86,9 @@ public class Employee implements Parcelable, Cloneable {
     @SerializedName("Id")
     private String id;
 
+    @SerializedName("UserId")
+    private String userId;
+
     @SerializedName("ShortName")
     private String shortName;
 
@@ -156,6 +159,10 @@ public class Employee implements Parcelable, Cloneable {
     @SerializedName("Id")
     public String getId() {
         return id;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     @SerializedName("Keyword")
