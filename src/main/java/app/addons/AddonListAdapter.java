@@ -56,9 +56,9 @@ public class AddonListAdapter extends StatelessSection {
             // A row counts as booked when its id equals the service id of any child option. Every
             // child option needs a service, and the item id must be non-null. Later matches leave
             // the text unchanged.
-            if ( invoice.getChildOptions() != null && invoice.getChildOptions().size() > 0) {
-                for (int j = 0; j < invoice.getChildOptions().size(); j++){
-                    if (item.getId().equals(invoice.getChildOptions().get(j).getService().getId())){
+            if ( invoice.getAddOnServices() != null && invoice.getAddOnServices().size() > 0) {
+                for (int j = 0; j < invoice.getAddOnServices().size(); j++){
+                    if (item.getId().equals(invoice.getAddOnServices().get(j).getService().getId())){
                         itemHolder.statusView.setText("Booked");
                     }
                 }
