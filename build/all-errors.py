@@ -32,7 +32,7 @@ r = subprocess.run(['java', '-Xmx8g', '-cp', ':'.join(KC), 'org.jetbrains.kotlin
                     '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-cp', cp + ':' + KC[1], '-d', 'target/all/kt', '@target/all/kargs'], capture_output=True, text=True)
 open('target/all-kotlin-errors.txt', 'w').write(r.stdout + r.stderr)
 open('target/all/jargs', 'w').write('\n'.join(javas))
-r = subprocess.run(['javac', '-J-Xmx8g', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8', '--release', '17',
+r = subprocess.run(['javac', '-J-Xmx8g', '-nowarn', '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8', '--release', '17',
                     '-cp', cp + ':target/kotlin-classes:' + KC[1], '-d', 'target/all/java', '@target/all/jargs'], capture_output=True, text=True)
 open('target/all-java-errors.txt', 'w').write(r.stdout + r.stderr)
 c = collections.Counter()
