@@ -9,6 +9,23 @@ import com.google.gson.annotations.SerializedName;
  */
 public class FeedbackItem {
 
+    /** The question's kind, which decides the view the feedback screens show for it. */
+    public static final int TYPE_RATING = 1;
+    public static final int TYPE_YES_NO = 2;
+    public static final int TYPE_COMMENT = 3;
+
+    @Expose
+    @SerializedName("Id")
+    private String id;
+
+    @Expose
+    @SerializedName("Type")
+    private int type;
+
+    @Expose
+    @SerializedName("Label")
+    private String label;
+
     @Expose
     @SerializedName("IsEnabled")
     private boolean enabled;
@@ -23,5 +40,21 @@ public class FeedbackItem {
 
     public String getValue() {
         return value;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 }

@@ -2,12 +2,12 @@ package app.booking;
 
 import android.content.Context;
 
-import feedback.FeedbackRequest;
+import com.cytevik.mpos.model.feedback.FeedbackPostRequest;
 
 /**
  * Booking calls; each takes the context and base URL explicitly.
  */
 public interface BookingApi {
-    void fetchBookings(Context context, String baseUrl, String token, FeedbackRequest request);
+    void fetchBookings(Context context, String baseUrl, String token, FeedbackPostRequest request);
     void cancelBooking(Context context, String baseUrl, String invoiceCode);
 }

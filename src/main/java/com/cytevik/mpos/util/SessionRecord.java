@@ -179,4 +179,48 @@ public class SessionRecord {
     public void setFromPos(boolean fromPos) {
         this.fromPos = fromPos;
     }
+
+    public String getAppointmentId() {
+        return appointmentId;
+    }
+
+    public String getAppointmentGroupId() {
+        return appointmentGroupId;
+    }
+
+    public String getGuestId() {
+        return guestId;
+    }
+
+    public String getFormId() {
+        return formId;
+    }
+
+    public String getFormVersionId() {
+        return formVersionId;
+    }
+
+    public String getFormUrl() {
+        return formUrl;
+    }
+
+    public boolean isCanEdit() {
+        return canEdit;
+    }
+
+    public boolean isHtmlSubmitted() {
+        return htmlSubmitted;
+    }
+
+    public boolean isServiceCustomData() {
+        return serviceCustomData;
+    }
+
+    public boolean isNewVersionSelected() {
+        return newVersionSelected;
+    }
+
+    public boolean isPreview() {
+        return preview;
+    }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import resources2.Localizer;
 import feedback.FeedbackItem;
-import feedbackmodels.FeedbackRequest;
+import com.cytevik.mpos.model.feedback.FeedbackPostRequest;
 
 /**
  * Both BookingApi methods here make feedback calls and report back through the BookingView.
@@ -31,12 +31,12 @@ public class FeedbackPresenter implements BookingApi {
   }
 
   @Override
-  public void fetchBookings(final Context context, String accessToken, String centerId, FeedbackRequest request) {
+  public void fetchBookings(final Context context, String accessToken, String centerId, FeedbackPostRequest request) {
 
     view.showProgress(true);
 
     // Drop items without a value before submitting
-    Iterator<FeedbackItem> itemIterator = request.getItems().iterator();
+    Iterator<FeedbackItem> itemIterator = request.getFeedbackOptions().iterator();
     // Items are removed from the caller's request list in place, so that list must support removal
     // and the caller sees it trimmed. A whitespace-only value counts as empty.
     while (itemIterator.hasNext()) {
@@ -46,7 +46,7 @@ public class FeedbackPresenter implements BookingApi {
       }
     }
 
-    ApiClient2.getService().submitFeedback(accessToken, centerId, request).enqueue(new BaseCallback<Boolean>(context) {
+    ApiClient2.getService().addAppointmentGroupFeedback(accessToken, centerId, request).enqueue(new BaseCallback<Boolean>(context) {
 
       @Override
       protected void onSuccess(Boolean result) {
@@ -77,7 +77,7 @@ public class FeedbackPresenter implements BookingApi {
   public void cancelBooking(final Context context, String accessToken, String bookingId) {
     view.showProgress(true);
 
-    ApiClient2.getService().getFeedbackItems(accessToken, bookingId).enqueue(new BaseCallback<List<FeedbackItem>>(context) {
+    ApiClient2.getService().getAppointmentGroupFeedback(accessToken, bookingId).enqueue(new BaseCallback<List<FeedbackItem>>(context) {
 
       @Override
       protected void onSuccess(List<FeedbackItem> result) {
