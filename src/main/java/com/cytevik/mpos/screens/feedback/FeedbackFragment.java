@@ -184,4 +184,9 @@ public class FeedbackFragment extends Fragment implements BookingView {
             ((ChangeListener) getActivity()).notifyChanged(show);
         }
     }
+
+    @Override
+    public boolean isFinished() {
+        return getActivity() == null || getActivity().isFinishing();
+    }
 }

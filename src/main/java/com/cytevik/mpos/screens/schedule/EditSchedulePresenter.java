@@ -58,7 +58,7 @@ public class EditSchedulePresenter implements EditScheduleContract.EditScheduleP
         // Read per call, like the token in callEditSchedule.
         String accessToken = AppGlobals.getInstance().getAccessToken();
         RestClient.get()
-                .getEmployeeAttendance(accessToken, centerId, employeeId, endDate, startDate, pageNumber, pageSize, limit)
+                .getEmployeeAttendance(accessToken, employeeId, centerId, endDate, startDate, pageNumber, pageSize, limit)
                 .enqueue(new ApiCallback<AttendanceResponse>(context) {
                     @Override
                     protected void onSuccess(AttendanceResponse response) {

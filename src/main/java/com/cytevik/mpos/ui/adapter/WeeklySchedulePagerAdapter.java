@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.cytevik.mpos.model.declaredtips.SyraDexInfo;
+import tips.SyraDexInfo;
 import com.cytevik.mpos.ui.fragment.WeeklyScheduleFragment;
 
 import java.util.ArrayList;
