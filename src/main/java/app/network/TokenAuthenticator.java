@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.session.AppSession;
 
-import listener.RefreshCallback;
+import callbacks.RefreshCallback;
 
 /**
  * Answers 401 challenges by waiting for a token renewal and retrying with the session's access

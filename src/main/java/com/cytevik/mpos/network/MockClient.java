@@ -1,6 +1,6 @@
 package com.cytevik.mpos.network;
 
-import com.cytevik.mpos.ConfigurationMgr;
+import app.common.ids.ConfigManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,7 +61,7 @@ public class MockClient {
 
         // The base URL comes from the current configuration. Mocks are matched on the full URL
         // string.
-        mockretrofit = new Retrofit.Builder().baseUrl(ConfigurationMgr.getInstance().getCurrentConfig().getApiContext())
+        mockretrofit = new Retrofit.Builder().baseUrl(ConfigManager.getInstance().getCurrentConfiguration().getApiContext())
                 .client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
 
         mockMposAPIs = mockretrofit.create(MposAPIs.class);

@@ -1,6 +1,6 @@
 package com.cytevik.mpos.network;
 
-import com.cytevik.mpos.ConfigurationMgr;
+import app.common.ids.ConfigManager;
 import com.cytevik.mpos.util.SecurePreferences;
 import com.cytevik.mpos.util.Utilities;
 
@@ -21,8 +21,8 @@ public class OkHttpIntercepter implements Interceptor {
         // If anything here throws, the error is printed and the request still goes out with
         // whatever headers were already added.
         try {
-            if (ConfigurationMgr.getInstance().getCurrentConfig() != null) {
-                builder.addHeader("application_name", ConfigurationMgr.getInstance().getCurrentConfig().getAppId());
+            if (ConfigManager.getInstance().getCurrentConfiguration() != null) {
+                builder.addHeader("application_name", ConfigManager.getInstance().getCurrentConfiguration().getApplicationName());
             }
             builder.addHeader("application_version", Utilities.getAppVersion());
             // An Authorization header already on the request is kept. The stored token is added
