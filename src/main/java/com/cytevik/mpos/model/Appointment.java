@@ -402,4 +402,28 @@ public class Appointment implements Parcelable {
     public String getGroupId() {
         return groupId;
     }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public int getAppointmentSource() {
+        return appointmentSource;
+    }
+
+    public boolean isLock() {
+        return isLock;
+    }
+
+    public String getGuestID() {
+        return guestID;
+    }
+
+    public String getGuestPhone() {
+        return guestPhone;
+    }
+
+    public String getGuestIndicators() {
+        return guestIndicators;
+    }
 }

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class Appointment implements Parcelable {
 
@@ -392,6 +393,27 @@ public class Appointment implements Parcelable {
 
     public void setAppointmentId(String appointmentId) {
         this.appointmentId = appointmentId;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    /**
+     * The hour of day (0-23) at which the appointment starts, read from its UTC start time in the
+     * given zone (an id such as "America/New_York" or "GMT+05:30"); -1 when that time can't be
+     * read.
+     */
+    public int getStartHourOfDay(String timeZone) {
+        try {
+            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZone));
+            calendar.setTime(utcFormat.parse(startTimeUtc));
+            return calendar.get(Calendar.HOUR_OF_DAY);
+        } catch (ParseException | RuntimeException e) {
+            return -1;
+        }
     }
 
     public void setLocked(boolean locked) {

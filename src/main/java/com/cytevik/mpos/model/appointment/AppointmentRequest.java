@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import com.cytevik.mpos.model.v2invoices.GiftCardInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.MembershipInvoiceItem;
-import com.cytevik.mpos.model.v2invoices.ProductInvoiceItem;
-import com.cytevik.mpos.model.v2invoices.SeriesPackageInvoiceItem;
+import com.cytevik.mpos.model.v2invoices.AppointmentProduct;
+import com.cytevik.mpos.model.v2invoices.AppointmentSeriesPackage;
 import com.cytevik.mpos.screens.bookingwizard.model.LoginRequest;
 
 import java.util.ArrayList;
@@ -34,13 +34,13 @@ public class AppointmentRequest {
     private List<InvoiceServiceItem> appointmentServices = new ArrayList<>();
     @SerializedName("Products")
     @Expose
-    private List<ProductInvoiceItem> appointmentProducts = new ArrayList<>();
+    private List<AppointmentProduct> appointmentProducts = new ArrayList<>();
     @SerializedName("Memberships")
     @Expose
     private List<MembershipInvoiceItem> appointmentMemberships = new ArrayList<>();
     @SerializedName("SeriesPackages")
     @Expose
-    private List<SeriesPackageInvoiceItem> appointmentSeriesPackages = new ArrayList<>();
+    private List<AppointmentSeriesPackage> appointmentSeriesPackages = new ArrayList<>();
     /**
      * There is no setter, so requests built through this class send this as an empty array.
      */
@@ -93,11 +93,11 @@ public class AppointmentRequest {
         this.appointmentMemberships = appointmentMemberships;
     }
 
-    public void setAppointmentProducts(List<ProductInvoiceItem> appointmentProducts) {
+    public void setAppointmentProducts(List<AppointmentProduct> appointmentProducts) {
         this.appointmentProducts = appointmentProducts;
     }
 
-    public void setAppointmentSeriesPackages(List<SeriesPackageInvoiceItem> appointmentSeriesPackages) {
+    public void setAppointmentSeriesPackages(List<AppointmentSeriesPackage> appointmentSeriesPackages) {
         this.appointmentSeriesPackages = appointmentSeriesPackages;
     }
 

@@ -46,6 +46,10 @@ public class MobileNumber implements Parcelable {
         }
     };
 
+    public String getDisplayNumber() {
+        return displayNumber;
+    }
+
     public Object getNumber() {
         return number;
     }

@@ -5,8 +5,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-import customer.Therapist;
-
 /**
  * Communication and loyalty settings for a guest. Every flag is boxed, so null means the key was
  * absent, which is distinct from false.
@@ -46,7 +44,7 @@ public class Preferences {
 
     @SerializedName("preferred_therapist")
     @Expose
-    private Therapist preferredTherapist;
+    private PreferredTherapist preferredTherapist;
 
     public Boolean getLpEnrollmentStatus() {
         return lpEnrollmentStatus;
@@ -104,11 +102,11 @@ public class Preferences {
         this.recieveLpStmt = recieveLpStmt;
     }
 
-    public Therapist getPreferredTherapist() {
+    public PreferredTherapist getPreferredTherapist() {
         return preferredTherapist;
     }
 
-    public void setPreferredTherapist(final Therapist preferredTherapist) {
+    public void setPreferredTherapist(final PreferredTherapist preferredTherapist) {
         this.preferredTherapist = preferredTherapist;
     }
 
