@@ -47,7 +47,7 @@ public class ServiceRepository implements ApiCallbacks{
                     view.showLookupResult(packageUnapplyResponse);
                 }else
                 {
-                    view.showError(packageUnapplyResponse.getError().getCode());
+                    view.showError(String.valueOf(packageUnapplyResponse.getError().getCode()));
                 }
             }
         });

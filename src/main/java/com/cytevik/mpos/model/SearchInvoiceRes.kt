@@ -28,7 +28,7 @@ data class SearchInvoiceRes(
                 sale.appointmentStatus = invoice.status// the invoice status also serves as the appointment status
 
                 // Any non-null group id, even an empty one, marks the sale as a group invoice.
-                sale.groupInvoice = invoice.group_invoice_id != null
+                sale.setGroupInvoice(invoice.group_invoice_id != null)
                 // Only the total, ssg amount and tip are copied. Other breakdown fields keep a new
                 // PriceBreakdown's values.
                 sale.price = PriceBreakdown()

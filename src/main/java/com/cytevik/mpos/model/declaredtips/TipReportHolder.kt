@@ -1,9 +1,9 @@
 package com.cytevik.mpos.model.declaredtips
 
-import com.cytevik.mpos.model.reports.Tip
+import sales.model.TipInvoice
 
 /**
  * Both fields default to null, so an empty holder is valid.
  */
 data class TipReportHolder(var syraDexInfo: SyraDexInfo? = null,
-                           var tipInfo: List<Tip>? = null)
+                           var tipInfo: List<TipInvoice>? = null)

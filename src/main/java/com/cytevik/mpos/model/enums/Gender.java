@@ -37,7 +37,7 @@ public enum Gender {
             default:
                 // Other has no fixed string resource. Its label comes from center settings, and
                 // the result is empty when settings or labels are missing.
-                return (centerSettings == null || centerSettings.getLabels() == null) ? "" : centerSettings.getLabels().getOtherGender();
+                return (centerSettings == null || centerSettings.getLabels() == null) ? "" : centerSettings.getLabels().getOtherGenderLabel();
         }
 	}
 
