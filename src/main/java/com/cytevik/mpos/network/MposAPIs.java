@@ -1613,7 +1613,7 @@ public interface MposAPIs {
             @Query("center_id") String center_id);
 
     @GET("v1/guests/{guestId}/Memberships/{userMembershipId}")
-    Call<GuestMembershipDetailsResponse> getMembershipDetails(
+    Call<app.membership.model.MembershipDetails> getMembershipDetails(
             @Header("Authorization") String authorization,
             @Path("guestId") String guestId,
             @Path("userMembershipId") String userMembershipId,

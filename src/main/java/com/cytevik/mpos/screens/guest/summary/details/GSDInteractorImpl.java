@@ -1,7 +1,7 @@
 package com.cytevik.mpos.screens.guest.summary.details;
 
 import com.cytevik.mpos.application.AppGlobals;
-import com.cytevik.mpos.model.guest.summary.details.GuestMembershipDetailsResponse;
+import app.membership.model.MembershipDetails;
 import com.cytevik.mpos.model.guest.summary.details.GuestPackageDetailsResponse;
 import com.cytevik.mpos.network.RestClient;
 
@@ -22,9 +22,9 @@ public class GSDInteractorImpl implements GSDetailsContract.Interactor {
         String accessToken = AppGlobals.getInstance().getAccessToken();
         String centerId = AppGlobals.getInstance().getCenterId();
 
-       RestClient.get().getMembershipDetails(accessToken, guestId, detailsId, centerId).enqueue(new Callback<GuestMembershipDetailsResponse>() {
+       RestClient.get().getMembershipDetails(accessToken, guestId, detailsId, centerId).enqueue(new Callback<MembershipDetails>() {
            @Override
-           public void onResponse(Call<GuestMembershipDetailsResponse> call, Response<GuestMembershipDetailsResponse> response) {
+           public void onResponse(Call<MembershipDetails> call, Response<MembershipDetails> response) {
                // Retrofit fills body() only for 2xx responses. Any other status, or an empty 2xx
                // body, reports response.message() as the failure text.
                if(response.body()!=null){
@@ -37,7 +37,7 @@ public class GSDInteractorImpl implements GSDetailsContract.Interactor {
            }
 
            @Override
-           public void onFailure(Call<GuestMembershipDetailsResponse> call, Throwable t) {
+           public void onFailure(Call<MembershipDetails> call, Throwable t) {
                // Network and conversion errors arrive here. A null t.getMessage() is passed on
                // unchanged as the message.
                statusUpdateListener.onFailedReturningResponse(t.getMessage());

@@ -1,6 +1,6 @@
 package com.cytevik.mpos.screens.guest.summary.details;
 
-import com.cytevik.mpos.model.guest.summary.details.GuestMembershipDetailsResponse;
+import app.membership.model.MembershipDetails;
 import com.cytevik.mpos.model.guest.summary.details.GuestPackageDetailsResponse;
 
 import java.lang.ref.WeakReference;
@@ -49,7 +49,7 @@ public class GSDPresenterImpl implements GSDetailsContract.Presenter,
     }
 
     @Override
-    public void onSuccessfulReturnMembershipDetails(GuestMembershipDetailsResponse model) {
+    public void onSuccessfulReturnMembershipDetails(MembershipDetails model) {
         if (viewWeakReference.get() != null) {
             viewWeakReference.get().showProgressbar(false);
             viewWeakReference.get().onSuccessfulReturnMembershipDetails(model);

@@ -1,6 +1,6 @@
 package com.cytevik.mpos.screens.guest.summary.details;
 
-import com.cytevik.mpos.model.guest.summary.details.GuestMembershipDetailsResponse;
+import app.membership.model.MembershipDetails;
 import com.cytevik.mpos.model.guest.summary.details.GuestPackageDetailsResponse;
 
 /**
@@ -12,7 +12,7 @@ public interface GSDetailsContract {
     // Contract : View
     public interface View {
         void showProgressbar(boolean enableProgressbar);
-        void onSuccessfulReturnMembershipDetails(GuestMembershipDetailsResponse membershipDetailsResponse);
+        void onSuccessfulReturnMembershipDetails(MembershipDetails membershipDetailsResponse);
         void onSuccessfulReturnPackageDetails(GuestPackageDetailsResponse packageDetailsResponse);
         void onFailedGettingResponse(String error);
     }
@@ -26,7 +26,7 @@ public interface GSDetailsContract {
          * callback with a message.
          */
         interface StatusUpdateListener {
-            void onSuccessfulReturnMembershipDetails(GuestMembershipDetailsResponse membershipDetailsResponse);
+            void onSuccessfulReturnMembershipDetails(MembershipDetails membershipDetailsResponse);
             void onSuccessfulReturnPackageDetails(GuestPackageDetailsResponse packageDetailsResponse);
             void onFailedReturningResponse(String errorMessage);
         }
