@@ -245,6 +245,7 @@ import com.cytevik.mpos.model.InvoiceLogRequest;
 import com.cytevik.mpos.model.InvoiceLogResponse;
 import com.cytevik.mpos.model.InvoicePackageUser;
 import com.cytevik.mpos.model.InvoicePaymentResponse;
+import com.cytevik.mpos.model.InvoicePaymentResponse2;
 import com.cytevik.mpos.model.InvoiceReference;
 import com.cytevik.mpos.model.InvoiceReopenResponse;
 import com.cytevik.mpos.model.InvoiceResult;
@@ -330,6 +331,7 @@ import com.cytevik.mpos.model.appointment.EmployeeScheduleList;
 
 import com.cytevik.mpos.model.v2invoices.CancellationCheck;
 import com.cytevik.mpos.model.v2invoices.Country;
+import com.cytevik.mpos.model.v2invoices.NamedCode;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.NotesList;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
