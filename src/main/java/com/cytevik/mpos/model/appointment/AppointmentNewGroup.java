@@ -28,7 +28,7 @@ public class AppointmentNewGroup implements Parcelable {
     private String guestPhone;
     private List<Appointment> appointmentList;
     private String notes;
-    private BlockOut blockOut;
+    private AppointmentStatus blockOut;
 
     /**
      * Non-null and non-empty; guards every index-0 access below.
@@ -102,7 +102,7 @@ public class AppointmentNewGroup implements Parcelable {
         guestLName = isValidGuest() ? appointmentList.get(0).getGuest().getLastName():null;
         return guestLName;
     }
-    public BlockOut getBlockOut(){
+    public AppointmentStatus getBlockOut(){
         blockOut = isValidList() ? appointmentList.get(0).getBlockout():null;
         return blockOut;
     }
@@ -280,7 +280,7 @@ public class AppointmentNewGroup implements Parcelable {
         this.guestLName = in.readString();
         this.guestPhone = in.readString();
         this.appointmentList = in.createTypedArrayList(Appointment.CREATOR);
-        this.blockOut = (BlockOut) in.readValue(BlockOut.class.getClassLoader());
+        this.blockOut = (AppointmentStatus) in.readValue(AppointmentStatus.class.getClassLoader());
     }
 
     @Override
