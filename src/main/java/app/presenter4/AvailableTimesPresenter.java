@@ -8,7 +8,7 @@ import app.form.callback.FormResultsView;
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
-import app.request.BookingRequest;
+import app.booking.BookingRequest;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
@@ -82,7 +82,7 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
     final String[] bounds = DateUtils.getDayBounds(request.getDate(), "yyyy-MM-dd'T'HH:mm:ss");
     // The modify path needs booking type "modify_appointment", matched case-insensitively, and an
     // appointment id. getAppointment() itself must be non-null when the type matches.
-    if (request.getBookingType() != null && request.getBookingType().equalsIgnoreCase("modify_appointment") && request.getAppointment().getId() != null) {
+    if (request.getBookingType() != null && request.getBookingType().equalsIgnoreCase("modify_appointment") && request.getAppointment().getAppointmentId() != null) {
       ApiClient2.getService().updateAppointment(accountId, request.getAppointmentId(), request.getAppointmentGroupId(), commonCenterId, bounds[0], bounds[1], request.getServiceId(), 2, false, request.getDuration(), false).enqueue(new BaseCallback<TherapistResult>(context) {
         @Override
         protected void onApiError(ApiError error) {

@@ -2,7 +2,7 @@ package com.cytevik.mpos.screens.bookingwizard.booking;
 
 import androidx.appcompat.widget.SearchView;
 
-import requests.BookingRequest;
+import app.booking.BookingRequest;
 
 /**
  * Both text changes and submits reload immediately, with no delay between keystrokes.
@@ -30,11 +30,11 @@ class TherapistSearchQueryListener implements SearchView.OnQueryTextListener {
         if (fragment.selectedTherapistId != null && fragment.selectedTherapistId.toString() != null) {
             request.setUserId(null);
             request.setTherapistId(fragment.selectedTherapistId.toString());
-            fragment.presenter.loadTherapists(fragment.context, request);
+            fragment.presenter.openDetails(fragment.context, request);
         } else {
             request.setUserId(fragment.userId);
             request.setTherapistId(null);
-            fragment.presenter.loadTherapists(fragment.context, request);
+            fragment.presenter.openDetails(fragment.context, request);
         }
         return true;
     }
