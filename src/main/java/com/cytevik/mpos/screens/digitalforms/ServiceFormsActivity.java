@@ -529,7 +529,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
 
         // The profile tab needs the service group check and one of the guest permissions
         if (!launchedFromGuestHistory) {
-            showProfileTab = CommonUtils.hasAnyFlagG(AppSession.getInstance().getServiceGroups()) &&
+            showProfileTab = CommonUtils.hasFullAccessRole(AppSession.getInstance().getServiceGroups()) &&
                     (RoleManager.GuestPermissions.isGuests0Enabled() || RoleManager.GuestPermissions.isGuests1Enabled());
         }
         setupPages();
@@ -787,7 +787,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
                 authPresenter = new LoginPresenterImpl(this, this);
                 if (PreferenceUtils.getBoolean("IdsAuthEnabled", false)) {
                     IdsLoginDialog dialog = new IdsLoginDialog();
-                    dialog.setLoginPresenter(authPresenter, appointmentId, clickedFormId);
+                    dialog.setLoginDetails(authPresenter, appointmentId, clickedFormId);
                     dialog.show(getSupportFragmentManager(), "SSOLogin");
                 } else LoginDialogs.showAuthenticateDialog(authPresenter, this, getLayoutInflater());
                 break;
@@ -833,7 +833,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
     private void showLoginDialog(boolean finishActivity) {
         if (PreferenceUtils.getBoolean("IdsAuthEnabled", false)) {
             IdsLoginDialog dialog = new IdsLoginDialog();
-            dialog.setUnlockListener(this, finishActivity);
+            dialog.setup(this, finishActivity);
             dialog.show(getSupportFragmentManager(), "SSOLogin");
         } else {
             GuestExitDialog dialog = new GuestExitDialog();
