@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
+import com.cytevik.mpos.model.Therapist;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
@@ -37,6 +38,7 @@ import app.presenter4.AvailableTimesPresenter;
 import app.session.AppSession;
 import resources2.Localizer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +187,7 @@ public class TherapistSearchFragment extends BaseFragment implements FormResults
             adapter = new TherapistSearchAdapter(getActivity(), this, requireActivity().getIntent().getStringExtra("launch_source"));
             therapistSearchRecyclerView.setAdapter(adapter);
         }
-        adapter.addItems(results);
+        adapter.addItems(new ArrayList<Therapist>(results));
         offset += position;
         hasMorePages = hasMore;
     }
@@ -201,11 +203,12 @@ public class TherapistSearchFragment extends BaseFragment implements FormResults
     }
 
     @Override
-    public void onTherapistSelected(ServiceStaffDetail therapist) {
+    public void onTherapistSelected(Therapist therapist) {
         if (selectedService == null || getActivity() == null) {
             return;
         }
-        selectedService.setRequestedTherapist(therapist);
+        // The list holds only the ServiceStaffDetail rows AvailableTimesPresenter returns.
+        selectedService.setRequestedTherapist((ServiceStaffDetail) therapist);
         Intent intent = new Intent();
         intent.putExtra("appointmentService", (Parcelable) selectedService);
         getActivity().setResult(1039, intent);
