@@ -689,7 +689,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
             }
             Date startTime = DateUtils.parseDate(appointmentService.getStartTimeInCenter(), "yyyy-MM-dd'T'HH:mm:ss");
             boolean isStartTimeFuture = Utilities.isServerdateFuture(startTime);
-            boolean isToday = DateUtils.isToday(startTime);
+            boolean isToday = DateUtils.isDateToday(startTime);
 
             // The segment menu is shown only when all of these hold: the group is not closed, the
             // role can edit, the resize setting is not BLOCK, the service has no segments of its
@@ -774,7 +774,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
     private void handleFormClicks(ServicesViewHolder holder, ServiceFormDetail detail, AppointmentService service, View view, String formId) {
         boolean canView;
         if (detail.getPermissions() != null) {
-            canView = detail.getPermissions().getCanView();
+            canView = detail.getPermissions().isCanView();
         } else {
             canView = canViewSCD || canEditSCD;
         }
@@ -792,7 +792,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
     private void formClick(ServicesViewHolder holder, View view, AppointmentService service, ServiceFormDetail detail, String formId) {
         boolean canEdit;
         if (detail.getPermissions() != null) {
-            canEdit = detail.getPermissions().getCanEdit();
+            canEdit = detail.getPermissions().isCanEdit();
         } else {
             canEdit = canEditSCD;
         }

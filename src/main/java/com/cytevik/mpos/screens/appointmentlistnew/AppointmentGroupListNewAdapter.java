@@ -21,7 +21,7 @@ import com.cytevik.mpos.model.AppointmentStatusModel;
 import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.appointment.AppointmentNewGroup;
 import com.cytevik.mpos.model.appointment.BlockOut;
-import com.cytevik.mpos.model.appointment.Service;
+import com.cytevik.mpos.model.appointment.AppointmentService;
 import com.cytevik.mpos.model.appointment.Therapist;
 import com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailNewFragment;
 import com.cytevik.mpos.ui.custom.CustomTextView;
@@ -193,7 +193,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
                 String employeeId = AppGlobals.getInstance().getLoggedInEmployee() != null ? AppGlobals.getInstance().getLoggedInEmployee().getId() : null;
                 boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook() || RoleManager.OtherMobileSetting.isAllGuestServiceVisible() ||
                         (employeeId != null && employeeId.equalsIgnoreCase(appointmentNew.getTherapist().getId()));
-                if ((appointmentNew.getService() != null && appointmentNew.getService().isIsAddon()) || !hasPermission) {
+                if ((appointmentNew.getService() != null && appointmentNew.getService().isAddon()) || !hasPermission) {
                     Trace.d("Add-on skipped, " + appointmentNew.toString());
                     continue;
                 }
@@ -289,7 +289,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         // i counts services that have a name, j walks every entry. ", " is added while that count
         // is below the list size, so three named services give "A, B, C".
         for (int i = 0, j = 0; j < appointmentNewList.size(); j++) {
-            Service service = appointmentNewList.get(j).getService();
+            AppointmentService service = appointmentNewList.get(j).getService();
             if (service != null && service.getName() != null) {
                 i++;
                 serviceNames.append(service.getName());
@@ -460,7 +460,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         String employeeId = AppGlobals.getInstance().getLoggedInEmployee() != null ? AppGlobals.getInstance().getLoggedInEmployee().getId() : null;
         boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook() ||
                 (employeeId != null && employeeId.equalsIgnoreCase(appointmentNew.getTherapist().getId()));
-        return (appointmentNew.getService() != null && appointmentNew.getService().isIsAddon()) || !hasPermission;
+        return (appointmentNew.getService() != null && appointmentNew.getService().isAddon()) || !hasPermission;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.guest.summary.details.PackageDetailsDisplayModel;
+import app.membership.model.BalanceSummary;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
@@ -21,10 +21,10 @@ import java.util.List;
 public class PackageBenefitsSection extends StatelessSection {
 
     private String title;
-    private List<PackageDetailsDisplayModel> itemList;
+    private List<BalanceSummary> itemList;
     private Context context;
 
-    public PackageBenefitsSection(Context context, String title, List<PackageDetailsDisplayModel> itemList) {
+    public PackageBenefitsSection(Context context, String title, List<BalanceSummary> itemList) {
         super(SectionParameters.builder()
                 .headerResourceId(R.layout.section_header)
                 .itemResourceId(R.layout.section_package_details_item)
@@ -50,7 +50,7 @@ public class PackageBenefitsSection extends StatelessSection {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        PackageDetailsDisplayModel packageItem = itemList.get(position);
+        BalanceSummary packageItem = itemList.get(position);
 
         itemHolder.itemNameView.setText(packageItem.getName());
         StringBuilder balanceInfo = new StringBuilder();
