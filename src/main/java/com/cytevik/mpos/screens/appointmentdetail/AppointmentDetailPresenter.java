@@ -1231,7 +1231,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
                 } else {
                     Trace.d("updateAppointment  Failed" + updateAppointmentGroupResponse.getApiError() + " " + updateAppointmentGroupResponse.isAppointmentUpdated());
                     if (updateAppointmentGroupResponse.getApiError() != null) {
-                        int statusCode = updateAppointmentGroupResponse.getApiError().getStatusCode();
+                        int statusCode = updateAppointmentGroupResponse.getApiError().getCode();
                         // Status 447 maps to the emp_busy string and 4062 shows the server's own
                         // message. Every other status shows the generic saving failure.
                         if (statusCode == 447) {

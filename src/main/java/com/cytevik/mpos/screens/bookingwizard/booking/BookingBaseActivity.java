@@ -144,7 +144,7 @@ public abstract class BookingBaseActivity extends BaseActivity {
     public static void addAllDayPackageServices() {
         List<InvoiceDayPackage> dayPackages = getDayPackages();
         for (InvoiceDayPackage dayPackage : dayPackages) {
-            List<InvoiceServiceItem> services = dayPackage.getAppointmentDayPackage().getServices();
+            List<InvoiceServiceItem> services = dayPackage.getAppointmentDayPackage().getAppointmentService();
             for (InvoiceServiceItem item : services) {
                 if (!selectedServices.contains(item)) {
                     selectedServices.add(item);
@@ -199,7 +199,7 @@ public abstract class BookingBaseActivity extends BaseActivity {
         List<String> endtime = new ArrayList<>();
         for (int i = BookingBaseActivity.getGuestCount(), l = servicesList.size(); i < l; i++) {
             itemsToDelete.add(servicesList.get(i));
-            endtime.add(servicesList.get(i).getService().getEndTime());
+            endtime.add(servicesList.get(i).getEndTime());
         }
         // removeAll works by equality, so an item equal to a removed one is dropped even at an
         // index below guestCount. Any exception is caught and only printed, leaving the lists as
