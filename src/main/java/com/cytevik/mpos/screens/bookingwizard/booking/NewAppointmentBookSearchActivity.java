@@ -17,7 +17,7 @@ import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.IdNameItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
-import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
+import com.cytevik.mpos.model.Therapist;
 import com.cytevik.mpos.screens.bookingwizard.adapter.GuestSearchAdapter;
 import com.cytevik.mpos.screens.bookingwizard.adapter.RoomSearchAdapter;
 import com.cytevik.mpos.screens.bookingwizard.adapter.ServiceSearchAdapter;
@@ -158,7 +158,7 @@ public class NewAppointmentBookSearchActivity extends BookingBaseActivity implem
     }
 
     @Override
-    public void onTherapistSelected(ServiceStaffDetail staffDetail) {
+    public void onTherapistSelected(Therapist staffDetail) {
     }
 
 
