@@ -40,9 +40,8 @@ public class BookingPresenter implements InvoicePresenter {
 
     @Override
     public void loadTimeSlots(Context context, String centerId, String guestId, int dayOfWeek, int monthOfYear) {
-        // The booking filter is read from the shared BookingBaseActivity instance. getInstance()
-        // must return a live instance, because its result is dereferenced directly.
-        ApiClient2.getService().getTherapists(centerId, guestId, dayOfWeek, monthOfYear, BookingBaseActivity.getInstance().getBookingFilter()).enqueue(new BaseCallback<TherapistsResponse>(context) {
+        // The therapists are filtered by the signed-in user's id.
+        ApiClient2.getService().getTherapists(centerId, guestId, dayOfWeek, monthOfYear, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistsResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {

@@ -171,9 +171,8 @@ class InvoiceInteractor implements ApiPresenter {
     @Override
     public void loadAvailability(Context context, String guestId, String centerId, int pageIndex, int pageSize) {
         viewRef.get().showProgress(true);
-        // The booking filter is read from BookingBaseActivity.getInstance() at call time and sent
-        // with the paging values.
-        ApiClient2.getService().getTherapists(guestId, centerId, pageIndex, pageSize, BookingBaseActivity.getInstance().getBookingFilter()).enqueue(new BaseCallback<TherapistsResponse>(context) {
+        // The signed-in user's id is sent with the paging values.
+        ApiClient2.getService().getTherapists(guestId, centerId, pageIndex, pageSize, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistsResponse>(context) {
             @Override
             protected void onError3(Throwable e) {
                 viewRef.get().showProgress(false);
