@@ -131,8 +131,8 @@ public class BookingSlotPresenter implements BookingSlotContract {
     @Override
     public void loadServiceOptions(Context context, String centerId, String guestId, final CategoryItem category) {
         ((HostView) progressRef.get()).showProgress(true);
-        // The signed-in user's id and the booking mode come from BookingBaseActivity.
-        ApiClient2.getService().getServicesByCategory(centerId, guestId, category.getId(), BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<ServicesResponse>(context) {
+        // The signed-in user's id and the booking date come from BookingBaseActivity.
+        ApiClient2.getService().getServicesByCategory(centerId, guestId, category.getId(), BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
@@ -167,7 +167,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
     @Override
     public void searchAppointments(Context context, String centerId, String guestId, String searcKey) {
         ((HostView) progressRef.get()).showProgress(true);
-        ApiClient2.getService().searchServices(centerId, guestId, searcKey, BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<ServicesResponse>(context) {
+        ApiClient2.getService().searchServices(centerId, guestId, searcKey, BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
