@@ -17,7 +17,7 @@ public class UploadResponse {
 
     @SerializedName("error")
     @Expose
-    model.ErrorDetail error;
+    app.loyalty.ErrorDetail error;
 
     @SerializedName("assets")
     @Expose
