@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import cache.SessionStore
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import com.kizitonwose.calendarview.CalendarView
 
 import com.kizitonwose.calendarview.model.DayOwner
@@ -37,7 +37,6 @@ import app.helpers.animateCalendarMode
 import app.helpers.buildSchedulesByDate
 import app.helpers.hide
 import app.helpers.scrollToPosition
-import helpers.scrollToSection
 import app.helpers.setFilterButtonState
 import app.helpers.setTextColorRes
 import app.helpers.setupCalendar
@@ -135,7 +134,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         }
         adapter.replaceSections(filteredSections)
         adapter.notifyDataSetChanged()
-        // Lets the scroll-end listener correct the position once if scrollToSection lands on the
+        // Lets the scroll-end listener correct the position once if scrollToPosition lands on the
         // wrong section.
         scrollPending = true
         if (datesWithClasses.contains(pendingDate.toString()) && index != null)
@@ -143,7 +142,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         requireView().findViewById<CustomTextView>(R.id.textSelectedDate)!!.text =
             formatDateHeader(selectedDate.toString())
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
-            .scrollToSection(adapter.indexOfDate(selectedDate))
+            .scrollToPosition(adapter.indexOfDate(selectedDate), false)
     }
 
     private fun setupCalendar() {
@@ -188,7 +187,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                             if (datesWithClasses.contains(selectedDate.toString())) {
                                 scrollPending = true
                                 requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
-                                    .scrollToSection(adapter.indexOfDate(selectedDate))
+                                    .scrollToPosition(adapter.indexOfDate(selectedDate), false)
                             } else {
                                 datesWithClasses.addWeekDates(selectedDate)
                                 viewModel.loadWeek(context, selectedDate)
@@ -247,7 +246,7 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this).get(ScheduleViewModel::class.java)
-        viewModel.instructorDataLive.observe(viewLifecycleOwner) {
+        viewModel.getInstructorDataLive().observe(viewLifecycleOwner) {
             classDates.clear()
             // Sorts by parsed date so classDates is ascending before getClosestPastDate picks the
             // starting day.
@@ -270,7 +269,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                 showEmptyMessage(true, Localizer.get().getString(R.string.no_classes))
             }
         }
-        viewModel.scheduleDataLive.observe(viewLifecycleOwner) {
+        viewModel.getScheduleDataLive().observe(viewLifecycleOwner) {
             scheduleSections.clear()
             if (!it.sessions.isNullOrEmpty()) {
                 showEmptyMessage(false)
@@ -299,7 +298,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             adapter.notifyDataSetChanged()
             val message = it?.message ?: Localizer.get().getString(R.string.api_error_message)
             activity?.let { activity ->
-                showSimpleErrorDialog(activity, message = message)
+                activity.showSimpleErrorDialog(message = message)
             }
             showEmptyMessage(true, message)
             showProgress(false)
@@ -341,7 +340,7 @@ class ZalneRaFragment : ScheduleListFragment() {
     }
 
     private fun observeCancelState() {
-        viewModel.shiftUpdatesData.observe(viewLifecycleOwner) {
+        viewModel.getShiftUpdatesData().observe(viewLifecycleOwner) {
             it?.let { requestResponse ->
                 if (requestResponse.error == null && requestResponse.request != null) {
                     clickedItem?.let { clickItem ->
@@ -359,7 +358,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     val message = requestResponse.error?.message
                         ?: Localizer.get().getString(R.string.fm_something_went_wrong)
                     activity?.let { activity ->
-                        showSimpleErrorDialog(activity, message = message)
+                        activity.showSimpleErrorDialog(message = message)
                     }
                 }
             }
@@ -367,13 +366,13 @@ class ZalneRaFragment : ScheduleListFragment() {
             bottomSheet?.dismiss()
         }
 
-        viewModel.shiftRequestsData.observe(viewLifecycleOwner) {
+        viewModel.getShiftRequestsData().observe(viewLifecycleOwner) {
             it?.let { requestResponse ->
                 if (requestResponse.error == null && requestResponse.request != null) {
                     clickedItem?.let { clickItem ->
                         val session = clickItem.session
                         // The returned request id and status are written onto the session before
-                        // it is dropped from the list and passed to SessionStore.update.
+                        // it is dropped from the list and published on the bus.
                         session.apply {
                             activeRequestId = requestResponse.request?.activeRequestId
                             requestStatus = requestResponse.request?.statusId
@@ -384,13 +383,13 @@ class ZalneRaFragment : ScheduleListFragment() {
                         if (existingSession != null)
                             scheduleSection.remove(existingSession)
                         adapter.notifyItemChanged(clickItem.sectionPosition)
-                        SessionStore.update(session)
+                        RxBus.publish(session)
                     }
                 } else {
                     val message = requestResponse.error?.message
                         ?: Localizer.get().getString(R.string.fm_something_went_wrong)
                     activity?.let { activity ->
-                        showSimpleErrorDialog(activity, message = message)
+                        activity.showSimpleErrorDialog(message = message)
                     }
                 }
             }
@@ -415,8 +414,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     this@ZalneRaFragment.adapter = it
                 }
         }
-        addScrollEndListener(
-            requireView().findViewById(R.id.recyclerViewScheduleSection),
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).addScrollEndListener(
             layoutManager
         ) { lastVisibleItemPosition ->
             val scrollToIndex = adapter.indexOfDate(selectedDate)
