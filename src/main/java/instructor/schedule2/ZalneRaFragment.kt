@@ -20,7 +20,8 @@ import app.common.dialog.showClassInfoDialog
 import app.common.dialog.showSimpleErrorDialog
 
 import app.helpers.CheckInHelper
-import app.helpers.RecyclerViewUtils
+import app.helpers.addScrollEndListener
+import app.helpers.scrollToPosition
 import app.helpers.addWeekDates
 import app.helpers.animateCalendarMode
 import app.helpers.buildSectionsByDate
@@ -45,14 +46,14 @@ import app.ui.base.ScheduleListFragment
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.ViewContainer
 
-import calendarutils.toYearMonth
+import com.kizitonwose.calendarview.utils.yearMonth
 
 import com.kizitonwose.calendarview.CalendarView
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 
-import filter.FilterSet
+import androidx.collection.ArraySet
 
 import lorvotec.LoadingDialog
 
@@ -123,7 +124,7 @@ class ZalneRaFragment: ScheduleListFragment(){
      */
     private val today = org.threeten.bp.LocalDate.now()
     private val datesWithClasses = ArrayList<org.threeten.bp.LocalDate>()
-    private val activeFilters = FilterSet<String>()
+    private val activeFilters = ArraySet<String>()
 
     private val itemClickListener = object : ItemListener {
         override fun onApprove(clickItemInfo: ClickItemInfo) {
@@ -168,7 +169,7 @@ class ZalneRaFragment: ScheduleListFragment(){
         requireView().findViewById<ZenButton>(R.id.btnFilterEvening)!!.setFilterButtonState(activeFilters.contains("EVENING"))
 
         // Filter items by time of day
-        val filtered = scheduleItems.filterItemsByTimeOfDay(activeFilters)
+        val filtered = filterItemsByTimeOfDay(scheduleItems, activeFilters)
 
         // Update adapter with filtered items
         adapter.updateSections(filtered)
@@ -189,9 +190,7 @@ class ZalneRaFragment: ScheduleListFragment(){
 
         // Scroll to the selected date's section
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)
-        RecyclerViewUtils.scrollToPosition(
-            recyclerView, adapter.indexOfDate(selectedDate)
-        )
+        recyclerView.scrollToPosition(adapter.indexOfDate(selectedDate), false)
     }
 
     private fun setupCalendar(){
@@ -243,7 +242,7 @@ class ZalneRaFragment: ScheduleListFragment(){
         }
 
         calendarView.monthScrollListener = {
-            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle)!!.text = formatMonthTitle(it,requireView().findViewById<CalendarView>(R.id.calendarView)!!.maxRowCount)
+            requireView().findViewById<CustomTextView>(R.id.tvMonthTitle)!!.text = it.formatMonthTitle(requireView().findViewById<CalendarView>(R.id.calendarView)!!.maxRowCount)
         }
         requireView().findViewById<AppCompatImageView>(R.id.btnToggleCalendar)!!.setOnClickListener {
             // Toggling moves selectedDate to focusDate only when focusDate's week is loaded;
@@ -253,7 +252,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             if (availableDates.contains(focusDate.toString())){
                 selectedDate = focusDate
             }
-            animateCalendarMode(calendarView, weekMode, selectedDate)
+            calendarView.animateCalendarMode(weekMode, selectedDate)
         }
         requireView().findViewById<AppCompatImageView>(R.id.btnMore)!!.hide()
     }
@@ -261,12 +260,12 @@ class ZalneRaFragment: ScheduleListFragment(){
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this).get(ScheduleViewModel::class.java)
 
-        viewModel.schedules.observe(viewLifecycleOwner) { it ->
+        viewModel.schedulesData.observe(viewLifecycleOwner) { it ->
             datesWithClasses.clear()
 
             // Dates are sorted ascending before getClosestPastDate reads them. The list is rebuilt
             // on every emission, and null sessionByDates leaves it empty.
-            it.sessionByDates?.sortedWith { o1, o2 ->
+            it?.sessionByDates?.sortedWith { o1, o2 ->
                 org.threeten.bp.LocalDate.parse(o1.date).compareTo(org.threeten.bp.LocalDate.parse(o2.date))
             }?.forEach {
                 datesWithClasses.add(org.threeten.bp.LocalDate.parse(it.date))
@@ -275,7 +274,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             availableDates.addWeekDates(selectedDate, false)
 
             val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
-            calendarView.scrollToMonth(selectedDate.toYearMonth())
+            calendarView.scrollToMonth(selectedDate.yearMonth)
             calendarView.scrollToDate(selectedDate)
             calendarView.notifyCalendarChanged()
 
@@ -289,14 +288,14 @@ class ZalneRaFragment: ScheduleListFragment(){
             }
         }
 
-        viewModel.pagedSchedules.observe(viewLifecycleOwner) { response ->
+        viewModel.pagedSchedulesData.observe(viewLifecycleOwner) { response ->
             scheduleItems.clear()
 
             // A null session list counts as zero and shows the empty message.
-            if ((response.sessions?.size ?: 0) > 0) {
+            if ((response?.sessions?.size ?: 0) > 0) {
                 showEmptyMessage(false)
 
-                scheduleItems.addAll(buildSectionsByDate(response, availableDates, 4))
+                scheduleItems.addAll(buildSectionsByDate(response!!, availableDates, 4))
 
                 // Add new dates with classes to calendar
                 scheduleItems.forEach { allItem ->
@@ -317,7 +316,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             showProgress(false)
         }
 
-        viewModel.error.observe(viewLifecycleOwner){error ->
+        viewModel.error2.observe(viewLifecycleOwner){error ->
             scheduleItems.clear()
             adapter.notifyDataSetChanged()
 
@@ -328,8 +327,8 @@ class ZalneRaFragment: ScheduleListFragment(){
             showProgress(false)
         }
 
-        viewModel.loading.observe(viewLifecycleOwner){
-            showProgress(it)
+        viewModel.loading2.observe(viewLifecycleOwner){
+            showProgress(it == true)
         }
 
         // The initial range runs from today to the last day of endMonth. For current month M, that
@@ -354,7 +353,7 @@ class ZalneRaFragment: ScheduleListFragment(){
 
         // The header and focusDate follow the section the list settles on, so the calendar
         // highlight tracks manual scrolling as well as taps.
-        RecyclerViewUtils.addScrollEndListener(recyclerView, layoutManager) { position ->
+        recyclerView.addScrollEndListener(layoutManager) { position ->
             val sectionPosition = adapter.indexOfDate(selectedDate)
             val sectionDate = adapter.getSection(position).startDate
 
@@ -376,7 +375,7 @@ class ZalneRaFragment: ScheduleListFragment(){
             if (sectionPosition >= 0) {
                 if (adapter.itemCount > sectionPosition) {
                     if (pendingScroll && position != sectionPosition) {
-                        RecyclerViewUtils.scrollToPosition(recyclerView, sectionPosition, true)
+                        recyclerView.scrollToPosition(sectionPosition, true)
                     }
                     pendingScroll = false
                 }
@@ -409,7 +408,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                     // first.
                     if (!weekMode) {
                         weekMode = true
-                        animateCalendarMode(requireView().findViewById<CalendarView>(R.id.calendarView), weekMode, selectedDate)
+                        requireView().findViewById<CalendarView>(R.id.calendarView).animateCalendarMode(weekMode, selectedDate)
                     }
                     requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToDate(selectedDate)
 
@@ -419,10 +418,7 @@ class ZalneRaFragment: ScheduleListFragment(){
                     if (availableDates.contains(selectedDate.toString())) {
                         // Date already in range, scroll directly
                         pendingScroll = true
-                        RecyclerViewUtils.scrollToPosition(
-                            requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection),
-                            adapter.indexOfDate(selectedDate)
-                        )
+                        requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).scrollToPosition(adapter.indexOfDate(selectedDate), false)
                     } else {
                         // Date not in range, fetch new data
                         availableDates.addWeekDates(selectedDate, false)
@@ -436,12 +432,12 @@ class ZalneRaFragment: ScheduleListFragment(){
     }
 
     private fun observeAvailability() {
-        viewModel.detail.observe(viewLifecycleOwner) { it ->
+        viewModel.detailData.observe(viewLifecycleOwner) { it ->
             it?.let {
                 if (it.error == null && it.request != null) {
                     selectedItem?.let { clickItemInfo ->
                         val me = it.request?.volunteers?.firstOrNull { v ->
-                            v.instructorId == CheckInHelper.instance.currentUserName
+                            v.instructorId == CheckInHelper.getCurrentUserName()
                         }
                         clickItemInfo.session.volunteerStatus = me?.status
                         clickItemInfo.session.volunteerId = me?.id
@@ -472,12 +468,12 @@ class ZalneRaFragment: ScheduleListFragment(){
             loadingDialog?.dismiss()
         }
 
-        viewModel.summary.observe(viewLifecycleOwner) { it ->
+        viewModel.summaryData.observe(viewLifecycleOwner) { it ->
             it?.let {
                 if (it.error == null && it.request != null) {
                     selectedItem?.let { clickItemInfo ->
                         val me = it.request?.volunteers?.firstOrNull { v ->
-                            v.instructorId == CheckInHelper.instance.currentUserName
+                            v.instructorId == CheckInHelper.getCurrentUserName()
                         }
                         clickItemInfo.session.volunteerStatus = me?.status
                         clickItemInfo.session.volunteerId = me?.id
