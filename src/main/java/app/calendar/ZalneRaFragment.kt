@@ -41,8 +41,7 @@ import app.helpers.formatMonthTitle
 import app.helpers.getClosestPastDate
 import app.helpers.getOrderedWeekDays
 import app.helpers.hide
-import app.helpers.scrollToItem
-import app.helpers.scrollToSection
+import app.helpers.scrollToPosition
 import app.helpers.setFilterButtonState
 import app.helpers.setTextColorRes
 import app.helpers.setupCalendar
@@ -116,10 +115,10 @@ class ZalneRaFragment : ScheduleListFragment() {
             }
             // The analytics event is sent as soon as the request is made, before any response
             // arrives.
-            viewModel.updateRequest(requireContext(), clickItemInfo.action, clickItemInfo.scheduleItem.requestId)
+            viewModel.loadWeekOfYear(requireContext(), clickItemInfo.approveVolunteerId, clickItemInfo.session.activeRequestId)
             AnalyticsTracker.track(
                 "Fitness-instructorsub-requestapproved",
-                FitnessEventDetails("Success", selectedItemInfo?.scheduleItem)
+                FitnessEventDetails("Success", selectedItemInfo?.session)
             )
         }
 
@@ -162,7 +161,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     // mode.
                     if (!weekMode) {
                         weekMode = true
-                        animateCalendarMode(requireView().findViewById<CalendarView>(R.id.calendarView), weekMode, selectedDate)
+                        requireView().findViewById<CalendarView>(R.id.calendarView).animateCalendarMode(weekMode, selectedDate)
                     }
                     requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToDate(selectedDate)
                     // availableDates holds LocalDate.toString() values (yyyy-MM-dd), so this check
@@ -172,13 +171,13 @@ class ZalneRaFragment : ScheduleListFragment() {
                         // the first scroll stops short of the section.
                         pendingScroll = true
                         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
-                            .scrollToSection(adapter.findSectionIndex(selectedDate))
+                            .scrollToPosition(adapter.findSectionIndex(selectedDate), false)
                     } else {
                         // Dates of this week are not loaded yet
                         availableDates.addWeekDates(selectedDate)
                         // The week was added to availableDates before loading. A second tap in the
                         // same week therefore scrolls instead of requesting the week again.
-                        viewModel.loadWeek(context, selectedDate)
+                        viewModel.loadWeek(requireContext(), selectedDate)
                     }
                 }
             }
@@ -249,7 +248,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         }
         mCalendarView.monthScrollListener = {
             requireView().findViewById<CustomTextView>(R.id.tv_month)!!.text =
-                formatMonthTitle(it, mCalendarView.maxRowCount)
+                it.formatMonthTitle(mCalendarView.maxRowCount)
         }
         requireView().findViewById<AppCompatImageView>(R.id.ivMode)!!.setOnClickListener {
             toggleWeekMode(it)
@@ -266,21 +265,21 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (availableDates.contains(focusedDate.toString())) {
             selectedDate = focusedDate
         }
-        animateCalendarMode(requireView().findViewById<CalendarView>(R.id.calendarView), weekMode, selectedDate)
+        requireView().findViewById<CalendarView>(R.id.calendarView).animateCalendarMode(weekMode, selectedDate)
     }
 
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this).get(CalendarViewModel::class.java)
 
-        viewModel.datesResponse.observe(viewLifecycleOwner) { response ->
+        viewModel.items.observe(viewLifecycleOwner) { response ->
             handleDatesResponse(response)
         }
 
-        viewModel.schedulesResponse.observe(viewLifecycleOwner) { response ->
+        viewModel.scheduleData.observe(viewLifecycleOwner) { response ->
             handleSchedulesResponse(response)
         }
 
-        viewModel.scheduleError.observe(viewLifecycleOwner) { error ->
+        viewModel.status.observe(viewLifecycleOwner) { error ->
             handleScheduleError(error)
         }
 
@@ -290,7 +289,7 @@ class ZalneRaFragment : ScheduleListFragment() {
 
         // The initial range runs from day 1 of startMonth to the last day of endMonth: seven
         // months, three before and three after the current one.
-        viewModel.loadDateRange(context, startMonth.atDay(1), endMonth.atEndOfMonth())
+        viewModel.loadDateRange(requireContext(), startMonth.atDay(1), endMonth.atEndOfMonth())
         observeBookingResults()
     }
 
@@ -307,7 +306,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         } ?: emptyList()
         sortedDates.forEach { day -> daysWithClasses.add(LocalDate.parse(day.date)) }
 
-        selectedDate = getClosestPastDate(daysWithClasses)
+        selectedDate = daysWithClasses.getClosestPastDate()
         availableDates.addWeekDates(selectedDate)
 
         requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToMonth(selectedDate.yearMonth)
@@ -317,7 +316,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         // With no class days no week is requested, so no schedules response will arrive; progress
         // is hidden here instead.
         if (availableDates.isNotEmpty() && daysWithClasses.isNotEmpty()) {
-            viewModel.loadWeek(context, selectedDate)
+            viewModel.loadWeek(requireContext(), selectedDate)
         } else {
             showProgress(false)
             showEmptyState(true, Localizer.get().getString(R.string.no_classes))
@@ -330,12 +329,12 @@ class ZalneRaFragment : ScheduleListFragment() {
         // A null session list counts as zero sessions and shows the empty state.
         if ((response.sessions?.size ?: 0) > 0) {
             showEmptyState(false)
-            scheduleItems.addAll(response.buildSchedulesByDate(availableDates, 7))
+            scheduleItems.addAll(buildSchedulesByDate(response, availableDates, 7))
 
             // Days that turn out to have classes but were missing from the dates response are
             // added, so they become tappable and highlighted.
             scheduleItems.forEach { section ->
-                if (!daysWithClasses.contains(LocalDate.parse(section.startDate)) && section.classes.isNotEmpty()) {
+                if (!daysWithClasses.contains(LocalDate.parse(section.startDate)) && section.data.isNotEmpty()) {
                     daysWithClasses.add(LocalDate.parse(section.startDate))
                     requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyDateChanged(LocalDate.parse(section.startDate))
                 }
@@ -393,7 +392,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             if (selectedDateIndex >= 0 && adapter.getItemCount() > selectedDateIndex) {
                 if (pendingScroll && firstVisiblePosition != selectedDateIndex) {
                     requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
-                        .scrollToItem(selectedDateIndex, true)
+                        .scrollToPosition(selectedDateIndex, true)
                 }
                 pendingScroll = false
             }
@@ -401,10 +400,10 @@ class ZalneRaFragment : ScheduleListFragment() {
     }
 
     private fun observeBookingResults() {
-        viewModel.approvalResponse.observe(viewLifecycleOwner) { response ->
+        viewModel.weekResult.observe(viewLifecycleOwner) { response ->
             handleApprovalResponse(response)
         }
-        viewModel.requestResponse.observe(viewLifecycleOwner) { response ->
+        viewModel.monthResult.observe(viewLifecycleOwner) { response ->
             handleRequestResponse(response)
         }
     }
@@ -412,18 +411,18 @@ class ZalneRaFragment : ScheduleListFragment() {
     private fun handleApprovalResponse(response: RequestResponse?) {
         if (response != null) {
             // Success needs both no error and non-null data; anything else shows an error dialog.
-            if (response.error == null && response.data != null) {
+            if (response.error == null && response.request != null) {
                 selectedItemInfo?.let { info ->
-                    val session = info.scheduleItem
-                    session.requestStatus = response.data?.status
+                    val session = info.session
+                    session.requestStatus = response.request?.status
                     // The day's counters are matched by startDate equal to SessionByDate.date. One
                     // request moves from pending to approved: pending 3, approved 1 becomes 2 and
                     // 2. A null count stays null.
-                    val filteredClasses = dayInfos.firstOrNull { info.scheduleItem.startDate == it.date }
+                    val filteredClasses = dayInfos.firstOrNull { info.session.classStartDate == it.date }
                     filteredClasses?.let {
                         it.requestsCount?.let { counts ->
-                            counts.pendingCount = counts.pendingCount?.minus(1)
-                            counts.approvedCount = counts.approvedCount?.plus(1)
+                            counts.requested = counts.requested?.minus(1)
+                            counts.approved = counts.approved?.plus(1)
                             requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyCalendarChanged()
                         }
                     }
@@ -433,7 +432,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     it.showSimpleErrorDialog(message = response.error?.message ?: Localizer.get().getString(R.string.fm_something_went_wrong))
                 }
             }
-            adapter.notifyItemChanged(selectedItemInfo?.position!!)
+            adapter.notifyItemChanged(selectedItemInfo?.sectionPosition!!)
             applyFilter(null)
         }
         // The progress dialog is hidden even when the response is null.
@@ -442,18 +441,18 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     private fun handleRequestResponse(response: RequestResponse?) {
         if (response != null) {
-            if (response.error == null && response.data != null) {
+            if (response.error == null && response.request != null) {
                 selectedItemInfo?.let { info ->
-                    val session = info.scheduleItem
-                    val request = response.data
+                    val session = info.session
+                    val request = response.request
                     // The status comes from the volunteer entry whose userName matches the current
                     // user. With no match, volunteerStatus becomes null.
                     val statusAsVolunteer = request?.volunteers?.firstOrNull {
-                        it.userName == CheckInHelper.getCurrentUserName()
+                        it.instructorId == CheckInHelper.getCurrentUserName()
                     }?.status
                     session.volunteerStatus = statusAsVolunteer
 
-                    adapter.notifyItemChanged(selectedItemInfo?.position!!)
+                    adapter.notifyItemChanged(selectedItemInfo?.sectionPosition!!)
                 }
             } else {
                 getActivity()?.let {
@@ -506,20 +505,20 @@ class ZalneRaFragment : ScheduleListFragment() {
     }
 
     private fun onReviewRequested(response: ReviewRequestApproveResponse) {
-        response.clickItemInfo?.let {
-            val session = it.scheduleItem
+        response.clickedItem?.let {
+            val session = it.session
             if (session != null) {
-                val section = scheduleItems.find { x -> x.startDate == session.startDate }
+                val section = scheduleItems.find { x -> x.startDate == session.classStartDate }
                 section?.let {
-                    val scheduleItem = section.classes?.find { x -> x.id == session.id }
+                    val scheduleItem = section.data.find { x -> x.id == session.id }
                     scheduleItem?.requestStatus = session.requestStatus
                 }
 
-                val veClasses = dayInfos.firstOrNull { session.startDate == it.date }
+                val veClasses = dayInfos.firstOrNull { session.classStartDate == it.date }
                 veClasses?.let {
                     it.requestsCount?.let { counts ->
-                        counts.pendingCount = counts.pendingCount?.minus(1)
-                        counts.approvedCount = counts.approvedCount?.plus(1)
+                        counts.requested = counts.requested?.minus(1)
+                        counts.approved = counts.approved?.plus(1)
                         requireView().findViewById<CalendarView>(R.id.calendarView)!!.notifyCalendarChanged()
                     }
                 }
@@ -532,9 +531,9 @@ class ZalneRaFragment : ScheduleListFragment() {
     // A null filter keeps the current filter type
     private fun applyFilter(filter: Int?) {
         filterType = filter ?: filterType
-        setFilterButtonState(requireView().findViewById<ZenButton>(R.id.btnFilterApproved), (filterType == 2))
-        setFilterButtonState(requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest), (filterType == 0))
-        setFilterButtonState(requireView().findViewById<ZenButton>(R.id.btnFilterPending), (filterType == 1))
+        requireView().findViewById<ZenButton>(R.id.btnFilterApproved).setFilterButtonState((filterType == 2))
+        requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest).setFilterButtonState((filterType == 0))
+        requireView().findViewById<ZenButton>(R.id.btnFilterPending).setFilterButtonState((filterType == 1))
 
         val filteredSchedules = ArrayList<ZalneRaSectionDisplayData>()
         if (filterType == 0) {
@@ -544,8 +543,8 @@ class ZalneRaFragment : ScheduleListFragment() {
                 // Every day keeps its section, even when empty, so findSectionIndex can still
                 // locate selectedDate under a filter.
                 val filteredClasses: ArrayList<ZalneRaDisplayData> = ArrayList()
-                it.classes.forEach { c ->
-                    if (filterType == (EnrollmentStatusHelper.getStatusColorIndex(c.requestStatus))) {
+                it.data.forEach { c ->
+                    if (filterType == (EnrollmentStatusHelper.statusColorIndex(c.requestStatus))) {
                         filteredClasses.add(c)
                     }
                 }
@@ -566,7 +565,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             formatDateHeader(selectedDate.toString())
 
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!
-            .scrollToSection(adapter.findSectionIndex(selectedDate))
+            .scrollToPosition(adapter.findSectionIndex(selectedDate), false)
     }
 
     private fun onRefresh() {
@@ -585,7 +584,7 @@ class ZalneRaFragment : ScheduleListFragment() {
         if (availableDates.contains(focusedDate.toString())) {
             selectedDate = focusedDate
         }
-        viewModel.loadWeek(context, selectedDate)
+        viewModel.loadWeek(requireContext(), selectedDate)
     }
 
     private fun showEmptyState(show: Boolean, message: String? = null) {

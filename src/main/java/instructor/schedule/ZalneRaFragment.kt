@@ -374,8 +374,8 @@ class ZalneRaFragment : ScheduleListFragment() {
                         // The returned request id and status are written onto the session before
                         // it is dropped from the list and published on the bus.
                         session.apply {
-                            activeRequestId = requestResponse.request?.activeRequestId
-                            requestStatus = requestResponse.request?.statusId
+                            activeRequestId = requestResponse.request?.id
+                            requestStatus = requestResponse.request?.status
                         }
                         val scheduleSection = scheduleSections[clickItem.sectionPosition].data
                         val existingSession =
