@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.cytevik.mpos.model.AccountSettings;
 import com.cytevik.mpos.model.ApiCredentials;
 import com.cytevik.mpos.model.AppConfig;
-import settings.AppSettings;
+import com.cytevik.mpos.model.AppSettings;
 import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.CenterFeatureSettings;
 import com.cytevik.mpos.model.CenterSettings;

@@ -102,6 +102,14 @@ public class OrgSettings {
     @Expose
     private boolean staffPhotoDisplayEnabled;
 
+    @SerializedName("feature_settings")
+    @Expose
+    private settings.FeatureSettings featureSettings;
+
+    public settings.FeatureSettings getFeatureSettings() {
+        return featureSettings;
+    }
+
     public boolean isInvoiceSignalREnabled() {
         return invoiceSignalREnabled;
     }

@@ -125,7 +125,6 @@ import progress.ProgressState;
 import sales.model.TipInvoice;
 import app.session.AppSession;
 import app.session.FeatureFlags;
-import settings.AppSettings;
 import settings.FeatureSettings;
 import app.settings.model.OrgSettings;
 import app.settings.model.SubscriberProfile;
@@ -1059,8 +1058,8 @@ public class CommonUtils {
      * -1 makes sales orders editable but hidden. 0 makes them visible but read-only. 1 makes them
      * both visible and editable. Any other value leaves the session unchanged.
      */
-    public static void applyPermissionsFromSettings(AppSettings appSettings) {
-        int capability = appSettings.getOrgSettings().getSalesOrderCapability();
+    public static void applyPermissionsFromSettings(OrgSettings orgSettings) {
+        int capability = orgSettings.getSalesOrderCapability();
         if (capability == -1) {
             AppSession.getInstance().setSalesOrderEditable(true);
             AppSession.getInstance().setSalesOrderVisible(false);
@@ -1782,8 +1781,8 @@ public class CommonUtils {
      */
     public static void connectInvoiceSignalR(SignalRActionsListener listener) {
         OrgSettings orgSettings = null;
-        if (AppSession.getInstance().getAppSettings() != null && AppSession.getInstance().getAppSettings().getOrgSettings() != null) {
-            orgSettings = AppSession.getInstance().getAppSettings().getOrgSettings();
+        if (AppSession.getInstance().getAccountInfo() != null) {
+            orgSettings = AppSession.getInstance().getAccountInfo();
         }
         if (orgSettings != null && orgSettings.isInvoiceSignalREnabled()) {
             SignalRSettings signalRSettings = AppSession.getInstance().getBookingState();
@@ -2749,7 +2748,7 @@ public class CommonUtils {
      */
     public static boolean isFeatureFlagEnabled() {
         if (AppSession.getInstance() != null) {
-            AppSettings appSettings = AppSession.getInstance().getAppSettings();
+            OrgSettings appSettings = AppSession.getInstance().getAccountInfo();
             if (appSettings != null) {
                 FeatureSettings featureSettings = appSettings.getFeatureSettings();
                 if (featureSettings != null && featureSettings.isEnabled() != null) {
@@ -4655,10 +4654,9 @@ public class CommonUtils {
     public static int getDefaultAvatarRes(int gender) {
         boolean staffPhotoDisplay;
 
-        AppSettings appSettings = AppSession.getInstance().getAppSettings();
-        if (appSettings != null
-                && appSettings.getOrgSettings() != null) {
-            staffPhotoDisplay = appSettings.getOrgSettings()
+        OrgSettings appSettings = AppSession.getInstance().getAccountInfo();
+        if (appSettings != null) {
+            staffPhotoDisplay = appSettings
                     .isStaffPhotoDisplayEnabled();
         } else {
             staffPhotoDisplay = false;

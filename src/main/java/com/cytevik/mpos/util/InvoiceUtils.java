@@ -11,6 +11,7 @@ import com.cytevik.mpos.model.v2invoices.InvoiceDayPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 
@@ -36,7 +37,7 @@ public class InvoiceUtils {
         if(orgExtCode!=null && orgExtCode.equalsIgnoreCase("booking_wizard")){
             AppointmentBookSettings sales = null;
             if (AppSession.getInstance().getAccountInfo() != null)
-                sales = AppSession.getInstance().getAccountInfo().getAppointmentBookSettings();
+                sales = AppSession.getInstance().getAccountInfo().getAppointmentBook();
             if(sales!=null && sales.getAlowBookingVoidingAppointmentsInPast()!=null &&
                     sales.getAlowBookingVoidingAppointmentsInPast()){
                  wizardEnabled=true;
@@ -56,7 +57,7 @@ public class InvoiceUtils {
         List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getSelectedServices();
         int i = 0;
         for (InvoiceServiceItem si : invoiceServiceItems) {
-            Service s = si.getService();
+            ServiceItem s = si.getService();
             if (s != null) {
                 // The counter only marks that the first id is written, so every later id gets its
                 // comma in front.
@@ -88,7 +89,7 @@ public class InvoiceUtils {
         int totalEntries = invoiceServiceItems.size();
         int i = 0;
         for (InvoiceServiceItem si : invoiceServiceItems) {
-            Service s = si.getService();
+            ServiceItem s = si.getService();
             if (s != null) {
                 invNames.append(s.getName());
                 i++;
@@ -125,7 +126,7 @@ public class InvoiceUtils {
     public static int getItemDuration(InvoiceServiceItem itemSetSelected,Context applicationContext){
         int duration = 0;
         if (itemSetSelected != null) {
-            Service service = itemSetSelected.getService();
+            ServiceItem service = itemSetSelected.getService();
             // The item's service must be non-null here; getAddOns is called on it without a check.
             List<InvoiceItem> addOns = service.getAddOns();
             int addOnsDuration = 0;
@@ -305,7 +306,7 @@ public class InvoiceUtils {
      * ". Otherwise only the service's own name is returned. The matched list must be non-null.
      */
     public static String getMatchedLabels(Service service) {
-        List<InvoiceServiceItem> matchC = BookingBaseActivity.getMatchedItems();
+        List<InvoiceServiceItem> matchC = BookingBaseActivity.getPendingServices();
         StringBuilder invNames = new StringBuilder();
         if (containsName(matchC, service)) {
             int totalEntries = matchC.size();
@@ -359,7 +360,7 @@ public class InvoiceUtils {
      * Service ids are compared ignoring case; a null or empty matched list gives false.
      */
     public static boolean isInMatchedList(InvoiceServiceItem itemSet) {
-        List<InvoiceServiceItem> items = BookingBaseActivity.getMatchedItems();
+        List<InvoiceServiceItem> items = BookingBaseActivity.getPendingServices();
         boolean matched = false;
         if(items!=null && items.size() > 0){
             for(InvoiceServiceItem item : items){
@@ -388,7 +389,7 @@ public class InvoiceUtils {
      */
     public static boolean isInBookingList(Service service) {
         for (InvoiceServiceItem si : BookingBaseActivity.getSelectedServices()) {
-            Service s = si.getService();
+            ServiceItem s = si.getService();
             if (s != null && s.getId().equalsIgnoreCase(service.getId())) {
                 return true;
             }
@@ -474,13 +475,13 @@ public class InvoiceUtils {
             if(dayPackages !=null){
                 for(InvoiceDayPackage dayPackage : dayPackages){
                     if(dayPackage.getAppointmentDayPackage() !=null){
-                        List<InvoiceServiceItem> items = dayPackage.getAppointmentDayPackage().getServiceItems();
+                        List<InvoiceServiceItem> items = dayPackage.getAppointmentDayPackage().getAppointmentService();
                         if(items!=null){
                             for(InvoiceServiceItem item : items){
                               List<InvoiceServiceItem> mergedItems=  mergeItem(existingItems, item);
                               finalItems.addAll(mergedItems);
                             }
-                            dayPackage.getAppointmentDayPackage().setServiceItems(finalItems);
+                            dayPackage.getAppointmentDayPackage().setAppointmentService(finalItems);
                         }
                     }
                 }
