@@ -15,4 +15,11 @@ public class GeofenceSettings {
 	@Expose
 	@SerializedName("BlockAccessOutsideGeofence")
 	private AccessRestrictions blockAccessOutsideGeofence;
+
+	@SerializedName("IsEnabled")
+	private boolean enabled;
+
+	public boolean isEnabled() {
+		return enabled;
+	}
 }

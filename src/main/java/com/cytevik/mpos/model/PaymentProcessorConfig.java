@@ -73,4 +73,11 @@ public class PaymentProcessorConfig {
     public String getTerminalProcessorId() {
         return terminalProcessorId;
     }
+
+    @SerializedName("CardReaderSettings")
+    private CardReaderSettings cardReaderSettings;
+
+    public CardReaderSettings getCardReaderSettings() {
+        return cardReaderSettings;
+    }
 }
