@@ -74,6 +74,11 @@ public class CenterSettings2 {
         return labels;
     }
 
+    /** The center's own words for guests, therapists and the like (its labels). */
+    public CustomLabels getTerminology() {
+        return getLabels();
+    }
+
     public boolean isEnableConnect() {
         return enableConnect;
     }

@@ -588,7 +588,7 @@ public class AddMoreActivity extends BaseActivity implements HostView,
 
     @Override
     public void showError(ApiError error) {
-        AppUtils.showErrorToast(this, error.getErrorMessage());
+        AppUtils.showErrorToast(this, error.getMessage());
     }
 
     @Override

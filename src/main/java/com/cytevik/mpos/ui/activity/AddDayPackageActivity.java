@@ -52,7 +52,7 @@ public class AddDayPackageActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void showAppointment(ApiError apiError) {
-		CommonUtils.showErrorToast(getApplicationContext(), ErrorMessages.getErrorMessage(this, apiError.getStatusCode(), apiError.getErrorMessage()));
+		CommonUtils.showErrorToast(getApplicationContext(), ErrorMessages.getErrorMessage(this, apiError.getCode(), apiError.getMessage()));
 	}
 
 	@Override

@@ -120,13 +120,13 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
     @Override
     public void showPaymentBooking(ApiError apiError) {
         // Status 471 shows the mirror ad check box instead of an error message
-        if (apiError.getStatusCode() == 471) {
+        if (apiError.getCode() == 471) {
             mirrorAdCheckBox.setVisibility(View.VISIBLE);
             mirrorAdCheckBox.setChecked(true);
         } else {
             CommonUtils.showErrorToast(getApplicationContext(), ErrorMessages
-                    .getErrorMessage(this, apiError.getStatusCode(),
-                            apiError.getErrorMessage()));
+                    .getErrorMessage(this, apiError.getCode(),
+                            apiError.getMessage()));
         }
     }
 
