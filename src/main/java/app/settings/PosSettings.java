@@ -25,14 +25,6 @@ public class PosSettings {
     @Expose
     private int posAppType;
 
-    @SerializedName("SignatureRequired")
-    @Expose
-    private Boolean signatureRequired;
-
-    public Boolean getSignatureRequired() {
-        return signatureRequired;
-    }
-
     public Integer getSessionTimeout() {
         return sessionTimeout;
     }
@@ -51,5 +43,12 @@ public class PosSettings {
      */
     public int getPosAppType() {
         return posAppType;
+    }
+
+    @SerializedName("SignatureRequired")
+    private Boolean signatureRequired;
+
+    public Boolean getSignatureRequired() {
+        return signatureRequired;
     }
 }

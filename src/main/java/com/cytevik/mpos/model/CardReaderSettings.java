@@ -1,15 +1,13 @@
 package com.cytevik.mpos.model;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Whether payments may be taken on a card reader.
+ * Whether card readers may take payments (organisation settings or the payment processor).
  */
 public class CardReaderSettings {
 
-    @Expose
-    @SerializedName("Enabled")
+    @SerializedName("enabled")
     private boolean enabled;
 
     public boolean isEnabled() {

@@ -15,19 +15,36 @@ public class FeatureSettings {
     @SerializedName("collect_feedback")
     private boolean collectFeedback ;
 
-    @Expose
-    @SerializedName("pos_features")
-    private PosFeatures posFeatures;
-
-    public PosFeatures getPosFeatures() {
-        return posFeatures;
-    }
-
     public boolean isEnableParallelServices() {
         return enableParallelServices;
     }
 
     public boolean isCollectFeedback() {
         return collectFeedback;
+    }
+
+    @SerializedName("pos")
+    private PosFeatures posFeatures;
+
+    public PosFeatures getPosFeatures() {
+        return posFeatures;
+    }
+
+    /** The point-of-sale switches of the center: checkout and payment. */
+    public static class PosFeatures {
+
+        @SerializedName("checkout_enabled")
+        private Boolean checkoutEnabled;
+
+        @SerializedName("payment_enabled")
+        private boolean paymentEnabled;
+
+        public Boolean getCheckoutEnabled() {
+            return checkoutEnabled;
+        }
+
+        public boolean isPaymentEnabled() {
+            return paymentEnabled;
+        }
     }
 }

@@ -16,8 +16,7 @@ public class GeofenceSettings {
 	@SerializedName("BlockAccessOutsideGeofence")
 	private AccessRestrictions blockAccessOutsideGeofence;
 
-	@Expose
-	@SerializedName("Enabled")
+	@SerializedName("IsEnabled")
 	private boolean enabled;
 
 	public boolean isEnabled() {

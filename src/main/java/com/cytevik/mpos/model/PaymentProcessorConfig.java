@@ -65,13 +65,6 @@ public class PaymentProcessorConfig {
     /**
      * @return The processorId
      */
-    @SerializedName("CardReaderSettings")
-    private CardReaderSettings cardReaderSettings;
-
-    public CardReaderSettings getCardReaderSettings() {
-        return cardReaderSettings;
-    }
-
     @SerializedName("ProcessorId")
     public String getProcessorId() {
         return processorId;
@@ -79,5 +72,12 @@ public class PaymentProcessorConfig {
 
     public String getTerminalProcessorId() {
         return terminalProcessorId;
+    }
+
+    @SerializedName("CardReaderSettings")
+    private CardReaderSettings cardReaderSettings;
+
+    public CardReaderSettings getCardReaderSettings() {
+        return cardReaderSettings;
     }
 }
