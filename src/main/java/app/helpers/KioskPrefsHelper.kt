@@ -12,7 +12,7 @@ object KioskPrefsHelper {
     /**
      * Clears all kiosk-mode and calendar-sync SharedPreferences entries.
      */
-    fun clearKioskSettings() {
+    fun clear() {
         // Keys are removed one at a time, so any kiosk key not listed here survives.
         PreferenceUtils.remove("fitness_kiosk_entered")
         PreferenceUtils.remove("fitness_kiosk_entered_with_pin_mode")

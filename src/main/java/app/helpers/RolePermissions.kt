@@ -7,6 +7,7 @@ object RolePermissions {
 
 fun hasPermission(scopeId: String?, permissionName: String, bit: Int): Boolean =
     hasRolePermission(scopeId, permissionName, bit)
+@JvmStatic
 fun isEnabled(name: String, bit: Int): Boolean = MembershipPermissions.hasMembershipsAccess(name, bit)
 
 fun isSessionValid(): Boolean = SettingsStore.featureEnabled
@@ -22,6 +23,7 @@ fun isManagerOrSupervisor(): Boolean {
     return SettingsStore.savedItems?.any { it.roleName.lowercase(Locale.ENGLISH) in roles } == true
 }
 
+@JvmStatic
 fun isFeatureEnabled(): Boolean = isSessionValid() &&
         SettingsStore.accountSettings?.general?.isEnableVisits == true
 
@@ -42,6 +44,7 @@ private fun hasOwnerPermission(permissionName: String, bit: Int): Boolean {
 
 private fun isAdmin(): Boolean = SettingsStore.savedItems?.any { it.roleName == "Admin" } == true
 
+@JvmStatic
 fun isConfigFlagSet(): Boolean = SettingsStore.branchInfo?.norvaToEnabled == true
 
 fun hasActiveCenter(): Boolean = (AppSession.getInstance()?.accountInfo
@@ -71,5 +74,6 @@ private fun hasRolePermission(scopeId: String?, permissionName: String, bit: Int
 /**
  * Also requires isSessionValid, even for instructors and managers.
  */
+@JvmStatic
 fun canManage() = isSessionValid() && (isInstructor() || isManagerOrSupervisor())
 }

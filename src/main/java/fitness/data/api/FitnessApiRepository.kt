@@ -14,7 +14,7 @@ class FitnessApiRepository {
     suspend fun getInstructorSchedules(instructorId : String, centerId: String, forSubstitute: Boolean):  InstructorSchedulesResponse?{
         val client = ApiClient2.getAsyncService()
         val authToken = AppSession.getInstance().getAccessToken()
-        val deviceUserId = KioskPrefsHelper.deviceUserId
+        val deviceUserId = KioskPrefsHelper.getCurrentUserId()
 
         val defaultExpands = arrayListOf<String>().apply { add(
             /* element = */ "session_by_date"

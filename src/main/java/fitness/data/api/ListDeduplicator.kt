@@ -8,11 +8,11 @@ object ListDeduplicator {
         response ?: return
         with(response){
             sessions = sessions.distinctOn { it.id }
-            sessionByDates = sessionByDates.distinctOn { it.date }
+            sessionByDates = sessionByDates.distinctOn { it?.date }
             centers = centers.distinctOn { it.id }
             classes = classes.distinctOn { it.id }
             requests = requests.distinctOn { it.id }
-            instructors = instructors.distinctOn { it.id }
+            instructors = instructors.distinctOn { it?.id }
         }
     }
 
