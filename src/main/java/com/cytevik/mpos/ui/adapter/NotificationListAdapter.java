@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils3;
+import app.helpers.NotificationHelper;
 import com.cytevik.mpos.model.CheckInNotification;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.DateUtils;
@@ -108,10 +108,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 			holder.icon.setImageResource(R.drawable.ic_connect_user);
 			holder.rlNotification.setBackgroundResource(R.drawable.connect_notification_bg);
 
-		} else if(FitnessAppUtils3.INSTANCE.getFitnessNotificationsList().contains(notification.getMessageType())){
+		} else if(NotificationHelper.isKnownNotificationType(notification.getMessageType())){
 			holder.tvMessage.setText(notification.getMessageText().trim().replace("<br />","\n"));
 			holder.ctvNotificationTime.setText(sentDate);
-			holder.tvSender.setText(FitnessAppUtils3.INSTANCE.getFitnessNotificationTitleByType(notification.getMessageType()));
+			holder.tvSender.setText(NotificationHelper.notificationTitle(notification.getMessageType()));
 			holder.icon.setImageResource(R.drawable.ic_fitness_class);
 			holder.rlNotification.setBackgroundResource(R.drawable.connect_notification_bg);
 		}

@@ -2,7 +2,7 @@ package com.cytevik.mpos.ui.controller;
 
 import android.content.Context;
 
-import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils3;
+import app.helpers.NotificationHelper;
 import com.cytevik.mpos.model.CheckInNotification;
 import com.cytevik.mpos.model.GetNotificationsResponseModel;
 import com.cytevik.mpos.network.APIError;
@@ -90,7 +90,7 @@ public class NotificationCenterController extends BaseController {
                 // types are dropped.
                 if (notification.getMessageType() == 61 || notification.getMessageType() == 62 ||
                         notification.getMessageType() == 72 ||
-                        FitnessAppUtils3.INSTANCE.getFitnessNotificationsList().contains(notification.getMessageType())) {
+                        NotificationHelper.isKnownNotificationType(notification.getMessageType())) {
                     supportedNotifications.add(notification);
                 }
             }
