@@ -102,6 +102,14 @@ public class OrgSettings {
     @Expose
     private boolean staffPhotoDisplayEnabled;
 
+    @SerializedName("feature_settings")
+    @Expose
+    private settings.FeatureSettings featureSettings;
+
+    public settings.FeatureSettings getFeatureSettings() {
+        return featureSettings;
+    }
+
     public boolean isInvoiceSignalREnabled() {
         return invoiceSignalREnabled;
     }
@@ -112,14 +120,6 @@ public class OrgSettings {
 
     public boolean isStaffPhotoDisplayEnabled() {
         return staffPhotoDisplayEnabled;
-    }
-
-    @SerializedName("CardReaderSettings")
-    @Expose
-    private com.cytevik.mpos.model.CardReaderSettings cardReaderSettings;
-
-    public com.cytevik.mpos.model.CardReaderSettings getCardReaderSettings() {
-        return cardReaderSettings;
     }
 
     public app.settings.PosSettings getPosSettings() {
@@ -180,5 +180,13 @@ public class OrgSettings {
 
     public TrainingSettings getTraining() {
         return training;
+    }
+
+    @SerializedName("card_reader")
+    @Expose
+    private com.cytevik.mpos.model.CardReaderSettings cardReaderSettings;
+
+    public com.cytevik.mpos.model.CardReaderSettings getCardReaderSettings() {
+        return cardReaderSettings;
     }
 }
