@@ -2637,6 +2637,14 @@ public interface ApiService extends MposAPIs {
         @Body VirtualAppointmentLinksRequest request
     );
 
+    // The same links as the booking flow's edit screen sends them, with the plain status answer.
+    @PUT("v1/appointments/{appointment_group_id}/virtual_session_links")
+    Call<request.StatusResult> updateVirtualAppointmentLinks(
+        @Header("Authorization") String token,
+        @Path("appointment_group_id") String appointmentGroupId,
+        @Body request.ContactRequest contactRequest
+    );
+
 // ============================================================
 // Analytics
 // ============================================================

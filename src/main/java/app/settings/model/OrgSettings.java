@@ -89,6 +89,14 @@ public class OrgSettings {
     @Expose
     private app.settings.PosSettings posSettings;
 
+    @SerializedName("domain")
+    @Expose
+    private DomainSettings domain;
+
+    @SerializedName("virtual_appointment")
+    @Expose
+    private VirtualAppointmentSettings virtualAppointmentSettings;
+
     @SerializedName("invoice_signalr_enabled")
     @Expose
     private boolean invoiceSignalREnabled;
@@ -180,5 +188,13 @@ public class OrgSettings {
 
     public TrainingSettings getTraining() {
         return training;
+    }
+
+    public DomainSettings getDomain() {
+        return domain;
+    }
+
+    public VirtualAppointmentSettings getVirtualAppointmentSettings() {
+        return virtualAppointmentSettings;
     }
 }

@@ -263,7 +263,7 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
     public void startMirroring() {
         String url = kioskSwitch.isChecked() ? buildKioskUrl() : tvAdUrl.getText().toString();
         String timeout = screenTimeTxt.getText().toString();
-        PosActivity.startMirrorMode(MirrorModeSettingsActivity.this, url, timeout, printEnabled, false);
+        PosActivity.openLegacyWithFlags(MirrorModeSettingsActivity.this, url, timeout, printEnabled, false);
     }
 
     /**
@@ -464,7 +464,7 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
 
     private void onTabletMirrorChanged(CompoundButton buttonView, boolean isChecked) {
         PreferenceUtil.putBoolean("tab_to_tab_mirroring", isChecked);
-        PosActivity.setTabletMirroring(getApplicationContext(), isChecked);
+        PosActivity.sendMirroringSwitch(getApplicationContext(), isChecked);
     }
 
     private void onKioskCancelled(DialogInterface dialog, int which) {
@@ -534,7 +534,7 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
             for (Terminal2 terminal : cashRegisters) {
                 if (cashRegisterAssignment.getCashRegisterId().equals(terminal.getId())) {
                     AppSession.getInstance().selectClient(terminal, this);
-                    PosActivity.refreshCashRegister(this);
+                    PosActivity.sendCashRegisterInfo(this);
                     break;
                 }
             }

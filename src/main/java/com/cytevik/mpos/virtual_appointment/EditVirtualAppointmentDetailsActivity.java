@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.Guest;
+import com.cytevik.mpos.screens.bookingwizard.booking.AppointmentBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.TimeSlotBookingActivity;
 import com.cytevik.mpos.ui.activity.BaseActivity;
@@ -118,7 +119,7 @@ public class EditVirtualAppointmentDetailsActivity extends BaseActivity implemen
         Guest guest;
         // Existing appointments take the guest from shared booking state; new bookings pass it in
         // the intent.
-        if(fromAppointmentDetails || BookingBaseActivity.isExistingAppointment()){
+        if(fromAppointmentDetails || AppointmentBaseActivity.isExistingAppointmentBookCall()){
             guest = BookingBaseActivity.getPaymentInfo();
         }else{
             guest = this.getIntent().getParcelableExtra("guest");
@@ -126,8 +127,8 @@ public class EditVirtualAppointmentDetailsActivity extends BaseActivity implemen
         // If guest is null or a getter throws, both contact flags stay false.
         try {
             this.hasEmailAddress = guest.getEmail() != null && guest.getEmail().length() > 0;
-            this.hasMobileNumber = guest.getMobilePhone() != null && guest.getMobilePhone().getNumber() != null && guest.getMobilePhone().getNumber().length()>0;
-            this.guestName = AppSession.getInstance().getStaffInfo().getTerminology().getGuestLabel();
+            this.hasMobileNumber = guest.getMobilePhoneModel() != null && guest.getMobilePhoneModel().getNumber() != null && guest.getMobilePhoneModel().getNumber().length()>0;
+            this.guestName = AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel();
         }catch (Exception ignore){
 
         }
@@ -163,7 +164,7 @@ public class EditVirtualAppointmentDetailsActivity extends BaseActivity implemen
 
     // Existing appointments are updated on the server; a new booking gets the links back as a result.
     private void saveLinks(){
-        if(fromAppointmentDetails || BookingBaseActivity.isExistingAppointment()) {
+        if(fromAppointmentDetails || AppointmentBaseActivity.isExistingAppointmentBookCall()) {
             ContactRequest request = new ContactRequest();
             request.setEmail(this.links[0]);
             request.setSms(this.links[1]);
@@ -288,8 +289,8 @@ public class EditVirtualAppointmentDetailsActivity extends BaseActivity implemen
     public void onLinksSaved(StatusResult response) {
         // The links are stored in the shared booking state before finishing, so the booking flow
         // sees the saved values.
-        BookingBaseActivity.setVirtualEmailLink(links[0]);
-        BookingBaseActivity.setVirtualSmsLink(links[1]);
+        AppointmentBaseActivity.setEmailLink(links[0]);
+        AppointmentBaseActivity.setSmsLink(links[1]);
         Intent intent = new Intent();
         intent.putExtra("virtual_appointment_links", this.links);
         setResult(RESULT_OK, intent);
