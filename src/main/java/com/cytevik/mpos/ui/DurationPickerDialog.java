@@ -21,7 +21,7 @@ public class DurationPickerDialog extends TimePickerDialog {
     private static DurationPickerDialog mInstance;
     private static final Object lock = new Object();
     private int slotTime;
-    private final ModifyAppointment.TimeChangedListener mTimeSetListener;
+    private final ModifyAppointment.DurationListener mTimeSetListener;
     private TimePicker mTimePicker;
     private int position;
 
@@ -30,7 +30,7 @@ public class DurationPickerDialog extends TimePickerDialog {
      * original arguments. Detaching clears it.
      */
     public static DurationPickerDialog getInstance(Context context,
-                                                   ModifyAppointment.TimeChangedListener mTimeSetListener,
+                                                   ModifyAppointment.DurationListener mTimeSetListener,
                                                    int hour,
                                                    int minute,
                                                    boolean is24HourView,
@@ -46,7 +46,7 @@ public class DurationPickerDialog extends TimePickerDialog {
     }
 
     private DurationPickerDialog(Context context,
-                                ModifyAppointment.TimeChangedListener mTimeSetListener,
+                                ModifyAppointment.DurationListener mTimeSetListener,
                                 int hour,
                                 int minute,
                                 boolean is24HourView,
@@ -74,7 +74,7 @@ public class DurationPickerDialog extends TimePickerDialog {
             case BUTTON_POSITIVE:
                 if (mTimeSetListener != null) {
                     // Converts the slot index back to minutes, e.g. index 2 times 15 gives 30.
-                    mTimeSetListener.onTimeChanged(mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute() * slotTime, position);
+                    mTimeSetListener.onDurationPicked(mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute() * slotTime, position);
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package com.cytevik.mpos.ui.interactor;
 
-import com.cytevik.mpos.model.Ers01;
-import com.cytevik.mpos.model.Rd01;
+import com.cytevik.mpos.model.StaffPerformance;
+import com.cytevik.mpos.model.SaleCategories;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ public interface ReportListInteractor extends BaseInteractor {
      */
     void onGetSalesReportFailure();
 
-    void onGetManagerSalesReportSuccess(List<Rd01> rd01s);
+    void onGetManagerSalesReportSuccess(List<SaleCategories> rd01s);
 
-    void onGetEmployeeSalesReportSuccess(List<Ers01> ers01s);
+    void onGetEmployeeSalesReportSuccess(List<StaffPerformance> ers01s);
 
     void onGetEmployeeSalesReportFailure();
 }

@@ -1,6 +1,6 @@
 package com.cytevik.mpos.ui.interactor;
 
-import com.cytevik.mpos.model.Ers01;
+import com.cytevik.mpos.model.StaffPerformance;
 import com.cytevik.mpos.model.Report;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public interface SalesReportInteractor extends BaseInteractor {
 
     void onGetManagerReportFailure();
 
-    void onGetEmployeeReportSuccess(String employeeId, List<Ers01> ers01s);
+    void onGetEmployeeReportSuccess(String employeeId, List<StaffPerformance> ers01s);
 
     void onGetEmployeeReportFailure();
 }
