@@ -30,7 +30,7 @@ class SyraDexService {
     }
 
     fun updateSyraDex(declareTipReq: TipEntry): Call<TipInfoResponse> {
-        return apiClient.updateDeclaredTips(accessToken,employeeId,declareTipReq)
+        return apiClient.saveDeclaredTips(accessToken,employeeId,declareTipReq)
     }
 
 }

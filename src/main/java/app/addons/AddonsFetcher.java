@@ -25,9 +25,10 @@ public class AddonsFetcher implements AddonsLoader {
         String serviceId = selectableOption.getService().getId();
         String therapistId = selectableOption.getRequestedTherapist().getId();
         String guestId = BookingBaseActivity.getPaymentInfo().getId();
-        String guestAppId = BookingBaseActivity.getGuestAppId();
+        // The add-ons are asked for the date the booking wizard has selected.
+        String appointmentDate = BookingBaseActivity.getSelectedDate();
 
-        ApiClient2.getService().getAddons(accessToken, serviceId, centerId, therapistId, guestId, guestAppId).enqueue(new BaseCallback<AddOnsResponse>
+        ApiClient2.getService().getServiceAddOns(accessToken, serviceId, centerId, therapistId, guestId, appointmentDate).enqueue(new BaseCallback<AddOnsResponse>
                 (context) {
             @Override
             protected void onError3(Throwable t) {
@@ -47,7 +48,7 @@ public class AddonsFetcher implements AddonsLoader {
                     // A successful reply can still carry an error object. It is reported as a
                     // failure with code 0 and the server's message.
                     if (result.getError() == null) {
-                        listener.onLoadSucceeded(result.getAddons(), selectableOption);
+                        listener.onLoadSucceeded(result.getAddOns(), selectableOption);
                     } else {
                         listener.onLoadFailed(0, result.getError().getMessage());
                     }
