@@ -41,7 +41,7 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.Pr
     public void onBindViewHolder(ProductViewHolder holder, int position) {
         InvoiceProduct item = items.get(position);
         holder.productName.setText(item.getName());
-        holder.productPrice.setText(CommonUtils.formatCurrencyDecimals(item.getPrice().getAmount(),
+        holder.productPrice.setText(CommonUtils.formatCurrencyDecimals(item.getPrice().getFinal(),
                 2, item.getPrice().getCurrencyId()));
 
         // For an unselected product, the employee stays null and the count stays 1.

@@ -45,7 +45,7 @@ public class AddServiceAdapter extends RecyclerView.Adapter<AddServiceAdapter.Se
     @Override
     public void onBindViewHolder(ServiceViewHolder holder, int position) {
         holder.serviceName.setText(services.get(position).getName());
-        String price = CommonUtils.formatCurrencyDecimals(services.get(position).getPrice().getAmount(),
+        String price = CommonUtils.formatCurrencyDecimals(services.get(position).getPrice().getFinal(),
                 2, services.get(position).getPrice().getCurrencyId());
         holder.servicePrice.setText(price);
         // For an unselected service, staff stays null and count stays 1.
@@ -62,7 +62,7 @@ public class AddServiceAdapter extends RecyclerView.Adapter<AddServiceAdapter.Se
                 // Services are matched by id, and two null ids count as a match.
                 if (TextUtils.equals(services.get(position).getId(), selectedServices.get(selectedService).getAppointmentService()
                         .getService().getId())) {
-                    staff = selectedServices.get(selectedService).getAppointmentService().getServiceStaffDetail();
+                    staff = selectedServices.get(selectedService).getAppointmentService().getRequestedTherapist();
                     count = selectedServices.get(selectedService).getAppointmentService().getQuantity();
                     selected = true;
                     break;

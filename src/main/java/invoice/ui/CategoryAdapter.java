@@ -127,7 +127,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
             final int productPos = position - expandedPosition;
             final InvoiceProduct product = products.get(productPos);
             holder.productName.setText(product.getName());
-            holder.productPrice.setText(AppUtils.formatCurrencyDecimals(product.getPrice().getAmount(), 2, product.getPrice().getDecimals()));
+            holder.productPrice.setText(AppUtils.formatCurrencyDecimals(product.getPrice().getFinal(), 2, product.getPrice().getCurrencyId()));
             boolean selected = false;
             // Defaults to 1 when no selection matches this product.
             int quantity = 1;

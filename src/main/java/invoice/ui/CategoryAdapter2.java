@@ -88,7 +88,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
             int servicePosition = position - expandedStart;
 
             holder.serviceName.setText(services.get(servicePosition).getName());
-            String price = CommonUtils.formatCurrencyDecimals(services.get(servicePosition).getPrice().getAmount(),
+            String price = CommonUtils.formatCurrencyDecimals(services.get(servicePosition).getPrice().getFinal(),
                     2, services.get(servicePosition).getPrice().getCurrencyId());
             holder.servicePrice.setText(price);
             ServiceStaffDetail serviceStaffDetail = null;
@@ -104,7 +104,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                 for (int i = 0; i < selectedServices.size(); i++) {
                     if (TextUtils.equals(services.get(servicePosition).getId(), selectedServices.get(i).getAppointmentService()
                             .getService().getId())) {
-                        serviceStaffDetail = selectedServices.get(i).getAppointmentService().getServiceStaffDetail();
+                        serviceStaffDetail = selectedServices.get(i).getAppointmentService().getRequestedTherapist();
                         count = selectedServices.get(i).getAppointmentService().getQuantity();
                         selectedIndex = i;
                         selected = true;

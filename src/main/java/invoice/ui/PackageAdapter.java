@@ -57,7 +57,7 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
     @Override
     public void onBindViewHolder(PackageViewHolder holder, int position) {
         holder.nameView.setText(items.get(position).getName());
-        String priceStr = AppUtils.formatCurrencyDecimals(items.get(position).getPrice().getAmount(), 2, items.get(position).getPrice().getDecimals());
+        String priceStr = AppUtils.formatCurrencyDecimals(items.get(position).getPrice().getFinal(), 2, items.get(position).getPrice().getCurrencyId());
         holder.priceView.setText(priceStr);
         boolean selected = false;
         // Stays null when no selection matches, so unselected rows pass a null employee to the
@@ -67,7 +67,7 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
         // Colours and the add icon are set only when selections is non-null.
         if (selections != null && selections.size() >= 0) {
             for (index = 0; index < selections.size(); index++) {
-                if (TextUtils.equals(items.get(position).getId(), selections.get(index).getAppointmentSeriesPackage().getServicePackage().getId())) {
+                if (TextUtils.equals(items.get(position).getId(), selections.get(index).getAppointmentSeriesPackage().getPackage().getId())) {
                     selected = true;
                     item = resolveItem(index);
                     // The first matching selection wins.

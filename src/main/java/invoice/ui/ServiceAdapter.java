@@ -45,11 +45,11 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
      * against.
      */
     private String getServiceName(AppliedBenefits item) {
-        if (item.getAppointmentMembership().getPlan().getMembershipType() == MembershipKind.SETUPMEMBERSHIP.getMType()
+        if (item.getAppointmentMembership().getMembership().getMembershipType() == MembershipKind.SETUPMEMBERSHIP.getMType()
                 && item.getAppointmentMembership().getOwner() != null) {
             return item.getAppointmentMembership().getOwner().getName();
         }
-        return item.getAppointmentMembership().getPlan().getName();
+        return item.getAppointmentMembership().getMembership().getName();
     }
 
     /**
@@ -71,7 +71,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     @Override
     public void onBindViewHolder(ServiceViewHolder holder, int position) {
         holder.nameView.setText(items.get(position).getName());
-        String priceStr = AppUtils.formatCurrencyDecimals(items.get(position).getPrice().getAmount(), 2, items.get(position).getPrice().getDecimals());
+        String priceStr = AppUtils.formatCurrencyDecimals(items.get(position).getPrice().getSales(), 2, items.get(position).getPrice().getCurrencyId());
         holder.priceView.setText(priceStr);
         boolean selected = false;
         int index = 0;
