@@ -71,7 +71,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     @Override
     public void onBindViewHolder(ServiceViewHolder holder, int position) {
         holder.nameView.setText(items.get(position).getName());
-        String priceStr = AppUtils.formatCurrencyDecimals(items.get(position).getPrice().getSales(), 2, items.get(position).getPrice().getCurrencyId());
+        String priceStr = AppUtils.formatCurrencyDecimals(items.get(position).getPrice().getAmount(), 2, items.get(position).getPrice().getCurrencyId());
         holder.priceView.setText(priceStr);
         boolean selected = false;
         int index = 0;
