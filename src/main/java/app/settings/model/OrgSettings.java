@@ -122,6 +122,14 @@ public class OrgSettings {
         return staffPhotoDisplayEnabled;
     }
 
+    public DomainSettings getDomain() {
+        return domain;
+    }
+
+    public VirtualAppointmentSettings getVirtualAppointmentSettings() {
+        return virtualAppointmentSettings;
+    }
+
     @SerializedName("CardReaderSettings")
     @Expose
     private com.cytevik.mpos.model.CardReaderSettings cardReaderSettings;
@@ -188,13 +196,5 @@ public class OrgSettings {
 
     public TrainingSettings getTraining() {
         return training;
-    }
-
-    public DomainSettings getDomain() {
-        return domain;
-    }
-
-    public VirtualAppointmentSettings getVirtualAppointmentSettings() {
-        return virtualAppointmentSettings;
     }
 }
