@@ -122,14 +122,6 @@ public class OrgSettings {
         return staffPhotoDisplayEnabled;
     }
 
-    public DomainSettings getDomain() {
-        return domain;
-    }
-
-    public VirtualAppointmentSettings getVirtualAppointmentSettings() {
-        return virtualAppointmentSettings;
-    }
-
     @SerializedName("CardReaderSettings")
     @Expose
     private com.cytevik.mpos.model.CardReaderSettings cardReaderSettings;
@@ -144,6 +136,14 @@ public class OrgSettings {
 
     public AppSettings getAppSettings() {
         return appSettings;
+    }
+
+    public DomainSettings getDomain() {
+        return domain;
+    }
+
+    public VirtualAppointmentSettings getVirtualAppointmentSettings() {
+        return virtualAppointmentSettings;
     }
 
     public AppointmentBookSettings getAppointmentBook() {
