@@ -41,13 +41,13 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     }
 
     /**
-     * For setup memberships with an owner, the owner's name is what the plan name is compared
+     * For setup memberships with a recurring membership, its name is what the plan name is compared
      * against.
      */
     private String getServiceName(AppliedBenefits item) {
         if (item.getAppointmentMembership().getMembership().getMembershipType() == MembershipKind.SETUPMEMBERSHIP.getMType()
-                && item.getAppointmentMembership().getOwner() != null) {
-            return item.getAppointmentMembership().getOwner().getName();
+                && item.getAppointmentMembership().getRecurringMembership() != null) {
+            return item.getAppointmentMembership().getRecurringMembership().getName();
         }
         return item.getAppointmentMembership().getMembership().getName();
     }
