@@ -41,15 +41,15 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     }
 
     /**
-     * For setup memberships with an owner, the owner's name is what the plan name is compared
+     * For setup memberships with a recurring membership, its name is what the plan name is compared
      * against.
      */
     private String getServiceName(AppliedBenefits item) {
-        if (item.getAppointmentMembership().getPlan().getMembershipType() == MembershipKind.SETUPMEMBERSHIP.getMType()
-                && item.getAppointmentMembership().getOwner() != null) {
-            return item.getAppointmentMembership().getOwner().getName();
+        if (item.getAppointmentMembership().getMembership().getMembershipType() == MembershipKind.SETUPMEMBERSHIP.getMType()
+                && item.getAppointmentMembership().getRecurringMembership() != null) {
+            return item.getAppointmentMembership().getRecurringMembership().getName();
         }
-        return item.getAppointmentMembership().getPlan().getName();
+        return item.getAppointmentMembership().getMembership().getName();
     }
 
     /**
@@ -71,7 +71,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     @Override
     public void onBindViewHolder(ServiceViewHolder holder, int position) {
         holder.nameView.setText(items.get(position).getName());
-        String priceStr = AppUtils.formatCurrencyDecimals(items.get(position).getPrice().getAmount(), 2, items.get(position).getPrice().getDecimals());
+        String priceStr = AppUtils.formatCurrencyDecimals(items.get(position).getPrice().getAmount(), 2, items.get(position).getPrice().getCurrencyId());
         holder.priceView.setText(priceStr);
         boolean selected = false;
         int index = 0;

@@ -89,6 +89,14 @@ public class OrgSettings {
     @Expose
     private app.settings.PosSettings posSettings;
 
+    @SerializedName("domain")
+    @Expose
+    private DomainSettings domain;
+
+    @SerializedName("virtual_appointment")
+    @Expose
+    private VirtualAppointmentSettings virtualAppointmentSettings;
+
     @SerializedName("invoice_signalr_enabled")
     @Expose
     private boolean invoiceSignalREnabled;
@@ -128,6 +136,14 @@ public class OrgSettings {
 
     public AppSettings getAppSettings() {
         return appSettings;
+    }
+
+    public DomainSettings getDomain() {
+        return domain;
+    }
+
+    public VirtualAppointmentSettings getVirtualAppointmentSettings() {
+        return virtualAppointmentSettings;
     }
 
     public AppointmentBookSettings getAppointmentBook() {
