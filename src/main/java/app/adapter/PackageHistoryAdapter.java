@@ -30,16 +30,16 @@ public class PackageHistoryAdapter extends RecyclerView.Adapter<PackageHistoryAd
 		GuestMembership pack = packages.get(position);
 
 		// Dates arrive as yyyy-MM-dd HH:mm:ss and are shown as MMM dd yyyy.
-		Date fromDate = CommonUtils.parseDate(pack.getFromDate(), "yyyy-MM-dd HH:mm:ss");
+		Date fromDate = CommonUtils.parseDate(pack.getMembershipStartD(), "yyyy-MM-dd HH:mm:ss");
 		holder.fromDateView.setText(CommonUtils.formatDate(fromDate, "MMM dd yyyy"));
-		Date toDate = CommonUtils.parseDate(pack.getToDate(), "yyyy-MM-dd HH:mm:ss");
+		Date toDate = CommonUtils.parseDate(pack.getMembershipEndD(), "yyyy-MM-dd HH:mm:ss");
 		holder.toDateView.setText(CommonUtils.formatDate(toDate, "MMM dd yyyy"));
-		holder.nameView.setText(pack.getName());
+		holder.nameView.setText(pack.getMembershipName());
 		// The balance string is shown exactly as received.
-		holder.balanceView.setText(pack.getBalance());
+		holder.balanceView.setText(pack.getMembershipBalance());
 		// getBalance must hold a numeric string, or Double.valueOf throws and the row is not
 		// bound.
-		Double balance = Double.valueOf(pack.getBalance());
+		Double balance = Double.valueOf(pack.getMembershipBalance());
 		// The balance block is shown only for a balance above zero; zero and negatives hide it.
 		if (balance > 0) {
 			holder.balanceLayout.setVisibility(View.VISIBLE);

@@ -32,11 +32,11 @@ public class SimplePackageHistoryAdapter extends RecyclerView.Adapter<SimplePack
 		GuestPackage pack = packages.get(position);
 
 		// Dates arrive as yyyy-MM-dd HH:mm:ss and are shown as MMM dd yyyy.
-		Date fromDate = CommonUtils.parseDate(pack.getFromDate(), "yyyy-MM-dd HH:mm:ss");
+		Date fromDate = CommonUtils.parseDate(pack.getPackageStartD(), "yyyy-MM-dd HH:mm:ss");
 		holder.fromDateView.setText(CommonUtils.formatDate(fromDate, "MMM dd yyyy"));
-		Date toDate = CommonUtils.parseDate(pack.getToDate(), "yyyy-MM-dd HH:mm:ss");
+		Date toDate = CommonUtils.parseDate(pack.getPackageEndD(), "yyyy-MM-dd HH:mm:ss");
 		holder.toDateView.setText(CommonUtils.formatDate(toDate, "MMM dd yyyy"));
-		holder.nameView.setText(pack.getName());
+		holder.nameView.setText(pack.getPackageName());
 
 		// The last row has no separator. Both branches set visibility because holders are reused.
 		if (position == packages.size() - 1) {

@@ -3,7 +3,7 @@ package com.cytevik.mpos.screens.digitalforms;
 import android.content.Context;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.forms.ApiResponse;
+import app.form.model.SubmitResponse;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
@@ -21,9 +21,9 @@ public class UnlockFormPresenter implements UnlockFormContract.Presenter {
     @Override
     public void unlockForm(String accessToken, String formId, String token) {
         unlockFormView.showProgressBar(true);
-        RestClient.get().unlockForm(accessToken, formId, token).enqueue(new ApiCallback<ApiResponse>(context) {
+        RestClient.get().unlockForm(accessToken, formId, token).enqueue(new ApiCallback<SubmitResponse>(context) {
             @Override
-            protected void onSuccess(ApiResponse apiResponse) {
+            protected void onSuccess(SubmitResponse apiResponse) {
                 unlockFormView.showProgressBar(false);
                 if (apiResponse != null && apiResponse.getSuccess()) {
                     unlockFormView.onSuccessfulUnlockForm(apiResponse.getSuccess());
