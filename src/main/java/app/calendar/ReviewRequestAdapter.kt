@@ -3,6 +3,7 @@ package app.calendar
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,9 +18,9 @@ import app.helpers.hide
 import app.helpers.setBackgroundResource
 import app.helpers.setTextColorRes
 import app.helpers.show
-import app.instructor.InstructorTextViews
+import app.instructor.loadMultipleInstructorDetails
 import app.listeners.ItemListener
-import app.listeners.OnRowClickListener
+import listeners.OnRowClickListener
 import app.model.ClickItemInfo
 import app.roster.ZalneRaDisplayData
 import lorvotec.SwipeRevealTouchListener
@@ -66,7 +67,7 @@ class ReviewRequestAdapter(
         view.findViewById<CustomTextView>(R.id.txtClassTime)!!.text = item.classTime
         view.findViewById<CustomTextView>(R.id.txtClassDuration)!!.text =
             CheckInHelper.formatDuration(view.context, item.classDuration)
-        InstructorTextViews.loadInstructorDetails(view.findViewById(R.id.txtInstructorName), item)
+        view.findViewById<TextView>(R.id.txtInstructorName).loadMultipleInstructorDetails(item)
         view.findViewById<CustomTextView>(R.id.txtCentreName)!!.text = item.centreName
 
         val volunteerCount = item.reviewRequestVolunteerList.size
@@ -153,8 +154,8 @@ class ReviewRequestAdapter(
         // volunteer.
         val touchListener = SwipeRevealTouchListener(
             layoutSlide, layoutBg,
-            circleView = layoutCircle,
-            listener = ItemClickListener(item, this, position)
+            hiddenView = layoutCircle,
+            callback = ItemClickListener(item, this, position)
         )
 
         // Status handling
@@ -223,13 +224,13 @@ class ReviewRequestAdapter(
         private val adapter: ReviewRequestAdapter,
         private val position: Int
     ) : OnRowClickListener {
-        override fun onItemSelected(view: View) {
+        override fun onRowClick(view: View) {
             // With no volunteers, the event is dropped without calling the listener. The swipe
             // listener is attached only for exactly one volunteer, so the first volunteer is the
             // only one.
             val volunteer = item.reviewRequestVolunteerList.firstOrNull() ?: return
-            adapter.listener.onItemSelected(
-                ClickItemInfo(item, position, adapter.sectionIndex, volunteerId = volunteer.id)
+            adapter.listener.onApprove(
+                ClickItemInfo(item, position, adapter.sectionIndex, approveVolunteerId = volunteer.id)
             )
         }
     }

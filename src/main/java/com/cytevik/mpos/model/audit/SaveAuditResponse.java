@@ -8,6 +8,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.audit.model.ApiError;
+
 /**
  * Gson fills this from the save-audit reply, and Parcelable lets it be passed between Android
  * components.
