@@ -56,6 +56,10 @@ public class GiftCard implements Parcelable {
         this.validityDays = validityDays;
     }
 
+    public double getValue() {
+        return value;
+    }
+
     public void setValue(double value) {
         this.value = value;
     }
