@@ -50,7 +50,7 @@ import java.util.Locale;
 
 import app.addons2.BaseBottomSheet;
 
-import pickers.DurationPickerDialog;
+import dialogs.DurationPickerDialog;
 
 import resources2.Localizer;
 
@@ -372,7 +372,7 @@ public class ModifyAppointment extends BaseBottomSheet {
         dialog.setContentView(contentView);
         expandSheet(dialog);
         // The host activity must implement ModifyListener, or this cast throws ClassCastException.
-        listener = (ModifyListener) getBaseActivity();
+        listener = (ModifyListener) getActivity();
         closeButton =
                 contentView.findViewById(R.id.close_modify);
         saveButton = contentView
@@ -495,7 +495,7 @@ public class ModifyAppointment extends BaseBottomSheet {
             } catch (Exception e) {
             }
 
-            if (getBaseActivity() == null)
+            if (getActivity() == null)
                 return;
 
             String title = getString(R.string.service_duration);
@@ -585,10 +585,10 @@ public class ModifyAppointment extends BaseBottomSheet {
             holder.serviceTimeText.setText(Localizer.getInstance().getString(R.string.time));
             String serviceStartTime =
                     DateUtils.formatTimeOfDay(services.get(position).getStartTimeInCenter(),
-                            getBaseActivity());
+                            getActivity());
             String serviceEndTime =
                     DateUtils.formatTimeOfDay(services.get(position).getEndTimeInCenter(),
-                            getBaseActivity());
+                            getActivity());
             String startedEndTimes = serviceStartTime + " - " + serviceEndTime;
             holder.serviceTime.setText(startedEndTimes);
             String defaultTherapistLocal = (AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getTerminology() != null)
@@ -622,7 +622,7 @@ public class ModifyAppointment extends BaseBottomSheet {
                             addMinutesToTime(serviceStartTime, services.get(position).getRequestedTherapist().getDuration());
                     shiftTimes(position, services.get(position).getRequestedTherapist().getDuration());
                 } else {
-                    durationText = DateUtils.getDurationBetweenTimes(getBaseActivity(),
+                    durationText = DateUtils.getDurationBetweenTimes(getActivity(),
                             serviceStartTime, serviceEndTime);
                 }
             } else {
@@ -641,20 +641,20 @@ public class ModifyAppointment extends BaseBottomSheet {
             } else if (durationChanged) {
                 startedEndTimes = serviceStartTime + " - " + serviceEndTime;
                 holder.serviceTime.setText(startedEndTimes);
-                durationText = DateUtils.getDurationBetweenTimes(getBaseActivity(),
+                durationText = DateUtils.getDurationBetweenTimes(getActivity(),
                         serviceStartTime, serviceEndTime);
                 int duration = DateUtils.getMinutesBetweenTimes(getContext(), serviceStartTime, serviceEndTime);
                 shiftTimes(position, duration);
             } else {
                 startedEndTimes = serviceStartTime + " - " + serviceTime;
                 holder.serviceTime.setText(startedEndTimes);
-                durationText = DateUtils.getDurationBetweenTimes(getBaseActivity(),
+                durationText = DateUtils.getDurationBetweenTimes(getActivity(),
                         serviceStartTime, serviceTime);
             }
             // Segmented services, unless a duration was just picked, show the span from the start
             // to the computed end.
             if ((services.get(position).getAppointmentSegmentId() != null || services.get(position).getService().hasSegments()) && !durationChanged) {
-                durationText = DateUtils.getDurationBetweenTimes(getBaseActivity(),
+                durationText = DateUtils.getDurationBetweenTimes(getActivity(),
                         serviceStartTime, serviceTime);
                 holder.serviceDuration.setText(durationText);
             } else {
