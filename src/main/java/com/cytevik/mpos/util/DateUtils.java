@@ -126,6 +126,13 @@ public class DateUtils {
 		return "";
 	}
 
+	/**
+	 * The day of the date as the server takes it in a date range: "2026-12-16"; a null date gives "".
+	 */
+	public static String prepareTimeServer(Date date) {
+		return formatDate(date, "yyyy-MM-dd");
+	}
+
 	public static String formatDate(Date date, String formatString) {
 		if (date != null) {
 			final SimpleDateFormat destFormat = new SimpleDateFormat(formatString, Locale.ENGLISH);

@@ -166,7 +166,7 @@ class SyraDexFragment : BaseFragment() {
                 DateUtils.prepareTimeServer(AppGlobals.getInstance().dateCenterWise)
             )
         }
-        DeviceUtils.hideKeyboard(this)
+        with(DeviceUtils) { hideKeyboard() }
         // This runs after the paging visibility above, so checkout and single-entry modes hide
         // navigation whatever the position.
         doActionsOnView(view)
