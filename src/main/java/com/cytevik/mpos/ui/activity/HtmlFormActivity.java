@@ -128,9 +128,9 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         wvForm.post(runnable);
     }
 
-    private FormWebViewClient.PageListener webFormCallback = new FormWebViewClient.PageListener() {
+    private ProgressWebViewClient.PageListener webFormCallback = new ProgressWebViewClient.PageListener() {
         @Override
-        public void onLoadFinished() {
+        public void onPageFinished() {
             final String formDataJson = buildFormDataJson().toString();
 
             try {
@@ -163,7 +163,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         }
 
         @Override
-        public void onUrlOpened(String url) {
+        public void onUrlLoading(String url) {
             if (url != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
