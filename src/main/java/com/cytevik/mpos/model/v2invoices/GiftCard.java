@@ -46,7 +46,7 @@ public class GiftCard implements Parcelable {
     @SerializedName("Price")
     private Price price;
     @Expose
-    @SerializedName("Guest")
+    @SerializedName("Recipient")
     private Guest recipient;
     @Expose
     @SerializedName("Services")
