@@ -22,7 +22,7 @@ import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceItem;
-import com.cytevik.mpos.model.ServiceError;
+import com.cytevik.mpos.model.ApiError;
 import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.DateUtils;
@@ -467,8 +467,8 @@ public class AddServiceActivity extends BaseActivity
     }
 
     @Override
-    public void showAppointmentDetails(ServiceError error) {
-        CommonUtils.showErrorToast(getApplicationContext(), ErrorMessages.getErrorMessage(this, error.getStatusCode(), error.getErrorMessage()));
+    public void showAppointmentDetails(ApiError error) {
+        CommonUtils.showErrorToast(getApplicationContext(), ErrorMessages.getErrorMessage(this, error.getCode(), error.getMessage()));
     }
 
     /**
