@@ -23,10 +23,10 @@ public class ServiceCustomDataPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The third argument names the target field being bound.
-    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.actionEdit = Utils.findRequiredView(source, R.id.tv_toolbar_menu_item, "field 'actionEdit'", TextView.class);
-    target.actionBack = Utils.findRequiredView(source, R.id.iv_toolbar_back, "field 'actionBack'", ImageView.class);
-    target.title = Utils.findRequiredView(source, R.id.tv_toolbar_title, "field 'title'", CustomTextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.actionEdit = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_menu_item, "field 'actionEdit'", TextView.class);
+    target.actionBack = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'actionBack'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'title'", CustomTextView.class);
   }
 
   @Override

@@ -22,15 +22,15 @@ public class ServiceFeedbackActivity_ViewBinding implements Unbinder {
   public ServiceFeedbackActivity_ViewBinding(ServiceFeedbackActivity target, View source) {
     this.target = target;
 
-    target.ivToolbarBack = Utils.findRequiredView(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
-    target.tvToolBarTitle = Utils.findRequiredView(source, R.id.tv_toolbar_title, "field 'tvToolBarTitle'", CustomTextView.class);
-    target.tvToolbarSubTitle = Utils.findRequiredView(source, R.id.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
-    target.etFeebackItem = Utils.findRequiredView(source, R.id.etFeebackItem, "field 'etFeebackItem'", EditText.class);
-    target.ivSubmitFeedback = Utils.findRequiredView(source, R.id.ivSubmitFeedback, "field 'ivSubmitFeedback'", ImageView.class);
-    target.feedbackExit = Utils.findRequiredView(source, R.id.feedbackExit, "field 'feedbackExit'", RelativeLayout.class);
+    target.ivToolbarBack = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
+    target.tvToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolBarTitle'", CustomTextView.class);
+    target.tvToolbarSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_sub_title, "field 'tvToolbarSubTitle'", CustomTextView.class);
+    target.etFeebackItem = Utils.findRequiredViewAsType(source, R.id.etFeebackItem, "field 'etFeebackItem'", EditText.class);
+    target.ivSubmitFeedback = Utils.findRequiredViewAsType(source, R.id.ivSubmitFeedback, "field 'ivSubmitFeedback'", ImageView.class);
+    target.feedbackExit = Utils.findRequiredViewAsType(source, R.id.feedbackExit, "field 'feedbackExit'", RelativeLayout.class);
     // The save action uses the generic tv_toolbar_menu_item id, the same id the preview screen
     // uses for its edit button.
-    target.tvSave = Utils.findRequiredView(source, R.id.tv_toolbar_menu_item, "field 'tvSave'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_menu_item, "field 'tvSave'", TextView.class);
   }
 
   @Override
