@@ -71,7 +71,7 @@ public class BannerDialogActivity extends BaseActivity {
         getWindow().setAttributes(params);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
 
 

@@ -3,7 +3,7 @@ package com.cytevik.mpos.ui.fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Reloads schedules when swipeRefresh.h() returns true; otherwise the pull does nothing.
+ * Reloads schedules when swipeRefresh.isRefreshing() returns true; otherwise the pull does nothing.
  */
 class WeeklyScheduleRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -15,7 +15,7 @@ class WeeklyScheduleRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onRefresh() {
-        if (fragment.swipeRefresh.h()) {
+        if (fragment.swipeRefresh.isRefreshing()) {
 
             fragment.loadSchedules();
         }
