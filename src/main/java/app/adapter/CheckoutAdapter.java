@@ -15,7 +15,7 @@ import app.session.AppSession;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.CenterSettings3;
+import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.v2invoices.AppliedBenefits;
 import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
@@ -44,7 +44,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private int viewMode = -99;
     private Invoice invoice;
-    private CenterSettings3 permissions;
+    private InvoiceSettings permissions;
     private int primaryColor;
     private int blackColor;
     private InvoiceActionListener listener;

@@ -978,15 +978,15 @@ public class PosPresenter extends BasePresenter {
                 @Override
                 protected void onSuccess(InvoiceSettingsResponse result) {
                     // The session is updated only while the view is still live. If the screen
-                    // finished first, the fetched checkout, tax, device token and show-all values
+                    // finished first, the fetched invoice settings, gateway, sign-up URL and autopay values
                     // are dropped and the next call fetches again.
                     if(viewRef.get() != null && !viewRef.get().isFinished()){
                         if(result.getError() == null) {
-                            AppSession.getInstance().setCheckoutInfo(result.getCheckoutInfo());
-                            AppSession.getInstance().setTaxInfo(result.getTaxInfo());
-                            AppSession.getInstance().setDeviceToken(result.getDeviceToken());
-                            AppSession.getInstance().setShowAll(result.getShowAll());
-                            viewRef.get().showBookingMethod(result.getCheckoutInfo());
+                            AppSession.getInstance().setServiceCatalog(result.getInvoiceSettings());
+                            AppSession.getInstance().setMenu(result.getPaymentGateway());
+                            AppSession.getInstance().setDeviceToken(result.getStripePaymentSignUpUrl());
+                            AppSession.getInstance().setShowAll(result.isAutopayEnabled());
+                            viewRef.get().showBookingMethod(result.getInvoiceSettings());
                         } else {
                             viewRef.get().showCancelled(result.getError());
                         }
@@ -995,7 +995,7 @@ public class PosPresenter extends BasePresenter {
             });
         } else {
             // The cached path hands the view the session's service catalog, while the fetched path
-            // hands it the checkout info.
+            // hands it the fetched invoice settings.
             viewRef.get().showBookingMethod(AppSession.getInstance().getServiceCatalog());
         }
     }

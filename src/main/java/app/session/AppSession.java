@@ -12,7 +12,7 @@ import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.CenterFeatureSettings;
 import com.cytevik.mpos.model.CenterSettings;
 import com.cytevik.mpos.model.CenterSettings2;
-import com.cytevik.mpos.model.CenterSettings3;
+import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.CentersResponse;
 import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.Employee;
@@ -26,7 +26,7 @@ import com.cytevik.mpos.model.InvoiceSettingsResponse;
 import com.cytevik.mpos.model.LeaveType;
 import com.cytevik.mpos.model.LoginResponse;
 import com.cytevik.mpos.model.NamedItem4;
-import com.cytevik.mpos.model.PaymentProcessorConfig;
+import com.cytevik.mpos.model.PaymentGateway;
 import com.cytevik.mpos.model.PriceSettings;
 import app.settings.model.RedemptionSettings;
 import com.cytevik.mpos.model.SecurityRole;
@@ -88,7 +88,7 @@ public class AppSession {
     private ArrayList<LeaveType> leaveTypes;
     private Date lastSync;
     private AppConfig appConfig;
-    private PaymentProcessorConfig paymentProcessorConfig;
+    private PaymentGateway paymentProcessorConfig;
     private boolean locked;
     private boolean online;
     private boolean showAll;
@@ -182,7 +182,7 @@ public class AppSession {
         this.subscriberProfile = subscriberProfile;
     }
 
-    public PaymentProcessorConfig getMenu() {
+    public PaymentGateway getMenu() {
         return this.paymentProcessorConfig;
     }
 
@@ -402,7 +402,7 @@ public class AppSession {
         return this.locked;
     }
 
-    public void setMenu(final PaymentProcessorConfig paymentProcessorConfig) {
+    public void setMenu(final PaymentGateway paymentProcessorConfig) {
         this.paymentProcessorConfig = paymentProcessorConfig;
     }
 
@@ -945,7 +945,7 @@ public class AppSession {
     // Center general settings (labels, tax, role), set by SettingsManager.
     private CenterSettings2 staffInfo;
     // Center invoice settings (print settings, cash registers).
-    private CenterSettings3 serviceCatalog;
+    private InvoiceSettings serviceCatalog;
     private List<SecurityRole> serviceGroups;
     // The cash register this device works on.
     private Terminal2 cashRegister;
@@ -963,11 +963,11 @@ public class AppSession {
         this.staffInfo = staffInfo;
     }
 
-    public CenterSettings3 getServiceCatalog() {
+    public InvoiceSettings getServiceCatalog() {
         return this.serviceCatalog;
     }
 
-    public void setServiceCatalog(final CenterSettings3 serviceCatalog) {
+    public void setServiceCatalog(final InvoiceSettings serviceCatalog) {
         this.serviceCatalog = serviceCatalog;
     }
 

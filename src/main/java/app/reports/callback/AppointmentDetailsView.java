@@ -11,7 +11,7 @@ import com.cytevik.mpos.model.CustomPaymentResponse;
 import com.cytevik.mpos.model.EmployeeTip;
 import com.cytevik.mpos.model.DiscountList;
 import com.cytevik.mpos.model.IdNamePair2;
-import com.cytevik.mpos.model.CenterSettings3;
+import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.PaymentMerchant;
 import com.cytevik.mpos.model.LoyaltyUnapplyResponse;
 import com.cytevik.mpos.model.ApiError;
@@ -187,7 +187,7 @@ public interface AppointmentDetailsView extends BaseView
 
     void showBookingRefund();
 
-    void showBookingMethod(CenterSettings3 response);
+    void showBookingMethod(InvoiceSettings response);
 
     void showBookingHistoryList(List<LoyaltyPointsSummary> item);
 

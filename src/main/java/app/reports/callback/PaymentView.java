@@ -1,7 +1,7 @@
 package app.reports.callback;
 
 import com.cytevik.mpos.model.CashRegisterAssignment;
-import com.cytevik.mpos.model.CenterSettings3;
+import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.ApiError;
 
 /**
@@ -11,7 +11,7 @@ public interface PaymentView extends BaseView
 {
     void showPaymentTotals(CashRegisterAssignment item, boolean calculatePriceTotal, boolean multiPayment);
 
-    void showPaymentMethods(CenterSettings3 item);
+    void showPaymentMethods(InvoiceSettings item);
 
     void showPaymentBooking(ApiError response);
 

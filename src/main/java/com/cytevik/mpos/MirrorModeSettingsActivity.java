@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytevik.mpos.model.CashRegisterAssignment;
-import com.cytevik.mpos.model.CenterSettings3;
+import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.screens.pos.PosActivity;
@@ -522,7 +522,7 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void showPaymentMethods(CenterSettings3 centerSettings3) {
+    public void showPaymentMethods(InvoiceSettings centerSettings3) {
         // Not implemented
     }
 

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName;
 public class InvoiceSettingsResponse {
 
     @SerializedName("Settings")
-    private CenterSettings3 invoiceSettings;
+    private InvoiceSettings invoiceSettings;
     @SerializedName("PaymentGateway")
-    private PaymentProcessorConfig paymentGateway;
+    private PaymentGateway paymentGateway;
     @SerializedName("Error")
     private ServiceError error;
     @SerializedName("IsAutopayEnabled")
@@ -29,12 +29,12 @@ public class InvoiceSettingsResponse {
     }
 
     @SerializedName("Settings")
-    public CenterSettings3 getInvoiceSettings() {
+    public InvoiceSettings getInvoiceSettings() {
         return invoiceSettings;
     }
 
     @SerializedName("PaymentGateway")
-    public PaymentProcessorConfig getPaymentGateway() { return paymentGateway; }
+    public PaymentGateway getPaymentGateway() { return paymentGateway; }
 
     @SerializedName("StripePaymentSignUpUrl")
     public String getStripePaymentSignUpUrl() {

@@ -220,4 +220,18 @@ public class PaymentGateway {
     public void setNotSupportedCardTypes(List<Integer> notSupportedCardTypes) {
         this.notSupportedCardTypes = notSupportedCardTypes;
     }
+
+    @SerializedName("Name")
+    private String name;
+
+    @SerializedName("CardReaderSettings")
+    private CardReaderSettings cardReaderSettings;
+
+    public String getName() {
+        return name;
+    }
+
+    public CardReaderSettings getCardReaderSettings() {
+        return cardReaderSettings;
+    }
 }

@@ -73,11 +73,4 @@ public class PaymentProcessorConfig {
     public String getTerminalProcessorId() {
         return terminalProcessorId;
     }
-
-    @SerializedName("CardReaderSettings")
-    private CardReaderSettings cardReaderSettings;
-
-    public CardReaderSettings getCardReaderSettings() {
-        return cardReaderSettings;
-    }
 }

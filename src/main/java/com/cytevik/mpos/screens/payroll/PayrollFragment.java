@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.newrelic.agent.android.instrumentation.Trace;
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.CenterSettings3;
+import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.AppLog;
@@ -326,7 +326,7 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
      * Clears earlier output, so only one summary block is shown at a time.
      */
     private void renderPayroll(EmployeePayroll payroll) {
-        CenterSettings3 catalog = AppSession.getInstance().getServiceCatalog();
+        InvoiceSettings catalog = AppSession.getInstance().getServiceCatalog();
         llPayroll.removeAllViewsInLayout();
         llPayroll.invalidate();
         // Uses 0 decimals when no catalog or price settings are loaded.

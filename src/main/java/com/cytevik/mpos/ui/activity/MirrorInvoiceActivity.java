@@ -18,7 +18,7 @@ import com.cytevik.mpos.model.TipPaymentRequest;
 import com.cytevik.mpos.model.CreditCardGatewayInfo;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
-import com.cytevik.mpos.model.PaymentProcessorConfig;
+import com.cytevik.mpos.model.PaymentGateway;
 import com.cytevik.mpos.ui.fragment.MirrorInvoiceFragment;
 import com.cytevik.mpos.util.CurrencyCodes;
 import com.cytevik.mpos.util.PreferenceUtils;
@@ -335,7 +335,7 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
             invoiceFragment.setInvoice(invoice);
         }
 
-        PaymentProcessorConfig processorConfig = AppSession.getInstance().getMenu();
+        PaymentGateway processorConfig = AppSession.getInstance().getMenu();
         if (processorConfig != null) {
             processorConfig.getName();
         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.ApiError;
-import com.cytevik.mpos.model.CenterSettings3;
+import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.screens.pos.PosActivity;
 import com.cytevik.mpos.ui.fragment.SettingsFragment;
@@ -57,7 +57,7 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
 
     private SettingsFragment settingsFragment;
 
-    private CenterSettings3 cashRegisterData;
+    private InvoiceSettings cashRegisterData;
     private Terminal2 selectedCashRegister;
 
     private CashRegisterPresenter2 settingsPresenter;
@@ -325,7 +325,7 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public void showPaymentMethods(CenterSettings3 centerSettings3) {
+    public void showPaymentMethods(InvoiceSettings centerSettings3) {
         cashRegisterData = centerSettings3;
         // A non-empty ad URL is stored in the session's user name and shown. A null or empty one
         // leaves the earlier session value in place.
