@@ -12,6 +12,11 @@ public class Error extends app.network.ApiError implements Parcelable {
     public Error() {
     }
 
+    /** The status code, as the screens that show server errors read it. */
+    public int getStatusCode() {
+        return getCode();
+    }
+
     protected Error(Parcel in) {
         setCode(in.readInt());
         setMessage(in.readString());
