@@ -891,7 +891,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
                     }
                 }
 
-                serviceNames = AppUtils.joinSetWithAmpersand(buddyServiceNames, ", ");
+                serviceNames = AppUtils.joinWithAmpersand(buddyServiceNames, ", ");
                 // The skip-order hint shows only when the service order changed and the user has
                 // not already chosen to skip it. The buddy hint needs the session visibility flag
                 // and at least one buddy service name. Names come from a HashSet, so their order
