@@ -296,4 +296,28 @@ public class Utilities extends CommonUtils {
                 : gender == 2 ? R.drawable.bkg_therapist_indicator_female : R.drawable.bkg_therapist_indicator_any);
         view.setText(therapist != null ? getTherapistInitials(therapist) : view.getContext().getString(text).substring(0, 1));
     }
+
+    /** Invoices open with appointment access or the checkout right (appointments bit 10). */
+    public static boolean isInvoiceAccessAllowed() {
+        return RoleManager.AppointmentPermissions.hasAnyAppointmentAccess()
+                || RoleManager.AppointmentPermissions.isAppointment10Enabled();
+    }
+
+    /** The card reader mode of the gateway's mode: 1 live, 2 test, any other the simulated reader. */
+    public static io.mpos.provider.ProviderMode getPaymentMode(int mode) {
+        switch (mode) {
+            case 1:
+                return io.mpos.provider.ProviderMode.LIVE;
+            case 2:
+                return io.mpos.provider.ProviderMode.TEST;
+            default:
+                return io.mpos.provider.ProviderMode.MOCK;
+        }
+    }
+
+    /** The first parallel group of a combined service, null when it has none. */
+    public static Integer getParallelGroupFkId(com.cytevik.mpos.model.v2invoices.Service service) {
+        java.util.List<Integer> groups = service != null ? service.getParallelGroupFksList() : null;
+        return groups != null && !groups.isEmpty() ? groups.get(0) : null;
+    }
 }
