@@ -320,4 +320,69 @@ public class Utilities extends CommonUtils {
         java.util.List<Integer> groups = service != null ? service.getParallelGroupFksList() : null;
         return groups != null && !groups.isEmpty() ? groups.get(0) : null;
     }
+
+    /**
+     * One row of an appointment's service list: a plain service (the normal list) or the segments
+     * of one segmented service, keyed by its appointment id.
+     */
+    public static class Details {
+        private final java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> normalServicesList = new java.util.ArrayList<>();
+        private final java.util.Map<String, java.util.ArrayList<com.cytevik.mpos.model.v2invoices.AppointmentService>> segmentedMap = new java.util.LinkedHashMap<>();
+
+        public java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> getNormalServicesList() {
+            return normalServicesList;
+        }
+
+        public java.util.Map<String, java.util.ArrayList<com.cytevik.mpos.model.v2invoices.AppointmentService>> getSegmentedMap() {
+            return segmentedMap;
+        }
+    }
+
+    /**
+     * The rows in list order: each plain service alone, and the segments of a segmented service
+     * (those with a segment id) together in the row of its first segment.
+     */
+    public static java.util.List<Details> getSegmentedServices(java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> services) {
+        java.util.List<Details> rows = new java.util.ArrayList<>();
+        java.util.Map<String, Details> segmentedRows = new java.util.HashMap<>();
+        for (com.cytevik.mpos.model.v2invoices.AppointmentService service : services) {
+            if (service.getAppointmentSegmentId() == null) {
+                Details row = new Details();
+                row.normalServicesList.add(service);
+                rows.add(row);
+                continue;
+            }
+            Details row = segmentedRows.get(service.getAppointmentId());
+            if (row == null) {
+                row = new Details();
+                row.segmentedMap.put(service.getAppointmentId(), new java.util.ArrayList<>());
+                segmentedRows.put(service.getAppointmentId(), row);
+                rows.add(row);
+            }
+            row.segmentedMap.get(service.getAppointmentId()).add(service);
+        }
+        return rows;
+    }
+
+    // A notification-centre entry is the same record as a pushed appointment message.
+
+    private static com.cytevik.mpos.model.AppointmentMessage asMessage(com.cytevik.mpos.model.CheckInNotification notification) {
+        return convertViaJson(com.cytevik.mpos.model.AppointmentMessage.class, notification);
+    }
+
+    public static String getCheckInNotification(Context context, com.cytevik.mpos.model.CheckInNotification notification, String timeZone) {
+        return buildCheckInNotificationText(context, asMessage(notification), timeZone);
+    }
+
+    public static String getCheckInNotificationFooter(Context context, com.cytevik.mpos.model.CheckInNotification notification, String timeZone) {
+        return buildCheckInFooter(context, asMessage(notification), timeZone);
+    }
+
+    public static String getStartNotificationText(Context context, com.cytevik.mpos.model.CheckInNotification notification, String timeZone) {
+        return buildStartNotificationText(context, asMessage(notification), timeZone);
+    }
+
+    public static String getStartNotificationFooter(Context context, com.cytevik.mpos.model.CheckInNotification notification, String timeZone) {
+        return buildStartNotificationFooter(context, asMessage(notification), timeZone);
+    }
 }
