@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
-import com.cytevik.mpos.model.AppointmentStatusModel;
+import com.cytevik.mpos.model.AppointmentDisplayStyle;
+import progress.ProgressState;
 import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.appointment.AppointmentNewGroup;
 import com.cytevik.mpos.model.appointment.BlockOut;
@@ -159,8 +160,8 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         boolean isSelectedGroup = selectedGroupId.equals(appointmentNewGroup.getGroupId())
                 && context.getResources().getConfiguration().orientation == ORIENTATION_LANDSCAPE;
 
-        String startTime = Utilities.getAppointmentStartTime(appointmentNewGroup);
-        AppointmentStatusModel appointmentStatusModel = Utilities.getAppointmentStatus(Utilities.getProgress(appointmentNewGroup), appointmentNewGroup.getStatus(), context, startTime);
+        String startTime = appointmentNewGroup.getStartTime();
+        AppointmentDisplayStyle appointmentStatusModel = Utilities.buildAppointmentStatus(ProgressState.fromCode(appointmentNewGroup.getProgress()), appointmentNewGroup.getStatus(), context, startTime);
         holder.tvStatus.setText(appointmentStatusModel.getStatusText());
         holder.statusIndicator.setBackgroundResource(appointmentStatusModel.getColorCodeTxtBgDrawable());
         holder.vGuestRow.setBackgroundResource(isSelectedGroup ? appointmentStatusModel.getColorCodeTxtBgDrawable() : appointmentStatusModel.getAppointmentItemBgDrawable());
