@@ -1,13 +1,15 @@
 package com.cytevik.mpos.model;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Whether card readers may take payments (organisation settings or the payment processor).
+ * Whether payments may be taken on a card reader.
  */
 public class CardReaderSettings {
 
-    @SerializedName("enabled")
+    @Expose
+    @SerializedName("Enabled")
     private boolean enabled;
 
     public boolean isEnabled() {

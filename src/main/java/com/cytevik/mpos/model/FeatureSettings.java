@@ -15,36 +15,19 @@ public class FeatureSettings {
     @SerializedName("collect_feedback")
     private boolean collectFeedback ;
 
-    public boolean isEnableParallelServices() {
-        return enableParallelServices;
-    }
-
-    public boolean isCollectFeedback() {
-        return collectFeedback;
-    }
-
-    @SerializedName("pos")
+    @Expose
+    @SerializedName("pos_features")
     private PosFeatures posFeatures;
 
     public PosFeatures getPosFeatures() {
         return posFeatures;
     }
 
-    /** The point-of-sale switches of the center: checkout and payment. */
-    public static class PosFeatures {
+    public boolean isEnableParallelServices() {
+        return enableParallelServices;
+    }
 
-        @SerializedName("checkout_enabled")
-        private Boolean checkoutEnabled;
-
-        @SerializedName("payment_enabled")
-        private boolean paymentEnabled;
-
-        public Boolean getCheckoutEnabled() {
-            return checkoutEnabled;
-        }
-
-        public boolean isPaymentEnabled() {
-            return paymentEnabled;
-        }
+    public boolean isCollectFeedback() {
+        return collectFeedback;
     }
 }

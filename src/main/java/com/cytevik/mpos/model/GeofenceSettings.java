@@ -16,7 +16,8 @@ public class GeofenceSettings {
 	@SerializedName("BlockAccessOutsideGeofence")
 	private AccessRestrictions blockAccessOutsideGeofence;
 
-	@SerializedName("IsEnabled")
+	@Expose
+	@SerializedName("Enabled")
 	private boolean enabled;
 
 	public boolean isEnabled() {

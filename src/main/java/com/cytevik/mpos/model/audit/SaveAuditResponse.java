@@ -1,5 +1,7 @@
 package com.cytevik.mpos.model.audit;
 
+import app.audit.model.ApiError;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
