@@ -2,9 +2,13 @@ package presenter;
 
 import android.content.Context;
 
+import com.cytevik.mpos.model.AppointmentMessage;
+import com.cytevik.mpos.model.CheckInNotification;
 import com.cytevik.mpos.model.GetNotificationsResponseModel;
-import com.cytevik.mpos.model.NotificationsResponse;
-import com.cytevik.mpos.util.Utilities;
+import com.cytevik.mpos.util.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.network.ApiClient2;
 import app.network.ApiError;
@@ -12,8 +16,8 @@ import app.network.BaseCallback;
 import app.reports.callback.ServiceListView;
 
 /**
- * Loads the notification center's pages (GET api/Employees/{EmployeeId}/Notifications) and hands
- * each page's notifications to the view, or tells it that there are none.
+ * The notification centre's pages of the employee's notifications
+ * (GET api/Employees/{EmployeeId}/Notifications), first page 1.
  */
 public class Schedule {
 
@@ -25,28 +29,41 @@ public class Schedule {
         this.view = view;
     }
 
-    public void fetchNotifications(Context context, String accessToken, String employeeId, int page) {
-        ApiClient2.getService().getEmployeeNotificationsPage(accessToken, employeeId, page, PAGE_SIZE)
+    /**
+     * Shows the page's notifications, or the empty state when the first page has none; a failed
+     * request only hides the progress.
+     */
+    public void fetchNotifications(Context context, String accessToken, String userId, final int page) {
+        view.showProgress(true);
+        ApiClient2.getService().getEmployeeNotificationsPage(accessToken, userId, page, PAGE_SIZE)
                 .enqueue(new BaseCallback<GetNotificationsResponseModel>(context) {
                     @Override
                     protected void onSuccess(GetNotificationsResponseModel response) {
-                        // The same "Notifications" JSON, read as the messages the screen lists.
-                        NotificationsResponse messages = Utilities.convertObj(NotificationsResponse.class, response);
-                        if (messages.getNotifications() != null && !messages.getNotifications().isEmpty()) {
-                            view.showItems(messages.getNotifications(), page);
-                        } else {
+                        view.showProgress(false);
+                        if (view.isFinished()) {
+                            return;
+                        }
+                        List<AppointmentMessage> messages = new ArrayList<>();
+                        if (response != null && response.getNotifications() != null) {
+                            for (CheckInNotification notification : response.getNotifications()) {
+                                messages.add(CommonUtils.convertViaJson(AppointmentMessage.class, notification));
+                            }
+                        }
+                        if (messages.isEmpty() && page == 1) {
                             view.showEmpty();
+                        } else {
+                            view.showItems(messages, page);
                         }
                     }
 
                     @Override
                     protected void onError3(Throwable throwable) {
-                        view.showEmpty();
+                        view.showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        view.showEmpty();
+                        view.showProgress(false);
                     }
                 });
     }
