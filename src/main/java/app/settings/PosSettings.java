@@ -44,11 +44,4 @@ public class PosSettings {
     public int getPosAppType() {
         return posAppType;
     }
-
-    @SerializedName("SignatureRequired")
-    private Boolean signatureRequired;
-
-    public Boolean getSignatureRequired() {
-        return signatureRequired;
-    }
 }
