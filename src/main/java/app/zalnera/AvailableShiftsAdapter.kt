@@ -90,7 +90,7 @@ class AvailableShiftsAdapter(
                 .setImageResource(R.drawable.ic_pending)
             holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!
                 .text = Localizer.get().getString(R.string.fm_pending)
-            (holder.findViewById<CustomTextView>(R.id.txtPickUpMode)).setTextColorRes(
+            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!.setTextColorRes(
                 R.color.white
             )
         } else {
@@ -100,7 +100,7 @@ class AvailableShiftsAdapter(
                 .setImageResource(R.drawable.ic_check_in)
             holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!
                 .text = Localizer.get().getString(R.string.request)
-            (holder.findViewById<CustomTextView>(R.id.txtPickUpMode)).setTextColorRes(
+            holder.findViewById<CustomTextView>(R.id.txtPickUpMode)!!.setTextColorRes(
                 R.color.fm_row_check_in
             )
         }
