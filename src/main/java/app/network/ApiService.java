@@ -245,6 +245,7 @@ import com.cytevik.mpos.model.InvoiceLogRequest;
 import com.cytevik.mpos.model.InvoiceLogResponse;
 import com.cytevik.mpos.model.InvoicePackageUser;
 import com.cytevik.mpos.model.InvoicePaymentResponse;
+import com.cytevik.mpos.model.InvoicePaymentResponse2;
 import com.cytevik.mpos.model.InvoiceReference;
 import com.cytevik.mpos.model.InvoiceReopenResponse;
 import com.cytevik.mpos.model.InvoiceResult;
@@ -330,6 +331,7 @@ import com.cytevik.mpos.model.appointment.EmployeeScheduleList;
 
 import com.cytevik.mpos.model.v2invoices.CancellationCheck;
 import com.cytevik.mpos.model.v2invoices.Country;
+import com.cytevik.mpos.model.v2invoices.NamedCode;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.NotesList;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
@@ -2635,6 +2637,14 @@ public interface ApiService extends MposAPIs {
         @Header("Authorization") String token,
         @Path("appointment_group_id") String appointmentGroupId,
         @Body VirtualAppointmentLinksRequest request
+    );
+
+    // The same links as the booking flow's edit screen sends them, with the plain status answer.
+    @PUT("v1/appointments/{appointment_group_id}/virtual_session_links")
+    Call<request.StatusResult> updateVirtualAppointmentLinks(
+        @Header("Authorization") String token,
+        @Path("appointment_group_id") String appointmentGroupId,
+        @Body request.ContactRequest contactRequest
     );
 
 // ============================================================

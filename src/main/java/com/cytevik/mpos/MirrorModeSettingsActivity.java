@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytevik.mpos.model.CashRegisterAssignment;
-import com.cytevik.mpos.model.CenterSettings3;
+import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.ApiError;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.screens.pos.PosActivity;
@@ -263,7 +263,7 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
     public void startMirroring() {
         String url = kioskSwitch.isChecked() ? buildKioskUrl() : tvAdUrl.getText().toString();
         String timeout = screenTimeTxt.getText().toString();
-        PosActivity.startMirrorMode(MirrorModeSettingsActivity.this, url, timeout, printEnabled, false);
+        PosActivity.openLegacyWithFlags(MirrorModeSettingsActivity.this, url, timeout, printEnabled, false);
     }
 
     /**
@@ -464,7 +464,7 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
 
     private void onTabletMirrorChanged(CompoundButton buttonView, boolean isChecked) {
         PreferenceUtil.putBoolean("tab_to_tab_mirroring", isChecked);
-        PosActivity.setTabletMirroring(getApplicationContext(), isChecked);
+        PosActivity.sendMirroringSwitch(getApplicationContext(), isChecked);
     }
 
     private void onKioskCancelled(DialogInterface dialog, int which) {
@@ -522,7 +522,7 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void showPaymentMethods(CenterSettings3 centerSettings3) {
+    public void showPaymentMethods(InvoiceSettings centerSettings3) {
         // Not implemented
     }
 
@@ -534,7 +534,7 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
             for (Terminal2 terminal : cashRegisters) {
                 if (cashRegisterAssignment.getCashRegisterId().equals(terminal.getId())) {
                     AppSession.getInstance().selectClient(terminal, this);
-                    PosActivity.refreshCashRegister(this);
+                    PosActivity.sendCashRegisterInfo(this);
                     break;
                 }
             }

@@ -17,11 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
-import com.cytevik.mpos.model.AppointmentStatusModel;
+import com.cytevik.mpos.model.AppointmentDisplayStyle;
+import progress.ProgressState;
 import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.appointment.AppointmentNewGroup;
 import com.cytevik.mpos.model.appointment.BlockOut;
-import com.cytevik.mpos.model.appointment.Service;
+import com.cytevik.mpos.model.appointment.AppointmentService;
 import com.cytevik.mpos.model.appointment.Therapist;
 import com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailNewFragment;
 import com.cytevik.mpos.ui.custom.CustomTextView;
@@ -159,8 +160,8 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         boolean isSelectedGroup = selectedGroupId.equals(appointmentNewGroup.getGroupId())
                 && context.getResources().getConfiguration().orientation == ORIENTATION_LANDSCAPE;
 
-        String startTime = Utilities.getAppointmentStartTime(appointmentNewGroup);
-        AppointmentStatusModel appointmentStatusModel = Utilities.getAppointmentStatus(Utilities.getProgress(appointmentNewGroup), appointmentNewGroup.getStatus(), context, startTime);
+        String startTime = appointmentNewGroup.getStartTime();
+        AppointmentDisplayStyle appointmentStatusModel = Utilities.buildAppointmentStatus(ProgressState.fromCode(appointmentNewGroup.getProgress()), appointmentNewGroup.getStatus(), context, startTime);
         holder.tvStatus.setText(appointmentStatusModel.getStatusText());
         holder.statusIndicator.setBackgroundResource(appointmentStatusModel.getColorCodeTxtBgDrawable());
         holder.vGuestRow.setBackgroundResource(isSelectedGroup ? appointmentStatusModel.getColorCodeTxtBgDrawable() : appointmentStatusModel.getAppointmentItemBgDrawable());
@@ -193,7 +194,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
                 String employeeId = AppGlobals.getInstance().getLoggedInEmployee() != null ? AppGlobals.getInstance().getLoggedInEmployee().getId() : null;
                 boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook() || RoleManager.OtherMobileSetting.isAllGuestServiceVisible() ||
                         (employeeId != null && employeeId.equalsIgnoreCase(appointmentNew.getTherapist().getId()));
-                if ((appointmentNew.getService() != null && appointmentNew.getService().isIsAddon()) || !hasPermission) {
+                if ((appointmentNew.getService() != null && appointmentNew.getService().isAddon()) || !hasPermission) {
                     Trace.d("Add-on skipped, " + appointmentNew.toString());
                     continue;
                 }
@@ -289,7 +290,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         // i counts services that have a name, j walks every entry. ", " is added while that count
         // is below the list size, so three named services give "A, B, C".
         for (int i = 0, j = 0; j < appointmentNewList.size(); j++) {
-            Service service = appointmentNewList.get(j).getService();
+            AppointmentService service = appointmentNewList.get(j).getService();
             if (service != null && service.getName() != null) {
                 i++;
                 serviceNames.append(service.getName());
@@ -460,7 +461,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         String employeeId = AppGlobals.getInstance().getLoggedInEmployee() != null ? AppGlobals.getInstance().getLoggedInEmployee().getId() : null;
         boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook() ||
                 (employeeId != null && employeeId.equalsIgnoreCase(appointmentNew.getTherapist().getId()));
-        return (appointmentNew.getService() != null && appointmentNew.getService().isIsAddon()) || !hasPermission;
+        return (appointmentNew.getService() != null && appointmentNew.getService().isAddon()) || !hasPermission;
     }
 
     /**
