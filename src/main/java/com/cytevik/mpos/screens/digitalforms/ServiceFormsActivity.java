@@ -155,7 +155,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
                     bundle.putBoolean("isServiceCustomData", isServiceCustomData);
                     bundle.putString("form_version_id", formVersionId);
                     bundle.putString("source", source);
-                    boolean isEnabled = (details.getEditPermission() != null && details.getEditPermission().isGranted());
+                    boolean isEnabled = (details.getPermissions() != null && details.getPermissions().isCanEdit());
                     // The form can be edited only if it is unlocked and an edit permission exists
                     // and is granted.
                     bundle.putBoolean("canEdit", (!details.isFormLocked() && isEnabled));
@@ -490,6 +490,10 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
     }
 
     @Override
+    public void setTabIndex(int index) {
+    }
+
+    @Override
     public boolean isInActiveRequired() {
         // While guest mode is on, the inactivity requirement from the base activity is turned off.
         if (PreferenceUtils.getBoolean("is_guest_mode_enabled", false)) {
@@ -576,7 +580,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
             // The form is looked up by tab title, so the tab title must equal the FormDetails
             // name; both come from getName except when the name is empty.
             FormDetails details = findFormByTitle(pagerAdapter.getPageTitle(pos));
-            boolean isEnabled = (details.getEditPermission() != null && details.getEditPermission().isGranted());
+            boolean isEnabled = (details.getPermissions() != null && details.getPermissions().isCanEdit());
             updateStickyPanels(isEnabled, details.isEditable(),
                     isLastForm(indexAfterForm(details.getFormId())), details.isFormLocked());
             if (!bannerDismissed) {
@@ -698,7 +702,6 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
         runOnUiThread(this::refreshPanels);
     }
 
-    @Override
     public void setStickyPanelsVisibility(int visibility) {
         runOnUiThread(() -> setPanelsVisibility(visibility));
     }
