@@ -387,11 +387,11 @@ public class APIUtilities {
                 // string is sent if neither exists.
                 employeeId = SharedPrefUtils.getString("userId", "");
             }
-            Call<AssignCashRegisterResponse> getCurrentSelectedCashRegisterCall = RestClient.get().
+            Call<com.cytevik.mpos.model.CashRegisterAssignment> getCurrentSelectedCashRegisterCall = RestClient.get().
                     getCurrentCashRegister(token, employeeId, centerId);
-            getCurrentSelectedCashRegisterCall.enqueue(new ApiCallback<AssignCashRegisterResponse>(context) {
+            getCurrentSelectedCashRegisterCall.enqueue(new ApiCallback<com.cytevik.mpos.model.CashRegisterAssignment>(context) {
                 @Override
-                protected void onSuccess(AssignCashRegisterResponse response) {
+                protected void onSuccess(com.cytevik.mpos.model.CashRegisterAssignment response) {
                     if (response != null) {
                         if (response.getError() == null) {
                             // Only the id and name from the response are copied into a fresh
@@ -401,7 +401,7 @@ public class APIUtilities {
                             cashRegister.setName(response.getName());
                             AppGlobals.getInstance().setSelectedCashRegister(cashRegister, context);
                         } else {
-                            Trace.e(response.getError().getMessage());
+                            Trace.e(response.getError().getErrorMessage());
                         }
                     }
                 }

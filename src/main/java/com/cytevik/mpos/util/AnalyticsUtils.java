@@ -59,7 +59,7 @@ public class AnalyticsUtils {
         // getMobileSpecificdata builds a fresh map on every call, including a new random uuid. The
         // userContextId read below therefore differs from the uuid inside the properties map, and
         // each lookup repeats all the system queries.
-        analyticsReqModel.setMobilePlatformScpecifics(getMobileSpecificdata());
+        analyticsReqModel.setMobilePlatformSpecifics(getMobileSpecificdata());
         analyticsReqModel.setOs(MposApplication.getInstance().getString(R.string.androidos_lable));
         analyticsReqModel.setOsVersion(getMobileSpecificdata().get(MposApplication.getInstance().getResources().getString(R.string.os_version)));
         analyticsReqModel.setUserContextId(getMobileSpecificdata().get(MposApplication.getInstance().getResources().getString(R.string.uuid)));
