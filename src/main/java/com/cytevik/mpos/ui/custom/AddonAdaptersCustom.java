@@ -70,7 +70,7 @@ public class AddonAdaptersCustom extends RecyclerView.Adapter<AddonAdaptersCusto
     @Override
     public void onBindViewHolder(final AddonViewHolder holder, final int position) {
         holder.tvAddOnName.setText(addons.get(position).getName());
-        holder.tvAddOnPrice.setText("" + addons.get(position).getPrice().getDisplayPrice());
+        holder.tvAddOnPrice.setText("" + addons.get(position).getPrice().getSales());
         // A limit of 1 keeps each add-on's picked quantity to at most one.
         holder.ivAddOnAction.setMaxLimit(1);
         holder.ivAddOnAction.setTextCount(addons.get(position).getQuantity());

@@ -91,9 +91,9 @@ public class AddonLayoutCustom extends RelativeLayout implements AddonAdaptersCu
         totalPrice = 0;
         extraAddons = new ArrayList<>();
         for (InvoiceItem addon : addons) {
-            currencyCode = addon.getPrice().getCurrencyCode();
+            currencyCode = addon.getPrice().getCurrencyId();
             if (addon.getQuantity() > 0)
-                totalPrice += addon.getQuantity() * addon.getPrice().getAmount();
+                totalPrice += addon.getQuantity() * addon.getPrice().getSales();
             else
                 extraAddons.add(addon);
         }
@@ -140,8 +140,8 @@ public class AddonLayoutCustom extends RelativeLayout implements AddonAdaptersCu
         AppLog.info("AddonClicked 5 params , serviceid, centerid " + serviceId + centerId);
         // Reads the booking's guest id and date from BookingBaseActivity, so a booking must be in
         // progress.
-        ApiClient2.getService().getServiceAddOns(sessionId, serviceId, centerId, clientId, BookingBaseActivity.getBookingData().getGuestId(),
-                BookingBaseActivity.getBookingDate()).enqueue(new BaseCallback<AddOnsResponse>(context) {
+        ApiClient2.getService().getServiceAddOns(sessionId, serviceId, centerId, clientId, BookingBaseActivity.getPaymentInfo().getId(),
+                BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<AddOnsResponse>(context) {
 
             @Override
             protected void onApiError(ApiError error) {
@@ -183,7 +183,7 @@ public class AddonLayoutCustom extends RelativeLayout implements AddonAdaptersCu
      */
     public boolean validateService() {
         if (getServices() != null) {
-            Service service = getServices().getService();
+            com.cytevik.mpos.model.v2invoices.ServiceItem service = getServices().getService();
             if (service != null && !(TextUtils.isEmpty(service.getId()))) {
                 fetchAddons();
                 AppLog.info("AddonClicked 4 opened service name :" + service.getName());
