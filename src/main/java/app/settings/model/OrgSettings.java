@@ -89,6 +89,14 @@ public class OrgSettings {
     @Expose
     private app.settings.PosSettings posSettings;
 
+    @SerializedName("domain")
+    @Expose
+    private DomainSettings domain;
+
+    @SerializedName("virtual_appointment")
+    @Expose
+    private VirtualAppointmentSettings virtualAppointmentSettings;
+
     @SerializedName("invoice_signalr_enabled")
     @Expose
     private boolean invoiceSignalREnabled;
@@ -122,20 +130,20 @@ public class OrgSettings {
         return staffPhotoDisplayEnabled;
     }
 
-    @SerializedName("CardReaderSettings")
-    @Expose
-    private com.cytevik.mpos.model.CardReaderSettings cardReaderSettings;
-
-    public com.cytevik.mpos.model.CardReaderSettings getCardReaderSettings() {
-        return cardReaderSettings;
-    }
-
     public app.settings.PosSettings getPosSettings() {
         return posSettings;
     }
 
     public AppSettings getAppSettings() {
         return appSettings;
+    }
+
+    public DomainSettings getDomain() {
+        return domain;
+    }
+
+    public VirtualAppointmentSettings getVirtualAppointmentSettings() {
+        return virtualAppointmentSettings;
     }
 
     public AppointmentBookSettings getAppointmentBook() {
