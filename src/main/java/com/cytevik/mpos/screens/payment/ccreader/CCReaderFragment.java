@@ -53,7 +53,7 @@ import java.util.Set;
  * clean response the reader activity opens, and onActivityResult reports the outcome back to the
  * server. The button stays disabled from the click until a result or error callback re-enables it.
  */
-public class CCReaderFragment extends BaseFragment implements CCReaderContract.CCReaderView, View.OnClickListener, CustomPayTextView.CustomPayTextListner {
+public class CCReaderFragment extends BaseFragment implements CCReaderContract.CCReaderView, View.OnClickListener, CustomPayTextView.CustomPayTextListener {
     private static final int REQUEST_CODE = 1001;
     private PaymentContract.PaymentUpdateInterface paymentUpdateInterface;
     private CCReaderContract.CCReaderPresenter mPresenter;
@@ -316,5 +316,13 @@ public class CCReaderFragment extends BaseFragment implements CCReaderContract.C
     public void isAmountValid(boolean isAmountValid) {
         // The button follows the validity of the amount typed in the pay field.
         ccreaderBtn.setEnabled(isAmountValid);
+    }
+
+    /**
+     * The reader can be started only for an amount the pay field accepts.
+     */
+    @Override
+    public void onAmountValidated(boolean isValidated) {
+        ccreaderBtn.setEnabled(isValidated);
     }
 }
