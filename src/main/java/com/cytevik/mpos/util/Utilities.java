@@ -385,4 +385,14 @@ public class Utilities extends CommonUtils {
     public static String getStartNotificationFooter(Context context, com.cytevik.mpos.model.CheckInNotification notification, String timeZone) {
         return buildStartNotificationFooter(context, asMessage(notification), timeZone);
     }
+
+    /**
+     * The fee on a card payment: the percentage of the amount plus the per-transaction charge,
+     * as the payable amount text (a missing part counts as 0).
+     */
+    public static String getApplicationFeeString(double amount, Double feePercent, Double perTransactionCharge) {
+        double fee = amount * (feePercent != null ? feePercent : 0) / 100
+                + (perTransactionCharge != null ? perTransactionCharge : 0);
+        return getPayableAmountString(fee);
+    }
 }
