@@ -1733,6 +1733,18 @@ public interface ApiService extends MposAPIs {
             @Path("AppointmentId") String appointmentId
     );
 
+    @POST("api/Appointments/CustomData")
+    Call<ServiceCustomDataResponse> saveServiceCustomData(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.AppointmentFields appointmentFields
+    );
+
+    @GET("api/Appointments/{AppointmentId}/CustomData")
+    Call<ServiceCustomDataResponse> getServiceCustomData(
+            @Header("Authorization") String token,
+            @Path("AppointmentId") String appointmentId
+    );
+
     @GET("api/Appointments/{AppointmentId}/CustomData/{ServiceFieldId}/Annotations")
     Call<AnnotationsResponse> getAppointmentFieldAnnotations(
             @Header("Authorization") String token,
@@ -1750,7 +1762,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Guests/CustomData")
     Call<GuestCustomDataResponse> saveGuestCustomData(
             @Header("Authorization") String token,
-            @Body SaveGuestCustomDataRequestModel customDataRequest
+            @Body com.cytevik.mpos.model.GuestFieldValues customDataRequest
     );
 
     // ============================================================

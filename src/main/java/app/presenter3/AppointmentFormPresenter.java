@@ -49,7 +49,7 @@ public class AppointmentFormPresenter extends BasePresenter {
             return;
         view13.get().showProgress(true);
         // Looks up the primary value first; falls back to the secondary one when nothing is found
-        ApiClient2.getService().lookupContact(token, (CommonUtils.isNullOrEmpty(primary) ? secondary : primary))
+        ApiClient2.getService().getAppointmentCustomDataImage(token, (CommonUtils.isNullOrEmpty(primary) ? secondary : primary))
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
@@ -104,7 +104,7 @@ public class AppointmentFormPresenter extends BasePresenter {
     public void loadBilling(Context appContext, String token, String guestId, String requestTag, String centerId) {
         if (CommonUtils.isNullOrEmpty(guestId)) return;
         view13.get().showProgress(true);
-        ApiClient2.getService().getAnnotations(token, centerId, guestId)
+        ApiClient2.getService().getAppointmentFieldAnnotations(token, centerId, guestId)
                 .enqueue(new BaseCallback<AnnotationsResponse>(appContext) {
                     @Override
                     protected void onSuccess(AnnotationsResponse annotationsResponse) {
@@ -207,7 +207,7 @@ public class AppointmentFormPresenter extends BasePresenter {
      */
     public void verifyImage(Context appContext, String token, String guestId, boolean attachment) {
         view13.get().showProgress(true);
-        (attachment ? ApiClient2.getService().getAttachment(token, guestId) : ApiClient2.getService().getPhoto(token, guestId))
+        (attachment ? ApiClient2.getService().getAppointmentCustomDataFile(token, guestId) : ApiClient2.getService().getGuestCustomDataFile(token, guestId))
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
@@ -242,7 +242,7 @@ public class AppointmentFormPresenter extends BasePresenter {
      */
     public void sendImage(Context appContext, String token, String guestId, MultipartBody.Part image) {
         view13.get().showProgress(true);
-        ApiClient2.getService().uploadImage(token, guestId, image)
+        ApiClient2.getService().uploadAppointmentCustomImage(token, guestId, image)
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
@@ -276,7 +276,7 @@ public class AppointmentFormPresenter extends BasePresenter {
      */
     public void sendAttachment(Context appContext, String token, String guestId, MultipartBody.Part image, boolean attachment) {
         view13.get().showProgress(true);
-        (attachment ? ApiClient2.getService().uploadAttachment(token, guestId, image) : ApiClient2.getService().uploadPhoto(token, guestId, image))
+        (attachment ? ApiClient2.getService().uploadAppointmentCustomFile(token, guestId, image) : ApiClient2.getService().uploadGuestCustomFile(token, guestId, image))
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {

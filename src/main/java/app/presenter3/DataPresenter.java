@@ -33,7 +33,7 @@ public class DataPresenter extends BasePresenter {
     public void fetchDetails(Context context,FormSearchRequest query) {
         // The session access token is sent as the first argument.
         String serviceCatalog = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().searchForms(serviceCatalog,query).enqueue(new BaseCallback<FormListResponse>(context) {
+        ApiClient2.getService().getForms(serviceCatalog,query).enqueue(new BaseCallback<FormListResponse>(context) {
             @Override
             protected void onError3(Throwable t_) {
                 AppLog.info(t_.getMessage());

@@ -9,6 +9,7 @@ import app.reports.callback.BookingView;
 
 import com.cytevik.mpos.model.EmployeeResponse;
 import com.cytevik.mpos.model.ErrorResponse;
+import com.cytevik.mpos.model.RemoveSignatureResponse;
 import com.cytevik.mpos.util.AppLog;
 
 import java.lang.ref.WeakReference;
@@ -70,8 +71,8 @@ public class DoctorSignaturePresenter {
     public void removeDoctorSignature(Context context, String accessToken, String employeeId){
         viewRef.get().showProgress(true);
 
-        ApiClient2.getService().removeDoctorSignature(accessToken, employeeId)
-                .enqueue(new BaseCallback<ErrorResponse>(context) {
+        ApiClient2.getService().deleteEmployeeSignature(accessToken, employeeId)
+                .enqueue(new BaseCallback<RemoveSignatureResponse>(context) {
 
                     @Override
                     protected void onError3(Throwable throwable){
@@ -93,7 +94,7 @@ public class DoctorSignaturePresenter {
                     }
 
                     @Override
-                    protected void onSuccess(ErrorResponse response) {
+                    protected void onSuccess(RemoveSignatureResponse response) {
                         if (viewRef.get() != null) {
                             // A null body and a server error are handled alike: progress off,
                             // dialog hidden. Details are logged only when a body exists.

@@ -29,7 +29,7 @@ public class FeedbackPresenter extends BasePresenter {
         request.setInvoiceId(invoiceId);
         request.setEmail(emailToSend);
 
-        Call<ReceiptMailResponse> call = ApiClient2.getService().sendInvoiceEmail(centerId, request);
+        Call<ReceiptMailResponse> call = ApiClient2.getService().sendReceiptMail(centerId, request);
         call.enqueue(new BaseCallback<ReceiptMailResponse>(context) {
             @Override
             protected void onError3(Throwable t) {

@@ -35,7 +35,7 @@ public class GuestPresenter extends BasePresenter {
     public void resolveGuest(Context context, String search, String beanId, String assetId, String assetName, String assetType) {
         if (!CommonUtils.isNullOrEmpty(assetId) || !CommonUtils.isNullOrEmpty(assetName)) {
             view5.get().showProgress(true);
-            ApiClient2.getService().getAssetInfo(search, CommonUtils.isNullOrEmpty(assetId) ? assetName : assetId).enqueue(new BaseCallback<AssetInfo>(context) {
+            ApiClient2.getService().getAppointmentCustomDataImage(search, CommonUtils.isNullOrEmpty(assetId) ? assetName : assetId).enqueue(new BaseCallback<AssetInfo>(context) {
                 @Override
                 protected void onSuccess(AssetInfo response) {
                     if (view5.get() != null) {
@@ -133,7 +133,7 @@ public class GuestPresenter extends BasePresenter {
     public void loadGuestNotes(Context context, String centerId, String contactId, String perPage, String page) {
         if (!CommonUtils.isNullOrEmpty(contactId)) {
             view5.get().showProgress(true);
-            ApiClient2.getService().getGuestAnnotations(centerId, page, contactId).enqueue(new BaseCallback<AnnotationsResponse>(context) {
+            ApiClient2.getService().getAppointmentFieldAnnotations(centerId, page, contactId).enqueue(new BaseCallback<AnnotationsResponse>(context) {
                 @Override
                 protected void onError3(Throwable t) {
                     if (view5.get() != null) {

@@ -474,13 +474,13 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorSecondryDark));
         }
-        if (AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getSettings().getGuestLabel() != null) {
-            tvToolbarTitle.setText(Localizer.getInstance().format(R.string.select_a, AppSession.getInstance().getStaffInfo().getSettings().getGuestLabel()));
+        if (AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel() != null) {
+            tvToolbarTitle.setText(Localizer.getInstance().format(R.string.select_a, AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel()));
         }
         if (requestAction != null && requestAction.equals("ApptPOS")) {
             tvToolbarTitle.setText(Localizer.getInstance().getString(R.string.new_purchase));
-        } else if (requestAction != null && requestAction.equals("CreateNewGuest") && AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getSettings().getGuestLabel() != null) {
-            tvToolbarTitle.setText(Localizer.getInstance().format(R.string.add_new, AppSession.getInstance().getStaffInfo().getSettings().getGuestLabel()));
+        } else if (requestAction != null && requestAction.equals("CreateNewGuest") && AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel() != null) {
+            tvToolbarTitle.setText(Localizer.getInstance().format(R.string.add_new, AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel()));
         }
         Analytics.getInstance().trackEvent("appt-add-guest");
 
@@ -488,7 +488,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
             // Account info being present implies a non-null guest form here. Without the
             // permission the header stays hidden, and saveGuestForm then finishes instead of
             // submitting.
-            if (AppSession.getInstance().getAccountInfo().getGuestForm().getContentType() == FormContentType.HTML_FORM.getType()) {
+            if (AppSession.getInstance().getAccountInfo().getGuest().getGuestFormType() == FormContentType.HTML_FORM.getType()) {
                 hasHtmlForm = true;
                 formHeader.setVisibility(RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled() ? View.VISIBLE : View.GONE);
             }
