@@ -16,15 +16,15 @@ public class GuestFieldValues {
      * no accessor.
      */
     @SerializedName("FieldValues")
-    private List<FieldValue> fieldValues = new ArrayList<>();
+    private List<CustomField2> fieldValues = new ArrayList<>();
 
     @SerializedName("FieldValues")
-    public List<FieldValue> getFieldValues() {
+    public List<CustomField2> getFieldValues() {
         return fieldValues;
     }
 
     @SerializedName("FieldValues")
-    public void setFieldValues(List<FieldValue> fieldValues) {
+    public void setFieldValues(List<CustomField2> fieldValues) {
         this.fieldValues = fieldValues;
     }
 

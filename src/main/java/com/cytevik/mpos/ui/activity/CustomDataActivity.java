@@ -31,7 +31,7 @@ import com.cytevik.mpos.model.AnnotationsResponse;
 import com.cytevik.mpos.model.AppointmentFields;
 import com.cytevik.mpos.model.AssetInfo;
 import com.cytevik.mpos.model.CustomField;
-import com.cytevik.mpos.model.CustomFieldValue;
+import com.cytevik.mpos.model.CustomField2;
 import com.cytevik.mpos.model.GuestFieldValues;
 import com.cytevik.mpos.ui.custom.CustomProgress.CustomNumberProgressLayout;
 import com.cytevik.mpos.ui.fragment.CustomDataFragment;
@@ -227,7 +227,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
         for (int i =0; i < pageData.size(); i++) {
             allData.addAll(pageData.get(i));
         }
-        List<CustomFieldValue> fieldValues = AppUtils.buildFieldValues(allData, isServiceCustomData);
+        List<CustomField2> fieldValues = AppUtils.collectAnswersFromList(allData, isServiceCustomData);
         // serviceData is replaced with the flattened, merged fields, so the saved-result intent
         // returns the edited values.
         serviceData = allData;
@@ -288,7 +288,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
     }
 
     // Merges the field data updated from any of the field
-    private void mergeEditedFields(List<CustomFieldValue> fields) {
+    private void mergeEditedFields(List<CustomField2> fields) {
         // Merging updated field values in the fields list
         for(int i = 0; i < fields.size(); i++) {
             // Only the current page is searched, so values for fields on other pages are not
@@ -522,7 +522,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
 
     // On Page saved this method is called
     @Override
-    public void onPageSaved(List<CustomFieldValue> updatedFields) {
+    public void onPageSaved(List<CustomField2> updatedFields) {
         try {
             mergeEditedFields(updatedFields);
             // The index is incremented before the next page is shown, so if showing fails it stays
@@ -550,7 +550,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
 
     // On Page submitted this method is called
     @Override
-    public void onPageSubmitted(List<CustomFieldValue> updatedFields) {
+    public void onPageSubmitted(List<CustomField2> updatedFields) {
         // Merging updated field values in the fields list
         mergeEditedFields(updatedFields);
         submitCustomData();
@@ -695,7 +695,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
                 // size check below and every other file gets the size alert.
                 long maxFileSize = 0;
                 if(AppSession.getInstance().getLoginInfo() != null) {
-                    maxFileSize = AppSession.getInstance().getLoginInfo().getMaxFileSize();
+                    maxFileSize = AppSession.getInstance().getLoginInfo().getFileUploadSize();
                 }
                 if(sizeInBytes <= maxFileSize) {
                     if(isCropperFile) {
