@@ -64,7 +64,7 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
     private final RectF viewBounds = new RectF();
 
     private DraweeController pendingController;
-    private BaseActivity zoomableController;
+    private ZoomableController zoomableController;
     private boolean allowTouchInterceptionWhileZoomed = true;
     private boolean interactive = true;
     List<Annotation> regions;
@@ -236,12 +236,12 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
 
                 @Override
                 public void onRelease(String id) {
-                    onRelease();
+                    ZoomableImageView.this.onRelease();
                 }
 
                 @Override
                 public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
-                    onFinalImageSet();
+                    ZoomableImageView.this.onFinalImageSet();
                 }
 
             };
@@ -376,11 +376,11 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
         return logClass;
     }
 
-    public BaseActivity getZoomableController() {
+    public ZoomableController getZoomableController() {
         return zoomableController;
     }
 
-    protected BaseActivity createZoomableController() {
+    protected ZoomableController createZoomableController() {
         return ZoomableControllerFactory.newInstance();
     }
 
@@ -580,7 +580,7 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
      * Moves the transform listener from the old controller to the new one, so only the new one
      * triggers redraws.
      */
-    public void setZoomableController(BaseActivity zoomableController) {
+    public void setZoomableController(ZoomableController zoomableController) {
         Preconditions.checkNotNull(zoomableController);
         this.zoomableController.setTransformListener(null);
         this.zoomableController = zoomableController;
@@ -622,8 +622,8 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
         invalidate();
     }
 
-    private final BaseActivity.TransformListener transformListener =
-            new BaseActivity.TransformListener() {
+    private final ZoomableController.TransformListener transformListener =
+            new ZoomableController.TransformListener() {
 
                 @Override
                 public void onTransformChanged(Matrix newValue) {
