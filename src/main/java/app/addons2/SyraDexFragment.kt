@@ -18,6 +18,8 @@ import com.cytevik.mpos.util.CurrencyCodes
 import com.cytevik.mpos.util.DateUtils
 import com.cytevik.mpos.util.PreferenceUtil
 import app.helpers.UiUtils
+import app.helpers.UiUtils.hideKeyboardForFragment
+import com.cytevik.mpos.application.AppGlobals
 import app.session.AppSession
 import app.session.FeatureFlags
 import tips.SyraDexInfo
@@ -122,11 +124,11 @@ class SyraDexFragment : BaseFragment() {
             // requested.
             viewModel.loadTipInfo(
                 activity, AppSession.getInstance().centerId,
-                DateUtils.prepareTimeServer(AppSession.getInstance().dateCenterWise),
-                DateUtils.prepareTimeServer(AppSession.getInstance().dateCenterWise)
+                DateUtils.prepareTimeServer(AppGlobals.getInstance().dateCenterWise),
+                DateUtils.prepareTimeServer(AppGlobals.getInstance().dateCenterWise)
             )
         }
-        UiUtils.hideKeyboardForFragment(this)
+        hideKeyboardForFragment()
         populateView(view)
     }
 
@@ -182,7 +184,7 @@ class SyraDexFragment : BaseFragment() {
                     TipEntry(
                         AppSession.getInstance().centerId,
                         DateUtils.prepareTimeServer(
-                            AppSession.getInstance().dateCenterWise
+                            AppGlobals.getInstance().dateCenterWise
                         ),
                         view.findViewById<CustomEditText>(R.id.etTipCollected)!!.text.toString()
                             .toDouble()

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.v2invoices.Invoice;
-import com.cytevik.mpos.model.v2invoices.InvoiceMembership;
-import com.cytevik.mpos.model.v2invoices.InvoiceSeriesPackage;
+import com.cytevik.mpos.model.v2invoices.AppliedBenefits;
+import com.cytevik.mpos.model.v2invoices.AppointmentSeriesItems;
 import com.cytevik.mpos.model.v2invoices.Price;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.Utilities;
@@ -25,8 +25,8 @@ import java.util.List;
 public class GSDInvoiceSection extends StatelessSection {
 
     private final String type;
-    private List<InvoiceMembership> invoiceMemberships;
-    private List<InvoiceSeriesPackage> invoiceSeriesPackages;
+    private List<AppliedBenefits> invoiceMemberships;
+    private List<AppointmentSeriesItems> invoiceSeriesPackages;
 
     /**
      * type is matched ignoring case against "membership" and "package". Any other value, or a null
@@ -87,7 +87,7 @@ public class GSDInvoiceSection extends StatelessSection {
         // position counts only this section's content items, so it indexes straight into the list
         // chosen by type.
         if (type.equalsIgnoreCase("membership")) {
-            final InvoiceMembership contactModel = invoiceMemberships.get(position);
+            final AppliedBenefits contactModel = invoiceMemberships.get(position);
             // Each nested object is checked before use. A null appointment membership leaves the
             // row's views as they were.
             if(contactModel.getAppointmentMembership()!=null) {
@@ -109,7 +109,7 @@ public class GSDInvoiceSection extends StatelessSection {
         } else if (type.equalsIgnoreCase("package")) {
 
             // Same layout as the membership branch, read from the appointment series package.
-            InvoiceSeriesPackage invoiceSeriesPackage = invoiceSeriesPackages.get(position);
+            AppointmentSeriesItems invoiceSeriesPackage = invoiceSeriesPackages.get(position);
             if(invoiceSeriesPackage.getAppointmentSeriesPackage()!=null) {
                 if (invoiceSeriesPackage.getAppointmentSeriesPackage().getPackage() != null) {
                     itemHolder.itemNameView.setText(invoiceSeriesPackage.getAppointmentSeriesPackage().getPackage().getName());
