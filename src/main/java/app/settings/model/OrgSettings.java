@@ -114,6 +114,14 @@ public class OrgSettings {
     @Expose
     private settings.FeatureSettings featureSettings;
 
+    @SerializedName("form_settings")
+    @Expose
+    private FormSettings formSettings;
+
+    public FormSettings getFormSettings() {
+        return formSettings;
+    }
+
     public settings.FeatureSettings getFeatureSettings() {
         return featureSettings;
     }

@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.ImageLoaderProvider;
+import com.cytevik.mpos.util.GlideHelper;
 
 import app.analytics.Analytics;
 
@@ -97,10 +97,10 @@ public class CompareImageActivity extends BaseActivity implements PullBackLayout
         if (imageUrl2 == null && imageUrl1 == null) {
             imageUrl2 = "https://mavcure-kwtxdoyxwru.netdna-ssl.com/wp-content/uploads/2015/09/17-Homemade-Skin-Tightening-Mask-To-Lift-Your-Face-Naturally-800x423.jpg";
         }
-        ImageLoaderProvider.withActivity(this).load(imageUrl1).applyDefaultOptions().into(imageSrc);
+        GlideHelper.with(this).load(imageUrl1).noAnimation().into(imageSrc);
         // In single view the second image is never requested, so the hidden card costs no load.
         if (!singleViewType) {
-            ImageLoaderProvider.withActivity(this).load(imageUrl2).applyDefaultOptions().into(imageSrc2);
+            GlideHelper.with(this).load(imageUrl2).noAnimation().into(imageSrc2);
         }
         pullback.setCallback(this);
 
