@@ -3,7 +3,7 @@ package custompayment;
 import android.content.Context;
 
 import com.cytevik.mpos.model.CustomPaymentRequest;
-import com.cytevik.mpos.model.CustomPaymentResponse;
+import com.cytevik.mpos.model.GetCustomPaymentDataResponseModel;
 import com.cytevik.mpos.model.InvoicePaymentResponse;
 
 import app.network.ApiClient2;
@@ -23,9 +23,9 @@ public class CustomPaymentPresenterImpl implements CustomPaymentPresenter {
     public void loadCustomPayments(Context context) {
         view.setLoading(true);
         ApiClient2.getService().getCustomPaymentData(AppSession.getInstance().getAccessToken())
-                .enqueue(new BaseCallback<CustomPaymentResponse>(context) {
+                .enqueue(new BaseCallback<GetCustomPaymentDataResponseModel>(context) {
                     @Override
-                    protected void onSuccess(CustomPaymentResponse response) {
+                    protected void onSuccess(GetCustomPaymentDataResponseModel response) {
                         view.setLoading(false);
                         view.onCustomPaymentsLoaded(response);
                     }

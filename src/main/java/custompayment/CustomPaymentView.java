@@ -1,6 +1,6 @@
 package custompayment;
 
-import com.cytevik.mpos.model.CustomPaymentResponse;
+import com.cytevik.mpos.model.GetCustomPaymentDataResponseModel;
 import com.cytevik.mpos.model.InvoicePaymentResponse;
 
 /**
@@ -8,7 +8,7 @@ import com.cytevik.mpos.model.InvoicePaymentResponse;
  */
 public interface CustomPaymentView {
 
-    void onCustomPaymentsLoaded(CustomPaymentResponse response);
+    void onCustomPaymentsLoaded(GetCustomPaymentDataResponseModel response);
 
     void onCustomPaymentAdded(InvoicePaymentResponse response);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.InvoiceIdRequest;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
-import com.cytevik.mpos.model.GiftCardApplyResponse;
+import com.cytevik.mpos.model.ApplyGiftCardResponse;
 
 import app.network.ApiClient2;
 import app.network.ApiError;
@@ -29,7 +29,7 @@ public class InvoicePresenter implements InvoiceService {
         String token = AppSession.getInstance().getAccessToken();
 
         // loadInvoice sends applyGiftCard; loadPayment sends unapplyGiftCard.
-        ApiClient2.getService().applyGiftCard(token, paymentRequest).enqueue(new BaseCallback<GiftCardApplyResponse>(context) {
+        ApiClient2.getService().applyGiftCard(token, paymentRequest).enqueue(new BaseCallback<ApplyGiftCardResponse>(context) {
             @Override
             protected void onError3(Throwable throwable) {
                 view.showMessage("");
@@ -43,7 +43,7 @@ public class InvoicePresenter implements InvoiceService {
             }
 
             @Override
-            protected void onSuccess(GiftCardApplyResponse responseBody) {
+            protected void onSuccess(ApplyGiftCardResponse responseBody) {
                 // The response is shown even when it carries an error. The message comes after
                 // loading is cleared.
                 view.showInvoice(responseBody);

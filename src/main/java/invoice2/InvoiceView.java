@@ -1,7 +1,7 @@
 package invoice2;
 
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
-import com.cytevik.mpos.model.GiftCardApplyResponse;
+import com.cytevik.mpos.model.ApplyGiftCardResponse;
 
 /**
  * InvoicePresenter calls setLoading(false) after every outcome of each request.
@@ -13,5 +13,5 @@ public interface InvoiceView {
 
     void setLoading(boolean value);
 
-    void showInvoice(GiftCardApplyResponse invoice);
+    void showInvoice(ApplyGiftCardResponse invoice);
 }

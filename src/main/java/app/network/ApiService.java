@@ -202,18 +202,18 @@ import com.cytevik.mpos.model.CenterTimeResponse;
 import com.cytevik.mpos.model.CentersResponse;
 import com.cytevik.mpos.model.CouponRequest;
 import com.cytevik.mpos.model.CreditCardsResponse;
-import com.cytevik.mpos.model.CustomPaymentResponse;
+import com.cytevik.mpos.model.GetCustomPaymentDataResponseModel;
 import com.cytevik.mpos.model.CustomPaymentRequest;
 import com.cytevik.mpos.model.DeRegistrationResponse;
 import com.cytevik.mpos.model.DeviceInfo2;
-import com.cytevik.mpos.model.DiscountList;
+import com.cytevik.mpos.model.GetDiscountsResponseModel;
 import com.cytevik.mpos.model.DiscountRequest;
 import com.cytevik.mpos.model.SaveAdURLResponseModel;
 import com.cytevik.mpos.model.EmployeeCheckInResponse;
 import com.cytevik.mpos.model.EmployeeCheckout;
 import com.cytevik.mpos.model.GetNotificationsResponseModel;
 import com.cytevik.mpos.model.EmployeePerformanceResponse;
-import com.cytevik.mpos.model.EmployeeResponse;
+import com.cytevik.mpos.model.GetEmployeeResponse;
 import com.cytevik.mpos.model.EmployeeScheduleRequest;
 import com.cytevik.mpos.model.EditScheduleResponse;
 import com.cytevik.mpos.model.DashboardSetting;
@@ -221,7 +221,7 @@ import com.cytevik.mpos.model.EmployeeTipsResponse;
 import com.cytevik.mpos.model.EmployeesResponse;
 import com.cytevik.mpos.model.EquipmentsResponse;
 import com.cytevik.mpos.model.GatewaySettingsResponse;
-import com.cytevik.mpos.model.GiftCardApplyResponse;
+import com.cytevik.mpos.model.ApplyGiftCardResponse;
 import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.GiftCardTypesResponse;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
@@ -444,7 +444,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Employees/{EmployeeId}")
-    Call<EmployeeResponse> getEmployee(
+    Call<GetEmployeeResponse> getEmployee(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId
     );
@@ -989,7 +989,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/ApplyGiftCard")
-    Call<GiftCardApplyResponse> applyGiftCard(
+    Call<ApplyGiftCardResponse> applyGiftCard(
             @Header("Authorization") String token,
             @Body PaymentRequest4 invoiceGiftCard
     );
@@ -1039,7 +1039,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Discounts")
-    Call<DiscountList> getDiscounts(
+    Call<GetDiscountsResponseModel> getDiscounts(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("guestId") String guestId,
@@ -1976,7 +1976,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/CustomPaymentData")
-    Call<CustomPaymentResponse> getCustomPaymentData(
+    Call<GetCustomPaymentDataResponseModel> getCustomPaymentData(
             @Header("Authorization") String token
     );
 

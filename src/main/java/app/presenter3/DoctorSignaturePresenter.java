@@ -7,7 +7,7 @@ import app.network.ApiError;
 import app.network.BaseCallback;
 import app.reports.callback.BookingView;
 
-import com.cytevik.mpos.model.EmployeeResponse;
+import com.cytevik.mpos.model.GetEmployeeResponse;
 import com.cytevik.mpos.model.ErrorResponse;
 import com.cytevik.mpos.util.AppLog;
 
@@ -29,7 +29,7 @@ public class DoctorSignaturePresenter {
      */
     public void loadSignature(Context context, String accessToken, String employeeId) {
         ApiClient2.getService().getEmployee(accessToken, employeeId)
-                .enqueue(new BaseCallback<EmployeeResponse>(context) {
+                .enqueue(new BaseCallback<GetEmployeeResponse>(context) {
 
                     @Override
                     protected void onError3(Throwable throwable) {
@@ -48,7 +48,7 @@ public class DoctorSignaturePresenter {
                     }
 
                     @Override
-                    protected void onSuccess(EmployeeResponse response) {
+                    protected void onSuccess(GetEmployeeResponse response) {
                         if (viewRef.get() != null) {
                             // An error-free response without an employee counts as a failure and
                             // offers a retry.

@@ -20,7 +20,7 @@ import app.reports.callback.EmployeeRolesView;
 import app.session.AppSession;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.EmployeeResponse;
+import com.cytevik.mpos.model.GetEmployeeResponse;
 import com.cytevik.mpos.model.SecurityRolesResponse;
 import com.cytevik.mpos.ui.activity.LoginActivity;
 import com.cytevik.mpos.util.CommonUtils;
@@ -254,8 +254,8 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void loadLoggedInEmployee(final Context context, String centerId, String employeeId) {
-        Call<EmployeeResponse> employeeCall = ApiClient2.getService().getEmployee(centerId, employeeId);
-        employeeCall.enqueue(new BaseCallback<EmployeeResponse>(context) {
+        Call<GetEmployeeResponse> employeeCall = ApiClient2.getService().getEmployee(centerId, employeeId);
+        employeeCall.enqueue(new BaseCallback<GetEmployeeResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view19.get() != null) {
@@ -273,7 +273,7 @@ public class LoginPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onSuccess(EmployeeResponse response) {
+            protected void onSuccess(GetEmployeeResponse response) {
                 if (view19.get() != null) {
                     if (response.getError() == null && response.getEmployee() != null) {
                         view19.get().showProgress(false);

@@ -17,7 +17,7 @@ import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.CashRegisterRequest;
 import com.cytevik.mpos.model.CouponRequest;
 import com.cytevik.mpos.model.CustomPaymentResponse;
-import com.cytevik.mpos.model.DiscountList;
+import com.cytevik.mpos.model.GetDiscountsResponseModel;
 import com.cytevik.mpos.model.DiscountRequest;
 import com.cytevik.mpos.model.EmployeeTipsResponse;
 import com.cytevik.mpos.model.EmployeesResponse;
@@ -1040,7 +1040,7 @@ public class PosPresenter extends BasePresenter {
         // No progress indicator is shown or hidden for this lookup. The id argument goes first in
         // the service call, ahead of centerId.
         ApiClient2.getService().getDiscounts(id, centerId, invoiceId, accountId, itemId)
-                .enqueue(new BaseCallback<DiscountList>(context) {
+                .enqueue(new BaseCallback<GetDiscountsResponseModel>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
@@ -1056,7 +1056,7 @@ public class PosPresenter extends BasePresenter {
             }
 
             @Override
-            protected void onSuccess(DiscountList result) {
+            protected void onSuccess(GetDiscountsResponseModel result) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showAppointmentStatus(result);
                 }

@@ -24,7 +24,7 @@ import com.cytevik.mpos.model.CenterFeatureSettings;
 import com.cytevik.mpos.model.CenterResponse;
 import com.cytevik.mpos.model.CentersResponse;
 import com.cytevik.mpos.model.DashboardSetting;
-import com.cytevik.mpos.model.EmployeeResponse;
+import com.cytevik.mpos.model.GetEmployeeResponse;
 import com.cytevik.mpos.model.FeatureSettings;
 import com.cytevik.mpos.model.GatewaySettingsResponse;
 import com.cytevik.mpos.model.GeofenceSettings;
@@ -644,7 +644,7 @@ public class SettingsManager {
      */
     public void fetchTerminalSettings(final Context context, String accessToken, String employeeID) {
 
-        ApiClient2.getService().getEmployee(accessToken, employeeID).enqueue(new BaseCallback<EmployeeResponse>(context) {
+        ApiClient2.getService().getEmployee(accessToken, employeeID).enqueue(new BaseCallback<GetEmployeeResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 Log.e("AppSettingsManager", "onApiError: ");
@@ -658,7 +658,7 @@ public class SettingsManager {
             }
 
             @Override
-            protected void onSuccess(EmployeeResponse postList) {
+            protected void onSuccess(GetEmployeeResponse postList) {
                 // The employee from the response is stored through setCurrentAppointment.
                 AppSession.getInstance().setCurrentAppointment(postList.getEmployee());
                 if (callback != null) callback.onSuccess(context);

@@ -9,7 +9,7 @@ import com.cytevik.mpos.model.InvoicePaymentResponse2;
 import com.cytevik.mpos.model.MembershipCredit;
 import com.cytevik.mpos.model.CustomPaymentResponse;
 import com.cytevik.mpos.model.EmployeeTip;
-import com.cytevik.mpos.model.DiscountList;
+import com.cytevik.mpos.model.GetDiscountsResponseModel;
 import com.cytevik.mpos.model.IdNamePair2;
 import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.PaymentMerchant;
@@ -50,7 +50,7 @@ public interface AppointmentDetailsView extends BaseView
 
     void onErrorInGettingAppointmentDetails();
 
-    void showAppointmentStatus(DiscountList item);
+    void showAppointmentStatus(GetDiscountsResponseModel item);
 
     void showBookingEmpty();
 

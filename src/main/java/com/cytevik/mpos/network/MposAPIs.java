@@ -82,7 +82,7 @@ import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.model.EmployeeCheckinOutRequest;
 import com.cytevik.mpos.model.EmployeeGuestSalesResponse;
 import com.cytevik.mpos.model.EmployeeListModel;
-import com.cytevik.mpos.model.EmployeePerformanceResponseModel;
+import com.cytevik.mpos.model.EmployeePerformanceResponse;
 import com.cytevik.mpos.model.EmployeeTipsRequest;
 import com.cytevik.mpos.model.EmployeeTipsResponse;
 import com.cytevik.mpos.model.ExtraEarningsModel;
@@ -856,7 +856,7 @@ public interface MposAPIs {
 
     //get employe performance
     @GET("api/Employees/{EmployeeId}/Performance")
-    Call<EmployeePerformanceResponseModel> getEmployeePerformance(@Header("Authorization") String authorization,
+    Call<EmployeePerformanceResponse> getEmployeePerformance(@Header("Authorization") String authorization,
                                                                   @Path("EmployeeId") String employeeId,
                                                                   @Query("start_date") String startDate,
                                                                   @Query("end_date") String endDate,

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.CustomPayment;
 import com.cytevik.mpos.model.CustomPaymentRequest;
-import com.cytevik.mpos.model.CustomPaymentResponse;
+import com.cytevik.mpos.model.GetCustomPaymentDataResponseModel;
 import com.cytevik.mpos.model.InvoicePaymentResponse;
 import com.cytevik.mpos.model.InvoicePaymentResponse2;
 import com.cytevik.mpos.screens.payment.PaymentHomeActivity;
@@ -185,9 +185,9 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
     /**
      * Replaces paymentOptions with the response list and shows its names in the spinner.
      */
-    private void showPaymentOptions(CustomPaymentResponse response) {
+    private void showPaymentOptions(GetCustomPaymentDataResponseModel response) {
 
-        paymentOptions = response.getCustomPaymentData();
+        paymentOptions = new ArrayList<>(response.getCustomPaymentData());
 
         for (CustomPayment customPayment : response.getCustomPaymentData()) {
             optionNames.add(customPayment.getName());
@@ -255,7 +255,7 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public void onCustomPaymentsLoaded(CustomPaymentResponse response) {
+    public void onCustomPaymentsLoaded(GetCustomPaymentDataResponseModel response) {
         showPaymentOptions(response);
     }
 

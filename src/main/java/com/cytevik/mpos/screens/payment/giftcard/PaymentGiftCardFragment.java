@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.GiftCardApplyResponse;
+import com.cytevik.mpos.model.ApplyGiftCardResponse;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
 import com.cytevik.mpos.model.InvoiceIdRequest;
 import com.cytevik.mpos.model.InvoicePaymentResponse2;
@@ -183,7 +183,7 @@ public class PaymentGiftCardFragment extends BaseFragment implements
      * closes.
      */
     @Override
-    public void showInvoice(GiftCardApplyResponse response) {
+    public void showInvoice(ApplyGiftCardResponse response) {
         if (response.isGiftCardApplied()) {
             InvoicePaymentResponse2 response2 = new InvoicePaymentResponse2();
             response2.setInvoice(response.getInvoice());

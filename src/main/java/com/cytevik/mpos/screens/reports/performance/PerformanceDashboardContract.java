@@ -2,7 +2,7 @@ package com.cytevik.mpos.screens.reports.performance;
 
 import android.content.Context;
 
-import com.cytevik.mpos.model.EmployeePreformance;
+import com.cytevik.mpos.model.PerformanceMetrics;
 import com.cytevik.mpos.presenter.BasePresenter;
 import com.cytevik.mpos.view.BaseView;
 
@@ -17,7 +17,7 @@ public interface PerformanceDashboardContract {
          * startDate and endDate are the range the request was made with, passed back unchanged
          * alongside the response.
          */
-        void onGetEmployeePerformanceSuccess(EmployeePreformance response, String startDate, String endDate);
+        void onGetEmployeePerformanceSuccess(PerformanceMetrics response, String startDate, String endDate);
 
         void onGetEmployeePerformanceFailure();
     }

@@ -2,7 +2,7 @@ package com.cytevik.mpos.screens.reports.performance;
 
 import android.content.Context;
 
-import com.cytevik.mpos.model.EmployeePerformanceResponseModel;
+import com.cytevik.mpos.model.EmployeePerformanceResponse;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
 import com.cytevik.mpos.network.RestClient;
@@ -27,13 +27,13 @@ public class PerformanceDashboardPresenter implements PerformanceDashboardContra
         // The fifth argument is always null; fromDate and endDate are final so the callback can
         // hand them back.
         RestClient.get().getEmployeePerformance(baseUrl, userId, fromDate, endDate, null, centerId)
-                .enqueue(new ApiCallback<EmployeePerformanceResponseModel>(context) {
+                .enqueue(new ApiCallback<EmployeePerformanceResponse>(context) {
                     @Override
-                    protected void onSuccess(EmployeePerformanceResponseModel response) {
+                    protected void onSuccess(EmployeePerformanceResponse response) {
                         view.showProgress(false);
-                        // Only the nested EmployeePreformance reaches the view, together with the
+                        // Only the nested PerformanceMetrics reaches the view, together with the
                         // requested dates.
-                        view.onGetEmployeePerformanceSuccess(response.getEmployeePreformance(), fromDate, endDate);
+                        view.onGetEmployeePerformanceSuccess(response.getEmployeePerformance(), fromDate, endDate);
                     }
 
                     @Override
