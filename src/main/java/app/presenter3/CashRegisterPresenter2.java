@@ -9,11 +9,11 @@ import app.network.BaseCallback;
 import app.reports.callback.PaymentView;
 import app.session.AppSession;
 
-import com.cytevik.mpos.model.AdvertisementResponse2;
 import com.cytevik.mpos.model.AdvertisementSettings;
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.CashRegisterRequest;
 import com.cytevik.mpos.model.InvoiceSettingsResponse;
+import com.cytevik.mpos.model.SaveAdURLResponseModel;
 
 import java.lang.ref.WeakReference;
 
@@ -33,13 +33,13 @@ public class CashRegisterPresenter2 extends BasePresenter {
      * force is sent in the request. showInvoiceNos and onlyCapture are not sent; they are handed
      * unchanged to showPaymentTotals on success.
      */
-    public void selectCashRegister(Context context,String accessToken, String cashRegisterId, String centerId, boolean force, final boolean showInvoiceNos, final boolean onlyCapture) {
+    public void selectCashRegister(Context context,String accessToken, String centerId, String cashRegisterId, boolean force, final boolean showInvoiceNos, final boolean onlyCapture) {
         view9.get().showProgress(true);
         CashRegisterRequest request = new CashRegisterRequest();
         request.setCenterId(centerId);
         request.setCashRegisterId(cashRegisterId);
         request.setForce(force);
-        ApiClient2.getService().selectCashRegister(accessToken,request).enqueue(new BaseCallback<CashRegisterAssignment>(context) {
+        ApiClient2.getService().assignCashRegister(accessToken,request).enqueue(new BaseCallback<CashRegisterAssignment>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Both failure paths are handled the same way: progress is hidden and
@@ -89,7 +89,7 @@ public class CashRegisterPresenter2 extends BasePresenter {
                     if(view9.get()!=null) {
                         // Here the failure is shown before progress is hidden, which is the
                         // reverse of the success path.
-                        view9.get().showPaymentFailure();
+                        view9.get().onPaymentFailure();
                         view9.get().showProgress(false);
                     }
                 }
@@ -97,7 +97,7 @@ public class CashRegisterPresenter2 extends BasePresenter {
                 @Override
                 protected void onApiError(ApiError a) {
                     if(view9.get()!=null){
-                        view9.get().showPaymentFailure();
+                        view9.get().onPaymentFailure();
                         view9.get().showProgress(false);
                     }
                 }
@@ -127,15 +127,14 @@ public class CashRegisterPresenter2 extends BasePresenter {
     }
     
     /**
-     * The disclaimer argument is what gets sent as the advertisement URL, and url is passed as the
-     * first service argument.
+     * Saves the center's display terminal advertisement URL.
      */
-    public void saveCashRegister(Context context,String  url, String  disclaimer, String centerId, final boolean login) {
+    public void saveCashRegister(Context context,String  accessToken, String  centerId, String adUrl, final boolean login) {
         view9.get().showProgress(true);
         AdvertisementSettings request = new AdvertisementSettings();
-        request.setAdvertisementUrl(disclaimer);
+        request.setAdvertisementUrl(adUrl);
         request.setCenterId(centerId);
-        ApiClient2.getService().saveAdvertisementSettings(url,request).enqueue(new BaseCallback<AdvertisementResponse2>(context) {
+        ApiClient2.getService().saveDisplayTerminalSettings(accessToken,request).enqueue(new BaseCallback<SaveAdURLResponseModel>(context) {
             @Override
             protected void onError3(Throwable t_) {
                 if(view9.get()!=null){
@@ -153,7 +152,7 @@ public class CashRegisterPresenter2 extends BasePresenter {
             }
 
             @Override
-            protected void onSuccess(AdvertisementResponse2 a) {
+            protected void onSuccess(SaveAdURLResponseModel a) {
                 if(view9.get()!=null){
                     view9.get().showProgress(false);
                     if (a.getError() == null) {

@@ -2,7 +2,7 @@ package app.reports.callback;
 
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.InvoiceSettings;
-import com.cytevik.mpos.model.ApiError;
+import com.cytevik.mpos.model.ServiceError;
 
 /**
  * Payment screens; both boolean flags are passed with every totals update.
@@ -13,9 +13,9 @@ public interface PaymentView extends BaseView
 
     void showPaymentMethods(InvoiceSettings item);
 
-    void showPaymentBooking(ApiError response);
+    void showPaymentBooking(ServiceError response);
 
-    void showPaymentDetails(ApiError response);
+    void showPaymentDetails(ServiceError response);
 
     void onPaymentSuccess();
 

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.InvoiceSettings;
-import com.cytevik.mpos.model.ApiError;
+import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.screens.pos.PosActivity;
 import com.cytevik.mpos.ui.activity.BaseActivity;
@@ -576,12 +576,12 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void showPaymentDetails(ApiError error) {
+    public void showPaymentDetails(ServiceError error) {
         // Not implemented
     }
 
     @Override
-    public void showPaymentBooking(ApiError error) {
+    public void showPaymentBooking(ServiceError error) {
         // Not implemented
     }
 

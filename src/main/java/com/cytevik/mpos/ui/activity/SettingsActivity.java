@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.CashRegisterAssignment;
-import com.cytevik.mpos.model.ApiError;
+import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.screens.pos.PosActivity;
@@ -119,15 +119,15 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public void showPaymentBooking(ApiError apiError) {
+    public void showPaymentBooking(ServiceError apiError) {
         // Status 471 shows the mirror ad check box instead of an error message
-        if (apiError.getCode() == 471) {
+        if (apiError.getStatusCode() == 471) {
             mirrorAdCheckBox.setVisibility(View.VISIBLE);
             mirrorAdCheckBox.setChecked(true);
         } else {
             CommonUtils.showErrorToast(getApplicationContext(), ErrorMessages
-                    .getErrorMessage(this, apiError.getCode(),
-                            apiError.getMessage()));
+                    .getErrorMessage(this, apiError.getStatusCode(),
+                            apiError.getErrorMessage()));
         }
     }
 
@@ -298,7 +298,7 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public void showPaymentDetails(ApiError apiError) {
+    public void showPaymentDetails(ServiceError apiError) {
         setFragmentLoading(true);
     }
 
