@@ -32,7 +32,7 @@ import io.card.payment.CreditCard;
 
 /**
  * Screen for adding a card on file. Stripe turns the entered card into a token, and that token is
- * then saved for the guest in PaymentHomeActivity.GUESTID.
+ * then saved for the guest in PaymentHomeActivity.guestId.
  */
 public class PaymentAddCreditCardFragment extends BaseFragment implements PaymentAddCreditcardContract.PaymentAddCreditcardView {
     /**
@@ -133,7 +133,7 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
                 public void onSuccess(Token token) {
                     SaveCardRequestModel mSaveCardRequestModel = new SaveCardRequestModel();
                     mSaveCardRequestModel.setCenterId(AppGlobals.getInstance().getCenterId());
-                    mSaveCardRequestModel.setGuestId(PaymentHomeActivity.GUESTID);
+                    mSaveCardRequestModel.setGuestId(PaymentHomeActivity.guestId);
                     mSaveCardRequestModel.setCardToken(token.getId());
                     // The gateway is always "StripeConnect" for cards tokenized here.
                     mSaveCardRequestModel.setCreditCardGateway("StripeConnect");
