@@ -38,7 +38,7 @@ public class RefundPresenter extends BasePresenter {
         // request.
         viewRef.get().showProgress(true);
 
-        ApiClient2.getService().refundInvoice(authToken, request)
+        ApiClient2.getService().refund(authToken, request)
                 .enqueue(new BaseCallback<RefundResponse>(context) {
 
                     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
  * SalePresenter implements these actions and reports each result through SaleView.
  */
 public interface SaleActions {
-    void saveWithReason(Context context, String invoiceId, String invoiceItemId, String reason);
+    void loadMemberships(Context context, String guestId, String centerId, String invoiceId);
 
     void saveWithFlag(Context context, String invoiceId, String invoiceItemId, boolean isChecked);
 

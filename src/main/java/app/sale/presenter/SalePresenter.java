@@ -52,10 +52,10 @@ public class SalePresenter implements SaleActions {
     }
 
     @Override
-    public void saveWithReason(Context context, String invoiceId, String invoiceItemId, String reason) {
+    public void loadMemberships(Context context, String guestId, String centerId, String invoiceId) {
         view.setLoading(true);
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getGuestMemberships(token, invoiceId, invoiceId, invoiceItemId, reason).enqueue(new BaseCallback<MembershipsResponse>(context) {
+        ApiClient2.getService().getGuestMemberships(token, guestId, guestId, centerId, invoiceId).enqueue(new BaseCallback<MembershipsResponse>(context) {
             @Override
             protected void onSuccess(MembershipsResponse res) {
                 // In this callback the view is updated first, and loading is cleared afterwards.

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class RefundResponse {
     @SerializedName("Error")
-    private ApiError error;
+    private ServiceError error;
     @SerializedName("RefundInvoice")
     private Invoice invoice;
     /**
@@ -24,7 +24,7 @@ public class RefundResponse {
      * Gson reads only field annotations. This one on the getter does not change the JSON key.
      */
     @SerializedName("Error")
-    public ApiError getError() {
+    public ServiceError getError() {
         return error;
     }
 

@@ -85,8 +85,8 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         MembershipCredit membershipCredit = memberships.get(selectedIndex);
         boolean isProceed = false;
         // A membership that is already an item of this invoice cannot pay for it
-        if (checkoutModel != null && checkoutModel.getInvoice() != null && checkoutModel.getInvoice().getInvoiceItems() != null) {
-            for (AppointmentInvoiceItem items : checkoutModel.getInvoice().getInvoiceItems()) {
+        if (checkoutModel != null && checkoutModel.getInvoice() != null && checkoutModel.getInvoice().getAppointmentInvoiceItems() != null) {
+            for (AppointmentInvoiceItem items : checkoutModel.getInvoice().getAppointmentInvoiceItems()) {
                 if (items.getItem() != null && membershipCredit.getId().equals(items.getItem().getId())) {
                     isProceed = true;
                     break;
