@@ -125,7 +125,7 @@ import com.cytevik.mpos.model.forms.CustomFormExpiry;
 import app.form.model.FormListResponse;
 import app.form.model.FormSearchRequest;
 import app.form.model.SubmitResponse;
-import com.cytevik.mpos.model.forms.FormImageResponse;
+import app.form.model.FormUploadResponse;
 
 import app.model.settings.CenterGeofence;
 import app.model.settings.CenterGeofenceResponse;
@@ -413,7 +413,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/GetUploads")
-    Call<FormImageResponse> getUploads(
+    Call<FormUploadResponse> getUploads(
             @Header("Authorization") String token,
             @Query("GuestId") String guestId,
             @Query("allforms") int allforms
@@ -947,7 +947,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/ApplyPackage")
-    Call<ApplyPackageResponse> applyPackage(
+    Call<com.cytevik.mpos.model.ApiResponse> applyPackage(
             @Header("Authorization") String token,
             @Body InvoicePackageUser applyPackageRequest
     );

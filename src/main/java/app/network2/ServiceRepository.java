@@ -86,7 +86,7 @@ public class ServiceRepository implements ApiCallbacks{
         InvoicePackageUser packageUser = new InvoicePackageUser();
         packageUser.setInvoiceId(invoiceId);
         packageUser.setPackageUserId(packageUserId);
-        ApiClient2.getService().updatePackageUser(token,packageUser).enqueue(new BaseCallback<ApiResponse>(context) {
+        ApiClient2.getService().applyPackage(token,packageUser).enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 view.setLoading(false);

@@ -16,12 +16,12 @@ public class DispatchPresenter implements Dispatcher {
     }
 
     @Override
-    public void dispatch(Context context, String invoiceId, int receiptLanguage) {
+    public void dispatch(Context context, String guestId, int allForms) {
         // Loading is shown before the request and cleared on every outcome below.
         view.setLoading(true);
         // The token is read at dispatch time, not when the presenter is built.
         String token = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().sendInvoice(token, invoiceId, receiptLanguage).enqueue(new BaseCallback<FormUploadResponse>(context) {
+        ApiClient2.getService().getUploads(token, guestId, allForms).enqueue(new BaseCallback<FormUploadResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 view.setLoading(false);

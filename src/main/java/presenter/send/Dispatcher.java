@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface Dispatcher {
 
-    void dispatch(Context context, String invoiceId, int receiptLanguage);
+    void dispatch(Context context, String guestId, int allForms);
 }
