@@ -40,7 +40,7 @@ public class BookingPresenter2 extends BasePresenter {
         }
         view15.get().showProgress(true);
         // Looks up the primary value first; falls back to the secondary one when nothing is found
-        ApiClient2.getService().lookupContact(token, (CommonUtils.isNullOrEmpty(primary) ? secondary : primary))
+        ApiClient2.getService().getAppointmentCustomDataImage(token, (CommonUtils.isNullOrEmpty(primary) ? secondary : primary))
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
@@ -89,7 +89,7 @@ public class BookingPresenter2 extends BasePresenter {
         if(CommonUtils.isNullOrEmpty(id))
             return;
         view15.get().showProgress(true);
-        ApiClient2.getService().getAnnotations(token, centerId, id)
+        ApiClient2.getService().getAppointmentFieldAnnotations(token, centerId, id)
                 .enqueue(new BaseCallback<AnnotationsResponse>(appContext) {
                     @Override
                     protected void onSuccess(AnnotationsResponse annotationsResponse) {
