@@ -178,6 +178,16 @@ public class MembershipPlan implements Parcelable {
         return membershipType;
     }
 
+    /** A recurring membership has a bill start date. */
+    public boolean hasBillDate() {
+        return isRecurrringMembership;
+    }
+
+    /** Days from the sale to the first collection, the default bill start date's offset. */
+    public int getBillDateOffset() {
+        return firstCollectionAfter;
+    }
+
     public String getName() {
         return name;
     }
