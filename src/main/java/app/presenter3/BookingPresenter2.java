@@ -140,7 +140,7 @@ public class BookingPresenter2 extends BasePresenter {
                                         }
 
                                         @Override
-                                        protected void onSuccess(ServiceCustomDataResponse serviceCustomDataResponse) {
+                                        protected void onSuccess2(ServiceCustomDataResponse serviceCustomDataResponse) {
                                             // Uses the first entry's field value id, or null when
                                             // the list is empty.
                                             view15.get().showContact(serviceCustomDataResponse.
