@@ -96,6 +96,9 @@ public class OrgSettings {
     @SerializedName("virtual_appointment")
     @Expose
     private VirtualAppointmentSettings virtualAppointmentSettings;
+    @SerializedName("appointment_settings")
+    @Expose
+    private ServiceDurationSettings appointmentSettings;
 
     @SerializedName("invoice_signalr_enabled")
     @Expose
@@ -144,6 +147,10 @@ public class OrgSettings {
 
     public VirtualAppointmentSettings getVirtualAppointmentSettings() {
         return virtualAppointmentSettings;
+    }
+
+    public ServiceDurationSettings getAppointmentSettings() {
+        return appointmentSettings;
     }
 
     public AppointmentBookSettings getAppointmentBook() {

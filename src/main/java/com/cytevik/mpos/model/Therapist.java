@@ -37,6 +37,21 @@ public class Therapist
     @SerializedName("VanityImageUrl")
     private String vanityImageUrl;
 
+    @SerializedName("DisplayName")
+    private String displayName;
+
+    @SerializedName("Name")
+    private String name;
+
+    @SerializedName("Alias")
+    private String alias;
+
+    @SerializedName("ImageUrl")
+    private String imageUrl;
+
+    @SerializedName("IsActive")
+    private boolean isActive;
+
     /**
      * isSelected has no annotation key, but it still travels through the Parcel and appears in
      * toString.
@@ -181,10 +196,39 @@ public class Therapist
         dest.writeByte((byte) (this.isAvailable ? 1 : 0));
         dest.writeString(this.vanityImageUrl);
         dest.writeByte((byte) (this.isSelected ? 1 : 0));
+        dest.writeString(this.displayName);
+        dest.writeString(this.name);
+        dest.writeString(this.alias);
+        dest.writeString(this.imageUrl);
+        dest.writeByte((byte) (this.isActive ? 1 : 0));
     }
 
     public boolean isSelected() {
         return isSelected;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public boolean isActive() {
+        return isActive;
     }
 
     /**
@@ -203,6 +247,11 @@ public class Therapist
         this.isAvailable = in.readByte() != 0;
         this.vanityImageUrl = in.readString();
         this.isSelected = in.readByte() != 0;
+        this.displayName = in.readString();
+        this.name = in.readString();
+        this.alias = in.readString();
+        this.imageUrl = in.readString();
+        this.isActive = in.readByte() != 0;
     }
 
     /**

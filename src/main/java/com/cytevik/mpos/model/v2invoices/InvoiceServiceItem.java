@@ -316,6 +316,13 @@ public class InvoiceServiceItem implements Parcelable {
 
     private int userModifiedDuration;
 
+    @SerializedName("CategoryId")
+    private String categoryId;
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
     public void setAppointmentServiceName(String appointmentServiceName) {
         this.appointmentServiceName = appointmentServiceName;
     }
@@ -810,6 +817,7 @@ public class InvoiceServiceItem implements Parcelable {
         // after unparcelling.
         dest.writeValue(this.requestedParallelGroupFk);
         dest.writeInt(this.userModifiedDuration);
+        dest.writeString(this.categoryId);
     }
 
     public void setAddOnServices(List<InvoiceServiceItem> addOnServices) {
@@ -901,6 +909,7 @@ public class InvoiceServiceItem implements Parcelable {
         this.therapistPreferenceType = in.readInt();
         this.requestedParallelGroupFk = (Integer) in.readValue(Integer.class.getClassLoader());
         this.userModifiedDuration = in.readInt();
+        this.categoryId = in.readString();
     }
 
     /**

@@ -13,10 +13,6 @@ import com.google.gson.annotations.SerializedName;
 public class ServiceStaffDetail extends Therapist {
 
     @Expose
-    @SerializedName("Id")
-    private String staffId;
-
-    @Expose
     @SerializedName("NickName")
     private String nickName;
 
@@ -39,10 +35,6 @@ public class ServiceStaffDetail extends Therapist {
     @Expose
     @SerializedName("ServiceTime")
     private int serviceTime;
-
-    @Expose
-    @SerializedName("DisplayName")
-    private String displayName;
 
     @Expose
     @SerializedName("Job")
@@ -70,19 +62,19 @@ public class ServiceStaffDetail extends Therapist {
         scalingFactor = in.readDouble();
         scaledPrice = in.readDouble();
         serviceTime = in.readInt();
-        displayName = in.readString();
         // job and mobilePhoneModel are nested Parcelables and may come back null.
         job = in.readParcelable(Job.class.getClassLoader());
         nonSpecificName = in.readString();
     }
 
 
+    /** The staff id is the therapist's Id. */
     public String getStaffId() {
-        return staffId;
+        return getId();
     }
 
     public void setStaffId(String staffId) {
-        this.staffId = staffId;
+        setId(staffId);
     }
 
     public String getNickName() {
@@ -97,12 +89,13 @@ public class ServiceStaffDetail extends Therapist {
         return serviceTime;
     }
 
-    public String getName() {
-        return displayName;
+    /** The minutes this staff member takes for the service. */
+    public int getDuration() {
+        return serviceTime;
     }
 
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
+    public String getName() {
+        return getDisplayName();
     }
 
     public void setJob(Job job) {
@@ -139,7 +132,6 @@ public class ServiceStaffDetail extends Therapist {
         parcel.writeDouble(scalingFactor);
         parcel.writeDouble(scaledPrice);
         parcel.writeInt(serviceTime);
-        parcel.writeString(displayName);
         parcel.writeParcelable(job, i);
         parcel.writeString(nonSpecificName);
     }

@@ -28,7 +28,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.enums.ServiceDurationWarning;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
-import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.NewAppointmentBookSearchActivity;
 import com.cytevik.mpos.ui.custom.CustomNumberPicker;
@@ -204,7 +204,7 @@ public class ModifyAppointment extends BaseBottomSheet {
      */
     private int getServiceType() {
         ArrayList<InvoiceServiceItem> listItems = loadServiceList();
-        return listItems == null || listItems.isEmpty() ? 0 : listItems.get(0).getTherapistSelectionType();
+        return listItems == null || listItems.isEmpty() ? 0 : listItems.get(0).getTherapistPreferenceType();
     }
 
     /**
@@ -311,7 +311,7 @@ public class ModifyAppointment extends BaseBottomSheet {
         if (data != null) {
             resultItem =
                     (InvoiceServiceItem) data.getParcelableExtra("appointmentService");
-            Service resultService = resultItem.getService();
+            ServiceItem resultService = resultItem.getService();
             // Updates every appointment service whose service id matches the result, ignoring
             // case. Request code 1040 sets the room; any other code sets the therapist.
             for (int i = 0; i < appointmentServices.size(); i++) {

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.Therapist;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CommonUtils;
@@ -77,7 +76,7 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
 
     @Override
     public void onBindViewHolder(TherapistHolder holder, final int position) {
-        Employee activeCartObject;
+        Therapist activeCartObject;
 
         activeCartObject = items.get(position);
 

@@ -24,7 +24,7 @@ class BookingDateView {
      */
     void updateDateView(CustomTextView tvDate, Calendar calendar) {
         if (AppSession.getInstance().getAccountInfo() != null) {
-            AppointmentBookSettings appointmentBookSettings = AppSession.getInstance().getAccountInfo().getAppointmentBookSettings();
+            AppointmentBookSettings appointmentBookSettings = AppSession.getInstance().getAccountInfo().getAppointmentBook();
 
             if (appointmentBookSettings != null && appointmentBookSettings.getAlowBookingVoidingAppointmentsInPast() != null) {
                 if (appointmentBookSettings.getAlowBookingVoidingAppointmentsInPast()) {

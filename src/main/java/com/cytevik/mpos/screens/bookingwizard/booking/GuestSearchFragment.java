@@ -225,7 +225,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
         cbSearchAcrossCenters.setVisibility(View.GONE);
 
         if (AppSession.getInstance().getAccountInfo() != null) {
-            AppointmentBookSettings accountSettings = AppSession.getInstance().getAccountInfo().getAppointmentBookSettings();
+            AppointmentBookSettings accountSettings = AppSession.getInstance().getAccountInfo().getAppointmentBook();
             if (accountSettings != null && accountSettings.getSearchGuestsAcrossCenters().intValue() != 0) {
                 GuestSettings venueSettings = AppSession.getInstance().getVenue();
                 if (venueSettings != null) {
