@@ -182,4 +182,8 @@ public class CenterFeatureSettings {
     public boolean isShowTherapistFilterInBookingWizard() {
         return showTherapistFilterInBookingWizard;
     }
+
+    public GeoLocation getGeofence() {
+        return geofence;
+    }
 }

@@ -1641,7 +1641,7 @@ public interface MposAPIs {
 
     @POST("api/Invoices/{InvoiceId}/Process")
     Call<BasicPricingResponse> processBasicPricing(@Header("Authorization") String authorization,
-                                                   @Query("InvoiceId") String invoiceId);
+                                                   @Path("InvoiceId") String invoiceId);
 
     @POST("api/Invoices/{InvoiceId}/Payment/Save/RecurringMembership")
     Call<SavePaymentResponse> linkCard(@Header("Authorization") String authorization,

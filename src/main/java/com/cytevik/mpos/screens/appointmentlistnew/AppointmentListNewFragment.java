@@ -453,6 +453,14 @@ public class AppointmentListNewFragment extends Fragment implements AppointmentL
     }
 
     @Override
+    public void onGetCenterSettingsSuccess(boolean isSessionActive) {
+    }
+
+    @Override
+    public void onGetCenterSettingsFailure() {
+    }
+
+    @Override
     public void onGetMonthlyAppointmentDatesError() {
     }
 

@@ -16,6 +16,7 @@ import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.model.BusinessHours;
 import com.cytevik.mpos.model.EmployeeCheckInResponse;
 import com.cytevik.mpos.model.EmployeeCheckout;
+import com.cytevik.mpos.model.GatewaySettingsResponse;
 import com.cytevik.mpos.model.GeofenceSettings;
 import com.cytevik.mpos.model.HolidayCalendar;
 import com.cytevik.mpos.model.MonthlyAppointmentDatesHolder;
@@ -29,6 +30,7 @@ import com.cytevik.mpos.model.appointment.EmployeeScheduleList;
 import com.cytevik.mpos.model.appointment.GuestInfo;
 import com.cytevik.mpos.model.appointment.MobileNumber;
 import com.cytevik.mpos.model.appointment.Therapist;
+import com.cytevik.mpos.model.v2invoices.BasicPricingResponse;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.InvoiceResponse;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
@@ -96,16 +98,16 @@ public class AppointmentListPresenter {
             Call<List<Appointment>> appointmentsApi;
             boolean isSelectedAppointmentEndTimeSendNeeded = RoleManager.OtherMobilePermissions.isOtherMobileSetting2Enabled();
             // Users with appointment book access get the center's appointments. Others use the
-            // employee endpoint, which also takes an end time and the permission flag above.
+            // therapist endpoint, which also takes the logged-in employee's id and the permission flag above.
             if (RoleManager.getInstance().isCanAccessAppointmentBook())
                 appointmentsApi = ApiClient2.getService().getAppointments(token, centerId, start_date, end_date, sendServicesInfo);
             else {
-                // Stays empty when the session has no current appointment.
+                // Stays empty when the session has no logged-in employee.
                 String endTime = "";
                 if (AppSession.getInstance().getCurrentAppointment() != null) {
-                    endTime = AppSession.getInstance().getCurrentAppointment().getEndTimeCalendar();
+                    endTime = AppSession.getInstance().getCurrentAppointment().getId();
                 }
-                appointmentsApi = ApiClient2.getService().getEmployeeAppointments(token, centerId, start_date, end_date, endTime, sendServicesInfo, isSelectedAppointmentEndTimeSendNeeded);
+                appointmentsApi = ApiClient2.getService().getTherapistAppointments(token, centerId, start_date, end_date, endTime, sendServicesInfo, isSelectedAppointmentEndTimeSendNeeded);
             }
 
             // Each of the three outcomes clears appointmentListLoading before anything else, so
@@ -565,6 +567,39 @@ public class AppointmentListPresenter {
     }
 
     /**
+     * Fetches the center's settings (GET api/Centers/{CenterId}/Settings) and keeps them in the
+     * session, as SettingsManager does, before the view is told.
+     */
+    public void getCenterSettings(Context mContext, String token) {
+        String centerId = AppSession.getInstance().getCenterId();
+        ApiClient2.getService().getCenterSettings(token, centerId, centerId).enqueue(new BaseCallback<GatewaySettingsResponse>(mContext) {
+            @Override
+            protected void onError3(Throwable throwable) {
+                if (viewRef.get() != null) {
+                    viewRef.get().onGetCenterSettingsFailure();
+                }
+            }
+
+            @Override
+            protected void onApiError(ApiError error) {
+                if (viewRef.get() != null) {
+                    viewRef.get().onGetCenterSettingsFailure();
+                }
+            }
+
+            @Override
+            protected void onSuccess(GatewaySettingsResponse settings) {
+                AppSession.getInstance().setLocation(settings.getSettings());
+                AppSession.getInstance().setWallet(settings);
+                if (viewRef.get() != null) {
+                    viewRef.get().onGetCenterSettingsSuccess(settings.getSettings() != null
+                            && settings.getSettings().getGeofence() != null);
+                }
+            }
+        });
+    }
+
+    /**
      * Progress is hidden on every outcome. The view is told of success only after the settings are
      * stored in the session.
      */
@@ -774,9 +809,9 @@ public class AppointmentListPresenter {
             viewRef.get().showProgress(true);
         }
 
-        ApiClient2.getService().processBasicPricing(centerId, invoiceId).enqueue(new Callback<InvoiceResponse>() {
+        ApiClient2.getService().processBasicPricing(centerId, invoiceId).enqueue(new Callback<BasicPricingResponse>() {
             @Override
-            public void onFailure(Call<InvoiceResponse> call, Throwable throwable) {
+            public void onFailure(Call<BasicPricingResponse> call, Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onProcessedBasicPricing(false, invoiceId, groupId);
@@ -784,7 +819,7 @@ public class AppointmentListPresenter {
             }
 
             @Override
-            public void onResponse(Call<InvoiceResponse> call, Response<InvoiceResponse> response) {
+            public void onResponse(Call<BasicPricingResponse> call, Response<BasicPricingResponse> response) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onProcessedBasicPricing(response.isSuccessful(), invoiceId, groupId);

@@ -59,6 +59,14 @@ public interface AppointmentListView extends ProgressView{
 
     void onGetGeofenceAccessControlSettingsSuccess();
 
+    /**
+     * The center's settings are stored in the session; the session counts as active when the
+     * center has a geofence.
+     */
+    void onGetCenterSettingsSuccess(boolean isSessionActive);
+
+    void onGetCenterSettingsFailure();
+
     void onGetMonthlyAppointmentDatesError();
 
     void onSignalRSettings(SignalRSettings result);
