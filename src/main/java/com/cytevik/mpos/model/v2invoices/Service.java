@@ -159,6 +159,10 @@ public class Service implements Parcelable {
 
     private String serviceSegmentId;
 
+    @Expose
+    @SerializedName("IsHidden")
+    private boolean isHidden;
+
     public Service() {}
 
     /**
@@ -202,6 +206,7 @@ public class Service implements Parcelable {
         // Appends rather than assigns. If the list was null when written, writeList stored length
         // -1 and the list here stays empty, not null.
         in.readList(parallelGroupFksList, Integer.class.getClassLoader());
+        isHidden = readByte(in);
     }
 
 
@@ -459,6 +464,11 @@ public class Service implements Parcelable {
         dest.writeByte(getByte(overrideDefaultConsumption));
         dest.writeString(serviceSegmentId);
         dest.writeList(parallelGroupFksList);
+        dest.writeByte(getByte(isHidden));
+    }
+
+    public boolean isHidden() {
+        return isHidden;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.cytevik.mpos.model.v2invoices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -380,5 +381,30 @@ public class ServiceItem implements Parcelable {
 
     public boolean isGroupService() {
         return groupService;
+    }
+
+    /**
+     * A searched Service as the ServiceItem a booked item holds. Both are the server's JSON
+     * service under the same names, so the copy goes through that JSON.
+     */
+    public static ServiceItem fromService(Service service) {
+        Gson gson = new Gson();
+        return service == null ? null : gson.fromJson(gson.toJsonTree(service), ServiceItem.class);
+    }
+
+    public static List<ServiceItem> fromServices(List<Service> services) {
+        List<ServiceItem> items = new ArrayList<>();
+        if (services != null) {
+            for (Service service : services) {
+                items.add(fromService(service));
+            }
+        }
+        return items;
+    }
+
+    /** This booked service as the Service that search screens show. */
+    public Service toService() {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJsonTree(this), Service.class);
     }
 }

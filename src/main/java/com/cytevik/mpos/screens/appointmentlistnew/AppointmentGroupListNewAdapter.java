@@ -21,7 +21,7 @@ import com.cytevik.mpos.model.AppointmentDisplayStyle;
 import progress.ProgressState;
 import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.appointment.AppointmentNewGroup;
-import com.cytevik.mpos.model.appointment.BlockOut;
+import com.cytevik.mpos.model.appointment.AppointmentStatus;
 import com.cytevik.mpos.model.appointment.AppointmentService;
 import com.cytevik.mpos.model.appointment.Therapist;
 import com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailNewFragment;
@@ -103,7 +103,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    private void bindBlockOut(BlockOutViewHolder holder, BlockOut blockOut, AppointmentNewGroup appointmentNewGroup, int adapterPosition) {
+    private void bindBlockOut(BlockOutViewHolder holder, AppointmentStatus blockOut, AppointmentNewGroup appointmentNewGroup, int adapterPosition) {
         // Position 0 always gets a header; later rows get one only when their bucket differs from
         // the row above.
         int dayTimeValue = adapterPosition == 0 ? getDayTimeValue(null, appointmentNewGroup) : getDayTimeValue(appointmentGroupList.get(adapterPosition - 1), appointmentNewGroup);

@@ -477,7 +477,7 @@ public class AddServiceActivity extends BaseActivity
      */
     @Override
     public void showEmployee(ServiceListResponse services) {
-        this.addServiceAdapter = new AddServiceAdapter(this, this, services.getServices(), selectedServices);
+        this.addServiceAdapter = new AddServiceAdapter(this, this, ServiceItem.fromServices(services.getServices()), selectedServices);
         this.searchResultsRecyclerView.setAdapter(this.addServiceAdapter);
         this.searchResultsRecyclerView.setVisibility(View.VISIBLE);
         this.servicesRecyclerView.setVisibility(View.GONE);
@@ -720,10 +720,10 @@ public class AddServiceActivity extends BaseActivity
         // A repeat response for the open category appends to the shown services. A different
         // category replaces the list and becomes selected.
         if (this.selectedCategory != null && TextUtils.equals(this.selectedCategory.getId(), category.getId())) {
-            services.addAll(serviceList.getServices());
+            services.addAll(ServiceItem.fromServices(serviceList.getServices()));
         } else {
             this.selectedCategory = category;
-            services = serviceList.getServices();
+            services = ServiceItem.fromServices(serviceList.getServices());
         }
         this.categoryAdapter.showServices(services, category.getId());
     }

@@ -236,7 +236,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
         // This requires arguments built by newInstance. Without "services", the next line throws
         // NullPointerException.
         this.selectedService = getArguments().getParcelable("services");
-        serviceItem = selectedService.getService();
+        serviceItem = selectedService.getService().toService();
         services = BookingBaseActivity.getSelectedServices();
         selectedIndex = BookingBaseActivity.getSelectedServices().indexOf(selectedService);
         serviceId = selectedService.getService().getId();

@@ -29,6 +29,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.IdNameItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.screens.bookingwizard.adapter.ServiceSearchAdapter;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.BaseFragment;
@@ -106,7 +107,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
     private void addServiceToBooking(Service service) {
         int orderIndex = BookingBaseActivity.getSelectedServices().size();
         InvoiceServiceItem newItem = new InvoiceServiceItem();
-        newItem.setService(service);
+        newItem.setService(ServiceItem.fromService(service));
         newItem.setOrderNo(orderIndex + 1);
         newItem.setQuantity(1);
         // On a duplicate the list stays unchanged and openTimeSlotBooking(false) runs. That shows
@@ -331,7 +332,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
                     String date = CommonUtils.formatCalendarInZone(DateUtils.getNowCalendar(), "yyyy-MM-dd'T'HH:mm:ss", timeZone);
                     // The overlapping service id is sent only when the overlap check is enabled,
                     // otherwise null.
-                    Integer overlappingId = BookingBaseActivity.isParallelServices() ? CommonUtils.getOverlappingServiceId(service) : null;
+                    Integer overlappingId = BookingBaseActivity.isParallelServices() ? CommonUtils.getOverlappingServiceId(ServiceItem.fromService(service)) : null;
                     formDialogLauncher.openFormDialog(context, "", therapistId, date, service.getId(), comma_separated_guestIds, overlappingId);
                 }
             }
