@@ -713,7 +713,7 @@ public class AppointmentListPresenter {
     }
 
     /**
-     * The therapist filter is read from the BookingBaseActivity instance. The result is stored in
+     * The user id is the logged-in user's, as BookingBaseActivity reads it. The result is stored in
      * the session only when the response carries no error.
      */
     public void loadBookingSettings(Context mContext) {
@@ -725,7 +725,7 @@ public class AppointmentListPresenter {
 
 
         // Null arguments are left for the service to treat as unset filters.
-        Call<TherapistListResponse> therapistsApi = ApiClient2.getService().getTherapists(token, null, centerId, null, null, null, BookingBaseActivity.getInstance().getTherapistFilter());
+        Call<TherapistListResponse> therapistsApi = ApiClient2.getService().getTherapistsForAppointment(token, null, centerId, null, null, null, BookingBaseActivity.getLoggedInUserId());
         therapistsApi.enqueue(new BaseCallback<TherapistListResponse>(mContext) {
             @Override
             protected void onError3(Throwable throwable) {

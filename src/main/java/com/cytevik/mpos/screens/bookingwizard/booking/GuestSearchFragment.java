@@ -158,11 +158,11 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
         layoutManager = new LinearLayoutManager(getActivity());
         guestSearchRecyclerView.setLayoutManager(layoutManager);
         parentListener.setToolbarTitle("Select a Guest");
-        // The generic title is replaced by one built from the staff role name when that name is
-        // available.
-        if(AppSession.getInstance().getStaffInfo()!=null && AppSession.getInstance().getStaffInfo().getRole().getName()!=null){
-            parentListener.setToolbarTitle(Localizer.getInstance().getFormattedString(R.string.select_a, AppSession.getInstance().getStaffInfo().getRole().getName()));
-            searchView.setQueryHint(Localizer.getInstance().getFormattedString(R.string.search, AppSession.getInstance().getStaffInfo().getRole().getName()));
+        // The generic title is replaced by one built from the center's guest label when that label
+        // is available.
+        if(AppSession.getInstance().getStaffInfo()!=null && AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel()!=null){
+            parentListener.setToolbarTitle(Localizer.getInstance().getFormattedString(R.string.select_a, AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel()));
+            searchView.setQueryHint(Localizer.getInstance().getFormattedString(R.string.search, AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel()));
         }
         Bundle bundle = new Bundle();
         bundle = getArguments();
@@ -311,7 +311,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
     public void onGuestSelected(Guest guest) {
         guestSelectionListener.onGuestSelected(guest);
         BookingBaseActivity.setPaymentInfo(guest);
-        AppUtils.sendGuestUpdate(guest, getActivity(), userId, true);
+        AppUtils.loadGuestDetails(guest, getActivity(), userId, true);
 
         showGuestNotes = !isGuestModify;
         if (isGuestModify) {
