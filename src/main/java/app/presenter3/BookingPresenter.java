@@ -40,7 +40,7 @@ public class BookingPresenter extends BasePresenter {
      */
     public void loadItems(Context context, String centerId, String serviceId) {
         view2.get().showProgress(true);
-        ApiClient2.getService().getServiceCategories(centerId, serviceId, null).enqueue(new BaseCallback<CategoryResponse>(context) {
+        ApiClient2.getService().getChildServiceCategories(centerId, serviceId, null).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view2.get() != null) {
