@@ -112,7 +112,7 @@ public class BookingPresenter implements InvoicePresenter {
     @Override
     public void submitOrder(Context context, String guestId, GroupInvoiceResponse invoiceRequest) {
         ((HostView) viewRef.get()).showProgress(true);
-        ApiClient2.getService().updateCheckout(guestId, invoiceRequest).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
+        ApiClient2.getService().updateInvoiceV2(guestId, invoiceRequest).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
@@ -147,7 +147,7 @@ public class BookingPresenter implements InvoicePresenter {
 
     @Override
     public void loadCustomerDetails(Context context, String guestId, String centerId) {
-        ApiClient2.getService().getGroupInvoice(guestId, centerId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
+        ApiClient2.getService().getInvoiceDetailsForPackage(guestId, centerId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
@@ -174,7 +174,7 @@ public class BookingPresenter implements InvoicePresenter {
                             ((HostView) viewRef.get()).onSubmitFailed();
                         }
                         else {
-                            ((HostView) viewRef.get()).onErrorMessage(object.getError().getMessage());
+                            ((HostView) viewRef.get()).onErrorMessage(object.getError().getErrorMessage());
                         }
                     }
                     else {
