@@ -467,6 +467,38 @@ public interface ApiService extends MposAPIs {
             @Query("UserId") String userId
     );
 
+    @GET("api/Employees/Therapists")
+    Call<com.cytevik.mpos.screens.bookingwizard.model.TherapistListResponse> getAvailableTimes(
+            @Header("Authorization") String token,
+            @Query("IsModify") boolean isModify,
+            @Query("Duration") int duration,
+            @Query("ServiceId") String serviceId,
+            @Query("CenterId") String centerId,
+            @Query("AppointmentId") String appointmentId,
+            @Query("CategoryId") String categoryId,
+            @Query("StartTime") String startTime,
+            @Query("EndTime") String endTime,
+            @Query("TherapistId") String therapistId,
+            @Query("RoomId") String roomId,
+            @Query("GuestId") String guestId,
+            @Query("BookingSource") int bookingSource
+    );
+
+    @GET("api/Employees/Therapists")
+    Call<TherapistResult> updateAppointment(
+            @Header("Authorization") String token,
+            @Query("AppointmentId") String appointmentId,
+            @Query("AppointmentGroupId") String appointmentGroupId,
+            @Query("CenterId") String centerId,
+            @Query("StartTime") String startTime,
+            @Query("EndTime") String endTime,
+            @Query("ServiceId") String serviceId,
+            @Query("BookingSource") int bookingSource,
+            @Query("GetOnlyCheckedInEmployees") boolean getOnlyCheckedIn,
+            @Query("Duration") int duration,
+            @Query("GetOnlyScheduledEmployees") boolean getOnlyScheduled
+    );
+
     @GET("v1/employees/schedules")
     Call<EmployeeScheduleList> getEmployeeSchedules(
             @Header("Authorization") String token,
@@ -514,6 +546,12 @@ public interface ApiService extends MposAPIs {
             @Header("Authorization") String token,
             @Path("CenterId") String centerId,
             @Query("centerId") String queryCenterId
+    );
+
+    @POST("api/Centers/{CenterId}/CreditCardGatewayInfo")
+    Call<com.cytevik.mpos.model.CreditCardGatewayInfo> getCreditCardGatewayInfo(
+            @Path("CenterId") String centerId,
+            @Body com.cytevik.mpos.model.TipPaymentRequest2 payment
     );
 
     @GET("api/Centers/{centerId}/AppointmentSettings")
@@ -633,6 +671,12 @@ public interface ApiService extends MposAPIs {
             @Header("Authorization") String token
     );
 
+    @POST("api/Appointments/Update")
+    Call<com.cytevik.mpos.model.AppointmentResponse> updateAppointment(
+            @Body com.cytevik.mpos.model.InvoiceRequest request,
+            @Header("Authorization") String token
+    );
+
     @POST("api/Appointments/Cancel")
     Call<CancelAppointmentResponse> cancelAppointment(
             @Header("Authorization") String token,
@@ -743,6 +787,12 @@ public interface ApiService extends MposAPIs {
     Call<AddInvoiceResponseModel> addInvoice(
             @Header("Authorization") String token,
             @Body AddInvoiceRequestModel invoiceAddRequest
+    );
+
+    @POST("api/Invoices/Add")
+    Call<checkout.CheckoutResponse> addInvoice(
+            @Query("CustomerId") String customerId,
+            @Body checkout.InvoiceRequest invoiceAddRequest
     );
 
     @GET("api/Appointments/AppointmentProducts")
@@ -872,6 +922,13 @@ public interface ApiService extends MposAPIs {
             @Body InvoiceLogRequest addInvoiceLogRequest
     );
 
+    @POST("v1/invoices/{invoice_id}/logs")
+    Call<com.cytevik.mpos.model.ErrorResponse2> logInvoiceEvent(
+            @Header("Authorization") String token,
+            @Path("invoice_id") String invoiceId,
+            @Body com.cytevik.mpos.model.InvoiceItemChange2 invoiceItemChangeRequest
+    );
+
     @POST("api/Invoices/Close")
     Call<InvoiceStatusResponse> closeInvoice(
             @Header("Authorization") String token,
@@ -882,6 +939,15 @@ public interface ApiService extends MposAPIs {
     Call<ReceiptMailResponse> sendReceiptMail(
             @Header("Authorization") String token,
             @Body InvoiceEmailRequest invoiceEmail
+    );
+
+    @POST("api/Invoices/SendInvoice")
+    Call<com.cytevik.mpos.model.DiscountList> sendInvoice(
+            @Query("CenterId") String centerId,
+            @Query("Email") String email,
+            @Query("InvoiceId") String invoiceId,
+            @Query("InvoiceNumber") String invoiceNumber,
+            @Query("PhoneNumber") String phoneNumber
     );
 
     @POST("api/Invoices/ReOpen")
@@ -1493,6 +1559,13 @@ public interface ApiService extends MposAPIs {
             @Path("NoteId") String noteId
     );
 
+    @HTTP(hasBody = true, method = "DELETE", path = "v1/Guests/{GuestId}/Notes")
+    Call<com.cytevik.mpos.model.StatusResponse> removeGuestNotes(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Body com.cytevik.mpos.model.v2invoices.InvoiceNotes removedNotes
+    );
+
     @PUT("v1/Guests/{GuestId}/Notes")
     Call<UpdatedHideAlertsResponse> updateGuestNotes(
             @Header("Authorization") String token,
@@ -1553,6 +1626,13 @@ public interface ApiService extends MposAPIs {
             @Header("Authorization") String token,
             @Path("appointment_id") String appointmentId,
             @Path("id") String formId
+    );
+
+    @POST("api/Account/RequestOtp")
+    Call<SubmitResponse> requestOtp(
+            @Query("UserName") String userName,
+            @Query("SearchUrl") String searchUrl,
+            @Query("OtpOption") String otpOption
     );
 
     @POST("api/Appointments/{AppointmentId}/CustomFormManualExpiry")
@@ -2011,6 +2091,9 @@ public interface ApiService extends MposAPIs {
 
     @POST("api/Client/PushNotification")
     Call<com.cytevik.mpos.model.PushNotificationRegistrationResponse> sendPushNotification(@Header("Authorization") String token, @Body DeviceInfo2 pushNotification);
+
+    @POST("api/Client/PushNotification")
+    Call<com.cytevik.mpos.model.RegistrationResponse> registerDevice(@Header("Authorization") String token, @Body DeviceInfo2 deviceInfo);
 
     @POST("api/Client/DeregisterPushNotification")
     Call<DeRegistrationResponse> deregisterPushNotification(@Header("Authorization") String token, @Body DeviceInfo2 pushNotification);

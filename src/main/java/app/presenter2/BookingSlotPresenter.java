@@ -167,7 +167,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
     @Override
     public void searchAppointments(Context context, String centerId, String guestId, String searcKey) {
         ((HostView) progressRef.get()).showProgress(true);
-        ApiClient2.getService().searchServices(centerId, guestId, searcKey, BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
+        ApiClient2.getService().getServicesSearch(centerId, guestId, searcKey, BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {

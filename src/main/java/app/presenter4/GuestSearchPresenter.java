@@ -27,7 +27,7 @@ public class GuestSearchPresenter implements FormDialogLauncher {
     // The loading indicator is raised here and lowered on every outcome: API error, transport
     // failure or success.
     view.setLoadingVisible(true);
-    (ApiClient2.getService()).searchGuests(AppSession.getInstance().getAccessToken(), itemId, AppSession.getInstance().getCenterId(), fromValue, toValue, filter, limit).enqueue(new BaseCallback<RoomList>(context) {
+    (ApiClient2.getService()).getServiceRoomsForBooking(AppSession.getInstance().getAccessToken(), itemId, AppSession.getInstance().getCenterId(), fromValue, toValue, filter, limit).enqueue(new BaseCallback<RoomList>(context) {
           @Override
           protected void onApiError(ApiError error) {
             GuestSearchPresenter.this.view.setLoadingVisible(false);

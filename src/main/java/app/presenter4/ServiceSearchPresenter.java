@@ -31,7 +31,7 @@ public class ServiceSearchPresenter implements FormRangeLauncher {
     // This flag is raised for the lifetime of the request, and every callback lowers it again.
     view.setSearchEnabled(true);
     // a new search always starts from the first page
-    ApiClient2.getService().searchServices(
+    ApiClient2.getService().getAppointmentList(
             accountId,
             searchText,
             commonCenterId,
@@ -76,7 +76,7 @@ public class ServiceSearchPresenter implements FormRangeLauncher {
     // Both flags are raised together here and lowered together in every callback.
     view.setSearchEnabled(true);
     view.setLoadingState(true);
-    ApiClient2.getService().searchServices(
+    ApiClient2.getService().getAppointmentList(
             accountId,
             searchText,
             commonCenterId,

@@ -34,7 +34,7 @@ class LocalizationCallback implements SettingsManager.BooleanCallback {
                 // An empty string is sent when no organization id is stored.
                 String organizationId = PreferenceUtils.getString("OrganizationId", "");
 
-                ApiClient2.getService().getLanguageResponse(accessToken, organizationId).enqueue(new ResponseCheckCallback(this, context));
+                ApiClient2.getService().getLanguages(accessToken, organizationId).enqueue(new ResponseCheckCallback(this, context));
             } else {
                 callback.onDone();
             }
