@@ -6,22 +6,8 @@ after one `mvn -q -B compile` (it needs the unpacked AARs and R); check the resu
 import os, re, subprocess, sys, glob, shutil
 top = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 os.chdir(top)
-M2 = os.path.expanduser('~/.m2/repository')
-KC = [f'{M2}/org/jetbrains/kotlin/kotlin-compiler/1.9.24/kotlin-compiler-1.9.24.jar',
-      f'{M2}/org/jetbrains/kotlin/kotlin-stdlib/1.9.24/kotlin-stdlib-1.9.24.jar',
-      f'{M2}/org/jetbrains/kotlin/kotlin-script-runtime/1.9.24/kotlin-script-runtime-1.9.24.jar',
-      f'{M2}/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
-      f'{M2}/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
-      f'{M2}/org/jetbrains/annotations/13.0/annotations-13.0.jar']
-subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=target/cp.txt', '-DincludeScope=compile'], check=True)
-cp = ':'.join(p for p in open('target/cp.txt').read().strip().split(':') if 'test-parameter-injector' not in p)
-aarcls = 'target/classes-aar'
-# AAR classes only (not project classes): re-extract from target/aars
-if True:
-    shutil.rmtree(aarcls, ignore_errors=True); os.makedirs(aarcls)
-    for j in glob.glob('target/aars/*/classes.jar') + glob.glob('target/aars/*/libs/*.jar'):
-        subprocess.run(['unzip', '-qo', j, '-d', aarcls])
-cp = aarcls + ':' + cp
+from compile_env import KC, classpath, synthetic_views
+cp = classpath()
 all_src = sorted(os.path.relpath(p, 'src/main/java') for p in glob.glob('src/main/java/**/*', recursive=True) if os.path.isfile(p))
 keep_out = set()
 if len(sys.argv) > 2:  # files forced out
@@ -29,10 +15,7 @@ if len(sys.argv) > 2:  # files forced out
 S = set(f for f in all_src if f not in keep_out and (f.endswith('.java') or f.endswith('.kt')))
 stubs = [p for p in glob.glob('stubs/**/*', recursive=True) if p.endswith('.java') or p.endswith('.kt')]
 rsrc = glob.glob('target/generated-sources/r/**/*.java', recursive=True)
-# the views of kotlinx.android.synthetic imports, for every source file (the build makes them for the files in it)
-shutil.rmtree('target/synthetic-all', ignore_errors=True)
-subprocess.run(['python3', 'build/synthetic-views.py', 'src/main/res', 'target/synthetic-all', 'com.cytevik.mpos', 'src/main/java'], check=True)
-rsrc_kt = glob.glob('target/synthetic-all/**/*.kt', recursive=True)
+rsrc_kt = synthetic_views()
 errre = re.compile(r'^(?:e: )?(?:file://)?(/[^:]+\.(?:java|kt)):(\d+)')
 it = 0
 while True:
