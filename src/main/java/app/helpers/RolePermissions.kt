@@ -13,6 +13,12 @@ fun isEnabled(name: String, bit: Int): Boolean = MembershipPermissions.hasMember
 fun isSessionValid(): Boolean = SettingsStore.featureEnabled
 
 /**
+ * Refunds go through the classes' (v2) refund API where the organisation has classes on.
+ */
+@JvmStatic
+fun isV2RefundEnabled(): Boolean = isSessionValid()
+
+/**
  * Role name matches case-insensitively; null savedItems counts as 0, giving false.
  */
 fun isInstructor(): Boolean =

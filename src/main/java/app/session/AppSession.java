@@ -24,7 +24,6 @@ import com.cytevik.mpos.model.HolidayCalendar;
 import com.cytevik.mpos.model.IdNamePair;
 import com.cytevik.mpos.model.InvoiceSettingsResponse;
 import com.cytevik.mpos.model.LeaveType;
-import com.cytevik.mpos.model.LoginResponse;
 import com.cytevik.mpos.model.NamedItem4;
 import com.cytevik.mpos.model.PaymentGateway;
 import com.cytevik.mpos.model.PriceSettings;
@@ -44,6 +43,7 @@ import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.SecurePreferences;
 
 import feedback.FeedbackItem;
+import app.auth.LoginResponse;
 import app.notifications.NotificationsResponse;
 import app.settings.model.GeneralSettings;
 import app.settings.model.OrgSettings;
@@ -325,6 +325,8 @@ public class AppSession {
 
     public void setLastSync(final Date lastSync) {
         this.lastSync = lastSync;
+        // The center's date, which the screens reading AppGlobals take as dateCenterWise.
+        com.cytevik.mpos.application.AppGlobals.getInstance().setDateCenterWise(lastSync);
     }
 
     public List<NamedItem4> getPaymentMethods() {

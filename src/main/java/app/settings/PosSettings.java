@@ -44,4 +44,11 @@ public class PosSettings {
     public int getPosAppType() {
         return posAppType;
     }
+
+    @SerializedName("SignatureRequired")
+    private Boolean signatureRequired;
+
+    public Boolean getSignatureRequired() {
+        return signatureRequired;
+    }
 }

@@ -28,6 +28,7 @@ import com.cytevik.mpos.model.GetEmployeeResponse;
 import com.cytevik.mpos.model.FeatureSettings;
 import com.cytevik.mpos.model.GatewaySettingsResponse;
 import com.cytevik.mpos.model.GeofenceSettings;
+import com.cytevik.mpos.model.GuestSettings;
 import com.cytevik.mpos.model.HolidayCalendar;
 import com.cytevik.mpos.model.InvoiceSettingsResponse;
 import com.cytevik.mpos.model.SecurityRolesResponse;
@@ -294,6 +295,8 @@ public class SettingsManager {
                 // Account info is stored and permissions are applied before the helper is updated.
                 // Only then is true reported.
                 AppSession.getInstance().setAccountInfo(postList);
+                AppSession.getInstance().setAppSettings(postList.getGeneral().getFreshChatModel());
+                AppSession.getInstance().setRedemptionSettings(postList.getPackages());
                 AppUtils.applyPermissionsFromSettings(postList);
                 IntercomHelper.getInstance().registerIdentifiedUser2();
                 IntercomHelper.getInstance().updateUserAttributes();
@@ -449,11 +452,12 @@ public class SettingsManager {
                 AppSession.getInstance().setMenu(postList.getPaymentGateway());
                 AppSession.getInstance().setDeviceToken(postList.getStripePaymentSignUpUrl());
                 AppSession.getInstance().setShowAll(postList.isAutopayEnabled());
-                // isReady and autoPrint are updated only when a service catalog is present.
+                // isReady, autoPrint and the terminals are updated only when a service catalog is present.
                 // Otherwise the earlier values remain.
                 if (AppSession.getInstance().getServiceCatalog() != null) {
                     AppSession.getInstance().setReady(AppSession.getInstance().getServiceCatalog().isEnableSSG());
                     AppSession.getInstance().setAutoPrint(AppSession.getInstance().getServiceCatalog().getTipSettings().isEnableTips());
+                    AppSession.getInstance().setTerminals(AppSession.getInstance().getServiceCatalog().getCashRegisters());
                 }
                 if (callback != null) callback.onSuccess(context);
             }
@@ -798,7 +802,7 @@ public class SettingsManager {
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;
         this.optionThree = optionThree;
-        // Fifteen of these requests report to the callback. The schedule window and organization
+        // Sixteen of these requests report to the callback. The schedule window and organization
         // info fetches never report.
         String userID = PreferenceUtil.getPreferences().getString("userId", null);
         fetchCenterInvoiceSettings(context, AppSession.getInstance().getCenterId(), AppSession.getInstance().getAccessToken());
@@ -818,6 +822,25 @@ public class SettingsManager {
         fetchLocationSettings(context, AppSession.getInstance().getAccessToken(), AppSession.getInstance().getCenterId());
         fetchTerminalSettings(context, AppSession.getInstance().getAccessToken(), userID);
         fetchUserPermissions(mainListener, context, AppSession.getInstance().getAccessToken(), AppSession.getSharedInstance().getCenterId());
+        fetchGuestSettings(context, AppSession.getInstance().getAccessToken(), AppSession.getInstance().getCenterId());
         ApiUtils.fetchUserDetails(context);
+    }
+
+    /**
+     * The center's guest settings, which the session needs before it counts as fully loaded. Cached
+     * settings are not fetched again and do not report.
+     */
+    public void fetchGuestSettings(final Context context, String accessToken, String centerId) {
+        ApiUtils.getCachedOrFetchSettings(context, new ApiUtils.SettingsCallback() {
+            @Override
+            public void onSettingsLoaded(GuestSettings settings) {
+                if (callback != null) callback.onSuccess(context);
+            }
+
+            @Override
+            public void onSettingsFailed() {
+                if (callback != null) callback.onFailure(context);
+            }
+        }, accessToken, centerId);
     }
 }

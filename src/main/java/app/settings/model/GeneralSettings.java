@@ -2,7 +2,7 @@ package app.settings.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.cytevik.mpos.model.FreshChatConfig;
+import com.cytevik.mpos.model.AppSettings;
 import com.cytevik.mpos.model.MobileConfig;
 
 /**
@@ -122,7 +122,7 @@ public class GeneralSettings {
      */
     @SerializedName("fresh_chat_config")
     @Expose
-    private FreshChatConfig freshChatModel;
+    private AppSettings freshChatModel;
 
     @SerializedName("enable_salesforce_chat")
     @Expose
@@ -149,7 +149,7 @@ public class GeneralSettings {
         return readOnly;
     }
 
-    public FreshChatConfig getFreshChatModel() {
+    public AppSettings getFreshChatModel() {
         return freshChatModel;
     }
 

@@ -212,4 +212,12 @@ public class OrgSettings {
     public TrainingSettings getTraining() {
         return training;
     }
+
+    @SerializedName("card_reader")
+    @Expose
+    private com.cytevik.mpos.model.CardReaderSettings cardReaderSettings;
+
+    public com.cytevik.mpos.model.CardReaderSettings getCardReaderSettings() {
+        return cardReaderSettings;
+    }
 }

@@ -22,4 +22,29 @@ public class FeatureSettings {
     public boolean isCollectFeedback() {
         return collectFeedback;
     }
+
+    @SerializedName("pos")
+    private PosFeatures posFeatures;
+
+    public PosFeatures getPosFeatures() {
+        return posFeatures;
+    }
+
+    /** The point-of-sale switches of the center: checkout and payment. */
+    public static class PosFeatures {
+
+        @SerializedName("checkout_enabled")
+        private Boolean checkoutEnabled;
+
+        @SerializedName("payment_enabled")
+        private boolean paymentEnabled;
+
+        public Boolean getCheckoutEnabled() {
+            return checkoutEnabled;
+        }
+
+        public boolean isPaymentEnabled() {
+            return paymentEnabled;
+        }
+    }
 }

@@ -1141,7 +1141,7 @@ public class CommonUtils {
         double total = 0.0;
         double serviceChargeTotal = 0.0;
         if (group != null) {
-            List<TipInvoice> tipgroup = group.getTips();
+            List<TipInvoice> tipgroup = group.getTipInfo();
             if (tipgroup != null) {
                 for (TipInvoice tip : tipgroup) {
                     total += tip.getTipAmount();

@@ -1212,6 +1212,7 @@ public class PosActivity extends BaseActivity implements
 
             AppSession.getInstance().setAccessToken(accessToken);
             AppSession.getInstance().setLanguage(tokens.getSignalrToken());
+            AppSession.getInstance().setLoginResponse(response);
             PreferenceUtils.putBoolean("is_terms_verified", Boolean.TRUE.equals(userInfo.getTandcAccepted()));
             SecurePreferences.getInstance().putString("access_token", accessToken);
             SecurePreferences.getInstance().putString("access_token_base", accessToken);
@@ -1393,6 +1394,7 @@ public class PosActivity extends BaseActivity implements
 
         AppSession.getInstance().setAccessToken(accessToken);
         AppSession.getInstance().setLanguage(tokenResp.getCredentials().getSignalrToken());
+        AppSession.getInstance().setLoginResponse(tokenResp);
 
         // The Flutter call gets its reply only after the center fetch calls back, through
         // scheduleResetAndNotify.
@@ -1919,6 +1921,7 @@ public class PosActivity extends BaseActivity implements
 
         AppSession.getInstance().setAccessToken(accessToken);
         AppSession.getInstance().setLanguage(ssoToken);
+        AppSession.getInstance().setLoginResponse(tokenResp);
         PreferenceUtils.putString("userId", userId);
         PreferenceUtils.putString("roleName", roleName);
     }

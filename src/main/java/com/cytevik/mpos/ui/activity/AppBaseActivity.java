@@ -7,4 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * view): no session, inactivity timer or geofence of BaseActivity.
  */
 public class AppBaseActivity extends AppCompatActivity {
+
+    /**
+     * For the screens' view contracts: whether the screen is closing or gone.
+     */
+    public boolean isFinished() {
+        return isFinishing() || isDestroyed();
+    }
 }

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.Employee;
-import com.cytevik.mpos.model.UserNotificationResponse;
+import com.cytevik.mpos.model.LoginResponse;
 import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
 import com.cytevik.mpos.screens.pos.PosActivity;
 import com.cytevik.mpos.ui.custom.AccountNameEditTextNew;
@@ -257,11 +257,10 @@ public class LoginActivity
    * continues.
    */
   @Override
-  public void showRoleUser(UserNotificationResponse userNotification, String accessToken) {
-    AppSession.getInstance().setNotifications(userNotification);
+  public void showRoleUser(LoginResponse userNotification, String accessToken) {
     try {
       PreferenceUtil.putBoolean("is_terms_verified",
-          userNotification.getUser().isTermsVerified());
+          userNotification.getUser().isAcceptedTermsAndConditions());
     } catch (Exception e) {
 
     }
@@ -293,7 +292,7 @@ public class LoginActivity
       PreferenceUtil.putBoolean("is_loggedin", true);
       LoginSaver.saveLogin(authResult);
       showRoleDetail(AppSession.getInstance().getAccessToken(),
-          authResult.getUserInfo().getUser().getId());
+          authResult.getUserInfo().getUser().getUserId());
     } else if (authResult != null && authResult.getErrorMessage() != null) {
       AppUtils.showErrorToast(this, authResult.getErrorMessage());
       showProgress(false);
