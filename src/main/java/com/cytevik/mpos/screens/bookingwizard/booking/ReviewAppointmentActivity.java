@@ -305,7 +305,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
      */
     private void startAddCreditCard(DialogInterface dialogInterface, int actionId) {
         showProgressDialog(true);
-        int staffId = AppSession.getInstance().getStaffInfo().getId();
+        int staffId = AppSession.getInstance().getStaffInfo().getCenterCountryId();
         BookingRepository.getInstance().loadTherapists(this, itemList -> persistServices(itemList));
         BookingRepository.getInstance().loadServices(this, (itemList, isLoadMore) -> persistAndRefresh(itemList, isLoadMore), staffId);
     }
