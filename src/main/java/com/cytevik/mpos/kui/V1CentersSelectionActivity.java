@@ -290,6 +290,7 @@ public class V1CentersSelectionActivity extends BaseViewActivity {
       SecurePreferences.getInstance().putString("refresh_token", credentials.getRefreshToken());
       AppSession.getInstance().setAccessToken(accessToken);
       AppSession.getInstance().setLanguage(credentials.getSignalrToken());
+      AppSession.getInstance().setLoginResponse(loginResponse);
 
       ApiUtils.fetchCenterById(
               this, center.getTimeZoneId(), result -> V1CentersSelectionActivity.this.scheduleRestart(result));

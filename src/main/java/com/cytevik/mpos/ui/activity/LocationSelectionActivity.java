@@ -37,9 +37,9 @@ import java.util.List;
 import app.adapter.LocationAdapter;
 import app.analytics.Analytics;
 import app.auth.AuthTokens;
-import auth.LoginResponse;
-import bus.EventHandler;
-import bus.EventHub;
+import app.auth.LoginResponse;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import app.event.CenterChangedEvent;
 import app.event.ResultHolder;
 import app.presenter3.CentersPresenter;
@@ -206,7 +206,7 @@ public class LocationSelectionActivity
         return;
       }
       PosActivity.sendResetCacheData(this, true);
-      EventHub.getInstance().post(new CenterChangedEvent());
+      EventBus.getDefault().post(new CenterChangedEvent());
       // Read before it is overwritten so the check below can tell a real center change from
       // picking the same center again.
       String lastCenterId = preferences.getString("CenterId", null);
@@ -215,8 +215,8 @@ public class LocationSelectionActivity
       preferencesEditor.putString("timeZone", timezone).apply();
       PreferenceUtil.putInt("timezone_id",
         centerDetails.getTimeZoneId());
-      if (centerDetails.getSecurityRole() != null && centerDetails.getSecurityRole().getName() != null) {
-        preferencesEditor.putString("roleName", centerDetails.getSecurityRole().getName()).apply();
+      if (centerDetails.getSecurityRole() != null && centerDetails.getSecurityRole().getRoleName() != null) {
+        preferencesEditor.putString("roleName", centerDetails.getSecurityRole().getRoleName()).apply();
       }
       preferencesEditor.putString("CenterName", centerDetails.getName()).apply();
       preferencesEditor.putInt("CurrencyId", centerDetails.getCurrencyId()).apply();
@@ -295,7 +295,7 @@ public class LocationSelectionActivity
   /**
    * Delivered on the main thread, so handleCenterSwitch can touch views and dialogs directly.
    */
-  @EventHandler(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(ResultHolder holder) {
     handleCenterSwitch(holder.getValue());
   }
