@@ -1020,6 +1020,7 @@ public class PosActivity extends BaseActivity implements
             // the call answers 1 in both cases.
             if (authResult.isTokenSuccess()) {
                 LoginSaver.saveLogin(authResult);
+                AppSession.getInstance().setLoginResponse(GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.arguments())), LoginResponse.class));
             }
             result.success(1);
         } else if (call.method.equalsIgnoreCase("is_v1_settings_loaded")) {
