@@ -107,6 +107,6 @@ class RosterApi : BaseApi() {
     }
 
     fun getRequestSummary(startDate: String, endDate: String): Call<RequestSummaryResponse?> {
-        return apiClient.getRequestSummary(accessToken, employeeId, startDate, endDate)
+        return apiClient.getRequestsSummary(accessToken, employeeId, startDate, endDate)
     }
 }

@@ -1,6 +1,5 @@
 package app.network;
 
-import com.cytevik.mpos.network.MposAPIs;
 import app.membership.model.ApiResponse;
 import app.membership.model.MembershipDetails;
 import com.cytevik.mpos.model.guest.summary.details.GuestMembershipUpdateRequest;
@@ -239,8 +238,6 @@ import com.cytevik.mpos.model.InvoiceComment;
 import com.cytevik.mpos.model.InvoiceIdBody;
 import com.cytevik.mpos.model.InvoiceIdRequest;
 import com.cytevik.mpos.model.InvoiceItemDeleteResponse;
-import com.cytevik.mpos.model.InvoiceItemUpdateRequest;
-import com.cytevik.mpos.model.InvoiceItemUpdateResponse;
 import com.cytevik.mpos.model.InvoiceLogRequest;
 import com.cytevik.mpos.model.InvoiceLogResponse;
 import com.cytevik.mpos.model.InvoicePackageUser;
@@ -298,7 +295,6 @@ import com.cytevik.mpos.model.RelatedTransactionsResponse;
 import com.cytevik.mpos.model.ReportResponse;
 import com.cytevik.mpos.model.RoomsResponse;
 import com.cytevik.mpos.model.RoundingResponse;
-import com.cytevik.mpos.model.SaveCardRequest;
 import com.cytevik.mpos.model.PaymentRequest3;
 import com.cytevik.mpos.model.SearchInvoiceRes;
 import com.cytevik.mpos.model.SecurityRolesResponse;
@@ -317,7 +313,6 @@ import com.cytevik.mpos.model.TaxGroupsResponse;
 import com.cytevik.mpos.model.TherapistListResponse;
 import com.cytevik.mpos.model.TipAmountRequest;
 import com.cytevik.mpos.model.TipSubmission;
-import com.cytevik.mpos.model.TokenInfoResponse;
 import com.cytevik.mpos.model.UpdateInfo;
 import com.cytevik.mpos.model.ValidationResponse;
 import com.cytevik.mpos.model.WorkTaskListRes;
@@ -386,7 +381,7 @@ import retrofit2.http.Url;
 /**
  * ApiService — Retrofit interface for the backend REST API.
  */
-public interface ApiService extends MposAPIs {
+public interface ApiService {
 
     // ============================================================
     // Authentication
@@ -400,7 +395,7 @@ public interface ApiService extends MposAPIs {
                                                    @Query("source") int source);
 
     @GET("v1/tokens/me?expand=additional_info")
-    Call<TokenInfoResponse> getTokenMe(@Header("Authorization") String token);
+    Call<com.cytevik.mpos.model.LoginResponse> getTokenMe(@Header("Authorization") String token);
 
     // ============================================================
     // Platform — Organizations, Centers, Employees
@@ -445,6 +440,12 @@ public interface ApiService extends MposAPIs {
 
     @GET("api/Employees/{EmployeeId}")
     Call<GetEmployeeResponse> getEmployee(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId
+    );
+
+    @GET("api/Employees/{EmployeeId}")
+    Call<com.cytevik.mpos.model.EmployeeResponse> getRewards(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId
     );
@@ -555,7 +556,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Centers/{centerId}/AppointmentSettings")
-    Call<AppointmentSettingsResponseModel> getAppointmentSettings(
+    Call<AppointmentSettingsResponse> getAppointmentSettings(
             @Header("Authorization") String token,
             @Path("centerId") String centerId
     );
@@ -678,9 +679,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/Cancel")
-    Call<CancelAppointmentResponse> cancelAppointment(
+    Call<com.cytevik.mpos.model.CancelChargeResponse> cancelAppointment(
             @Header("Authorization") String token,
-            @Body AppointmentCancelRequestModel request
+            @Body com.cytevik.mpos.model.AppointmentGroupCancellation request
     );
 
     @GET("api/Appointments/v1/{AppointmentId}/conflicts")
@@ -711,7 +712,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/AddNotes")
-    Call<com.cytevik.mpos.screens.bookingwizard.model.NotesResponse> addAppointmentNotes(
+    Call<com.cytevik.mpos.screens.bookingwizard.model.ErrorHolder> addAppointmentNotes(
             @Header("Authorization") String token,
             @Body InvoiceNotes request
     );
@@ -719,7 +720,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Appointments/AddFeedback")
     Call<AppointmentFeedbackResponse> addAppointmentFeedback(
             @Header("Authorization") String token,
-            @Body ServiceFeedbackRequest request
+            @Body com.cytevik.mpos.model.Feedback request
     );
 
     @GET("api/Appointments/SignalR/Appointment")
@@ -763,6 +764,12 @@ public interface ApiService extends MposAPIs {
     Call<checkout.CheckoutUpdateResponse> updateInvoiceV2(
             @Header("Authorization") String token,
             @Body checkout.GroupInvoiceResponse invoiceRequest
+    );
+
+    @POST("api/v2.0/Invoices/Update")
+    Call<CheckoutUpdateResponse> updateCheckout(
+            @Header("Authorization") String token,
+            @Body GroupInvoiceResponse invoiceRequest
     );
 
     @POST("api/v2.0/Invoices/Update")
@@ -882,7 +889,7 @@ public interface ApiService extends MposAPIs {
     // ============================================================
 
     @POST("api/Invoices/ApplyCoupon")
-    Call<InvoiceResult> applyCoupon(
+    Call<InvoicePaymentResponse2> applyCoupon(
             @Header("Authorization") String token,
             @Body CouponRequest couponRequest
     );
@@ -908,11 +915,11 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/invoices/{invoiceId}/invoice_items/{invoiceItemId}")
-    Call<InvoiceItemUpdateResponse> updateInvoiceItem(
+    Call<InvoiceResult> updateInvoiceItem(
             @Header("Authorization") String token,
             @Path("invoiceId") String invoiceId,
             @Path("invoiceItemId") String invoiceItemId,
-            @Body InvoiceItemUpdateRequest updateInvoiceItemRequest
+            @Body com.cytevik.mpos.model.SaleLineItem updateInvoiceItemRequest
     );
 
     @POST("v1/invoices/{invoice_id}/logs")
@@ -964,9 +971,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/AddPayment")
-    Call<InvoiceResult> addPayment(
+    Call<InvoicePaymentResponse2> addPayment(
             @Header("Authorization") String token,
-            @Body PaymentRequest paymentRequest
+            @Body com.cytevik.mpos.model.PaymentRequest2 paymentRequest
     );
 
     @POST("api/Invoices/InitiatePaymentCreditCard")
@@ -982,9 +989,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/RemovePaymentCreditCard")
-    Call<com.cytevik.mpos.model.RemovePaymentResponse> removePaymentCreditCard(
+    Call<PaymentRemovalResult> removePaymentCreditCard(
             @Header("Authorization") String token,
-            @Body RemovePaymentCreditCardRequest invoiceTransactionRequest
+            @Body com.cytevik.mpos.model.RefundRequest2 invoiceTransactionRequest
     );
 
     @POST("api/Invoices/AddPaymentSavedCard")
@@ -994,7 +1001,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/ApplyDiscount")
-    Call<InvoiceResult> applyDiscount(
+    Call<InvoicePaymentResponse2> applyDiscount(
             @Header("Authorization") String token,
             @Body DiscountRequest discountRequest
     );
@@ -1027,7 +1034,13 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/{InvoiceId}/Process")
     Call<BasicPricingResponse> processInvoice(
             @Header("Authorization") String token,
-            @Query("InvoiceId") String invoiceId
+            @Path("InvoiceId") String invoiceId
+    );
+
+    @POST("api/Invoices/{InvoiceId}/Process")
+    Call<com.cytevik.mpos.model.v2invoices.InvoiceResponse> processBasicPricing(
+            @Header("Authorization") String token,
+            @Path("InvoiceId") String invoiceId
     );
 
     @POST("api/Invoices/ApplyTips")
@@ -1037,7 +1050,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Invoices/RelatedTransactions/{TransactionId}")
-    Call<RelatedTransactionsResponse> getRelatedTransactions(
+    Call<com.cytevik.mpos.model.CardTransactionsResponse> getRelatedTransactions(
             @Header("Authorization") String token,
             @Path("TransactionId") String transactionId
     );
@@ -1049,9 +1062,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/AdjustPrice")
-    Call<com.cytevik.mpos.model.AdjustPriceResponse> adjustPrice(
+    Call<com.cytevik.mpos.model.PriceAdjustmentResponse> adjustPrice(
             @Header("Authorization") String token,
-            @Body AdjustPriceRequest priceAdjustmentRequest
+            @Body com.cytevik.mpos.model.InvoiceItemUpdate priceAdjustmentRequest
     );
 
     @POST("api/Invoices/ApplyGiftCard")
@@ -1098,10 +1111,10 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/invoices/{invoice_id}/payments/process")
-    Call<ProcessBasicPricingResponse> processInvoicePayment(
+    Call<com.cytevik.mpos.model.SuccessResponse> processInvoicePayment(
             @Header("Authorization") String token,
             @Path("invoice_id") String invoiceId,
-            @Body AutoPayProcessRequest request
+            @Body com.cytevik.mpos.model.CashRegisterRef request
     );
 
     @GET("api/Discounts")
@@ -1152,7 +1165,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Packages/{packageId}")
-    Call<DayPackageResponse> getPackage(
+    Call<com.cytevik.mpos.model.v2invoices.PackageResponse> getPackage(
             @Header("Authorization") String token,
             @Path("packageId") String packageId,
             @Query("centerId") String centerId
@@ -1300,7 +1313,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Guests/{guestId}/memberships/{invoiceItemId}/signature")
-    Call<AddSignatureResponse> saveMembershipSignature(
+    Call<app.payment.model.ApiResponse> saveMembershipSignature(
             @Header("Authorization") String token,
             @Path("guestId") String guestId,
             @Path("invoiceItemId") String invoiceItemId,
@@ -1311,7 +1324,7 @@ public interface ApiService extends MposAPIs {
     Call<InvoiceSaveResponse> saveRecurringMembershipPayment(
             @Header("Authorization") String token,
             @Path("InvoiceId") String invoiceId,
-            @Body SavePaymentRequest request
+            @Body app.payment.model.CardBillInfo request
     );
 
     // ============================================================
@@ -1636,7 +1649,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/{AppointmentId}/CustomFormManualExpiry")
-    Call<CustomFormExpiry> expireCustomForm(
+    Call<app.form.model.FormSubmitResult> expireCustomForm(
             @Header("Authorization") String token,
             @Path("AppointmentId") String appointmentId,
             @Query("FormId") String formId
@@ -1786,6 +1799,13 @@ public interface ApiService extends MposAPIs {
             @Path("AddOnAppointmentId") String addOnAppointmentId
     );
 
+    @DELETE("/api/Appointments/{AppointmentId}/AddOnService/{AddOnAppointmentId}")
+    Call<com.cytevik.mpos.model.ApiResponse> deleteAddon(
+            @Header("Authorization") String token,
+            @Path("AppointmentId") String appointmentId,
+            @Path("AddOnAppointmentId") String addOnAppointmentId
+    );
+
     @GET("/v1/services/{service_id}/segments/{segment_id}/therapists")
     Call<TherapistResult> getTherapistsForSegment(
             @Header("Authorization") String token,
@@ -1850,7 +1870,7 @@ public interface ApiService extends MposAPIs {
     // ============================================================
 
     @GET("api/Services/Admin")
-    Call<ServicesResponseModel> getServicesAdmin(
+    Call<com.cytevik.mpos.model.ServiceListResponse> getServicesAdmin(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("categoryId") String serviceCategoryId
@@ -2056,7 +2076,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/Reasons")
-    Call<ReasonResponse> getCancellationReasons(
+    Call<com.cytevik.mpos.model.ValidationResponse2> getCancellationReasons(
             @Header("Authorization") String token,
             @Query("object") int object,
             @Query("action") int action
@@ -2069,6 +2089,11 @@ public interface ApiService extends MposAPIs {
 
     @GET("api/Organizations/CustomPaymentData")
     Call<GetCustomPaymentDataResponseModel> getCustomPaymentData(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/Organizations/CustomPaymentData")
+    Call<com.cytevik.mpos.model.CustomPaymentResponse> getCustomPayments(
             @Header("Authorization") String token
     );
 
@@ -2122,7 +2147,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Payments/Guest/InitializeSaveCard")
     Call<PaymentTokenResponse> initializeSaveCard(
             @Header("Authorization") String token,
-            @Body SaveCardRequest request
+            @Body PaymentRequest request
     );
 
     @POST("api/Payments/v1/invoices/{id}/payments/authorize")
@@ -2136,14 +2161,14 @@ public interface ApiService extends MposAPIs {
     Call<AcceptAuthorizationResponse> capturePayment(
             @Header("Authorization") String token,
             @Path("id") String invoiceId,
-            @Body AcceptAuthorizationRequest request
+            @Body com.cytevik.mpos.model.InvoicePaymentRequest request
     );
 
     @POST("api/Payments/v1/invoices/{id}/payments/release")
     Call<PaymentResponse> releasePayment(
             @Header("Authorization") String token,
             @Path("id") String invoiceId,
-            @Body ReleaseAutoPayRequestModel request
+            @Body com.cytevik.mpos.model.v2invoices.InvoiceVoidRequest request
     );
 
     @POST("api/Payments/Invoice/RefundInvoice")
@@ -2270,7 +2295,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}/CreditCardsOnFile")
-    Call<CreditCardsOnFileResponse> getGuestCreditCards(
+    Call<com.cytevik.mpos.model.SavedCardsResponse> getGuestCreditCards(
             @Header("Authorization") String token,
             @Path("GuestId") String emailId,
             @Query("guestId") String guestId,
@@ -2478,7 +2503,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/employees/tandc")
-    Call<SetTandCAcceptanceStatusResponse> acceptEmployeeTerms(
+    Call<com.cytevik.mpos.model.v2invoices.ApiResponse> acceptEmployeeTerms(
             @Header("Authorization") String token
     );
 
@@ -2548,7 +2573,7 @@ public interface ApiService extends MposAPIs {
 
     @Multipart
     @POST("api/Employees/{EmployeeId}/ProfilePicture")
-    Call<UploadProfilePictureResponse> uploadEmployeeProfilePicture(
+    Call<com.cytevik.mpos.model.PictureResponse> uploadEmployeeProfilePicture(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId,
             @Part MultipartBody.Part image

@@ -8,7 +8,7 @@ import app.network.BaseCallback;
 
 import checkout.GiftCardResponse;
 
-import com.cytevik.mpos.model.SettingsResponse;
+import com.cytevik.mpos.model.GetGiftTypesResponseModel;
 
 import wizard.HostView;
 import wizard.ItemRequestContract;
@@ -34,7 +34,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
         ((HostView) progressRef.get()).showProgress(true);
         // Progress is shown before the request. Every outcome hides it again, but only while the
         // view reference is still alive.
-        ApiClient2.getService().getTemplate(guestId, centerId).enqueue(new BaseCallback<GiftCardResponse>(context) {
+        ApiClient2.getService().checkGiftCardAvailability(guestId, centerId).enqueue(new BaseCallback<GiftCardResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
@@ -68,7 +68,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
     @Override
     public void loadSettings(Context context, String centerId) {
         ((HostView) progressRef.get()).showProgress(true);
-        ApiClient2.getService().getSettings(centerId).enqueue(new BaseCallback<SettingsResponse>(context) {
+        ApiClient2.getService().getGiftTypes(centerId).enqueue(new BaseCallback<GetGiftTypesResponseModel>(context) {
             @Override
             protected void onError3(Throwable error) {
                 // A failure reports the load error to the view.
@@ -85,7 +85,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
             }
 
             @Override
-            protected void onSuccess(SettingsResponse object) {
+            protected void onSuccess(GetGiftTypesResponseModel object) {
                 if (viewRef.get() != null) {
                     ((HostView) progressRef.get()).showProgress(false);
                     ((ItemRequestView) viewRef.get()).showSettings(object);

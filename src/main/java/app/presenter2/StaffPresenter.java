@@ -69,7 +69,7 @@ public class StaffPresenter implements StaffContract {
         ((HostView) progressRef.get()).showProgress(true);
         // startTime and endTime are passed to the service exactly as given, so callers own their
         // format.
-        ApiClient2.getService().getProducts(centerId, guestId, startTime, endTime).enqueue(new BaseCallback<ProductsResponse>(context) {
+        ApiClient2.getService().searchProducts(centerId, guestId, startTime, endTime).enqueue(new BaseCallback<ProductsResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {

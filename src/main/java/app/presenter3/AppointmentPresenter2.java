@@ -42,7 +42,7 @@ public class AppointmentPresenter2 extends BasePresenter {
         BookedService service = new BookedService();
         service.setServiceId(item.getId());
         // The invoice item's id is sent as the service id of the add-on to book.
-        ApiClient2.getService().addAddOnService(centerId, appointmentId,service).enqueue(new BaseCallback<AddOnServiceResponse>(context) {
+        ApiClient2.getService().addOnService(centerId, appointmentId,service).enqueue(new BaseCallback<AddOnServiceResponse>(context) {
             @Override
             protected void onError3(Throwable t_) {
                 // Transport and API failures both end in showInvoiceUpdated(item), so the view
@@ -127,7 +127,7 @@ public class AppointmentPresenter2 extends BasePresenter {
      */
     public void fetchInvoice(Context context, String  centerId, String kind, final InvoiceItem item) {
         view8.get().showProgress(true);
-        ApiClient2.getService().removeAddOnService(centerId, kind, item.getAppointmentId()).enqueue(new BaseCallback<AddOnServiceRemovalResponse>(context) {
+        ApiClient2.getService().deleteAddOnService(centerId, kind, item.getAppointmentId()).enqueue(new BaseCallback<AddOnServiceRemovalResponse>(context) {
             @Override
             protected void onError3(Throwable t_) {
                 if (view8.get() != null) {

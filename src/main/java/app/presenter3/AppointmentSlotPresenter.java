@@ -53,7 +53,7 @@ public class AppointmentSlotPresenter extends BasePresenter {
 
         request.setGuestId(therapistId);
 
-        ApiClient2.getService().getSlotAvailability(token, request)
+        ApiClient2.getService().fetchAvailableTimes(token, request)
                 .enqueue(new BaseCallback<SlotAvailability>(appContext) {
                     @Override
                     protected void onSuccess(SlotAvailability slotAvailability) {

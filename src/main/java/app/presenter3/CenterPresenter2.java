@@ -31,7 +31,7 @@ public class CenterPresenter2 extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<EmployeesResponse> call = ApiClient2.getService().getCenters(filter, centerId, brandId);
+        Call<EmployeesResponse> call = ApiClient2.getService().getEmployees(filter, centerId, brandId);
 
         call.enqueue(new BaseCallback<EmployeesResponse>(context) {
             @Override

@@ -30,7 +30,7 @@ public class InvoiceListPresenter extends BasePresenter {
         // Must be called while the view is alive; the reference is not null-checked here.
         viewRef.get().showProgress(true);
 
-        ApiClient2.getService().getGuestPackages(authToken, clientId, null, -1)
+        ApiClient2.getService().getPackages(authToken, clientId, null, -1)
                 .enqueue(new BaseCallback<PackageResponse>(context) {
 
                     @Override

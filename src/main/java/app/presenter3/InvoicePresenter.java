@@ -28,7 +28,7 @@ public class InvoicePresenter extends BasePresenter {
      */
     public void loadInvoice(Context context, String invoiceId, Feedback error) {
         view7.get().showProgress(true);
-        ApiClient2.getService().submitFeedback(invoiceId, error).enqueue(new BaseCallback<AppointmentFeedbackResponse>(context) {
+        ApiClient2.getService().addAppointmentFeedback(invoiceId, error).enqueue(new BaseCallback<AppointmentFeedbackResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Callbacks do nothing once the view reports it is finished. A transport failure

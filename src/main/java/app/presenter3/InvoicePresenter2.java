@@ -28,7 +28,7 @@ public class InvoicePresenter2 {
      */
     public void loadInvoiceSummary(Context context) {
         String id = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getInvoiceSummary(id).enqueue(new BaseCallback<ApiResponse>(context) {
+        ApiClient2.getService().acceptEmployeeTerms(id).enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view.get() != null) {

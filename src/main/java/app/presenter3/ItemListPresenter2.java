@@ -28,7 +28,7 @@ public class ItemListPresenter2 extends BasePresenter {
      */
     public void loadItems(Context context, String centerId, String serviceId) {
         view4.get().showProgress(true);
-        ApiClient2.getService().getServiceCategories(centerId, serviceId, null).enqueue(new BaseCallback<CategoryResponse>(context) {
+        ApiClient2.getService().getChildServiceCategories(centerId, serviceId, null).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view4.get() != null) {

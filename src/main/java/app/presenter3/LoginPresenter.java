@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter {
 
         final LoginRequest loginRequest = CommonUtils.buildLoginRequest(userName, password, accountName);
         final String requestId = loginRequest.getRequestId();
-        Call<LoginResponse> call = ApiClient2.getService().login(loginRequest);
+        Call<LoginResponse> call = ApiClient2.getService().createToken(loginRequest);
         call.enqueue(new BaseCallback<LoginResponse>(context, true) {
 
             private String clientToken;
@@ -196,7 +196,7 @@ public class LoginPresenter extends BasePresenter {
     public void loadEmployeeRoles(final LoginActivity activity, String userName, String accountName, String password) {
         view19.get().showProgress(true);
         SettingsStore.instance.registerDevice(activity, userName, password);
-        Call<SecurityRolesResponse> call = ApiClient2.getService().getSecurityRoles(userName, password, accountName, password, true);
+        Call<SecurityRolesResponse> call = ApiClient2.getService().getEmployeeRolesWithPermissions(userName, password, accountName, password, true);
         call.enqueue(new BaseCallback<SecurityRolesResponse>(activity) {
             @Override
             protected void onError3(Throwable t) {
@@ -231,7 +231,7 @@ public class LoginPresenter extends BasePresenter {
 
     public void loadAccountInfo(final Context context, String accountName) {
         view19.get().showProgress(true);
-        Call<IdsErrorResponse> call = ApiClient2.getService().getAccountInfo(accountName, 14);
+        Call<IdsErrorResponse> call = ApiClient2.getService().getAccountToken(accountName, 14);
         call.enqueue(new BaseCallback<IdsErrorResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
@@ -288,7 +288,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void loadOrganization(final Context context, final String accountName) {
-        Call<com.cytevik.mpos.model.LoginResponse> ognCall = ApiClient2.getService().getOrganization(accountName);
+        Call<com.cytevik.mpos.model.LoginResponse> ognCall = ApiClient2.getService().getTokenMe(accountName);
         ognCall.enqueue(new BaseCallback<com.cytevik.mpos.model.LoginResponse>(context) {
             @Override
             protected void onError3(Throwable t) {

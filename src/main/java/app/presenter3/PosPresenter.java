@@ -140,7 +140,7 @@ public class PosPresenter extends BasePresenter {
         request.setCashRegisterId(id);
         request.setRefundTip(status);
 
-        ApiClient2.getService().refundPayment(centerId, request)
+        ApiClient2.getService().removePaymentCreditCard(centerId, request)
                 .enqueue(new BaseCallback<PaymentRemovalResult>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -176,7 +176,7 @@ public class PosPresenter extends BasePresenter {
         // The tip submission is sent unchanged. On success the view gets the employee tips list
         // from the response.
         viewRef.get().showProgress(true);
-        ApiClient2.getService().submitTips(centerId, tipSubmission)
+        ApiClient2.getService().applyTips(centerId, tipSubmission)
                 .enqueue(new BaseCallback<EmployeeTipsResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -213,7 +213,7 @@ public class PosPresenter extends BasePresenter {
         // The request only carries the invoice id, and the call sends the invoice email.
         InvoiceEmailRequest request = new InvoiceEmailRequest();
         request.setInvoiceId(invoiceId);
-        ApiClient2.getService().sendInvoiceEmail(centerId, request)
+        ApiClient2.getService().sendReceiptMail(centerId, request)
                 .enqueue(new BaseCallback<ReceiptMailResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -484,7 +484,7 @@ public class PosPresenter extends BasePresenter {
         InvoiceItemUpdate request = new InvoiceItemUpdate();
         request.setInvoiceItemId(accountId);
         request.setNewSalePrice(id);
-        ApiClient2.getService().updateSalePrice(centerId, request)
+        ApiClient2.getService().adjustPrice(centerId, request)
                 .enqueue(new BaseCallback<PriceAdjustmentResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -762,7 +762,7 @@ public class PosPresenter extends BasePresenter {
 
     public void closeInvoiceById(Context context, String centerId, String invoiceId) {
         viewRef.get().showProgress(true);
-        ApiClient2.getService().getGroupInvoice(centerId, invoiceId)
+        ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId)
                 .enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -880,7 +880,7 @@ public class PosPresenter extends BasePresenter {
 
     public void loadAppointmentDetails(Context context, String centerId, String appointmentGroupId) {
         viewRef.get().showProgress(true);
-        ApiClient2.getService().getAppointmentGroup(appointmentGroupId, centerId)
+        ApiClient2.getService().getAppointmentGroupInvoice(appointmentGroupId, centerId)
                 .enqueue(new BaseCallback<AppointmentGroupResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -918,7 +918,7 @@ public class PosPresenter extends BasePresenter {
         // without a network call.
         if(CommonUtils.isTherapistUser()) {
             viewRef.get().showProgress(true);
-            ApiClient2.getService().getTherapistAppointmentGroup(appointmentGroupId, centerId)
+            ApiClient2.getService().getInvoiceBasic(appointmentGroupId, centerId)
                 .enqueue(new BaseCallback<AppointmentGroupResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -1116,7 +1116,7 @@ public class PosPresenter extends BasePresenter {
                                  String invoiceId) {
         viewRef.get().showProgress(true);
         // Fetches the employee tips for the invoice; the error path shows the no-show state.
-        ApiClient2.getService().getEmployeeTips(centerId, invoiceId)
+        ApiClient2.getService().getInvoiceEmployeeTips(centerId, invoiceId)
                 .enqueue(new BaseCallback<EmployeeTipsResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -1151,7 +1151,7 @@ public class PosPresenter extends BasePresenter {
     public void loadLoyaltySummaries(Context context, String centerId, String accountId, String itemId) {
         viewRef.get().showProgress(true);
         // accountId fills two parameters of the request.
-        ApiClient2.getService().getLoyaltySummaries(centerId, accountId, accountId, itemId)
+        ApiClient2.getService().getGuestLoyaltyPrograms(centerId, accountId, accountId, itemId)
                 .enqueue(new BaseCallback<LoyaltyProgramResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -1196,7 +1196,7 @@ public class PosPresenter extends BasePresenter {
                                    String accountId, String itemId) {
         viewRef.get().showProgress(true);
         // accountId fills two parameters of the request; invoiceId and itemId follow.
-        ApiClient2.getService().getMemberships(centerId, accountId, accountId, invoiceId, itemId)
+        ApiClient2.getService().getGuestMemberships(centerId, accountId, accountId, invoiceId, itemId)
                 .enqueue(new BaseCallback<MembershipsResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -1303,7 +1303,7 @@ public class PosPresenter extends BasePresenter {
 
     public void lookupCustomer(Context context, String centerId, String accountId, boolean status) {
         viewRef.get().showProgress(true);
-        ApiClient2.getService().getCardTransactions(centerId, accountId).enqueue(new BaseCallback<CardTransactionsResponse>(context) {
+        ApiClient2.getService().getRelatedTransactions(centerId, accountId).enqueue(new BaseCallback<CardTransactionsResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){

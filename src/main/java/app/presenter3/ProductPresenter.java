@@ -82,7 +82,7 @@ public class ProductPresenter extends BasePresenter {
             viewRef.get().showProfileInvoices(AppSession.getInstance().getItemsByGroup().get(itemGroupCode));
 
         } else {
-            Call<ArrayList<NamedCode>> call = ApiClient2.getService().getCategoryItems(centerId, itemGroupCode);
+            Call<ArrayList<NamedCode>> call = ApiClient2.getService().getCountryStates(centerId, itemGroupCode);
 
             call.enqueue(new BaseCallback<ArrayList<NamedCode>>(context) {
                 @Override
@@ -131,7 +131,7 @@ public class ProductPresenter extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<PictureResponse> call = ApiClient2.getService().uploadPicture(centerId, guestId, file);
+        Call<PictureResponse> call = ApiClient2.getService().uploadEmployeeProfilePicture(centerId, guestId, file);
 
         call.enqueue(new BaseCallback<PictureResponse>(context) {
             @Override

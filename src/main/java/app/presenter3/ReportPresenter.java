@@ -32,7 +32,7 @@ public class ReportPresenter extends BasePresenter {
 
         String url2 = CommonUtils.getEmployeeUrl(baseUrl);
         // The host comes from getEmployeeUrl, while baseUrl is also passed as a request field.
-        ApiClient2.getService().getRevenueReport(url2, "v100", authToken, centerId, baseUrl, startDate,
+        ApiClient2.getService().getReport(url2, "v100", authToken, centerId, baseUrl, startDate,
                 endDate, type, operation, pageId, "getReport_RevenueByType")
                 .enqueue(new BaseCallback<ReportResponse>(context) {
 
@@ -78,7 +78,7 @@ public class ReportPresenter extends BasePresenter {
 
         // Sales reports use the getManager2Url host, unlike revenue reports.
         String url2 = CommonUtils.getManager2Url(baseUrl);
-        ApiClient2.getService().getSalesReport(url2, "v100", authToken, centerId, baseUrl, startDate,
+        ApiClient2.getService().getProductReport(url2, "v100", authToken, centerId, baseUrl, startDate,
                 endDate, type, pageId, 0, "getReport_SalesByType")
                 .enqueue(new BaseCallback<ReportResponse>(context) {
 

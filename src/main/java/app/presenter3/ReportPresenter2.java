@@ -80,7 +80,7 @@ public class ReportPresenter2 extends BasePresenter {
         view3.get().showProgress(true);
         // The employee URL is derived from manager; loadReportRows builds the manager URL instead.
         String employee = CommonUtils.getEmployeeUrl(manager);
-        ApiClient2.getService().getEmployeeReport(employee, "v100", version, centers, manager,
+        ApiClient2.getService().getReport(employee, "v100", version, centers, manager,
                 startDate, endDate, type, "ers01", page, toApiMethod(timezone)).enqueue(new BaseCallback<ReportResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
@@ -120,7 +120,7 @@ public class ReportPresenter2 extends BasePresenter {
     public void loadReportRows(Context context, String version, String centers, String manager, String startDate, String endDate, String type, int offset, int limit) {
         view3.get().showProgress(true);
         String url = CommonUtils.getManager2Url(manager);
-        ApiClient2.getService().getManagerReport(url, "v100", version, centers, manager,
+        ApiClient2.getService().getProductReport(url, "v100", version, centers, manager,
                 startDate, endDate, type, offset, limit, toApiMethod(type)).enqueue(new BaseCallback<ReportResponse>(context) {
             @Override
             protected void onError3(Throwable t) {

@@ -41,7 +41,7 @@ public class ServiceListPresenter extends BasePresenter {
         // Is null when no "CenterId" preference is stored, and is then sent as is.
         String center_id = preferences.getString("CenterId", null);
         view12.get().showProgress(true);
-        ApiClient2.getService().getRooms(serviceCatalog,reason,center_id, appointmentId,date).enqueue(new BaseCallback<RoomsResponse>(context) {
+        ApiClient2.getService().getServiceRooms(serviceCatalog,reason,center_id, appointmentId,date).enqueue(new BaseCallback<RoomsResponse>(context) {
             @Override
             protected void onError3(Throwable t_) {
                 if (view12.get() != null) {
@@ -83,7 +83,7 @@ public class ServiceListPresenter extends BasePresenter {
         String center_id = AppSession.getInstance().getAccessToken();
         String serviceCatalog = preferences.getString("CenterId", null);
         view12.get().showProgress(true);
-        ApiClient2.getService().getEquipments(center_id,content,serviceCatalog, title,text).enqueue(new BaseCallback<EquipmentsResponse>(context) {
+        ApiClient2.getService().getServiceEquipments(center_id,content,serviceCatalog, title,text).enqueue(new BaseCallback<EquipmentsResponse>(context) {
             @Override
             protected void onError3(Throwable t_) {
                 if (view12.get() != null) {

@@ -27,7 +27,7 @@ public class ServicePresenter extends BasePresenter {
      */
     public void loadServices(Context context, String centerId, String serviceId, String date) {
         view6.get().showProgress(true);
-        ApiClient2.getService().getServices(centerId, serviceId, date).enqueue(new BaseCallback<ServiceListResponse>(context) {
+        ApiClient2.getService().getServicesAdmin(centerId, serviceId, date).enqueue(new BaseCallback<ServiceListResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view6.get() != null) {

@@ -174,7 +174,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
         // A wallet with details must be in the session, or this throws before any request is sent.
         String walletId = AppSession.getInstance().getWallet().getDetails().getWalletId();
 
-        ApiClient2.getService().getBillingDetailsConfig(mAuthorization, walletId).enqueue(new BaseCallback<BillingDetailsConfig>(context) {
+        ApiClient2.getService().getBillingDetails(mAuthorization, walletId).enqueue(new BaseCallback<BillingDetailsConfig>(context) {
             @Override
             protected void onSuccess(BillingDetailsConfig response) {
                 view.showProgressDialog(false);
@@ -278,7 +278,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
         String centerId = AppSession.getInstance().getCenterId();
 
         // center is passed in both dateTime positions.
-        ApiClient2.getService().getSavedCards(authToken, dateTime, dateTime, centerId).enqueue(new BaseCallback<SavedCardsResponse>(context) {
+        ApiClient2.getService().getGuestCreditCards(authToken, dateTime, dateTime, centerId).enqueue(new BaseCallback<SavedCardsResponse>(context) {
             @Override
             protected void onSuccess(SavedCardsResponse response) {
                 view.showSlotDetail(response);

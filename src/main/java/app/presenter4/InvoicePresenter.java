@@ -7,7 +7,6 @@ import app.form.callback.FormNavigator;
 import com.cytevik.mpos.model.v2invoices.PackageResponse;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.model.ServiceListResponse;
-import forms.ServiceFormsResponse;
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
@@ -33,7 +32,7 @@ public class InvoicePresenter implements FormNavigator {
         String authToken = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
 
-        ApiClient2.getService().getPackageDetails(authToken, id, centerId)
+        ApiClient2.getService().getPackage(authToken, id, centerId)
                 .enqueue(new BaseCallback<PackageResponse>(context) {
 
                     @Override
@@ -71,8 +70,8 @@ public class InvoicePresenter implements FormNavigator {
         String mCenterId = AppSession.getInstance().getCenterId();
 
         // The literal 1 is fixed, so only the center and id vary per call.
-        ApiClient2.getService().getServiceForms(authToken, mCenterId, id, 1)
-                .enqueue(new BaseCallback<ServiceFormsResponse>(context) {
+        ApiClient2.getService().getPackages(authToken, mCenterId, id, 1)
+                .enqueue(new BaseCallback<checkout.PackageResponse>(context) {
 
                     @Override
                     protected void onError3(Throwable t) {
@@ -89,15 +88,15 @@ public class InvoicePresenter implements FormNavigator {
                     }
 
                     @Override
-                    protected void onSuccess(ServiceFormsResponse response) {
+                    protected void onSuccess(checkout.PackageResponse response) {
                         view.setLoading(false);
 
                         // A null reply only clears loading, and nothing else is shown.
                         if (null != response) {
                             if (response.getError() == null) {
-                                view.showServiceForms(response.getServiceForms());
+                                view.showServiceForms(response.getPackages());
                             } else
-                                view.showMessage(response.getError().getErrorMessage());
+                                view.showMessage(response.getError().getMessage());
                         }
 
 

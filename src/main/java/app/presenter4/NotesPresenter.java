@@ -31,7 +31,7 @@ public class NotesPresenter implements FormUrlLauncher {
         invoiceNotes.setNotes(notes);
         invoiceNotes.setInvoiceId(invoiceId);
 
-        ApiClient2.getService().addInvoiceNotes(id, invoiceNotes)
+        ApiClient2.getService().addAppointmentNotes(id, invoiceNotes)
                 .enqueue(new BaseCallback<ErrorHolder>(context) {
 
                     @Override

@@ -429,7 +429,7 @@ public class SettingsManager {
      * Fetch settings and use callback to return success/failure status.
      */
     public void fetchCenterInvoiceSettings(final Context context, String centerId, String accessToken) {
-        ApiClient2.getService().getCenterInvoiceSettings(accessToken, centerId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
+        ApiClient2.getService().getInvoiceSettings(accessToken, centerId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 AppLog.info("getCenterInvoiceSettings error");

@@ -201,7 +201,7 @@ public class ApiUtils {
         SecurePreferences prefs = SecurePreferences.getInstance();
         String accessToken = prefs.getString("access_token");
         String centerId = preferences.getString("CenterId", "");
-        Call<InvoiceSettingsResponse> invoiceSettingsCall = ApiClient2.getService().getCenterInvoiceSettings(accessToken, centerId);
+        Call<InvoiceSettingsResponse> invoiceSettingsCall = ApiClient2.getService().getInvoiceSettings(accessToken, centerId);
         invoiceSettingsCall.enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
             @Override
             protected void onError3(Throwable e) {
@@ -264,7 +264,7 @@ public class ApiUtils {
      * Every outcome is only logged.
      */
     public static void sendAnalyticsEvents(String accessToken, List<AnalyticsEvent> lstAnalyticsEvents) {
-        Call<Void> call = ApiClient2.getService().postAnalyticsEvents(accessToken, lstAnalyticsEvents);
+        Call<Void> call = ApiClient2.getService().sendToUrl(accessToken, lstAnalyticsEvents);
         call.enqueue(new BaseCallback<Void>(MposApplication.getInstance()) {
             @Override
             protected void onError3(Throwable e) {

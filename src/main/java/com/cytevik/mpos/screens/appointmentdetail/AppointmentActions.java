@@ -17,11 +17,11 @@ import com.cytevik.mpos.model.AppointmentProgressRequest;
 import com.cytevik.mpos.model.AppointmentServiceResponse;
 import com.cytevik.mpos.model.AppointmentSettingsResponse;
 import com.cytevik.mpos.model.AppointmentStatusResponse;
-import com.cytevik.mpos.model.AutopaymentResponse;
+import com.cytevik.mpos.model.IntializeAuthorizationResponse;
 import com.cytevik.mpos.model.AddOnsResponse;
 import com.cytevik.mpos.model.BookedService;
-import com.cytevik.mpos.model.CancellationReasonsResponse;
-import com.cytevik.mpos.model.CapturePaymentResponse;
+import com.cytevik.mpos.model.ValidationResponse2;
+import com.cytevik.mpos.model.AcceptAuthorizationResponse;
 import com.cytevik.mpos.model.CashRegisterRef;
 import com.cytevik.mpos.model.GroupInvoiceRequest;
 import com.cytevik.mpos.model.InvoicePaymentRequest;
@@ -223,7 +223,7 @@ public class AppointmentActions {
         groupUpdate.setStatus(status.status);
         view.showProgress(true);
         groupUpdate.setAppointmentGroupId(appointmentGroupId);
-        ApiClient2.getService().setAppointmentGroupStatus(token, groupUpdate).enqueue(new BaseCallback<AppointmentStatusResponse>(context) {
+        ApiClient2.getService().setAppointmentStatus(token, groupUpdate).enqueue(new BaseCallback<AppointmentStatusResponse>(context) {
 
             @Override
             protected void onError3(Throwable error) {
@@ -436,7 +436,7 @@ public class AppointmentActions {
         // The same quantity is sent to the server and, on success, reported to the view.
         item.setQuantity(quantity);
 
-        ApiClient2.getService().updateAddonQuantity(accessToken, centerId, serviceId, item).enqueue(new BaseCallback<InvoiceResult>(context) {
+        ApiClient2.getService().updateInvoiceItem(accessToken, centerId, serviceId, item).enqueue(new BaseCallback<InvoiceResult>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (view != null) {
@@ -558,7 +558,7 @@ public class AppointmentActions {
         request.setServiceId(item.getId());
         request.setQuantity(item.getQuantity());
 
-        ApiClient2.getService().addAddOnService(accessToken, centerId, request).enqueue(new BaseCallback<AddOnServiceResponse>(context) {
+        ApiClient2.getService().addOnService(accessToken, centerId, request).enqueue(new BaseCallback<AddOnServiceResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (view != null) {
@@ -622,7 +622,7 @@ public class AppointmentActions {
     public void setupAutopayment(final Context context, final String centerId, final String appointmentGroupId,
                           String appointmentId, String accessToken,
                           GroupInvoiceRequest request) {
-        ApiClient2.getService().setupAutopayment(appointmentId, accessToken, request).enqueue(new BaseCallback<AutopaymentResponse>(context) {
+        ApiClient2.getService().authorizePayment(appointmentId, accessToken, request).enqueue(new BaseCallback<IntializeAuthorizationResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 AppLog.info("Autopayment api throwable " + error.getMessage());
@@ -642,15 +642,15 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onSuccess(AutopaymentResponse response) {
+            protected void onSuccess(IntializeAuthorizationResponse response) {
                 view.setOptional(false);
 
                 notifyAppointmentChanged(context, centerId, appointmentGroupId,
                         "notifyUpdateAppointment");
                 // Refreshing is switched on only when setup succeeded. The group change is
                 // announced to the hub whichever way setup went.
-                if (response.isSuccess()) {
-                    view.setRefreshing(response.isSuccess());
+                if (response.getSuccess()) {
+                    view.setRefreshing(response.getSuccess());
                 } else {
                     view.showError(response.getError().getMessage());
                 }
@@ -666,7 +666,7 @@ public class AppointmentActions {
         // Tracked before the request, so the event counts capture attempts rather than successful
         // captures.
         Analytics.getInstance().trackEvent("autopay-capture");
-        ApiClient2.getService().capturePayment(accessToken, appointmentGroupId, request).enqueue(new BaseCallback<CapturePaymentResponse>(context) {
+        ApiClient2.getService().capturePayment(accessToken, appointmentGroupId, request).enqueue(new BaseCallback<AcceptAuthorizationResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 AppLog.info("capturePayment api throwable " + error.getMessage());
@@ -682,12 +682,12 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onSuccess(CapturePaymentResponse response) {
+            protected void onSuccess(AcceptAuthorizationResponse response) {
                 // A null response changes nothing on screen. A response that is not successful
                 // shows the server's error, or a generic capture error when it has none.
                 if (response != null) {
 
-                    if (response.isSuccess()) {
+                    if (response.getSuccess()) {
                         view.onSaveDone();
                     } else if (response.getError() != null) {
                         view.showMessage(response.getError().getMessage());
@@ -706,7 +706,7 @@ public class AppointmentActions {
         String statuslabel = FeatureFlags.instance.getAppointmentLabel(context);
         // The error text is built once, so every failure path shows the same message.
         final String errorMessage = Localizer.getInstance().getString(R.string.unable_to_cancel_the_appointment, statuslabel.toLowerCase());
-        ApiClient2.getService().getCancellationCheck(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
+        ApiClient2.getService().getCancelChecks(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
             @Override
             protected void onError3(Throwable error) {
                 view.showTitle(errorMessage);
@@ -733,7 +733,7 @@ public class AppointmentActions {
         final String errorMessage = Localizer.getInstance().getString(R.string.unable_to_cancel_the_appointment, statuslabel.toLowerCase());
         // Same check as cancelAppointment, but against the group endpoint. The flags go to
         // setChecked instead of setVisibility.
-        ApiClient2.getService().getGroupCancellationCheck(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
+        ApiClient2.getService().getNoShowChecks(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
             @Override
             protected void onError3(Throwable error) {
                 view.showTitle(errorMessage);
@@ -759,7 +759,7 @@ public class AppointmentActions {
         // showSummary(null) stands for no summary on failure.
         view.setDirty(true);
         String accessToken = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().getInvoiceStatus(accessToken, reference).enqueue(new BaseCallback<InvoiceStatusResponse>(context) {
+        ApiClient2.getService().closeInvoice(accessToken, reference).enqueue(new BaseCallback<InvoiceStatusResponse>(context) {
 
             @Override
             protected void onError3(Throwable error) {
@@ -861,7 +861,7 @@ public class AppointmentActions {
         // false) on success.
         view.setDisplay(true, false);
 
-        ApiClient2.getService().getAppointmentDetails(token, addonId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
+        ApiClient2.getService().getInvoiceDetailsForPackage(token, addonId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onError3(Throwable error) {
                 // The label is read when the failure arrives, so it reflects the setting at that
@@ -933,8 +933,8 @@ public class AppointmentActions {
      */
     public void fetchCancellationReasons(final Context context, String accessToken) {
         view.showProgress(true);
-        ApiClient2.getService().getReasons(accessToken, ReasonObjectType.Appointment.getReasonObjectType(),
-                CancelReasonAction.Cancel.getReasonActionType()).enqueue(new BaseCallback<CancellationReasonsResponse>(context) {
+        ApiClient2.getService().getCancellationReasons(accessToken, ReasonObjectType.Appointment.getReasonObjectType(),
+                CancelReasonAction.Cancel.getReasonActionType()).enqueue(new BaseCallback<ValidationResponse2>(context) {
             @Override
             protected void onError3(Throwable error) {
                 view.showProgress(false);
@@ -950,7 +950,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onSuccess(CancellationReasonsResponse response) {
+            protected void onSuccess(ValidationResponse2 response) {
                 if (response.getError() == null) {
                     // An empty or missing reason list is handled the same way as a failure.
                     if (response.getReasons() != null && response.getReasons().size() > 0) {
@@ -1006,7 +1006,7 @@ public class AppointmentActions {
         // and busy stays set.
         view.setBusy(true);
         final String statuslabel = FeatureFlags.instance.getAppointmentLabel(context);
-        ApiClient2.getService().hasConflictsInAppointment(accessToken, centerId, appointmentId,
+        ApiClient2.getService().getAppointmentConflicts(accessToken, centerId, appointmentId,
                 appointmentGroupId, startTime, date, endTime, serviceId, guestId, invoiceId).enqueue(new BaseCallback<AppointmentConflict>(context) {
             @Override
             protected void onError3(Throwable error) {
@@ -1041,7 +1041,7 @@ public class AppointmentActions {
     public void processAutopay(final Context context, String accessToken, String appointmentId,
                                CashRegisterRef cashRegisterRef, final boolean isAuto) {
 
-        ApiClient2.getService().processAutopay(accessToken, appointmentId, cashRegisterRef).enqueue(new BaseCallback<SuccessResponse>(context) {
+        ApiClient2.getService().processInvoicePayment(accessToken, appointmentId, cashRegisterRef).enqueue(new BaseCallback<SuccessResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 // Failure disables saving. Success enables it only when the server reports
@@ -1110,7 +1110,7 @@ public class AppointmentActions {
         view.setEnabled(true);
         // Tracked before the request, so it counts release attempts.
         Analytics.getInstance().trackEvent("autopay-release");
-        ApiClient2.getService().releaseAutopayment(accessToken, appointmentId, requestObject).enqueue(new BaseCallback<PaymentResponse>(context) {
+        ApiClient2.getService().releasePayment(accessToken, appointmentId, requestObject).enqueue(new BaseCallback<PaymentResponse>(context) {
 
             @Override
             protected void onError3(Throwable error) {
@@ -1192,7 +1192,7 @@ public class AppointmentActions {
      */
     public void reopenAppointmentGroup(final Context context, String accessToken, final String centerId, final String groupId, final InvoiceComment invoiceComment) {
         view.showProgress(true);
-        ApiClient2.getService().reopenAppointmentGroup(accessToken, invoiceComment).enqueue(new BaseCallback<InvoiceReopenResponse>(context) {
+        ApiClient2.getService().reopenInvoice(accessToken, invoiceComment).enqueue(new BaseCallback<InvoiceReopenResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 AppLog.info(TextUtils.isEmpty(error.getMessage()) ? "" : error.getMessage());
@@ -1244,7 +1244,7 @@ public class AppointmentActions {
                                 final InvoiceRequest invoiceRequest, final int position) {
         view.showProgress(true);
         final String statuslabel = FeatureFlags.instance.getAppointmentLabel(context);
-        ApiClient2.getService().editAppointment(invoiceRequest, accessToken).enqueue(new BaseCallback<AppointmentResponse>(context) {
+        ApiClient2.getService().updateAppointment(invoiceRequest, accessToken).enqueue(new BaseCallback<AppointmentResponse>(context) {
             @Override
             protected void onSuccess(AppointmentResponse appointmentResponse) {
                 view.showProgress(false);

@@ -688,7 +688,7 @@ public class AppointmentListPresenter {
     }
 
     public void getSignalRSettings(Context mContext, String centerid) {
-        ApiClient2.getService().getSignalRSettings(centerid).enqueue(new BaseCallback<SignalRSettings>(mContext) {
+        ApiClient2.getService().getAppSettings(centerid).enqueue(new BaseCallback<SignalRSettings>(mContext) {
             @Override
             protected void onError3(Throwable throwable) {
                 if (viewRef.get() != null) {
@@ -809,7 +809,7 @@ public class AppointmentListPresenter {
             viewRef.get().showProgress(true);
         }
 
-        ApiClient2.getService().processBasicPricing(centerId, invoiceId).enqueue(new Callback<BasicPricingResponse>() {
+        ApiClient2.getService().processInvoice(centerId, invoiceId).enqueue(new Callback<BasicPricingResponse>() {
             @Override
             public void onFailure(Call<BasicPricingResponse> call, Throwable throwable) {
                 if (viewRef.get() != null) {

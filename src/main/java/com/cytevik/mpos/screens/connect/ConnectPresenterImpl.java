@@ -36,7 +36,7 @@ public class ConnectPresenterImpl implements ConnectActionListener {
         // turns it off again.
         viewRef.get().showProgress(true);
         ApiClient2.getService()
-                .sendMessage(centerId, phoneNo, notificationRequest)
+                .sendEmployeeNotification(centerId, phoneNo, notificationRequest)
                 .enqueue(new BaseCallback<SuccessResponse>(context) {
             @Override
             protected void onSuccess(final SuccessResponse result) {
@@ -74,7 +74,7 @@ public class ConnectPresenterImpl implements ConnectActionListener {
     public void scheduleMessage(final Context context, String centerId, String phoneNo, int shiftType, boolean sendNow) {
         viewRef.get().showProgress(true);
         ApiClient2.getService()
-                .scheduleMessage(centerId, phoneNo, shiftType, sendNow)
+                .updateEmployeeNotification(centerId, phoneNo, shiftType, sendNow)
                 .enqueue(new BaseCallback<MessageResponse>(context) {
             @Override
             protected void onSuccess(MessageResponse result) {
@@ -107,7 +107,7 @@ public class ConnectPresenterImpl implements ConnectActionListener {
         viewRef.get().showProgress(true);
         // Fetches the connect employee list for this centre and phone number and hands it to
         // showConnectInfo.
-        ApiClient2.getService().getConnectEmployees(centerId, phoneNo)
+        ApiClient2.getService().getConnectedEmployees(centerId, phoneNo)
                 .enqueue(new BaseCallback<EmployeeListResponse>(context) {
             @Override
             protected void onSuccess(EmployeeListResponse connectEmployee) {
@@ -140,7 +140,7 @@ public class ConnectPresenterImpl implements ConnectActionListener {
         viewRef.get().showProgress(true);
         // The service takes centre, employee, flag, which is a different order from this method's
         // own parameters.
-        ApiClient2.getService().sendEmployeeNotification(centreId, employeeId, canSendMessage)
+        ApiClient2.getService().getEmployeeNotifications(centreId, employeeId, canSendMessage)
                 .enqueue(new BaseCallback<NotificationsResponse>(context) {
             @Override
             protected void onSuccess(final NotificationsResponse result) {

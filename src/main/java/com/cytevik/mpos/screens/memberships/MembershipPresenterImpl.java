@@ -29,7 +29,7 @@ public class MembershipPresenterImpl implements MembershipPresenter {
         // The view must still be reachable when this is called, since only the callbacks check for
         // null.
         viewRef.get().showProgress(true);
-        ApiClient2.getService().purchaseMembership(center_id, catalog_id, paymentAccountId, isFeePayment,
+        ApiClient2.getService().getPaymentCardReaders(center_id, catalog_id, paymentAccountId, isFeePayment,
                 membeshipstartDate)
                 .enqueue(new BaseCallback<CardReadersResponse>(context) {
                     @Override
@@ -66,7 +66,7 @@ public class MembershipPresenterImpl implements MembershipPresenter {
     @Override
     public void saveSignature(Context context, String center_id, String catalog_id, CardBillInfo billInfo) {
         viewRef.get().showProgress(true);
-        ApiClient2.getService().saveSignature(center_id, catalog_id, billInfo)
+        ApiClient2.getService().saveRecurringMembershipPayment(center_id, catalog_id, billInfo)
                 .enqueue(new BaseCallback<InvoiceSaveResponse>(context) {
                     @Override
                     protected void onError3(Throwable t) {

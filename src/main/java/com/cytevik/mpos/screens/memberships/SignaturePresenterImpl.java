@@ -27,7 +27,7 @@ public class SignaturePresenterImpl implements SignaturePresenter {
         viewRef.get().showProgress(true);
         // The service takes guestId before catalog_id, the reverse of this method's parameter
         // order.
-        ApiClient2.getService().submitSignature(center_id, guestId, catalog_id, request)
+        ApiClient2.getService().saveMembershipSignature(center_id, guestId, catalog_id, request)
                 .enqueue(new BaseCallback<ApiResponse>(context) {
                     @Override
                     protected void onError3(Throwable t) {

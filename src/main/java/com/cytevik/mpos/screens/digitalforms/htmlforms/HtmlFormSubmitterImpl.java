@@ -27,7 +27,7 @@ public class HtmlFormSubmitterImpl implements HtmlFormSubmitter {
         // non-null result; errors leave the view without a result.
         view.setLoading(true);
 
-        ApiClient2.getService().submitHtmlForm(authToken, paymentId, formId).enqueue(new BaseCallback<FormSubmitResult>(context) {
+        ApiClient2.getService().expireCustomForm(authToken, paymentId, formId).enqueue(new BaseCallback<FormSubmitResult>(context) {
             @Override
             protected void onError3(Throwable t) {
                 view.setLoading(false);
