@@ -288,7 +288,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void loadOrganization(final Context context, final String accountName) {
-        Call<com.cytevik.mpos.model.LoginResponse> ognCall = ApiClient2.getService().getOrganization(accountName);
+        Call<com.cytevik.mpos.model.LoginResponse> ognCall = ApiClient2.getService().getTokenMe(accountName);
         ognCall.enqueue(new BaseCallback<com.cytevik.mpos.model.LoginResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
