@@ -2768,4 +2768,12 @@ Call<Void> sendToUrl(
             @Header("Authorization") String token,
             @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
     );
+
+    // ---- appts ----
+    // The booking review's invoice update, in the wizard's request and answer types.
+    @POST("api/v2.0/Invoices/Update")
+    Call<CheckoutUpdateResponse> updateInvoiceV2(
+            @Header("Authorization") String token,
+            @Body GroupInvoiceResponse invoiceRequest
+    );
 }

@@ -57,7 +57,7 @@ public class AppointmentPresenter extends BasePresenter {
                     protected void onError3(Throwable throwable) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
-                            viewRef.get().showAddNoteError();
+                            viewRef.get().showCheckoutError();
                         }
                     }
 
@@ -65,7 +65,7 @@ public class AppointmentPresenter extends BasePresenter {
                     protected void onApiError(ApiError error) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
-                            viewRef.get().showAddNoteError();
+                            viewRef.get().showCheckoutError();
                         }
                     }
 

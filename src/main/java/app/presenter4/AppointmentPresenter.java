@@ -10,6 +10,7 @@ import com.cytevik.mpos.model.AppointmentBookRequest;
 import com.cytevik.mpos.model.AppointmentsResponse;
 import com.cytevik.mpos.model.BillingDetailsConfig;
 import com.cytevik.mpos.model.CancelReservationResponse;
+import com.cytevik.mpos.model.CreditCardsResponse;
 import com.cytevik.mpos.model.SavedCardsResponse;
 import com.cytevik.mpos.model.v2invoices.InvoiceVoidRequest;
 import com.cytevik.mpos.model.v2invoices.PaymentResponse;
@@ -22,6 +23,7 @@ import com.cytevik.mpos.screens.pos.PosActivity;
 import com.cytevik.mpos.signalr.SignalrConnector;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.Utilities;
 import microsoft.aspnet.signalr.client.Action;
 import microsoft.aspnet.signalr.client.ErrorCallback;
 import microsoft.aspnet.signalr.client.SignalRFuture;
@@ -171,10 +173,10 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
         view.showProgressDialog(true);
 
         String mAuthorization = AppSession.getInstance().getAccessToken();
-        // A wallet with details must be in the session, or this throws before any request is sent.
-        String walletId = AppSession.getInstance().getWallet().getDetails().getWalletId();
+        // The center's gateway settings must be in the session, or this throws before any request is sent.
+        String walletId = AppSession.getInstance().getWallet().getPaymentGateway().getProcessorId();
 
-        ApiClient2.getService().getBillingDetailsConfig(mAuthorization, walletId).enqueue(new BaseCallback<BillingDetailsConfig>(context) {
+        ApiClient2.getService().getBillingDetails(mAuthorization, walletId).enqueue(new BaseCallback<BillingDetailsConfig>(context) {
             @Override
             protected void onSuccess(BillingDetailsConfig response) {
                 view.showProgressDialog(false);
@@ -278,10 +280,10 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
         String centerId = AppSession.getInstance().getCenterId();
 
         // center is passed in both dateTime positions.
-        ApiClient2.getService().getSavedCards(authToken, dateTime, dateTime, centerId).enqueue(new BaseCallback<SavedCardsResponse>(context) {
+        ApiClient2.getService().getGuestCreditCardList(authToken, dateTime, dateTime, centerId).enqueue(new BaseCallback<CreditCardsResponse>(context) {
             @Override
-            protected void onSuccess(SavedCardsResponse response) {
-                view.showSlotDetail(response);
+            protected void onSuccess(CreditCardsResponse response) {
+                view.showSlotDetail(Utilities.convertObj(SavedCardsResponse.class, response));
             }
 
             @Override
@@ -301,7 +303,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
         view.showProgressDialog(true);
         String mAuthorization = AppSession.getInstance().getAccessToken();
 
-        ApiClient2.getService().updateCheckout(mAuthorization, response).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
+        ApiClient2.getService().updateInvoiceV2(mAuthorization, response).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
             @Override
             protected void onSuccess(CheckoutUpdateResponse response) {
                 view.showProgressDialog(false);

@@ -7,10 +7,11 @@ import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.orgsetting.AppointmentBook;
 import com.cytevik.mpos.model.v2invoices.AddOn;
+import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceDayPackage;
-import com.cytevik.mpos.model.v2invoices.InvoiceService;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.RequestedTherapist;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.screens.bookingwizard.booking.AppointmentBaseActivity;
@@ -39,10 +40,10 @@ public class AppointmentDetailUtils {
                 segmendAppServices.addAll(mapSegmentedServices(appointmentSegmentedServices
                         , appointmentService));
             }
-            List<InvoiceService> invoiceServices = new ArrayList<>();
+            List<AppointmentInvoiceItem> invoiceServices = new ArrayList<>();
             for (AppointmentService appointmentService : segmendAppServices) {
-                InvoiceService service = new InvoiceService();
-                service.setAppointmentService(appointmentService);
+                AppointmentInvoiceItem service = new AppointmentInvoiceItem();
+                service.setAppointmentService(Utilities.convertObj(InvoiceServiceItem.class, appointmentService));
                 invoiceServices.add(service);
             }
             // Rewrites the day packages of invoiceSource in place. It runs before the day packages
@@ -59,7 +60,7 @@ public class AppointmentDetailUtils {
             invoice.setReceiptNumber(invoiceSource.getReceiptNumber());
 
             invoice.setReservationId(invoiceSource.getReservationId());
-            invoice.setIsRebooking(invoiceSource.isRebooking());
+            invoice.setRebooking(invoiceSource.isRebooking());
             invoice.setNotes(invoiceSource.getNotes());
             invoice.setGuestId(invoiceSource.getGuestId());
             invoice.setGuest(invoiceSource.getGuest());
@@ -86,7 +87,7 @@ public class AppointmentDetailUtils {
             invoice.setRefunded(invoiceSource.isRefunded());
             invoice.setInvoiceAuthStatus(invoiceSource.getInvoiceAuthStatus());
             invoice.setInvoiceAuthorizationStatus(invoiceSource.getInvoiceAuthorizationStatus());
-            invoice.setIsCreatedFromBookingWizard(invoiceSource.isCreatedFromBookingWizard());
+            invoice.setCreatedFromBookingWizard(invoiceSource.isCreatedFromBookingWizard());
 
         }
 
@@ -106,7 +107,7 @@ public class AppointmentDetailUtils {
             if (invoiceDayPackages != null) {
                 for (InvoiceDayPackage dayPackage : invoiceDayPackages) {
                     if (dayPackage.getAppointmentDayPackage() != null) {
-                        List<AppointmentService> dayPackAppService = dayPackage.getAppointmentDayPackage().getAppointmentService();
+                        List<AppointmentService> dayPackAppService = Utilities.toAppointmentServices(dayPackage.getAppointmentDayPackage().getAppointmentService());
                         AppointmentService dayPackagedService;
 
                         // A package whose service list is null is left unchanged.
@@ -116,7 +117,7 @@ public class AppointmentDetailUtils {
                                 dayPkgSegmendAppServices.addAll(mapSegmentedServices(appointmentSegmentedServices, dayPackagedService));
                             }
 
-                            dayPackage.getAppointmentDayPackage().setAppointmentService(dayPkgSegmendAppServices);
+                            dayPackage.getAppointmentDayPackage().setAppointmentService(Utilities.toInvoiceServiceItems(dayPkgSegmendAppServices));
 
                         }
                     }
@@ -248,7 +249,7 @@ public class AppointmentDetailUtils {
     public static boolean isAnOptimizedService(Appointment appointmentService) {
         boolean anOptimizedService = false;
         if (appointmentService.getAppointmentSegmentId() == null && !appointmentService.getService().hasSegments()
-                && appointmentService.getDayPackageId() == null && appointmentService.getSource() != 16)
+                && appointmentService.getPackageId() == null && appointmentService.getSource() != 16)
             anOptimizedService = true;
         return anOptimizedService;
     }

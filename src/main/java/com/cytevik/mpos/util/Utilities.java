@@ -395,4 +395,55 @@ public class Utilities extends CommonUtils {
                 + (perTransactionCharge != null ? perTransactionCharge : 0);
         return getPayableAmountString(fee);
     }
+
+    /**
+     * The invoice's service lines as the appointment services the detail screens read: the
+     * invoice holds each as an InvoiceServiceItem, the same JSON, copied field by field.
+     */
+    public static java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> getAppointmentServices(com.cytevik.mpos.model.v2invoices.Invoice invoice) {
+        java.util.List<com.cytevik.mpos.model.v2invoices.InvoiceServiceItem> items = new java.util.ArrayList<>();
+        if (invoice.getInvoiceServices() != null) {
+            for (com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem line : invoice.getInvoiceServices()) {
+                items.add(line.getAppointmentService());
+            }
+        }
+        return toAppointmentServices(items);
+    }
+
+    public static boolean hasDayPackages(com.cytevik.mpos.model.v2invoices.Invoice invoice) {
+        return invoice.getInvoiceDayPackages() != null && !invoice.getInvoiceDayPackages().isEmpty();
+    }
+
+    /** The services of the invoice's day packages, in package order, as appointment services. */
+    public static java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> getAppointmentDayPackageServices(com.cytevik.mpos.model.v2invoices.Invoice invoice) {
+        java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> services = new java.util.ArrayList<>();
+        if (hasDayPackages(invoice)) {
+            for (com.cytevik.mpos.model.v2invoices.InvoiceDayPackage dayPackage : invoice.getInvoiceDayPackages()) {
+                if (dayPackage.getAppointmentDayPackage() != null && dayPackage.getAppointmentDayPackage().getAppointmentService() != null) {
+                    services.addAll(toAppointmentServices(dayPackage.getAppointmentDayPackage().getAppointmentService()));
+                }
+            }
+        }
+        return services;
+    }
+
+    /** The items as appointment services, null for a null list. */
+    public static java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> toAppointmentServices(java.util.List<com.cytevik.mpos.model.v2invoices.InvoiceServiceItem> items) {
+        if (items == null) {
+            return null;
+        }
+        java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> services = new java.util.ArrayList<>();
+        for (com.cytevik.mpos.model.v2invoices.InvoiceServiceItem item : items) {
+            services.add(convertObj(com.cytevik.mpos.model.v2invoices.AppointmentService.class, item));
+        }
+        return services;
+    }
+
+    public static java.util.List<com.cytevik.mpos.model.v2invoices.InvoiceServiceItem> toInvoiceServiceItems(java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> services) {
+        java.util.List<com.cytevik.mpos.model.v2invoices.InvoiceServiceItem> items = new java.util.ArrayList<>();
+        for (com.cytevik.mpos.model.v2invoices.AppointmentService service : services) {
+            items.add(convertObj(com.cytevik.mpos.model.v2invoices.InvoiceServiceItem.class, service));
+        }
+        return items;
+    }
 }

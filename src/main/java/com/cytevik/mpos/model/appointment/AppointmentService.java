@@ -105,6 +105,10 @@ public class AppointmentService implements Parcelable {
         return hasAddOns;
     }
 
+    public boolean hasSegments() {
+        return hasSegments;
+    }
+
     public boolean isAddon() {
         return isAddon;
     }

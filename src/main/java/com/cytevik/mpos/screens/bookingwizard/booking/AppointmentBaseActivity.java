@@ -19,6 +19,7 @@ import com.cytevik.mpos.screens.bookingwizard.model.ReserveSlot;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.Trace;
+import com.cytevik.mpos.util.Utilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -351,7 +352,7 @@ public abstract class AppointmentBaseActivity extends BaseActivity {
     public static void updateSelectedServiceList() {
 
         for (InvoiceDayPackage invoiceDayPackage : getSelectedDayPackageList()) {
-            for (AppointmentService appointmentService : invoiceDayPackage.getAppointmentDayPackage().getAppointmentService()) {
+            for (AppointmentService appointmentService : Utilities.toAppointmentServices(invoiceDayPackage.getAppointmentDayPackage().getAppointmentService())) {
                 if (!selectedSeviceList.contains(appointmentService)) {
                     selectedSeviceList.add(appointmentService);
                 }
