@@ -25,8 +25,8 @@ public class AppointmentDetailUtils {
 
     /**
      * Builds a new invoice whose services are the segmented entries, matched to invoiceSource by
-     * appointment id. If either argument is null, an empty Invoice is returned. Matched segment
-     * objects from invoiceSegmentedSource are changed in place and reused, not copied.
+     * appointment id. If either argument is null, an empty Invoice is returned. Both invoices'
+     * services are read as copies, so invoiceSegmentedSource itself is left unchanged.
      */
     public static Invoice mapAppServicesWithSegments(Invoice invoiceSegmentedSource, Invoice invoiceSource) {
         Invoice invoice = new Invoice();
