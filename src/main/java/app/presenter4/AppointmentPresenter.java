@@ -171,8 +171,8 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
         view.showProgressDialog(true);
 
         String mAuthorization = AppSession.getInstance().getAccessToken();
-        // A wallet with details must be in the session, or this throws before any request is sent.
-        String walletId = AppSession.getInstance().getWallet().getDetails().getWalletId();
+        // The center's gateway settings must be in the session, or this throws before any request is sent.
+        String walletId = AppSession.getInstance().getWallet().getPaymentGateway().getProcessorId();
 
         ApiClient2.getService().getBillingDetails(mAuthorization, walletId).enqueue(new BaseCallback<BillingDetailsConfig>(context) {
             @Override
@@ -301,7 +301,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
         view.showProgressDialog(true);
         String mAuthorization = AppSession.getInstance().getAccessToken();
 
-        ApiClient2.getService().updateCheckout(mAuthorization, response).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
+        ApiClient2.getService().updateInvoiceV2(mAuthorization, response).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
             @Override
             protected void onSuccess(CheckoutUpdateResponse response) {
                 view.showProgressDialog(false);
