@@ -2768,4 +2768,59 @@ Call<Void> sendToUrl(
             @Header("Authorization") String token,
             @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
     );
+
+    // ---- part booking: the booking wizard's calls (BookingWizardPresenter), on the endpoints MposAPIs names for them ----
+    @GET("api/v2.0/Invoices/{invoiceId}?extend=GetPackageItemDetailsForService")
+    Call<com.cytevik.mpos.model.v2invoices.GroupInvoiceResult> getLocation(
+            @Header("Authorization") String token,
+            @Path("invoiceId") String invoiceId
+    );
+
+    @GET("api/Guests/{GuestId}")
+    Call<com.cytevik.mpos.model.GuestDetailsResponse> fetchGuestDetails(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Query("IncludeDayPackagesDirectly") boolean includeDayPackagesDirectly,
+            @Query("Type") int type
+    );
+
+    @POST("api/v3.0/appointments/availabletimes")
+    Call<com.cytevik.mpos.screens.bookingwizard.model.SlotAvailabilityResponse> getSlotAvailability(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.screens.bookingwizard.model.ReservationRequest request
+    );
+
+    @GET("api/Services/{ServiceId}/AddOns")
+    Call<com.cytevik.mpos.model.AddOnsResponse> getAddOns(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId,
+            @Query("TherapistId") String therapistId,
+            @Query("GuestId") String guestId,
+            @Query("UserId") String userId
+    );
+
+    // The upsell service tab's calls (app.presenter2.BookingSlotPresenter), on the endpoints the
+    // screens/upsell AddServicePresenter reaches through MposAPIs.
+    @POST("api/Appointments/AvailableTimes")
+    Call<com.cytevik.mpos.model.SlotAvailability> getSlotAvailability(
+            @Header("Authorization") String token,
+            @Body checkout.AppointmentGroupRequest request
+    );
+
+    @GET("api/Services/Categories")
+    Call<com.cytevik.mpos.model.CategoryResponse> getCategories(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services")
+    Call<checkout.ServicesResponse> getServicesByCategory(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("categoryId") String categoryId,
+            @Query("UserId") String userId,
+            @Query("AppointmentDate") String appointmentDate
+    );
+    // ---- end part booking ----
 }

@@ -76,7 +76,7 @@ public class BookingPresenter extends BasePresenter {
      */
     public void loadAvailability(Context context, String centerId, String serviceId, CategoryItem category) {
         view2.get().showProgress(true);
-        ApiClient2.getService().getCategoryServices(centerId, serviceId, category.getId(), BookingBaseActivity.getBookingData().getStartDate(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<ServiceListResponse>(context) {
+        ApiClient2.getService().getCategoryServices(centerId, serviceId, category.getId(), BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServiceListResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view2.get() != null) {
@@ -110,7 +110,7 @@ public class BookingPresenter extends BasePresenter {
      */
     public void searchBookings(Context context, String centerId, String search, String guestId) {
         view2.get().showProgress(true);
-        ApiClient2.getService().searchServices(centerId, search, guestId, BookingBaseActivity.getBookingData().getStartDate(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<ServiceListResponse>(context) {
+        ApiClient2.getService().searchServices(centerId, search, guestId, BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServiceListResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view2.get() != null) {
@@ -164,7 +164,7 @@ public class BookingPresenter extends BasePresenter {
                 if (response.getError() == null && response.isAppointmentUpdated()) {
                     // This runs before the view check, so the update is announced even after the
                     // screen is gone. The group detail is expected to be non-null here.
-                    notifyAppointmentUpdate(search, response.getAppointmentGroupDetail().getId());
+                    notifyAppointmentUpdate(search, response.getAppointmentGroupDetail().getAppointmentGroupId());
                     if (view2.get() != null) {
                         view2.get().showCustomer(response);
                     }

@@ -57,10 +57,10 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
       response.getTherapists().add(0, anyStaff);
       response.getTherapists().add(1, any_male_staff);
       response.getTherapists().add(2, any_female_staff);
-      // Null checks stop at the permissions, so getStaffInfo() and getDetails() must be non-null
-      // whenever permissions are enabled.
-      if (AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getPermissions() != null && AppSession.getInstance().getAccountInfo().getPermissions().isEnabled()) {
-        String nonSpecificName = AppSession.getInstance().getStaffInfo().getDetails().getNonSpecificName();
+      // Null checks stop at the guest settings, so getStaffInfo() and getLabels() must be non-null
+      // whenever the other gender is enabled.
+      if (AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getGuest() != null && AppSession.getInstance().getAccountInfo().getGuest().isEnableOtherGender()) {
+        String nonSpecificName = AppSession.getInstance().getStaffInfo().getLabels().getOtherGenderLabel();
         if (!TextUtils.isEmpty(nonSpecificName)) {
           ServiceStaffDetail any_available_staff = new ServiceStaffDetail();
           any_available_staff.setNonSpecificName(nonSpecificName);

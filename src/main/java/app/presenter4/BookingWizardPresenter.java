@@ -18,6 +18,7 @@ import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.model.Credentials;
 import com.cytevik.mpos.screens.bookingwizard.model.OpenSlot;
@@ -70,7 +71,7 @@ public class BookingWizardPresenter implements BookingNavigator {
    * list, possibly null, is returned as is.
    */
   private List<InvoiceServiceItem> reorderAppointments(List<InvoiceServiceItem> paramList) {
-    if (BookingBaseActivity.isReorderEnabled() && paramList != null && paramList.size() > 1) {
+    if (BookingBaseActivity.isParallelServices() && paramList != null && paramList.size() > 1) {
       List<InvoiceServiceItem> arrayList = new ArrayList<>(paramList);
       Iterator<InvoiceServiceItem> iterator = arrayList.iterator();
       int parallelCount = 0;
@@ -179,12 +180,12 @@ public class BookingWizardPresenter implements BookingNavigator {
    */
   private boolean canBook() {
     boolean flag;
-    if (BookingBaseActivity.getPaymentInfo() != null && BookingBaseActivity.getSelectedServices() != null && BookingBaseActivity.getSelectedServices().size() > 0 && (!BookingBaseActivity.hasPartialPayments() || BookingBaseActivity.getSelectedServices().size() - BookingBaseActivity.getPaidCount() > 0)) {
+    if (BookingBaseActivity.getPaymentInfo() != null && BookingBaseActivity.getSelectedServices() != null && BookingBaseActivity.getSelectedServices().size() > 0 && (!BookingBaseActivity.isServicesCombined() || BookingBaseActivity.getSelectedServices().size() - BookingBaseActivity.getGuestCount() > 0)) {
       flag = true;
     } else {
       flag = false;
     }
-    return BookingBaseActivity.isSpecificBooking() ? true : flag;
+    return BookingBaseActivity.isEditMode() ? true : flag;
   }
 
   @Override
@@ -266,8 +267,8 @@ public class BookingWizardPresenter implements BookingNavigator {
       // Specific bookings send copies numbered from 1 in selection order. Parallel group ids are
       // copied only when both clock and store info are enabled; without them reorderAppointments
       // finds nothing to move.
-      if (BookingBaseActivity.isSpecificBooking()) {
-        if (AppSession.getInstance() != null && AppSession.getInstance().getFeatureSettings() != null && AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getFeatureSettings().isEnabled() && AppSession.getInstance().getStoreInfo().isEnabled()) {
+      if (BookingBaseActivity.isEditMode()) {
+        if (AppSession.getInstance() != null && AppSession.getInstance().getFeatureSettings() != null && AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getFeatureSettings().isEnableParallelServices() && AppSession.getInstance().getStoreInfo().getEnableParallelServicesInCenter()) {
           showFullReOrderingFlow = true;
         }
         List<InvoiceServiceItem> selectableOptions = new ArrayList<>();
@@ -315,7 +316,7 @@ public class BookingWizardPresenter implements BookingNavigator {
                   // A successful response can still carry an error. It is shown as a label, and
                   // the view does not move to the reservation result.
                   if (reservationSlot.getError() != null) {
-                    view.showLabel(reservationSlot.getError().getMessage());
+                    view.showLabel(reservationSlot.getError().getErrorMessage());
                   } else {
                     view.setSort(reservationSlot);
                   }
@@ -340,7 +341,7 @@ public class BookingWizardPresenter implements BookingNavigator {
   public void openGuestDetail(Context context, Guest guest, boolean allowPaid) {
     // When a guest and a day package with items already exist, the view goes back without fetching
     // details. Fetch failures are silent and leave the view where it is.
-    if (BookingBaseActivity.getPaymentInfo() != null && BookingBaseActivity.getDayPackage() != null && BookingBaseActivity.getDayPackage().getItems() != null) {
+    if (BookingBaseActivity.getPaymentInfo() != null && BookingBaseActivity.getBookingCart() != null && BookingBaseActivity.getBookingCart().getGuestDetails() != null) {
       this.view.onBack();
     } else {
       ApiClient2.getService().fetchGuestDetails(this.accountId, guest.getId(), allowPaid, 1).enqueue(new BaseCallback<GuestDetailsResponse>(context) {
@@ -352,7 +353,7 @@ public class BookingWizardPresenter implements BookingNavigator {
 
         @Override
         protected void onSuccess(GuestDetailsResponse response) {
-          BookingBaseActivity.setGuestDetails(response);
+          BookingBaseActivity.setBookingCart(response);
           BookingWizardPresenter.this.view.onBack();
         }
       });
@@ -381,7 +382,7 @@ public class BookingWizardPresenter implements BookingNavigator {
       List<SlotBooking> slotBookings = new ArrayList<>();
       slotBooking.setGuestId(BookingBaseActivity.getPaymentInfo().getId());
       for (InvoiceServiceItem option : BookingBaseActivity.getSelectedServices()) {
-        Service service = option.getService();
+        ServiceItem service = option.getService();
         if (service != null) {
           // Same duration rule as in startBooking, applied to the shared selected options in
           // place. Options without a service are skipped but still cancel the request.
@@ -401,7 +402,7 @@ public class BookingWizardPresenter implements BookingNavigator {
         List<InvoiceServiceItem> selectableOptions = new ArrayList<>();
         // Parallel group ids are set on the selected options themselves, and only when reordering
         // is enabled and the role can access the appointment book.
-        if (BookingBaseActivity.isReorderEnabled() && RoleManager.getInstance().isCanAccessAppointmentBook()) {
+        if (BookingBaseActivity.isParallelServices() && RoleManager.getInstance().isCanAccessAppointmentBook()) {
           for (InvoiceServiceItem option : BookingBaseActivity.getSelectedServices()) {
             if (InvoiceUtils.isInMatchedList(option))
               option.setRequestedParallelGroupFk(CommonUtils.getOverlappingServiceId(option.getService()));
@@ -513,7 +514,7 @@ public class BookingWizardPresenter implements BookingNavigator {
               }
             } else {
               this.view.resetList();
-              this.view.showOptions(BookingBaseActivity.getAllOptions());
+              this.view.showOptions(BookingBaseActivity.getDayPackages());
               this.view.dismiss2();
             }
           } else {
@@ -525,7 +526,7 @@ public class BookingWizardPresenter implements BookingNavigator {
             } else {
               Analytics.getInstance().trackEvent("appt-add-day-package");
               this.view.resetList();
-              this.view.showOptions(BookingBaseActivity.getAllOptions());
+              this.view.showOptions(BookingBaseActivity.getDayPackages());
               this.view.dismiss2();
             }
           }

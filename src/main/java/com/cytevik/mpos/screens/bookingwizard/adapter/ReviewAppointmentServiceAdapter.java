@@ -313,7 +313,7 @@ public class ReviewAppointmentServiceAdapter
      * therapistShown reflects only the most recent bind.
      */
     private void bindTherapist(InvoiceServiceItem appointmentService, ReviewHolder holder1, int position) {
-        if (BookingBaseActivity.isTherapistHidden() == false && appointmentService.getRequestedTherapist() != null &&
+        if (BookingBaseActivity.isTherapistEnabled() == false && appointmentService.getRequestedTherapist() != null &&
                 appointmentService.getRequestedTherapist().getFirstName() != null
                 && TextUtils.isEmpty(appointmentService.getRequestedTherapist().getFirstName()) == false) {
 
@@ -338,7 +338,7 @@ public class ReviewAppointmentServiceAdapter
     private String buildServiceTitle(String packageId, ServiceItem service) {
         String serviceTitle = null;
         if (packageId != null) {
-            List<InvoiceDayPackage> packages = BookingBaseActivity.getAppointmentDayPackages();
+            List<InvoiceDayPackage> packages = BookingBaseActivity.getDayPackages();
             for (InvoiceDayPackage appointmentDayPackage : packages) {
                 ServiceInvoiceItem invoiceServiceItem = appointmentDayPackage.getAppointmentDayPackage();
                 if (invoiceServiceItem != null && invoiceServiceItem.getPackage() != null &&
@@ -379,8 +379,8 @@ public class ReviewAppointmentServiceAdapter
      */
     private void applyDisabledColors(ReviewHolder holder, ServiceItem serviceItem) {
         //change service color if service is disabled
-        if (BookingBaseActivity.getDisabledServiceNames().size() > 0) {
-            if (BookingBaseActivity.getDisabledServiceNames().contains(serviceItem.getName())) {
+        if (BookingBaseActivity.getServiceIds().size() > 0) {
+            if (BookingBaseActivity.getServiceIds().contains(serviceItem.getName())) {
                 holder.reviewServiceName.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.review_appt_diabled, null));
                 holder.reviewSerDuration.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.review_appt_diabled, null));
                 holder.reviewSerTiming.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.review_appt_diabled, null));

@@ -78,7 +78,7 @@ public class ServiceListCategortAdapter
         // The category id and the price value are shown as plain strings, with no currency
         // formatting.
         holder.txtServiceCat.setText(service.getCategoryId() + "");
-        holder.txtServicePrice.setText(service.getPrice().getValue() + "");
+        holder.txtServicePrice.setText(service.getPrice().getSales() + "");
     }
 
     public ServiceItem getServiceAt(int position) {

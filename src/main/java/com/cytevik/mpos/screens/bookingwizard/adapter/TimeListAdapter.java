@@ -13,23 +13,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.enums.WarningType;
-import com.cytevik.mpos.screens.bookingwizard.booking.BookingSession;
-import com.cytevik.mpos.screens.bookingwizard.model.SlotWarning;
-import com.cytevik.mpos.screens.bookingwizard.model.TimeSlot;
+import com.cytevik.mpos.model.enums.SlotWarningType;
+import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
+import com.cytevik.mpos.screens.bookingwizard.model.BookingRequestItem;
+import com.cytevik.mpos.screens.bookingwizard.model.OpenSlot;
 import com.cytevik.mpos.util.CommonUtils;
-import com.cytevik.mpos.util.DateTimeUtils;
+import com.cytevik.mpos.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows time slots in a staggered grid with day-part header rows between them. Tapping a slot
- * reports its TimeSlot to the listener.
+ * reports its OpenSlot to the listener.
  */
 public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<TimeSlot> items = new ArrayList<>();
+    private List<OpenSlot> items = new ArrayList<>();
     private OnTimeClickListener listener;
     /**
      * Empty until setSelectedTime is called. It is read only to decide whether a warned slot is
@@ -47,7 +47,7 @@ public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface OnTimeClickListener {
-        void onTimeSelected(TimeSlot time);
+        void onTimeSelected(OpenSlot time);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Type 1 is a day-part header, everything else is a time slot.
     @Override
     public int getItemViewType(int position) {
-        switch (items.get(position).getType()) {
+        switch (items.get(position).getDuration()) {
 
             case 0:
                 return 0;
@@ -69,7 +69,7 @@ public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public void addItem(TimeSlot time) {
+    public void addItem(OpenSlot time) {
         items.add(time);
         notifyItemInserted(items.size() - 1);
     }
@@ -77,9 +77,9 @@ public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * A null list is ignored. Slots are appended and notified one by one.
      */
-    public void addItems(List<TimeSlot> items) {
+    public void addItems(List<OpenSlot> items) {
         if (items != null) {
-            for (TimeSlot time : items) {
+            for (OpenSlot time : items) {
                 addItem(time);
             }
         }
@@ -179,32 +179,32 @@ public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindTime(TimeHolder holder, final int position) {
         // The same value is later applied to all four sides.
         int paddingTopAndBottom = (int) context.getResources().getDimension(R.dimen.timeslot_text_padding);
-        String itemTime = DateTimeUtils.formatTime(items.get(position).getTime(), context);
+        String itemTime = DateUtils.formatIsoTimeOfDay(items.get(position).getTime(), context);
 
         holder.txtTime.setText(itemTime);
-        TimeSlot timeSlot = items.get(position);
+        OpenSlot timeSlot = items.get(position);
 
         // A slot with no warnings list gets a white background. Two or more warnings share one
         // background, and a single warning picks its background by type.
         if (timeSlot.getWarnings() != null) {
-            List<SlotWarning> warnings = timeSlot.getWarnings();
+            List<BookingRequestItem> warnings = timeSlot.getWarnings();
             if (warnings.size() >= 2) {
                 holder.txtTime.setBackgroundResource(2131231586);
                 holder.txtTime.setPadding(paddingTopAndBottom, paddingTopAndBottom, paddingTopAndBottom, paddingTopAndBottom);
             } else {
                 // Fewer than two warnings means this loop runs at most once, so at most one
                 // background is applied.
-                for (SlotWarning warning: warnings){
-                    int warningId = warning.getId();
+                for (BookingRequestItem warning: warnings){
+                    int warningId = warning.getType();
                     // Warnings are matched by numeric id against WarningType values. An id that
                     // matches neither branch leaves the background unchanged.
-                    if (WarningType.TherapistDoubleBooked.getValue() == warningId) {
+                    if (SlotWarningType.TherapistDoubleBooked.getSlotwarning() == warningId) {
                         holder.txtTime.setBackgroundResource(R.drawable.notavail_button);
-                    } else if (WarningType.TherapistOutsideSchedule.getValue() == warningId || warningId == WarningType.GuestDoubleBooked.getValue()) {
+                    } else if (SlotWarningType.TherapistOutsideSchedule.getSlotwarning() == warningId || warningId == SlotWarningType.GuestDoubleBooked.getSlotwarning()) {
                         // A warned slot is drawn as selected only if three things hold: its
                         // formatted time equals the selected time's, the selected time is on the
                         // session's selected date, and no reschedule is in progress.
-                        if (itemTime.equals(DateTimeUtils.getTimeFromDateTime(selectedTime, context)) && DateTimeUtils.isSameDate(selectedTime, BookingSession.getSelectedDate()) && !BookingSession.isRescheduling()) {
+                        if (itemTime.equals(DateUtils.formatIsoTimeOfDay(selectedTime, context)) && DateUtils.isSameDate(selectedTime, BookingBaseActivity.getSelectedDate()) && !BookingBaseActivity.isSplitMode()) {
                             holder.txtTime.setBackgroundResource(R.drawable.bg_time_selected);
                         } else {
                             holder.txtTime.setBackgroundResource(R.drawable.outside_schedule);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.InvoiceDayPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
-import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
+import com.cytevik.mpos.model.v2invoices.Price;
 import com.cytevik.mpos.model.v2invoices.ServiceLineItem;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
@@ -86,8 +86,8 @@ public class TimeSlotDayPackageListAdapter extends RecyclerView.Adapter<TimeSlot
     @Override
     public void onBindViewHolder(final DayPackageHolder holder, final int position) {
         holder.txtDayPackageName.setText(dayPackages.get(position).getAppointmentDayPackage().getPackage().getName());
-        PriceBreakdown priceBreakdown = dayPackages.get(position).getAppointmentDayPackage().getPrice();
-        holder.txtDayPackagePrice.setText(AppUtils.formatCurrencyDecimals(priceBreakdown.getFinalTotal(), 2, priceBreakdown.getDefaultCurrencyId()));
+        Price priceBreakdown = dayPackages.get(position).getAppointmentDayPackage().getPrice();
+        holder.txtDayPackagePrice.setText(com.cytevik.mpos.util.CommonUtils.formatCurrencyDecimals(priceBreakdown.getFinal(), 2, priceBreakdown.getCurrencyId()));
         // The listener keeps the position from this bind, not the package. removeDayPackage sends
         // a full data-set change, so the rows rebind with current positions.
         holder.ivDeleteDayPackage.setOnClickListener(new DayPackageDeleteClickListener(this, position));

@@ -30,6 +30,7 @@ import com.cytevik.mpos.model.v2invoices.IdNameItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.TherapistSearchFragment;
@@ -125,7 +126,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
      * an id, so they all map to the earliest booking. With no match, the adapter position is used.
      */
     private int findBookingIndex(InvoiceServiceItem serviceItem, int fallbackPosition) {
-        java.util.List<InvoiceServiceItem> bookingServices = BookingBaseActivity.getBookingServices();
+        java.util.List<InvoiceServiceItem> bookingServices = BookingBaseActivity.getSelectedServices();
         for (int i = 0; i < bookingServices.size(); i++) {
             if (bookingServices.get(i).getService().getId().equalsIgnoreCase(serviceItem.getService().getId())) {
                 return i;
@@ -151,8 +152,8 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
      * Does nothing unless showing previous bookings is on. Reads the item at the holder's adapter
      * position, not the position passed to the bind.
      */
-    private void bindPreviousBookings(final ServiceHolder holder, final Service service) {
-        if (BookingBaseActivity.isShowPreviousBookings()) {
+    private void bindPreviousBookings(final ServiceHolder holder, final ServiceItem service) {
+        if (BookingBaseActivity.isServicesCombined()) {
             if (isServiceIdSelected(service.getId())) {
                 InvoiceServiceItem invoiceServiceItem = services.get(holder.getAdapterPosition());
                 String timings = null;
@@ -267,7 +268,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         dialogInterface.dismiss();
     }
 
-    private void onAddOnHeaderClicked(ServiceStaffDetail staffDetail, Service service, int position, View view) {
+    private void onAddOnHeaderClicked(ServiceStaffDetail staffDetail, ServiceItem service, int position, View view) {
         openServiceEditor(staffDetail, service, position);
     }
 
@@ -346,7 +347,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         }
         // The picker is capped by the account's maximum duration setting. Position is passed
         // through and returned in onDurationPicked.
-        int maxDuration = app.session.AppSession.getInstance().getAccountInfo().getSettings().getMaxDuration();
+        int maxDuration = app.session.AppSession.getInstance().getAccountInfo().getAppointmentSettings().getMaxServiceDuration();
         DurationPickerDialog durationPickerDialog = DurationPickerDialog.newInstance(resources2.Localizer.getInstance().getString(R.string.service_duration), hour, min, true, maxDuration, position);
         durationPickerDialog.setDurationListener(this);
         durationPickerDialog.show(activity.getSupportFragmentManager(), "modifyDurationDialog");
@@ -367,7 +368,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
      * The header shows whenever the service has add-ons. The list itself shows only when add-on
      * items exist, and is rebuilt from scratch because recycled holders keep old child views.
      */
-    private void setupAddOns(final ServiceHolder holder, Service service, InvoiceServiceItem serviceItem, int position, ServiceStaffDetail staffDetail) {
+    private void setupAddOns(final ServiceHolder holder, ServiceItem service, InvoiceServiceItem serviceItem, int position, ServiceStaffDetail staffDetail) {
         if (service.hasAddOns()) {
             holder.addAddOnHeader.setVisibility(View.VISIBLE);
             if (service.getAddOns() != null && service.getAddOns().size() > 0) {
@@ -396,12 +397,12 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
      * Flagged, non-package items delegate duration edits to the listener. The other path opens the
      * local picker.
      */
-    private void bindDuration(final ServiceHolder holder, InvoiceServiceItem serviceItem, Service service, ServiceStaffDetail staffDetail, int position) {
+    private void bindDuration(final ServiceHolder holder, InvoiceServiceItem serviceItem, ServiceItem service, ServiceStaffDetail staffDetail, int position) {
         int duration = com.cytevik.mpos.util.InvoiceUtils.getItemDuration(serviceItem, context);
         Integer durationWarningType = null;
 
-        if (app.session.AppSession.getInstance().getAccountInfo() != null && app.session.AppSession.getInstance().getAccountInfo().getSettings() != null) {
-            durationWarningType = app.session.AppSession.getInstance().getAccountInfo().getSettings().getDurationWarningType();
+        if (app.session.AppSession.getInstance().getAccountInfo() != null && app.session.AppSession.getInstance().getAccountInfo().getAppointmentSettings() != null) {
+            durationWarningType = app.session.AppSession.getInstance().getAccountInfo().getAppointmentSettings().getDurationChangeSetting();
         }
 
         holder.txtDurationLable.setText(resources2.Localizer.getInstance().getString(R.string.duration) + ": ");
@@ -420,7 +421,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         } else {
             // Review mode always shows the duration. Otherwise any one of these conditions hides
             // it.
-            if (!BookingBaseActivity.isReviewMode() && (services.get(position).getService().hasSegments() || services.get(position).getAppointmentSegmentId() != null || staffDetail == null || TextUtils.isEmpty(staffDetail.getDisplayName()) || ServiceDurationWarning.fromValue(durationWarningType) == ServiceDurationWarning.BLOCK)) {
+            if (!BookingBaseActivity.isTherapistEnabled() && (services.get(position).getService().hasSegments() || services.get(position).getAppointmentSegmentId() != null || staffDetail == null || TextUtils.isEmpty(staffDetail.getDisplayName()) || ServiceDurationWarning.fromValue(durationWarningType) == ServiceDurationWarning.BLOCK)) {
                 holder.txtDurationLable.setVisibility(View.GONE);
                 holder.txtDuration.setVisibility(View.GONE);
             } else {
@@ -457,9 +458,9 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
      * locked) and for add-ons. The hiding is skipped for a null source or the guest summary
      * source.
      */
-    private void bindServiceRow(final ServiceHolder holder, InvoiceServiceItem serviceItem, Service service, int position) {
+    private void bindServiceRow(final ServiceHolder holder, InvoiceServiceItem serviceItem, ServiceItem service, int position) {
         if (service.getPrice() != null) {
-            holder.txtServicePrice.setText(com.cytevik.mpos.util.CommonUtils.formatCurrencyDecimals(service.getPrice().getAmount(), 2, service.getPrice().getDecimals().intValue()));
+            holder.txtServicePrice.setText(com.cytevik.mpos.util.CommonUtils.formatCurrencyDecimals(service.getPrice().getSales(), 2, service.getPrice().getCurrencyId().intValue()));
 
         }
         holder.txtServicePrice.setVisibility(readOnly ? View.GONE : View.VISIBLE);
@@ -468,7 +469,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         if (source != null && !source.equalsIgnoreCase("guest_summary")) {
             List<String> serviceIds = BookingBaseActivity.getServiceIds();
             for (String serviceId : serviceIds) {
-                if (service.getId() != null && service.getId().equalsIgnoreCase(serviceId) && !BookingBaseActivity.isEditLocked()) {
+                if (service.getId() != null && service.getId().equalsIgnoreCase(serviceId) && !BookingBaseActivity.isEditMode()) {
                     holder.lytSerBg.setVisibility(View.GONE);
                 }
             }
@@ -510,8 +511,8 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         if (services.get(position).getRequestedTherapistGender() >= 0 && staffDetail == null) {
             holder.txtTherapistName.setText(" " + TherapistSearchFragment.GENDER_LABELS.get(services.get(position).getRequestedTherapistGender()));
         }
-        if (BookingBaseActivity.isReviewMode() || (combineMode && !RoleManager.getInstance().isCanAccessAppointmentBook())) {
-            holder.txtTherapistName.setTextColor(BookingBaseActivity.isReviewMode() ? context.getResources().getColor(R.color.review_appt_text) : context.getResources().getColor(R.color.disabled_color_default));
+        if (BookingBaseActivity.isTherapistEnabled() || (combineMode && !RoleManager.getInstance().isCanAccessAppointmentBook())) {
+            holder.txtTherapistName.setTextColor(BookingBaseActivity.isTherapistEnabled() ? context.getResources().getColor(R.color.review_appt_text) : context.getResources().getColor(R.color.disabled_color_default));
             holder.txtTherapistName.setCompoundDrawables(null, null, null, null);
             holder.txtTherapistName.setEnabled(false);
         }
@@ -545,14 +546,14 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
     /**
      * With no staff detail, the therapist id is null and the name is empty.
      */
-    private void openServiceEditor(ServiceStaffDetail staffDetail, Service service, int position) {
+    private void openServiceEditor(ServiceStaffDetail staffDetail, ServiceItem service, int position) {
         String therapistId = null;
         String therapistName = "";
         if (staffDetail != null) {
             therapistId = staffDetail.getId();
             therapistName = staffDetail.getDisplayName();
         }
-        listener.onServiceEditRequested(service, therapistId, position, therapistName);
+        listener.onServiceEditRequested(service.toService(), therapistId, position, therapistName);
     }
 
     /**
@@ -572,7 +573,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
         } else {
             holder.selectServiceText.setVisibility(View.GONE);
             holder.serviceDetails.setVisibility(View.VISIBLE);
-            Service service = services.get(position).getService();
+            ServiceItem service = services.get(position).getService();
             CenterSettings2 centerSettings = AppSession.getInstance().getStaffInfo();
             CustomLabels customLabels = centerSettings != null ? centerSettings.getLabels() : null;
             String therapist = customLabels != null ? customLabels.getTherapistLabel() : null;
@@ -762,7 +763,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
             }
 
             txtaddon.setText(addOnItem.getName());
-            txtprice.setText(com.cytevik.mpos.util.CommonUtils.formatCurrencyDecimals(addOnItem.getPrice().getAmount(), 2, addOnItem.getPrice().getDecimals().intValue()));
+            txtprice.setText(com.cytevik.mpos.util.CommonUtils.formatCurrencyDecimals(addOnItem.getPrice().getSales(), 2, addOnItem.getPrice().getCurrencyId().intValue()));
             // Combine mode without access greys out the row and drops the delete handler set
             // above.
             if (combineMode && !RoleManager.getInstance().isCanAccessAppointmentBook()) {

@@ -43,7 +43,7 @@ public class AddAppointmentNew extends BookingBaseActivity {
         // that setting.
         setTitle(Localizer.getInstance().getFormattedString(R.string.new_appointment, appointmentLabel));
 
-        (getSupportActionBar()).u(true);
+        (getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         lytPickService.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,9 +22,10 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.InvoiceDayPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.PackageServiceItem;
-import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
+import com.cytevik.mpos.model.v2invoices.Price;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.model.v2invoices.ServiceInvoiceItem;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceLineItem;
 import com.cytevik.mpos.model.v2invoices.ServicePackage;
 import com.cytevik.mpos.screens.bookingwizard.adapter.DayPackageSearchAdapter;
@@ -67,8 +68,8 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
     private SelectServiceSearchAdapter serviceAdapter;
     private List<ServicePackage> filteredDayPackages = new ArrayList<>();
     private List<ServicePackage> allDayPackages = new ArrayList<>();
-    private List<Service> filteredServices = new ArrayList<>();
-    private List<Service> allServices = new ArrayList<>();
+    private List<ServiceItem> filteredServices = new ArrayList<>();
+    private List<ServiceItem> allServices = new ArrayList<>();
     private ServicePackage selectedDayPackage;
     private boolean isDayPackageSearch;
 
@@ -92,7 +93,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
         }else {
             searchView.setQueryHint(Localizer.getInstance().getString(R.string.search_a_day_package));
         }
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         presenter = new InvoicePresenter(this);
         searchView.setOnQueryTextListener(this);
@@ -114,22 +115,22 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
     }
 
     /**
-     * Builds a separate PriceBreakdown from the chosen package's values. With no chosen package or
+     * Builds a separate Price from the chosen package's values. With no chosen package or
      * no price, an empty breakdown is returned. The default currency id is stored as the currency
      * id.
      */
-    private PriceBreakdown copySelectedPackagePrice() {
-        PriceBreakdown selectedPrice = new PriceBreakdown();
+    private Price copySelectedPackagePrice() {
+        Price selectedPrice = new Price();
         if (selectedDayPackage != null && selectedDayPackage.getPrice() != null) {
-            PriceBreakdown currentPrice = selectedDayPackage.getPrice();
-            selectedPrice.setCurrencyId(currentPrice.getDefaultCurrencyId());
+            Price currentPrice = selectedDayPackage.getPrice();
+            selectedPrice.setCurrencyId(currentPrice.getCurrencyId());
             selectedPrice.setDiscount(currentPrice.getDiscount());
-            selectedPrice.setFinalTotal(currentPrice.getFinalTotal());
-            selectedPrice.setFinalTotalAlt(currentPrice.getFinalTotalAlt());
+            selectedPrice.setFinal(currentPrice.getFinal());
+            selectedPrice.setFinal1(currentPrice.getFinal1());
             selectedPrice.setTax(currentPrice.getTax());
             selectedPrice.setRoundingCorrection(currentPrice.getRoundingCorrection());
             selectedPrice.setSales(currentPrice.getSales());
-            selectedPrice.setSsgAmount(currentPrice.getSsgAmount());
+            selectedPrice.setSSG(currentPrice.getSSG());
             selectedPrice.setTip(currentPrice.getTip());
         }
         return selectedPrice;
@@ -163,7 +164,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
     }
 
     @Override
-    public void showNoResults(String message) {
+    public void showMessage(String message) {
         searchDayPackageRvLy.setVisibility(View.GONE);
         dayPackageNotFoundText.setVisibility(View.VISIBLE);
         dayPackageNotFoundText.setText(message);
@@ -210,7 +211,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
 
             InvoiceServiceItem invoiceServiceItem = new InvoiceServiceItem();
             invoiceServiceItem.setPackageId(dayPackage.getId());
-            invoiceServiceItem.setService(service.getService());
+            invoiceServiceItem.setService(ServiceItem.fromService(service.getService()));
             if (BookingBaseActivity.isTherapistEnabled()) {
                 invoiceServiceItem.setRequestedTherapist(BookingBaseActivity.getPriceInfo());
             }
@@ -219,7 +220,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
             currentDayPackageServiceItems.add(invoiceServiceItem);
 
             // Added to the shared booking list right away, before the package itself is stored.
-            BookingBaseActivity.addServiceItem(invoiceServiceItem);
+            BookingBaseActivity.addSelectedService(invoiceServiceItem);
         }
 
         InvoiceDayPackage selectedDayPackage = new InvoiceDayPackage();
@@ -243,11 +244,11 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
         // Add-ons are left out of allServices. filteredServices briefly holds every service, but
         // the filterResults call below rebuilds it from allServices, which removes them.
         for (Service service : services) {
-            if (!service.isAddOn()) {
-                allServices.add(service);
+            if (!service.getIsAddOn()) {
+                allServices.add(ServiceItem.fromService(service));
             }
         }
-        filteredServices.addAll(services);
+        filteredServices.addAll(ServiceItem.fromServices(services));
         recyclerViewDayPackages.setLayoutManager(new LinearLayoutManager(this));
         serviceAdapter = new SelectServiceSearchAdapter(filteredServices, this);
         recyclerViewDayPackages.setAdapter(serviceAdapter);
@@ -301,7 +302,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
             }
         } else if (serviceAdapter != null && allServices != null) {
             filteredServices.clear();
-            for (Service service : allServices) {
+            for (ServiceItem service : allServices) {
                 if (text != null && !text.equals("") && !service.getName().toUpperCase().startsWith(text)) {
                     continue;
                 }
@@ -319,7 +320,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
 
     // Following section concerns with the service searching
     @Override
-    public void onServiceSelected(final Service service) {
+    public void onServiceSelected(final ServiceItem service) {
         // A service counts as added when any booked item has a service with the same id. In that
         // case nothing changes, and the alert only turns service clicks back on.
         boolean serviceNotAdded = true;
@@ -348,7 +349,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
         serviceAdapter.setClickEnabled(true);
     }
 
-    private void applyServiceToPackages(Service service) {
+    private void applyServiceToPackages(ServiceItem service) {
         String tag = "";
         // The slot key is categoryId for type 1 and tagId for type 3. Any other type keeps the
         // initial value.
@@ -368,7 +369,7 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
             if (packagedService.getDayPackageService() != null && packagedService.getDayPackageService().getId() != null && packagedService.getDayPackageService().getId().equals(tag)) {
                 int position = invoiceServiceItems.indexOf(packagedService);
                 invoiceServiceItems.get(position).setService(service);
-                invoiceServiceItems.get(position).getDayPackageService().setService(service);
+                invoiceServiceItems.get(position).getDayPackageService().setService(service.toService());
                 invoiceServiceItems.get(position).setUserModifiedDuration(0);
                 if (BookingBaseActivity.isTherapistEnabled()) {
                     invoiceServiceItems.get(position).setRequestedTherapist(BookingBaseActivity.getPriceInfo());

@@ -61,7 +61,7 @@ public class AvsDialog extends AlertDialog implements BookingRepository.Therapis
         if (countries == null || services == null) {
             BookingRepository.getInstance().loadTherapists(dialogContext, this);
         }else{
-            int therapistId = AppSession.getInstance().getStaffInfo().getId();
+            int therapistId = AppSession.getInstance().getStaffInfo().getCenterCountryId();
             RecyclerView recyclerView = layout.findViewById(R.id.rv_avs_fields);
             progressBar = layout.findViewById(R.id.avs_progress_bar);
             adapter = new AvsDialogAdapter(dialogContext,billingConfig.getListBillingDetails(), billingConfig, countries, services,therapistId, progressBar);
@@ -110,7 +110,7 @@ public class AvsDialog extends AlertDialog implements BookingRepository.Therapis
     @Override
     public void onTherapists(ArrayList<Country> countries) {
         this.countries = countries;
-        int therapistId = AppSession.getInstance().getStaffInfo().getId();
+        int therapistId = AppSession.getInstance().getStaffInfo().getCenterCountryId();
         BookingRepository.getInstance().loadServices(dialogContext, this, therapistId);
     }
 

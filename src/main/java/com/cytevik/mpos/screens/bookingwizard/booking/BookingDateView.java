@@ -28,7 +28,7 @@ class BookingDateView {
 
             if (appointmentBookSettings != null && appointmentBookSettings.getAlowBookingVoidingAppointmentsInPast() != null) {
                 if (appointmentBookSettings.getAlowBookingVoidingAppointmentsInPast()) {
-                    List<InvoiceServiceItem> servicesList = BookingBaseActivity.getServicesList();
+                    List<InvoiceServiceItem> servicesList = BookingBaseActivity.getSelectedServices();
                     // getServicesList() must return a non-null list.
                     if (servicesList.size() > 0) {
                         String dateStr = servicesList.get(0).getStartTimeInCenter();

@@ -57,7 +57,7 @@ public class BookingRepository {
      */
     public void reserveSlot(Context context, int slotDuration, int startTime, BookingRepository.ReservationCallback callback) {
         String accessToken = AppSession.getInstance().getAccessToken();
-        String appointmentId = AppSession.getInstance().getCurrentAppointment().getAppointmentId();
+        String appointmentId = AppSession.getInstance().getCurrentAppointment().getId();
         String centerId = AppSession.getInstance().getCenterId();
         ApiClient2.getService().reserveSlot(accessToken, appointmentId, slotDuration, startTime, centerId).enqueue(new BaseCallback<CardReadersResponse>(context) {
 

@@ -25,7 +25,7 @@ class ConfirmClickListener implements View.OnClickListener {
         // A result of -1 marks input that could not be parsed. The dialog then stays open with a
         // toast.
         int enteredMinutes = outer.activity.parseDuration(outer.editText.getText().toString());
-        Integer warningType = AppSession.getInstance().getAccountInfo().getDurationSettings().getWarningValue();
+        Integer warningType = AppSession.getInstance().getAccountInfo().getAppointmentSettings().getDurationChangeSetting();
 
         if (enteredMinutes == -1) {
             Toast.makeText(outer.activity, Localizer.getInstance().getString(R.string.duration_edit_message), Toast.LENGTH_SHORT).show();

@@ -115,7 +115,7 @@ public class CreditCardViewScreen extends BookingBaseActivity {
         }
 
         @Override
-        public void onCancel() {
+        public void onFailure() {
             setResult(RESULT_CANCELED);
             finish();
         }

@@ -28,15 +28,15 @@ public class GuestSearchFragment_ViewBinding implements Unbinder {
   public GuestSearchFragment_ViewBinding(GuestSearchFragment target, View source) {
     this.target = target;
 
-    target.searchView = Utils.findRequiredView(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.serachguestSearchviewLyt = Utils.findRequiredView(source, R.id.serachguest_searchview_lyt, "field 'serachguestSearchviewLyt'", LinearLayout.class);
-    target.guestSearchRecyclerView = Utils.findRequiredView(source, R.id.searchguest_recyclerView, "field 'guestSearchRecyclerView'", RecyclerView.class);
-    target.progressbar = Utils.findRequiredView(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.progressLayout = Utils.findRequiredView(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
-    target.guestSearchAddguestIv = Utils.findRequiredView(source, R.id.guest_search_addguest_iv, "field 'guestSearchAddguestIv'", ImageView.class);
-    target.guestSearchNotfoundText = Utils.findRequiredView(source, R.id.guest_search_notfound_text, "field 'guestSearchNotfoundText'", TextView.class);
-    target.allPreogressbarText = Utils.findRequiredView(source, R.id.all_preogressbar_text, "field 'allPreogressbarText'", CustomTextView.class);
-    target.cbSearchAcrossCenters = Utils.findRequiredView(source, R.id.cb_search_across_centers, "field 'cbSearchAcrossCenters'", CheckBox.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.serachguestSearchviewLyt = Utils.findRequiredViewAsType(source, R.id.serachguest_searchview_lyt, "field 'serachguestSearchviewLyt'", LinearLayout.class);
+    target.guestSearchRecyclerView = Utils.findRequiredViewAsType(source, R.id.searchguest_recyclerView, "field 'guestSearchRecyclerView'", RecyclerView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressLayout'", RelativeLayout.class);
+    target.guestSearchAddguestIv = Utils.findRequiredViewAsType(source, R.id.guest_search_addguest_iv, "field 'guestSearchAddguestIv'", ImageView.class);
+    target.guestSearchNotfoundText = Utils.findRequiredViewAsType(source, R.id.guest_search_notfound_text, "field 'guestSearchNotfoundText'", TextView.class);
+    target.allPreogressbarText = Utils.findRequiredViewAsType(source, R.id.all_preogressbar_text, "field 'allPreogressbarText'", CustomTextView.class);
+    target.cbSearchAcrossCenters = Utils.findRequiredViewAsType(source, R.id.cb_search_across_centers, "field 'cbSearchAcrossCenters'", CheckBox.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
 import app.form.callback.FormResultListener;
 import app.form.callback.FormUrlLauncher;
 import resources2.Localizer;
-import notes.NotesFragment;
+import addons.NoteFragment;
 import app.presenter4.NotesPresenter;
 import app.session.AppSession;
 import app.session.FeatureFlags;
@@ -21,9 +21,9 @@ import app.session.FeatureFlags;
 /**
  * Edits appointment notes and returns them to the caller, either directly or after a remote save.
  */
-public class NotesActivity extends BaseActivity implements View.OnClickListener , NotesFragment.NotesListener, FormResultListener{
+public class NotesActivity extends BaseActivity implements View.OnClickListener , NoteFragment.NoteListener, FormResultListener{
 
-    private NotesFragment notesFragment;
+    private NoteFragment notesFragment;
     private FormUrlLauncher presenter;
     private String invoiceId;
 
@@ -40,7 +40,7 @@ public class NotesActivity extends BaseActivity implements View.OnClickListener 
         if (id == R.id.iv_toolbar_back){
             onBackPressed();
         }else if(id == R.id.tv_toolbar_menu_item){
-            saveNotes(notesFragment.getNotesText());
+            saveNotes(notesFragment.getNoteText());
         }
     }
 
@@ -70,7 +70,7 @@ public class NotesActivity extends BaseActivity implements View.OnClickListener 
         Bundle bundle = new Bundle();
         if (!TextUtils.isEmpty(notes))
             bundle.putString("added_notes", Uri.decode(notes));
-        notesFragment = new NotesFragment();
+        notesFragment = new NoteFragment();
         notesFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.f_add_note, notesFragment).commit();
         presenter = new NotesPresenter(this);
@@ -79,7 +79,7 @@ public class NotesActivity extends BaseActivity implements View.OnClickListener 
     private void saveNotes(String text) {
         // Without a remote save the encoded text is returned immediately. Otherwise it is sent
         // with the invoice id and access token, and the result arrives in onFormResult.
-        if (!BookingBaseActivity.isRemoteSaveRequired()) {
+        if (!BookingBaseActivity.isServicesCombined()) {
             Intent intent = new Intent(this, TimeSlotBookingActivity.class);
             intent.putExtra("booking_notes", Uri.encode(text));
             setResult(RESULT_OK, intent);

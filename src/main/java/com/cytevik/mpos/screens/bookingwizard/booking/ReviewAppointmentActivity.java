@@ -44,7 +44,8 @@ import com.cytevik.mpos.model.v2invoices.InvoiceDayPackage;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceVoidRequest;
-import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
+import com.cytevik.mpos.model.v2invoices.Price;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.model.v2invoices.ServiceInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.ServicePackage;
@@ -305,7 +306,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
      */
     private void startAddCreditCard(DialogInterface dialogInterface, int actionId) {
         showProgressDialog(true);
-        int staffId = AppSession.getInstance().getStaffInfo().getId();
+        int staffId = AppSession.getInstance().getStaffInfo().getCenterCountryId();
         BookingRepository.getInstance().loadTherapists(this, itemList -> persistServices(itemList));
         BookingRepository.getInstance().loadServices(this, (itemList, isLoadMore) -> persistAndRefresh(itemList, isLoadMore), staffId);
     }
@@ -430,17 +431,17 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
                         for (InvoiceItem addon : service.getService().getAddOns()) {
                             AppointmentInvoiceItem appointmAddonInvoiceItem = new AppointmentInvoiceItem();
                             InvoiceServiceItem addonService = new InvoiceServiceItem();
-                            Service addonInfo = new Service();
+                            ServiceItem addonInfo = new ServiceItem();
                             addonInfo.setId(addon.getId());
                             addonInfo.setName(addon.getName());
                             addonInfo.setIsAddOn(true);
                             addonInfo.setDuration(addon.getDuration());
                             addonInfo.setAddOnToServiceId(service.getService().getId());
 
-                            PriceBreakdown priceBreakdown = new PriceBreakdown();
+                            Price priceBreakdown = new Price();
                             priceBreakdown.setSales(addon.getPrice().getSales());
-                            priceBreakdown.setFinalTotal(addon.getPrice().getFinalTotal());
-                            priceBreakdown.setFinalTotalAlt(addon.getPrice().getFinalTotalAlt());
+                            priceBreakdown.setFinal(addon.getPrice().getFinal());
+                            priceBreakdown.setFinal1(addon.getPrice().getFinal1());
                             addonInfo.setPrice(priceBreakdown);
 
                             addonService.setService(addonInfo);
@@ -507,17 +508,17 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
                     if (service.getService().getAddOns() != null) {
                         for (InvoiceItem addon : service.getService().getAddOns()) {
                             InvoiceServiceItem addonService = new InvoiceServiceItem();
-                            Service addonInfo = new Service();
+                            ServiceItem addonInfo = new ServiceItem();
                             addonInfo.setId(addon.getId());
                             addonInfo.setName(addon.getName());
                             addonInfo.setIsAddOn(true);
                             addonInfo.setDuration(addon.getDuration());
                             addonInfo.setAddOnToServiceId(service.getService().getId());
 
-                            PriceBreakdown priceBreakdown = new PriceBreakdown();
+                            Price priceBreakdown = new Price();
                             priceBreakdown.setSales(addon.getPrice().getSales());
-                            priceBreakdown.setFinalTotal(addon.getPrice().getFinalTotal());
-                            priceBreakdown.setFinalTotalAlt(addon.getPrice().getFinalTotalAlt());
+                            priceBreakdown.setFinal(addon.getPrice().getFinal());
+                            priceBreakdown.setFinal1(addon.getPrice().getFinal1());
                             addonInfo.setPrice(priceBreakdown);
 
                             addonService.setService(addonInfo);
@@ -605,9 +606,9 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
             if (BookingBaseActivity.getPaymentInfo() != null) {
                 txtGuestName.setText(BookingBaseActivity.getPaymentInfo().getFirstName());
             }
-            if (BookingBaseActivity.guestIcons != null
-                    && AppUtils.buildGuestIconsLayout(BookingBaseActivity.getGuestIcons(), this) != null) {
-                guestIndicatorLyt.addView(AppUtils.buildGuestIconsLayout(BookingBaseActivity.getGuestIcons(), this));
+            if (BookingBaseActivity.bookingCart != null
+                    && AppUtils.buildGuestIconsLayout(BookingBaseActivity.getBookingCart(), this) != null) {
+                guestIndicatorLyt.addView(AppUtils.buildGuestIconsLayout(BookingBaseActivity.getBookingCart(), this));
             }
         }
 
@@ -623,18 +624,18 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
             AvsDialog dialog = new AvsDialog(this, billingDetailsConfig);
             suppressAutoBack = true;
             dialog.show();
-            dialog.setCallback(this);
+            dialog.setReviewCallback(this);
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
 
         @Override
-        public void onSkipClicked () {
+        public void onAddonFlowComplete () {
 
         }
 
         @Override
-        public void onSlotAccepted (List<InvoiceItem> service, InvoiceServiceItem invoiceServiceItem){
+        public void onAddonsConfirmed (List<InvoiceItem> service, InvoiceServiceItem invoiceServiceItem){
             updateServiceList(service, invoiceServiceItem);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
@@ -658,7 +659,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
         }
 
         @Override
-        public void onReservationCancelled (CancelReservationResponse response){
+        public void showBanner (CancelReservationResponse response){
 
         }
 
@@ -805,7 +806,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
         public void onClick (View v){
             int id = v.getId();
             if (id == R.id.review_confirm_appt) {
-                if (!BookingBaseActivity.isInvoiceBooking() && !BookingBaseActivity.isGroupInvoiceBooking()) {
+                if (!BookingBaseActivity.isServicesCombined() && !BookingBaseActivity.isEditMode()) {
                     if (AppSession.getInstance().getMenu() != null) {
                         submitGuestBooking();
                     } else {
@@ -918,7 +919,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
 
             reviewConfirmAppt.setText(Localizer.getInstance().getFormattedString(R.string.confirm_appointment, label));
             reviewConfirmAppt.setOnClickListener(this);
-            // The add-on sheet starts hidden; expandBottomSheet opens it and onSlotAccepted hides
+            // The add-on sheet starts hidden; onAddonsAdded opens it and onAddonsConfirmed hides
             // it again.
             bottomSheetBehavior = BottomSheetBehavior.from(customAddonLyt);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -972,7 +973,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
         }
 
         @Override
-        public void expandBottomSheet () {
+        public void onAddonsAdded () {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 

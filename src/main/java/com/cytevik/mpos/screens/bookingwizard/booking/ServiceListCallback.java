@@ -5,7 +5,8 @@ import android.content.Context;
 import app.network.ApiError;
 import app.network.BaseCallback;
 
-import com.cytevik.mpos.model.ServiceListResponse;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
+import com.cytevik.mpos.screens.bookingwizard.model.ServiceListResponse;
 
 class ServiceListCallback extends BaseCallback<ServiceListResponse> {
     final ServiceListCategoryFragment fragment;
@@ -27,8 +28,8 @@ class ServiceListCallback extends BaseCallback<ServiceListResponse> {
     protected void onSuccess(ServiceListResponse servicelistresponse)
     {
         // Clearing first means repeated responses replace the list rather than duplicate it.
-        fragment.categoryAdapter.clearItems();
-        fragment.categoryAdapter.addItems(servicelistresponse.getServices());
+        fragment.categoryAdapter.clearServices();
+        fragment.categoryAdapter.addServices(ServiceItem.fromServices(servicelistresponse.getServices()));
     }
 
     ServiceListCallback(ServiceListCategoryFragment servicelistcategoryfragment, Context context)

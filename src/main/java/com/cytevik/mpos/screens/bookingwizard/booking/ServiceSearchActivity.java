@@ -69,7 +69,7 @@ public class ServiceSearchActivity extends BookingBaseActivity {
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(2131230843);
         setTitle(Localizer.getInstance().getString(R.string.search_service));
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         companyId = AppSession.getInstance().getAccessToken();
         preferences = PreferenceUtils.getPreferences();

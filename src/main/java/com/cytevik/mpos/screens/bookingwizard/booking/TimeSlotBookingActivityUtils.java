@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.orgsetting.AppointmentBook;
-import com.cytevik.mpos.model.v2invoices.AppointmentService;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.ui.activity.GuestDetailsActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.DatePickerFragment;
@@ -42,7 +42,7 @@ class TimeSlotBookingActivityUtils {
      */
     Intent openGuestDetails(Context context) {
         Intent intent = new Intent(context, GuestDetailsActivity.class);
-        intent.putExtra("guestId", AppointmentBaseActivity.getGuest().getId());
+        intent.putExtra("guestId", BookingBaseActivity.getPaymentInfo().getId());
         return intent;
     }
 
@@ -82,7 +82,7 @@ class TimeSlotBookingActivityUtils {
         bundle.putInt("day", minDateCal.get(Calendar.DAY_OF_MONTH));
 
         newFrag.setArguments(bundle);
-        newFrag.setCallBack(listener);
+        newFrag.setDateSetListener(listener);
         return newFrag;
     }
 
@@ -111,7 +111,7 @@ class TimeSlotBookingActivityUtils {
         AppointmentBook appointmentBook = AppGlobals.getInstance().getmGetAllOrganisationSettingResponse().getAppointmentBook();
         if (appointmentBook != null && appointmentBook.getAlowBookingVoidingAppointmentsInPast() != null) {
             if (appointmentBook.getAlowBookingVoidingAppointmentsInPast()) {
-                List<AppointmentService> servicesList = AppointmentBaseActivity.getSelectedSeviceList();
+                List<InvoiceServiceItem> servicesList = BookingBaseActivity.getSelectedServices();
                 // With no services, or an empty start time, the header shows the calendar
                 // unchanged.
                 if (servicesList.size() > 0) {

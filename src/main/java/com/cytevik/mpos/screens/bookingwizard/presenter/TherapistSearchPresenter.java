@@ -58,7 +58,7 @@ public class TherapistSearchPresenter implements TherapistSearchContract.Therapi
                             requestedTherapist.setDisplayName(therapist.getDisplayName());
                             requestedTherapist.setJob(therapist.getJob());
                             requestedTherapist.setGender(therapist.getGender());
-                            requestedTherapist.setIsAvailable(therapist.getIsAvailable());
+                            requestedTherapist.setAvailable(therapist.getIsAvailable());
                             // Converting to int drops any fractional part of the segment time,
                             // while the service time keeps the full value.
                             requestedTherapist.setScalingFactor(therapist.getSegmentTime().intValue());

@@ -13,6 +13,7 @@ import com.cytevik.mpos.model.v2invoices.AddOn;
 import com.cytevik.mpos.model.v2invoices.AppointmentGroupResponseModel;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
 import com.cytevik.mpos.model.v2invoices.Guest;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.network.APIError;
 import com.cytevik.mpos.network.ApiCallback;
@@ -31,6 +32,9 @@ import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.Trace;
 import com.cytevik.mpos.util.Utilities;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -119,14 +123,14 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
                         tempList.add(appointmentService);
                     }
 
-                    slotBooking.setServices(tempList);
+                    slotBooking.setServices(toRequestItems(tempList));
 
                 } else {
-                    slotBooking.setServices(AppointmentBaseActivity.getSelectedSeviceList());
+                    slotBooking.setServices(toRequestItems(AppointmentBaseActivity.getSelectedSeviceList()));
                 }
                 // Reordering runs after the parallel groups are set above, because it only moves
                 // entries whose group is non-null.
-                List<AppointmentService> servicesList = getOrderedAppointmentList(slotBooking.getServices());
+                List<InvoiceServiceItem> servicesList = getOrderedAppointmentList(slotBooking.getServices());
                 slotBooking.setServices(servicesList);
                 // Service ordering and buddy finish-segment flags come from the global settings.
                 // The reserve request copies them the same way.
@@ -178,10 +182,10 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
      * requested parallel group are looked at, and the second is moved right after the first. For
      * example, [A(p), B, C(p)] becomes [A, C, B].
      */
-    private List<AppointmentService> getOrderedAppointmentList(List<AppointmentService> aList) {
+    private List<InvoiceServiceItem> getOrderedAppointmentList(List<InvoiceServiceItem> aList) {
 
         if (AppointmentBaseActivity.isHonourParallelServices() && aList != null && aList.size() > 1) {
-            List<AppointmentService> newList = new ArrayList<>(aList);
+            List<InvoiceServiceItem> newList = new ArrayList<>(aList);
 
             // Move the second parallel service right after the first one
             int groupPos = 0;
@@ -190,7 +194,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
             // The loop stops at the second parallel entry, so a third or later parallel entry is
             // never moved. With only one parallel entry, indexParallelEnd stays -1 and the order
             // is kept.
-            for (AppointmentService appointmentService : newList) {
+            for (InvoiceServiceItem appointmentService : newList) {
                 if (appointmentService.getRequestedParallelGroupFk() != null) {
                     groupPos++;
                     if (groupPos == 2) {
@@ -202,7 +206,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
             }
 
             if (indexParallelStart != -1 && indexParallelEnd != -1) {
-                AppointmentService removedItem = newList.get(indexParallelEnd);
+                InvoiceServiceItem removedItem = newList.get(indexParallelEnd);
                 newList.remove(removedItem);
                 // The end index is always greater than the start index, so removing the end item
                 // leaves the start position unchanged, and start + 1 is the slot right after the
@@ -337,11 +341,11 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
                     allAppointmentServicesList.add(appointmentService1);
                 }
 
-                slotBooking.setServices(allAppointmentServicesList);
+                slotBooking.setServices(toRequestItems(allAppointmentServicesList));
             } else {
-                slotBooking.setServices(mSelectedappointmentList);
+                slotBooking.setServices(toRequestItems(mSelectedappointmentList));
             }
-            List<AppointmentService> servicesList = getOrderedAppointmentList(slotBooking.getServices());
+            List<InvoiceServiceItem> servicesList = getOrderedAppointmentList(slotBooking.getServices());
             slotBooking.setServices(servicesList);
 
             slotBookingList.add(slotBooking);
@@ -378,6 +382,16 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
             mTimeSlotSelectionView.showErrorToast(context.getResources().getString(R.string
                     .check_service_guest));
         }
+    }
+
+    /**
+     * The selected services as the slot request carries them: SlotBooking holds the same JSON
+     * items under the InvoiceServiceItem type.
+     */
+    private static List<InvoiceServiceItem> toRequestItems(List<AppointmentService> services) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJsonTree(services), new TypeToken<List<InvoiceServiceItem>>() {
+        }.getType());
     }
 
     private List<Services> rebookServiceList(List<Services> serviceList) {
@@ -597,7 +611,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
             if (DateUtils.getHourOfDay(openSlot.getTime()) >= 16) {
                 int i = mOpenSlots.indexOf(openSlot);
                 OpenSlot slot = new OpenSlot();
-                slot.setViewType(1);
+                slot.setDuration(1);
                 slot.setTime(mContext.getString(R.string.evening));
                 mOpenSlots.add(i, slot);
                 break;
@@ -614,7 +628,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
             if (time >= 12 && time < 16) {
                 int i = mOpenSlots.indexOf(openSlot);
                 OpenSlot slot = new OpenSlot();
-                slot.setViewType(1);
+                slot.setDuration(1);
                 slot.setTime(mContext.getString(R.string.afternoon));
                 mOpenSlots.add(i, slot);
                 break;
@@ -631,7 +645,7 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
         String timeHours = DateUtils.formatTime12Hour(itemMorning.getTime(), mContext);
         if (timeHours.contains("am")) {
             OpenSlot slot = new OpenSlot();
-            slot.setViewType(1);
+            slot.setDuration(1);
             slot.setTime(mContext.getString(R.string.morning));
             mOpenSlots.add(0, slot);
         }
