@@ -2822,5 +2822,58 @@ Call<Void> sendToUrl(
             @Query("UserId") String userId,
             @Query("AppointmentDate") String appointmentDate
     );
+
+    // The service editor's calls (app.presenter3.BookingPresenter3, EditServiceActivity), on the
+    // endpoints its ui/controller twin EditServiceController reaches through MposAPIs.
+    @POST("api/Services/Admin")
+    Call<com.cytevik.mpos.model.ServiceUpdateResponse> confirmBooking(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.ServiceDetailsPrices service
+    );
+
+    @POST("api/Services/Admin/{ServiceId}")
+    Call<com.cytevik.mpos.model.ServiceUpdateResponse> changeBooking(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Body com.cytevik.mpos.model.ServiceDetailsPrices service
+    );
+
+    @GET("api/Services/{ServiceId}/Therapists")
+    Call<com.cytevik.mpos.model.TherapistListResponse> updateGuests(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services/Admin/{ServiceId}/Equipments")
+    Call<com.cytevik.mpos.model.EquipmentsResponse> getInvoice(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services/{ServiceId}/Prices")
+    Call<com.cytevik.mpos.model.ServicePricesResponse> getPricing(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId
+    );
+
+    @GET("api/Services/Admin/{ServiceId}/Rooms")
+    Call<com.cytevik.mpos.model.RoomsResponse> getAppointment(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId
+    );
+
+    // The older add-service screen's category services (app.presenter3.BookingPresenter), as
+    // AddServiceController asks MposAPIs for them.
+    @GET("api/Services")
+    Call<com.cytevik.mpos.model.ServiceListResponse> getCategoryServices(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("categoryId") String categoryId,
+            @Query("UserId") String userId,
+            @Query("AppointmentDate") String appointmentDate
+    );
     // ---- end part booking ----
 }
