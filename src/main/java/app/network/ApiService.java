@@ -2801,4 +2801,112 @@ Call<Void> sendToUrl(
             @Header("Authorization") String token,
             @Body GroupInvoiceResponse invoiceRequest
     );
+
+    // ---- part booking: the booking wizard's calls (BookingWizardPresenter), on the endpoints MposAPIs names for them ----
+    @GET("api/v2.0/Invoices/{invoiceId}?extend=GetPackageItemDetailsForService")
+    Call<com.cytevik.mpos.model.v2invoices.GroupInvoiceResult> getLocation(
+            @Header("Authorization") String token,
+            @Path("invoiceId") String invoiceId
+    );
+
+    @GET("api/Guests/{GuestId}")
+    Call<com.cytevik.mpos.model.GuestDetailsResponse> fetchGuestDetails(
+            @Header("Authorization") String token,
+            @Path("GuestId") String guestId,
+            @Query("IncludeDayPackagesDirectly") boolean includeDayPackagesDirectly,
+            @Query("Type") int type
+    );
+
+    @POST("api/v3.0/appointments/availabletimes")
+    Call<com.cytevik.mpos.screens.bookingwizard.model.SlotAvailabilityResponse> getSlotAvailability(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.screens.bookingwizard.model.ReservationRequest request
+    );
+
+    @GET("api/Services/{ServiceId}/AddOns")
+    Call<com.cytevik.mpos.model.AddOnsResponse> getAddOns(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId,
+            @Query("TherapistId") String therapistId,
+            @Query("GuestId") String guestId,
+            @Query("UserId") String userId
+    );
+
+    // The upsell service tab's calls (app.presenter2.BookingSlotPresenter), on the endpoints the
+    // screens/upsell AddServicePresenter reaches through MposAPIs.
+    @POST("api/Appointments/AvailableTimes")
+    Call<com.cytevik.mpos.model.SlotAvailability> getSlotAvailability(
+            @Header("Authorization") String token,
+            @Body checkout.AppointmentGroupRequest request
+    );
+
+    @GET("api/Services/Categories")
+    Call<com.cytevik.mpos.model.CategoryResponse> getCategories(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services")
+    Call<checkout.ServicesResponse> getServicesByCategory(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("categoryId") String categoryId,
+            @Query("UserId") String userId,
+            @Query("AppointmentDate") String appointmentDate
+    );
+
+    // The service editor's calls (app.presenter3.BookingPresenter3, EditServiceActivity), on the
+    // endpoints its ui/controller twin EditServiceController reaches through MposAPIs.
+    @POST("api/Services/Admin")
+    Call<com.cytevik.mpos.model.ServiceUpdateResponse> confirmBooking(
+            @Header("Authorization") String token,
+            @Body com.cytevik.mpos.model.ServiceDetailsPrices service
+    );
+
+    @POST("api/Services/Admin/{ServiceId}")
+    Call<com.cytevik.mpos.model.ServiceUpdateResponse> changeBooking(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Body com.cytevik.mpos.model.ServiceDetailsPrices service
+    );
+
+    @GET("api/Services/{ServiceId}/Therapists")
+    Call<com.cytevik.mpos.model.TherapistListResponse> updateGuests(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services/Admin/{ServiceId}/Equipments")
+    Call<com.cytevik.mpos.model.EquipmentsResponse> getInvoice(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId
+    );
+
+    @GET("api/Services/{ServiceId}/Prices")
+    Call<com.cytevik.mpos.model.ServicePricesResponse> getPricing(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId
+    );
+
+    @GET("api/Services/Admin/{ServiceId}/Rooms")
+    Call<com.cytevik.mpos.model.RoomsResponse> getAppointment(
+            @Header("Authorization") String token,
+            @Path("ServiceId") String serviceId,
+            @Query("centerId") String centerId
+    );
+
+    // The older add-service screen's category services (app.presenter3.BookingPresenter), as
+    // AddServiceController asks MposAPIs for them.
+    @GET("api/Services")
+    Call<com.cytevik.mpos.model.ServiceListResponse> getCategoryServices(
+            @Header("Authorization") String token,
+            @Query("centerId") String centerId,
+            @Query("categoryId") String categoryId,
+            @Query("UserId") String userId,
+            @Query("AppointmentDate") String appointmentDate
+    );
+    // ---- end part booking ----
 }
