@@ -1,8 +1,8 @@
 package com.cytevik.mpos.model;
 
 /**
- * The server's answer to an employee's schedule being saved.
- * The screens pass it on and read none of its fields.
+ * The server's answer to an employee's schedule being saved: the success flag and error that
+ * the schedule editor reads.
  */
-public class EditScheduleResponse {
+public class EditScheduleResponse extends SuccessResponse2 {
 }

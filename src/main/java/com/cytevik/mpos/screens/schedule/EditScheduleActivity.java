@@ -49,9 +49,9 @@ public class EditScheduleActivity extends BaseActivity {
     ButterKnife.bind(this);
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().t(true);
-    getSupportActionBar().u(true);
-    getSupportActionBar().x(getResources().getDrawable(R.drawable.ic_close_white));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_close_white));
 
     // scheduleDate and attendanceData stay null when the intent lacks these keys, and they reach
     // newInstance as read.

@@ -33,7 +33,7 @@ import com.cytevik.mpos.model.enums.FormType;
 import com.cytevik.mpos.model.EmployeeScheduleRequest;
 import com.cytevik.mpos.model.SuccessResponse2;
 import com.cytevik.mpos.model.AttendanceResponse;
-import com.cytevik.mpos.model.PackageItem;
+import com.cytevik.mpos.model.AttendanceRecord;
 import com.cytevik.mpos.model.ScheduleSlot;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.BaseFragment;
@@ -66,7 +66,7 @@ import app.analytics.Analytics;
 import resources2.Localizer;
 import app.session.AppSession;
 
-public class EditScheduleFragment extends BaseFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, TimePickerFragment.TimeSetListener, ScheduleView, AdapterView.OnItemSelectedListener {
+public class EditScheduleFragment extends BaseFragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, TimePickerFragment.TimeCallback, ScheduleView, AdapterView.OnItemSelectedListener {
 
     @BindView(R.id.edit_date_cv)
     CardView editDateCv;
@@ -138,15 +138,15 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     private String shift2Start;
     private String shift1End;
     private String shift2End;
-    private PackageItem firstShift;
-    private PackageItem secondShift;
+    private AttendanceRecord firstShift;
+    private AttendanceRecord secondShift;
     private SchedulePresenter presenter;
     private String centerId;
     private String userId;
     private boolean isEditMode;
     private boolean hasShifts = false;
     private boolean isOffStatus = false;
-    private ArrayList<PackageItem> attendanceList;
+    private ArrayList<AttendanceRecord> attendanceList;
     private int shift1StartHour;
     private int shift1EndHour;
     private int shift2StartHour;
@@ -259,8 +259,8 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         });
         // When multiple shifts are not allowed, only the controls are hidden. fillShift2 still
         // turns the second shift on when a loaded day has two schedules.
-        if (AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getScheduleSettings() != null
-                && !AppSession.getInstance().getAccountInfo().getScheduleSettings().isMultipleShiftsAllowed()) {
+        if (AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getEmployee() != null
+                && !AppSession.getInstance().getAccountInfo().getEmployee().isScheduleSecondShiftVisibility()) {
             shiftLable2.setVisibility(View.GONE);
             shiftToggleBtn.setVisibility(View.GONE);
             shiftRl2.setVisibility(View.GONE);
@@ -271,10 +271,10 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
 
     private void loadLimits() {
         if (AppSession.getInstance() != null && AppSession.getInstance().getClientState() != null) {
-            allowedDaysMask = AppSession.getInstance().getClientState().getAllowedDaysMask();
-            maxShiftsPerDay = AppSession.getInstance().getClientState().getMaxShiftsPerDay();
-            maxWeeklyOffs = AppSession.getInstance().getClientState().getMaxWeeklyOffs();
-            weeklyOffDaysMask = AppSession.getInstance().getClientState().getWeeklyOffDaysMask();
+            allowedDaysMask = AppSession.getInstance().getClientState().getSpecialLeaveAllowedOn();
+            maxShiftsPerDay = AppSession.getInstance().getClientState().getWeekendDays();
+            maxWeeklyOffs = AppSession.getInstance().getClientState().getWeeklyOffsAllowedPerWeek();
+            weeklyOffDaysMask = AppSession.getInstance().getClientState().getWeeklyOffsAllowedOn();
 
         }
     }
@@ -282,7 +282,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     /**
      * Static util to create a new instance of this fragment
      */
-    public static EditScheduleFragment newInstance(String datestring, boolean isEditSchedule, PackageItem data, ArrayList<PackageItem> attendanceList) {
+    public static EditScheduleFragment newInstance(String datestring, boolean isEditSchedule, AttendanceRecord data, ArrayList<AttendanceRecord> attendanceList) {
         Bundle bundle = new Bundle();
         EditScheduleFragment editScheduleFragment = new EditScheduleFragment();
         bundle.putString("edit_schedule_date", datestring);
@@ -303,7 +303,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
 
 
             case R.id.start_time1:
-                // The tag tells onTimeSelected which field and shift variables to update. These
+                // The tag tells applyTime which field and shift variables to update. These
                 // strings must match the ones compared there.
                 startTime1.setTag("stime1");
                 showTimePicker(startTime1, shift1Start);
@@ -423,11 +423,11 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    private void fillShift1(PackageItem item) {
+    private void fillShift1(AttendanceRecord item) {
         // Times must be at least "H:m" with numeric fields. "09:30:00" gives hour 9 and minute 30.
         // Anything else throws NumberFormatException.
-        String startArr[] = item.getStartTime().split(":");
-        String endArr[] = item.getEndTime().split(":");
+        String startArr[] = item.getExpectedCheckin().split(":");
+        String endArr[] = item.getExpectedCheckout().split(":");
         startTime1.setText(formatTime(Integer.parseInt(startArr[0]), Integer.parseInt(startArr[1])));
         endTime1.setText(formatTime(Integer.parseInt(endArr[0]), Integer.parseInt(endArr[1])));
         // Only the hours are kept for the overlap check, and selectedDate must be set before the
@@ -438,14 +438,14 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         shift1End = DateUtils.formatDateAtTime(selectedDate, Integer.parseInt(endArr[0]), Integer.parseInt(endArr[1]));
     }
 
-    private void fillShift2(PackageItem item) {
+    private void fillShift2(AttendanceRecord item) {
         hasSecondShift = true;
         shiftRl2.setVisibility(View.VISIBLE);
         // setChecked also fires the toggle listener, which shows the row and sets the flag again.
         shiftToggleBtn.setChecked(true);
 
-        String startArr[] = item.getStartTime().split(":");
-        String endArr[] = item.getEndTime().split(":");
+        String startArr[] = item.getExpectedCheckin().split(":");
+        String endArr[] = item.getExpectedCheckout().split(":");
         shift2StartHour = Integer.parseInt(startArr[0]);
         shift2EndHour = Integer.parseInt(endArr[0]);
         startTime2.setText(formatTime(Integer.parseInt(startArr[0]), Integer.parseInt(startArr[1])));
@@ -537,16 +537,16 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     public void onScheduleLoaded(AttendanceResponse response) {
         editStatusCv.setVisibility(View.VISIBLE);
         shiftRl1.setVisibility(View.VISIBLE);
-        if (response != null && response.getSchedules() != null && response.getSchedules().size() > 0) {
-            List<PackageItem> itemList = response.getSchedules();
+        if (response != null && response.getAttendance() != null && response.getAttendance().size() > 0) {
+            List<AttendanceRecord> itemList = response.getAttendance();
             // Start times are compared as strings, which orders correctly only when they share one
             // zero-padded format: "09:00" sorts before "14:00", but "9:00" would sort after it. An
             // item with a null start time compares equal to anything.
-            Collections.sort(itemList, new Comparator<PackageItem>() {
+            Collections.sort(itemList, new Comparator<AttendanceRecord>() {
                 @Override
-                public int compare(final PackageItem object1, final PackageItem object2) {
-                    if (object1.getStartTime() != null && object2.getStartTime() != null) {
-                        return object1.getStartTime().compareTo(object2.getStartTime());
+                public int compare(final AttendanceRecord object1, final AttendanceRecord object2) {
+                    if (object1.getExpectedCheckin() != null && object2.getExpectedCheckin() != null) {
+                        return object1.getExpectedCheckin().compareTo(object2.getExpectedCheckin());
                     } else {
                         return 0;
                     }
@@ -565,7 +565,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
             }
             // Any check-in or check-out time on any schedule for the day blocks saving and
             // disables the date card.
-            for (PackageItem item : itemList) {
+            for (AttendanceRecord item : itemList) {
                 if (!TextUtils.isEmpty(item.getCheckInTime()) || !TextUtils.isEmpty(item.getCheckOutTime())){
                     hasCheckedIn = true;
                     break;
@@ -601,7 +601,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     public void onSaveResult(SuccessResponse2 response) {
         // Success closes the host activity with RESULT_OK. Failure shows the error message from
         // the response and keeps the screen open.
-        if (response.isSuccess()) {
+        if (Boolean.TRUE.equals(response.getSuccess())) {
             Analytics.getInstance().trackEvent("schedule_edit_done");
             AppLog.info("Schedule added");
             getActivity().setResult(Activity.RESULT_OK);
@@ -618,7 +618,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onTimeSelected(TextView view, int hours, int min) {
+    public void applyTime(TextView view, int hours, int min) {
         AppLog.info("EditScheduleFragment hour and min " + hours + " : " + min);
         AppLog.info("EditScheduleFragment hour and min view " + view.getTag());
         String tag = (String) view.getTag();
@@ -837,15 +837,15 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
      * 1}. A null or empty list leaves the map empty. Counts only grow, and this is called once per
      * view.
      */
-    private void countStatuses(ArrayList<PackageItem> attendanceList) {
+    private void countStatuses(ArrayList<AttendanceRecord> attendanceList) {
         Set<String > distinctCheck = new HashSet<>();
         if(attendanceList != null && attendanceList.size()>0) {
-            for (PackageItem item : attendanceList) {
-                if (distinctCheck.add(item.getScheduleDate())) {
-                    if(statusCountByName.get(item.getStatusName()) == null) {
-                        statusCountByName.put(item.getStatusName(),1);
+            for (AttendanceRecord item : attendanceList) {
+                if (distinctCheck.add(item.getAttendanceDate())) {
+                    if(statusCountByName.get(item.getStatus()) == null) {
+                        statusCountByName.put(item.getStatus(),1);
                     } else {
-                        statusCountByName.put(item.getStatusName(),statusCountByName.get(item.getStatusName())+1);
+                        statusCountByName.put(item.getStatus(),statusCountByName.get(item.getStatus())+1);
                     }
                 }
             }
