@@ -171,7 +171,7 @@ public class BookingPresenter3 extends BasePresenter {
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
-                    viewRef.get().showFormCardError();
+                    viewRef.get().onFormStart();
                 }
             }
 
@@ -179,7 +179,7 @@ public class BookingPresenter3 extends BasePresenter {
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
-                    viewRef.get().showFormCardError();
+                    viewRef.get().onFormStart();
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.ui.base
 
-import events.Notifier
+import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 
 open class ScheduleListFragment : BaseFragment() {
 
@@ -9,6 +9,6 @@ open class ScheduleListFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        Notifier.send("refresh_schedules_list")
+        RxBus.publish("refresh_schedules_list")
     }
 }

@@ -18,12 +18,12 @@ import com.cytevik.mpos.ui.fragment.EmployeeDetailsFragment;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 
-import imageloading.FrescoFacade;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import imagerequest.ImageRequests;
+import com.facebook.imagepipeline.request.ImageRequest;
 import resources2.Localizer;
-import imagesizing.ImageResize;
-import imagecontrol.ImageController;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipeline;
 
 import java.util.ArrayList;
 
@@ -58,21 +58,21 @@ public class EmployeeDetailsActivity extends BaseActivity implements
             // leaving replaces it with the newer URL.
             setResult(RESULT_OK, intent);
 
-            ImageController controller = FrescoFacade.getImageController();
+            ImagePipeline controller = Fresco.getImagePipeline();
 
             Uri imageUri = Uri.parse(imageUrl);
-            controller.setImageUri(imageUri);
-            controller.setPreviewUri(imageUri);
+            controller.evictFromMemoryCache(imageUri);
+            controller.evictFromDiskCache(imageUri);
             // The same dimension is used for width and height, so the resize is square.
             int size = getResources().getDimensionPixelSize(R.dimen.background_size_initial);
-            ImageResize resizeOptions = new ImageResize(size, size);
+            ResizeOptions resizeOptions = new ResizeOptions(size, size);
 
             com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(imageUri);
             requestBuilder.setProgressiveRenderingEnabled(true);
             requestBuilder.setLocalThumbnailPreviewsEnabled(false);
             requestBuilder.setResizeOptions(resizeOptions);
 
-            controller.setImageRequest(ImageRequests.createRequest(imageUri));
+            controller.evictFromDiskCache(ImageRequest.fromUri(imageUri));
         }
     }
 

@@ -1,0 +1,94 @@
+package app.addons2;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.model.Center;
+import com.cytevik.mpos.model.ServicePrice;
+import com.cytevik.mpos.util.PreferenceUtil;
+
+import java.util.List;
+
+import resources2.Localizer;
+
+/**
+ * The price tab of the service editor: the sale price at the current center and whether tax is
+ * included in it.
+ */
+public class ServicePriceFragment extends Fragment {
+
+    private EditText salePrice;
+    private CheckBox taxIncluded;
+    private ServicePrice price;
+    private String serviceId;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout content = new LinearLayout(getContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        salePrice = new EditText(getContext());
+        salePrice.setHint(Localizer.getInstance().getString(R.string.price));
+        salePrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        content.addView(salePrice);
+        taxIncluded = new CheckBox(getContext());
+        taxIncluded.setText(Localizer.getInstance().getString(R.string.tax_included));
+        content.addView(taxIncluded);
+        showPrice();
+        return content;
+    }
+
+    /**
+     * Of the service's prices, the current center's is shown (the first when none is the
+     * center's).
+     */
+    public void showPrices(List<ServicePrice> prices, String serviceId) {
+        this.serviceId = serviceId;
+        if (prices == null || prices.isEmpty()) {
+            return;
+        }
+        String centerId = PreferenceUtil.getPreferences().getString("CenterId", null);
+        price = prices.get(0);
+        for (ServicePrice item : prices) {
+            if (item.getCenter() != null && TextUtils.equals(item.getCenter().getId(), centerId)) {
+                price = item;
+            }
+        }
+        showPrice();
+    }
+
+    private void showPrice() {
+        if (price == null || salePrice == null) {
+            return;
+        }
+        salePrice.setText(String.valueOf(price.getSalePrice()));
+        taxIncluded.setChecked(price.isTaxIncluded());
+    }
+
+    /**
+     * The price as entered; a new service's price is for the current center.
+     */
+    public ServicePrice getServicePrice() {
+        if (price == null) {
+            price = new ServicePrice();
+            Center center = new Center();
+            center.setId(PreferenceUtil.getPreferences().getString("CenterId", null));
+            price.setCenter(center);
+        }
+        String text = salePrice.getText().toString().trim();
+        price.setSalePrice(TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text));
+        price.setTaxIncluded(taxIncluded.isChecked());
+        price.setServiceId(serviceId);
+        return price;
+    }
+}

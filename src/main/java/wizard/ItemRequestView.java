@@ -1,0 +1,17 @@
+package wizard;
+
+import checkout.GiftCardResponse;
+
+import com.cytevik.mpos.model.SettingsResponse;
+
+/**
+ * The upsell screen's gift card tab as its presenter sees it.
+ */
+public interface ItemRequestView {
+
+    void showLoadError();
+
+    void showTemplate(GiftCardResponse template);
+
+    void showSettings(SettingsResponse settings);
+}
