@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.TherapistAdapter;
+import app.adapter.TherapistAdapter;
 import app.form.DividerItemDecoration;
 import app.presenter3.CenterPresenter2;
 import app.reports.callback.UserListView;
