@@ -2768,4 +2768,14 @@ Call<Void> sendToUrl(
             @Header("Authorization") String token,
             @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
     );
+
+    // ==================== part guests ====================
+    // The memberships on sale, as the upsell Membership tab lists them (the first commit's
+    // getMemberships answered this endpoint with checkout.MembershipsCatalogResponse).
+    @GET("api/Memberships")
+    Call<checkout.MembershipResponse> getMembershipCatalog(
+            @Header("Authorization") String token,
+            @Query("guestId") String guestId,
+            @Query("centerId") String centerId
+    );
 }

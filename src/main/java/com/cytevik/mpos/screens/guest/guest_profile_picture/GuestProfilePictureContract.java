@@ -8,7 +8,7 @@ public interface GuestProfilePictureContract {
 
     interface Interactor {
         interface ResultListener {
-            void onSuccessfulGetGuestProfilePicture(ImageAssets imageAssets, int guestGender);
+            void onSuccessfulGetGuestProfilePicture(ProfileAsset imageAssets, int guestGender);
             void onFailureGettingGuestProfilePicture(int guestGender);
         }
 
@@ -21,7 +21,7 @@ public interface GuestProfilePictureContract {
 
     interface View {
 
-        void onSuccessfulGetGuestProfilePicture(ImageAssets imageAssets, int guestGender);
+        void onSuccessfulGetGuestProfilePicture(ProfileAsset imageAssets, int guestGender);
 
         void onFailureGettingGuestProfilePicture(int guestGender);
 

@@ -31,7 +31,7 @@ public class GuestProfilePicturePresenterImpl implements GuestProfilePictureCont
     }
 
     @Override
-    public void onSuccessfulGetGuestProfilePicture(ImageAssets imageAssets, int guestGender) {
+    public void onSuccessfulGetGuestProfilePicture(ProfileAsset imageAssets, int guestGender) {
         // Progress is hidden before the result is delivered, so the view can show its final state
         // last.
         if (weakReferenceViews.get() != null) {

@@ -23,7 +23,7 @@ public class UploadRepository implements ProfilePictureUploader {
 
         // When the feature is off or guests can't be viewed, failure is reported synchronously,
         // before uploadImage returns.
-        if (FeatureFlags.instance.isProfilePictureEnabled() && RoleManager.GuestPermissions.hasAnyGuestAccess()) {
+        if (FeatureFlags.instance.isTermsAccepted() && RoleManager.GuestPermissions.hasAnyGuestAccess()) {
             String token = AppSession.getInstance().getAccessToken();
 
             // The request always sends the field's sourceType of 1, while the listener receives

@@ -21,9 +21,9 @@ public class ServicePriceGuestActivity_ViewBinding implements Unbinder {
     public ServicePriceGuestActivity_ViewBinding(ServicePriceGuestActivity target, View source) {
         this.target = target;
 
-        target.holderLytLl = Utils.findRequiredView(source, R.id.holder_lyt_ll, "field 'holderLytLl'", LinearLayout.class);
-        target.totalprice = Utils.findRequiredView(source, R.id.totalprice, "field 'totalprice'", CustomTextView.class);
-        target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.holderLytLl = Utils.findRequiredViewAsType(source, R.id.holder_lyt_ll, "field 'holderLytLl'", LinearLayout.class);
+        target.totalprice = Utils.findRequiredViewAsType(source, R.id.totalprice, "field 'totalprice'", CustomTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

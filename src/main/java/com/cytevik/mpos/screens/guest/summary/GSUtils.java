@@ -9,7 +9,7 @@ import com.cytevik.mpos.model.guest.summary.RedeemAlertCheckModel;
 import com.cytevik.mpos.model.guest.summary.RedemptionCheckModel;
 import com.cytevik.mpos.model.orgsetting.GetAllOrganisationSettingResponse;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
-import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
+import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
 import com.cytevik.mpos.model.v2invoices.Service;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class GSUtils {
      * booking button listener reads both lists.
      */
     static List<AppointmentService> selectedServicesResultList = new ArrayList<>();
-    static List<InvoiceProduct> selectedProductResultList = new ArrayList<>();
+    static List<AppointmentLineItems> selectedProductResultList = new ArrayList<>();
 
     /**
      * Returns true only when all three hold: redemption without payment is off, the selected price

@@ -18,7 +18,7 @@ import com.cytevik.mpos.model.modelnew.AddInvoiceResponseModel;
 import com.cytevik.mpos.model.modelnew.CheckoutResponseModel;
 import com.cytevik.mpos.model.modelnew.UpdateInvoiceResponse;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
-import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
+import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
 import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivity;
 import com.cytevik.mpos.screens.guest.summary.details.GSPackageDetailsActivity;
 import com.cytevik.mpos.screens.invoice.InvoiceNewActivity;
@@ -141,8 +141,8 @@ public class GuestSummaryFragment extends GuestAwareFragment implements GuestSum
     public <T> void addItem(T item) {
         if (item instanceof AppointmentService) {
             GSUtils.selectedServicesResultList.add((AppointmentService) item);
-        } else if (item instanceof InvoiceProduct) {
-            GSUtils.selectedProductResultList.add((InvoiceProduct) item);
+        } else if (item instanceof AppointmentLineItems) {
+            GSUtils.selectedProductResultList.add((AppointmentLineItems) item);
         }
         showSelection();
     }

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
-import com.cytevik.mpos.model.v2invoices.AppointmentProduct;
+import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
+import com.cytevik.mpos.model.v2invoices.InvoiceItem2;
 import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
 import com.cytevik.mpos.model.v2invoices.Product;
 import com.cytevik.mpos.ui.custom.CustomTextView;
@@ -34,10 +35,10 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
     private List<Product> selectedProductsList;
     /**
      * A new list filled from GSUtils.selectedProductResultList at construction. Adding or removing
-     * entries here leaves that list unchanged, but the InvoiceProduct entries themselves are
+     * entries here leaves that list unchanged, but the AppointmentLineItems entries themselves are
      * shared.
      */
-    private List<InvoiceProduct> invoiceProductResultList = new ArrayList<>(GSUtils.selectedProductResultList);
+    private List<AppointmentLineItems> invoiceProductResultList = new ArrayList<>(GSUtils.selectedProductResultList);
     /**
      * Cap on selectedProductsList size. A balance of 0 refuses every add.
      */
@@ -60,7 +61,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
         return selectedProductsList;
     }
 
-    public List<InvoiceProduct> getInvoiceProductResultList() {
+    public List<AppointmentLineItems> getInvoiceProductResultList() {
         return invoiceProductResultList;
     }
 
@@ -87,8 +88,8 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
     private void addProductToResultList(Product p) {
         boolean isNewItem = true;
         for (int i = 0; i < invoiceProductResultList.size(); i++) {
-            InvoiceProduct invoiceProduct = invoiceProductResultList.get(i);
-            AppointmentProduct appointmentProduct = invoiceProduct.getAppointmentProduct();
+            AppointmentLineItems invoiceProduct = invoiceProductResultList.get(i);
+            InvoiceItem2 appointmentProduct = invoiceProduct.getAppointmentProduct();
             String productId = appointmentProduct.getProduct().getId();
 
             // A null product matches nothing, so it falls through to a new entry.
@@ -102,9 +103,13 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
         }
 
         if (isNewItem) {
-            final InvoiceProduct serviceInvoiceData = new InvoiceProduct();
-            final AppointmentProduct serviceAppointment = new AppointmentProduct();
-            serviceAppointment.setProduct(p);
+            final AppointmentLineItems serviceInvoiceData = new AppointmentLineItems();
+            final InvoiceItem2 serviceAppointment = new InvoiceItem2();
+            // The invoice line carries the product as an InvoiceProduct, by its id and name.
+            final InvoiceProduct invoiceProduct = new InvoiceProduct();
+            invoiceProduct.setId(p.getId());
+            invoiceProduct.setName(p.getName());
+            serviceAppointment.setProduct(invoiceProduct);
             serviceAppointment.setEmployee(AppGlobals.getInstance().getLoggedInEmployee());
             serviceAppointment.setQuantity(1);
             serviceInvoiceData.setAppointmentProduct(serviceAppointment);
@@ -118,8 +123,8 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
      */
     private void removeProductFromResultList(Product selectedProduct) {
         for (int i = 0; i < invoiceProductResultList.size(); i++) {
-            InvoiceProduct invoiceProduct = invoiceProductResultList.get(i);
-            AppointmentProduct appointmentProduct = invoiceProduct.getAppointmentProduct();
+            AppointmentLineItems invoiceProduct = invoiceProductResultList.get(i);
+            InvoiceItem2 appointmentProduct = invoiceProduct.getAppointmentProduct();
             String productId = appointmentProduct.getProduct().getId();
 
             if (selectedProduct.getId().equalsIgnoreCase(productId)) {

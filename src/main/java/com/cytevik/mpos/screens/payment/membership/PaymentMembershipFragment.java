@@ -87,7 +87,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         // A membership that is already an item of this invoice cannot pay for it
         if (checkoutModel != null && checkoutModel.getInvoice() != null && checkoutModel.getInvoice().getAppointmentInvoiceItems() != null) {
             for (AppointmentInvoiceItem items : checkoutModel.getInvoice().getAppointmentInvoiceItems()) {
-                if (items.getItem() != null && membershipCredit.getId().equals(items.getItem().getId())) {
+                if (items.getItem() != null && membershipCredit.getId().equals(items.getItem().getInvoiceItemId())) {
                     isProceed = true;
                     break;
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.Employee;
-import com.cytevik.mpos.model.enums.MembershipType;
+import com.cytevik.mpos.model.enums.MembershipKind;
 import com.cytevik.mpos.model.v2invoices.InvoiceMembership;
 import com.cytevik.mpos.model.v2invoices.Membership;
 import com.cytevik.mpos.ui.custom.CustomTextView;
@@ -104,7 +104,7 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Me
      */
     private String getAppointmentMembershipName(InvoiceMembership invoiceMembership) {
         if (invoiceMembership.getAppointmentMembership().getMembership().getMembershipType()
-                == MembershipType.SETUPMEMBERSHIP.getValue() && invoiceMembership.getAppointmentMembership()
+                == MembershipKind.SETUPMEMBERSHIP.getMType() && invoiceMembership.getAppointmentMembership()
                 .getRecurringMembership() != null) {
             return invoiceMembership.getAppointmentMembership().getRecurringMembership().getName();
         } else {

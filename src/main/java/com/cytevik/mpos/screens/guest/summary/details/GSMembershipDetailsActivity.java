@@ -102,7 +102,7 @@ public class GSMembershipDetailsActivity extends BaseActivity implements Invoice
     // Blocked with a toast only when the membership has neither recurring billing enabled nor the
     // session's center.
     if (!hasRecurringBilling && !isActiveCenter) {
-        ToastHelper.Companion.showShortToast(getApplicationContext(), Localizer.getInstance().getFormattedString(R.string.membership_action_cross_center_block, menuItem.getTitle().toString()));
+        ToastHelper.INSTANCE.showShortToast(getApplicationContext(), Localizer.getInstance().getFormattedString(R.string.membership_action_cross_center_block, menuItem.getTitle().toString()));
     } else {
       // The item id is stored as the action, so the ids added in setupMenuOptions are what the
       // downstream flows receive.
