@@ -19,19 +19,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
-import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.RoleManager;
 
 import resources2.Localizer;
-import sections.SectionedAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.addonitems.AddOnAdapter;
+import addon.AddOnAdapter;
 import app.addons.AddonListAdapter;
 import app.addons.AddonsView;
 import app.addons.BookingActions;
@@ -41,7 +41,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
 
 
 
-    private SectionedAdapter adapter;
+    private SectionedRecyclerViewAdapter adapter;
     private ProgressBar progressBar;
     private FrameLayout contentLayout;
     private FrameLayout addonLayout;
@@ -110,7 +110,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
             appointmentService = args.getParcelable("appointmentService");
             if(addons !=null && addons.size() > 0 && appointmentService !=null) {
                 splitAddons(addons);
-                adapter = new SectionedAdapter();
+                adapter = new SectionedRecyclerViewAdapter();
                 if(withoutDurationAddons !=null && withoutDurationAddons.size() > 0) {
                      withoutDurationAdapter = new AddOnAdapter(Localizer.getInstance().getString(R.string.add_on_without_duration),withoutDurationAddons, appointmentService, host,this);
                     adapter.addSection(withoutDurationAdapter);
@@ -148,7 +148,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
     }
 
     @Override
-    public void showLoading(boolean loading) {
+    public void setLoading4(boolean loading) {
 
     }
 
@@ -186,7 +186,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
             if(invoiceItem.getId().equals(addons.get(i).getId())){
                 addons.get(i).setQuantity(quantity);
             }
-            totalPrice += (addons.get(i).getPrice().getAmount() * addons.get(i).getQuantity());
+            totalPrice += (addons.get(i).getPrice().getSales() * addons.get(i).getQuantity());
 
         }
         totalPriceView.setText( AppUtils.formatCurrencyDecimals(totalPrice,2,invoiceItem.getPrice().getCurrencyId()));
@@ -250,7 +250,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
 
     public void addAddon(InvoiceItem invoiceItem, String AppointmentId,int quantity, String itemId){
          InvoiceServiceItem item = new InvoiceServiceItem();
-         Service service = new Service();
+         ServiceItem service = new ServiceItem();
          service.setId(invoiceItem.getId());
          service.setName(invoiceItem.getName());
          item.setService(service);

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
-import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 
@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import resources2.Localizer;
-import sections.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 /**
  * Bottom sheet listing the add-ons of one booked service at a time, chosen from a spinner. Loaded
@@ -61,7 +61,7 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
   private AddonsStarter presenter;
   private AddOnAdapter withoutDurationAdapter;
   private AddonListAdapter withDurationAdapter;
-  private SectionAdapter combinedAdapter;
+  private SectionedRecyclerViewAdapter combinedAdapter;
   private TextView extrasPriceText;
   private CustomTextView infoView;
   private CustomTextView noAddOnsText;
@@ -100,7 +100,7 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
    * section exists. A null or empty list shows the no-add-ons text instead.
    */
   private void refreshAddOnLists() {
-    combinedAdapter.clearSections();
+    combinedAdapter.removeAllSections();
     if (addOns != null && addOns.size() > 0) {
       splitAddOnsByDuration(addOns);
 
@@ -264,7 +264,7 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
     addOnsList.setLayoutManager(new LinearLayoutManager(getContext()));
     addOnsList.setHasFixedSize(true);
 
-    combinedAdapter = new SectionAdapter();
+    combinedAdapter = new SectionedRecyclerViewAdapter();
 
     Bundle args = getArguments();
     if (args != null) {
@@ -299,7 +299,7 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
       if (addOns != null && addOns.size() > 0) {
         splitAddOnsByDuration(addOns);
 
-        combinedAdapter = new SectionAdapter();
+        combinedAdapter = new SectionedRecyclerViewAdapter();
 
         // Add the addons with out duration first
         if(addOnsWithoutDuration != null && addOnsWithoutDuration.size() > 0) {
@@ -369,7 +369,7 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
    */
   public void addAddOnToService(InvoiceItem addOn, String invoiceItemId, int quantity) {
     InvoiceServiceItem invoiceService = new InvoiceServiceItem();
-    Service service = new Service();
+    ServiceItem service = new ServiceItem();
     service.setId(addOn.getId());
     invoiceService.setService(service);
     invoiceService.setAppointmentId(invoiceItemId);

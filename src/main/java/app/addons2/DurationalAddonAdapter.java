@@ -103,7 +103,7 @@ public class DurationalAddonAdapter extends RecyclerView.Adapter<DurationalAddon
         // listener.
         holder.checkBox.setChecked(items.get(position).isSelected());
         // Shows the amount with two decimals, using the price's own scale.
-        holder.priceView.setText(AppUtils.formatCurrencyDecimals(currentItem.getPrice().getAmount(), 2, currentItem.getPrice().getScale()));
+        holder.priceView.setText(AppUtils.formatCurrencyDecimals(currentItem.getPrice().getSales(), 2, currentItem.getPrice().getCurrencyId()));
     }
 
     @Override
