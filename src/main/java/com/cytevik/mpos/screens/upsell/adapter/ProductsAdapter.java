@@ -14,7 +14,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.ProductCategory;
-import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
+import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
 import com.cytevik.mpos.model.v2invoices.Product;
 import com.cytevik.mpos.model.v2invoices.RequestedTherapist;
 import com.cytevik.mpos.ui.custom.CustomTextView;
@@ -34,7 +34,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
     private Context context;
     private static final int TYPE_CATEGORY=0;
     private static final int TYPE_PRODUCT=1;
-    private List<InvoiceProduct> invoiceProductList;
+    private List<AppointmentLineItems> invoiceProductList;
     /**
      * Adapter position of the first expanded product row, which is the selected category's index
      * plus 1. It is -1 while no category is expanded. While it is not -1, productList must be
@@ -42,7 +42,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
      */
     private int productInsertionIndex = -1;
 
-    public ProductsAdapter(ItemClickListener itemClickListener, Context context, List<ProductCategory> categoryList, List<InvoiceProduct> invoiceProductList) {
+    public ProductsAdapter(ItemClickListener itemClickListener, Context context, List<ProductCategory> categoryList, List<AppointmentLineItems> invoiceProductList) {
         this.itemClickListener = itemClickListener;
         this.categoryList = categoryList;
         this.invoiceProductList=invoiceProductList;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.Employee;
-import com.cytevik.mpos.model.v2invoices.InvoiceProduct;
+import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
 import com.cytevik.mpos.model.v2invoices.Product;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.Utilities;
@@ -26,10 +26,10 @@ import java.util.List;
 public class SearchProductsAdapter extends RecyclerView.Adapter<SearchProductsAdapter.ServiceViewHolder> {
     private List<Product> searchProductList;
     private ItemClickListener itemClickListener;
-    private List<InvoiceProduct> invoiceProductList;
+    private List<AppointmentLineItems> invoiceProductList;
     Context context;
 
-    public SearchProductsAdapter(Context context, ItemClickListener itemClickListener, List<Product> serviceList,List<InvoiceProduct> addedServicesList) {
+    public SearchProductsAdapter(Context context, ItemClickListener itemClickListener, List<Product> serviceList,List<AppointmentLineItems> addedServicesList) {
         this.context = context;
         this.itemClickListener = itemClickListener;
         this.searchProductList = serviceList;
