@@ -2909,4 +2909,14 @@ Call<Void> sendToUrl(
             @Query("AppointmentDate") String appointmentDate
     );
     // ---- end part booking ----
+
+    // ==================== part guests ====================
+    // The memberships on sale, as the upsell Membership tab lists them (the first commit's
+    // getMemberships answered this endpoint with checkout.MembershipsCatalogResponse).
+    @GET("api/Memberships")
+    Call<checkout.MembershipResponse> getMembershipCatalog(
+            @Header("Authorization") String token,
+            @Query("guestId") String guestId,
+            @Query("centerId") String centerId
+    );
 }
