@@ -7,7 +7,6 @@ import app.form.callback.FormNavigator;
 import com.cytevik.mpos.model.v2invoices.PackageResponse;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.model.ServiceListResponse;
-import forms.ServiceFormsResponse;
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
@@ -72,7 +71,7 @@ public class InvoicePresenter implements FormNavigator {
 
         // The literal 1 is fixed, so only the center and id vary per call.
         ApiClient2.getService().getServiceForms(authToken, mCenterId, id, 1)
-                .enqueue(new BaseCallback<ServiceFormsResponse>(context) {
+                .enqueue(new BaseCallback<checkout.PackageResponse>(context) {
 
                     @Override
                     protected void onError3(Throwable t) {
@@ -89,15 +88,15 @@ public class InvoicePresenter implements FormNavigator {
                     }
 
                     @Override
-                    protected void onSuccess(ServiceFormsResponse response) {
+                    protected void onSuccess(checkout.PackageResponse response) {
                         view.setLoading(false);
 
                         // A null reply only clears loading, and nothing else is shown.
                         if (null != response) {
                             if (response.getError() == null) {
-                                view.showServiceForms(response.getServiceForms());
+                                view.showServiceForms(response.getPackages());
                             } else
-                                view.showMessage(response.getError().getErrorMessage());
+                                view.showMessage(response.getError().getMessage());
                         }
 
 
@@ -116,7 +115,7 @@ public class InvoicePresenter implements FormNavigator {
 
         // The literals 1 and 1000 are fixed. The filter value and type come from static booking
         // state, so a booking session must exist before this runs.
-        ApiClient2.getService().getServices(authToken, centerId, name, filter, 1, 1000, BookingBaseActivity.getBookingSession().getFilterValue(), BookingBaseActivity.getFilterType())
+        ApiClient2.getService().getServices(authToken, centerId, name, filter, 1, 1000, BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getLoggedInUserId())
                 .enqueue(new BaseCallback<ServiceListResponse>(context) {
 
                     @Override

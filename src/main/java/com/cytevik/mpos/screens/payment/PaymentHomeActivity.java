@@ -100,6 +100,11 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 	public static Double dueAmountValue = 0.0;
 
+	/** Bounds CustomPayTextView checks an entered amount against; the most is what is still due. */
+	public static Double minPayableAmount = 0.0;
+
+	public static Double maxPayableAmount = 0.0;
+
 	@BindView(R.id.progressBar)
 	ProgressBar progressBar;
 
@@ -262,6 +267,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			// Parsed from the two-decimal text, so the <= 0 checks below use the formatted value,
 			// not the raw difference.
 			dueAmountValue = Double.parseDouble(CommonUtils.formatDecimalAmount(2, remainingAmount));
+			maxPayableAmount = dueAmountValue;
 
 			String amount = CommonUtils.formatCurrencyValue(2, remainingAmount + "");
 			dueAmount.setText(Localizer.getInstance().getFormattedString(R.string.due_amount, amount));

@@ -254,7 +254,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
      * sales chart is filled, so categoryLabels ends up in count order.
      */
     private void showGuestCountChart(ReportBundle reportData) {
-        List<SalesReportRow> guestReportRow = reportData.getSalesRows();
+        List<SalesReportRow> guestReportRow = reportData.getRd09s();
 
         // Sort by count, descending
         Collections.sort(guestReportRow, new Comparator<SalesReportRow>() {
@@ -271,7 +271,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         for (int i = 0; i < guestReportRow.size(); i++) {
             categoryLabels.add(guestReportRow.get(i).getName());
             float val;
-            val = Float.valueOf(CommonUtils.toFloat(guestReportRow.get(i).getCountValue()));
+            val = Float.valueOf(CommonUtils.toFloat(guestReportRow.get(i).getGuests()));
             // x = i ties this bar to categoryLabels.get(i) in the formatter.
             yVals1.add(new BarEntry(i * 1f, val));
         }
@@ -314,7 +314,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
      * Same flow as showGuestCountChart, over product category rows.
      */
     private void showProductCountChart(ReportBundle reportData) {
-        List<ProductCategoryRevenue> productCountRows = reportData.getProductCategories();
+        List<ProductCategoryRevenue> productCountRows = reportData.getRd05s();
 
         // Sort by count, descending
         Collections.sort(productCountRows, new Comparator<ProductCategoryRevenue>() {
@@ -328,9 +328,9 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < productCountRows.size(); i++) {
-            categoryLabels.add(productCountRows.get(i).getName());
+            categoryLabels.add(productCountRows.get(i).getProductCategory());
             float val;
-            val = Float.valueOf(CommonUtils.toFloat(productCountRows.get(i).getCountValue()));
+            val = Float.valueOf(CommonUtils.toFloat(productCountRows.get(i).getCategoryProductCount()));
             yVals1.add(new BarEntry(i * 1f, val));
         }
 
@@ -367,7 +367,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
      * Same flow as showGuestCountChart, over service category rows.
      */
     private void showServiceCountChart(ReportBundle reportData) {
-        List<ServiceCategoryRevenue> serviceCountRows = reportData.getServiceCategories();
+        List<ServiceCategoryRevenue> serviceCountRows = reportData.getRd04s();
 
         // Sort by count, descending
         Collections.sort(serviceCountRows, new Comparator<ServiceCategoryRevenue>() {
@@ -381,9 +381,9 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < serviceCountRows.size(); i++) {
-            categoryLabels.add(serviceCountRows.get(i).getName());
+            categoryLabels.add(serviceCountRows.get(i).getServiceCategory());
             float val;
-            val = Float.valueOf(CommonUtils.toFloat(serviceCountRows.get(i).getCountValue()));
+            val = Float.valueOf(CommonUtils.toFloat(serviceCountRows.get(i).getCategoryServiceCount()));
             yVals1.add(new BarEntry(i * 1f, val));
         }
 
@@ -434,14 +434,14 @@ public class HorizontalBarChartActivity extends BaseActivity implements
      * afterwards.
      */
     private void populateGuestSalesChart(ReportBundle reportData) {
-        List<SalesReportRow> guestReportRows = reportData.getSalesRows();
+        List<SalesReportRow> guestReportRows = reportData.getRd09s();
 
         // Sort by total sales
         Collections.sort(guestReportRows, new Comparator<SalesReportRow>() {
             @Override
             public int compare(SalesReportRow o1, SalesReportRow o2) {
                 // Arguments are reversed to get descending order.
-                return Double.compare(o2.getSales(), o1.getSales());
+                return Double.compare(o2.getSalesDouble(), o1.getSalesDouble());
             }
         });
 
@@ -451,7 +451,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         for (int i = 0; i < guestReportRows.size(); i++) {
             categoryLabels.add(guestReportRows.get(i).getName());
             float val;
-            val = Float.valueOf(CommonUtils.toFloat(guestReportRows.get(i).getSalesValue()));
+            val = Float.valueOf(CommonUtils.toFloat(guestReportRows.get(i).getSales()));
             yVals1.add(new BarEntry(i * 1f, val));
         }
 
@@ -495,13 +495,13 @@ public class HorizontalBarChartActivity extends BaseActivity implements
      * chart.
      */
     private void populateProductCategoryChart(ReportBundle reportData) {
-        List<ProductCategoryRevenue> productCategoryRevenueRows = reportData.getProductCategories();
+        List<ProductCategoryRevenue> productCategoryRevenueRows = reportData.getRd05s();
 
         // Sort by total sales
         Collections.sort(productCategoryRevenueRows, new Comparator<ProductCategoryRevenue>() {
             @Override
             public int compare(ProductCategoryRevenue o1, ProductCategoryRevenue o2) {
-                return Double.compare(o2.getSales(), o1.getSales());
+                return Double.compare(o2.getRevenueDouble(), o1.getRevenueDouble());
             }
         });
 
@@ -509,9 +509,9 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < productCategoryRevenueRows.size(); i++) {
-            categoryLabels.add(productCategoryRevenueRows.get(i).getName());
+            categoryLabels.add(productCategoryRevenueRows.get(i).getProductCategory());
             float val;
-            val = Float.valueOf(CommonUtils.toFloat(productCategoryRevenueRows.get(i).getSalesValue()));
+            val = Float.valueOf(CommonUtils.toFloat(productCategoryRevenueRows.get(i).getRevenue()));
             yVals1.add(new BarEntry(i * 1f, val));
         }
 
@@ -552,13 +552,13 @@ public class HorizontalBarChartActivity extends BaseActivity implements
      * Populate the sales chart with service category revenue, then the count chart
      */
     private void populateServiceCategoryChart(ReportBundle reportData) {
-        List<ServiceCategoryRevenue> serviceCategoryRevenueRows = reportData.getServiceCategories();
+        List<ServiceCategoryRevenue> serviceCategoryRevenueRows = reportData.getRd04s();
 
         // Sort by total sales
         Collections.sort(serviceCategoryRevenueRows, new Comparator<ServiceCategoryRevenue>() {
             @Override
             public int compare(ServiceCategoryRevenue o1, ServiceCategoryRevenue o2) {
-                return Double.compare(o2.getSales(), o1.getSales());
+                return Double.compare(o2.getRevenueDouble(), o1.getRevenueDouble());
             }
         });
 
@@ -566,9 +566,9 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
         for (int i = 0; i < serviceCategoryRevenueRows.size(); i++) {
-            categoryLabels.add(serviceCategoryRevenueRows.get(i).getName());
+            categoryLabels.add(serviceCategoryRevenueRows.get(i).getServiceCategory());
             float val;
-            val = Float.valueOf(CommonUtils.toFloat(serviceCategoryRevenueRows.get(i).getSalesValue()));
+            val = Float.valueOf(CommonUtils.toFloat(serviceCategoryRevenueRows.get(i).getRevenue()));
             yVals1.add(new BarEntry(i * 1f, val));
         }
 

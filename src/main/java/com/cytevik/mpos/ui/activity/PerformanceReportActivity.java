@@ -231,7 +231,7 @@ public class PerformanceReportActivity extends BaseActivity implements SearchVie
     }
 
     @Override
-    public void showSearchError() {
+    public void showSearching() {
 
     }
 
@@ -294,7 +294,7 @@ public class PerformanceReportActivity extends BaseActivity implements SearchVie
     }
 
     @Override
-    public void setResults(String reportId, List<StaffPerformance> results) {
+    public void showSearchRows(String reportId, List<StaffPerformance> results) {
         // Not used on this screen
     }
 }

@@ -218,42 +218,42 @@ public class ReportsListActivity extends BaseActivity implements
         // Only the first summary in the list is read, so the list must hold at least one element;
         // an empty list throws IndexOutOfBoundsException. A category whose value is zero or
         // negative gets no slice.
-        if (CommonUtils.toFloat(paymentSummaries.get(0).getService()) > 0) {
+        if (CommonUtils.toFloat(paymentSummaries.get(0).getServices()) > 0) {
 
             // Each slice value is value * mult + mult / 5. With mult = 100, a value of 2.5 gives
             // 250 + 20 = 270. Because percent values are on, this fixed offset pulls the shares
             // toward equal: values 1 and 3 become 120 and 320, shown as about 27% and 73% rather
             // than 25% and 75%.
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getService()) * mult) + mult / 5),
+                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getServices()) * mult) + mult / 5),
                     "Service"));
         }
 
-        if (CommonUtils.toFloat(paymentSummaries.get(0).getProduct()) > 0) {
+        if (CommonUtils.toFloat(paymentSummaries.get(0).getProducts()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getProduct()) * mult) + mult / 5),
+                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getProducts()) * mult) + mult / 5),
                     "Product"));
         }
 
-        if (CommonUtils.toFloat(paymentSummaries.get(0).getMembership()) > 0) {
+        if (CommonUtils.toFloat(paymentSummaries.get(0).getMemberships()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getMembership()) * mult) + mult / 5),
+                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getMemberships()) * mult) + mult / 5),
                     "Membership"));
         }
 
-        if (CommonUtils.toFloat(paymentSummaries.get(0).getPackage()) > 0) {
+        if (CommonUtils.toFloat(paymentSummaries.get(0).getPackages()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getPackage()) * mult) + mult / 5),
+                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getPackages()) * mult) + mult / 5),
                     "Package"));
         }
 
-        if (CommonUtils.toFloat(paymentSummaries.get(0).getGiftCard()) > 0) {
+        if (CommonUtils.toFloat(paymentSummaries.get(0).getGiftCards()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getGiftCard()) * mult) + mult / 5),
+                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getGiftCards()) * mult) + mult / 5),
                     "GiftCard"));
         }
 
@@ -521,7 +521,7 @@ public class ReportsListActivity extends BaseActivity implements
 
             // salesChart is only assigned further down, and the populate methods use it, so report
             // results must arrive after onCreate returns.
-            reportsLoader.loadManagerReport(this, userName,
+            reportsLoader.loadSalesReport(this, userName,
                     password, businessName, centerId, employeeId,
                     "rd01s",
                     1);

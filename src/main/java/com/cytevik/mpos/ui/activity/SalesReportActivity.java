@@ -124,7 +124,7 @@ public class SalesReportActivity extends BaseActivity implements
 		// these 2 arrays must contain the same number of items for grouping
 		for (int i = 0; i < reportRows.size(); i++)
 		{
-			categoryLabels.add(reportRows.get(i).getLabel());
+			categoryLabels.add(reportRows.get(i).getPeriod());
 			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getAttendance()).floatValue()));
 			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPunctuality()).floatValue()));
 		}
@@ -194,11 +194,11 @@ public class SalesReportActivity extends BaseActivity implements
 		// these arrays must contain the same number of items for grouping
 		for (int i = 0; i < reportRows.size(); i++)
 		{
-			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getProductSales()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getMembershipSales()).floatValue()));
-			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPackageSales()).floatValue()));
-			entries4.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getGiftCardSales()).floatValue()));
+			categoryLabels.add(reportRows.get(i).getPeriod());
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getProducts()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getMemberships()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPackages()).floatValue()));
+			entries4.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getGiftCards()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2, set3, set4;
 		// Indexes 0 to 3 must match the order the four sets are added below; the reuse branch
@@ -283,12 +283,12 @@ public class SalesReportActivity extends BaseActivity implements
 		// these arrays must contain the same number of items for grouping
 		for (int i = 0; i < reportRows.size(); i++)
 		{
-			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getServiceSales()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getProductSales()).floatValue()));
-			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getMembershipSales()).floatValue()));
-			entries4.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPackageSales()).floatValue()));
-			entries5.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getGiftCardSales()).floatValue()));
+			categoryLabels.add(reportRows.get(i).getMonth());
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getServiceCollection()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getProductCollection()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getMembershipCollection()).floatValue()));
+			entries4.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPackageCollection()).floatValue()));
+			entries5.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getGiftcardCollection()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2, set3, set4, set5;
 		// Indexes 0 to 4 must line up with the add order in the else branch; only a previous
@@ -367,10 +367,10 @@ public class SalesReportActivity extends BaseActivity implements
 		// these arrays must contain the same number of items for grouping
 		for (int i = 0; i < reportRows.size(); i++)
 		{
-			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getServiceSales()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPrePaidSales()).floatValue()));
-			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getRedemptions()).floatValue()));
+			categoryLabels.add(reportRows.get(i).getPeriod());
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getService()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPrePaid()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getRedemption()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2, set3;
 		// Reuse expects at least three sets from an earlier bind, in the Service, PrePaid,
@@ -438,9 +438,9 @@ public class SalesReportActivity extends BaseActivity implements
 		// these 2 arrays must contain the same number of items for grouping
 		for (int i = 0; i < reportRows.size(); i++)
 		{
-			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getExistingClients()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getNewClients()).floatValue()));
+			categoryLabels.add(reportRows.get(i).getPeriod());
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getExisting()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getNew()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2;
 		// Reuse expects at least two sets, Existing then New, from an earlier bind.
@@ -504,12 +504,12 @@ public class SalesReportActivity extends BaseActivity implements
 		// these arrays must contain the same number of items for grouping
 		for (int i = 0; i < reportRows.size(); i++)
 		{
-			categoryLabels.add(reportRows.get(i).getLabel());
-			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getServiceSales()).floatValue()));
-			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getProductSales()).floatValue()));
-			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getMembershipSales()).floatValue()));
-			entries4.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPackageSales()).floatValue()));
-			entries5.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getGiftCardSales()).floatValue()));
+			categoryLabels.add(reportRows.get(i).getPeriod());
+			entries1.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getService()).floatValue()));
+			entries2.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getProduct()).floatValue()));
+			entries3.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getMembership()).floatValue()));
+			entries4.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getPackage()).floatValue()));
+			entries5.add(new BarEntry(i, CommonUtils.toFloat(reportRows.get(i).getGiftCard()).floatValue()));
 		}
 		DataSet<BarEntry> set1, set2, set3, set4, set5;
 		// Indexes 0 to 4 must follow the Service, Product, Membership, Package, GiftCard order
@@ -619,7 +619,6 @@ public class SalesReportActivity extends BaseActivity implements
 		salesChart.invalidate();
 	}
 
-	@Override
 	public void hideSearching()
 	{
 
@@ -633,16 +632,16 @@ public class SalesReportActivity extends BaseActivity implements
 		switch (reportTypeId)
 		{
 			case "rd01s":
-				bindServiceSalesChart(reportResult.getSaleCategories());
+				bindServiceSalesChart(reportResult.getRd01s());
 				break;
 			case "rd02s":
-				bindPrePaidChart(reportResult.getRedemptionDetails());
+				bindPrePaidChart(reportResult.getRd02s());
 				break;
 			case "rd03s":
-				bindClientChart(reportResult.getSaleTypeSelections());
+				bindClientChart(reportResult.getRd03s());
 				break;
 			case "rd10s":
-				bindTotalSalesChart(reportResult.getCollectionsSummaries());
+				bindTotalSalesChart(reportResult.getRd10s());
 				break;
 			default:
 				break;

@@ -106,16 +106,16 @@ public class CCReaderFragment extends BaseFragment implements CCReaderContract.C
         ccreaderBtn.setOnClickListener(this);
         payCustomText.setCustomPayTextListner(this);
         // Prefills the field with the due amount held statically by PaymentHomeActivity.
-        payCustomText.setPayAmount(PaymentHomeActivity.DUE_AMOUNT);
+        payCustomText.setPayAmount(PaymentHomeActivity.dueAmountValue);
         return view;
     }
 
 
     private void callCCReaderSetupCall() {
         InitiatePaymentCreditCardRequestModel initiatePaymentCreditCardRequestModel = new InitiatePaymentCreditCardRequestModel();
-        initiatePaymentCreditCardRequestModel.setInvoiceId(PaymentHomeActivity.INVOICEID);
+        initiatePaymentCreditCardRequestModel.setInvoiceId(PaymentHomeActivity.invoiceId);
         initiatePaymentCreditCardRequestModel.setAmount(payCustomText.getAmount());
-        initiatePaymentCreditCardRequestModel.setTipAmount(PaymentHomeActivity.TIPS);
+        initiatePaymentCreditCardRequestModel.setTipAmount(PaymentHomeActivity.invoiceTip);
         // The cash register id is sent only when a register is selected, and is left unset
         // otherwise.
         if (AppGlobals.getInstance().getSelectedCashRegister() != null) {
@@ -172,18 +172,18 @@ public class CCReaderFragment extends BaseFragment implements CCReaderContract.C
         applicationFeeString = applicationFeeString.setScale(2, BigDecimal.ROUND_HALF_UP);
         // The currency comes from the appointment price's currency id, and the same id goes into
         // the metadata. appointmentDetails must already be loaded.
-        Currency paymentCurrency = CurrencyUtilities.getPayworksCurrency(PaymentHomeActivity.appointmentDetails.getAppointmentDetails().getPrice().getCurrencyId());
+        Currency paymentCurrency = CurrencyUtilities.getPayworksCurrency(PaymentHomeActivity.invoiceDetails.getAppointmentDetails().getPrice().getCurrencyId());
 
         Intent intent = ui.createTransactionIntent(new TransactionParameters.Builder()
                 .charge(payableString, paymentCurrency)
                 .autoCapture(true)
                 .applicationFee(applicationFeeString)
-                .subject(Utilities.getSubjectForCreditCardPayment(PaymentHomeActivity.appointmentDetails.getAppointmentDetails(), RoleManager.getInstance().isCanAccessAppointmentBook()))
-                .statementDescriptor(Utilities.getStatementDescriptorForCreditCardPayment(centerName, PaymentHomeActivity.INVOICEID))
+                .subject(Utilities.getSubjectForCreditCardPayment(PaymentHomeActivity.invoiceDetails.getAppointmentDetails(), RoleManager.getInstance().isCanAccessAppointmentBook()))
+                .statementDescriptor(Utilities.getStatementDescriptorForCreditCardPayment(centerName, PaymentHomeActivity.invoiceId))
                 .metadata(Utilities.getMetadataForCreditCardPayment(amount,
                         initiatePaymentCreditCardResponseModel.getGatewaySettings().getApplicationFeePercent().doubleValue(),
                         initiatePaymentCreditCardResponseModel.getGatewaySettings().getPerTransactionCharge().doubleValue(),
-                        PaymentHomeActivity.appointmentDetails.getAppointmentDetails().getPrice().getCurrencyId().intValue()))
+                        PaymentHomeActivity.invoiceDetails.getAppointmentDetails().getPrice().getCurrencyId().intValue()))
                 .customIdentifier(initiatePaymentCreditCardResponseModel.getOrderId())
                 .build());
         // Redirects the intent to the helper activity. Its result arrives in onActivityResult
@@ -289,11 +289,11 @@ public class CCReaderFragment extends BaseFragment implements CCReaderContract.C
         invoiceTransaction.setTransaction(transaction);
 
         AddPaymentCreditCardRequestModel addPaymentCreditCardRequestModel = new AddPaymentCreditCardRequestModel();
-        addPaymentCreditCardRequestModel.setInvoiceId(PaymentHomeActivity.INVOICEID);
+        addPaymentCreditCardRequestModel.setInvoiceId(PaymentHomeActivity.invoiceId);
         // The amount sent is what the SDK charged, after rounding, not the current field value.
         addPaymentCreditCardRequestModel.setAmount(paymentCreditCardResponseModel.getAmount().doubleValue());
         addPaymentCreditCardRequestModel.setCreditCardGateway(creditCardGateWay);
-        addPaymentCreditCardRequestModel.setTipAmount(PaymentHomeActivity.TIPS);
+        addPaymentCreditCardRequestModel.setTipAmount(PaymentHomeActivity.invoiceTip);
         addPaymentCreditCardRequestModel.setTransaction(invoiceTransaction);
         if (AppGlobals.getInstance().getSelectedCashRegister() != null) {
             addPaymentCreditCardRequestModel.setCashRegisterId(AppGlobals.getInstance().getSelectedCashRegister().getId());
@@ -312,7 +312,6 @@ public class CCReaderFragment extends BaseFragment implements CCReaderContract.C
         }
     }
 
-    @Override
     public void isAmountValid(boolean isAmountValid) {
         // The button follows the validity of the amount typed in the pay field.
         ccreaderBtn.setEnabled(isAmountValid);

@@ -72,7 +72,7 @@ public class CCReaderPresenter implements CCReaderContract.CCReaderPresenter {
 
         // The same property map goes with both the success event and the failure event, so both
         // are tagged as card-reader payments.
-        Map<String, Object> prop = new HashMap<>();
+        Map<String, String> prop = new HashMap<>();
         prop.put("payment_type", "card_reader");
 
         String accessToken = AppGlobals.getInstance().getAccessToken();
