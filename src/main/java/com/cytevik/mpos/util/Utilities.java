@@ -53,6 +53,40 @@ public class Utilities extends CommonUtils {
         return new BigDecimal(Double.toString(amount)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
+    /**
+     * The subject of a card-reader charge: the invoice number, with the guest's name first for
+     * staff who may see the appointment book.
+     */
+    public static String getSubjectForCreditCardPayment(com.cytevik.mpos.model.v2invoices.Invoice invoice, boolean canAccessAppointmentBook) {
+        String subject = "Invoice " + invoice.getInvoiceNumber();
+        if (canAccessAppointmentBook && invoice.getGuest() != null) {
+            subject = getGuestName(invoice.getGuest().getFirstName(), invoice.getGuest().getLastName()) + " - " + subject;
+        }
+        return subject;
+    }
+
+    /**
+     * The text on the guest's card statement: the center name and the invoice, cut to the 22
+     * characters a card statement holds.
+     */
+    public static String getStatementDescriptorForCreditCardPayment(String centerName, String invoiceNumber) {
+        String descriptor = (centerName != null ? centerName : "") + " " + (invoiceNumber != null ? invoiceNumber : "");
+        descriptor = descriptor.trim();
+        return descriptor.length() > 22 ? descriptor.substring(0, 22) : descriptor;
+    }
+
+    /**
+     * The metadata sent with a card-reader charge: the amount, the application fee charged on it
+     * and the currency id of the invoice.
+     */
+    public static java.util.Map<String, String> getMetadataForCreditCardPayment(double amount, Double feePercent, Double perTransactionCharge, Integer currencyId) {
+        java.util.Map<String, String> metadata = new java.util.HashMap<>();
+        metadata.put("amount", getPayableAmountString(amount));
+        metadata.put("application_fee", getApplicationFeeString(amount, feePercent, perTransactionCharge));
+        metadata.put("currency_id", String.valueOf(currencyId));
+        return metadata;
+    }
+
     public static String getPriceString(double amount) {
         return getPayableAmountString(amount);
     }
@@ -394,39 +428,5 @@ public class Utilities extends CommonUtils {
         double fee = amount * (feePercent != null ? feePercent : 0) / 100
                 + (perTransactionCharge != null ? perTransactionCharge : 0);
         return getPayableAmountString(fee);
-    }
-
-    /**
-     * The subject of a card-reader charge: the invoice number, with the guest's name first for
-     * staff who may see the appointment book.
-     */
-    public static String getSubjectForCreditCardPayment(com.cytevik.mpos.model.v2invoices.Invoice invoice, boolean canAccessAppointmentBook) {
-        String subject = "Invoice " + invoice.getInvoiceNumber();
-        if (canAccessAppointmentBook && invoice.getGuest() != null) {
-            subject = getGuestName(invoice.getGuest().getFirstName(), invoice.getGuest().getLastName()) + " - " + subject;
-        }
-        return subject;
-    }
-
-    /**
-     * The text on the guest's card statement: the center name and the invoice, cut to the 22
-     * characters a card statement holds.
-     */
-    public static String getStatementDescriptorForCreditCardPayment(String centerName, String invoiceNumber) {
-        String descriptor = (centerName != null ? centerName : "") + " " + (invoiceNumber != null ? invoiceNumber : "");
-        descriptor = descriptor.trim();
-        return descriptor.length() > 22 ? descriptor.substring(0, 22) : descriptor;
-    }
-
-    /**
-     * The metadata sent with a card-reader charge: the amount, the application fee charged on it
-     * and the currency id of the invoice.
-     */
-    public static java.util.Map<String, String> getMetadataForCreditCardPayment(double amount, Double feePercent, Double perTransactionCharge, Integer currencyId) {
-        java.util.Map<String, String> metadata = new java.util.HashMap<>();
-        metadata.put("amount", getPayableAmountString(amount));
-        metadata.put("application_fee", getApplicationFeeString(amount, feePercent, perTransactionCharge));
-        metadata.put("currency_id", String.valueOf(currencyId));
-        return metadata;
     }
 }
