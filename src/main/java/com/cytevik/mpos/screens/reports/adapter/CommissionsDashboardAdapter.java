@@ -74,7 +74,7 @@ public class CommissionsDashboardAdapter
         });
         holder.tvInvoiceNumber.setText(earning.getInvoiceNumber());
         Trace.e("checkkk : onBindViewHolder: " + earning.getInvoiceNumber());
-        holder.tvGuestName.setText(Utilities.getGuestName(earning.getGuestName()));
+        holder.tvGuestName.setText(Utilities.formatFirstLastName(earning.getGuestName()));
         holder.tvTotalValue.setText(Utilities.getPriceStringWithCurrencySymbol(commission + tips + ssg, 2, currencyId));
         // a recycled holder still carries the rows of the previous invoice
         holder.llItems.removeAllViews();

@@ -62,7 +62,7 @@ public class DashboardInvoicesAdapter
         // The invoice number is passed as the argument to the invoice_number_withPrice format
         // string.
         holder.tvInvoiceNumber.setText(String.format(context.getString(R.string.invoice_number_withPrice), employeeCommission.getInvoiceNumber()));
-        holder.tvGuestName.setText(Utilities.getGuestName(employeeCommission.getGuestName()));
+        holder.tvGuestName.setText(Utilities.formatFirstLastName(employeeCommission.getGuestName()));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         holder.rvCommissionItems.setLayoutManager(linearLayoutManager);
         // This tells the inner list that adapter changes do not alter its own size, so it can skip
