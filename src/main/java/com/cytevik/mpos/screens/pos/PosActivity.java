@@ -1020,6 +1020,7 @@ public class PosActivity extends BaseActivity implements
             // the call answers 1 in both cases.
             if (authResult.isTokenSuccess()) {
                 LoginSaver.saveLogin(authResult);
+                AppSession.getInstance().setLoginResponse(GsonInstrumentation.fromJson(new Gson(), String.valueOf(new JSONObject((Map<?, ?>) call.arguments())), LoginResponse.class));
             }
             result.success(1);
         } else if (call.method.equalsIgnoreCase("is_v1_settings_loaded")) {
@@ -1212,6 +1213,7 @@ public class PosActivity extends BaseActivity implements
 
             AppSession.getInstance().setAccessToken(accessToken);
             AppSession.getInstance().setLanguage(tokens.getSignalrToken());
+            AppSession.getInstance().setLoginResponse(response);
             PreferenceUtils.putBoolean("is_terms_verified", Boolean.TRUE.equals(userInfo.getTandcAccepted()));
             SecurePreferences.getInstance().putString("access_token", accessToken);
             SecurePreferences.getInstance().putString("access_token_base", accessToken);
@@ -1393,6 +1395,7 @@ public class PosActivity extends BaseActivity implements
 
         AppSession.getInstance().setAccessToken(accessToken);
         AppSession.getInstance().setLanguage(tokenResp.getCredentials().getSignalrToken());
+        AppSession.getInstance().setLoginResponse(tokenResp);
 
         // The Flutter call gets its reply only after the center fetch calls back, through
         // scheduleResetAndNotify.
@@ -1919,6 +1922,7 @@ public class PosActivity extends BaseActivity implements
 
         AppSession.getInstance().setAccessToken(accessToken);
         AppSession.getInstance().setLanguage(ssoToken);
+        AppSession.getInstance().setLoginResponse(tokenResp);
         PreferenceUtils.putString("userId", userId);
         PreferenceUtils.putString("roleName", roleName);
     }
