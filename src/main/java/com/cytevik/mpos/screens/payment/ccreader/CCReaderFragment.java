@@ -171,7 +171,7 @@ public class CCReaderFragment extends BaseFragment implements CCReaderContract.C
         payableString = payableString.setScale(2, BigDecimal.ROUND_HALF_UP);
         applicationFeeString = applicationFeeString.setScale(2, BigDecimal.ROUND_HALF_UP);
         // The currency comes from the appointment price's currency id, and the same id goes into
-        // the metadata. appointmentDetails must already be loaded.
+        // the metadata. invoiceDetails must already be loaded.
         Currency paymentCurrency = CurrencyUtilities.getPayworksCurrency(PaymentHomeActivity.invoiceDetails.getAppointmentDetails().getPrice().getCurrencyId());
 
         Intent intent = ui.createTransactionIntent(new TransactionParameters.Builder()
