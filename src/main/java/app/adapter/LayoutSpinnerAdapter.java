@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.PaymentOption;
+import com.cytevik.mpos.model.v2invoices.PaymentOption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class LayoutSpinnerAdapter extends ArrayAdapter<String> {
 		// A new row is inflated on every call, and convertView is never reused.
 		convertView = inflater.inflate(R.layout.list_item_spinner, parent, false);
 		TextView tv = convertView.findViewById(R.id.tv_spinner_label);
-		tv.setText(items.get(position).getName());
+		tv.setText(items.get(position).getPaymentName());
 		return convertView;
 	}
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.v2invoices.CommunicationItem;
+import com.cytevik.mpos.model.v2invoices.Room;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import java.util.List;
@@ -18,15 +18,15 @@ import java.util.List;
  */
 public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomViewHolder> {
 
-    private List<CommunicationItem> rooms;
+    private List<Room> rooms;
 
     private OnRoomClickListener listener;
 
     public interface OnRoomClickListener {
-        void onRoomClick(CommunicationItem room);
+        void onRoomClick(Room room);
     }
 
-    public RoomListAdapter(OnRoomClickListener listener, List<CommunicationItem> rooms) {
+    public RoomListAdapter(OnRoomClickListener listener, List<Room> rooms) {
         this.listener = listener;
         this.rooms = rooms;
     }

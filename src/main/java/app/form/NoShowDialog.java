@@ -43,7 +43,7 @@ public class NoShowDialog extends androidx.appcompat.app.AlertDialog {
         characterLimitView.setText("/450");
         characterCountView.setText(String.valueOf(450));
 
-        String label = FeatureFlags.AppNameHolder.getLabel(context);
+        String label = FeatureFlags.INSTANCE.getAppointmentLabel(context);
         TextView confirmationMessageTextView = view.findViewById(R.id.tv_no_show_confirmation_message);
         // When charges apply, the charge notice is placed in front of the confirmation text,
         // separated by a single space.
@@ -102,7 +102,7 @@ public class NoShowDialog extends androidx.appcompat.app.AlertDialog {
                 String comment = commentInput.getText().toString().trim();
                 // A comment is required only when store info exists and asks for one. Because of
                 // trim, whitespace alone counts as empty.
-                if (AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getStoreInfo().isCommentRequired() && comment.length() == 0) {
+                if (AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getStoreInfo().getCommentsMandatoryForCancelNoShow() && comment.length() == 0) {
                     AppUtils.showErrorToast(MposApplication.getInstance().getApplicationContext(), Localizer.getInstance().getString(R.string.please_enter_comments));
                     return;
                 }

@@ -55,7 +55,7 @@ public class GuestPackageListAdapter extends ArrayAdapter<String> {
         // spinner and the dropdown.
         View row = inflater.inflate(R.layout.list_item_spinner, parent, false);
         TextView label = (TextView) row.findViewById(R.id.tv_spinner_label);
-        label.setText(guestPackages.get(position).getName());
+        label.setText(guestPackages.get(position).getPackageName());
 
         return row;
     }

@@ -18,6 +18,7 @@ import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.enums.AdjustmentSign;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.Service;
+import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import resources2.Localizer;
 
@@ -105,7 +106,7 @@ public class ServiceProductAdapter extends RecyclerView.Adapter<ServiceProductAd
                     // dialog and are not added. Other items must be confirmed first.
                     if (GuestSummaryCart.isRedemptionBlocked(redemptionCheckModel, selectedItems)) {
 
-                        if (item.getType() == 2) {
+                        if (item.getBookingWithPartialBalance() == 2) {
                             showConfirmDialog(false, AdjustmentSign.Default.getType(), holder, position, item);
                         } else {
                             showConfirmDialog(true, AdjustmentSign.Default.getType(), holder, position, item);
@@ -133,7 +134,7 @@ public class ServiceProductAdapter extends RecyclerView.Adapter<ServiceProductAd
 
                     if (GuestSummaryCart.isRedemptionBlocked(redemptionCheckModel, selectedItems)) {
 
-                        if (item.getType() == 2) {
+                        if (item.getBookingWithPartialBalance() == 2) {
                             showConfirmDialog(false, AdjustmentSign.Plus.getType(), holder, position, item);
                         } else {
                             showConfirmDialog(true, AdjustmentSign.Plus.getType(), holder, position, item);
@@ -229,7 +230,7 @@ public class ServiceProductAdapter extends RecyclerView.Adapter<ServiceProductAd
     private void addToCart(Service item) {
 
         InvoiceServiceItem invoiceServiceItem = new InvoiceServiceItem();
-        invoiceServiceItem.setService(item);
+        invoiceServiceItem.setService(ServiceItem.fromService(item));
         cartItems.add(invoiceServiceItem);
     }
 
@@ -242,7 +243,7 @@ public class ServiceProductAdapter extends RecyclerView.Adapter<ServiceProductAd
 
         for (int i = 0; i < cartItems.size(); i++) {
             InvoiceServiceItem invoiceServiceItem = cartItems.get(i);
-            Service service = invoiceServiceItem.getService();
+            ServiceItem service = invoiceServiceItem.getService();
             String cartItemId = service.getId();
             String id = item.getId();
             if (id.equalsIgnoreCase(cartItemId)) {
