@@ -705,7 +705,7 @@ public interface ApiService {
     );
 
     @POST("api/Appointments/{AppointmentGroupId}/SetProgress")
-    Call<SetProgressResponseModel> setAppointmentProgress(
+    Call<com.cytevik.mpos.model.AppointmentServiceResponse> setAppointmentProgress(
             @Header("Authorization") String token,
             @Path("AppointmentGroupId") String appointmentGroupId,
             @Body SetProgressRequestModel request
@@ -1911,7 +1911,7 @@ public interface ApiService {
     );
 
     @GET("api/Services")
-    Call<ServicesResponseModel> getServices(
+    Call<com.cytevik.mpos.model.ServiceListResponse> getServices(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("categoryId") String serviceCategoryId,

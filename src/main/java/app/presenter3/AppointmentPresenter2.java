@@ -89,7 +89,7 @@ public class AppointmentPresenter2 extends BasePresenter {
      */
     public void bookAppointment(Context context, String kind, String  centerId, String  appointmentId, String notes) {
         view8.get().showProgress(true);
-        ApiClient2.getService().getAddOns(kind, appointmentId, centerId, notes, BookingBaseActivity.getBookingInfo().getBookingDate(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<AddOnsResponse>(context) {
+        ApiClient2.getService().getServiceAddOns(kind, appointmentId, centerId, notes, BookingBaseActivity.getBookingInfo().getBookingDate(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<AddOnsResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view8.get() != null) {

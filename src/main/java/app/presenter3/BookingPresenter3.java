@@ -310,7 +310,7 @@ public class BookingPresenter3 extends BasePresenter {
         // Booking info is read from the BookingBaseActivity instance when the request is built, so
         // that instance and its booking info must be set before this is called. The other middle
         // arguments are always sent as null.
-        Call<TherapistListResponse> call = ApiClient2.getService().getBookingSummary(centerId, null, serviceId, null, null, null, BookingBaseActivity.getInstance().getBookingInfo());
+        Call<TherapistListResponse> call = ApiClient2.getService().getTherapistsForAppointment(centerId, null, serviceId, null, null, null, BookingBaseActivity.getInstance().getBookingInfo());
 
         call.enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override

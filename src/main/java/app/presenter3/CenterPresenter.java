@@ -30,7 +30,7 @@ public class CenterPresenter extends BasePresenter {
         view10.get().showProgress(true);
         // Only id and date are sent as filters, with the rest null. The booking date comes from
         // BookingBaseActivity static state, which must be set.
-        ApiClient2.getService().getTherapists(id, null,date, null, null, null, BookingBaseActivity.getBookingInfo().getBookingDate()).enqueue(new BaseCallback<TherapistListResponse>(context) {
+        ApiClient2.getService().getTherapistsForAppointment(id, null,date, null, null, null, BookingBaseActivity.getBookingInfo().getBookingDate()).enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Logged even when the view is already gone.

@@ -127,7 +127,7 @@ public class ServiceListPresenter extends BasePresenter {
         String center_id = AppSession.getInstance().getAccessToken();
         String serviceCatalog = preferences.getString("CenterId", null);
         view12.get().showProgress(true);
-        ApiClient2.getService().getTherapists(center_id,sort, serviceCatalog,category,status,query, BookingBaseActivity.getBookingInfo().getBookingDate()).enqueue(new BaseCallback<TherapistListResponse>(context) {
+        ApiClient2.getService().getTherapistsForAppointment(center_id,sort, serviceCatalog,category,status,query, BookingBaseActivity.getBookingInfo().getBookingDate()).enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
             protected void onError3(Throwable t_) {
                 if (view12.get() != null) {

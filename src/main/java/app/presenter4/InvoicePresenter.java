@@ -115,7 +115,7 @@ public class InvoicePresenter implements FormNavigator {
 
         // The literals 1 and 1000 are fixed. The filter value and type come from static booking
         // state, so a booking session must exist before this runs.
-        ApiClient2.getService().getServices(authToken, centerId, name, filter, 1, 1000, BookingBaseActivity.getBookingSession().getFilterValue(), BookingBaseActivity.getFilterType())
+        ApiClient2.getService().getServicesPaged(authToken, centerId, name, filter, 1, 1000, BookingBaseActivity.getBookingSession().getFilterValue(), BookingBaseActivity.getFilterType())
                 .enqueue(new BaseCallback<ServiceListResponse>(context) {
 
                     @Override

@@ -13,7 +13,7 @@ import com.cytevik.mpos.model.AppointmentGroupCancellation;
 import com.cytevik.mpos.model.AppointmentGroupComment;
 import com.cytevik.mpos.model.AppointmentBookRequest;
 import com.cytevik.mpos.model.AppointmentGroupUpdate;
-import com.cytevik.mpos.model.AppointmentProgressRequest;
+import com.cytevik.mpos.model.SetProgressRequestModel;
 import com.cytevik.mpos.model.AppointmentServiceResponse;
 import com.cytevik.mpos.model.AppointmentSettingsResponse;
 import com.cytevik.mpos.model.AppointmentStatusResponse;
@@ -262,10 +262,10 @@ public class AppointmentActions {
     public void undoStartAppointment(final Context context, final InvoiceServiceItem item, String accessToken,
                               final String centerId,
                               final String groupId,
-                              AppointmentProgressRequest progressRequest) {
+                              SetProgressRequestModel progressRequest) {
         view.showProgress(true);
         String statuslabel = FeatureFlags.instance.getAppointmentLabel(context).toLowerCase();
-        ApiClient2.getService().updateAppointmentProgress(accessToken, groupId, progressRequest).enqueue(new BaseCallback<AppointmentServiceResponse>(context) {
+        ApiClient2.getService().setAppointmentProgress(accessToken, groupId, progressRequest).enqueue(new BaseCallback<AppointmentServiceResponse>(context) {
             @Override
             protected void onSuccess(AppointmentServiceResponse response) {
 
@@ -313,10 +313,10 @@ public class AppointmentActions {
      */
     public void startAppointment(final Context context, final InvoiceServiceItem item, String accessToken, final String centerId,
                           final String groupId,
-                          AppointmentProgressRequest progressRequest) {
+                          SetProgressRequestModel progressRequest) {
         view.showProgress(true);
         String statuslabel = FeatureFlags.instance.getAppointmentLabel(context).toLowerCase();
-        ApiClient2.getService().updateAppointmentProgress(accessToken, groupId, progressRequest).enqueue(new BaseCallback<AppointmentServiceResponse>(context) {
+        ApiClient2.getService().setAppointmentProgress(accessToken, groupId, progressRequest).enqueue(new BaseCallback<AppointmentServiceResponse>(context) {
 
             @Override
             protected void onSuccess(AppointmentServiceResponse response) {
@@ -817,7 +817,7 @@ public class AppointmentActions {
         view.showProgress(true);
         String serviceId = item.getService().getId();
         String categoryId = item.getServiceCategory().getId();
-        ApiClient2.getService().getAddons(token, serviceId, addonId, categoryId,
+        ApiClient2.getService().getServiceAddOns(token, serviceId, addonId, categoryId,
                 BookingBaseActivity.getCurrentBooking().getCenterId(), BookingBaseActivity.getDeviceId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
 
             @Override
