@@ -767,12 +767,6 @@ public interface ApiService {
     );
 
     @POST("api/v2.0/Invoices/Update")
-    Call<CheckoutUpdateResponse> updateCheckout(
-            @Header("Authorization") String token,
-            @Body GroupInvoiceResponse invoiceRequest
-    );
-
-    @POST("api/v2.0/Invoices/Update")
     Call<UpdateInvoiceResponse> updateInvoice(
             @Header("Authorization") String token,
             @Body UpdateInvoiceRequestModel groupInvoiceRequest
@@ -2792,5 +2786,23 @@ Call<Void> sendToUrl(
     Call<com.cytevik.mpos.model.EmployeeCheckout> checkOutEmployee(
             @Header("Authorization") String token,
             @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
+
+    // ---- appts ----
+    // The booking review's invoice update, in the wizard's request and answer types.
+    @POST("api/v2.0/Invoices/Update")
+    Call<CheckoutUpdateResponse> updateInvoiceV2(
+            @Header("Authorization") String token,
+            @Body GroupInvoiceResponse invoiceRequest
+    );
+
+    // ==================== part guests ====================
+    // The memberships on sale, as the upsell Membership tab lists them (the first commit's
+    // getMemberships answered this endpoint with checkout.MembershipsCatalogResponse).
+    @GET("api/Memberships")
+    Call<checkout.MembershipResponse> getMembershipCatalog(
+            @Header("Authorization") String token,
+            @Query("guestId") String guestId,
+            @Query("centerId") String centerId
     );
 }

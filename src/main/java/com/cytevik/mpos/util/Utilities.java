@@ -53,6 +53,40 @@ public class Utilities extends CommonUtils {
         return new BigDecimal(Double.toString(amount)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
+    /**
+     * The subject of a card-reader charge: the invoice number, with the guest's name first for
+     * staff who may see the appointment book.
+     */
+    public static String getSubjectForCreditCardPayment(com.cytevik.mpos.model.v2invoices.Invoice invoice, boolean canAccessAppointmentBook) {
+        String subject = "Invoice " + invoice.getInvoiceNumber();
+        if (canAccessAppointmentBook && invoice.getGuest() != null) {
+            subject = getGuestName(invoice.getGuest().getFirstName(), invoice.getGuest().getLastName()) + " - " + subject;
+        }
+        return subject;
+    }
+
+    /**
+     * The text on the guest's card statement: the center name and the invoice, cut to the 22
+     * characters a card statement holds.
+     */
+    public static String getStatementDescriptorForCreditCardPayment(String centerName, String invoiceNumber) {
+        String descriptor = (centerName != null ? centerName : "") + " " + (invoiceNumber != null ? invoiceNumber : "");
+        descriptor = descriptor.trim();
+        return descriptor.length() > 22 ? descriptor.substring(0, 22) : descriptor;
+    }
+
+    /**
+     * The metadata sent with a card-reader charge: the amount, the application fee charged on it
+     * and the currency id of the invoice.
+     */
+    public static java.util.Map<String, String> getMetadataForCreditCardPayment(double amount, Double feePercent, Double perTransactionCharge, Integer currencyId) {
+        java.util.Map<String, String> metadata = new java.util.HashMap<>();
+        metadata.put("amount", getPayableAmountString(amount));
+        metadata.put("application_fee", getApplicationFeeString(amount, feePercent, perTransactionCharge));
+        metadata.put("currency_id", String.valueOf(currencyId));
+        return metadata;
+    }
+
     public static String getPriceString(double amount) {
         return getPayableAmountString(amount);
     }
@@ -394,5 +428,56 @@ public class Utilities extends CommonUtils {
         double fee = amount * (feePercent != null ? feePercent : 0) / 100
                 + (perTransactionCharge != null ? perTransactionCharge : 0);
         return getPayableAmountString(fee);
+    }
+
+    /**
+     * The invoice's service lines as the appointment services the detail screens read: the
+     * invoice holds each as an InvoiceServiceItem, the same JSON, copied field by field.
+     */
+    public static java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> getAppointmentServices(com.cytevik.mpos.model.v2invoices.Invoice invoice) {
+        java.util.List<com.cytevik.mpos.model.v2invoices.InvoiceServiceItem> items = new java.util.ArrayList<>();
+        if (invoice.getInvoiceServices() != null) {
+            for (com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem line : invoice.getInvoiceServices()) {
+                items.add(line.getAppointmentService());
+            }
+        }
+        return toAppointmentServices(items);
+    }
+
+    public static boolean hasDayPackages(com.cytevik.mpos.model.v2invoices.Invoice invoice) {
+        return invoice.getInvoiceDayPackages() != null && !invoice.getInvoiceDayPackages().isEmpty();
+    }
+
+    /** The services of the invoice's day packages, in package order, as appointment services. */
+    public static java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> getAppointmentDayPackageServices(com.cytevik.mpos.model.v2invoices.Invoice invoice) {
+        java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> services = new java.util.ArrayList<>();
+        if (hasDayPackages(invoice)) {
+            for (com.cytevik.mpos.model.v2invoices.InvoiceDayPackage dayPackage : invoice.getInvoiceDayPackages()) {
+                if (dayPackage.getAppointmentDayPackage() != null && dayPackage.getAppointmentDayPackage().getAppointmentService() != null) {
+                    services.addAll(toAppointmentServices(dayPackage.getAppointmentDayPackage().getAppointmentService()));
+                }
+            }
+        }
+        return services;
+    }
+
+    /** The items as appointment services, null for a null list. */
+    public static java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> toAppointmentServices(java.util.List<com.cytevik.mpos.model.v2invoices.InvoiceServiceItem> items) {
+        if (items == null) {
+            return null;
+        }
+        java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> services = new java.util.ArrayList<>();
+        for (com.cytevik.mpos.model.v2invoices.InvoiceServiceItem item : items) {
+            services.add(convertObj(com.cytevik.mpos.model.v2invoices.AppointmentService.class, item));
+        }
+        return services;
+    }
+
+    public static java.util.List<com.cytevik.mpos.model.v2invoices.InvoiceServiceItem> toInvoiceServiceItems(java.util.List<com.cytevik.mpos.model.v2invoices.AppointmentService> services) {
+        java.util.List<com.cytevik.mpos.model.v2invoices.InvoiceServiceItem> items = new java.util.ArrayList<>();
+        for (com.cytevik.mpos.model.v2invoices.AppointmentService service : services) {
+            items.add(convertObj(com.cytevik.mpos.model.v2invoices.InvoiceServiceItem.class, service));
+        }
+        return items;
     }
 }
