@@ -27,15 +27,12 @@ import app.loyalty.BookingResponse;
 import app.loyalty.DataResponse;
 import app.loyalty.ExtendExpiryRequest;
 import com.cytevik.mpos.model.loyalty_points.AddLoyaltyPointsRequestBody;
-import app.loyalty.LoyaltyPointsResponse;
 import app.loyalty.PointsByType;
 
 import app.payment.model.CardReadersResponse;
 import app.payment.model.InvoiceSaveResponse;
 import app.payment.model.PaymentAccountsResponse;
-import com.cytevik.mpos.model.membership.SavePaymentRequest;
 import app.payment.model.SignatureRequest;
-import com.cytevik.mpos.model.membership.AddSignatureResponse;
 
 import guest.GuestCodeSearchResponse;
 import guest.GuestDetailsResponse;
@@ -72,9 +69,7 @@ import com.cytevik.mpos.model.payroll.PayrollResponseModel;
 import sales.model.CommissionResponse;
 import com.cytevik.mpos.model.reports.EmployeeSalesResponse;
 import sales.model.PayPeriodResponse;
-import com.cytevik.mpos.model.reports.SalesDrillDownModel;
 import sales.model.SalesReport;
-import com.cytevik.mpos.model.reports.TipsSsgResponseModel;
 
 import app.auth.IdsErrorResponse;
 import app.auth.LoginRequest;
@@ -120,7 +115,6 @@ import app.albemex.SaveResponse;
 import tips.TipEntry;
 import tips.TipInfoResponse;
 
-import com.cytevik.mpos.model.forms.CustomFormExpiry;
 import app.form.model.FormListResponse;
 import app.form.model.FormSearchRequest;
 import app.form.model.SubmitResponse;
@@ -170,12 +164,10 @@ import com.cytevik.mpos.model.AdvertisementSettings;
 import com.cytevik.mpos.model.AnnotationsResponse;
 import com.cytevik.mpos.model.AppConfig;
 import com.cytevik.mpos.model.SaveServiceCustomDataRequestModel;
-import com.cytevik.mpos.model.ServiceFeedbackRequest;
 import com.cytevik.mpos.model.AppointmentFeedbackResponse;
 import com.cytevik.mpos.model.AppointmentGroupResponse;
 import com.cytevik.mpos.model.AppointmentGroupUpdate;
 import com.cytevik.mpos.model.SetProgressRequestModel;
-import com.cytevik.mpos.model.SetProgressResponseModel;
 import com.cytevik.mpos.model.ApptUpdateReqModel;
 import com.cytevik.mpos.model.ApptUpdateResponseModel;
 import com.cytevik.mpos.model.AppointmentSettingsResponse;
@@ -185,17 +177,14 @@ import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.model.BillingDetailsConfig;
 import com.cytevik.mpos.model.BookedService;
 import com.cytevik.mpos.model.BusinessHours;
-import com.cytevik.mpos.model.AppointmentCancelRequestModel;
 import com.cytevik.mpos.model.CancelAppointmentResponse;
 import com.cytevik.mpos.model.CancelReservationResponse;
 import com.cytevik.mpos.model.CancellationReason;
 import com.cytevik.mpos.model.InitiatePaymentCreditCardResponseModel;
-import com.cytevik.mpos.model.RemovePaymentCreditCardRequest;
 import com.cytevik.mpos.model.CardPaymentRequest;
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.CashRegisterRequest;
 import com.cytevik.mpos.model.CategoryResponse;
-import com.cytevik.mpos.model.AppointmentSettingsResponseModel;
 import com.cytevik.mpos.model.CenterResponse;
 import com.cytevik.mpos.model.CenterTimeResponse;
 import com.cytevik.mpos.model.CentersResponse;
@@ -225,8 +214,6 @@ import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.GiftCardTypesResponse;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
 import com.cytevik.mpos.model.GroupInvoiceRequest;
-import com.cytevik.mpos.model.CreditCardsOnFileResponse;
-import com.cytevik.mpos.model.SaveGuestCustomDataRequestModel;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
 import com.cytevik.mpos.model.UpdatedHideAlertsResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
@@ -273,20 +260,13 @@ import com.cytevik.mpos.model.NoteRequest;
 import com.cytevik.mpos.model.NotesResponse;
 import com.cytevik.mpos.model.OptInPreferences;
 import com.cytevik.mpos.model.OrganizationResponse;
-import com.cytevik.mpos.model.ApplyPackageResponse;
 import com.cytevik.mpos.model.PackageUnapplyResponse;
 import com.cytevik.mpos.model.IntializeAuthorizationResponse;
-import com.cytevik.mpos.model.AcceptAuthorizationRequest;
 import com.cytevik.mpos.model.AcceptAuthorizationResponse;
-import com.cytevik.mpos.model.AutoPayProcessRequest;
-import com.cytevik.mpos.model.ProcessBasicPricingResponse;
 import com.cytevik.mpos.model.PaymentRemovalResult;
 import com.cytevik.mpos.model.PaymentRequest;
-import com.cytevik.mpos.model.AdjustPriceRequest;
 import com.cytevik.mpos.model.PriceAdjustmentResponse;
 import com.cytevik.mpos.model.ProductCategoryList;
-import com.cytevik.mpos.model.UploadProfilePictureResponse;
-import com.cytevik.mpos.model.ReasonResponse;
 import com.cytevik.mpos.model.InvoiceEmailRequest;
 import com.cytevik.mpos.model.ReceiptMailResponse;
 import com.cytevik.mpos.model.RefundRequest;
@@ -298,7 +278,6 @@ import com.cytevik.mpos.model.RoundingResponse;
 import com.cytevik.mpos.model.PaymentRequest3;
 import com.cytevik.mpos.model.SearchInvoiceRes;
 import com.cytevik.mpos.model.SecurityRolesResponse;
-import com.cytevik.mpos.model.ServicesResponseModel;
 import com.cytevik.mpos.model.ServiceCustomDataResponse;
 import com.cytevik.mpos.model.ServiceDetailResponse;
 import com.cytevik.mpos.model.ServiceDetailsPrices;
@@ -331,12 +310,9 @@ import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.NotesList;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
 import com.cytevik.mpos.model.v2invoices.OrgReferral;
-import com.cytevik.mpos.model.v2invoices.DayPackageResponse;
-import com.cytevik.mpos.model.v2invoices.ReleaseAutoPayRequestModel;
 import com.cytevik.mpos.model.v2invoices.PaymentResponse;
 import com.cytevik.mpos.model.v2invoices.PaymentTokenResponse;
 import com.cytevik.mpos.model.v2invoices.BasicPricingResponse;
-import com.cytevik.mpos.model.v2invoices.SetTandCAcceptanceStatusResponse;
 
 import com.cytevik.mpos.screens.bookingwizard.model.InvoiceNotes;
 import com.cytevik.mpos.screens.bookingwizard.model.CenterReservation;
@@ -1927,7 +1903,7 @@ public interface ApiService {
     );
 
     @GET("api/Services/Search")
-    Call<ServicesResponseModel> searchServices(
+    Call<com.cytevik.mpos.model.ServiceListResponse> searchServices(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("searchValue") String searchValue,
