@@ -39,8 +39,8 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
 
   /**
    * When includeAnyOptions is set, generic entries are inserted at positions 0 to 2. A fourth goes
-   * at position 3 only when account permissions are enabled and the staff's non-specific name is
-   * non-empty. The therapist list is mutated in place, so it must be modifiable. offset reaches
+   * at position 3 only when the org's guest settings enable the other gender and the center's
+   * other-gender label is non-empty. The therapist list is mutated in place, so it must be modifiable. offset reaches
    * the view unchanged and does not count these entries.
    */
   private void showStaffList(Context context, int offset, TherapistListResponse response, boolean more) {
@@ -57,10 +57,10 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
       response.getTherapists().add(0, anyStaff);
       response.getTherapists().add(1, any_male_staff);
       response.getTherapists().add(2, any_female_staff);
-      // Null checks stop at the permissions, so getStaffInfo() and getDetails() must be non-null
-      // whenever permissions are enabled.
-      if (AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getPermissions() != null && AppSession.getInstance().getAccountInfo().getPermissions().isEnabled()) {
-        String nonSpecificName = AppSession.getInstance().getStaffInfo().getDetails().getNonSpecificName();
+      // Null checks stop at the guest settings, so getStaffInfo() and getLabels() must be non-null
+      // whenever the other gender is enabled.
+      if (AppSession.getInstance().getAccountInfo() != null && AppSession.getInstance().getAccountInfo().getGuest() != null && AppSession.getInstance().getAccountInfo().getGuest().isEnableOtherGender()) {
+        String nonSpecificName = AppSession.getInstance().getStaffInfo().getLabels().getOtherGenderLabel();
         if (!TextUtils.isEmpty(nonSpecificName)) {
           ServiceStaffDetail any_available_staff = new ServiceStaffDetail();
           any_available_staff.setNonSpecificName(nonSpecificName);

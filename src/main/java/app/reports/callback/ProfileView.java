@@ -2,7 +2,7 @@ package app.reports.callback;
 
 import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.v2invoices.NamedCode;
-import com.cytevik.mpos.model.ApiError;
+import com.cytevik.mpos.model.ServiceError;
 
 import java.util.ArrayList;
 
@@ -13,9 +13,9 @@ public interface ProfileView extends BaseView
 {
     void showProfileUser(Employee item);
 
-    void showProfileBooking(ApiError detail);
+    void showProfileBooking(ServiceError detail);
 
-    void showProfileDetail(ApiError detail);
+    void showProfileDetail(ServiceError detail);
 
     /**
      * The title is passed as plain text.

@@ -1119,7 +1119,7 @@ public class CreditCardPaymentActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void onGetCenterInvoiceSettingsFailed(com.cytevik.mpos.model.Error error) {
+    public void onGetCenterInvoiceSettingsFailed(com.cytevik.mpos.model.ServiceError error) {
         isPaymentInProgress = false;
         Utilities.showErrorToast(
                 MposApplication.getInstance().getApplicationContext(),

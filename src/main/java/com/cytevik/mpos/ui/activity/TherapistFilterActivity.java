@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.ServiceError;
+import com.cytevik.mpos.model.ApiError;
 import com.cytevik.mpos.model.Therapist;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
@@ -45,8 +45,8 @@ public class TherapistFilterActivity extends BaseActivity implements ItemListVie
     }
 
     @Override
-    public void showItem(ServiceError serviceError) {
-        AppUtils.showErrorToast(getApplicationContext(), ErrorMessages.getErrorMessage(this, serviceError.getStatusCode(), serviceError.getErrorMessage()));
+    public void showItem(ApiError serviceError) {
+        AppUtils.showErrorToast(getApplicationContext(), ErrorMessages.getErrorMessage(this, serviceError.getCode(), serviceError.getMessage()));
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.LoyaltyProgram;
 import com.cytevik.mpos.model.Organization;
 import com.cytevik.mpos.model.RemovePaymentResponse;
+import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.UnapplyGiftCardResponse;
 import com.cytevik.mpos.model.UnapplyLoyaltyPointsResponse;
 import com.cytevik.mpos.model.UnapplyMembershipResponse;
@@ -53,7 +54,7 @@ public interface CheckoutInteractor extends BaseInteractor {
 
     void onGetEmployeeTipsFailed();
 
-    void onGetEmployeeTipsFailed(Error error);
+    void onGetEmployeeTipsFailed(ServiceError error);
 
     /**
      * Checkout and payment success both pass fromCheckout alongside the CheckoutModel.
@@ -62,11 +63,13 @@ public interface CheckoutInteractor extends BaseInteractor {
 
     void onCheckoutFailure(Error error);
 
+    void onCheckoutFailure(ServiceError error);
+
     void onCheckoutFailure();
 
     void onSaveEmployeeTipsSuccess(List<EmployeeTip> employeeTipList);
 
-    void onSaveEmployeeTipsFailed(Error error);
+    void onSaveEmployeeTipsFailed(ServiceError error);
 
     void onSaveEmployeeTipsFailed();
 
@@ -115,7 +118,7 @@ public interface CheckoutInteractor extends BaseInteractor {
 
     void onUnapplyPackageSuccess(UnapplyPackageResponse unapplyPackageResponse);
 
-    void onGetPackagesFailure(Error error);
+    void onGetPackagesFailure(ServiceError error);
 
     void onGetPackagesFailure();
 

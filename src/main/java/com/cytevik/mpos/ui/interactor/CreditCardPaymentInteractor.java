@@ -7,6 +7,7 @@ import com.cytevik.mpos.model.InitiatePaymentCreditCardResponseModel;
 import com.cytevik.mpos.model.PaymentGateway;
 import com.cytevik.mpos.model.PayworksReaderResponse;
 import com.cytevik.mpos.model.SavedCard;
+import com.cytevik.mpos.model.ServiceError;
 import com.cytevik.mpos.model.StripeSettingsResponse;
 
 import java.util.List;
@@ -70,7 +71,7 @@ public interface CreditCardPaymentInteractor extends BaseInteractor {
 
     void onGetCenterInvoiceSettingsFailed();
 
-    void onGetCenterInvoiceSettingsFailed(Error error);
+    void onGetCenterInvoiceSettingsFailed(ServiceError error);
 
     void onAddPayworksReaderSuccess(PayworksReaderResponse payworksReaderResponse);
 

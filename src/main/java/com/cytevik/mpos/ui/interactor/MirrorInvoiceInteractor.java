@@ -29,5 +29,5 @@ public interface MirrorInvoiceInteractor extends BaseInteractor {
 
     void onSaveEmployeeTipsFailure();
 
-    void onSaveEmployeeTipsFailure(com.cytevik.mpos.model.Error error);
+    void onSaveEmployeeTipsFailure(com.cytevik.mpos.model.ServiceError error);
 }

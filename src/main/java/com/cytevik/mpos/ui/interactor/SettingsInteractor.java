@@ -18,7 +18,7 @@ public interface SettingsInteractor extends BaseInteractor {
 
     void onGetCenterInvoiceSettingsFailure();
 
-    void onGetCenterInvoiceSettingsFailure(com.cytevik.mpos.model.Error error);
+    void onGetCenterInvoiceSettingsFailure(com.cytevik.mpos.model.ServiceError error);
 
     void onSaveAdURLFailure();
 

@@ -248,10 +248,10 @@ class GuestInfoDialogs {
     }
 
     private void showAlert(String message, Resources resources,Activity activity) {
-        // The message is used as a format string with the staff member's full name as its
-        // argument. An empty string is used when the staff info or its name is missing.
-        String displayMessage = String.format(message, (AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getFullName() != null) ?
-                AppSession.getInstance().getStaffInfo().getFullName().getName() : "");
+        // The message is used as a format string with the center's guest label as its
+        // argument. An empty string is used when the staff info or its labels are missing.
+        String displayMessage = String.format(message, (AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getLabels() != null) ?
+                AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel() : "");
         // When activity is null, no alert is shown.
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
