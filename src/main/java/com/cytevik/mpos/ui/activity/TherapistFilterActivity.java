@@ -152,7 +152,7 @@ public class TherapistFilterActivity extends BaseActivity implements ItemListVie
         if (AppSession.getInstance().getProductList() == null) {
             presenter.loadAppointments(this, accessToken, centreCode);
         } else {
-            showItems(AppSession.getInstance().getProductList());
+            showItems(new ArrayList<>(AppSession.getInstance().getProductList()));
         }
 
         findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
