@@ -480,4 +480,18 @@ public class Utilities extends CommonUtils {
         }
         return items;
     }
+
+    /** The tip split of a hub notice as the employee tips a save request sends: each employee by id, with its amount. */
+    public static java.util.List<com.cytevik.mpos.model.EmployeeTip> getEmployeeTips(java.util.List<com.cytevik.mpos.model.HubEmployeeTipsModel> hubTips) {
+        java.util.List<com.cytevik.mpos.model.EmployeeTip> tips = new java.util.ArrayList<>();
+        for (com.cytevik.mpos.model.HubEmployeeTipsModel hubTip : hubTips) {
+            Employee employee = new Employee();
+            employee.setId(hubTip.getEmployeeId());
+            com.cytevik.mpos.model.EmployeeTip tip = new com.cytevik.mpos.model.EmployeeTip();
+            tip.setEmployee(employee);
+            tip.setTipAmount(hubTip.getAmount());
+            tips.add(tip);
+        }
+        return tips;
+    }
 }

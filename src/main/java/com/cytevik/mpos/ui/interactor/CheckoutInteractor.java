@@ -12,7 +12,7 @@ import com.cytevik.mpos.model.Error;
 import com.cytevik.mpos.model.GetCustomPaymentDataResponseModel;
 import com.cytevik.mpos.model.GetDiscountsResponseModel;
 import com.cytevik.mpos.model.GuestMembership;
-import com.cytevik.mpos.model.GuestPackage;
+import com.cytevik.mpos.model.IdNamePair2;
 import com.cytevik.mpos.model.InitiatePaymentCreditCardResponseModel;
 import com.cytevik.mpos.model.InvoiceSettings;
 import com.cytevik.mpos.model.LoyaltyProgram;
@@ -104,7 +104,7 @@ public interface CheckoutInteractor extends BaseInteractor {
      */
     void onAddPaymentError();
 
-    void onGetPackagesSuccess(List<GuestPackage> guestPackageList);
+    void onGetPackagesSuccess(List<IdNamePair2> guestPackageList);
 
     void onApplyPackageFailure(Error error);
 
