@@ -107,6 +107,16 @@ public class Annotation implements Parcelable {
         this.shapeWidth = shapeWidth;
     }
 
+    @SerializedName("ValueType")
+    public int getValueType() {
+        return valueType;
+    }
+
+    @SerializedName("ShapeType")
+    public String getShapeType() {
+        return shapeType;
+    }
+
     /**
      * The write order is the parcel format and must match the Parcel constructor field for field.
      * A new field goes at the same position on both sides.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.cytevik.mpos.R;
-import com.cytevik.mpos.model.connect.Notification;
+import app.notifications.Notification2;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.Utilities;
@@ -20,14 +20,14 @@ import java.util.Date;
 import java.util.List;
 
 public class CytevikConnectAdapter extends RecyclerView.Adapter<CytevikConnectAdapter.CytevikConnectViewHolder> {
-    private List<Notification> notificationList;
+    private List<Notification2> notificationList;
     private SwipeClickListener swipeClickListener;
 
     interface SwipeClickListener {
-        void onSwipeClickListener(Notification notification);
+        void onSwipeClickListener(Notification2 notification);
     }
 
-    CytevikConnectAdapter(Context notificationsListActivity, List<Notification> notificationList,
+    CytevikConnectAdapter(Context notificationsListActivity, List<Notification2> notificationList,
                          SwipeClickListener swipeClickListener) {
         this.notificationList = notificationList;
         this.swipeClickListener = swipeClickListener;
@@ -97,7 +97,7 @@ public class CytevikConnectAdapter extends RecyclerView.Adapter<CytevikConnectAd
     }
 
     // Returns the header string resource for the current item, or -1 when it shares the previous item's day.
-    private int getDayName(Notification previousNotification, Notification currentNotification) {
+    private int getDayName(Notification2 previousNotification, Notification2 currentNotification) {
         // Stays null for the first row. The overload below treats null as "no previous item".
         String previousItemDate = null;
         String previousItemToDisplay = "";

@@ -77,7 +77,7 @@ public class TimeSlotsActivity extends BaseActivity implements View.OnClickListe
     private void loadTimeSlot(final String dateTime, final int weekInWeeks) {
         Intent intent = new Intent();
         intent.putExtra("appointmentServices", appointmentServices);
-        bookingHelper.loadAdjustedServices(this, accessToken, centerId, appointmentId, timeZone, intent, dateTime, weekInWeeks, guestId);
+        bookingHelper.getTimeSlots(this, accessToken, centerId, guestId, timeZone, intent, dateTime, weekInWeeks, appointmentId);
     }
 
     private boolean containsWeekDay(Calendar calendar, int weekDay) {
