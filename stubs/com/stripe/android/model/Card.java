@@ -1,4 +1,4 @@
-// Stand-in of the card SDK's Card (the SDK is not served): the number, expiry, CVC, the name and the address
+// Stand-in of the card SDK's Card (the SDK is not served): the number, expiry, CVC and the address
 // lines that the checkout sets, with the card check the SDK makes before a token is asked for
 // (the number passes the Luhn check and has 12 to 19 digits, the expiry month is 1 to 12 and not
 // past, the CVC has 3 or 4 digits).
@@ -14,17 +14,12 @@ public class Card {
     private final String cvc;
     private String addressLine1;
     private String addressZip;
-    private String name;
 
     public Card(String number, Integer expMonth, Integer expYear, String cvc) {
         this.number = number == null ? null : number.replaceAll("[\\s-]", "");
         this.expMonth = expMonth;
         this.expYear = expYear;
         this.cvc = cvc == null ? null : cvc.trim();
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public void setAddressLine1(String addressLine1) {

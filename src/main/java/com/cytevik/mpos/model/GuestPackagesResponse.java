@@ -12,7 +12,7 @@ public class GuestPackagesResponse {
      * The key is "UserPackages", not the field name; the list stays empty when the key is absent.
      */
     @SerializedName("UserPackages")
-    private List<GuestPackage> guestPackages = new ArrayList<>();
+    private List<IdNamePair2> guestPackages = new ArrayList<>();
 
     @SerializedName("Error")
     public ServiceError getError() {
@@ -20,7 +20,7 @@ public class GuestPackagesResponse {
     }
 
     @SerializedName("UserPackages")
-    public List<GuestPackage> getGuestPackages() {
+    public List<IdNamePair2> getGuestPackages() {
         return guestPackages;
     }
 }

@@ -480,20 +480,4 @@ public class Utilities extends CommonUtils {
         }
         return items;
     }
-
-    /** The hub's per-employee tip amounts as the employee tips a save request carries, one each. */
-    public static java.util.List<com.cytevik.mpos.model.EmployeeTip> getEmployeeTips(java.util.List<com.cytevik.mpos.model.HubEmployeeTipsModel> hubTips) {
-        java.util.List<com.cytevik.mpos.model.EmployeeTip> tips = new java.util.ArrayList<>();
-        if (hubTips != null) {
-            for (com.cytevik.mpos.model.HubEmployeeTipsModel hubTip : hubTips) {
-                Employee employee = new Employee();
-                employee.setId(hubTip.getEmployeeId());
-                com.cytevik.mpos.model.EmployeeTip tip = new com.cytevik.mpos.model.EmployeeTip();
-                tip.setEmployee(employee);
-                tip.setTipAmount(hubTip.getAmount());
-                tips.add(tip);
-            }
-        }
-        return tips;
-    }
 }
