@@ -40,7 +40,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
     @Override
     public void loadSlots(Context context, String centerId, String guestId, AppointmentGroupRequest request) {
         ((HostView) progressRef.get()).showProgress(true);
-        ApiClient2.getService().getSlotAvailability(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
+        ApiClient2.getService().getAvailableTimes(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
             @Override
             protected void onError3(Throwable error) {
             }
@@ -97,7 +97,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
     @Override
     public void loadBookingSlots(Context context, String centerId, String guestId) {
         ((HostView) progressRef.get()).showProgress(true);
-        ApiClient2.getService().getCategories(centerId, guestId).enqueue(new BaseCallback<CategoryResponse>(context) {
+        ApiClient2.getService().getServiceCategories(centerId, guestId).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
@@ -132,7 +132,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
     public void loadServiceOptions(Context context, String centerId, String guestId, final CategoryItem category) {
         ((HostView) progressRef.get()).showProgress(true);
         // The signed-in user's id and the booking date come from BookingBaseActivity.
-        ApiClient2.getService().getServicesByCategory(centerId, guestId, category.getId(), BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
+        ApiClient2.getService().getServicesForBooking(centerId, guestId, category.getId(), BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {

@@ -42,7 +42,7 @@ public class BookingPresenter3 extends BasePresenter {
         // without a null check.
         viewRef.get().showProgress(true);
 
-        Call<ServiceUpdateResponse> call = ApiClient2.getService().confirmBooking(centerId, services);
+        Call<ServiceUpdateResponse> call = ApiClient2.getService().createService(centerId, services);
 
         // Every outcome hides the progress indicator before it picks a form, so the indicator
         // shown above is cleared after a response or a failure.
@@ -83,7 +83,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<CategoryResponse> call = ApiClient2.getService().getServices(centerId, guestId, serviceId);
+        Call<CategoryResponse> call = ApiClient2.getService().getChildServiceCategories(centerId, guestId, serviceId);
 
         call.enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
@@ -131,7 +131,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<TherapistListResponse> call = ApiClient2.getService().updateGuests(centerId, serviceId, guestId);
+        Call<TherapistListResponse> call = ApiClient2.getService().getServiceTherapists(centerId, serviceId, guestId);
 
         call.enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
@@ -164,7 +164,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<ServiceDetailResponse> call = ApiClient2.getService().getEmployee(centerId, employeeId);
+        Call<ServiceDetailResponse> call = ApiClient2.getService().getServiceAdmin(centerId, employeeId);
 
         call.enqueue(new BaseCallback<ServiceDetailResponse>(context) {
             @Override
@@ -201,7 +201,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<EquipmentsResponse> call = ApiClient2.getService().getInvoice(centerId, formUri, serviceType);
+        Call<EquipmentsResponse> call = ApiClient2.getService().getServiceEquipments(centerId, formUri, serviceType);
 
         call.enqueue(new BaseCallback<EquipmentsResponse>(context) {
             @Override
@@ -237,7 +237,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<ServicePricesResponse> call = ApiClient2.getService().getPricing(centerId, prepaidCardId);
+        Call<ServicePricesResponse> call = ApiClient2.getService().getServicePrices(centerId, prepaidCardId);
 
         call.enqueue(new BaseCallback<ServicePricesResponse>(context) {
             @Override
@@ -274,7 +274,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<RoomsResponse> call = ApiClient2.getService().getAppointment(centerId, checkInDate, appointmentId);
+        Call<RoomsResponse> call = ApiClient2.getService().getServiceAdminRooms(centerId, checkInDate, appointmentId);
 
         call.enqueue(new BaseCallback<RoomsResponse>(context) {
             @Override
@@ -343,7 +343,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         viewRef.get().showProgress(true);
 
-        Call<ServiceUpdateResponse> call = ApiClient2.getService().changeBooking(centerId, guestId, services);
+        Call<ServiceUpdateResponse> call = ApiClient2.getService().updateServiceAdmin(centerId, guestId, services);
 
         call.enqueue(new BaseCallback<ServiceUpdateResponse>(context) {
             @Override

@@ -191,7 +191,7 @@ public class BookingWizardPresenter implements BookingNavigator {
   @Override
   public void openMap(Context context, String appointmentId) {
     String token = AppSession.getInstance().getAccessToken();
-    ApiClient2.getService().getLocation(token, appointmentId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
+    ApiClient2.getService().getInvoiceDetailsForPackage(token, appointmentId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
           @Override
           protected void onApiError(ApiError error) {
             BookingWizardPresenter.this.view.showNotice(error.getMessage());
@@ -344,7 +344,7 @@ public class BookingWizardPresenter implements BookingNavigator {
     if (BookingBaseActivity.getPaymentInfo() != null && BookingBaseActivity.getBookingCart() != null && BookingBaseActivity.getBookingCart().getGuestDetails() != null) {
       this.view.onBack();
     } else {
-      ApiClient2.getService().fetchGuestDetails(this.accountId, guest.getId(), allowPaid, 1).enqueue(new BaseCallback<GuestDetailsResponse>(context) {
+      ApiClient2.getService().getGuestById(this.accountId, guest.getId(), allowPaid, 1).enqueue(new BaseCallback<GuestDetailsResponse>(context) {
         @Override
         protected void onApiError(ApiError error) {}
 
@@ -422,7 +422,7 @@ public class BookingWizardPresenter implements BookingNavigator {
         if (CommonUtils.isFeatureFlagEnabled())
           slotBooking.setConsiderSingleTherapistSlot(true);
         request.setSlotBookings(slotBookings);
-        ApiClient2.getService().getSlotAvailability(token, request)
+        ApiClient2.getService().getAvailableTimesV3(token, request)
                 .enqueue(new BaseCallback<SlotAvailabilityResponse>(context) {
                   @Override
                   protected void onError3(Throwable t) {
@@ -456,7 +456,7 @@ public class BookingWizardPresenter implements BookingNavigator {
   @Override
   public void openGuestForm(Context context, String serviceName, Service service, String duration, String formName) {
     String id = service.getId();
-    ApiClient2.getService().getAddOns(this.accountId, id, serviceName, duration, BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
+    ApiClient2.getService().getServiceAddOns(this.accountId, id, serviceName, duration, BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
           @Override
           protected void onApiError(ApiError error) {
             if (BookingWizardPresenter.this.view != null) {

@@ -59,7 +59,7 @@ public class BookingRepository {
         String accessToken = AppSession.getInstance().getAccessToken();
         String appointmentId = AppSession.getInstance().getCurrentAppointment().getId();
         String centerId = AppSession.getInstance().getCenterId();
-        ApiClient2.getService().reserveSlot(accessToken, appointmentId, slotDuration, startTime, centerId).enqueue(new BaseCallback<CardReadersResponse>(context) {
+        ApiClient2.getService().getPaymentCardReaders(accessToken, appointmentId, slotDuration, startTime, centerId).enqueue(new BaseCallback<CardReadersResponse>(context) {
 
             @Override
             protected void onError3(Throwable throwable) {
@@ -89,7 +89,7 @@ public class BookingRepository {
         } else {
             AppSession appSession = AppSession.getInstance();
             String accessToken = appSession.getAccessToken();
-            ApiClient2.getService().getTherapists(accessToken).enqueue(new BaseCallback<ArrayList<Country>>(context) {
+            ApiClient2.getService().getCountries(accessToken).enqueue(new BaseCallback<ArrayList<Country>>(context) {
                 @Override
                 protected void onError3(Throwable throwable) {
                     if (callback != null) {
@@ -124,7 +124,7 @@ public class BookingRepository {
     public void loadServices(Context context, BookingRepository.ServicesCallback callback, int serviceItemPosition) {
         AppSession appSession = AppSession.getInstance();
         String accessToken = appSession.getAccessToken();
-        ApiClient2.getService().getServices(accessToken, serviceItemPosition).enqueue(new BaseCallback<ArrayList<NamedCode>>(context) {
+        ApiClient2.getService().getCountryStates(accessToken, serviceItemPosition).enqueue(new BaseCallback<ArrayList<NamedCode>>(context) {
             @Override
             protected void onError3(Throwable throwable) {
                 if (callback != null) {
@@ -153,7 +153,7 @@ public class BookingRepository {
      */
     public void submitInvoice(Context context, PaymentRequest paymentRequest, BookingRepository.InvoiceCallback callback) {
         String accessToken = AppSession.getInstance().getAccessToken();
-        ApiClient2.getService().submitInvoice(accessToken, paymentRequest).enqueue(new BaseCallback<PaymentTokenResponse>(context) {
+        ApiClient2.getService().initializeSaveCard(accessToken, paymentRequest).enqueue(new BaseCallback<PaymentTokenResponse>(context) {
 
             @Override
             protected void onError3(Throwable throwable) {
