@@ -259,6 +259,13 @@ public class TimeSlotBookingActivity extends BookingBaseActivity implements Book
             return;
         }
         presenter.onDateActivityResult(requestCode, resultCode, data, selectedCalendar, this);
+        // A service or day package added to the booking: the day's times are looked up for it.
+        if ((requestCode == 1003 || requestCode == 1046 || requestCode == 1047)
+                && data.getStringExtra("show_service_not_performed_message") == null
+                && data.getStringExtra("show_day_package_not_performed_message") == null) {
+            refreshServices();
+            presenter.pickDate(this, selectedCalendar);
+        }
     }
 
     @Override
