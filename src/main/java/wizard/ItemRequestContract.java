@@ -3,8 +3,8 @@ package wizard;
 import android.content.Context;
 
 /**
- * The upsell screen's gift card tab as it asks its presenter: the gift card template and the
- * center's settings.
+ * The upsell screen's gift card tab as it asks its presenter: the gift card availability and the
+ * center's gift types.
  */
 public interface ItemRequestContract {
 

@@ -2,7 +2,7 @@ package wizard;
 
 import checkout.GiftCardResponse;
 
-import com.cytevik.mpos.model.SettingsResponse;
+import com.cytevik.mpos.model.GetGiftTypesResponseModel;
 
 /**
  * The upsell screen's gift card tab as its presenter sees it.
@@ -13,5 +13,5 @@ public interface ItemRequestView {
 
     void showTemplate(GiftCardResponse template);
 
-    void showSettings(SettingsResponse settings);
+    void showSettings(GetGiftTypesResponseModel giftTypes);
 }
