@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,6 +20,7 @@ import com.cytevik.mpos.model.CategoryItem;
 import com.cytevik.mpos.model.CategoryResponse;
 import com.cytevik.mpos.model.ServiceDetailsPrices;
 import com.cytevik.mpos.model.ServiceInfo;
+import com.cytevik.mpos.ui.custom.LabelledSpinner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ import resources2.Localizer;
 
 /**
  * The details tab of the service editor: name, code, duration, recovery time, category and
- * sub-category. Picking a category asks the host for its sub-categories; save hands the entered
- * details to the host.
+ * sub-category. Choosing a category (StaffSpinnerListener) asks the host for its sub-categories;
+ * save hands the entered details to the host.
  */
-public class ServiceDetailsFragment extends Fragment implements AdapterView.OnItemSelectedListener {
+public class ServiceDetailsFragment extends Fragment {
 
     public interface ServiceDetailsListener {
         void onServiceUpdate(CategoryItem selectedService, boolean isDateChanged);
@@ -40,16 +40,17 @@ public class ServiceDetailsFragment extends Fragment implements AdapterView.OnIt
         void submitService(ServiceDetailsPrices servicePrice);
     }
 
-    private ServiceDetailsListener listener;
+    ServiceDetailsListener listener;
+    List<CategoryItem> categories = new ArrayList<>();
+    /** The next category choice applies the service's own sub-category. */
+    boolean isFirstSelection = true;
     private EditText name;
     private EditText code;
     private EditText duration;
     private EditText recoveryTime;
-    private Spinner categorySpinner;
+    private LabelledSpinner categorySpinner;
     private Spinner subCategorySpinner;
-    private List<CategoryItem> categories = new ArrayList<>();
     private List<CategoryItem> subCategories = new ArrayList<>();
-    private String loadedCategoryId;
     private ServiceInfo serviceDetail;
 
     @Override
@@ -66,12 +67,12 @@ public class ServiceDetailsFragment extends Fragment implements AdapterView.OnIt
         code = addField(content, R.string.service_code, InputType.TYPE_CLASS_TEXT);
         duration = addField(content, R.string.duration, InputType.TYPE_CLASS_NUMBER);
         recoveryTime = addField(content, R.string.service_recovery_time, InputType.TYPE_CLASS_NUMBER);
-        categorySpinner = new Spinner(getContext());
+        categorySpinner = new LabelledSpinner(getContext(), null);
         subCategorySpinner = new Spinner(getContext());
         content.addView(categorySpinner);
         content.addView(subCategorySpinner);
-        categorySpinner.setOnItemSelectedListener(this);
-        showSpinner(categorySpinner, categories);
+        categorySpinner.setOnItemChosenListener(new StaffSpinnerListener(this));
+        showCategorySpinner();
         showSpinner(subCategorySpinner, subCategories);
         showServiceDetail();
         return content;
@@ -85,53 +86,62 @@ public class ServiceDetailsFragment extends Fragment implements AdapterView.OnIt
         return field;
     }
 
+    private static ArrayList<String> names(List<CategoryItem> items) {
+        ArrayList<String> names = new ArrayList<>();
+        for (CategoryItem item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    private void showCategorySpinner() {
+        if (categorySpinner != null) {
+            categorySpinner.setItemsArray(names(categories));
+        }
+    }
+
     private void showSpinner(Spinner spinner, List<CategoryItem> items) {
         if (spinner == null) {
             return;
         }
-        List<String> names = new ArrayList<>();
-        for (CategoryItem item : items) {
-            names.add(item.getName());
-        }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, names);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, names(items));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
     }
 
-    private void select(Spinner spinner, List<CategoryItem> items, String id) {
-        for (int i = 0; spinner != null && i < items.size(); i++) {
+    private static int indexOf(List<CategoryItem> items, String id) {
+        for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getId().equals(id)) {
-                spinner.setSelection(i);
-                return;
+                return i;
             }
         }
+        return -1;
     }
 
     /**
-     * The center's categories. The host loads the first one's sub-categories until a service or
-     * a pick names another.
+     * The center's categories; choosing one asks the host for its sub-categories.
      */
     public void setCategories(CategoryResponse model) {
         categories = model.getCategories();
-        loadedCategoryId = categories.get(0).getId();
-        showSpinner(categorySpinner, categories);
+        showCategorySpinner();
         showServiceDetail();
     }
 
     /**
-     * The sub-categories of the picked category; unless the category was changed from the
-     * service's own, the service's sub-category is selected.
+     * The sub-categories of the chosen category; on the first choice the service's own
+     * sub-category is selected.
      */
     public void showCategories(CategoryResponse model, boolean serviceChanged) {
         subCategories = model.getCategories();
         showSpinner(subCategorySpinner, subCategories);
-        if (!serviceChanged && serviceDetail != null) {
-            select(subCategorySpinner, subCategories, serviceDetail.getSubCategoryId());
+        if (serviceChanged && serviceDetail != null && indexOf(subCategories, serviceDetail.getSubCategoryId()) >= 0) {
+            subCategorySpinner.setSelection(indexOf(subCategories, serviceDetail.getSubCategoryId()));
         }
     }
 
     public void setServiceDetail(ServiceInfo serviceDetail) {
         this.serviceDetail = serviceDetail;
+        isFirstSelection = true;
         showServiceDetail();
     }
 
@@ -143,21 +153,9 @@ public class ServiceDetailsFragment extends Fragment implements AdapterView.OnIt
         code.setText(serviceDetail.getCode());
         duration.setText(String.valueOf(serviceDetail.getDuration()));
         recoveryTime.setText(String.valueOf(serviceDetail.getRecoveryTime()));
-        select(categorySpinner, categories, serviceDetail.getCategoryId());
-        select(subCategorySpinner, subCategories, serviceDetail.getSubCategoryId());
-    }
-
-    @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        CategoryItem category = categories.get(position);
-        if (!category.getId().equals(loadedCategoryId)) {
-            loadedCategoryId = category.getId();
-            listener.onServiceUpdate(category, serviceDetail == null || !category.getId().equals(serviceDetail.getCategoryId()));
+        if (indexOf(categories, serviceDetail.getCategoryId()) >= 0) {
+            categorySpinner.setSelection(indexOf(categories, serviceDetail.getCategoryId()));
         }
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     /**
@@ -170,7 +168,7 @@ public class ServiceDetailsFragment extends Fragment implements AdapterView.OnIt
         info.setDuration(toInt(duration));
         info.setRecoveryTime(toInt(recoveryTime));
         if (!categories.isEmpty()) {
-            info.setCategoryId(categories.get(categorySpinner.getSelectedItemPosition()).getId());
+            info.setCategoryId(categories.get(categorySpinner.getSpinner().getSelectedItemPosition()).getId());
         }
         if (!subCategories.isEmpty()) {
             info.setSubCategoryId(subCategories.get(subCategorySpinner.getSelectedItemPosition()).getId());

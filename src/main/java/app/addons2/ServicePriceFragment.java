@@ -16,22 +16,29 @@ import androidx.fragment.app.Fragment;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.Center;
 import com.cytevik.mpos.model.ServicePrice;
+import com.cytevik.mpos.model.TaxGroup;
+import com.cytevik.mpos.ui.custom.LabelledSpinner;
 import com.cytevik.mpos.util.PreferenceUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.session.AppSession;
 import resources2.Localizer;
 
 /**
- * The price tab of the service editor: the sale price at the current center and whether tax is
- * included in it.
+ * The price tab of the service editor: the sale price at the current center, whether tax is
+ * included in it, and the center's tax group it is taxed by (ServiceSpinnerListener).
  */
 public class ServicePriceFragment extends Fragment {
 
+    List<TaxGroup> taxGroups = new ArrayList<>();
     private EditText salePrice;
     private CheckBox taxIncluded;
+    private LabelledSpinner taxGroupSpinner;
     private ServicePrice price;
     private String serviceId;
+    private String taxGroupId;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,8 +51,23 @@ public class ServicePriceFragment extends Fragment {
         taxIncluded = new CheckBox(getContext());
         taxIncluded.setText(Localizer.getInstance().getString(R.string.tax_included));
         content.addView(taxIncluded);
+        if (AppSession.getInstance().getTaxGroups() != null) {
+            taxGroups = AppSession.getInstance().getTaxGroups();
+        }
+        ArrayList<String> names = new ArrayList<>();
+        for (TaxGroup group : taxGroups) {
+            names.add(group.getName());
+        }
+        taxGroupSpinner = new LabelledSpinner(getContext(), null);
+        taxGroupSpinner.setItemsArray(names);
+        taxGroupSpinner.setOnItemChosenListener(new ServiceSpinnerListener(this));
+        content.addView(taxGroupSpinner);
         showPrice();
         return content;
+    }
+
+    void onTaxGroupSelected(TaxGroup taxGroup) {
+        taxGroupId = taxGroup.getId();
     }
 
     /**
@@ -73,6 +95,11 @@ public class ServicePriceFragment extends Fragment {
         }
         salePrice.setText(String.valueOf(price.getSalePrice()));
         taxIncluded.setChecked(price.isTaxIncluded());
+        for (int i = 0; i < taxGroups.size(); i++) {
+            if (taxGroups.get(i).getId().equals(price.getCenterTaxId())) {
+                taxGroupSpinner.setSelection(i);
+            }
+        }
     }
 
     /**
@@ -88,6 +115,7 @@ public class ServicePriceFragment extends Fragment {
         String text = salePrice.getText().toString().trim();
         price.setSalePrice(TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text));
         price.setTaxIncluded(taxIncluded.isChecked());
+        price.setCenterTaxId(taxGroupId);
         price.setServiceId(serviceId);
         return price;
     }

@@ -8,7 +8,7 @@ import com.cytevik.mpos.ui.custom.LabelledSpinner;
 class ServiceSpinnerListener implements LabelledSpinner.OnItemChosenListener {
 
   // Forwards the chosen tax group to the owner.
-  ServiceSpinnerListener(TaxGroupPicker owner) {
+  ServiceSpinnerListener(ServicePriceFragment owner) {
     this.owner = owner;
   }
 
@@ -25,5 +25,5 @@ class ServiceSpinnerListener implements LabelledSpinner.OnItemChosenListener {
   public void onNothingChosen(View labelledSpinner, AdapterView<?> adapterView) {
   }
 
-  final TaxGroupPicker owner;
+  final ServicePriceFragment owner;
 }

@@ -11,7 +11,7 @@ import com.cytevik.mpos.ui.custom.LabelledSpinner;
 class StaffSpinnerListener implements LabelledSpinner.OnItemChosenListener
   {
   // A simple listener to get notification of new category selections.
-  StaffSpinnerListener(CategoryPicker owner)
+  StaffSpinnerListener(ServiceDetailsFragment owner)
   {
   this.owner = owner;
   }
@@ -20,12 +20,12 @@ class StaffSpinnerListener implements LabelledSpinner.OnItemChosenListener
       int position, long id)
   {
   // The position indexes categories directly, so spinner entries must match that list one for one.
-  owner.listener.onCategorySelected(owner.categories.get(position), owner.isFirstSelection);
+  owner.listener.onServiceUpdate(owner.categories.get(position), owner.isFirstSelection);
   owner.isFirstSelection = false;
   }
   @Override
   public void onNothingChosen(View labelledSpinner, AdapterView<?> adapterView)
   {
   }
-  final CategoryPicker owner;
+  final ServiceDetailsFragment owner;
 };
