@@ -156,6 +156,9 @@ public class ServiceDetailsFragment extends Fragment {
         if (indexOf(categories, serviceDetail.getCategoryId()) >= 0) {
             categorySpinner.setSelection(indexOf(categories, serviceDetail.getCategoryId()));
         }
+        if (indexOf(subCategories, serviceDetail.getSubCategoryId()) >= 0) {
+            subCategorySpinner.setSelection(indexOf(subCategories, serviceDetail.getSubCategoryId()));
+        }
     }
 
     /**
