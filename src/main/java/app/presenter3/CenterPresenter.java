@@ -28,9 +28,9 @@ public class CenterPresenter extends BasePresenter {
 
     public void loadAppointments(Context context,String id, String date) {
         view10.get().showProgress(true);
-        // Only id and date are sent as filters, with the rest null. The booking date comes from
-        // BookingBaseActivity static state, which must be set.
-        ApiClient2.getService().getTherapists(id, null,date, null, null, null, BookingBaseActivity.getBookingInfo().getBookingDate()).enqueue(new BaseCallback<TherapistListResponse>(context) {
+        // Only id and date are sent as filters, with the rest null. The booking date is the
+        // booking wizard's selected date (BookingBaseActivity static state).
+        ApiClient2.getService().getTherapists(id, null,date, null, null, null, BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 // Logged even when the view is already gone.
