@@ -76,7 +76,7 @@ public class BookingPresenter extends BasePresenter {
      */
     public void loadAvailability(Context context, String centerId, String serviceId, CategoryItem category) {
         view2.get().showProgress(true);
-        ApiClient2.getService().getCategoryServices(centerId, serviceId, category.getId(), BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServiceListResponse>(context) {
+        ApiClient2.getService().getServices(centerId, serviceId, category.getId(), BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServiceListResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
                 if (view2.get() != null) {
