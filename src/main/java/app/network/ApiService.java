@@ -1,6 +1,5 @@
 package app.network;
 
-import com.cytevik.mpos.network.MposAPIs;
 import app.membership.model.ApiResponse;
 import app.membership.model.MembershipDetails;
 import com.cytevik.mpos.model.guest.summary.details.GuestMembershipUpdateRequest;
@@ -28,15 +27,12 @@ import app.loyalty.BookingResponse;
 import app.loyalty.DataResponse;
 import app.loyalty.ExtendExpiryRequest;
 import com.cytevik.mpos.model.loyalty_points.AddLoyaltyPointsRequestBody;
-import app.loyalty.LoyaltyPointsResponse;
 import app.loyalty.PointsByType;
 
 import app.payment.model.CardReadersResponse;
 import app.payment.model.InvoiceSaveResponse;
 import app.payment.model.PaymentAccountsResponse;
-import com.cytevik.mpos.model.membership.SavePaymentRequest;
 import app.payment.model.SignatureRequest;
-import com.cytevik.mpos.model.membership.AddSignatureResponse;
 
 import guest.GuestCodeSearchResponse;
 import guest.GuestDetailsResponse;
@@ -73,9 +69,7 @@ import com.cytevik.mpos.model.payroll.PayrollResponseModel;
 import sales.model.CommissionResponse;
 import com.cytevik.mpos.model.reports.EmployeeSalesResponse;
 import sales.model.PayPeriodResponse;
-import com.cytevik.mpos.model.reports.SalesDrillDownModel;
 import sales.model.SalesReport;
-import com.cytevik.mpos.model.reports.TipsSsgResponseModel;
 
 import app.auth.IdsErrorResponse;
 import app.auth.LoginRequest;
@@ -121,7 +115,6 @@ import app.albemex.SaveResponse;
 import tips.TipEntry;
 import tips.TipInfoResponse;
 
-import com.cytevik.mpos.model.forms.CustomFormExpiry;
 import app.form.model.FormListResponse;
 import app.form.model.FormSearchRequest;
 import app.form.model.SubmitResponse;
@@ -171,12 +164,10 @@ import com.cytevik.mpos.model.AdvertisementSettings;
 import com.cytevik.mpos.model.AnnotationsResponse;
 import com.cytevik.mpos.model.AppConfig;
 import com.cytevik.mpos.model.SaveServiceCustomDataRequestModel;
-import com.cytevik.mpos.model.ServiceFeedbackRequest;
 import com.cytevik.mpos.model.AppointmentFeedbackResponse;
 import com.cytevik.mpos.model.AppointmentGroupResponse;
 import com.cytevik.mpos.model.AppointmentGroupUpdate;
 import com.cytevik.mpos.model.SetProgressRequestModel;
-import com.cytevik.mpos.model.SetProgressResponseModel;
 import com.cytevik.mpos.model.ApptUpdateReqModel;
 import com.cytevik.mpos.model.ApptUpdateResponseModel;
 import com.cytevik.mpos.model.AppointmentSettingsResponse;
@@ -186,17 +177,14 @@ import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.model.BillingDetailsConfig;
 import com.cytevik.mpos.model.BookedService;
 import com.cytevik.mpos.model.BusinessHours;
-import com.cytevik.mpos.model.AppointmentCancelRequestModel;
 import com.cytevik.mpos.model.CancelAppointmentResponse;
 import com.cytevik.mpos.model.CancelReservationResponse;
 import com.cytevik.mpos.model.CancellationReason;
 import com.cytevik.mpos.model.InitiatePaymentCreditCardResponseModel;
-import com.cytevik.mpos.model.RemovePaymentCreditCardRequest;
 import com.cytevik.mpos.model.CardPaymentRequest;
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.CashRegisterRequest;
 import com.cytevik.mpos.model.CategoryResponse;
-import com.cytevik.mpos.model.AppointmentSettingsResponseModel;
 import com.cytevik.mpos.model.CenterResponse;
 import com.cytevik.mpos.model.CenterTimeResponse;
 import com.cytevik.mpos.model.CentersResponse;
@@ -226,8 +214,6 @@ import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.GiftCardTypesResponse;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
 import com.cytevik.mpos.model.GroupInvoiceRequest;
-import com.cytevik.mpos.model.CreditCardsOnFileResponse;
-import com.cytevik.mpos.model.SaveGuestCustomDataRequestModel;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
 import com.cytevik.mpos.model.UpdatedHideAlertsResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
@@ -239,8 +225,6 @@ import com.cytevik.mpos.model.InvoiceComment;
 import com.cytevik.mpos.model.InvoiceIdBody;
 import com.cytevik.mpos.model.InvoiceIdRequest;
 import com.cytevik.mpos.model.InvoiceItemDeleteResponse;
-import com.cytevik.mpos.model.InvoiceItemUpdateRequest;
-import com.cytevik.mpos.model.InvoiceItemUpdateResponse;
 import com.cytevik.mpos.model.InvoiceLogRequest;
 import com.cytevik.mpos.model.InvoiceLogResponse;
 import com.cytevik.mpos.model.InvoicePackageUser;
@@ -276,20 +260,13 @@ import com.cytevik.mpos.model.NoteRequest;
 import com.cytevik.mpos.model.NotesResponse;
 import com.cytevik.mpos.model.OptInPreferences;
 import com.cytevik.mpos.model.OrganizationResponse;
-import com.cytevik.mpos.model.ApplyPackageResponse;
 import com.cytevik.mpos.model.PackageUnapplyResponse;
 import com.cytevik.mpos.model.IntializeAuthorizationResponse;
-import com.cytevik.mpos.model.AcceptAuthorizationRequest;
 import com.cytevik.mpos.model.AcceptAuthorizationResponse;
-import com.cytevik.mpos.model.AutoPayProcessRequest;
-import com.cytevik.mpos.model.ProcessBasicPricingResponse;
 import com.cytevik.mpos.model.PaymentRemovalResult;
 import com.cytevik.mpos.model.PaymentRequest;
-import com.cytevik.mpos.model.AdjustPriceRequest;
 import com.cytevik.mpos.model.PriceAdjustmentResponse;
 import com.cytevik.mpos.model.ProductCategoryList;
-import com.cytevik.mpos.model.UploadProfilePictureResponse;
-import com.cytevik.mpos.model.ReasonResponse;
 import com.cytevik.mpos.model.InvoiceEmailRequest;
 import com.cytevik.mpos.model.ReceiptMailResponse;
 import com.cytevik.mpos.model.RefundRequest;
@@ -298,11 +275,9 @@ import com.cytevik.mpos.model.RelatedTransactionsResponse;
 import com.cytevik.mpos.model.ReportResponse;
 import com.cytevik.mpos.model.RoomsResponse;
 import com.cytevik.mpos.model.RoundingResponse;
-import com.cytevik.mpos.model.SaveCardRequest;
 import com.cytevik.mpos.model.PaymentRequest3;
 import com.cytevik.mpos.model.SearchInvoiceRes;
 import com.cytevik.mpos.model.SecurityRolesResponse;
-import com.cytevik.mpos.model.ServicesResponseModel;
 import com.cytevik.mpos.model.ServiceCustomDataResponse;
 import com.cytevik.mpos.model.ServiceDetailResponse;
 import com.cytevik.mpos.model.ServiceDetailsPrices;
@@ -317,7 +292,6 @@ import com.cytevik.mpos.model.TaxGroupsResponse;
 import com.cytevik.mpos.model.TherapistListResponse;
 import com.cytevik.mpos.model.TipAmountRequest;
 import com.cytevik.mpos.model.TipSubmission;
-import com.cytevik.mpos.model.TokenInfoResponse;
 import com.cytevik.mpos.model.UpdateInfo;
 import com.cytevik.mpos.model.ValidationResponse;
 import com.cytevik.mpos.model.WorkTaskListRes;
@@ -336,12 +310,9 @@ import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.NotesList;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
 import com.cytevik.mpos.model.v2invoices.OrgReferral;
-import com.cytevik.mpos.model.v2invoices.DayPackageResponse;
-import com.cytevik.mpos.model.v2invoices.ReleaseAutoPayRequestModel;
 import com.cytevik.mpos.model.v2invoices.PaymentResponse;
 import com.cytevik.mpos.model.v2invoices.PaymentTokenResponse;
 import com.cytevik.mpos.model.v2invoices.BasicPricingResponse;
-import com.cytevik.mpos.model.v2invoices.SetTandCAcceptanceStatusResponse;
 
 import com.cytevik.mpos.screens.bookingwizard.model.InvoiceNotes;
 import com.cytevik.mpos.screens.bookingwizard.model.CenterReservation;
@@ -386,7 +357,7 @@ import retrofit2.http.Url;
 /**
  * ApiService — Retrofit interface for the backend REST API.
  */
-public interface ApiService extends MposAPIs {
+public interface ApiService {
 
     // ============================================================
     // Authentication
@@ -400,7 +371,7 @@ public interface ApiService extends MposAPIs {
                                                    @Query("source") int source);
 
     @GET("v1/tokens/me?expand=additional_info")
-    Call<TokenInfoResponse> getTokenMe(@Header("Authorization") String token);
+    Call<com.cytevik.mpos.model.LoginResponse> getTokenMe(@Header("Authorization") String token);
 
     // ============================================================
     // Platform — Organizations, Centers, Employees
@@ -445,6 +416,12 @@ public interface ApiService extends MposAPIs {
 
     @GET("api/Employees/{EmployeeId}")
     Call<GetEmployeeResponse> getEmployee(
+            @Header("Authorization") String token,
+            @Path("EmployeeId") String employeeId
+    );
+
+    @GET("api/Employees/{EmployeeId}")
+    Call<com.cytevik.mpos.model.EmployeeResponse> getRewards(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId
     );
@@ -555,7 +532,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Centers/{centerId}/AppointmentSettings")
-    Call<AppointmentSettingsResponseModel> getAppointmentSettings(
+    Call<AppointmentSettingsResponse> getAppointmentSettings(
             @Header("Authorization") String token,
             @Path("centerId") String centerId
     );
@@ -678,9 +655,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/Cancel")
-    Call<CancelAppointmentResponse> cancelAppointment(
+    Call<com.cytevik.mpos.model.CancelChargeResponse> cancelAppointment(
             @Header("Authorization") String token,
-            @Body AppointmentCancelRequestModel request
+            @Body com.cytevik.mpos.model.AppointmentGroupCancellation request
     );
 
     @GET("api/Appointments/v1/{AppointmentId}/conflicts")
@@ -704,14 +681,14 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/{AppointmentGroupId}/SetProgress")
-    Call<SetProgressResponseModel> setAppointmentProgress(
+    Call<com.cytevik.mpos.model.AppointmentServiceResponse> setAppointmentProgress(
             @Header("Authorization") String token,
             @Path("AppointmentGroupId") String appointmentGroupId,
             @Body SetProgressRequestModel request
     );
 
     @POST("api/Appointments/AddNotes")
-    Call<com.cytevik.mpos.screens.bookingwizard.model.NotesResponse> addAppointmentNotes(
+    Call<com.cytevik.mpos.screens.bookingwizard.model.ErrorHolder> addAppointmentNotes(
             @Header("Authorization") String token,
             @Body InvoiceNotes request
     );
@@ -719,7 +696,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Appointments/AddFeedback")
     Call<AppointmentFeedbackResponse> addAppointmentFeedback(
             @Header("Authorization") String token,
-            @Body ServiceFeedbackRequest request
+            @Body com.cytevik.mpos.model.Feedback request
     );
 
     @GET("api/Appointments/SignalR/Appointment")
@@ -882,7 +859,7 @@ public interface ApiService extends MposAPIs {
     // ============================================================
 
     @POST("api/Invoices/ApplyCoupon")
-    Call<InvoiceResult> applyCoupon(
+    Call<InvoicePaymentResponse2> applyCoupon(
             @Header("Authorization") String token,
             @Body CouponRequest couponRequest
     );
@@ -908,11 +885,11 @@ public interface ApiService extends MposAPIs {
     );
 
     @PUT("v1/invoices/{invoiceId}/invoice_items/{invoiceItemId}")
-    Call<InvoiceItemUpdateResponse> updateInvoiceItem(
+    Call<InvoiceResult> updateInvoiceItem(
             @Header("Authorization") String token,
             @Path("invoiceId") String invoiceId,
             @Path("invoiceItemId") String invoiceItemId,
-            @Body InvoiceItemUpdateRequest updateInvoiceItemRequest
+            @Body com.cytevik.mpos.model.SaleLineItem updateInvoiceItemRequest
     );
 
     @POST("v1/invoices/{invoice_id}/logs")
@@ -964,9 +941,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/AddPayment")
-    Call<InvoiceResult> addPayment(
+    Call<InvoicePaymentResponse2> addPayment(
             @Header("Authorization") String token,
-            @Body PaymentRequest paymentRequest
+            @Body com.cytevik.mpos.model.PaymentRequest2 paymentRequest
     );
 
     @POST("api/Invoices/InitiatePaymentCreditCard")
@@ -982,9 +959,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/RemovePaymentCreditCard")
-    Call<com.cytevik.mpos.model.RemovePaymentResponse> removePaymentCreditCard(
+    Call<PaymentRemovalResult> removePaymentCreditCard(
             @Header("Authorization") String token,
-            @Body RemovePaymentCreditCardRequest invoiceTransactionRequest
+            @Body com.cytevik.mpos.model.RefundRequest2 invoiceTransactionRequest
     );
 
     @POST("api/Invoices/AddPaymentSavedCard")
@@ -994,7 +971,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/ApplyDiscount")
-    Call<InvoiceResult> applyDiscount(
+    Call<InvoicePaymentResponse2> applyDiscount(
             @Header("Authorization") String token,
             @Body DiscountRequest discountRequest
     );
@@ -1027,7 +1004,13 @@ public interface ApiService extends MposAPIs {
     @POST("api/Invoices/{InvoiceId}/Process")
     Call<BasicPricingResponse> processInvoice(
             @Header("Authorization") String token,
-            @Query("InvoiceId") String invoiceId
+            @Path("InvoiceId") String invoiceId
+    );
+
+    @POST("api/Invoices/{InvoiceId}/Process")
+    Call<com.cytevik.mpos.model.v2invoices.InvoiceResponse> processBasicPricing(
+            @Header("Authorization") String token,
+            @Path("InvoiceId") String invoiceId
     );
 
     @POST("api/Invoices/ApplyTips")
@@ -1037,7 +1020,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Invoices/RelatedTransactions/{TransactionId}")
-    Call<RelatedTransactionsResponse> getRelatedTransactions(
+    Call<com.cytevik.mpos.model.CardTransactionsResponse> getRelatedTransactions(
             @Header("Authorization") String token,
             @Path("TransactionId") String transactionId
     );
@@ -1049,9 +1032,9 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Invoices/AdjustPrice")
-    Call<com.cytevik.mpos.model.AdjustPriceResponse> adjustPrice(
+    Call<com.cytevik.mpos.model.PriceAdjustmentResponse> adjustPrice(
             @Header("Authorization") String token,
-            @Body AdjustPriceRequest priceAdjustmentRequest
+            @Body com.cytevik.mpos.model.InvoiceItemUpdate priceAdjustmentRequest
     );
 
     @POST("api/Invoices/ApplyGiftCard")
@@ -1098,10 +1081,10 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/invoices/{invoice_id}/payments/process")
-    Call<ProcessBasicPricingResponse> processInvoicePayment(
+    Call<com.cytevik.mpos.model.SuccessResponse> processInvoicePayment(
             @Header("Authorization") String token,
             @Path("invoice_id") String invoiceId,
-            @Body AutoPayProcessRequest request
+            @Body com.cytevik.mpos.model.CashRegisterRef request
     );
 
     @GET("api/Discounts")
@@ -1152,7 +1135,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Packages/{packageId}")
-    Call<DayPackageResponse> getPackage(
+    Call<com.cytevik.mpos.model.v2invoices.PackageResponse> getPackage(
             @Header("Authorization") String token,
             @Path("packageId") String packageId,
             @Query("centerId") String centerId
@@ -1300,7 +1283,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Guests/{guestId}/memberships/{invoiceItemId}/signature")
-    Call<AddSignatureResponse> saveMembershipSignature(
+    Call<app.payment.model.ApiResponse> saveMembershipSignature(
             @Header("Authorization") String token,
             @Path("guestId") String guestId,
             @Path("invoiceItemId") String invoiceItemId,
@@ -1311,7 +1294,7 @@ public interface ApiService extends MposAPIs {
     Call<InvoiceSaveResponse> saveRecurringMembershipPayment(
             @Header("Authorization") String token,
             @Path("InvoiceId") String invoiceId,
-            @Body SavePaymentRequest request
+            @Body app.payment.model.CardBillInfo request
     );
 
     // ============================================================
@@ -1636,7 +1619,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("api/Appointments/{AppointmentId}/CustomFormManualExpiry")
-    Call<CustomFormExpiry> expireCustomForm(
+    Call<app.form.model.FormSubmitResult> expireCustomForm(
             @Header("Authorization") String token,
             @Path("AppointmentId") String appointmentId,
             @Query("FormId") String formId
@@ -1786,6 +1769,13 @@ public interface ApiService extends MposAPIs {
             @Path("AddOnAppointmentId") String addOnAppointmentId
     );
 
+    @DELETE("/api/Appointments/{AppointmentId}/AddOnService/{AddOnAppointmentId}")
+    Call<com.cytevik.mpos.model.ApiResponse> deleteAddon(
+            @Header("Authorization") String token,
+            @Path("AppointmentId") String appointmentId,
+            @Path("AddOnAppointmentId") String addOnAppointmentId
+    );
+
     @GET("/v1/services/{service_id}/segments/{segment_id}/therapists")
     Call<TherapistResult> getTherapistsForSegment(
             @Header("Authorization") String token,
@@ -1850,7 +1840,7 @@ public interface ApiService extends MposAPIs {
     // ============================================================
 
     @GET("api/Services/Admin")
-    Call<ServicesResponseModel> getServicesAdmin(
+    Call<com.cytevik.mpos.model.ServiceListResponse> getServicesAdmin(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("categoryId") String serviceCategoryId
@@ -1891,7 +1881,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Services")
-    Call<ServicesResponseModel> getServices(
+    Call<com.cytevik.mpos.model.ServiceListResponse> getServices(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("categoryId") String serviceCategoryId,
@@ -1913,7 +1903,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Services/Search")
-    Call<ServicesResponseModel> searchServices(
+    Call<com.cytevik.mpos.model.ServiceListResponse> searchServices(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("searchValue") String searchValue,
@@ -2056,7 +2046,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Organizations/Reasons")
-    Call<ReasonResponse> getCancellationReasons(
+    Call<com.cytevik.mpos.model.ValidationResponse2> getCancellationReasons(
             @Header("Authorization") String token,
             @Query("object") int object,
             @Query("action") int action
@@ -2069,6 +2059,11 @@ public interface ApiService extends MposAPIs {
 
     @GET("api/Organizations/CustomPaymentData")
     Call<GetCustomPaymentDataResponseModel> getCustomPaymentData(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/Organizations/CustomPaymentData")
+    Call<com.cytevik.mpos.model.CustomPaymentResponse> getCustomPayments(
             @Header("Authorization") String token
     );
 
@@ -2122,7 +2117,7 @@ public interface ApiService extends MposAPIs {
     @POST("api/Payments/Guest/InitializeSaveCard")
     Call<PaymentTokenResponse> initializeSaveCard(
             @Header("Authorization") String token,
-            @Body SaveCardRequest request
+            @Body PaymentRequest request
     );
 
     @POST("api/Payments/v1/invoices/{id}/payments/authorize")
@@ -2136,14 +2131,14 @@ public interface ApiService extends MposAPIs {
     Call<AcceptAuthorizationResponse> capturePayment(
             @Header("Authorization") String token,
             @Path("id") String invoiceId,
-            @Body AcceptAuthorizationRequest request
+            @Body com.cytevik.mpos.model.InvoicePaymentRequest request
     );
 
     @POST("api/Payments/v1/invoices/{id}/payments/release")
     Call<PaymentResponse> releasePayment(
             @Header("Authorization") String token,
             @Path("id") String invoiceId,
-            @Body ReleaseAutoPayRequestModel request
+            @Body com.cytevik.mpos.model.v2invoices.InvoiceVoidRequest request
     );
 
     @POST("api/Payments/Invoice/RefundInvoice")
@@ -2270,7 +2265,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @GET("api/Guests/{GuestId}/CreditCardsOnFile")
-    Call<CreditCardsOnFileResponse> getGuestCreditCards(
+    Call<com.cytevik.mpos.model.SavedCardsResponse> getGuestCreditCards(
             @Header("Authorization") String token,
             @Path("GuestId") String emailId,
             @Query("guestId") String guestId,
@@ -2478,7 +2473,7 @@ public interface ApiService extends MposAPIs {
     );
 
     @POST("v1/employees/tandc")
-    Call<SetTandCAcceptanceStatusResponse> acceptEmployeeTerms(
+    Call<com.cytevik.mpos.model.v2invoices.ApiResponse> acceptEmployeeTerms(
             @Header("Authorization") String token
     );
 
@@ -2548,7 +2543,7 @@ public interface ApiService extends MposAPIs {
 
     @Multipart
     @POST("api/Employees/{EmployeeId}/ProfilePicture")
-    Call<UploadProfilePictureResponse> uploadEmployeeProfilePicture(
+    Call<com.cytevik.mpos.model.PictureResponse> uploadEmployeeProfilePicture(
             @Header("Authorization") String token,
             @Path("EmployeeId") String employeeId,
             @Part MultipartBody.Part image
@@ -2767,5 +2762,23 @@ Call<Void> sendToUrl(
     Call<com.cytevik.mpos.model.EmployeeCheckout> checkOutEmployee(
             @Header("Authorization") String token,
             @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
+    );
+
+    // ---- appts ----
+    // The booking review's invoice update, in the wizard's request and answer types.
+    @POST("api/v2.0/Invoices/Update")
+    Call<CheckoutUpdateResponse> updateInvoiceV2(
+            @Header("Authorization") String token,
+            @Body GroupInvoiceResponse invoiceRequest
+    );
+
+    // ==================== part guests ====================
+    // The memberships on sale, as the upsell Membership tab lists them (the first commit's
+    // getMemberships answered this endpoint with checkout.MembershipsCatalogResponse).
+    @GET("api/Memberships")
+    Call<checkout.MembershipResponse> getMembershipCatalog(
+            @Header("Authorization") String token,
+            @Query("guestId") String guestId,
+            @Query("centerId") String centerId
     );
 }

@@ -40,7 +40,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
     @Override
     public void loadSlots(Context context, String centerId, String guestId, AppointmentGroupRequest request) {
         ((HostView) progressRef.get()).showProgress(true);
-        ApiClient2.getService().getAvailableTimes(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
+        ApiClient2.getService().fetchAvailableTimes(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
             @Override
             protected void onError3(Throwable error) {
             }

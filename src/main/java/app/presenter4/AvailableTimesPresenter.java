@@ -39,8 +39,8 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
 
   /**
    * When includeAnyOptions is set, generic entries are inserted at positions 0 to 2. A fourth goes
-   * at position 3 only when account permissions are enabled and the staff's non-specific name is
-   * non-empty. The therapist list is mutated in place, so it must be modifiable. offset reaches
+   * at position 3 only when the org's guest settings enable the other gender and the center's
+   * other-gender label is non-empty. The therapist list is mutated in place, so it must be modifiable. offset reaches
    * the view unchanged and does not count these entries.
    */
   private void showStaffList(Context context, int offset, TherapistListResponse response, boolean more) {
