@@ -46,12 +46,12 @@ public class MyZenBottomSheet extends BaseBottomSheet {
     closeButton = contentView.findViewById(R.id.close_my_zen_bottom_sheet);
     installButton = contentView.findViewById(R.id.btn_install_myzen);
     providerText = contentView.findViewById(R.id.tv_provider);
-    // These stay empty when the session has no staff info or details, so the texts are still set.
+    // These stay empty when the session has no staff info or labels, so the texts are still set.
     String name ="";
     String searchName ="";
-    if(AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getDetails() != null){
-      name = AppSession.getInstance().getStaffInfo().getDetails().getName();
-      searchName = AppSession.getInstance().getStaffInfo().getDetails().getSearchName();
+    if(AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getLabels() != null){
+      name = AppSession.getInstance().getStaffInfo().getLabels().getTherapistLabel();
+      searchName = AppSession.getInstance().getStaffInfo().getLabels().getTipsLabel();
     }
     providerText.setText(Localizer.getInstance().getFormattedString(R.string.are_you_a_provider_text, name));
     RecyclerView featuresView = contentView.findViewById(R.id.my_zen_features_view);
