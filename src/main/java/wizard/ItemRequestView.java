@@ -13,5 +13,5 @@ public interface ItemRequestView {
 
     void showTemplate(GiftCardResponse template);
 
-    void showSettings(GetGiftTypesResponseModel giftTypes);
+    void showSettings(GetGiftTypesResponseModel settings);
 }

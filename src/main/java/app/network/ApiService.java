@@ -27,15 +27,12 @@ import app.loyalty.BookingResponse;
 import app.loyalty.DataResponse;
 import app.loyalty.ExtendExpiryRequest;
 import com.cytevik.mpos.model.loyalty_points.AddLoyaltyPointsRequestBody;
-import app.loyalty.LoyaltyPointsResponse;
 import app.loyalty.PointsByType;
 
 import app.payment.model.CardReadersResponse;
 import app.payment.model.InvoiceSaveResponse;
 import app.payment.model.PaymentAccountsResponse;
-import com.cytevik.mpos.model.membership.SavePaymentRequest;
 import app.payment.model.SignatureRequest;
-import com.cytevik.mpos.model.membership.AddSignatureResponse;
 
 import guest.GuestCodeSearchResponse;
 import guest.GuestDetailsResponse;
@@ -72,9 +69,7 @@ import com.cytevik.mpos.model.payroll.PayrollResponseModel;
 import sales.model.CommissionResponse;
 import com.cytevik.mpos.model.reports.EmployeeSalesResponse;
 import sales.model.PayPeriodResponse;
-import com.cytevik.mpos.model.reports.SalesDrillDownModel;
 import sales.model.SalesReport;
-import com.cytevik.mpos.model.reports.TipsSsgResponseModel;
 
 import app.auth.IdsErrorResponse;
 import app.auth.LoginRequest;
@@ -120,7 +115,6 @@ import app.albemex.SaveResponse;
 import tips.TipEntry;
 import tips.TipInfoResponse;
 
-import com.cytevik.mpos.model.forms.CustomFormExpiry;
 import app.form.model.FormListResponse;
 import app.form.model.FormSearchRequest;
 import app.form.model.SubmitResponse;
@@ -170,12 +164,10 @@ import com.cytevik.mpos.model.AdvertisementSettings;
 import com.cytevik.mpos.model.AnnotationsResponse;
 import com.cytevik.mpos.model.AppConfig;
 import com.cytevik.mpos.model.SaveServiceCustomDataRequestModel;
-import com.cytevik.mpos.model.ServiceFeedbackRequest;
 import com.cytevik.mpos.model.AppointmentFeedbackResponse;
 import com.cytevik.mpos.model.AppointmentGroupResponse;
 import com.cytevik.mpos.model.AppointmentGroupUpdate;
 import com.cytevik.mpos.model.SetProgressRequestModel;
-import com.cytevik.mpos.model.SetProgressResponseModel;
 import com.cytevik.mpos.model.ApptUpdateReqModel;
 import com.cytevik.mpos.model.ApptUpdateResponseModel;
 import com.cytevik.mpos.model.AppointmentSettingsResponse;
@@ -185,17 +177,14 @@ import com.cytevik.mpos.model.AttendanceResponse;
 import com.cytevik.mpos.model.BillingDetailsConfig;
 import com.cytevik.mpos.model.BookedService;
 import com.cytevik.mpos.model.BusinessHours;
-import com.cytevik.mpos.model.AppointmentCancelRequestModel;
 import com.cytevik.mpos.model.CancelAppointmentResponse;
 import com.cytevik.mpos.model.CancelReservationResponse;
 import com.cytevik.mpos.model.CancellationReason;
 import com.cytevik.mpos.model.InitiatePaymentCreditCardResponseModel;
-import com.cytevik.mpos.model.RemovePaymentCreditCardRequest;
 import com.cytevik.mpos.model.CardPaymentRequest;
 import com.cytevik.mpos.model.CashRegisterAssignment;
 import com.cytevik.mpos.model.CashRegisterRequest;
 import com.cytevik.mpos.model.CategoryResponse;
-import com.cytevik.mpos.model.AppointmentSettingsResponseModel;
 import com.cytevik.mpos.model.CenterResponse;
 import com.cytevik.mpos.model.CenterTimeResponse;
 import com.cytevik.mpos.model.CentersResponse;
@@ -225,8 +214,6 @@ import com.cytevik.mpos.model.PaymentRequest4;
 import com.cytevik.mpos.model.GiftCardTypesResponse;
 import com.cytevik.mpos.model.GiftCardUnapplyResponse;
 import com.cytevik.mpos.model.GroupInvoiceRequest;
-import com.cytevik.mpos.model.CreditCardsOnFileResponse;
-import com.cytevik.mpos.model.SaveGuestCustomDataRequestModel;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
 import com.cytevik.mpos.model.UpdatedHideAlertsResponse;
 import com.cytevik.mpos.model.GuestPackagesResponse;
@@ -273,20 +260,13 @@ import com.cytevik.mpos.model.NoteRequest;
 import com.cytevik.mpos.model.NotesResponse;
 import com.cytevik.mpos.model.OptInPreferences;
 import com.cytevik.mpos.model.OrganizationResponse;
-import com.cytevik.mpos.model.ApplyPackageResponse;
 import com.cytevik.mpos.model.PackageUnapplyResponse;
 import com.cytevik.mpos.model.IntializeAuthorizationResponse;
-import com.cytevik.mpos.model.AcceptAuthorizationRequest;
 import com.cytevik.mpos.model.AcceptAuthorizationResponse;
-import com.cytevik.mpos.model.AutoPayProcessRequest;
-import com.cytevik.mpos.model.ProcessBasicPricingResponse;
 import com.cytevik.mpos.model.PaymentRemovalResult;
 import com.cytevik.mpos.model.PaymentRequest;
-import com.cytevik.mpos.model.AdjustPriceRequest;
 import com.cytevik.mpos.model.PriceAdjustmentResponse;
 import com.cytevik.mpos.model.ProductCategoryList;
-import com.cytevik.mpos.model.UploadProfilePictureResponse;
-import com.cytevik.mpos.model.ReasonResponse;
 import com.cytevik.mpos.model.InvoiceEmailRequest;
 import com.cytevik.mpos.model.ReceiptMailResponse;
 import com.cytevik.mpos.model.RefundRequest;
@@ -298,7 +278,6 @@ import com.cytevik.mpos.model.RoundingResponse;
 import com.cytevik.mpos.model.PaymentRequest3;
 import com.cytevik.mpos.model.SearchInvoiceRes;
 import com.cytevik.mpos.model.SecurityRolesResponse;
-import com.cytevik.mpos.model.ServicesResponseModel;
 import com.cytevik.mpos.model.ServiceCustomDataResponse;
 import com.cytevik.mpos.model.ServiceDetailResponse;
 import com.cytevik.mpos.model.ServiceDetailsPrices;
@@ -331,12 +310,9 @@ import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.NotesList;
 import com.cytevik.mpos.model.v2invoices.GuestNotes;
 import com.cytevik.mpos.model.v2invoices.OrgReferral;
-import com.cytevik.mpos.model.v2invoices.DayPackageResponse;
-import com.cytevik.mpos.model.v2invoices.ReleaseAutoPayRequestModel;
 import com.cytevik.mpos.model.v2invoices.PaymentResponse;
 import com.cytevik.mpos.model.v2invoices.PaymentTokenResponse;
 import com.cytevik.mpos.model.v2invoices.BasicPricingResponse;
-import com.cytevik.mpos.model.v2invoices.SetTandCAcceptanceStatusResponse;
 
 import com.cytevik.mpos.screens.bookingwizard.model.InvoiceNotes;
 import com.cytevik.mpos.screens.bookingwizard.model.CenterReservation;
@@ -705,7 +681,7 @@ public interface ApiService {
     );
 
     @POST("api/Appointments/{AppointmentGroupId}/SetProgress")
-    Call<SetProgressResponseModel> setAppointmentProgress(
+    Call<com.cytevik.mpos.model.AppointmentServiceResponse> setAppointmentProgress(
             @Header("Authorization") String token,
             @Path("AppointmentGroupId") String appointmentGroupId,
             @Body SetProgressRequestModel request
@@ -764,12 +740,6 @@ public interface ApiService {
     Call<checkout.CheckoutUpdateResponse> updateInvoiceV2(
             @Header("Authorization") String token,
             @Body checkout.GroupInvoiceResponse invoiceRequest
-    );
-
-    @POST("api/v2.0/Invoices/Update")
-    Call<CheckoutUpdateResponse> updateCheckout(
-            @Header("Authorization") String token,
-            @Body GroupInvoiceResponse invoiceRequest
     );
 
     @POST("api/v2.0/Invoices/Update")
@@ -1911,7 +1881,7 @@ public interface ApiService {
     );
 
     @GET("api/Services")
-    Call<ServicesResponseModel> getServices(
+    Call<com.cytevik.mpos.model.ServiceListResponse> getServices(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("categoryId") String serviceCategoryId,
@@ -1933,7 +1903,7 @@ public interface ApiService {
     );
 
     @GET("api/Services/Search")
-    Call<ServicesResponseModel> searchServices(
+    Call<com.cytevik.mpos.model.ServiceListResponse> searchServices(
             @Header("Authorization") String token,
             @Query("centerId") String centerId,
             @Query("searchValue") String searchValue,
@@ -2801,114 +2771,6 @@ Call<Void> sendToUrl(
             @Header("Authorization") String token,
             @Body GroupInvoiceResponse invoiceRequest
     );
-
-    // ---- part booking: the booking wizard's calls (BookingWizardPresenter), on the endpoints MposAPIs names for them ----
-    @GET("api/v2.0/Invoices/{invoiceId}?extend=GetPackageItemDetailsForService")
-    Call<com.cytevik.mpos.model.v2invoices.GroupInvoiceResult> getLocation(
-            @Header("Authorization") String token,
-            @Path("invoiceId") String invoiceId
-    );
-
-    @GET("api/Guests/{GuestId}")
-    Call<com.cytevik.mpos.model.GuestDetailsResponse> fetchGuestDetails(
-            @Header("Authorization") String token,
-            @Path("GuestId") String guestId,
-            @Query("IncludeDayPackagesDirectly") boolean includeDayPackagesDirectly,
-            @Query("Type") int type
-    );
-
-    @POST("api/v3.0/appointments/availabletimes")
-    Call<com.cytevik.mpos.screens.bookingwizard.model.SlotAvailabilityResponse> getSlotAvailability(
-            @Header("Authorization") String token,
-            @Body com.cytevik.mpos.screens.bookingwizard.model.ReservationRequest request
-    );
-
-    @GET("api/Services/{ServiceId}/AddOns")
-    Call<com.cytevik.mpos.model.AddOnsResponse> getAddOns(
-            @Header("Authorization") String token,
-            @Path("ServiceId") String serviceId,
-            @Query("centerId") String centerId,
-            @Query("TherapistId") String therapistId,
-            @Query("GuestId") String guestId,
-            @Query("UserId") String userId
-    );
-
-    // The upsell service tab's calls (app.presenter2.BookingSlotPresenter), on the endpoints the
-    // screens/upsell AddServicePresenter reaches through MposAPIs.
-    @POST("api/Appointments/AvailableTimes")
-    Call<com.cytevik.mpos.model.SlotAvailability> getSlotAvailability(
-            @Header("Authorization") String token,
-            @Body checkout.AppointmentGroupRequest request
-    );
-
-    @GET("api/Services/Categories")
-    Call<com.cytevik.mpos.model.CategoryResponse> getCategories(
-            @Header("Authorization") String token,
-            @Query("centerId") String centerId
-    );
-
-    @GET("api/Services")
-    Call<checkout.ServicesResponse> getServicesByCategory(
-            @Header("Authorization") String token,
-            @Query("centerId") String centerId,
-            @Query("categoryId") String categoryId,
-            @Query("UserId") String userId,
-            @Query("AppointmentDate") String appointmentDate
-    );
-
-    // The service editor's calls (app.presenter3.BookingPresenter3, EditServiceActivity), on the
-    // endpoints its ui/controller twin EditServiceController reaches through MposAPIs.
-    @POST("api/Services/Admin")
-    Call<com.cytevik.mpos.model.ServiceUpdateResponse> confirmBooking(
-            @Header("Authorization") String token,
-            @Body com.cytevik.mpos.model.ServiceDetailsPrices service
-    );
-
-    @POST("api/Services/Admin/{ServiceId}")
-    Call<com.cytevik.mpos.model.ServiceUpdateResponse> changeBooking(
-            @Header("Authorization") String token,
-            @Path("ServiceId") String serviceId,
-            @Body com.cytevik.mpos.model.ServiceDetailsPrices service
-    );
-
-    @GET("api/Services/{ServiceId}/Therapists")
-    Call<com.cytevik.mpos.model.TherapistListResponse> updateGuests(
-            @Header("Authorization") String token,
-            @Path("ServiceId") String serviceId,
-            @Query("centerId") String centerId
-    );
-
-    @GET("api/Services/Admin/{ServiceId}/Equipments")
-    Call<com.cytevik.mpos.model.EquipmentsResponse> getInvoice(
-            @Header("Authorization") String token,
-            @Path("ServiceId") String serviceId,
-            @Query("centerId") String centerId
-    );
-
-    @GET("api/Services/{ServiceId}/Prices")
-    Call<com.cytevik.mpos.model.ServicePricesResponse> getPricing(
-            @Header("Authorization") String token,
-            @Path("ServiceId") String serviceId
-    );
-
-    @GET("api/Services/Admin/{ServiceId}/Rooms")
-    Call<com.cytevik.mpos.model.RoomsResponse> getAppointment(
-            @Header("Authorization") String token,
-            @Path("ServiceId") String serviceId,
-            @Query("centerId") String centerId
-    );
-
-    // The older add-service screen's category services (app.presenter3.BookingPresenter), as
-    // AddServiceController asks MposAPIs for them.
-    @GET("api/Services")
-    Call<com.cytevik.mpos.model.ServiceListResponse> getCategoryServices(
-            @Header("Authorization") String token,
-            @Query("centerId") String centerId,
-            @Query("categoryId") String categoryId,
-            @Query("UserId") String userId,
-            @Query("AppointmentDate") String appointmentDate
-    );
-    // ---- end part booking ----
 
     // ==================== part guests ====================
     // The memberships on sale, as the upsell Membership tab lists them (the first commit's
