@@ -27,7 +27,7 @@ while True:
     if kts:
         open('target/fp/kargs', 'w').write('\n'.join(kts + javas))
         r = subprocess.run(['java', '-Xmx6g', '-cp', ':'.join(KC), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-cp', cp + ':' + KC[1],
+                            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-cp', cp + ':' + KC[1],
                             '-d', 'target/fp/kt', '@target/fp/kargs'], capture_output=True, text=True)
         for line in (r.stdout + r.stderr).splitlines():
             m = re.match(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+:? error', line) or re.match(r'^e: (?:file://)?(\S+?\.(?:kt|java)):', line)
@@ -38,6 +38,7 @@ while True:
         open('target/fp/jargs', 'w').write('\n'.join(javas))
         r = subprocess.run(['javac', '-J-Xmx6g', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8', '--release', '17',
                             '-cp', cp + ':target/fp/kt:' + KC[1], '-d', 'target/fp/java', '@target/fp/jargs'], capture_output=True, text=True)
+        open(f'target/fp-java-{it}.txt', 'w').write(r.stdout + r.stderr)
         for line in (r.stdout + r.stderr).splitlines():
             m = re.match(r'^(\S+\.java):\d+: error', line)
             if m: bad.add(os.path.relpath(os.path.abspath(m.group(1)), top))
@@ -46,6 +47,7 @@ while True:
     badsrc = {b[len('src/main/java/'):] for b in bad if b.startswith('src/main/java/')}
     other = {b for b in bad if not b.startswith('src/main/java/')}
     print(f'iteration {it}: {len(S)} in, {len(badsrc)} failing, other failing: {sorted(other)[:10]}', flush=True)
+    open(f'target/fp-iteration-{it}.txt', 'w').write(''.join(b + '\n' for b in sorted(badsrc)))  # which files failed, to follow a cascade
     synth = {o for o in other if o.startswith('target/synthetic-all/')}
     rsrc_kt = [p for p in rsrc_kt if p not in synth]
     if other - synth:

@@ -1529,7 +1529,7 @@ public interface ApiService {
     );
 
     @POST("v1/Guests/{GuestId}/Notes")
-    Call<Note> addGuestNote(
+    Call<com.cytevik.mpos.model.ClinicNote> addGuestNote(
             @Header("Authorization") String token,
             @Path("GuestId") String guestId,
             @Body NoteRequest noteRequest

@@ -113,9 +113,9 @@ public class InvoicePresenter implements FormNavigator {
         String authToken = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
 
-        // The literals 1 and 1000 are fixed. The filter value and type come from static booking
-        // state, so a booking session must exist before this runs.
-        ApiClient2.getService().getServicesPaged(authToken, centerId, name, filter, 1, 1000, BookingBaseActivity.getBookingSession().getFilterValue(), BookingBaseActivity.getFilterType())
+        // The literals 1 and 1000 are fixed. The user id and date come from the booking wizard's
+        // static state, as the category pages send them.
+        ApiClient2.getService().getServicesPaged(authToken, centerId, name, filter, 1, 1000, BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate())
                 .enqueue(new BaseCallback<ServiceListResponse>(context) {
 
                     @Override

@@ -2,7 +2,6 @@ package com.cytevik.mpos.model.v2invoices;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.cytevik.mpos.model.guest.summary.Price;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
