@@ -40,7 +40,7 @@ packages+=(io.mpos.ui)
 extra=$(IFS=:; echo "${packages[*]:-}")
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
-  -M "$top/src/main/AndroidManifest.xml" \
+  -M "$top/src/main/AndroidManifest.xml" -A "$top/src/main/assets" \
   -S "$top/src/main/res" "${res_args[@]}" \
   -I "$framework" \
   ${extra:+--extra-packages "$extra"} \
