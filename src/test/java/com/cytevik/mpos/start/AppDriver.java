@@ -135,7 +135,9 @@ public final class AppDriver {
     private void followStarted() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            open(next);
+            if (next.getComponent() != null) {
+                open(next);
+            }
         }
         dropFinished();
     }
