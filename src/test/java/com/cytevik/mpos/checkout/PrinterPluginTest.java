@@ -1,0 +1,63 @@
+package com.cytevik.mpos.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cytevik.mpos.start.AppDriver;
+import com.epson.epos2.printer.Printer;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.BackendServer;
+
+/** The printer plugin the Dart side calls on PosActivity's engine (job 9.8). */
+@RunWith(RobolectricTestRunner.class)
+public class PrinterPluginTest {
+    private static final String PLUGIN = "Cytevik_Printer_Plugin";
+    private BackendServer backend;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        FlutterEngineCache.getInstance().clear();
+        backend = BackendServer.start();
+        driver = new AppDriver(backend, null);
+        driver.startLauncher();
+        driver.runFor(Duration.ofSeconds(5));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void printReachesTheConnectedPrinter() {
+        DartExecutor executor = driver.engine().getDartExecutor();
+        DartExecutor.Reply status = executor.callFromDart(PLUGIN, "get_connection_status", null);
+        driver.runFor(Duration.ofSeconds(1));
+        assertEquals(true, status.value());
+
+        int before = Printer.sentDocuments().size();
+        Map<String, Object> args = new HashMap<>();
+        args.put("printStr", "Receipt 1001\nTotal 25.00");
+        DartExecutor.Reply printed = executor.callFromDart(PLUGIN, "print", args);
+        driver.runFor(Duration.ofSeconds(1));
+        assertEquals(true, printed.value());
+        List<List<String>> sent = Printer.sentDocuments();
+        assertEquals(before + 1, sent.size());
+        assertTrue(sent.get(sent.size() - 1).toString(), String.join("|", sent.get(sent.size() - 1)).contains("Receipt 1001"));
+    }
+}
