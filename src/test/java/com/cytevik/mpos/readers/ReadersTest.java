@@ -1,0 +1,130 @@
+package com.cytevik.mpos.readers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.cytevik.mpos.start.AppDriver;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.BackendServer;
+
+/** The card-reader and Bluetooth plugins, called on their channels as the Dart side calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadersTest {
+    private static final String READER = "zenotistripeterminal";
+    private BackendServer backend;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        FlutterEngineCache.getInstance().clear();
+        backend = BackendServer.start();
+        driver = new AppDriver(backend, null);
+        driver.startLauncher();
+        driver.runFor(Duration.ofSeconds(5));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private DartExecutor.Reply call(String channel, String method, String json) {
+        DartExecutor.Reply reply = driver.engine().getDartExecutor()
+                .callFromDart(channel, method, json == null ? null : AppDriver.fromJson(json));
+        shadowOf(Looper.getMainLooper()).idle();
+        return reply;
+    }
+
+    /** The arguments of the last call the app sent to Dart on this channel under this name. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> lastSent(String channel, String method) {
+        Map<String, Object> last = null;
+        for (DartExecutor.Sent sent : driver.engine().getDartExecutor().sent()) {
+            if (sent.channel.equals(channel) && sent.method.equals(method)) {
+                last = (Map<String, Object>) sent.arguments;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void discoversConnectsAndTakesAPaymentOnTheReader() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        call(READER, "setInitialValues", "{\"baseUrl\":\"" + backend.url() + "\",\"authorization\":\"bearer t1\","
+                + "\"centerId\":\"c1\",\"processorId\":\"p1\"}");
+        assertEquals(true, call(READER, "discoverAvaliableReaders", null).value());
+        List<Map<String, Object>> readers = (List<Map<String, Object>>) lastSent(READER, "onDeviceDiscovered").get("readers");
+        String serial = (String) readers.get(0).get("serialNumber");
+
+        call(READER, "connectToReaderWithoutDiscovery", "{\"serialNumber\":\"" + serial.toLowerCase() + "\",\"locationId\":\"tml_1\"}");
+        Map<String, Object> connected = lastSent(READER, "onDeviceConnect");
+        assertEquals(true, connected.get("status"));
+        assertEquals(serial, connected.get("serialNumber"));
+
+        call(READER, "takePaymentFromReader", "{\"amount\":\"12.50\",\"tip\":\"0\",\"paymentResponse\":{\"ProcessorId\":\"p1\","
+                + "\"TokenDetails\":{\"CurrencyCode\":\"USD\",\"StatementDescriptor\":\"Demo Spa\",\"Destination\":\"acct_1\"},"
+                + "\"MetaData\":{\"InvoiceId\":\"inv-1\"}}}");
+        assertEquals("presentCard", firstStatus("presentCard"));
+        String paid = (String) lastSent(READER, "processPayment").get("metaDeta");
+        assertTrue(paid, paid.contains("1250") && paid.contains("succeeded") && paid.contains("inv-1")
+                && paid.contains("POS_V2_Android") && paid.contains(serial));
+        Map<String, Object> reader = (Map<String, Object>) ((Map<String, Object>) call(READER, "getConnectedReader", null).value()).get("reader");
+        assertEquals(serial, reader.get("serialNumber"));
+    }
+
+    private String firstStatus(String wanted) {
+        List<Object> statuses = new ArrayList<>();
+        for (DartExecutor.Sent sent : driver.engine().getDartExecutor().sent()) {
+            if (sent.method.equals("onPaymentViewStatus")) {
+                statuses.add(((Map<?, ?>) sent.arguments).get("paymentStatus"));
+            }
+        }
+        return statuses.contains(wanted) ? wanted : statuses.toString();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void abortWithNothingRunningSendsTheAbortedError() {
+        call(READER, "abortTransactionAndClose", null);
+        Map<String, Object> error = (Map<String, Object>) lastSent(READER, "error").get("error");
+        assertEquals("Transaction was aborted and no payment was collected.", error.get("localizedDescription"));
+        assertEquals(1000, error.get("code"));
+    }
+
+    @Test
+    public void bluetoothStatusIsSentBackOnTheChannel() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN);
+        assertEquals(true, call("flutterbluetoothplugin", "GetBluetoothStatus", null).value());
+        Map<String, Object> status = lastSent("flutterbluetoothplugin", "BluetoothStatusChange");
+        assertTrue(String.valueOf(status), status.get("bluetoothOn") instanceof Boolean && !status.containsKey("error"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void bluetoothStatusWithoutPermissionSendsTheSettingsError() {
+        assertEquals(true, call("flutterbluetoothplugin", "GetBluetoothStatus", null).value());
+        Map<String, Object> error = (Map<String, Object>) lastSent("flutterbluetoothplugin", "BluetoothStatusChange").get("error");
+        assertEquals("check settings to connect bluetooth", error.get("message"));
+    }
+}
