@@ -121,7 +121,7 @@ public final class BackendServer {
         Answer answer;
         synchronized (this) {
             requests.add(new Request(method, query == null ? path : path + "?" + query,
-                    exchange.getRequestHeaders().getFirst("Authorization"), body));
+                    exchange.getRequestHeaders().getFirst("Authorization"), body, exchange.getRequestHeaders()));
             answer = answers.get(key(method, path));
         }
         int status = answer == null ? 404 : answer.status;
@@ -161,12 +161,16 @@ public final class BackendServer {
         public final String pathAndQuery;
         public final String authorization;
         public final String body;
+        /** All the request's headers (names case-insensitive). */
+        public final com.sun.net.httpserver.Headers headers;
 
-        Request(String method, String pathAndQuery, String authorization, String body) {
+        Request(String method, String pathAndQuery, String authorization, String body,
+                com.sun.net.httpserver.Headers headers) {
             this.method = method;
             this.pathAndQuery = pathAndQuery;
             this.authorization = authorization;
             this.body = body;
+            this.headers = headers;
         }
 
         @Override
