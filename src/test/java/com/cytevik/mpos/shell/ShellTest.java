@@ -125,6 +125,16 @@ public class ShellTest {
     }
 
     @Test
+    public void convertToUtcReadsTheTimeInTheCentersZone() {
+        backend.answer("GET", SETTINGS_ALL, 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}}}");
+        backend.answer("GET", "/api/Centers/c1", 200, "{\"Center\":{\"Id\":\"c1\",\"Name\":\"Demo\",\"TimeZoneId\":1}}");
+        logIn();
+        send("is_v1_settings_loaded", "{\"is_center_change\":false}");
+        // Time zone 1 is GMT-12.
+        assertEquals("2026-12-16T22:00:00", driver.play("convert_to_utc", "{\"time\":\"2026-12-16T10:00:00\"}").value());
+    }
+
+    @Test
     public void serverSelectionSetsTheAppTheRequestsNameAndKeepsIt() {
         driver.play("server_selection_changed", "{\"name\":\"Stage\",\"appId\":\"stage-app\","
                 + "\"appSecret\":\"stage-secret\",\"url\":\"" + backend.url() + "\",\"domain\":\"\",\"suffix\":\"\"}");
