@@ -42,7 +42,6 @@ rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
   -M "$top/src/main/AndroidManifest.xml" -A "$top/src/main/assets" \
   -S "$top/src/main/res" "${res_args[@]}" \
-  -A "$top/src/main/assets" \
   -I "$framework" \
   ${extra:+--extra-packages "$extra"} \
   -J "$t/generated-sources/r" \

@@ -119,7 +119,7 @@ public class ShellTest {
         assertTrue(sentToDart("renewToken"));
         assertEquals("bearer token-1", lastRequest(SETTINGS_ALL).authorization);
 
-        backend.answer("GET", SETTINGS_ALL, 200, "{}");
+        backend.answer("GET", SETTINGS_ALL, 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}}}");
         send("renew_token_native", "{\"credentials\":{\"access_token\":\"token-2\"}}");
         assertEquals("bearer token-2", lastRequest(SETTINGS_ALL).authorization);
     }
