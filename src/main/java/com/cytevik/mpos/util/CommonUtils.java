@@ -100,6 +100,7 @@ import com.cytevik.mpos.model.v2invoices.InvoiceItem3;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
+import com.cytevik.mpos.network.RestClient;
 import com.cytevik.mpos.screens.appointmentlistnew.OnSuccessListener;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.signalr.InvoiceSignalRManager;
@@ -751,14 +752,15 @@ public class CommonUtils {
     }
 
     /**
-     * The configuration is updated and saved before ApiClient2 is set up again, so the new client
-     * sees the new URL.
+     * The configuration is updated and saved before ApiClient2 and RestClient are set up again, so
+     * the new clients see the new URL.
      */
     public static void setBaseUrl(String url) {
         ConfigManager configManager = ConfigManager.getInstance();
         configManager.getCurrentConfiguration().setBaseUrl(url);
         PreferenceUtil.putString("base_url", url);
         ApiClient2.init();
+        RestClient.init();
     }
 
     /**

@@ -2,18 +2,42 @@ package com.cytevik.mpos.appointments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.cytevik.mpos.R;
+import com.cytevik.mpos.model.v2invoices.AppointmentGroupDetail;
 import com.cytevik.mpos.model.v2invoices.Guest;
+import com.cytevik.mpos.model.v2invoices.InvoiceItem2;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
+import com.cytevik.mpos.screens.blockout.BlockOutTime;
 import com.cytevik.mpos.screens.blockout.BlockOutTimeActivity;
+import com.cytevik.mpos.screens.upsell.AddMoreActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
+import com.cytevik.mpos.screens.bookingwizard.booking.CardSaveJsBridge;
+import com.cytevik.mpos.screens.bookingwizard.booking.CreditCardViewScreen;
+import com.cytevik.mpos.screens.bookingwizard.booking.ReviewAppointmentActivity;
+import com.cytevik.mpos.screens.bookingwizard.booking.ServiceSearchActivity;
+import com.cytevik.mpos.screens.bookingwizard.booking.AddAppointmentNew;
 import com.cytevik.mpos.screens.bookingwizard.booking.TimeSlotBookingActivity;
+import com.cytevik.mpos.screens.bookingwizard.model.ReservationSlot;
+import com.cytevik.mpos.model.Employee;
+import com.cytevik.mpos.model.SecurityRole;
+import com.cytevik.mpos.util.RoleManager;
+import com.cytevik.mpos.ui.activity.AddDayPackageActivity;
+import com.cytevik.mpos.ui.activity.AddNoteActivity;
+import com.cytevik.mpos.ui.activity.EditServiceActivity;
+import com.cytevik.mpos.ui.activity.EmployeeDetailsActivity;
+import com.cytevik.mpos.ui.activity.EmployeeListActivity;
+import com.cytevik.mpos.ui.activity.StatusFilterActivity;
+import com.cytevik.mpos.ui.activity.TherapistFilterActivity;
+import com.cytevik.mpos.ui.activity.TimeSlotsActivity;
+import com.cytevik.mpos.ui.activity.WeeklyScheduleActivity;
+import app.session.AppSession;
 import com.cytevik.mpos.start.AppDriver;
 import com.google.gson.Gson;
 
@@ -119,20 +143,177 @@ public class AppointmentsTest {
         assertShows("10:00 am");
     }
 
-    private Activity openBlockOut() {
+    private static final String LUNCH = "{\"id\":7,\"name\":\"Lunch\",\"duration\":30}";
+
+    /** Opens the block-out form for the signed-in employee e1, as the book does, with these types. */
+    private Activity openBlockOut(int action, String types, BlockOutTime entry) {
+        Employee me = new Employee();
+        me.setId("e1");
+        AppSession.getInstance().setCurrentAppointment(me);
+        backend.answer("GET", "v1/blockouttimes/types", 200, "{\"block_out_time_types\":[" + types + "]}");
         Intent extras = new Intent();
-        extras.putExtra("block_out_action", 2);
+        extras.putExtra("block_out_action", action);
         extras.putExtra("block_out_start_date", "16/12/2026");
+        extras.putExtra("block_out_details_response", entry);
         extras.putExtra("display_type", 0);
         return open(BlockOutTimeActivity.class, extras);
     }
 
     @Test
     public void blockOutSaveWithoutATypeShowsTheCodesMessage() {
-        backend.answer("GET", "v1/blockouttimes/types", 200, "{\"block_out_time_types\":[]}");
-        Activity screen = openBlockOut();
+        Activity screen = openBlockOut(2, "", null);
         screen.findViewById(R.id.action_view).performClick();
         driver.settle(Duration.ofSeconds(3), null);
         assertShows("[toast] Select a block out type");
+    }
+
+    @Test
+    public void blockOutAddSendsTheChosenType() {
+        backend.answer("POST", "v1/employees/e1/blockouttimes", 200, "{}");
+        Activity screen = openBlockOut(2, LUNCH, null);
+        assertShows("Lunch");
+        screen.findViewById(R.id.action_view).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = sent("POST", "/v1/employees/e1/blockouttimes").body;
+        assertTrue(body, body.contains("\"block_out_time_type_id\":7") && body.contains("2026-12-16T09:00:00")
+                && body.contains("2026-12-16T09:30:00"));
+        assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void blockOutEditKeepsItsTimesAndUpdatesTheEntry() {
+        String entry = "{\"block_out_time_id\":\"b1\",\"block_out_time_type\":{\"id\":7,\"name\":\"Lunch\"},"
+                + "\"start_time_in_center\":\"2026-12-16T12:00:00\",\"end_time_in_center\":\"2026-12-16T12:45:00\"}";
+        backend.answer("GET", "v1/blockouttimes/b1", 200, entry);
+        backend.answer("PUT", "v1/employees/e1/blockouttimes/b1", 200, "{}");
+        Activity screen = openBlockOut(4, LUNCH, new Gson().fromJson(entry, BlockOutTime.class));
+        assertShows("00:45");
+        screen.findViewById(R.id.action_view).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = sent("PUT", "/v1/employees/e1/blockouttimes/b1").body;
+        assertTrue(body, body.contains("2026-12-16T12:00:00") && body.contains("2026-12-16T12:45:00"));
+    }
+
+    @Test
+    public void weeklyScheduleShowsTheWeeksAttendance() {
+        backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"attendance_date\":"
+                + "\"" + java.time.LocalDate.now() + "T00:00:00\",\"status\":\"sick leave\"}]}");
+        open(WeeklyScheduleActivity.class, null);
+        assertTrue(sent("GET", "/v1/employees/e1/attendance").pathAndQuery.contains("center_id=c1"));
+        assertShows("Sick Leave");
+    }
+
+    private Activity review() {
+        Guest guest = new Guest();
+        guest.setId("guest1");
+        guest.setFirstName("Mia");
+        BookingBaseActivity.setPaymentInfo(guest);
+        BookingBaseActivity.setSelectedServices(new ArrayList<>());
+        ReservationSlot slot = new Gson().fromJson("{\"ReservationId\":\"r1\",\"BlockingTime\":5,\"SlotBookings\":"
+                + "[{\"GuestId\":\"guest1\",\"Services\":[{\"CartItemId\":\"ci1\",\"StartTimeInCenter\":"
+                + "\"2026-12-16T10:00:00\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"}}]}]}", ReservationSlot.class);
+        Intent extras = new Intent();
+        extras.putExtra("reserveSlotData", slot);
+        extras.putExtra("time slot", "2026-12-16T10:00:00");
+        return open(ReviewAppointmentActivity.class, extras);
+    }
+
+    @Test
+    public void reviewConfirmSendsTheReservation() {
+        backend.answer("POST", "api/appointments/confirmreservation", 200,
+                "{\"IsConfirmed\":false}");
+        Activity screen = review();
+        assertShows("Please complete booking in 04:5");
+        screen.findViewById(R.id.review_confirm_appt).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = sent("POST", "/api/appointments/confirmreservation").body;
+        assertTrue(body, body.contains("\"ReservationId\":\"r1\"") && body.contains("\"CenterId\":\"c1\"")
+                && body.contains("ci1"));
+    }
+
+    @Test
+    public void leavingTheReviewCancelsTheReservation() {
+        backend.answer("POST", "api/Appointments/r1/CancelReservation", 200, "{}");
+        review().onBackPressed();
+        driver.settle(Duration.ofSeconds(5), null);
+        sent("POST", "/api/Appointments/r1/CancelReservation");
+    }
+
+    @Test
+    public void screensNothingOpensOpenFromTheirIntent() {
+        List<Class<? extends Activity>> screens = java.util.Arrays.asList(TimeSlotsActivity.class,
+                EmployeeListActivity.class, EmployeeDetailsActivity.class, TherapistFilterActivity.class,
+                StatusFilterActivity.class, EditServiceActivity.class, AddDayPackageActivity.class,
+                AddAppointmentNew.class, ServiceSearchActivity.class);
+        Intent extras = new Intent();
+        extras.putExtra("appointment_detail_key", new Gson().fromJson("{\"AppointmentGroupId\":\"g1\","
+                + "\"AppointmentServices\":[{\"StartTime\":\"2026-12-16T10:00:00\"}]}", AppointmentGroupDetail.class));
+        extras.putExtra("appointmentProduct", new InvoiceItem2());
+        extras.putExtra("employeeId", "e2");
+        extras.putExtra("RequestAction", "ServiceAdd");
+        backend.answer("GET", "api/Employees/e2", 200, "{\"Employee\":{\"Id\":\"e2\",\"FirstName\":\"Ola\"}}");
+        for (Class<? extends Activity> screen : screens) {
+            assertEquals(screen, open(screen, extras).getClass());
+        }
+    }
+
+    @Test
+    public void guestNoteSaveSendsTheNote() {
+        backend.answer("POST", "v1/Guests/guest1/Notes", 200, "{}");
+        Intent extras = new Intent();
+        extras.putExtra("noteType", 2);
+        extras.putExtra("guestId", "guest1");
+        Activity screen = open(AddNoteActivity.class, extras);
+        ((android.widget.EditText) screen.findViewById(R.id.et_note)).setText("Prefers lavender oil");
+        screen.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = sent("POST", "/v1/Guests/guest1/Notes").body;
+        assertTrue(body, body.contains("Prefers lavender oil") && body.contains("\"c1\""));
+    }
+
+    @Test
+    public void cardOnFileLoadsTheHostedPageAndClosesOnItsAnswer() throws Exception {
+        String page = backend.url() + "hosted/card";
+        backend.answer("POST", "api/Payments/Guest/InitializeSaveCard", 200, "{\"HostedPaymentURL\":\"" + page + "\"}");
+        Intent extras = new Intent();
+        extras.putExtra("guestId", "guest1");
+        extras.putExtra("processorId", "p1");
+        Activity screen = open(CreditCardViewScreen.class, extras);
+        String body = sent("POST", "/api/Payments/Guest/InitializeSaveCard").body;
+        assertTrue(body, body.contains("guest1") && body.contains("p1"));
+        android.webkit.WebView web = screen.findViewById(R.id.cc_web_view);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        ((CardSaveJsBridge) shadowOf(web).getJavascriptInterface("Android")).postMessage("{\"success\":true}");
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void upsellAddsASearchedProductToTheInvoice() {
+        backend.answer("GET", "api/Products/Search", 200, "{\"Products\":[{\"Id\":\"p7\",\"Name\":\"Lavender Oil\","
+                + "\"Price\":{\"Sales\":12.0,\"Final\":12.0}}]}");
+        backend.answer("POST", "api/Invoices/Add", 200, "{}");
+        RoleManager.getInstance().applyRoles(java.util.Arrays.asList(new Gson().fromJson("{\"Permissions\":"
+                + "[{\"ObjectName\":\"Other Mobile Settings\",\"PermissionBitMask\":32}]}", SecurityRole.class)));
+        Guest guest = new Guest();
+        guest.setId("guest1");
+        Intent extras = new Intent();
+        extras.putExtra("RequestAction", "CreateNewInvoice");
+        extras.putExtra("guest", guest);
+        Activity screen = open(AddMoreActivity.class, extras);
+        ((androidx.appcompat.widget.SearchView) screen.findViewById(R.id.sv_product_search)).setQuery("oil", true);
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(sent("GET", "/api/Products/Search").pathAndQuery.contains("searchValue=oil"));
+        androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.rv_products_search_results);
+        results.measure(0, 0);
+        results.layout(0, 0, 320, 480);
+        results.getChildAt(0).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        assertShows("Lavender Oil");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btn_save).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = sent("POST", "/api/Invoices/Add").body;
+        assertTrue(body, body.contains("p7") && body.contains("guest1"));
     }
 }

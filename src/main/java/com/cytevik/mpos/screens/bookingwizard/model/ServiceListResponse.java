@@ -1,5 +1,7 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
+import com.cytevik.mpos.model.Error;
+import com.cytevik.mpos.model.v2invoices.Package;
 import com.cytevik.mpos.model.v2invoices.Service;
 
 import java.util.List;
