@@ -122,6 +122,15 @@ public final class AppDriver {
         return reply;
     }
 
+    /** Plays the Dart side's login_response for a manager of center c1, the backend stand-in as the pod's server. */
+    public DartExecutor.Reply logIn(String userId) {
+        return play("login_response", "{\"password\":\"secret\",\"response\":{\"credentials\":"
+                + "{\"token_type\":\"bearer\",\"access_token\":\"token-1\",\"refresh_token\":\"refresh-1\","
+                + "\"signalr_token\":\"signalr-1\",\"pod_api_url\":\"" + backend.url() + "\",\"user\":{\"id\":\"" + userId
+                + "\",\"username\":\"anna\",\"center_id\":\"c1\",\"center_name\":\"Demo\",\"role\":\"Manager\","
+                + "\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148}}}}");
+    }
+
     public FlutterEngine engine() {
         return FlutterEngineCache.getInstance().get(ENGINE_ID);
     }
