@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.start.AppDriver;
+import com.cytevik.mpos.screens.consumables.ConsumablesActivity;
 import com.cytevik.mpos.ui.activity.DeclaredTipsActivity;
+import com.cytevik.mpos.ui.activity.ReportsListActivity;
 
 import app.session.AppSession;
 import app.settings.SettingsManager;
@@ -102,5 +107,134 @@ public class ReportsTest {
         assertEquals("POST /v1/employees/" + employee + "/declared_tips", last.method + " " + last.pathAndQuery);
         assertTrue(last.body, last.body.contains("40"));
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void openDashboard(String itemSales) {
+        backend.answer("GET", "v1/organizations/settings/appointmentbook", 200,
+                "{\"Settings\":{\"EnableSalesDashboards\":true}}");
+        backend.answer("GET", "api/Employees/u1/ItemSales", 200, itemSales);
+        driver.play("launch_dashboard_screen", null);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+    }
+
+    private String employeeFromTerminalSettings() {
+        backend.answer("GET", "api/Employees/u1", 200, "{\"Employee\":{\"Id\":\"u1\"}}");
+        SettingsManager.getInstance().fetchTerminalSettings(RuntimeEnvironment.getApplication(),
+                AppSession.getInstance().getAccessToken(), "u1");
+        driver.settle(Duration.ofSeconds(10), null);
+        return AppSession.getInstance().getCurrentAppointment().getId();
+    }
+
+    private BackendServer.Request lastRequest(String pathStart) {
+        BackendServer.Request found = null;
+        for (BackendServer.Request r : backend.requests()) {
+            if (r.pathAndQuery.startsWith(pathStart)) {
+                found = r;
+            }
+        }
+        assertTrue(pathStart + " not in " + backend.requests(), found != null);
+        return found;
+    }
+
+    @Test
+    public void salesRowDrillsDownToTheDaysInvoices() {
+        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":"
+                + "{\"enabled\":false}},\"packages\":{},\"employee\":{\"Enable_emp_sales_drill_down\":true}}");
+        SettingsManager.getInstance().fetchSettingsWithCallback(RuntimeEnvironment.getApplication(),
+                AppSession.getInstance().getAccessToken(), ok -> { });
+        driver.settle(Duration.ofSeconds(10), null);
+        backend.answer("GET", "api/Employees/EmployeeSalesDrillDown", 200, "{\"SalesDrillDown\":[{\"Date\":"
+                + "\"2026-12-16T00:00:00\",\"InvoiceDrillDown\":[{\"InvoiceNo\":\"INV-7\",\"InvoiceId\":\"i7\","
+                + "\"InvoiceDate\":\"2026-12-16T10:00:00\",\"GuestName\":\"Lena Berg\",\"InvoiceTotal\":120.5,\"InvoiceItemDrillDown\":[]}]}]}");
+        openDashboard("{\"item_sales\":[{\"item_type\":0,\"revenue\":120.5,\"numbers\":3}]}");
+        RecyclerView rows = driver.front().findViewById(R.id.rl_metrics_date_amount);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.sales_full_ll).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(lastRequest("/api/Employees/EmployeeSalesDrillDown").pathAndQuery.contains("ItemType=0"));
+        assertEquals("com.cytevik.mpos.screens.reports.sales.SalesDrillDownActivity",
+                driver.front().getClass().getName());
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("INV-7"));
+    }
+
+    @Test
+    public void olderReportsListOpensTheManagersSalesChart() {
+        ReportsListActivity list = Robolectric.buildActivity(ReportsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportsListActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_reports_manager).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.ll_reports_employee).getVisibility());
+        list.findViewById(R.id.ll_report_manager_sales).performClick();
+        Intent chart = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals("rd01s", chart.getStringExtra("reportId"));
+        android.app.Activity sales = Robolectric.buildActivity(
+                com.cytevik.mpos.ui.activity.SalesReportActivity.class, chart).setup().get();
+        assertEquals("Monthly sales", ((TextView) sales.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void payrollFromTheDashboardShowsThePeriodsPay() {
+        backend.answer("GET", "api/Centers/c1/PayrollCycles", 200, "{\"payroll_cycle\":[{\"id\":5,"
+                + "\"label\":\"December\",\"start_date\":\"2026-12-01T00:00:00\",\"end_date\":\"2026-12-15T00:00:00\"}]}");
+        backend.answer("GET", "api/Employees/u1/Payroll", 200, "{\"pay_period_status\":2,"
+                + "\"employee_payroll\":{\"salary\":1000,\"commission\":234.5,\"total_pay\":1234.5}}");
+        openDashboard("{\"item_sales\":[]}");
+        driver.front().findViewById(R.id.db_payroll).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals("com.cytevik.mpos.screens.payroll.PayrollActivity", driver.front().getClass().getName());
+        assertTrue(lastRequest("/api/Employees/u1/Payroll").pathAndQuery.contains("payroll_id=5"));
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("December ( 01-12-2026 to 15-12-2026 )")
+                && texts.contains("Total pay") && texts.contains("Current payperiod"));
+    }
+
+    @Test
+    public void consumablesOfAServiceShowTheAppointmentsProductsAndSave() {
+        backend.answer("GET", "api/Appointments/AppointmentProducts", 200, "{\"appointment_products\":"
+                + "[{\"product_id\":\"p1\",\"product_name\":\"Hair dye\",\"units_used\":2,"
+                + "\"volume_type_abbreviation\":\"ml\"}]}");
+        backend.answer("GET", "api/Appointments/ServiceProducts", 200, "{\"service_products\":[]}");
+        backend.answer("POST", "api/Appointments/SaveAppointmentProducts", 200, "{\"message\":\"Saved\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsumablesActivity.class)
+                .putExtra("appointment_id", "a1").putExtra("service_id", "s1").putExtra("service_name", "Colour");
+        ConsumablesActivity screen = Robolectric.buildActivity(ConsumablesActivity.class, intent).setup().get();
+        driver.settle(Duration.ofSeconds(10), null);
+        RecyclerView rows = screen.findViewById(R.id.recyclerview);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.consumable_name);
+            if (name != null) {
+                texts.add(name.getText().toString());
+            }
+        }
+        assertTrue(texts.toString(), String.join("|", texts).contains("Hair dye"));
+        BackendServer.Request load = lastRequest("/api/Appointments/AppointmentProducts");
+        assertEquals(AppSession.getInstance().getAccessToken(), load.authorization);
+        assertTrue(load.pathAndQuery, load.pathAndQuery.contains("AppointmentId=a1"));
+        screen.findViewById(R.id.action_view).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(lastRequest("/api/Appointments/SaveAppointmentProducts").body.contains("p1"));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void connectFromTheBridgeListsTheEmployeesMessages() {
+        String employee = employeeFromTerminalSettings();
+        backend.answer("GET", "v1/connect/" + employee + "/notifications", 200, "{\"count\":1,\"notifications\":"
+                + "[{\"date\":\"2026-12-16T09:00:00\",\"employee_notification_pk\":3,"
+                + "\"message\":\"Team meeting at 5\",\"sender\":\"Mia Holm\"}]}");
+        driver.play("launch_collaborate", null);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals("com.cytevik.mpos.screens.connect.CytevikConnectActivity", driver.front().getClass().getName());
+        RecyclerView rows = driver.front().findViewById(R.id.rv_notifications_list);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Team meeting at 5") && texts.contains("Mia Holm"));
     }
 }

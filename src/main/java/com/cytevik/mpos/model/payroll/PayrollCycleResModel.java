@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import com.cytevik.mpos.model.Error;
+
 /**
  * Server reply listing payroll cycles. payrollCycle stays null, not empty, when the key is absent,
  * and payPeriodStatus then reads as 0.

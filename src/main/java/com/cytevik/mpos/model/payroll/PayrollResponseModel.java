@@ -3,6 +3,8 @@ package com.cytevik.mpos.model.payroll;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.cytevik.mpos.model.Error;
+
 /**
  * Server reply for one employee's payroll. employeePayroll is null when the key is absent or JSON
  * null, so check it before reading any amount.

@@ -23,6 +23,8 @@ import com.cytevik.mpos.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.session.AppSession;
+
 import consumables.ConsumableProduct;
 import consumables.ConsumablesListView;
 import consumables.ConsumablesPresenter;
@@ -35,8 +37,7 @@ import resources2.Localizer;
 /**
  * The products one service of an appointment consumed: loaded from the appointment, more added
  * through the search screen, removed by swipe, saved with their quantities. The host's extras:
- * appointment_id, service_id, service_name, provider_name, guest_name, center_id, employee_id
- * and is_editable.
+ * appointment_id, service_id, service_name, provider_name, guest_name and is_editable.
  */
 public class AddConsumablesFragment extends Fragment implements ConsumablesView, ConsumablesAdapter.OnItemRemovedListener {
 
@@ -85,8 +86,9 @@ public class AddConsumablesFragment extends Fragment implements ConsumablesView,
         closeView.setOnClickListener(v -> getActivity().finish());
         actionView.setOnClickListener(v -> save());
         presenter = new ConsumablesPresenter(this);
-        presenter.loadAppointmentProducts(appointmentId, args.getString("service_id"));
-        presenter.loadServiceProducts(args.getString("service_id"), args.getString("center_id"), args.getString("employee_id"));
+        // The presenter's first argument is the Authorization header of its requests.
+        presenter.loadAppointmentProducts(AppSession.getInstance().getAccessToken(), appointmentId);
+        presenter.loadServiceProducts(AppSession.getInstance().getAccessToken(), appointmentId, args.getString("service_id"));
         return view;
     }
 
@@ -130,7 +132,7 @@ public class AddConsumablesFragment extends Fragment implements ConsumablesView,
         request.setAppointmentId(appointmentId);
         request.setBomVersionId(bomVersionId);
         request.setSaveAppointmentProducts(usages);
-        presenter.saveAppointmentProducts(appointmentId, request);
+        presenter.saveAppointmentProducts(AppSession.getInstance().getAccessToken(), request);
     }
 
     @Override

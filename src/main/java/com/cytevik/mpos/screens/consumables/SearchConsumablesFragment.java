@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.session.AppSession;
+
 import consumables.ConsumableProduct;
 import consumables.ConsumablesListView;
 import consumables.ConsumablesPresenter;
@@ -86,7 +88,8 @@ public class SearchConsumablesFragment extends Fragment implements ConsumablesVi
                 return true;
             }
         });
-        new ConsumablesPresenter(this).loadServiceProducts(args.getString("service_id"), args.getString("center_id"), args.getString("employee_id"));
+        new ConsumablesPresenter(this).loadServiceProducts(AppSession.getInstance().getAccessToken(),
+                args.getString("appointment_id"), args.getString("service_id"));
         return view;
     }
 

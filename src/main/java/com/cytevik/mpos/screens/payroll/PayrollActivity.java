@@ -14,7 +14,7 @@ import com.cytevik.mpos.ui.activity.BaseActivity;
  * Hosts one PayrollFragment in the activity_with_fragment_container layout. Opened from the
  * drawer's payroll item and from the reports dashboard's payroll button.
  */
-public class PayrollActivity extends BaseActivity {
+public class PayrollActivity extends BaseActivity implements PayrollFragment.ProgressListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
