@@ -4,6 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.geofencing.GeofencingExit;
+import com.cytevik.mpos.kui.V1CentersSelectionActivity;
+import com.cytevik.mpos.model.Terminal2;
+import com.cytevik.mpos.screens.connect.CytevikConnectActivity;
+import com.cytevik.mpos.services.GCMPushReceiverService;
+import com.cytevik.mpos.ui.activity.AboutActivity;
+import com.cytevik.mpos.ui.activity.MirrorAdScreenActivity;
+import com.cytevik.mpos.ui.activity.MirrorInvoiceActivity;
+import com.cytevik.mpos.ui.activity.MirrorTipByProviderActivity;
+import com.cytevik.mpos.ui.activity.NotificationCenterActivity;
+import com.cytevik.mpos.ui.activity.PasscodeActivity;
+import com.cytevik.mpos.ui.activity.SettingsActivity;
+import com.cytevik.mpos.ui.activity.UpdateActivity;
+import com.cytevik.mpos.ui.activity.WebViewActivity;
+import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.PreferenceUtil;
+import com.cytevik.mpos.view.LoadingActivity;
+import com.cytevik.mpos.virtual_appointment.EditVirtualAppointmentDetailsActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import app.session.AppSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 import android.app.Activity;
 import android.view.MotionEvent;
 
@@ -26,6 +68,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import standin.BackendServer;
+import standin.SignalRHub;
 
 /** The shell around the Dart side: the bridge's queries and flags, token renewal, logout, server choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +88,18 @@ public class ShellTest {
 
     @After
     public void tearDown() {
+        closeScreens();
+        SignalRHub.reset();
         // The application made and cached the engine before this test began: the next one makes its own.
         FlutterEngineCache.getInstance().clear();
         backend.stop();
+    }
+
+    /** Closes the screens, front first, as leaving the app does (the app's activity tracker counts them). */
+    private void closeScreens() {
+        for (Activity a = driver.front(); a != null; a = driver.front()) {
+            a.finish();
+        }
     }
 
     private void logIn() {
@@ -144,5 +196,228 @@ public class ShellTest {
 
         ConfigManager.initialize();
         assertEquals(EnvironmentType.STAGE, ConfigManager.getInstance().getCurrentConfiguration().getEnvironmentType());
+    }
+
+    @Test
+    public void bridgeOpensEachNativeScreen() {
+        logIn();
+        String[][] calls = {
+                {"launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}", "GuestDetailsActivity"},
+                {"launchReceiptScreen", "{\"invoiceId\":\"i1\"}", "ReceiptActivity"},
+                {"launchSettingsScreen", "{}", "SettingsActivity"},
+                {"launch_classes", "{}", "InstructorHomeActivity"},
+                {"launch_collaborate", "{}", "CytevikConnectActivity"},
+                {"launch_dashboard_screen", "{}", "DashboardActivity"},
+                {"employee_preferences", "{\"is_success\":true,\"close_activity_android\":true,\"email\":\"a@b.c\","
+                        + "\"phone_number\":\"555\",\"refresh_center\":false}", "ProfileScreen"}};
+        Activity pos = driver.front();
+        for (String[] call : calls) {
+            driver.engine().getDartExecutor().callFromDart(AppDriver.BRIDGE, call[0], AppDriver.fromJson(call[1]));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            assertTrue(call[0], started.getComponent().getClassName().endsWith("." + call[2]));
+            // The screen comes up (a screen whose data the backend lacks may close itself).
+            driver.settle(Duration.ofSeconds(3), null);
+            if (driver.front() != pos) {
+                driver.front().finish();
+            }
+        }
+    }
+
+    @Test
+    public void appointmentChangesGoToTheAppointmentHub() {
+        backend.answer("GET", SETTINGS_ALL, 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}}}");
+        logIn();
+        send("is_v1_settings_loaded", "{\"is_center_change\":false}");
+        // As the appointment book connects on opening.
+        AppUtils.connectSignalR(backend.url());
+        send("apptAdded", "{\"apptgrpId\":\"g1\"}");
+        send("apptStatusChanged", "{\"apptgrpId\":\"g1\",\"status\":2}");
+        List<SignalRHub.Invocation> calls = SignalRHub.invocations();
+        assertEquals("joinCenter", calls.get(0).method);
+        assertEquals("notifyAddAppointment", calls.get(1).method);
+        assertEquals("g1", calls.get(1).args[0].getAsJsonObject().get("AppointmentGroupId").getAsString());
+        assertEquals("NotifyCheckinAppointment", calls.get(2).method);
+    }
+
+    @Test
+    public void dartPluginsAnswerOnTheirChannels() {
+        DartExecutor dart = driver.engine().getDartExecutor();
+        dart.callFromDart("com.cytevik.mpos/signalr", "createAndConnect", AppDriver.fromJson("{\"signalRURL\":\""
+                + backend.url() + "\",\"hubName\":\"InvoiceHub\",\"hubToken\":\"t1\",\"logStatus\":\"off\"}"));
+        DartExecutor.Reply invoked = dart.callFromDart("com.cytevik.mpos/signalr", "invokeHubMethod",
+                AppDriver.fromJson("{\"hubName\":\"InvoiceHub\",\"methodName\":\"joinInvoice\",\"args\":[\"i1\"]}"));
+        driver.settle(Duration.ofSeconds(2), invoked);
+        SignalRHub.Invocation call = SignalRHub.invocations().get(0);
+        assertEquals(backend.url() + "signalr", call.url);
+        assertEquals("joinInvoice", call.method);
+
+        assertEquals(false, dart.callFromDart("localauthplugin", "authenticateWithBiometrics", null).value());
+        // The tests' device clock runs in UTC.
+        assertEquals("2026-12-16T15:00:00", dart.callFromDart("time_conversion", "convertUtcToCenterTime",
+                AppDriver.fromJson("{\"date\":\"2026-12-16T10:00:00\",\"time_zone\":\"GMT-05:00\"}")).value());
+    }
+
+    private Activity open(Class<? extends Activity> screen, Intent intent) {
+        Activity from = driver.front();
+        from.startActivity((intent == null ? new Intent() : intent).setClass(from, screen));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(screen, driver.front().getClass());
+        return driver.front();
+    }
+
+    /** The first row of the first list under the view. */
+    private static View firstRow(View v) {
+        if (v instanceof RecyclerView) {
+            return ((RecyclerView) v).findViewHolderForAdapterPosition(0).itemView;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View row = firstRow(((ViewGroup) v).getChildAt(i));
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private void assertShows(String text) {
+        List<String> texts = driver.visibleTexts();
+        assertTrue(text + " not in " + texts, texts.toString().contains(text));
+    }
+
+    @Test
+    public void pushRegistersTheDeviceShowsTheNotificationAndTheCentreListsIt() {
+        backend.answer("POST", "/api/Client/PushNotification", 200, "{\"IsRegistered\":true}");
+        backend.answer("GET", "/api/Employees/u1/Notifications", 200, "{\"Notifications\":[{\"Id\":\"n1\","
+                + "\"MessageType\":72,\"Sender\":\"Bea\",\"MessageText\":\"Room 2 is free\",\"NotificationTime\":\"2026-12-16T09:00:00\","
+                + "\"SentDate\":\"2026-12-16T09:00:00\"}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        logIn();
+        send("update_data_after_app_launch", "{}");
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        assertTrue(lastRequest("/api/Client/PushNotification").body.contains(token));
+        assertEquals(token, PreferenceUtil.getString("FCM_PUSH_TOKEN", null));
+
+        open(NotificationCenterActivity.class, null);
+        assertShows("Room 2 is free");
+        closeScreens();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), GCMPushReceiverService.class)
+                .putExtra("message", "{\"MessageType\":72,\"Sender\":\"Bea\"}");
+        Robolectric.buildService(GCMPushReceiverService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Bea"));
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
+        Intent opens = stack[stack.length - 1];
+        assertEquals(CytevikConnectActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsShowTheCentersAdUrlAssignTheRegisterAndMirrorModeSavesTheUrl() {
+        backend.answer("GET", "/api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"CashRegisters\":[{\"Id\":\"r1\","
+                + "\"Name\":\"Front Desk\",\"IsDisplayTerminalEnabled\":true}],\"DisplayTerminalAdvertisementUrl\":"
+                + "\"https://ads.test/a\",\"EnableDisplayTerminal\":true,\"TipSettings\":{\"EnableTips\":false}}}");
+        backend.answer("POST", "/api/Employees/AssignCashRegister", 200, "{\"CashRegisterId\":\"r1\",\"IsRegisterAssigned\":true}");
+        backend.answer("POST", "/api/Centers/DisplayTerminalSettings", 200, "{\"CenterId\":\"c1\",\"AdvertisementUrl\":\"https://ads.test/a\"}");
+        logIn();
+        send("launchSettingsScreen", "{}");
+        Activity settings = driver.front();
+        assertEquals(SettingsActivity.class, settings.getClass());
+        assertShows("https://ads.test/a");
+
+        settings.findViewById(R.id.ll_cash_register).performClick();
+        driver.settle(Duration.ofSeconds(1), null);
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        firstRow(dialog).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(lastRequest("/api/Employees/AssignCashRegister").body.contains("\"r1\""));
+        assertShows("Front Desk");
+        assertEquals("r1", AppSession.getInstance().getCashRegister().getId());
+
+        settings.findViewById(R.id.ll_mirror_mode).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(lastRequest("/api/Centers/DisplayTerminalSettings").body.contains("https://ads.test/a"));
+        assertEquals(MirrorAdScreenActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void mirrorFollowsTheDisplayHubFromAdToInvoiceToTips() {
+        logIn();
+        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\",\"Name\":\"Front Desk\","
+                + "\"IsDisplayTerminalEnabled\":true}", Terminal2.class), driver.front());
+        open(MirrorAdScreenActivity.class, null);
+        SignalRHub.Invocation join = SignalRHub.invocations().get(0);
+        assertEquals("pOSDisplayTerminalHub/joinRegister/\"r1\"", join.hub + "/" + join.method + "/" + join.args[0]);
+
+        String hub = "pOSDisplayTerminalHub";
+        SignalRHub.send(hub, "turnOnMirrorDisplay", JsonParser.parseString("{\"AdvertisementUrl\":\"https://ads.test/b\"}"));
+        WebView ad = (WebView) driver.front().findViewById(R.id.f_ad_screen);
+        assertEquals("https://ads.test/b", shadowOf(ad).getLastLoadedUrl());
+
+        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
+                + "\"Price\":{\"Final\":42.5,\"CurrencyId\":148},\"InvoiceServices\":[{\"AppointmentService\":"
+                + "{\"Service\":{\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"e1\"}}}]}}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        assertEquals(MirrorInvoiceActivity.class, driver.front().getClass());
+        assertShows("Deep Massage");
+        assertShows("42.50");
+
+        SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        assertEquals(MirrorTipByProviderActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void centerPickerListsTheCentersAndAppliesTheOneChosenWithDartsToken() {
+        backend.answer("GET", "/v1/employees/u1/centers", 200, "{\"centers\":[{\"id\":\"c2\",\"name\":\"Uptown\"}]}");
+        backend.answer("GET", "/api/Client/CurrentCenterTime", 200, "{\"current_center_time\":\"2026-12-16T10:00:00\"}");
+        backend.answer("GET", "/api/Centers/c2", 200, "{\"Center\":{\"Id\":\"c2\",\"Name\":\"Uptown\",\"TimeZoneId\":1,\"CurrencyId\":148}}");
+        logIn();
+        // Outside the center's geofence, "change center" opens the picker.
+        open(GeofencingExit.class, null).findViewById(R.id.tv_change_center).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        Activity picker = driver.front();
+        assertEquals(V1CentersSelectionActivity.class, picker.getClass());
+        assertShows("Uptown");
+        firstRow(picker.findViewById(R.id.rv_locations_list)).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        assertTrue(sentToDart("center_change"));
+
+        send("updateCenterChange", "{\"isFromV2\":false,\"token_resp\":{\"credentials\":{\"access_token\":\"token-2\","
+                + "\"refresh_token\":\"refresh-2\",\"signalr_token\":\"signalr-2\"}}}");
+        assertEquals("c2", PreferenceUtil.getString("CenterId", null));
+        assertEquals("bearer token-2", SecurePreferences.getInstance().getString("access_token"));
+        driver.settle(Duration.ofSeconds(3), null);
+        driver.runFor(Duration.ofSeconds(9));
+        assertEquals(LoadingActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void aboutPasscodeAndVirtualLinkScreens() {
+        backend.answer("PUT", "/v1/appointments/g1/virtual_session_links", 200, "{\"success\":true}");
+        logIn();
+        Activity about = open(AboutActivity.class, null);
+        assertShows("4.15.4");
+        about.findViewById(R.id.ll_about_privacy_policy).performClick();
+        driver.settle(Duration.ofSeconds(1), null);
+        assertEquals(WebViewActivity.class, driver.front().getClass());
+        assertShows("Privacy Policy");
+        driver.front().finish();
+        about.finish();
+
+        Activity update = open(UpdateActivity.class, new Intent().putExtra("message", "Version 5 is required"));
+        assertShows("Version 5 is required");
+        update.finish();
+
+        Activity passcode = open(PasscodeActivity.class, null);
+        passcode.findViewById(R.id.btn_enter).performClick();
+        assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_no_passcode));
+        passcode.finish();
+
+        Activity links = open(EditVirtualAppointmentDetailsActivity.class, new Intent()
+                .putExtra("from_appointment_details", true).putExtra("AppointmentGroupId", "g1")
+                .putExtra("virtual_appointment_links", new String[]{"https://meet.test/e", "https://meet.test/s"}));
+        links.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        assertTrue(lastRequest("/v1/appointments/g1/virtual_session_links").body.contains("https://meet.test/s"));
     }
 }
