@@ -26,7 +26,8 @@ import java.util.Locale;
 
 /**
  * Picker screen that lists the string options passed in the launching intent. Choosing one returns
- * the field id and the tapped row's index as the result, then closes.
+ * the field id and the chosen option's index among all the options, even when a search has
+ * filtered the list, as the result, then closes.
  */
 public class CustomDataDropDownActivity extends BaseActivity implements PageView
 {
@@ -170,7 +171,7 @@ public class CustomDataDropDownActivity extends BaseActivity implements PageView
 				@Override
 				public void onClick(View view)
 				{
-					listener.showPage(position);
+					listener.showPage(allOptions.indexOf(filteredOptions.get(position)));
 				}
 			});
 		}
