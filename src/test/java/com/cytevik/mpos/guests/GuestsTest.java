@@ -1,29 +1,61 @@
 package com.cytevik.mpos.guests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
+import app.booking.model2.UserMembership;
 import app.loyalty.LoyaltyPointsDataSet;
+import app.session.AppSession;
 import app.loyalty.LoyaltyPointsDetails;
 
 import com.cytevik.mpos.R;
+import com.cytevik.mpos.loyalty_points.AddLoyaltyPointsActivity;
+import com.cytevik.mpos.loyalty_points.EditExpiryOfLoyaltyPointsActivity;
+import com.cytevik.mpos.loyalty_points.LoyaltyPointsDetailsActivity;
+import com.cytevik.mpos.loyalty_points.LoyaltyPointsInfoActivity;
+import feedback.FeedbackItem;
+import com.cytevik.mpos.model.GetEmployeeResponse;
+import com.cytevik.mpos.model.SecurityRole;
+import com.cytevik.mpos.model.SupportTicket;
+import com.cytevik.mpos.model.v2invoices.FormDetails;
+import com.cytevik.mpos.network.RestClient;
+import com.cytevik.mpos.screens.digitalforms.FormUnifiedHistoryActivity;
+import com.cytevik.mpos.screens.digitalforms.ServiceFormsActivity;
+import com.cytevik.mpos.screens.feedback.SimplifiedFeedbackActivity;
+import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivity;
+import com.cytevik.mpos.ui.activity.CommunicationDetailsActivity;
+import com.cytevik.mpos.ui.activity.CustomDataActivity;
+import com.cytevik.mpos.ui.activity.CustomDataDropDownActivity;
+import com.cytevik.mpos.ui.activity.ProfileScreen;
+import com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity;
+import com.cytevik.mpos.ui.activity.ServiceFeedbackActivity;
+import com.cytevik.mpos.ui.activity.ServiceFeedbackThankYouActivity;
+import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.loyalty_points.LoyaltyPointsListActivity;
 import com.cytevik.mpos.start.AppDriver;
 import com.cytevik.mpos.ui.activity.CreateGuestActivity;
 import com.cytevik.mpos.ui.activity.GuestDetailsActivity;
 import com.cytevik.mpos.ui.activity.GuestSearchActivity;
+import com.cytevik.mpos.ui.activity.HtmlFormActivity;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
 
@@ -32,8 +64,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 import standin.BackendServer;
@@ -43,6 +80,8 @@ import standin.BackendServer;
 public class GuestsTest {
     private static final String PROFILE = "{\"Success\":true,\"GuestDetails\":{\"success\":true,"
             + "\"guests\":[{\"id\":\"g1\",\"GuestFName\":\"Mia\",\"GuestLName\":\"Berg\"}]}}";
+    private static final String EMPLOYEE = "{\"Employee\":{\"Id\":\"u1\",\"FirstName\":\"Anna\",\"LastName\":\"Lind\","
+            + "\"Email\":\"old@example.com\",\"HasEmployeeSignature\":true}}";
     private BackendServer backend;
     private AppDriver driver;
 
@@ -53,16 +92,16 @@ public class GuestsTest {
         driver = new AppDriver(backend, null);
         driver.startLauncher();
         driver.runFor(Duration.ofSeconds(5));
-        driver.play("login_response", "{\"password\":\"secret\",\"response\":{\"credentials\":"
-                + "{\"token_type\":\"bearer\",\"access_token\":\"token-1\",\"refresh_token\":\"refresh-1\","
-                + "\"signalr_token\":\"signalr-1\",\"pod_api_url\":\"" + backend.url() + "\",\"user\":{\"id\":\"u1\","
-                + "\"username\":\"anna\",\"center_id\":\"c1\",\"center_name\":\"Demo\",\"role\":\"Manager\","
-                + "\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148}}}}");
+        driver.logIn("u1");
+        // The older client keeps its first server for the process; each test is a new start of the app.
+        RestClient.init();
     }
 
+    /** The session's roles live in singletons; each test starts the app anew, with none. */
     @After
     public void tearDown() {
         backend.stop();
+        grant("{}");
     }
 
     /** Opens a screen as the program does, from the screen in front. */
@@ -70,6 +109,19 @@ public class GuestsTest {
         driver.front().startActivity(intent);
         driver.settle(Duration.ofSeconds(10), null);
         return driver.front();
+    }
+
+    /** Gives the session this security role, as the session load stores the roles it gets. */
+    private void grant(String roleJson) {
+        List<SecurityRole> roles = Arrays.asList(new Gson().fromJson(roleJson, SecurityRole.class));
+        AppSession.getInstance().setServiceGroups(roles);
+        RoleManager.getInstance().applyRoles(roles);
+    }
+
+    /** Asserts that the screen in front shows all these texts (a toast only once). */
+    private void assertShows(String... expected) {
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts + " " + backend.requests(), texts.containsAll(Arrays.asList(expected)));
     }
 
     private BackendServer.Request lastRequest(String method, String pathStart) {
@@ -144,6 +196,45 @@ public class GuestsTest {
     }
 
     @Test
+    public void eachProfileTabShowsItsData() {
+        grant("{\"CanViewGuestHistory\":true,\"Permissions\":[{\"ObjectName\":\"Guests\",\"PermissionBitMask\":3}]}");
+        backend.answer("GET", "api/Guests/g1", 200, "{\"Success\":true,\"GuestDetails\":{\"success\":true,\"guests\":[{"
+                + "\"id\":\"g1\",\"GuestFName\":\"Mia\",\"GuestLName\":\"Berg\",\"appts\":[{\"id\":\"a1\","
+                + "\"StartTime\":\"2026-11-01 10:00:00\",\"services\":[{\"ServiceName\":\"Facial\"}]}]}]}}");
+        backend.answer("GET", "v1/guests/g1", 200, "{\"id\":\"g1\",\"personal_info\":{\"first_name\":\"Mia\",\"last_name\":\"Berg\"}}");
+        backend.answer("GET", "v1/guests/g1/Memberships", 200, "{\"guest_memberships\":[{\"user_membership_id\":\"um1\","
+                + "\"membership\":{\"name\":\"Gold\",\"type\":1},\"credit_balance\":{}}]}");
+        backend.answer("GET", "v1/guests/g1/points", 200, "{\"guest_points\":{\"balance_points\":42}}");
+        backend.answer("GET", "api/Guests/g1/IssuesAndNotifications", 200, "{\"Issues\":[{\"Title\":\"Dryer broken\"}],"
+                + "\"Notifications\":[{\"Template\":\"Reminder\"}]}");
+        backend.answer("GET", "v1/Guests/g1/Notes", 200, "{\"notes\":[{\"id\":\"n1\",\"notes\":\"Likes tea\",\"note_type\":2,"
+                + "\"added_by\":{\"name\":\"Anna\"},\"center\":{\"name\":\"Demo\"},\"created_date\":\"2026-11-01T10:00:00\"}]}");
+        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
+        driver.runFor(Duration.ofSeconds(1));
+        ViewPager pages = driver.front().findViewById(R.id.viewpager);
+        String[][] shown = {{"Profile", "Mia"}, {"Tab summary", "Gold"}, {"Activity", "Facial"}, {"Forms", "Guest details"},
+                {"Loyalty points", "42.00"}, {"Communications", "Dryer broken", "Reminder"}, {"Notes", "Likes tea"}};
+        List<String> missing = new ArrayList<>();
+        for (int i = 0; i < shown.length; i++) {
+            pages.setCurrentItem(i);
+            driver.settle(Duration.ofSeconds(5), null);
+            assertEquals(shown[i][0], pages.getAdapter().getPageTitle(i).toString());
+            if (i == 1) {
+                // The summary's section header fills the list: scroll down to the membership row.
+                ((RecyclerView) driver.front().findViewById(R.id.rv_guest_summary)).scrollToPosition(1);
+                driver.runFor(Duration.ofMillis(500));
+            }
+            List<String> texts = driver.visibleTexts();
+            for (String text : Arrays.copyOfRange(shown[i], 1, shown[i].length)) {
+                if (!texts.contains(text)) {
+                    missing.add(shown[i][0] + ": " + text + " in " + texts);
+                }
+            }
+        }
+        assertTrue(missing + " " + backend.requests(), missing.isEmpty());
+    }
+
+    @Test
     public void loyaltyPointsListShowsTheProgramsEntries() {
         LoyaltyPointsDataSet program = new LoyaltyPointsDataSet();
         program.addGuestPointsDetail(new Gson().fromJson("{\"balance\":12.5,\"invoice_no\":\"1001\",\"program\":\"Gold\","
@@ -157,5 +248,273 @@ public class GuestsTest {
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Gold") && texts.contains("#1001") && texts.contains("12.5")
                 && texts.contains("Jan 31, 2099") && texts.contains("Manually added") && texts.contains("3.0"));
+    }
+    @Test
+    public void communicationDetailsShowTheTicketsFields() {
+        open(new Intent(driver.front(), CommunicationDetailsActivity.class).putExtra("communication",
+                new Gson().fromJson("{\"Title\":\"Dryer broken\",\"Status\":\"Open\",\"CenterName\":\"Demo\","
+                        + "\"PriorityName\":\"High\",\"Description\":\"\"}", SupportTicket.class)));
+
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Issue detail") && texts.contains("Dryer broken")
+                && texts.contains("Open") && texts.contains("High") && texts.contains("Demo"));
+        assertFalse(texts.toString(), texts.contains("Creation date"));
+    }
+
+    @Test
+    public void loyaltyDetailsShowTheEntryAndOpenTheEarnedPointsInfo() {
+        backend.answer("GET", "v1/guests/g1/points/0", 200, "{\"points\":{\"earned\":[{\"action\":\"Purchase\","
+                + "\"tier\":\"Silver\",\"points\":12}]}}");
+        Activity details = open(new Intent(driver.front(), LoyaltyPointsDetailsActivity.class).putExtra("guestId", "g1")
+                .putExtra("LoyaltyPointsDetails", new Gson().fromJson("{\"invoice_no\":\"1001\",\"program\":\"Gold\","
+                        + "\"points_earned\":12,\"balance\":12,\"invoice_id\":\"i1\",\"program_id\":\"p1\","
+                        + "\"associated_guest_points_ids\":[]}", LoyaltyPointsDetails.class)));
+        assertShows("1001", "Gold", "Points earned", "12.0");
+
+        RecyclerView rows = details.findViewById(R.id.rv_guest_loyalty_points_details);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.value).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request sent = lastRequest("GET", "/v1/guests/g1/points/0");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("invoice_id=i1"));
+        assertEquals(LoyaltyPointsInfoActivity.class, driver.front().getClass());
+        assertShows("Earned points info", "Purchase", "Silver", "12.0");
+    }
+
+    @Test
+    public void addingLoyaltyPointsSendsThePointsWithTheChosenReason() {
+        backend.answer("GET", "api/Organizations/Reasons", 200, "{\"Reasons\":[{\"Id\":7,\"Name\":\"Goodwill\"}]}");
+        backend.answer("POST", "v1/guests/g1/loyalty_points", 200, "{\"points_info\":{\"guest_points_id\":\"gp1\",\"points\":5}}");
+        Activity add = open(new Intent(driver.front(), AddLoyaltyPointsActivity.class).putExtra("guestId", "g1"));
+        assertTrue(String.valueOf(backend.requests()), lastRequest("GET", "/api/Organizations/Reasons?") != null);
+
+        ((EditText) add.findViewById(R.id.num_of_points)).setText("5");
+        ((EditText) add.findViewById(R.id.comments_add_points)).setText("Sorry");
+        add.findViewById(R.id.reason_picker).performClick();
+        add.findViewById(R.id.reason_picker).performClick();
+        add.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        BackendServer.Request sent = lastRequest("POST", "/v1/guests/g1/loyalty_points");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"PointsToAdd\":5.0")
+                && sent.body.contains("\"ReasonFK\":7") && sent.body.contains("\"Comments\":\"Sorry\""));
+        assertShows("[toast] Successfully add 5.0 points");
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void extendingAnExpirySendsTheNewDateAndShowsARefusal() {
+        backend.answer("POST", "v1/guests/g1/points/extend_expiry", 200,
+                "{\"status\":false,\"error\":{\"code\":1,\"message\":\"Expiry cannot move\"}}");
+        Activity edit = open(new Intent(driver.front(), EditExpiryOfLoyaltyPointsActivity.class).putExtra("guestId", "g1")
+                .putExtra("LoyaltyPointsDetails", new Gson().fromJson("{\"invoice_id\":\"i1\",\"program_id\":\"p1\","
+                        + "\"redemption_end\":\"2099-01-31T00:00:00\"}", LoyaltyPointsDetails.class)));
+        assertShows("Jan 31, 2099");
+
+        edit.findViewById(R.id.date_to_change).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2099, 2, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.runFor(Duration.ofMillis(200));
+        edit.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        BackendServer.Request sent = lastRequest("POST", "/v1/guests/g1/points/extend_expiry");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"expiry_date\":\"2099-03-15T00:00:00\"")
+                && sent.body.contains("\"invoice_id\":\"i1\"") && sent.body.contains("\"program_id\":\"p1\""));
+        assertShows("[toast] Expiry cannot move");
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aGuestsRecurringMembershipShowsItsDetailsInTabs() {
+        backend.answer("GET", "v1/guests/g1/Memberships/m1", 200, "{\"recurrence_status\":1,\"membership\":{\"name\":\"Gold\"},"
+                + "\"center\":{\"id\":\"c9\",\"name\":\"Uptown\"},\"invoice\":{\"id\":\"i1\",\"no\":\"INV-7\"},"
+                + "\"recurring_billing\":{\"enabled\":true}}");
+        open(new Intent(driver.front(), GSMembershipDetailsActivity.class).putExtra("guestId", "g1")
+                .putExtra("membership_id", "m1").putExtra("details_title", "Gold monthly").putExtra("membership_type", "Recurring")
+                .putExtra("guest_membership", new Gson().fromJson("{}", UserMembership.class)));
+
+        BackendServer.Request sent = lastRequest("GET", "/v1/guests/g1/Memberships/m1");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("center_id=c1"));
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Gold monthly") && texts.contains("Payment History")
+                && texts.contains("Gold") && texts.contains("Uptown") && texts.contains("INV-7") && texts.contains("Yes"));
+    }
+
+    @Test
+    public void theFormsTabShowsTheGuestsFormsAndOpensTheirHistory() {
+        backend.answer("GET", "api/Guests/g1", 200, PROFILE);
+        backend.answer("POST", "api/Organizations/GetForms", 200, "{\"GuestFormDetails\":[{\"FormId\":\"fm1\",\"Name\":\"Intake\","
+                + "\"Submitted\":true,\"LastFilledDate\":\"2026-11-02T09:00:00\",\"FormType\":3,\"FormHistory\":[]}],"
+                + "\"ServiceForms\":[{\"ServiceName\":\"Facial\",\"AppointmentId\":\"a1\",\"TherapistName\":\"Anna\","
+                + "\"StartTimeInCenter\":\"2026-11-01T10:00:00\",\"FormDetails\":[{\"FormId\":\"sf1\",\"IsServiceForm\":true,"
+                + "\"Submitted\":true,\"LastFilledDate\":\"2026-11-01T11:00:00\",\"FormType\":2}]}],\"TotalRecords\":1}");
+        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
+        driver.runFor(Duration.ofSeconds(1));
+        Activity profile = driver.front();
+        ((ViewPager) profile.findViewById(R.id.viewpager)).setCurrentItem(1);
+        driver.settle(Duration.ofSeconds(10), null);
+
+        BackendServer.Request sent = lastRequest("POST", "/api/Organizations/GetForms");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"GuestId\":\"g1\""));
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Intake") && texts.contains("Submitted on lable: 02 Nov 2026")
+                && texts.contains("Facial By lable: Anna"));
+        profile.findViewById(R.id.guestform_history).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        assertEquals(FormUnifiedHistoryActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void theGuestFormOpensItsPageAndHandsItTheFormData() {
+        grant("{\"Permissions\":[{\"ObjectName\":\"GuestCustomData\",\"PermissionBitMask\":3}]}");
+        backend.answer("GET", "api/Guests/g1", 200, PROFILE);
+        String formUrl = backend.url() + "forms/fm1.html";
+        backend.answer("POST", "api/Organizations/GetForms", 200, "{\"GuestFormDetails\":[{\"FormId\":\"fm1\",\"Name\":\"Intake\","
+                + "\"FormType\":3,\"FormUrl\":\"" + formUrl + "\"}],\"ServiceForms\":[],\"TotalRecords\":0}");
+        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
+        driver.runFor(Duration.ofSeconds(1));
+        ((ViewPager) driver.front().findViewById(R.id.viewpager)).setCurrentItem(1);
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.front().findViewById(R.id.guest_data_cv).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+
+        Activity form = driver.front();
+        assertEquals(HtmlFormActivity.class, form.getClass());
+        WebView page = form.findViewById(R.id.form_detail_container).findViewById(R.id.wv_html_form);
+        assertEquals(formUrl, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, formUrl);
+        driver.runFor(Duration.ofSeconds(1));
+        String script = shadowOf(page).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:setData(\""));
+        String data = new String(Base64.getDecoder().decode(script.substring(20, script.length() - 2)), StandardCharsets.UTF_8);
+        assertTrue(data, data.contains("\"formId\":\"fm1\"") && data.contains("\"OwnerId\":\"g1\"")
+                && data.contains("\"readonly\":false"));
+    }
+
+    @Test
+    public void aServiceFormUnlocksOnlyForCredentialsTheServerAccepts() {
+        backend.answer("POST", "v1/tokens", 400, "{\"message\":\"Invalid credentials\"}");
+        FormDetails consent = new Gson().fromJson("{\"FormId\":\"sf1\",\"Name\":\"Consent\",\"IsFormLocked\":true}", FormDetails.class);
+        Activity forms = open(new Intent(driver.front(), ServiceFormsActivity.class).putExtra("appointmentId", "a1")
+                .putExtra("guestId", "g1").putExtra("clicked_form_id", "sf1").putExtra("AppointmentStatus", "CHECKIN")
+                .putParcelableArrayListExtra("forms_list", new ArrayList<>(Arrays.asList(consent))));
+
+        forms.findViewById(R.id.btn_unlock_form).performClick();
+        AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
+        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.runFor(Duration.ofMillis(200));
+        assertShows("[toast] Please enter user name");
+        assertEquals(null, lastRequest("POST", "/v1/tokens"));
+
+        forms.findViewById(R.id.btn_unlock_form).performClick();
+        login = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText("anna");
+        ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
+        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request sent = lastRequest("POST", "/v1/tokens");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("anna"));
+        assertShows("The user name or password is incorrect");
+    }
+
+    @Test
+    public void guestCustomDataShowsItsFieldsAndEditOpensTheEditor() {
+        grant("{\"Permissions\":[{\"ObjectName\":\"GuestCustomData\",\"PermissionBitMask\":3},"
+                + "{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3}]}");
+        backend.answer("GET", "api/Guests/g1/CustomData", 200, "{\"success\":true,\"guestcustomdata\":["
+                + "{\"FieldId\":\"f1\",\"FieldName\":\"Skin type\",\"TypeName\":\"Textbox\",\"FieldValue\":\"Dry\"}]}");
+        Activity preview = open(new Intent(driver.front(), ServiceCustomDataPreviewActivity.class)
+                .putExtra("guestId", "g1").putExtra("appointmentId", "a1").putExtra("guestName", "Mia Berg"));
+
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Skin type") && texts.contains("Dry") && texts.contains("Mia Berg"));
+        preview.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals(CustomDataActivity.class, driver.front().getClass());
+        assertShows("Dry");
+    }
+
+    @Test
+    public void aDropDownPickedFromASearchReturnsTheOptionsOwnIndex() {
+        Activity picker = open(new Intent(driver.front(), CustomDataDropDownActivity.class).putExtra("fieldId", "f2")
+                .putExtra("question", "Skin type").putStringArrayListExtra("dropDownOptions",
+                        new ArrayList<>(Arrays.asList("Dry", "Oily", "Normal"))));
+        assertShows("Skin type", "Dry", "Oily", "Normal");
+
+        ((SearchView) ((Toolbar) picker.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView())
+                .setQuery("oi", false);
+        driver.runFor(Duration.ofMillis(500));
+        RecyclerView options = picker.findViewById(R.id.rv_drop_down_options);
+        assertEquals(1, options.getAdapter().getItemCount());
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(1, shadowOf(picker).getResultIntent().getIntExtra("selectedItemIndex", -1));
+        assertEquals("f2", shadowOf(picker).getResultIntent().getStringExtra("fieldId"));
+    }
+
+    @Test
+    public void feedbackAfterPaymentShowsTheQuestionsWithEarlierAnswersAndSendsThem() {
+        AppSession.getInstance().setCartItems(new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{\"Id\":\"q1\",\"Type\":1,\"Label\":\"Service\",\"IsEnabled\":true},"
+                + "{\"Id\":\"q2\",\"Type\":3,\"Label\":\"Anything else?\",\"IsEnabled\":true},"
+                + "{\"Id\":\"q3\",\"Type\":2,\"Label\":\"Hidden\",\"IsEnabled\":false}]", FeedbackItem[].class))));
+        backend.answer("GET", "v1/Appointments/ag1/Feedback", 200, "[{\"Id\":\"q2\",\"Value\":\"Lovely staff\"}]");
+        backend.answer("POST", "v1/Appointments/ag1/Feedback", 200, "true");
+        Activity feedback = open(new Intent(driver.front(), SimplifiedFeedbackActivity.class).putExtra("feedbackApptID", "ag1"));
+
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Service") && texts.contains("Anything else?")
+                && texts.contains("Lovely staff") && !texts.contains("Hidden"));
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request sent = lastRequest("POST", "/v1/Appointments/ag1/Feedback");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"Value\":\"Lovely staff\"")
+                && !sent.body.contains("q1"));
+        assertTrue(feedback.isFinishing());
+
+        open(new Intent(driver.front(), ServiceFeedbackThankYouActivity.class));
+        assertShows("Thank you");
+    }
+
+    @Test
+    public void serviceFeedbackIsSentAndClosesOnlyForTheUsersName() {
+        backend.answer("POST", "api/Appointments/AddFeedback", 200, "{\"IsAppointmentFeedbackSaved\":true}");
+        Activity feedback = open(new Intent(driver.front(), ServiceFeedbackActivity.class).putExtra("AppointmentGroupId", "ag1"));
+        assertShows("Service feedback", "Ambience", "Would you recommend us?");
+
+        feedback.findViewById(R.id.btnSubmitFeedBack).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request sent = lastRequest("POST", "/api/Appointments/AddFeedback");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"AppointmentGroupId\":\"ag1\"")
+                && sent.body.contains("\"Therapist\":\"5\"") && sent.body.contains("\"ShareFeedback\":true"));
+        EditText name = feedback.findViewById(R.id.etFeebackItem);
+        name.setText("someone");
+        feedback.findViewById(R.id.ivSubmitFeedback).performClick();
+        assertEquals("Wrong id", String.valueOf(name.getHint()));
+        assertFalse(feedback.isFinishing());
+        name.setText("Anna");
+        feedback.findViewById(R.id.ivSubmitFeedback).performClick();
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void theEmployeeProfileShowsTheBridgesContactAndDeletesTheSignature() {
+        AppSession.getInstance().setCurrentAppointment(new Gson().fromJson(EMPLOYEE, GetEmployeeResponse.class).getEmployee());
+        backend.answer("DELETE", "v1/employees/u1/signature", 200, "{}");
+        backend.answer("GET", "api/Employees/u1", 200, EMPLOYEE);
+        driver.play("employee_preferences", "{\"is_success\":true,\"close_activity_android\":true,"
+                + "\"email\":\"anna@example.com\",\"phone_number\":\"555-0100\",\"refresh_center\":false}");
+        driver.runFor(Duration.ofSeconds(1));
+
+        Activity profile = driver.front();
+        assertEquals(ProfileScreen.class, profile.getClass());
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Anna Lind") && texts.contains("anna@example.com")
+                && texts.contains("555-0100"));
+        profile.findViewById(R.id.therapist_signature_delete).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(String.valueOf(backend.requests()), lastRequest("DELETE", "/v1/employees/u1/signature") != null);
+        assertShows("[toast] Delete signature success msg");
     }
 }
