@@ -15,6 +15,7 @@ import app.singleton.AppSingletonProvider;
 
 import com.google.gson.reflect.TypeToken;
 import com.newrelic.agent.android.NewRelic;
+import com.cytevik.mpos.analytics.AnalyticsTracker;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.screens.pos.PosActivity;
 import com.cytevik.mpos.signalr.SignalrConnector;
@@ -220,6 +221,7 @@ public class MposApplication extends Application {
         GsdPurchase.setListener(new PurchaseListener());
 
         Analytics.initialize(this, Analytics.SinkType.CYTEVIK_INTERNAL, "YOUR_ANALYTICS_TOKEN");
+        AnalyticsTracker.init(this, AnalyticsTracker.Vendor.CYTEVIK_INTERNAL, "YOUR_ANALYTICS_TOKEN");
         FirebaseApp.initializeApp(this);
     }
 

@@ -1,0 +1,352 @@
+package com.cytevik.mpos.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.application.AppGlobals;
+import com.cytevik.mpos.model.CheckoutModel;
+import com.cytevik.mpos.model.Employee;
+import com.cytevik.mpos.model.EmployeeTip;
+import com.cytevik.mpos.model.PaymentGateway;
+import com.cytevik.mpos.model.SecurityRole;
+import com.cytevik.mpos.model.Terminal2;
+import com.cytevik.mpos.screens.invoice.InvoiceNewActivity;
+import com.cytevik.mpos.screens.payment.PaymentHomeActivity;
+import com.cytevik.mpos.screens.payment.cashregister.CashRegisterActivity;
+import com.cytevik.mpos.screens.receipt.ReceiptActivity;
+import com.cytevik.mpos.start.AppDriver;
+import com.cytevik.mpos.ui.activity.CreditCardPaymentActivity;
+import com.cytevik.mpos.ui.activity.InvoiceListActivity;
+import com.cytevik.mpos.ui.activity.PayworksTransactionHelperActivity;
+import com.cytevik.mpos.ui.activity.RefundActivity;
+import com.cytevik.mpos.ui.activity.RefundStartActivity;
+import com.cytevik.mpos.ui.activity.TipSplitActivity;
+import com.cytevik.mpos.util.RoleManager;
+
+import app.session.AppSession;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.mpos.transactions.Currency;
+import io.mpos.transactions.parameters.TransactionParameters;
+import io.mpos.ui.shared.MposUi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BackendServer;
+
+/**
+ * Checkout: the invoice list, the invoice, payment, refunds, tips and the receipt, each reached from
+ * the intent the program uses after the Dart side's login_response, on answers given to the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h1280dp")
+public class CheckoutTest {
+    /** One invoice of 25.00: a 20.00 massage, 2.00 tax and a 3.00 tip, nothing paid yet. */
+    private static final String INVOICE = "{\"Invoice\":{\"Id\":\"i1\",\"InvoiceNumber\":\"1001\",\"GuestId\":\"g1\","
+            + "\"Guest\":{\"Id\":\"g1\",\"FirstName\":\"Mia\",\"LastName\":\"Berg\"},\"Status\":0,"
+            + "\"AppointmentGroupId\":\"ag1\",\"Price\":{\"CurrencyId\":148,\"Sales\":20,\"Tax\":2,\"Tip\":3,\"Final\":22,\"Discount\":0},"
+            + "\"InvoiceServices\":[{\"AppointmentService\":{\"InvoiceItemId\":\"it1\",\"Quantity\":1,"
+            + "\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\",\"Price\":{\"Sales\":20}},\"Price\":{\"Sales\":20,\"Final\":22}}}],"
+            + "\"Payments\":[]}}";
+    private BackendServer backend;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        FlutterEngineCache.getInstance().clear();
+        backend = BackendServer.start();
+        driver = new AppDriver(backend, null);
+        driver.startLauncher();
+        driver.runFor(Duration.ofSeconds(5));
+        driver.logIn("u1");
+        // The roles the settings load applies: full appointment access (bit 0).
+        List<SecurityRole> roles = new Gson().fromJson("[{\"Id\":\"r1\",\"Name\":\"Manager\",\"Permissions\":"
+                + "[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":1}]}]",
+                new TypeToken<List<SecurityRole>>() { }.getType());
+        RoleManager.getInstance().applyRoles(roles);
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE);
+        // The session's cash register outlives a test, as it outlives a screen.
+        AppSession.getInstance().selectClient(null, null);
+        AppSession.getInstance().setServiceCatalog(null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Activity open(Class<? extends Activity> screen, Intent extras) {
+        Activity from = driver.front();
+        Intent intent = new Intent(from, screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        from.startActivity(intent);
+        driver.settle(Duration.ofSeconds(10), null);
+        return driver.front();
+    }
+
+    private BackendServer.Request sent(String method, String pathStart) {
+        BackendServer.Request found = null;
+        for (BackendServer.Request r : backend.requests()) {
+            if (r.method.equals(method) && r.pathAndQuery.toLowerCase().startsWith(pathStart.toLowerCase())) {
+                found = r;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no " + method + " " + pathStart + " in " + backend.requests());
+        }
+        return found;
+    }
+
+    private void assertShows(String... texts) {
+        List<String> shown = driver.visibleTexts();
+        for (String text : texts) {
+            assertTrue(text + " not in " + shown, shown.toString().contains(text));
+        }
+    }
+
+    private Activity openInvoice() {
+        return open(InvoiceNewActivity.class, new Intent().putExtra("InvoiceId", "i1"));
+    }
+
+    @Test
+    public void invoiceListShowsTheDaysInvoicesAndOpensOne() {
+        backend.answer("GET", "api/Invoices", 200, "{\"invoices\":[{\"id\":\"i1\",\"no\":\"1001\","
+                + "\"sale_date\":\"" + LocalDate.now() + "T10:00:00\",\"status\":0,\"amount\":25.0,"
+                + "\"guest\":{\"Id\":\"g1\",\"FirstName\":\"Mia\",\"LastName\":\"Berg\",\"IsOnlineGuest\":false}}]}");
+        Activity list = open(InvoiceListActivity.class, new Intent().putExtra("RequestAction", "ApptPOS"));
+
+        String query = sent("GET", "/api/Invoices?").pathAndQuery;
+        assertTrue(query, query.contains("center_id=c1") && query.contains("center_date=" + LocalDate.now()));
+        assertShows("Mia", "1001", "$25.00", "Open");
+
+        RecyclerView rows = list.findViewById(R.id.rv_invoices);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        sent("GET", "/api/v2.0/Invoices/i1");
+        assertEquals(InvoiceNewActivity.class, driver.front().getClass());
+        assertEquals("i1", driver.front().getIntent().getStringExtra("InvoiceId"));
+    }
+
+    @Test
+    public void invoiceShowsItsItemsAndTheServersTotals() {
+        Activity invoice = openInvoice();
+        assertShows("Mia Berg", "Deep Massage", "20.00", "22.00", "3.00", "2.00");
+
+        // A register chosen earlier in the session: payment opens without asking for one.
+        Terminal2 register = new Terminal2();
+        register.setId("r1");
+        AppSession.getInstance().selectClient(register, invoice);
+        invoice.findViewById(R.id.ll_take_payment).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(PaymentHomeActivity.class, driver.front().getClass());
+        assertEquals("g1", driver.front().getIntent().getStringExtra("guestId"));
+    }
+
+    /** The payment screen as the invoice opens it: the register is picked first, then a payment mode. */
+    private Activity openPayment(int mode) {
+        backend.answer("GET", "api/Centers/c1/InvoiceSettings", 200,
+                "{\"Settings\":{\"CashRegisters\":[{\"Id\":\"r1\",\"Name\":\"Front desk\"}]}}");
+        backend.answer("POST", "api/Employees/AssignCashRegister", 200,
+                "{\"IsRegisterAssigned\":true,\"CashRegisterId\":\"r1\"}");
+        open(PaymentHomeActivity.class, new Intent().putExtra("InvoiceId", "i1").putExtra("guestId", "g1"));
+        Activity payment = driver.front();
+        assertEquals(CashRegisterActivity.class, payment.getClass());
+        assertShows("Front desk");
+        RecyclerView registers = driver.front().findViewById(R.id.rvCashRegister);
+        registers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        String assign = sent("POST", "/api/Employees/AssignCashRegister").body;
+        assertTrue(assign, assign.contains("\"CashRegisterId\":\"r1\"") && assign.contains("\"CenterId\":\"c1\""));
+        assertTrue(payment.isFinishing());
+        payment = driver.front();
+        assertEquals(PaymentHomeActivity.class, payment.getClass());
+        assertShows("Due amount: $ 25.00");
+        RecyclerView modes = payment.findViewById(R.id.paymentRecyclerView);
+        modes.findViewHolderForAdapterPosition(mode).itemView.findViewById(R.id.item_full_rl_payment).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        return payment;
+    }
+
+    @Test
+    public void cashPaysWhatIsDueAndClosesTheInvoice() {
+        backend.answer("POST", "api/Invoices/i1/AddCashPayment", 200, "{\"IsCashPaymentAdded\":true,"
+                + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":25,\"PaymentOption\":{\"PaymentMode\":0}}]"));
+        backend.answer("POST", "api/Invoices/Close", 200, "{\"IsInvoiceClosed\":true}");
+        Activity payment = openPayment(0);
+        payment.findViewById(R.id.cash_btn).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        String cash = sent("POST", "/api/Invoices/i1/AddCashPayment").body;
+        assertTrue(cash, cash.contains("\"Amount\":25.0") && cash.contains("\"CashRegisterId\":\"r1\""));
+        assertTrue(sent("POST", "/api/Invoices/Close").body.contains("\"InvoiceId\":\"i1\""));
+        assertTrue(payment.isFinishing());
+    }
+
+    @Test
+    public void refusedCashPaymentShowsTheServersMessage() {
+        backend.answer("POST", "api/Invoices/i1/AddCashPayment", 200, "{\"Error\":{\"Message\":\"The register is closed\"}}");
+        Activity payment = openPayment(0);
+        payment.findViewById(R.id.cash_btn).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertShows("The register is closed");
+        assertEquals(payment, driver.front());
+    }
+
+    @Test
+    public void anAmountOverWhatIsDueIsRefused() {
+        Activity payment = openPayment(0);
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("30");
+        assertShows("Amount cant greater than: $25.0");
+        assertTrue(!payment.findViewById(R.id.cash_btn).isEnabled());
+    }
+
+    @Test
+    public void giftCardPaysPartOfTheInvoice() {
+        backend.answer("POST", "api/Invoices/ApplyGiftCard", 200, "{\"IsGiftCardApplied\":true,"
+                + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":10,\"PaymentOption\":{\"PaymentMode\":2}}]"));
+        Activity payment = openPayment(2);
+        ((EditText) payment.findViewById(R.id.cardEdtText)).setText("GC-77");
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
+        payment.findViewById(R.id.applyButton).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        String body = sent("POST", "/api/Invoices/ApplyGiftCard").body;
+        assertTrue(body, body.contains("\"CardNumber\":\"GC-77\"") && body.contains("\"Amount\":10.0")
+                && body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"CashRegisterId\":\"r1\""));
+        assertShows("Due amount: $ 15.00", "Paid amount: $10.00");
+    }
+
+    @Test
+    public void theBridgeOpensTheReceiptWhichIsEmailed() {
+        backend.answer("POST", "api/Invoices/SendReceiptMail", 200, "{\"IsReceiptMailSent\":true}");
+        driver.play("launchReceiptScreen", "{\"invoiceId\":\"i1\"}");
+        driver.settle(Duration.ofSeconds(10), null);
+        Activity receipt = driver.front();
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        assertShows("Mia Berg", "Deep Massage", "$22.00");
+
+        receipt.findViewById(R.id.ll_email_receipt).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(sent("POST", "/api/Invoices/SendReceiptMail").body.contains("i1"));
+        assertShows("Receipt sent");
+    }
+
+    @Test
+    public void refundNeedsTheWholeAmountPlacedAndSendsItemsAndPayments() {
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE.replace("\"Status\":0", "\"Status\":4")
+                .replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":25,\"PaymentOption\":{\"PaymentMode\":0}}]"));
+        backend.answer("POST", "api/Invoices/Refund", 200, "{\"RefundErrors\":[]}");
+        Activity start = open(RefundStartActivity.class, new Intent().putExtra("InvoiceId", "i1"));
+        assertShows("Deep Massage");
+        LinearLayout items = start.findViewById(R.id.ll_payment_items);
+        ((EditText) items.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("20");
+        start.findViewById(R.id.tv_refund_next).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+
+        Activity refund = driver.front();
+        assertEquals(RefundActivity.class, refund.getClass());
+        refund.findViewById(R.id.tv_refund).performClick();
+        assertShows("[toast] Refund amount not enough");
+        LinearLayout payments = refund.findViewById(R.id.ll_payment_modes);
+        ((EditText) payments.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("20");
+        refund.findViewById(R.id.tv_refund).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        String body = sent("POST", "/api/Invoices/Refund").body;
+        assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"InvoiceItemId\":\"it1\"")
+                && body.contains("\"RefundAmount\":20.0") && body.contains("\"AmountPaid\":20.0"));
+        assertShows("[toast] Refund success");
+        assertTrue(refund.isFinishing());
+    }
+
+    private static EmployeeTip tip(String id, String name, double amount) {
+        Employee employee = new Employee();
+        employee.setId(id);
+        employee.setFirstName(name);
+        EmployeeTip tip = new EmployeeTip();
+        tip.setEmployee(employee);
+        tip.setTipAmount(amount);
+        return tip;
+    }
+
+    @Test
+    public void tipSplitReturnsTheSharesOnlyWhenTheyAddUpToTheTip() {
+        ArrayList<EmployeeTip> tips = new ArrayList<>();
+        tips.add(tip("e1", "Anna", 4));
+        tips.add(tip("e2", "Ben", 6));
+        Activity split = open(TipSplitActivity.class, new Intent().putExtra("employeeTips", tips)
+                .putExtra("tipAmount", 10.0).putExtra("currencySymbol", "$"));
+        assertShows("$10.00", "Anna", "Ben", "4.00", "6.00");
+
+        LinearLayout rows = split.findViewById(R.id.ll_tip_split);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_tip_value)).setText("3");
+        assertEquals(3, rows.getChildCount());
+        assertEquals("1.00", ((EditText) rows.getChildAt(2).findViewById(R.id.et_tip_value)).getText().toString());
+        split.findViewById(R.id.tv_tip_split_save).performClick();
+        assertShows("[toast] Less tip split");
+
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_tip_value)).setText("7");
+        split.findViewById(R.id.tv_tip_split_save).performClick();
+        assertTrue(split.isFinishing());
+        ArrayList<EmployeeTip> shares = shadowOf(split).getResultIntent().getParcelableArrayListExtra("employeeTips");
+        assertEquals(2, shares.size());
+        assertEquals(3.0, shares.get(0).getTipAmount(), 0);
+        assertEquals("e2", shares.get(1).getEmployee().getId());
+        assertEquals(7.0, shares.get(1).getTipAmount(), 0);
+    }
+
+    @Test
+    public void swipedCardIsChargedOnTheReaderAndTheTransactionSent() {
+        AppGlobals.getInstance().setPaymentGatewaySettings(new Gson().fromJson("{\"Mode\":0,\"Credentials\":"
+                + "{\"PayworksMerchantIdentifier\":\"m1\",\"PayworksMerchantSecretKey\":\"k1\"}}", PaymentGateway.class));
+        backend.answer("POST", "api/Invoices/InitiatePaymentCreditCard", 200, "{\"OrderId\":\"o1\",\"CreditCardGateway\":\"payworks\","
+                + "\"GatewaySettings\":{\"MerchantIdentifier\":\"m1\",\"MerchantSecretKey\":\"k1\",\"ApplicationFeePercent\":2,"
+                + "\"PerTransactionCharge\":0.5}}");
+        backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":true}");
+        Activity card = open(CreditCardPaymentActivity.class, new Intent().putExtra("guestId", "g1")
+                .putExtra("checkoutModel", new Gson().fromJson(INVOICE, CheckoutModel.class)));
+        assertShows("$22.00");
+        card.findViewById(R.id.ctv_swipe_card).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        String initiate = sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;
+        assertTrue(initiate, initiate.contains("\"InvoiceId\":\"i1\"") && initiate.contains("22.0"));
+
+        Activity reader = driver.front();
+        assertEquals(PayworksTransactionHelperActivity.class, reader.getClass());
+        TransactionParameters charged = MposUi.getInitializedInstance().getTransactionParameters();
+        assertEquals(Currency.USD, charged.getCurrency());
+        assertEquals("22.00", charged.getAmount().toPlainString());
+        driver.runFor(Duration.ofSeconds(5));
+        assertTrue(reader.isFinishing());
+        assertEquals(MposUi.RESULT_CODE_APPROVED, shadowOf(reader).getResultCode());
+        // The framework hands the transaction screen's result back to the card screen (request 1001).
+        shadowOf(card).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), null);
+        driver.settle(Duration.ofSeconds(10), null);
+        String added = sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
+        assertTrue(added, added.contains("\"InvoiceId\":\"i1\"") && added.contains("APPROVED"));
+    }
+}
