@@ -241,6 +241,47 @@ public class CheckoutTest {
     }
 
     @Test
+    public void savedCardIsChargedOnceACardIsPicked() {
+        backend.answer("GET", "api/Guests/g1/CreditCardsOnFile", 200,
+                "{\"CreditCardsOnFile\":[{\"Id\":\"cc1\",\"CardBrand\":0,\"LastFour\":\"4242\"}]}");
+        backend.answer("POST", "api/Invoices/AddPaymentSavedCard", 200, "{\"IsPaymentAdded\":true,"
+                + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":25,\"PaymentOption\":{\"PaymentMode\":1}}]"));
+        backend.answer("POST", "api/Invoices/Close", 200, "{\"IsInvoiceClosed\":true}");
+        Activity payment = openPayment(1);
+        assertShows("VISA 4242");
+        payment.findViewById(R.id.collect_btn).performClick();
+        driver.runFor(Duration.ofMillis(500));
+        assertShows("Please select card");
+
+        RecyclerView cards = payment.findViewById(R.id.savedccRv);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ccLytfull).performClick();
+        payment.findViewById(R.id.collect_btn).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        String body = sent("POST", "/api/Invoices/AddPaymentSavedCard").body;
+        assertTrue(body, body.contains("\"CardId\":\"cc1\"") && body.contains("\"Amount\":25.0")
+                && body.contains("\"InvoiceId\":\"i1\""));
+        assertTrue(payment.isFinishing());
+    }
+
+    @Test
+    public void customPaymentIsSentWithTheChosenType() {
+        backend.answer("GET", "api/Organizations/CustomPaymentData", 200,
+                "{\"CustomPaymentData\":[{\"Id\":\"cp1\",\"Name\":\"Voucher\"}]}");
+        backend.answer("POST", "api/Invoices/i1/AddCustomPayment", 200, "{\"IsCustomPaymentAdded\":true,"
+                + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":5,\"PaymentOption\":{\"PaymentMode\":3}}]"));
+        Activity payment = openPayment(3);
+        assertShows("Count custom payment available: 1", "Voucher");
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("5");
+        payment.findViewById(R.id.cash_btn).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        String body = sent("POST", "/api/Invoices/i1/AddCustomPayment").body;
+        assertTrue(body, body.contains("\"CustomPaymentId\":\"cp1\"") && body.contains("\"Amount\":5.0")
+                && body.contains("\"CashRegisterId\":\"r1\""));
+        assertShows("Due amount: $ 20.00");
+    }
+
+    @Test
     public void theBridgeOpensTheReceiptWhichIsEmailed() {
         backend.answer("POST", "api/Invoices/SendReceiptMail", 200, "{\"IsReceiptMailSent\":true}");
         driver.play("launchReceiptScreen", "{\"invoiceId\":\"i1\"}");
