@@ -282,6 +282,22 @@ public class CheckoutTest {
     }
 
     @Test
+    public void loyaltyPointsAreRedeemedInWholePoints() {
+        backend.answer("GET", "api/Guests/g1/LoyaltyPrograms", 200,
+                "{\"LoyaltyPrograms\":[{\"Id\":\"lp1\",\"Name\":\"Gold\",\"TotalPointsAvailable\":40}]}");
+        backend.answer("POST", "api/Invoices/ApplyLoyaltyPoints", 200, "{}");
+        Activity payment = openPayment(4);
+        assertShows("Count loyality available: 1", "Gold");
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("12.75");
+        payment.findViewById(R.id.applyButton).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        String body = sent("POST", "/api/Invoices/ApplyLoyaltyPoints").body;
+        assertTrue(body, body.contains("\"ProgramId\":\"lp1\"") && body.contains("\"Points\":12,")
+                && body.contains("\"InvoiceId\":\"i1\""));
+    }
+
+    @Test
     public void theBridgeOpensTheReceiptWhichIsEmailed() {
         backend.answer("POST", "api/Invoices/SendReceiptMail", 200, "{\"IsReceiptMailSent\":true}");
         driver.play("launchReceiptScreen", "{\"invoiceId\":\"i1\"}");
