@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.start.AppDriver;
+import com.cytevik.mpos.screens.audit.AuditActivity;
+import com.cytevik.mpos.screens.audit.ScanProductFragment;
 import com.cytevik.mpos.screens.consumables.ConsumablesActivity;
 import com.cytevik.mpos.ui.activity.DeclaredTipsActivity;
 import com.cytevik.mpos.ui.activity.ReportsListActivity;
@@ -236,5 +238,69 @@ public class ReportsTest {
         rows.layout(0, 0, 1080, 1920);
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Team meeting at 5") && texts.contains("Mia Holm"));
+    }
+
+    @Test
+    public void auditScansAProductCountsItAndSubmits() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+        backend.answer("GET", "v1/inventory/audits/current_stock", 200, "{\"total\":0,\"produts_for_inventory_audit\":[]}");
+        AuditActivity audit = Robolectric.buildActivity(AuditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuditActivity.class)).setup().get();
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        audit.findViewById(R.id.add_audit_product).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        audit.findViewById(R.id.cam_scan_view).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        backend.answer("GET", "v1/inventory/audits/current_stock", 200, "{\"total\":1,\"produts_for_inventory_audit\":"
+                + "[{\"product_id\":\"p9\",\"product_name\":\"Argan oil\",\"product_code\":\"4006381333931\"}]}");
+        // The camera's decoder hands the fragment's callback a decoded code; the beep plays a short sound.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        Object scan = audit.getSupportFragmentManager().findFragmentById(R.id.audit_type_container);
+        java.lang.reflect.Field decoded = ScanProductFragment.class.getDeclaredField("barcodeCallback");
+        decoded.setAccessible(true);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) decoded.get(scan)).barcodeResult(
+                new com.journeyapps.barcodescanner.BarcodeResult(new com.google.zxing.Result("4006381333931",
+                        null, null, com.google.zxing.BarcodeFormat.EAN_13), null));
+        driver.runFor(Duration.ofSeconds(2));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(lastRequest("/v1/inventory/audits/current_stock").pathAndQuery.contains("SearchValue=4006381333931"));
+        RecyclerView rows = audit.findViewById(R.id.scanned_products_view);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Argan oil", ((TextView) rows.getChildAt(0).findViewById(R.id.product_name)).getText().toString());
+        backend.answer("POST", "v1/inventory/audit", 200, "{\"is_audit_saved\":true}");
+        backend.answer("POST", "v1/inventory/audit/submit", 200, "{\"is_audit_submitted\":true}");
+        for (int button : new int[] {R.id.add_scanned_products, R.id.add_products, R.id.submit_audit, R.id.submit_audit}) {
+            audit.findViewById(button).performClick();
+            driver.runFor(Duration.ofSeconds(1));
+            driver.settle(Duration.ofSeconds(5), null);
+        }
+        List<String> sent = new java.util.ArrayList<>();
+        for (BackendServer.Request r : backend.requests()) {
+            if (r.method.equals("POST")) {
+                sent.add(r.pathAndQuery.replaceAll("\\?.*", "") + " " + r.body.contains("p9"));
+            }
+        }
+        assertTrue(sent.toString(), sent.contains("/v1/inventory/audit true") && sent.contains("/v1/inventory/audit/submit false"));
+        assertEquals("Audit submission msg", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedRequestsShowTheScreensOwnMessages() {
+        String employee = employeeFromTerminalSettings();
+        backend.answer("GET", "v1/connect/" + employee + "/notifications", 500, "{}");
+        driver.play("launch_collaborate", null);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        backend.answer("GET", "api/Centers/c1/PayrollCycles", 500, "{}");
+        android.app.Activity payroll = Robolectric.buildActivity(com.cytevik.mpos.screens.payroll.PayrollActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.cytevik.mpos.screens.payroll.PayrollActivity.class))
+                .setup().get();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals(View.VISIBLE, payroll.findViewById(R.id.retryText).getVisibility());
     }
 }
