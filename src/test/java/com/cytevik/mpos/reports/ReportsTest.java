@@ -162,17 +162,24 @@ public class ReportsTest {
     }
 
     @Test
-    public void olderReportsListOpensTheManagersSalesChart() {
+    public void olderReportsListOpensItsCharts() throws Exception {
         ReportsListActivity list = Robolectric.buildActivity(ReportsListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReportsListActivity.class)).setup().get();
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_reports_manager).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.ll_reports_employee).getVisibility());
-        list.findViewById(R.id.ll_report_manager_sales).performClick();
-        Intent chart = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals("rd01s", chart.getStringExtra("reportId"));
-        android.app.Activity sales = Robolectric.buildActivity(
-                com.cytevik.mpos.ui.activity.SalesReportActivity.class, chart).setup().get();
-        assertEquals("Monthly sales", ((TextView) sales.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        Object[][] rows = {{R.id.ll_report_manager_sales, "Monthly sales"},
+                {R.id.ll_report_manager_revenue_service, "Revenue by service category"},
+                {R.id.ll_report_manager_performance, "Performance report"},
+                {R.id.ll_report_employee_revenue, "Monthly revenue"}};
+        for (Object[] row : rows) {
+            list.findViewById((Integer) row[0]).performClick();
+            Intent chart = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>)
+                    Class.forName(chart.getComponent().getClassName(), true, getClass().getClassLoader());
+            android.app.Activity screen = Robolectric.buildActivity(type, chart).setup().get();
+            assertEquals(row[1], ((TextView) screen.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        }
     }
 
     @Test
