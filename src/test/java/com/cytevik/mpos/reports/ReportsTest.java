@@ -50,11 +50,7 @@ public class ReportsTest {
         driver = new AppDriver(backend, null);
         driver.startLauncher();
         driver.runFor(Duration.ofSeconds(5));
-        driver.play("login_response", "{\"password\":\"secret\",\"response\":{\"credentials\":"
-                + "{\"token_type\":\"bearer\",\"access_token\":\"token-1\",\"refresh_token\":\"refresh-1\","
-                + "\"signalr_token\":\"signalr-1\",\"pod_api_url\":\"" + backend.url() + "\",\"user\":{\"id\":\"u1\","
-                + "\"username\":\"anna\",\"center_id\":\"c1\",\"center_name\":\"Demo\",\"role\":\"Manager\","
-                + "\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148}}}}");
+        driver.logIn("u1");
     }
 
     @After
