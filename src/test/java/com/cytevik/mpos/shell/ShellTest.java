@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
@@ -25,10 +28,12 @@ import com.cytevik.mpos.services.GCMPushReceiverService;
 import com.cytevik.mpos.ui.activity.AboutActivity;
 import com.cytevik.mpos.ui.activity.MirrorAdScreenActivity;
 import com.cytevik.mpos.ui.activity.MirrorInvoiceActivity;
+import com.cytevik.mpos.ui.activity.MirrorThankYouActivity;
 import com.cytevik.mpos.ui.activity.MirrorTipByProviderActivity;
 import com.cytevik.mpos.ui.activity.NotificationCenterActivity;
 import com.cytevik.mpos.ui.activity.PasscodeActivity;
 import com.cytevik.mpos.ui.activity.SettingsActivity;
+import com.cytevik.mpos.ui.activity.TermsAndConditionsActivity;
 import com.cytevik.mpos.ui.activity.UpdateActivity;
 import com.cytevik.mpos.ui.activity.WebViewActivity;
 import com.cytevik.mpos.util.AppUtils;
@@ -103,11 +108,7 @@ public class ShellTest {
     }
 
     private void logIn() {
-        driver.play("login_response", "{\"password\":\"secret\",\"response\":{\"credentials\":"
-                + "{\"token_type\":\"bearer\",\"access_token\":\"token-1\",\"refresh_token\":\"refresh-1\","
-                + "\"signalr_token\":\"signalr-1\",\"pod_api_url\":\"" + backend.url() + "\",\"user\":{\"id\":\"u1\","
-                + "\"username\":\"anna\",\"center_id\":\"c1\",\"center_name\":\"Demo\",\"role\":\"Manager\","
-                + "\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148}}}}");
+        driver.logIn("u1");
     }
 
     /** A Dart call the app may never answer: plays it and lets the app and backend settle. */
@@ -333,10 +334,29 @@ public class ShellTest {
         assertShows("Front Desk");
         assertEquals("r1", AppSession.getInstance().getCashRegister().getId());
 
+        // Switching the POS version logs out through the Dart side.
+        SwitchCompat version = settings.findViewById(R.id.enable_pos_v2);
+        version.setPressed(true);
+        version.performClick();
+        assertTrue(sentToDart("logout_user"));
+
         settings.findViewById(R.id.ll_mirror_mode).performClick();
         driver.settle(Duration.ofSeconds(5), null);
         assertTrue(lastRequest("/api/Centers/DisplayTerminalSettings").body.contains("https://ads.test/a"));
         assertEquals(MirrorAdScreenActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void refusedAdUrlSaveSaysSoAndOpensNoMirror() {
+        backend.answer("GET", "/api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"DisplayTerminalAdvertisementUrl\":"
+                + "\"https://ads.test/a\",\"TipSettings\":{\"EnableTips\":false}}}");
+        backend.answer("POST", "/api/Centers/DisplayTerminalSettings", 500, null);
+        logIn();
+        send("launchSettingsScreen", "{}");
+        driver.front().findViewById(R.id.ll_mirror_mode).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertShows(RuntimeEnvironment.getApplication().getString(R.string.ad_url_not_saved));
+        assertEquals(SettingsActivity.class, driver.front().getClass());
     }
 
     @Test
@@ -364,6 +384,14 @@ public class ShellTest {
         SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
         driver.settle(Duration.ofSeconds(2), null);
         assertEquals(MirrorTipByProviderActivity.class, driver.front().getClass());
+
+        // The hub turns the display off: the tip screen closes; the invoice closed, thanks are shown.
+        SignalRHub.send(hub, "turnOffMirrorDisplay");
+        driver.settle(Duration.ofSeconds(2), null);
+        assertEquals(MirrorInvoiceActivity.class, driver.front().getClass());
+        SignalRHub.send(hub, "invoiceClosed", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        assertEquals(MirrorThankYouActivity.class, driver.front().getClass());
     }
 
     @Test
@@ -392,8 +420,9 @@ public class ShellTest {
     }
 
     @Test
-    public void aboutPasscodeAndVirtualLinkScreens() {
+    public void aboutUpdateTermsPasscodeAndVirtualLinkScreens() {
         backend.answer("PUT", "/v1/appointments/g1/virtual_session_links", 200, "{\"success\":true}");
+        backend.answer("POST", "/v1/employees/tandc", 200, "{\"success\":false,\"error\":{\"message\":\"Terms changed, read again\"}}");
         logIn();
         Activity about = open(AboutActivity.class, null);
         assertShows("4.15.4");
@@ -408,9 +437,21 @@ public class ShellTest {
         assertShows("Version 5 is required");
         update.finish();
 
+        Activity terms = open(TermsAndConditionsActivity.class, new Intent().putExtra("title", "Terms")
+                .putExtra("pathUrl", "https://terms.test/t"));
+        ((CheckBox) terms.findViewById(R.id.cb_terms_and_conditions)).setChecked(true);
+        terms.findViewById(R.id.bt_accept).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        assertEquals("POST", lastRequest("/v1/employees/tandc").method);
+        assertShows("Terms changed, read again");
+        terms.finish();
+
         Activity passcode = open(PasscodeActivity.class, null);
         passcode.findViewById(R.id.btn_enter).performClick();
         assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_no_passcode));
+        ((EditText) passcode.findViewById(R.id.et_passcode)).setText("9999");
+        passcode.findViewById(R.id.btn_enter).performClick();
+        assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_passcode_failed));
         passcode.finish();
 
         Activity links = open(EditVirtualAppointmentDetailsActivity.class, new Intent()
