@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
+import com.cytevik.mpos.geofencing.GeofencingActivity;
 import com.cytevik.mpos.geofencing.GeofencingExit;
 import com.cytevik.mpos.kui.V1CentersSelectionActivity;
 import com.cytevik.mpos.model.Terminal2;
@@ -241,6 +242,22 @@ public class ShellTest {
     }
 
     @Test
+    public void withSkipDbCallTheHubGetsTheAppointmentBookEventsFromTheApi() {
+        backend.answer("GET", SETTINGS_ALL, 200, "{\"appSettings\":{\"skip_db_call_in_signalr\":true},"
+                + "\"general\":{\"fresh_chat_config\":{\"enabled\":false}}}");
+        backend.answer("GET", "/api/Appointments/SignalR/Appointment", 200, "{\"Appointments\":[{\"ServiceColour\":\"#00ff00\"}]}");
+        logIn();
+        send("is_v1_settings_loaded", "{\"is_center_change\":false}");
+        AppUtils.connectSignalR(backend.url());
+        send("apptStatusChanged", "{\"apptgrpId\":\"g1\",\"status\":-1}");
+        assertTrue(lastRequest("/api/Appointments/SignalR/Appointment").pathAndQuery.contains("AppointmentGroupId=g1"));
+        SignalRHub.Invocation call = SignalRHub.invocations().get(1);
+        assertEquals("notifyCancelAppointment", call.method);
+        assertEquals("#00ff00", call.args[0].getAsJsonObject().getAsJsonArray("Data").get(0)
+                .getAsJsonObject().get("ServiceColour").getAsString());
+    }
+
+    @Test
     public void dartPluginsAnswerOnTheirChannels() {
         DartExecutor dart = driver.engine().getDartExecutor();
         dart.callFromDart("com.cytevik.mpos/signalr", "createAndConnect", AppDriver.fromJson("{\"signalRURL\":\""
@@ -417,6 +434,20 @@ public class ShellTest {
         driver.settle(Duration.ofSeconds(3), null);
         driver.runFor(Duration.ofSeconds(9));
         assertEquals(LoadingActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void geofenceSetupSwitchesTheSavedFenceOff() {
+        backend.answer("POST", "/api/Centers/Geofence", 200, "{\"CenterId\":\"c1\",\"IsEnabled\":false}");
+        logIn();
+        PreferenceUtil.getPreferences().edit().putFloat("CenterLatitude", 1f).putFloat("CenterLongitude", 2f)
+                .putFloat("GeofenceRadius", 250f).apply();
+        Activity setup = open(GeofencingActivity.class, null);
+        assertShows("250 m");
+        setup.findViewById(R.id.btn_disable).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        assertTrue(lastRequest("/api/Centers/Geofence").body.contains("\"Enable\":false"));
+        assertFalse(PreferenceUtil.getPreferences().contains("CenterLatitude"));
     }
 
     @Test
