@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
@@ -31,6 +34,7 @@ import com.cytevik.mpos.ui.activity.MirrorAdScreenActivity;
 import com.cytevik.mpos.ui.activity.MirrorInvoiceActivity;
 import com.cytevik.mpos.ui.activity.MirrorThankYouActivity;
 import com.cytevik.mpos.ui.activity.MirrorTipByProviderActivity;
+import com.cytevik.mpos.ui.activity.NoInternetActivity;
 import com.cytevik.mpos.ui.activity.NotificationCenterActivity;
 import com.cytevik.mpos.ui.activity.PasscodeActivity;
 import com.cytevik.mpos.ui.activity.SettingsActivity;
@@ -40,6 +44,7 @@ import com.cytevik.mpos.ui.activity.WebViewActivity;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.view.LoadingActivity;
+import com.cytevik.mpos.view.SplashActivity;
 import com.cytevik.mpos.virtual_appointment.EditVirtualAppointmentDetailsActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
@@ -491,5 +496,15 @@ public class ShellTest {
         links.findViewById(R.id.tv_toolbar_menu_item).performClick();
         driver.settle(Duration.ofSeconds(3), null);
         assertTrue(lastRequest("/v1/appointments/g1/virtual_session_links").body.contains("https://meet.test/s"));
+
+        // Offline, the no-internet screen stays until the connection is back, then starts over.
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity offline = open(NoInternetActivity.class, null);
+        LocalBroadcastManager.getInstance(offline).sendBroadcast(new Intent("INTERNET_CONNECTED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offline.isFinishing());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
