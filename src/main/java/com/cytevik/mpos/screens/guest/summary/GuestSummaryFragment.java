@@ -23,10 +23,12 @@ import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivit
 import com.cytevik.mpos.screens.guest.summary.details.GSPackageDetailsActivity;
 import com.cytevik.mpos.screens.invoice.InvoiceNewActivity;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.Utilities;
 
 import java.util.List;
 
 import app.addons2.GuestAwareFragment;
+import app.booking.model2.UserMembership;
 import app.session.AppSession;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import resources2.Localizer;
@@ -43,6 +45,7 @@ public class GuestSummaryFragment extends GuestAwareFragment implements GuestSum
     View itemSelectionLayout;
     SectionedRecyclerViewAdapter sectionAdapter;
     private ProgressBar progressBar;
+    private List<GuestMembership> memberships;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,6 +78,7 @@ public class GuestSummaryFragment extends GuestAwareFragment implements GuestSum
     @Override
     public void updateMembershipList(List<GuestMembership> membershipList) {
         if (membershipList != null && !membershipList.isEmpty() && isAdded()) {
+            memberships = membershipList;
             sectionAdapter.addSection(new MembershipSection(getContext(),
                     Localizer.getInstance().getString(R.string.memberships), membershipList, this));
             sectionAdapter.notifyDataSetChanged();
@@ -175,6 +179,12 @@ public class GuestSummaryFragment extends GuestAwareFragment implements GuestSum
         intent.putExtra("membership_id", membershipId);
         intent.putExtra("details_title", detailsTitle);
         intent.putExtra("membership_type", membershipType);
+        // The details screen reads the guest's membership as a UserMembership: the same JSON object.
+        for (GuestMembership membership : memberships) {
+            if (membershipId != null && membershipId.equals(membership.getUserMembershipId())) {
+                intent.putExtra("guest_membership", Utilities.convertObj(UserMembership.class, membership));
+            }
+        }
         startActivity(intent);
     }
 
