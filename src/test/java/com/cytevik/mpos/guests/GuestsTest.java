@@ -16,13 +16,14 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
-import app.booking.model2.UserMembership;
 import app.loyalty.LoyaltyPointsDataSet;
 import app.session.AppSession;
 import app.loyalty.LoyaltyPointsDetails;
@@ -41,6 +42,7 @@ import com.cytevik.mpos.network.RestClient;
 import com.cytevik.mpos.screens.digitalforms.FormUnifiedHistoryActivity;
 import com.cytevik.mpos.screens.digitalforms.ServiceFormsActivity;
 import com.cytevik.mpos.screens.feedback.SimplifiedFeedbackActivity;
+import com.cytevik.mpos.screens.guest.summary.details.AutoRenewMembershipActivity;
 import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivity;
 import com.cytevik.mpos.ui.activity.CommunicationDetailsActivity;
 import com.cytevik.mpos.ui.activity.CustomDataActivity;
@@ -80,6 +82,10 @@ import standin.BackendServer;
 public class GuestsTest {
     private static final String PROFILE = "{\"Success\":true,\"GuestDetails\":{\"success\":true,"
             + "\"guests\":[{\"id\":\"g1\",\"GuestFName\":\"Mia\",\"GuestLName\":\"Berg\"}]}}";
+    private static final String MEMBERSHIPS = "{\"guest_memberships\":[{\"user_membership_id\":\"m1\","
+            + "\"membership\":{\"name\":\"Gold\",\"type\":1},\"credit_balance\":{}}]}";
+    private static final String FULL_ACCESS = "{\"CanViewGuestHistory\":true,\"Permissions\":["
+            + "{\"ObjectName\":\"Guests\",\"PermissionBitMask\":3}]}";
     private static final String EMPLOYEE = "{\"Employee\":{\"Id\":\"u1\",\"FirstName\":\"Anna\",\"LastName\":\"Lind\","
             + "\"Email\":\"old@example.com\",\"HasEmployeeSignature\":true}}";
     private BackendServer backend;
@@ -197,13 +203,12 @@ public class GuestsTest {
 
     @Test
     public void eachProfileTabShowsItsData() {
-        grant("{\"CanViewGuestHistory\":true,\"Permissions\":[{\"ObjectName\":\"Guests\",\"PermissionBitMask\":3}]}");
+        grant(FULL_ACCESS);
         backend.answer("GET", "api/Guests/g1", 200, "{\"Success\":true,\"GuestDetails\":{\"success\":true,\"guests\":[{"
                 + "\"id\":\"g1\",\"GuestFName\":\"Mia\",\"GuestLName\":\"Berg\",\"appts\":[{\"id\":\"a1\","
                 + "\"StartTime\":\"2026-11-01 10:00:00\",\"services\":[{\"ServiceName\":\"Facial\"}]}]}]}}");
         backend.answer("GET", "v1/guests/g1", 200, "{\"id\":\"g1\",\"personal_info\":{\"first_name\":\"Mia\",\"last_name\":\"Berg\"}}");
-        backend.answer("GET", "v1/guests/g1/Memberships", 200, "{\"guest_memberships\":[{\"user_membership_id\":\"um1\","
-                + "\"membership\":{\"name\":\"Gold\",\"type\":1},\"credit_balance\":{}}]}");
+        backend.answer("GET", "v1/guests/g1/Memberships", 200, MEMBERSHIPS);
         backend.answer("GET", "v1/guests/g1/points", 200, "{\"guest_points\":{\"balance_points\":42}}");
         backend.answer("GET", "api/Guests/g1/IssuesAndNotifications", 200, "{\"Issues\":[{\"Title\":\"Dryer broken\"}],"
                 + "\"Notifications\":[{\"Template\":\"Reminder\"}]}");
@@ -325,20 +330,59 @@ public class GuestsTest {
         assertFalse(edit.isFinishing());
     }
 
-    @Test
-    public void aGuestsRecurringMembershipShowsItsDetailsInTabs() {
+    /** Opens the guest's recurring membership from the profile's Summary tab, its details answered by the backend. */
+    private Activity openMembership() {
+        grant(FULL_ACCESS);
+        backend.answer("GET", "api/Guests/g1", 200, PROFILE);
+        backend.answer("GET", "v1/guests/g1/Memberships", 200, MEMBERSHIPS);
         backend.answer("GET", "v1/guests/g1/Memberships/m1", 200, "{\"recurrence_status\":1,\"membership\":{\"name\":\"Gold\"},"
                 + "\"center\":{\"id\":\"c9\",\"name\":\"Uptown\"},\"invoice\":{\"id\":\"i1\",\"no\":\"INV-7\"},"
                 + "\"recurring_billing\":{\"enabled\":true}}");
-        open(new Intent(driver.front(), GSMembershipDetailsActivity.class).putExtra("guestId", "g1")
-                .putExtra("membership_id", "m1").putExtra("details_title", "Gold monthly").putExtra("membership_type", "Recurring")
-                .putExtra("guest_membership", new Gson().fromJson("{}", UserMembership.class)));
+        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
+        driver.runFor(Duration.ofSeconds(1));
+        ((ViewPager) driver.front().findViewById(R.id.viewpager)).setCurrentItem(1);
+        driver.settle(Duration.ofSeconds(5), null);
+        RecyclerView summary = driver.front().findViewById(R.id.rv_guest_summary);
+        summary.scrollToPosition(1);
+        driver.runFor(Duration.ofMillis(500));
+        summary.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_details).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        return driver.front();
+    }
+
+    @Test
+    public void aGuestsRecurringMembershipShowsItsDetailsInTabs() {
+        assertEquals(GSMembershipDetailsActivity.class, openMembership().getClass());
 
         BackendServer.Request sent = lastRequest("GET", "/v1/guests/g1/Memberships/m1");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("center_id=c1"));
-        List<String> texts = driver.visibleTexts();
-        assertTrue(texts.toString(), texts.contains("Gold monthly") && texts.contains("Payment History")
-                && texts.contains("Gold") && texts.contains("Uptown") && texts.contains("INV-7") && texts.contains("Yes"));
+        assertShows("Details", "Payment History", "Gold", "Uptown", "INV-7", "Yes");
+    }
+
+    @Test
+    public void autoRenewSendsTheUpdateWithTheManagersCredentials() {
+        backend.answer("PUT", "v1/guests/g1/Memberships/m1", 200, "{\"success\":true}");
+        Activity membership = openMembership();
+        RecyclerView rows = membership.findViewById(R.id.rv_details);
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_value).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        Activity renew = driver.front();
+        assertEquals(AutoRenewMembershipActivity.class, renew.getClass());
+
+        renew.findViewById(R.id.btn_auto_renew_save).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        DialogFragment login = (DialogFragment) ((FragmentActivity) renew).getSupportFragmentManager().findFragmentByTag("authenticate");
+        ((EditText) login.getView().findViewById(R.id.et_user_name)).setText("manager");
+        ((EditText) login.getView().findViewById(R.id.et_password)).setText("pw");
+        login.getView().findViewById(R.id.btn_login).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        BackendServer.Request sent = lastRequest("PUT", "/v1/guests/g1/Memberships/m1");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"invoice_id\":\"i1\"")
+                && sent.body.contains("\"user_name\":\"manager\"") && sent.body.contains("\"password\":\"pw\""));
+        assertTrue(renew.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(renew).getResultCode());
     }
 
     @Test
