@@ -44,6 +44,7 @@ import com.cytevik.mpos.screens.digitalforms.ServiceFormsActivity;
 import com.cytevik.mpos.screens.feedback.SimplifiedFeedbackActivity;
 import com.cytevik.mpos.screens.guest.summary.details.AutoRenewMembershipActivity;
 import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivity;
+import com.cytevik.mpos.screens.guest.summary.details.PaymentInvoiceActivity;
 import com.cytevik.mpos.ui.activity.CommunicationDetailsActivity;
 import com.cytevik.mpos.ui.activity.CustomDataActivity;
 import com.cytevik.mpos.ui.activity.CustomDataDropDownActivity;
@@ -337,7 +338,8 @@ public class GuestsTest {
         backend.answer("GET", "v1/guests/g1/Memberships", 200, MEMBERSHIPS);
         backend.answer("GET", "v1/guests/g1/Memberships/m1", 200, "{\"recurrence_status\":1,\"membership\":{\"name\":\"Gold\"},"
                 + "\"center\":{\"id\":\"c9\",\"name\":\"Uptown\"},\"invoice\":{\"id\":\"i1\",\"no\":\"INV-7\"},"
-                + "\"recurring_billing\":{\"enabled\":true}}");
+                + "\"recurring_billing\":{\"enabled\":true},\"payment_history\":[{\"collection_date\":\"2026-11-05T00:00:00\","
+                + "\"invoice\":{\"id\":\"i2\",\"no\":\"INV-8\",\"receipt_no\":\"R-8\"},\"amount\":25,\"collection_status\":2}]}");
         driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
         driver.runFor(Duration.ofSeconds(1));
         ((ViewPager) driver.front().findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -357,7 +359,12 @@ public class GuestsTest {
 
         BackendServer.Request sent = lastRequest("GET", "/v1/guests/g1/Memberships/m1");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("center_id=c1"));
-        assertShows("Details", "Payment History", "Gold", "Uptown", "INV-7", "Yes");
+        assertShows("Details", "Payment History", "Gold", "Uptown", "INV-7", "Yes", "INV-8", "$25.0", "Collected");
+
+        driver.front().findViewById(R.id.invoice_number).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        assertEquals(PaymentInvoiceActivity.class, driver.front().getClass());
+        assertShows("INV-8", "R-8", "25.0", "Collected");
     }
 
     @Test
