@@ -131,6 +131,28 @@ public final class AppDriver {
                 + "\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148}}}}");
     }
 
+    /** Starts the screen from the activity in front, with these extras, and waits for its requests' answers. */
+    public Activity open(Class<? extends Activity> screen, Intent extras) {
+        Activity from = front();
+        from.startActivity((extras == null ? new Intent() : new Intent(extras)).setClass(from, screen));
+        settle(Duration.ofSeconds(10), null);
+        return front();
+    }
+
+    /** The last request the app sent with this method and a path that starts so (case aside). */
+    public BackendServer.Request sent(String method, String pathStart) {
+        BackendServer.Request found = null;
+        for (BackendServer.Request r : backend.requests()) {
+            if (r.method.equals(method) && r.pathAndQuery.toLowerCase().startsWith(pathStart.toLowerCase())) {
+                found = r;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no " + method + " " + pathStart + " in " + backend.requests());
+        }
+        return found;
+    }
+
     public FlutterEngine engine() {
         return FlutterEngineCache.getInstance().get(ENGINE_ID);
     }
