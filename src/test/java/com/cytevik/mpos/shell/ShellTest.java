@@ -369,13 +369,23 @@ public class ShellTest {
     }
 
     @Test
-    public void refusedAdUrlSaveSaysSoAndOpensNoMirror() {
-        backend.answer("GET", "/api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"DisplayTerminalAdvertisementUrl\":"
-                + "\"https://ads.test/a\",\"TipSettings\":{\"EnableTips\":false}}}");
+    public void refusedSettingsSavesSayWhy() {
+        backend.answer("GET", "/api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"CashRegisters\":[{\"Id\":\"r1\","
+                + "\"Name\":\"Front Desk\"}],\"DisplayTerminalAdvertisementUrl\":\"https://ads.test/a\","
+                + "\"TipSettings\":{\"EnableTips\":false}}}");
+        backend.answer("POST", "/api/Employees/AssignCashRegister", 200, "{\"Error\":{\"StatusCode\":1,"
+                + "\"Message\":\"Front Desk is in use\"}}");
         backend.answer("POST", "/api/Centers/DisplayTerminalSettings", 500, null);
         logIn();
         send("launchSettingsScreen", "{}");
-        driver.front().findViewById(R.id.ll_mirror_mode).performClick();
+        Activity settings = driver.front();
+        settings.findViewById(R.id.ll_cash_register).performClick();
+        driver.settle(Duration.ofSeconds(1), null);
+        firstRow(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertShows("Front Desk is in use");
+
+        settings.findViewById(R.id.ll_mirror_mode).performClick();
         driver.settle(Duration.ofSeconds(5), null);
         assertShows(RuntimeEnvironment.getApplication().getString(R.string.ad_url_not_saved));
         assertEquals(SettingsActivity.class, driver.front().getClass());
