@@ -143,6 +143,13 @@ public class AppointmentListNewFragment extends Fragment implements AppointmentL
         return view;
     }
 
+    /** Coming back (from FilterActivity, say), the page shows its groups through the book's filters as they now are. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        showGroups();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -1,0 +1,165 @@
+package com.cytevik.mpos.appointments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
+import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewFragment;
+import com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailsActivity;
+import com.cytevik.mpos.ui.activity.FilterActivity;
+import com.cytevik.mpos.start.AppDriver;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+import standin.BackendServer;
+
+/**
+ * The appointment book and what it opens: the book from the intent the program uses, after the
+ * Dart side's login_response has set the session, on answers given to the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class AppointmentBookTest {
+    private static final String DAY = LocalDate.now().toString();
+    /** One group of the day: a guest's massage with a therapist, booked (status 1). */
+    static final String APPOINTMENT = "{\"appointment_id\":\"a1\",\"appointment_group_id\":\"g1\","
+            + "\"invoice_id\":\"i1\",\"start_time\":\"" + DAY + "T10:00:00\",\"end_time\":\"" + DAY + "T11:00:00\","
+            + "\"status\":0,\"service\":{\"id\":\"s1\",\"name\":\"Deep Massage\",\"override_product_consumption\":false,\"override_default_product_consumption\":false},"
+            + "\"guest\":{\"id\":\"guest1\",\"first_name\":\"Mia\",\"last_name\":\"Lund\",\"mobile\":{\"number\":\"5550100\"}},"
+            + "\"therapist\":{\"id\":\"t1\",\"first_name\":\"Tom\",\"last_name\":\"Berg\"}}";
+
+    private BackendServer backend;
+    private AppDriver driver;
+
+    /** The example data's session load, with a role that may use the book; the book's day answered with rows. */
+    @Before
+    public void setUp() throws Exception {
+        FlutterEngineCache.getInstance().clear();
+        backend = BackendServer.start(new File("example/data"));
+        backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
+                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047}]}]}");
+        backend.answer("GET", "v1/Appointments", 200, "[" + APPOINTMENT + "]");
+        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{},\"appointment_book\":{}}");
+        backend.answer("GET", "v1/organizations/settings/employee", 200, "{\"mobile_checkin\":true}");
+        driver = new AppDriver(backend, null);
+        driver.startLauncher();
+        driver.runFor(Duration.ofSeconds(5));
+        for (String line : Files.readAllLines(new File("example/bridge.txt").toPath(), StandardCharsets.UTF_8)) {
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                int space = line.indexOf(' ');
+                driver.play(line.substring(0, space), line.substring(space + 1).replace("$BASE_URL", backend.url()));
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        // The book's filters are static, and this class's tests share one process.
+        AppointmentListNewFragment.statusFilters.clear();
+    }
+
+    private BackendServer.Request sent(String method, String pathStart) {
+        for (BackendServer.Request r : backend.requests()) {
+            if (r.method.equals(method) && r.pathAndQuery.startsWith(pathStart)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no " + method + " " + pathStart + " in " + backend.requests());
+    }
+
+    private void assertShows(String text) {
+        List<String> texts = driver.visibleTexts();
+        assertTrue(text + " not in " + texts, texts.toString().contains(text));
+    }
+
+    /** Clicks the drawer item showing this label, as a tap on its row does. */
+    private void tapDrawerItem(String label) {
+        RecyclerView items = driver.front().findViewById(R.id.navigationList);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((TextView) items.getChildAt(i).findViewById(R.id.row_text)).getText().toString().equals(label)) {
+                items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
+                driver.settle(Duration.ofSeconds(5), null);
+                return;
+            }
+        }
+        List<String> seen = new java.util.ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            seen.add(((TextView) items.getChildAt(i).findViewById(R.id.row_text)).getText().toString());
+        }
+        throw new AssertionError("no drawer item " + label + " in " + seen + " of " + items.getAdapter().getItemCount());
+    }
+
+    /** Hands the finishing screen's result to the screen that started it for one, as Android does. */
+    private void returnResult(Activity from, Activity to) {
+        Intent started = shadowOf(to).peekNextStartedActivityForResult() != null
+                ? shadowOf(to).getNextStartedActivityForResult().intent : new Intent(to, from.getClass());
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        driver.settle(Duration.ofSeconds(5), null);
+    }
+
+    @Test
+    public void bookShowsTheDaysAppointments() {
+        assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
+        assertShows("Mia");
+        assertShows("Deep Massage");
+        assertShows("Tom Berg");
+    }
+
+    @Test
+    public void statusFilterHidesTheOtherAppointments() {
+        Activity book = driver.front();
+        book.findViewById(R.id.filter_layout).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        Activity filter = driver.front();
+        assertEquals(FilterActivity.class, filter.getClass());
+        filter.findViewById(R.id.tv_status_closed).performClick();
+        filter.findViewById(R.id.btn_apply).performClick();
+        returnResult(filter, book);
+        assertShows("No appointments");
+        assertTrue(!driver.visibleTexts().contains("Deep Massage"));
+    }
+
+    @Test
+    public void drawerCheckInSendsTheDevicesWorkTimeEntry() {
+        backend.answer("POST", "v1/employees/CheckIn", 200, "{\"EmployeeCheckedIn\":true}");
+        assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
+        tapDrawerItem("Check in");
+        String body = sent("POST", "/v1/employees/CheckIn").body;
+        assertTrue(body, body.contains("\"CenterId\":\"c1\"") && body.contains("\"device_name\""));
+        assertShows("[toast] " + driver.front().getString(R.string.employee_check_in_success));
+    }
+
+    @Test
+    public void tappedAppointmentOpensItsDetailsAndAsksForItsInvoice() {
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"InvoiceNumber\":\"INV-7\","
+                + "\"Guest\":{\"Id\":\"guest1\",\"FirstName\":\"Mia\",\"LastName\":\"Lund\"}}}");
+        driver.front().findViewById(R.id.rl_appt_item).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(AppointmentDetailsActivity.class, driver.front().getClass());
+        sent("GET", "/api/v2.0/Invoices/i1");
+        assertShows("Mia Lund");
+    }
+}
