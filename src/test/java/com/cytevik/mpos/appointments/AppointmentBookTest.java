@@ -152,14 +152,37 @@ public class AppointmentBookTest {
         assertShows("[toast] " + driver.front().getString(R.string.employee_check_in_success));
     }
 
-    @Test
-    public void tappedAppointmentOpensItsDetailsAndAsksForItsInvoice() {
+    /** Taps the day's row; the details screen opens and loads the group's invoice. */
+    private Activity openDetails() {
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"InvoiceNumber\":\"INV-7\","
-                + "\"Guest\":{\"Id\":\"guest1\",\"FirstName\":\"Mia\",\"LastName\":\"Lund\"}}}");
+                + "\"AppointmentGroupId\":\"g1\",\"Guest\":{\"Id\":\"guest1\",\"FirstName\":\"Mia\",\"LastName\":\"Lund\"}}}");
         driver.front().findViewById(R.id.rl_appt_item).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        assertEquals(AppointmentDetailsActivity.class, driver.front().getClass());
+        return driver.front();
+    }
+
+    @Test
+    public void tappedAppointmentOpensItsDetailsAndAsksForItsInvoice() {
+        assertEquals(AppointmentDetailsActivity.class, openDetails().getClass());
         sent("GET", "/api/v2.0/Invoices/i1");
         assertShows("Mia Lund");
+    }
+
+    @Test
+    public void detailsCheckInSetsTheGroupsStatus() {
+        backend.answer("POST", "api/Appointments/SetStatus/", 200, "{}");
+        openDetails().findViewById(R.id.ll_status_check_in).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = sent("POST", "/api/Appointments/SetStatus").body;
+        assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"Status\":2"));
+    }
+
+    @Test
+    public void refusedStatusChangeShowsTheCodesMessage() {
+        backend.answer("POST", "api/Appointments/SetStatus/", 400, "{}");
+        Activity details = openDetails();
+        details.findViewById(R.id.ll_status_check_in).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertShows("[toast] " + details.getString(R.string.appointment_status_changing_failed));
     }
 }
