@@ -30,6 +30,7 @@ import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.ui.activity.AddDayPackageActivity;
 import com.cytevik.mpos.ui.activity.AddNoteActivity;
+import com.cytevik.mpos.ui.activity.AddServiceActivity;
 import com.cytevik.mpos.ui.activity.EditServiceActivity;
 import com.cytevik.mpos.ui.activity.EmployeeDetailsActivity;
 import com.cytevik.mpos.ui.activity.EmployeeListActivity;
@@ -94,13 +95,24 @@ public class AppointmentsTest {
         return driver.front();
     }
 
+    /** The first such request the app has sent, waiting up to 10 s for it (a slow first call). */
     private BackendServer.Request sent(String method, String pathStart) {
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.method.equals(method) && r.pathAndQuery.startsWith(pathStart)) {
-                return r;
+        for (int wait = 0; wait < 20; wait++) {
+            for (BackendServer.Request r : backend.requests()) {
+                if (r.method.equals(method) && r.pathAndQuery.startsWith(pathStart)) {
+                    return r;
+                }
             }
+            driver.settle(Duration.ofMillis(500), null);
         }
         throw new AssertionError("no " + method + " " + pathStart + " in " + backend.requests());
+    }
+
+    /** Taps the view and returns the body of the request it sends. */
+    private String tap(Activity screen, int viewId, String method, String pathStart) {
+        screen.findViewById(viewId).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        return sent(method, pathStart).body;
     }
 
     private void assertShows(String text) {
@@ -172,9 +184,7 @@ public class AppointmentsTest {
         backend.answer("POST", "v1/employees/e1/blockouttimes", 200, "{}");
         Activity screen = openBlockOut(2, LUNCH, null);
         assertShows("Lunch");
-        screen.findViewById(R.id.action_view).performClick();
-        driver.settle(Duration.ofSeconds(5), null);
-        String body = sent("POST", "/v1/employees/e1/blockouttimes").body;
+        String body = tap(screen, R.id.action_view, "POST", "/v1/employees/e1/blockouttimes");
         assertTrue(body, body.contains("\"block_out_time_type_id\":7") && body.contains("2026-12-16T09:00:00")
                 && body.contains("2026-12-16T09:30:00"));
         assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
@@ -188,9 +198,7 @@ public class AppointmentsTest {
         backend.answer("PUT", "v1/employees/e1/blockouttimes/b1", 200, "{}");
         Activity screen = openBlockOut(4, LUNCH, new Gson().fromJson(entry, BlockOutTime.class));
         assertShows("00:45");
-        screen.findViewById(R.id.action_view).performClick();
-        driver.settle(Duration.ofSeconds(5), null);
-        String body = sent("PUT", "/v1/employees/e1/blockouttimes/b1").body;
+        String body = tap(screen, R.id.action_view, "PUT", "/v1/employees/e1/blockouttimes/b1");
         assertTrue(body, body.contains("2026-12-16T12:00:00") && body.contains("2026-12-16T12:45:00"));
     }
 
@@ -224,9 +232,7 @@ public class AppointmentsTest {
                 "{\"IsConfirmed\":false}");
         Activity screen = review();
         assertShows("Please complete booking in 04:5");
-        screen.findViewById(R.id.review_confirm_appt).performClick();
-        driver.settle(Duration.ofSeconds(5), null);
-        String body = sent("POST", "/api/appointments/confirmreservation").body;
+        String body = tap(screen, R.id.review_confirm_appt, "POST", "/api/appointments/confirmreservation");
         assertTrue(body, body.contains("\"ReservationId\":\"r1\"") && body.contains("\"CenterId\":\"c1\"")
                 && body.contains("ci1"));
     }
@@ -265,9 +271,7 @@ public class AppointmentsTest {
         extras.putExtra("guestId", "guest1");
         Activity screen = open(AddNoteActivity.class, extras);
         ((android.widget.EditText) screen.findViewById(R.id.et_note)).setText("Prefers lavender oil");
-        screen.findViewById(R.id.tv_toolbar_menu_item).performClick();
-        driver.settle(Duration.ofSeconds(5), null);
-        String body = sent("POST", "/v1/Guests/guest1/Notes").body;
+        String body = tap(screen, R.id.tv_toolbar_menu_item, "POST", "/v1/Guests/guest1/Notes");
         assertTrue(body, body.contains("Prefers lavender oil") && body.contains("\"c1\""));
     }
 
@@ -315,5 +319,15 @@ public class AppointmentsTest {
         driver.settle(Duration.ofSeconds(5), null);
         String body = sent("POST", "/api/Invoices/Add").body;
         assertTrue(body, body.contains("p7") && body.contains("guest1"));
+    }
+
+    @Test
+    public void addServicesShowsTheCentersCategories() {
+        backend.answer("GET", "api/Services/Categories", 200, "{\"Categories\":[{\"Id\":\"k1\",\"Name\":\"Massages\"}]}");
+        Intent extras = new Intent();
+        extras.putExtra("RequestAction", "CreateAppt");
+        open(AddServiceActivity.class, extras);
+        assertTrue(sent("GET", "/api/Services/Categories").pathAndQuery.contains("centerId=c1"));
+        assertShows("Massages");
     }
 }
