@@ -219,7 +219,8 @@ public class AppointmentsTest {
         BookingBaseActivity.setSelectedServices(new ArrayList<>());
         ReservationSlot slot = new Gson().fromJson("{\"ReservationId\":\"r1\",\"BlockingTime\":5,\"SlotBookings\":"
                 + "[{\"GuestId\":\"guest1\",\"Services\":[{\"CartItemId\":\"ci1\",\"StartTimeInCenter\":"
-                + "\"2026-12-16T10:00:00\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"}}]}]}", ReservationSlot.class);
+                + "\"2026-12-16T10:00:00\",\"EndTimeInCenter\":\"2026-12-16T11:00:00\",\"Service\":{\"Id\":\"s1\","
+                + "\"Name\":\"Deep Massage\"}}]}]}", ReservationSlot.class);
         Intent extras = new Intent();
         extras.putExtra("reserveSlotData", slot);
         extras.putExtra("time slot", "2026-12-16T10:00:00");
@@ -227,14 +228,16 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void reviewConfirmSendsTheReservation() {
+    public void reviewConfirmSendsTheReservationAndShowsARefusal() {
         backend.answer("POST", "api/appointments/confirmreservation", 200,
                 "{\"IsConfirmed\":false}");
         Activity screen = review();
         assertShows("Please complete booking in 04:5");
+        assertShows("Deep Massage");
         String body = tap(screen, R.id.review_confirm_appt, "POST", "/api/appointments/confirmreservation");
         assertTrue(body, body.contains("\"ReservationId\":\"r1\"") && body.contains("\"CenterId\":\"c1\"")
                 && body.contains("ci1"));
+        assertShows("[toast] Error occurred");
     }
 
     @Test
