@@ -298,6 +298,23 @@ public class CheckoutTest {
     }
 
     @Test
+    public void membershipCreditPaysTheAmountEntered() {
+        backend.answer("GET", "api/Guests/g1/Memberships", 200,
+                "{\"UserMemberships\":[{\"Id\":\"um1\",\"Name\":\"Spa Club\"}]}");
+        backend.answer("POST", "api/Invoices/ApplyMembership", 200, "{\"IsMembershipApplied\":true}");
+        Activity payment = openPayment(5);
+        assertShows("Count membership available: 1", "Spa Club");
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
+        payment.findViewById(R.id.applyButton).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        String body = sent("POST", "/api/Invoices/ApplyMembership").body;
+        assertTrue(body, body.contains("\"MembershipUserId\":\"um1\"") && body.contains("\"Amount\":10.0")
+                && body.contains("\"InvoiceId\":\"i1\""));
+        assertShows("Membership applied successfully");
+    }
+
+    @Test
     public void theBridgeOpensTheReceiptWhichIsEmailed() {
         backend.answer("POST", "api/Invoices/SendReceiptMail", 200, "{\"IsReceiptMailSent\":true}");
         driver.play("launchReceiptScreen", "{\"invoiceId\":\"i1\"}");
