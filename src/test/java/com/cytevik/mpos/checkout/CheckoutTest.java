@@ -315,6 +315,20 @@ public class CheckoutTest {
     }
 
     @Test
+    public void packageIsAppliedToTheInvoice() {
+        backend.answer("GET", "api/Guests/g1/Packages", 200, "{\"UserPackages\":[{\"Id\":\"pu1\",\"Name\":\"Five Massages\"}]}");
+        backend.answer("POST", "api/Invoices/ApplyPackage", 200, "{\"IsPackageApplied\":true}");
+        Activity payment = openPayment(6);
+        assertShows("Five Massages");
+        payment.findViewById(R.id.applyButton).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+
+        String body = sent("POST", "/api/Invoices/ApplyPackage").body;
+        assertTrue(body, body.contains("\"PackageUserId\":\"pu1\"") && body.contains("\"InvoiceId\":\"i1\""));
+        assertShows("Package applied successfully");
+    }
+
+    @Test
     public void theBridgeOpensTheReceiptWhichIsEmailed() {
         backend.answer("POST", "api/Invoices/SendReceiptMail", 200, "{\"IsReceiptMailSent\":true}");
         driver.play("launchReceiptScreen", "{\"invoiceId\":\"i1\"}");
