@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevik.mpos.R;
@@ -148,6 +149,24 @@ public class CheckoutTest {
         driver.settle(Duration.ofSeconds(10), null);
         sent("GET", "/api/v2.0/Invoices/i1");
         assertEquals(InvoiceNewActivity.class, driver.front().getClass());
+        assertEquals("i1", driver.front().getIntent().getStringExtra("InvoiceId"));
+    }
+
+    @Test
+    public void searchFindsAPaidInvoiceWhichOpensAsItsReceipt() {
+        Activity list = open(InvoiceListActivity.class, new Intent().putExtra("RequestAction", "ApptPOS"));
+        backend.answer("GET", "api/Invoices", 200, "{\"invoices\":[{\"id\":\"i1\",\"no\":\"1001\","
+                + "\"sale_date\":\"" + LocalDate.now() + "T10:00:00\",\"status\":4,\"amount\":25.0,"
+                + "\"guest\":{\"Id\":\"g1\",\"FirstName\":\"Mia\",\"LastName\":\"Berg\",\"IsOnlineGuest\":false}}]}");
+        ((SearchView) list.findViewById(R.id.sv_invoice_search)).setQuery("Mia B", false);
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(sent("GET", "/api/Invoices?").pathAndQuery.contains("search_value=Mia%20B"));
+        assertShows("Mia", "Paid");
+
+        RecyclerView results = list.findViewById(R.id.rv_invoices_search_results);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals(ReceiptActivity.class, driver.front().getClass());
         assertEquals("i1", driver.front().getIntent().getStringExtra("InvoiceId"));
     }
 
