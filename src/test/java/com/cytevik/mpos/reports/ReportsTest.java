@@ -142,13 +142,18 @@ public class ReportsTest {
         SettingsManager.getInstance().fetchSettingsWithCallback(RuntimeEnvironment.getApplication(),
                 AppSession.getInstance().getAccessToken(), ok -> { });
         driver.settle(Duration.ofSeconds(10), null);
-        backend.answer("GET", "api/Employees/EmployeeSalesDrillDown", 200, "{\"SalesDrillDown\":[{\"Date\":"
-                + "\"2026-12-16T00:00:00\",\"InvoiceDrillDown\":[{\"InvoiceNo\":\"INV-7\",\"InvoiceId\":\"i7\","
-                + "\"InvoiceDate\":\"2026-12-16T10:00:00\",\"GuestName\":\"Lena Berg\",\"InvoiceTotal\":120.5,\"InvoiceItemDrillDown\":[]}]}]}");
         openDashboard("{\"item_sales\":[{\"item_type\":0,\"revenue\":120.5,\"numbers\":3}]}");
         RecyclerView rows = driver.front().findViewById(R.id.rl_metrics_date_amount);
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
+        // A day with no invoices opens nothing and says so.
+        backend.answer("GET", "api/Employees/EmployeeSalesDrillDown", 200, "{\"SalesDrillDown\":[]}");
+        rows.getChildAt(0).findViewById(R.id.sales_full_ll).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("Sales data not available"));
+        backend.answer("GET", "api/Employees/EmployeeSalesDrillDown", 200, "{\"SalesDrillDown\":[{\"Date\":"
+                + "\"2026-12-16T00:00:00\",\"InvoiceDrillDown\":[{\"InvoiceNo\":\"INV-7\",\"InvoiceId\":\"i7\","
+                + "\"InvoiceDate\":\"2026-12-16T10:00:00\",\"GuestName\":\"Lena Berg\",\"InvoiceTotal\":120.5,\"InvoiceItemDrillDown\":[]}]}]}");
         rows.getChildAt(0).findViewById(R.id.sales_full_ll).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(lastRequest("/api/Employees/EmployeeSalesDrillDown").pathAndQuery.contains("ItemType=0"));
