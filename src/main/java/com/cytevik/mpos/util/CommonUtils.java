@@ -100,6 +100,7 @@ import com.cytevik.mpos.model.v2invoices.InvoiceItem3;
 import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
+import com.cytevik.mpos.network.RestClient;
 import com.cytevik.mpos.screens.appointmentlistnew.OnSuccessListener;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.signalr.InvoiceSignalRManager;
@@ -759,7 +760,7 @@ public class CommonUtils {
         configManager.getCurrentConfiguration().setBaseUrl(url);
         PreferenceUtil.putString("base_url", url);
         ApiClient2.init();
-        com.cytevik.mpos.network.RestClient.init();
+        RestClient.init();
     }
 
     /**
