@@ -81,15 +81,6 @@ public class AppointmentBookTest {
         AppointmentListNewFragment.statusFilters.clear();
     }
 
-    private BackendServer.Request sent(String method, String pathStart) {
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.method.equals(method) && r.pathAndQuery.startsWith(pathStart)) {
-                return r;
-            }
-        }
-        throw new AssertionError("no " + method + " " + pathStart + " in " + backend.requests());
-    }
-
     private void assertShows(String text) {
         List<String> texts = driver.visibleTexts();
         assertTrue(text + " not in " + texts, texts.toString().contains(text));
@@ -147,7 +138,7 @@ public class AppointmentBookTest {
         backend.answer("POST", "v1/employees/CheckIn", 200, "{\"EmployeeCheckedIn\":true}");
         assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
         tapDrawerItem("Check in");
-        String body = sent("POST", "/v1/employees/CheckIn").body;
+        String body = driver.sent("POST", "/v1/employees/CheckIn").body;
         assertTrue(body, body.contains("\"CenterId\":\"c1\"") && body.contains("\"device_name\""));
         assertShows("[toast] " + driver.front().getString(R.string.employee_check_in_success));
     }
@@ -164,7 +155,7 @@ public class AppointmentBookTest {
     @Test
     public void tappedAppointmentOpensItsDetailsAndAsksForItsInvoice() {
         assertEquals(AppointmentDetailsActivity.class, openDetails().getClass());
-        sent("GET", "/api/v2.0/Invoices/i1");
+        driver.sent("GET", "/api/v2.0/Invoices/i1");
         assertShows("Mia Lund");
     }
 
@@ -173,7 +164,7 @@ public class AppointmentBookTest {
         backend.answer("POST", "api/Appointments/SetStatus/", 200, "{}");
         openDetails().findViewById(R.id.ll_status_check_in).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        String body = sent("POST", "/api/Appointments/SetStatus").body;
+        String body = driver.sent("POST", "/api/Appointments/SetStatus").body;
         assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"Status\":2"));
     }
 
