@@ -98,30 +98,6 @@ public class CheckoutTest {
         backend.stop();
     }
 
-    private Activity open(Class<? extends Activity> screen, Intent extras) {
-        Activity from = driver.front();
-        Intent intent = new Intent(from, screen);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        from.startActivity(intent);
-        driver.settle(Duration.ofSeconds(10), null);
-        return driver.front();
-    }
-
-    private BackendServer.Request sent(String method, String pathStart) {
-        BackendServer.Request found = null;
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.method.equals(method) && r.pathAndQuery.toLowerCase().startsWith(pathStart.toLowerCase())) {
-                found = r;
-            }
-        }
-        if (found == null) {
-            throw new AssertionError("no " + method + " " + pathStart + " in " + backend.requests());
-        }
-        return found;
-    }
-
     private void assertShows(String... texts) {
         List<String> shown = driver.visibleTexts();
         for (String text : texts) {
@@ -130,7 +106,7 @@ public class CheckoutTest {
     }
 
     private Activity openInvoice() {
-        return open(InvoiceNewActivity.class, new Intent().putExtra("InvoiceId", "i1"));
+        return driver.open(InvoiceNewActivity.class, new Intent().putExtra("InvoiceId", "i1"));
     }
 
     @Test
@@ -138,29 +114,29 @@ public class CheckoutTest {
         backend.answer("GET", "api/Invoices", 200, "{\"invoices\":[{\"id\":\"i1\",\"no\":\"1001\","
                 + "\"sale_date\":\"" + LocalDate.now() + "T10:00:00\",\"status\":0,\"amount\":25.0,"
                 + "\"guest\":{\"Id\":\"g1\",\"FirstName\":\"Mia\",\"LastName\":\"Berg\",\"IsOnlineGuest\":false}}]}");
-        Activity list = open(InvoiceListActivity.class, new Intent().putExtra("RequestAction", "ApptPOS"));
+        Activity list = driver.open(InvoiceListActivity.class, new Intent().putExtra("RequestAction", "ApptPOS"));
 
-        String query = sent("GET", "/api/Invoices?").pathAndQuery;
+        String query = driver.sent("GET", "/api/Invoices?").pathAndQuery;
         assertTrue(query, query.contains("center_id=c1") && query.contains("center_date=" + LocalDate.now()));
         assertShows("Mia", "1001", "$25.00", "Open");
 
         RecyclerView rows = list.findViewById(R.id.rv_invoices);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        sent("GET", "/api/v2.0/Invoices/i1");
+        driver.sent("GET", "/api/v2.0/Invoices/i1");
         assertEquals(InvoiceNewActivity.class, driver.front().getClass());
         assertEquals("i1", driver.front().getIntent().getStringExtra("InvoiceId"));
     }
 
     @Test
     public void searchFindsAPaidInvoiceWhichOpensAsItsReceipt() {
-        Activity list = open(InvoiceListActivity.class, new Intent().putExtra("RequestAction", "ApptPOS"));
+        Activity list = driver.open(InvoiceListActivity.class, new Intent().putExtra("RequestAction", "ApptPOS"));
         backend.answer("GET", "api/Invoices", 200, "{\"invoices\":[{\"id\":\"i1\",\"no\":\"1001\","
                 + "\"sale_date\":\"" + LocalDate.now() + "T10:00:00\",\"status\":4,\"amount\":25.0,"
                 + "\"guest\":{\"Id\":\"g1\",\"FirstName\":\"Mia\",\"LastName\":\"Berg\",\"IsOnlineGuest\":false}}]}");
         ((SearchView) list.findViewById(R.id.sv_invoice_search)).setQuery("Mia B", false);
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(sent("GET", "/api/Invoices?").pathAndQuery.contains("search_value=Mia%20B"));
+        assertTrue(driver.sent("GET", "/api/Invoices?").pathAndQuery.contains("search_value=Mia%20B"));
         assertShows("Mia", "Paid");
 
         RecyclerView results = list.findViewById(R.id.rv_invoices_search_results);
@@ -191,14 +167,14 @@ public class CheckoutTest {
                 "{\"Settings\":{\"CashRegisters\":[{\"Id\":\"r1\",\"Name\":\"Front desk\"}]}}");
         backend.answer("POST", "api/Employees/AssignCashRegister", 200,
                 "{\"IsRegisterAssigned\":true,\"CashRegisterId\":\"r1\"}");
-        open(PaymentHomeActivity.class, new Intent().putExtra("InvoiceId", "i1").putExtra("guestId", "g1"));
+        driver.open(PaymentHomeActivity.class, new Intent().putExtra("InvoiceId", "i1").putExtra("guestId", "g1"));
         Activity payment = driver.front();
         assertEquals(CashRegisterActivity.class, payment.getClass());
         assertShows("Front desk");
         RecyclerView registers = driver.front().findViewById(R.id.rvCashRegister);
         registers.findViewHolderForAdapterPosition(0).itemView.performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        String assign = sent("POST", "/api/Employees/AssignCashRegister").body;
+        String assign = driver.sent("POST", "/api/Employees/AssignCashRegister").body;
         assertTrue(assign, assign.contains("\"CashRegisterId\":\"r1\"") && assign.contains("\"CenterId\":\"c1\""));
         assertTrue(payment.isFinishing());
         payment = driver.front();
@@ -219,9 +195,9 @@ public class CheckoutTest {
         payment.findViewById(R.id.cash_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        String cash = sent("POST", "/api/Invoices/i1/AddCashPayment").body;
+        String cash = driver.sent("POST", "/api/Invoices/i1/AddCashPayment").body;
         assertTrue(cash, cash.contains("\"Amount\":25.0") && cash.contains("\"CashRegisterId\":\"r1\""));
-        assertTrue(sent("POST", "/api/Invoices/Close").body.contains("\"InvoiceId\":\"i1\""));
+        assertTrue(driver.sent("POST", "/api/Invoices/Close").body.contains("\"InvoiceId\":\"i1\""));
         assertTrue(payment.isFinishing());
     }
 
@@ -253,7 +229,7 @@ public class CheckoutTest {
         payment.findViewById(R.id.applyButton).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        String body = sent("POST", "/api/Invoices/ApplyGiftCard").body;
+        String body = driver.sent("POST", "/api/Invoices/ApplyGiftCard").body;
         assertTrue(body, body.contains("\"CardNumber\":\"GC-77\"") && body.contains("\"Amount\":10.0")
                 && body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"CashRegisterId\":\"r1\""));
         assertShows("Due amount: $ 15.00", "Paid amount: $10.00");
@@ -276,7 +252,7 @@ public class CheckoutTest {
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ccLytfull).performClick();
         payment.findViewById(R.id.collect_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        String body = sent("POST", "/api/Invoices/AddPaymentSavedCard").body;
+        String body = driver.sent("POST", "/api/Invoices/AddPaymentSavedCard").body;
         assertTrue(body, body.contains("\"CardId\":\"cc1\"") && body.contains("\"Amount\":25.0")
                 && body.contains("\"InvoiceId\":\"i1\""));
         assertTrue(payment.isFinishing());
@@ -294,7 +270,7 @@ public class CheckoutTest {
         payment.findViewById(R.id.cash_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        String body = sent("POST", "/api/Invoices/i1/AddCustomPayment").body;
+        String body = driver.sent("POST", "/api/Invoices/i1/AddCustomPayment").body;
         assertTrue(body, body.contains("\"CustomPaymentId\":\"cp1\"") && body.contains("\"Amount\":5.0")
                 && body.contains("\"CashRegisterId\":\"r1\""));
         assertShows("Due amount: $ 20.00");
@@ -311,7 +287,7 @@ public class CheckoutTest {
         payment.findViewById(R.id.applyButton).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        String body = sent("POST", "/api/Invoices/ApplyLoyaltyPoints").body;
+        String body = driver.sent("POST", "/api/Invoices/ApplyLoyaltyPoints").body;
         assertTrue(body, body.contains("\"ProgramId\":\"lp1\"") && body.contains("\"Points\":12,")
                 && body.contains("\"InvoiceId\":\"i1\""));
     }
@@ -327,7 +303,7 @@ public class CheckoutTest {
         payment.findViewById(R.id.applyButton).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        String body = sent("POST", "/api/Invoices/ApplyMembership").body;
+        String body = driver.sent("POST", "/api/Invoices/ApplyMembership").body;
         assertTrue(body, body.contains("\"MembershipUserId\":\"um1\"") && body.contains("\"Amount\":10.0")
                 && body.contains("\"InvoiceId\":\"i1\""));
         assertShows("Membership applied successfully");
@@ -342,7 +318,7 @@ public class CheckoutTest {
         payment.findViewById(R.id.applyButton).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        String body = sent("POST", "/api/Invoices/ApplyPackage").body;
+        String body = driver.sent("POST", "/api/Invoices/ApplyPackage").body;
         assertTrue(body, body.contains("\"PackageUserId\":\"pu1\"") && body.contains("\"InvoiceId\":\"i1\""));
         assertShows("Package applied successfully");
     }
@@ -358,7 +334,7 @@ public class CheckoutTest {
 
         receipt.findViewById(R.id.ll_email_receipt).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(sent("POST", "/api/Invoices/SendReceiptMail").body.contains("i1"));
+        assertTrue(driver.sent("POST", "/api/Invoices/SendReceiptMail").body.contains("i1"));
         assertShows("Receipt sent");
     }
 
@@ -367,7 +343,7 @@ public class CheckoutTest {
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE.replace("\"Status\":0", "\"Status\":4")
                 .replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":25,\"PaymentOption\":{\"PaymentMode\":0}}]"));
         backend.answer("POST", "api/Invoices/Refund", 200, "{\"RefundErrors\":[]}");
-        Activity start = open(RefundStartActivity.class, new Intent().putExtra("InvoiceId", "i1"));
+        Activity start = driver.open(RefundStartActivity.class, new Intent().putExtra("InvoiceId", "i1"));
         assertShows("Deep Massage");
         LinearLayout items = start.findViewById(R.id.ll_payment_items);
         ((EditText) items.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("20");
@@ -383,7 +359,7 @@ public class CheckoutTest {
         refund.findViewById(R.id.tv_refund).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        String body = sent("POST", "/api/Invoices/Refund").body;
+        String body = driver.sent("POST", "/api/Invoices/Refund").body;
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"InvoiceItemId\":\"it1\"")
                 && body.contains("\"RefundAmount\":20.0") && body.contains("\"AmountPaid\":20.0"));
         assertShows("[toast] Refund success");
@@ -405,7 +381,7 @@ public class CheckoutTest {
         ArrayList<EmployeeTip> tips = new ArrayList<>();
         tips.add(tip("e1", "Anna", 4));
         tips.add(tip("e2", "Ben", 6));
-        Activity split = open(TipSplitActivity.class, new Intent().putExtra("employeeTips", tips)
+        Activity split = driver.open(TipSplitActivity.class, new Intent().putExtra("employeeTips", tips)
                 .putExtra("tipAmount", 10.0).putExtra("currencySymbol", "$"));
         assertShows("$10.00", "Anna", "Ben", "4.00", "6.00");
 
@@ -434,12 +410,12 @@ public class CheckoutTest {
                 + "\"GatewaySettings\":{\"MerchantIdentifier\":\"m1\",\"MerchantSecretKey\":\"k1\",\"ApplicationFeePercent\":2,"
                 + "\"PerTransactionCharge\":0.5}}");
         backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":true}");
-        Activity card = open(CreditCardPaymentActivity.class, new Intent().putExtra("guestId", "g1")
+        Activity card = driver.open(CreditCardPaymentActivity.class, new Intent().putExtra("guestId", "g1")
                 .putExtra("checkoutModel", new Gson().fromJson(INVOICE, CheckoutModel.class)));
         assertShows("$22.00");
         card.findViewById(R.id.ctv_swipe_card).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        String initiate = sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;
+        String initiate = driver.sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;
         assertTrue(initiate, initiate.contains("\"InvoiceId\":\"i1\"") && initiate.contains("22.0"));
 
         Activity reader = driver.front();
@@ -453,7 +429,7 @@ public class CheckoutTest {
         // The framework hands the transaction screen's result back to the card screen (request 1001).
         shadowOf(card).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), null);
         driver.settle(Duration.ofSeconds(10), null);
-        String added = sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
+        String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
         assertTrue(added, added.contains("\"InvoiceId\":\"i1\"") && added.contains("APPROVED"));
     }
 }
