@@ -118,6 +118,7 @@ import app.form.RadioChoiceGroup;
 import app.helpers.KioskPrefsHelper;
 import resources2.Localizer;
 import app.network.ApiClient2;
+import com.cytevik.mpos.network.RestClient;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.network.TokenAuthenticator;
@@ -751,14 +752,15 @@ public class CommonUtils {
     }
 
     /**
-     * The configuration is updated and saved before ApiClient2 is set up again, so the new client
-     * sees the new URL.
+     * The configuration is updated and saved before ApiClient2 and RestClient are set up again, so
+     * the new clients see the new URL.
      */
     public static void setBaseUrl(String url) {
         ConfigManager configManager = ConfigManager.getInstance();
         configManager.getCurrentConfiguration().setBaseUrl(url);
         PreferenceUtil.putString("base_url", url);
         ApiClient2.init();
+        RestClient.init();
     }
 
     /**
