@@ -62,11 +62,12 @@ public class ApiClient2 {
     }
 
     /**
-     * Rebuilds service without taking the lock, re-reading base_url and replacing any existing
-     * instance. asyncService is left as it is.
+     * Rebuilds service and asyncService without taking the lock, re-reading base_url and replacing
+     * any existing instances.
      */
     public static void init() {
             createService();
+            createAsyncService();
     }
     private static void createAsyncService(){
         // Connect, read and write each time out after 120 seconds.

@@ -66,6 +66,13 @@ public class FitnessTest {
         return String.join("|", driver.visibleTexts());
     }
 
+    /** Lets the app run (main looper and its background work) until done, at most 20 seconds. */
+    private void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            driver.settle(Duration.ofMillis(200), null);
+        }
+    }
+
     private BackendServer.Request last(String method, String path) {
         BackendServer.Request found = null;
         for (BackendServer.Request r : backend.requests()) {
@@ -278,6 +285,21 @@ public class FitnessTest {
         assertTrue(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString().startsWith("Rita Lee checkedin at"));
         Intent opens = org.robolectric.Shadows.shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(VisitsActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void enablingCalendarSyncCopiesTheSessionsToTheDeviceCalendar() {
+        Robolectric.setupContentProvider(DeviceCalendar.class, android.provider.CalendarContract.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        loadSession("");
+        openScheduleAskingToSync();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        waitFor(() -> !DeviceCalendar.EVENTS.isEmpty());
+        assertEquals(1, DeviceCalendar.EVENTS.size());
+        assertTrue(DeviceCalendar.EVENTS.get(0).getAsString(android.provider.CalendarContract.Events.TITLE).endsWith(": Morning Yoga"));
+        assertEquals(java.time.Instant.parse(LocalDate.now() + "T08:00:00Z").toEpochMilli(),
+                (long) DeviceCalendar.EVENTS.get(0).getAsLong(android.provider.CalendarContract.Events.DTSTART));
     }
 
     /** The session load that launch_appt_v1 starts, with these security roles for the signed-in employee. */
