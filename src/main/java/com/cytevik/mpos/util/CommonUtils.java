@@ -119,6 +119,7 @@ import app.form.RadioChoiceGroup;
 import app.helpers.KioskPrefsHelper;
 import resources2.Localizer;
 import app.network.ApiClient2;
+import com.cytevik.mpos.network.RestClient;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.network.TokenAuthenticator;
