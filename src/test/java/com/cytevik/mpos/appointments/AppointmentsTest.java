@@ -72,11 +72,7 @@ public class AppointmentsTest {
         driver = new AppDriver(backend, null);
         driver.startLauncher();
         driver.runFor(Duration.ofSeconds(5));
-        driver.play("login_response", "{\"password\":\"secret\",\"response\":{\"credentials\":"
-                + "{\"token_type\":\"bearer\",\"access_token\":\"token-1\",\"refresh_token\":\"refresh-1\","
-                + "\"signalr_token\":\"signalr-1\",\"pod_api_url\":\"" + backend.url() + "\",\"user\":{\"id\":\"e1\","
-                + "\"username\":\"anna\",\"center_id\":\"c1\",\"center_name\":\"Demo\",\"role\":\"Manager\","
-                + "\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148}}}}");
+        driver.logIn("e1");
     }
 
     @After
@@ -84,40 +80,11 @@ public class AppointmentsTest {
         backend.stop();
     }
 
-    private Activity open(Class<? extends Activity> screen, Intent extras) {
-        Activity from = driver.front();
-        Intent intent = new Intent(from, screen);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        from.startActivity(intent);
-        driver.settle(Duration.ofSeconds(10), null);
-        return driver.front();
-    }
-
-    /** The first such request the app has sent, waiting up to 10 s for it (a slow first call). */
-    private BackendServer.Request sent(String method, String pathStart) {
-        for (int wait = 0; wait < 20; wait++) {
-            for (BackendServer.Request r : backend.requests()) {
-                if (r.method.equals(method) && r.pathAndQuery.startsWith(pathStart)) {
-                    return r;
-                }
-            }
-            driver.settle(Duration.ofMillis(500), null);
-        }
-        throw new AssertionError("no " + method + " " + pathStart + " in " + backend.requests());
-    }
-
     /** Taps the view and returns the body of the request it sends. */
     private String tap(Activity screen, int viewId, String method, String pathStart) {
         screen.findViewById(viewId).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        return sent(method, pathStart).body;
-    }
-
-    private void assertShows(String text) {
-        List<String> texts = driver.visibleTexts();
-        assertTrue(text + " not in " + texts, texts.toString().contains(text));
+        return driver.sent(method, pathStart).body;
     }
 
     @Test
@@ -125,9 +92,9 @@ public class AppointmentsTest {
         backend.answer("GET", "v1/Appointments", 200, "[{\"appointment_id\":\"a1\",\"appointment_group_id\":\"g1\","
                 + "\"invoice_id\":\"i1\",\"start_time\":\"2026-12-16T10:00:00\",\"end_time\":\"2026-12-16T11:00:00\","
                 + "\"status\":1,\"service\":{\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"}}}]");
-        Activity book = open(AppointmentListNewActivity.class, null);
+        Activity book = driver.open(AppointmentListNewActivity.class, null);
         assertEquals(AppointmentListNewActivity.class, book.getClass());
-        String day = sent("GET", "/v1/Appointments").pathAndQuery;
+        String day = driver.sent("GET", "/v1/Appointments").pathAndQuery;
         java.time.LocalDate today = java.time.LocalDate.now();
         assertTrue(day, day.contains("center_Id=c1") && day.contains("start_Date=" + today + "T00%3A00%3A00")
                 && day.contains("end_Date=" + today.plusDays(1) + "T00%3A00%3A00"));
@@ -147,12 +114,12 @@ public class AppointmentsTest {
                 "{\"OpenSlots\":[{\"Time\":\"2026-12-16T10:00:00\"}]}");
         Intent extras = new Intent();
         extras.putExtra("showGuestNotes", true);
-        assertEquals(TimeSlotBookingActivity.class, open(TimeSlotBookingActivity.class, extras).getClass());
-        String body = sent("POST", "/api/v3.0/appointments/availabletimes").body;
+        assertEquals(TimeSlotBookingActivity.class, driver.open(TimeSlotBookingActivity.class, extras).getClass());
+        String body = driver.sent("POST", "/api/v3.0/appointments/availabletimes").body;
         assertTrue(body, body.contains("\"GuestId\":\"guest1\"") && body.contains("\"Id\":\"s1\"")
                 && body.contains("\"CenterId\":\"c1\""));
-        assertShows("Deep Massage");
-        assertShows("10:00 am");
+        driver.assertShows("Deep Massage");
+        driver.assertShows("10:00 am");
     }
 
     private static final String LUNCH = "{\"id\":7,\"name\":\"Lunch\",\"duration\":30}";
@@ -168,7 +135,7 @@ public class AppointmentsTest {
         extras.putExtra("block_out_start_date", "16/12/2026");
         extras.putExtra("block_out_details_response", entry);
         extras.putExtra("display_type", 0);
-        return open(BlockOutTimeActivity.class, extras);
+        return driver.open(BlockOutTimeActivity.class, extras);
     }
 
     @Test
@@ -176,14 +143,14 @@ public class AppointmentsTest {
         Activity screen = openBlockOut(2, "", null);
         screen.findViewById(R.id.action_view).performClick();
         driver.settle(Duration.ofSeconds(3), null);
-        assertShows("[toast] Select a block out type");
+        driver.assertShows("[toast] Select a block out type");
     }
 
     @Test
     public void blockOutAddSendsTheChosenType() {
         backend.answer("POST", "v1/employees/e1/blockouttimes", 200, "{}");
         Activity screen = openBlockOut(2, LUNCH, null);
-        assertShows("Lunch");
+        driver.assertShows("Lunch");
         String body = tap(screen, R.id.action_view, "POST", "/v1/employees/e1/blockouttimes");
         assertTrue(body, body.contains("\"block_out_time_type_id\":7") && body.contains("2026-12-16T09:00:00")
                 && body.contains("2026-12-16T09:30:00"));
@@ -197,7 +164,7 @@ public class AppointmentsTest {
         backend.answer("GET", "v1/blockouttimes/b1", 200, entry);
         backend.answer("PUT", "v1/employees/e1/blockouttimes/b1", 200, "{}");
         Activity screen = openBlockOut(4, LUNCH, new Gson().fromJson(entry, BlockOutTime.class));
-        assertShows("00:45");
+        driver.assertShows("00:45");
         String body = tap(screen, R.id.action_view, "PUT", "/v1/employees/e1/blockouttimes/b1");
         assertTrue(body, body.contains("2026-12-16T12:00:00") && body.contains("2026-12-16T12:45:00"));
     }
@@ -206,9 +173,9 @@ public class AppointmentsTest {
     public void weeklyScheduleShowsTheWeeksAttendance() {
         backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"attendance_date\":"
                 + "\"" + java.time.LocalDate.now() + "T00:00:00\",\"status\":\"sick leave\"}]}");
-        open(WeeklyScheduleActivity.class, null);
-        assertTrue(sent("GET", "/v1/employees/e1/attendance").pathAndQuery.contains("center_id=c1"));
-        assertShows("Sick Leave");
+        driver.open(WeeklyScheduleActivity.class, null);
+        assertTrue(driver.sent("GET", "/v1/employees/e1/attendance").pathAndQuery.contains("center_id=c1"));
+        driver.assertShows("Sick Leave");
     }
 
     private Activity review() {
@@ -224,7 +191,7 @@ public class AppointmentsTest {
         Intent extras = new Intent();
         extras.putExtra("reserveSlotData", slot);
         extras.putExtra("time slot", "2026-12-16T10:00:00");
-        return open(ReviewAppointmentActivity.class, extras);
+        return driver.open(ReviewAppointmentActivity.class, extras);
     }
 
     @Test
@@ -232,12 +199,12 @@ public class AppointmentsTest {
         backend.answer("POST", "api/appointments/confirmreservation", 200,
                 "{\"IsConfirmed\":false}");
         Activity screen = review();
-        assertShows("Please complete booking in 04:5");
-        assertShows("Deep Massage");
+        driver.assertShows("Please complete booking in 04:5");
+        driver.assertShows("Deep Massage");
         String body = tap(screen, R.id.review_confirm_appt, "POST", "/api/appointments/confirmreservation");
         assertTrue(body, body.contains("\"ReservationId\":\"r1\"") && body.contains("\"CenterId\":\"c1\"")
                 && body.contains("ci1"));
-        assertShows("[toast] Error occurred");
+        driver.assertShows("[toast] Error occurred");
     }
 
     @Test
@@ -245,7 +212,7 @@ public class AppointmentsTest {
         backend.answer("POST", "api/Appointments/r1/CancelReservation", 200, "{}");
         review().onBackPressed();
         driver.settle(Duration.ofSeconds(5), null);
-        sent("POST", "/api/Appointments/r1/CancelReservation");
+        driver.sent("POST", "/api/Appointments/r1/CancelReservation");
     }
 
     @Test
@@ -262,7 +229,7 @@ public class AppointmentsTest {
         extras.putExtra("RequestAction", "ServiceAdd");
         backend.answer("GET", "api/Employees/e2", 200, "{\"Employee\":{\"Id\":\"e2\",\"FirstName\":\"Ola\"}}");
         for (Class<? extends Activity> screen : screens) {
-            assertEquals(screen, open(screen, extras).getClass());
+            assertEquals(screen, driver.open(screen, extras).getClass());
         }
     }
 
@@ -272,7 +239,7 @@ public class AppointmentsTest {
         Intent extras = new Intent();
         extras.putExtra("noteType", 2);
         extras.putExtra("guestId", "guest1");
-        Activity screen = open(AddNoteActivity.class, extras);
+        Activity screen = driver.open(AddNoteActivity.class, extras);
         ((android.widget.EditText) screen.findViewById(R.id.et_note)).setText("Prefers lavender oil");
         String body = tap(screen, R.id.tv_toolbar_menu_item, "POST", "/v1/Guests/guest1/Notes");
         assertTrue(body, body.contains("Prefers lavender oil") && body.contains("\"c1\""));
@@ -285,8 +252,8 @@ public class AppointmentsTest {
         Intent extras = new Intent();
         extras.putExtra("guestId", "guest1");
         extras.putExtra("processorId", "p1");
-        Activity screen = open(CreditCardViewScreen.class, extras);
-        String body = sent("POST", "/api/Payments/Guest/InitializeSaveCard").body;
+        Activity screen = driver.open(CreditCardViewScreen.class, extras);
+        String body = driver.sent("POST", "/api/Payments/Guest/InitializeSaveCard").body;
         assertTrue(body, body.contains("guest1") && body.contains("p1"));
         android.webkit.WebView web = screen.findViewById(R.id.cc_web_view);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
@@ -307,20 +274,20 @@ public class AppointmentsTest {
         Intent extras = new Intent();
         extras.putExtra("RequestAction", "CreateNewInvoice");
         extras.putExtra("guest", guest);
-        Activity screen = open(AddMoreActivity.class, extras);
+        Activity screen = driver.open(AddMoreActivity.class, extras);
         ((androidx.appcompat.widget.SearchView) screen.findViewById(R.id.sv_product_search)).setQuery("oil", true);
         driver.settle(Duration.ofSeconds(5), null);
-        assertTrue(sent("GET", "/api/Products/Search").pathAndQuery.contains("searchValue=oil"));
+        assertTrue(driver.sent("GET", "/api/Products/Search").pathAndQuery.contains("searchValue=oil"));
         androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.rv_products_search_results);
         results.measure(0, 0);
         results.layout(0, 0, 320, 480);
         results.getChildAt(0).performClick();
         driver.settle(Duration.ofSeconds(2), null);
-        assertShows("Lavender Oil");
+        driver.assertShows("Lavender Oil");
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.btn_save).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        String body = sent("POST", "/api/Invoices/Add").body;
+        String body = driver.sent("POST", "/api/Invoices/Add").body;
         assertTrue(body, body.contains("p7") && body.contains("guest1"));
     }
 
@@ -329,8 +296,8 @@ public class AppointmentsTest {
         backend.answer("GET", "api/Services/Categories", 200, "{\"Categories\":[{\"Id\":\"k1\",\"Name\":\"Massages\"}]}");
         Intent extras = new Intent();
         extras.putExtra("RequestAction", "CreateAppt");
-        open(AddServiceActivity.class, extras);
-        assertTrue(sent("GET", "/api/Services/Categories").pathAndQuery.contains("centerId=c1"));
-        assertShows("Massages");
+        driver.open(AddServiceActivity.class, extras);
+        assertTrue(driver.sent("GET", "/api/Services/Categories").pathAndQuery.contains("centerId=c1"));
+        driver.assertShows("Massages");
     }
 }

@@ -98,13 +98,6 @@ public class CheckoutTest {
         backend.stop();
     }
 
-    private void assertShows(String... texts) {
-        List<String> shown = driver.visibleTexts();
-        for (String text : texts) {
-            assertTrue(text + " not in " + shown, shown.toString().contains(text));
-        }
-    }
-
     private Activity openInvoice() {
         return driver.open(InvoiceNewActivity.class, new Intent().putExtra("InvoiceId", "i1"));
     }
@@ -118,7 +111,7 @@ public class CheckoutTest {
 
         String query = driver.sent("GET", "/api/Invoices?").pathAndQuery;
         assertTrue(query, query.contains("center_id=c1") && query.contains("center_date=" + LocalDate.now()));
-        assertShows("Mia", "1001", "$25.00", "Open");
+        driver.assertShows("Mia", "1001", "$25.00", "Open");
 
         RecyclerView rows = list.findViewById(R.id.rv_invoices);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -137,7 +130,7 @@ public class CheckoutTest {
         ((SearchView) list.findViewById(R.id.sv_invoice_search)).setQuery("Mia B", false);
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(driver.sent("GET", "/api/Invoices?").pathAndQuery.contains("search_value=Mia%20B"));
-        assertShows("Mia", "Paid");
+        driver.assertShows("Mia", "Paid");
 
         RecyclerView results = list.findViewById(R.id.rv_invoices_search_results);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -149,7 +142,7 @@ public class CheckoutTest {
     @Test
     public void invoiceShowsItsItemsAndTheServersTotals() {
         Activity invoice = openInvoice();
-        assertShows("Mia Berg", "Deep Massage", "20.00", "22.00", "3.00", "2.00");
+        driver.assertShows("Mia Berg", "Deep Massage", "20.00", "22.00", "3.00", "2.00");
 
         // A register chosen earlier in the session: payment opens without asking for one.
         Terminal2 register = new Terminal2();
@@ -170,7 +163,7 @@ public class CheckoutTest {
         driver.open(PaymentHomeActivity.class, new Intent().putExtra("InvoiceId", "i1").putExtra("guestId", "g1"));
         Activity payment = driver.front();
         assertEquals(CashRegisterActivity.class, payment.getClass());
-        assertShows("Front desk");
+        driver.assertShows("Front desk");
         RecyclerView registers = driver.front().findViewById(R.id.rvCashRegister);
         registers.findViewHolderForAdapterPosition(0).itemView.performClick();
         driver.settle(Duration.ofSeconds(10), null);
@@ -179,7 +172,7 @@ public class CheckoutTest {
         assertTrue(payment.isFinishing());
         payment = driver.front();
         assertEquals(PaymentHomeActivity.class, payment.getClass());
-        assertShows("Due amount: $ 25.00");
+        driver.assertShows("Due amount: $ 25.00");
         RecyclerView modes = payment.findViewById(R.id.paymentRecyclerView);
         modes.findViewHolderForAdapterPosition(mode).itemView.findViewById(R.id.item_full_rl_payment).performClick();
         driver.runFor(Duration.ofSeconds(1));
@@ -207,7 +200,7 @@ public class CheckoutTest {
         Activity payment = openPayment(0);
         payment.findViewById(R.id.cash_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertShows("The register is closed");
+        driver.assertShows("The register is closed");
         assertEquals(payment, driver.front());
     }
 
@@ -215,7 +208,7 @@ public class CheckoutTest {
     public void anAmountOverWhatIsDueIsRefused() {
         Activity payment = openPayment(0);
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("30");
-        assertShows("Amount cant greater than: $25.0");
+        driver.assertShows("Amount cant greater than: $25.0");
         assertTrue(!payment.findViewById(R.id.cash_btn).isEnabled());
     }
 
@@ -232,7 +225,7 @@ public class CheckoutTest {
         String body = driver.sent("POST", "/api/Invoices/ApplyGiftCard").body;
         assertTrue(body, body.contains("\"CardNumber\":\"GC-77\"") && body.contains("\"Amount\":10.0")
                 && body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"CashRegisterId\":\"r1\""));
-        assertShows("Due amount: $ 15.00", "Paid amount: $10.00");
+        driver.assertShows("Due amount: $ 15.00", "Paid amount: $10.00");
     }
 
     @Test
@@ -243,10 +236,10 @@ public class CheckoutTest {
                 + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":25,\"PaymentOption\":{\"PaymentMode\":1}}]"));
         backend.answer("POST", "api/Invoices/Close", 200, "{\"IsInvoiceClosed\":true}");
         Activity payment = openPayment(1);
-        assertShows("VISA 4242");
+        driver.assertShows("VISA 4242");
         payment.findViewById(R.id.collect_btn).performClick();
         driver.runFor(Duration.ofMillis(500));
-        assertShows("Please select card");
+        driver.assertShows("Please select card");
 
         RecyclerView cards = payment.findViewById(R.id.savedccRv);
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ccLytfull).performClick();
@@ -265,7 +258,7 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/i1/AddCustomPayment", 200, "{\"IsCustomPaymentAdded\":true,"
                 + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":5,\"PaymentOption\":{\"PaymentMode\":3}}]"));
         Activity payment = openPayment(3);
-        assertShows("Count custom payment available: 1", "Voucher");
+        driver.assertShows("Count custom payment available: 1", "Voucher");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("5");
         payment.findViewById(R.id.cash_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
@@ -273,7 +266,7 @@ public class CheckoutTest {
         String body = driver.sent("POST", "/api/Invoices/i1/AddCustomPayment").body;
         assertTrue(body, body.contains("\"CustomPaymentId\":\"cp1\"") && body.contains("\"Amount\":5.0")
                 && body.contains("\"CashRegisterId\":\"r1\""));
-        assertShows("Due amount: $ 20.00");
+        driver.assertShows("Due amount: $ 20.00");
     }
 
     @Test
@@ -282,7 +275,7 @@ public class CheckoutTest {
                 "{\"LoyaltyPrograms\":[{\"Id\":\"lp1\",\"Name\":\"Gold\",\"TotalPointsAvailable\":40}]}");
         backend.answer("POST", "api/Invoices/ApplyLoyaltyPoints", 200, "{}");
         Activity payment = openPayment(4);
-        assertShows("Count loyality available: 1", "Gold");
+        driver.assertShows("Count loyality available: 1", "Gold");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("12.75");
         payment.findViewById(R.id.applyButton).performClick();
         driver.settle(Duration.ofSeconds(10), null);
@@ -298,7 +291,7 @@ public class CheckoutTest {
                 "{\"UserMemberships\":[{\"Id\":\"um1\",\"Name\":\"Spa Club\"}]}");
         backend.answer("POST", "api/Invoices/ApplyMembership", 200, "{\"IsMembershipApplied\":true}");
         Activity payment = openPayment(5);
-        assertShows("Count membership available: 1", "Spa Club");
+        driver.assertShows("Count membership available: 1", "Spa Club");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
         payment.findViewById(R.id.applyButton).performClick();
         driver.settle(Duration.ofSeconds(10), null);
@@ -306,7 +299,7 @@ public class CheckoutTest {
         String body = driver.sent("POST", "/api/Invoices/ApplyMembership").body;
         assertTrue(body, body.contains("\"MembershipUserId\":\"um1\"") && body.contains("\"Amount\":10.0")
                 && body.contains("\"InvoiceId\":\"i1\""));
-        assertShows("Membership applied successfully");
+        driver.assertShows("Membership applied successfully");
     }
 
     @Test
@@ -314,13 +307,13 @@ public class CheckoutTest {
         backend.answer("GET", "api/Guests/g1/Packages", 200, "{\"UserPackages\":[{\"Id\":\"pu1\",\"Name\":\"Five Massages\"}]}");
         backend.answer("POST", "api/Invoices/ApplyPackage", 200, "{\"IsPackageApplied\":true}");
         Activity payment = openPayment(6);
-        assertShows("Five Massages");
+        driver.assertShows("Five Massages");
         payment.findViewById(R.id.applyButton).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
         String body = driver.sent("POST", "/api/Invoices/ApplyPackage").body;
         assertTrue(body, body.contains("\"PackageUserId\":\"pu1\"") && body.contains("\"InvoiceId\":\"i1\""));
-        assertShows("Package applied successfully");
+        driver.assertShows("Package applied successfully");
     }
 
     @Test
@@ -330,12 +323,12 @@ public class CheckoutTest {
         driver.settle(Duration.ofSeconds(10), null);
         Activity receipt = driver.front();
         assertEquals(ReceiptActivity.class, receipt.getClass());
-        assertShows("Mia Berg", "Deep Massage", "$22.00");
+        driver.assertShows("Mia Berg", "Deep Massage", "$22.00");
 
         receipt.findViewById(R.id.ll_email_receipt).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(driver.sent("POST", "/api/Invoices/SendReceiptMail").body.contains("i1"));
-        assertShows("Receipt sent");
+        driver.assertShows("Receipt sent");
     }
 
     @Test
@@ -344,7 +337,7 @@ public class CheckoutTest {
                 .replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":25,\"PaymentOption\":{\"PaymentMode\":0}}]"));
         backend.answer("POST", "api/Invoices/Refund", 200, "{\"RefundErrors\":[]}");
         Activity start = driver.open(RefundStartActivity.class, new Intent().putExtra("InvoiceId", "i1"));
-        assertShows("Deep Massage");
+        driver.assertShows("Deep Massage");
         LinearLayout items = start.findViewById(R.id.ll_payment_items);
         ((EditText) items.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("20");
         start.findViewById(R.id.tv_refund_next).performClick();
@@ -353,7 +346,7 @@ public class CheckoutTest {
         Activity refund = driver.front();
         assertEquals(RefundActivity.class, refund.getClass());
         refund.findViewById(R.id.tv_refund).performClick();
-        assertShows("[toast] Refund amount not enough");
+        driver.assertShows("[toast] Refund amount not enough");
         LinearLayout payments = refund.findViewById(R.id.ll_payment_modes);
         ((EditText) payments.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("20");
         refund.findViewById(R.id.tv_refund).performClick();
@@ -362,7 +355,7 @@ public class CheckoutTest {
         String body = driver.sent("POST", "/api/Invoices/Refund").body;
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"InvoiceItemId\":\"it1\"")
                 && body.contains("\"RefundAmount\":20.0") && body.contains("\"AmountPaid\":20.0"));
-        assertShows("[toast] Refund success");
+        driver.assertShows("[toast] Refund success");
         assertTrue(refund.isFinishing());
     }
 
@@ -383,14 +376,14 @@ public class CheckoutTest {
         tips.add(tip("e2", "Ben", 6));
         Activity split = driver.open(TipSplitActivity.class, new Intent().putExtra("employeeTips", tips)
                 .putExtra("tipAmount", 10.0).putExtra("currencySymbol", "$"));
-        assertShows("$10.00", "Anna", "Ben", "4.00", "6.00");
+        driver.assertShows("$10.00", "Anna", "Ben", "4.00", "6.00");
 
         LinearLayout rows = split.findViewById(R.id.ll_tip_split);
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_tip_value)).setText("3");
         assertEquals(3, rows.getChildCount());
         assertEquals("1.00", ((EditText) rows.getChildAt(2).findViewById(R.id.et_tip_value)).getText().toString());
         split.findViewById(R.id.tv_tip_split_save).performClick();
-        assertShows("[toast] Less tip split");
+        driver.assertShows("[toast] Less tip split");
 
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_tip_value)).setText("7");
         split.findViewById(R.id.tv_tip_split_save).performClick();
@@ -412,7 +405,7 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":true}");
         Activity card = driver.open(CreditCardPaymentActivity.class, new Intent().putExtra("guestId", "g1")
                 .putExtra("checkoutModel", new Gson().fromJson(INVOICE, CheckoutModel.class)));
-        assertShows("$22.00");
+        driver.assertShows("$22.00");
         card.findViewById(R.id.ctv_swipe_card).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         String initiate = driver.sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;

@@ -38,7 +38,6 @@ import com.cytevik.mpos.model.GetEmployeeResponse;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SupportTicket;
 import com.cytevik.mpos.model.v2invoices.FormDetails;
-import com.cytevik.mpos.network.RestClient;
 import com.cytevik.mpos.screens.digitalforms.FormUnifiedHistoryActivity;
 import com.cytevik.mpos.screens.digitalforms.ServiceFormsActivity;
 import com.cytevik.mpos.screens.feedback.SimplifiedFeedbackActivity;
@@ -100,8 +99,6 @@ public class GuestsTest {
         driver.startLauncher();
         driver.runFor(Duration.ofSeconds(5));
         driver.logIn("u1");
-        // The older client keeps its first server for the process; each test is a new start of the app.
-        RestClient.init();
     }
 
     /** The session's roles live in singletons; each test starts the app anew, with none. */
@@ -125,22 +122,6 @@ public class GuestsTest {
         RoleManager.getInstance().applyRoles(roles);
     }
 
-    /** Asserts that the screen in front shows all these texts (a toast only once). */
-    private void assertShows(String... expected) {
-        List<String> texts = driver.visibleTexts();
-        assertTrue(texts + " " + backend.requests(), texts.containsAll(Arrays.asList(expected)));
-    }
-
-    private BackendServer.Request lastRequest(String method, String pathStart) {
-        BackendServer.Request found = null;
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.method.equals(method) && r.pathAndQuery.toLowerCase().startsWith(pathStart.toLowerCase())) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     @Test
     public void searchShowsTheGuestsFoundAndPickingOneOpensTheProfile() {
         backend.answer("GET", "api/guests/search", 200, "{\"Guests\":[{\"Id\":\"g1\",\"FirstName\":\"Mia\","
@@ -152,7 +133,7 @@ public class GuestsTest {
         driver.settle(Duration.ofSeconds(10), null);
         driver.runFor(Duration.ofSeconds(1));
 
-        BackendServer.Request sent = lastRequest("GET", "/api/guests/search");
+        BackendServer.Request sent = driver.sent("GET", "/api/guests/search");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("SearchValue=Mia"));
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Mia Berg") && texts.contains("mia@example.com"));
@@ -174,14 +155,14 @@ public class GuestsTest {
         driver.runFor(Duration.ofMillis(500));
         assertEquals("Please fill mandatory fields",
                 String.valueOf(((TextInputLayout) create.findViewById(R.id.il_guest_first_name)).getError()));
-        assertEquals(null, lastRequest("POST", "/v1/guests"));
+        assertTrue(backend.requests().stream().noneMatch(r -> r.method.equals("POST") && r.pathAndQuery.startsWith("/v1/guests")));
 
         ((EditText) create.findViewById(R.id.et_guest_first_name)).setText("Lena");
         ((EditText) create.findViewById(R.id.et_guest_last_name)).setText("Holm");
         create.findViewById(R.id.tv_toolbar_menu_item).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        BackendServer.Request sent = lastRequest("POST", "/v1/guests");
+        BackendServer.Request sent = driver.sent("POST", "/v1/guests");
         assertTrue(String.valueOf(backend.requests()), sent != null
                 && sent.body.contains("\"first_name\":\"Lena\"") && sent.body.contains("\"last_name\":\"Holm\""));
         assertTrue(create.isFinishing());
@@ -197,7 +178,7 @@ public class GuestsTest {
 
         Activity profile = driver.front();
         assertEquals(GuestDetailsActivity.class, profile.getClass());
-        assertTrue(String.valueOf(backend.requests()), lastRequest("GET", "/api/Guests/g1") != null);
+        assertTrue(String.valueOf(backend.requests()), driver.sent("GET", "/api/Guests/g1") != null);
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Tab summary") && texts.contains("Forms") && texts.contains("Notes"));
     }
@@ -275,15 +256,15 @@ public class GuestsTest {
                 .putExtra("LoyaltyPointsDetails", new Gson().fromJson("{\"invoice_no\":\"1001\",\"program\":\"Gold\","
                         + "\"points_earned\":12,\"balance\":12,\"invoice_id\":\"i1\",\"program_id\":\"p1\","
                         + "\"associated_guest_points_ids\":[]}", LoyaltyPointsDetails.class)));
-        assertShows("1001", "Gold", "Points earned", "12.0");
+        driver.assertShows("1001", "Gold", "Points earned", "12.0");
 
         RecyclerView rows = details.findViewById(R.id.rv_guest_loyalty_points_details);
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.value).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request sent = lastRequest("GET", "/v1/guests/g1/points/0");
+        BackendServer.Request sent = driver.sent("GET", "/v1/guests/g1/points/0");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("invoice_id=i1"));
         assertEquals(LoyaltyPointsInfoActivity.class, driver.front().getClass());
-        assertShows("Earned points info", "Purchase", "Silver", "12.0");
+        driver.assertShows("Earned points info", "Purchase", "Silver", "12.0");
     }
 
     @Test
@@ -291,7 +272,7 @@ public class GuestsTest {
         backend.answer("GET", "api/Organizations/Reasons", 200, "{\"Reasons\":[{\"Id\":7,\"Name\":\"Goodwill\"}]}");
         backend.answer("POST", "v1/guests/g1/loyalty_points", 200, "{\"points_info\":{\"guest_points_id\":\"gp1\",\"points\":5}}");
         Activity add = open(new Intent(driver.front(), AddLoyaltyPointsActivity.class).putExtra("guestId", "g1"));
-        assertTrue(String.valueOf(backend.requests()), lastRequest("GET", "/api/Organizations/Reasons?") != null);
+        assertTrue(String.valueOf(backend.requests()), driver.sent("GET", "/api/Organizations/Reasons?") != null);
 
         ((EditText) add.findViewById(R.id.num_of_points)).setText("5");
         ((EditText) add.findViewById(R.id.comments_add_points)).setText("Sorry");
@@ -300,10 +281,10 @@ public class GuestsTest {
         add.findViewById(R.id.tv_toolbar_menu_item).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        BackendServer.Request sent = lastRequest("POST", "/v1/guests/g1/loyalty_points");
+        BackendServer.Request sent = driver.sent("POST", "/v1/guests/g1/loyalty_points");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"PointsToAdd\":5.0")
                 && sent.body.contains("\"ReasonFK\":7") && sent.body.contains("\"Comments\":\"Sorry\""));
-        assertShows("[toast] Successfully add 5.0 points");
+        driver.assertShows("[toast] Successfully add 5.0 points");
         assertTrue(add.isFinishing());
     }
 
@@ -314,7 +295,7 @@ public class GuestsTest {
         Activity edit = open(new Intent(driver.front(), EditExpiryOfLoyaltyPointsActivity.class).putExtra("guestId", "g1")
                 .putExtra("LoyaltyPointsDetails", new Gson().fromJson("{\"invoice_id\":\"i1\",\"program_id\":\"p1\","
                         + "\"redemption_end\":\"2099-01-31T00:00:00\"}", LoyaltyPointsDetails.class)));
-        assertShows("Jan 31, 2099");
+        driver.assertShows("Jan 31, 2099");
 
         edit.findViewById(R.id.date_to_change).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -324,10 +305,10 @@ public class GuestsTest {
         edit.findViewById(R.id.tv_toolbar_menu_item).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        BackendServer.Request sent = lastRequest("POST", "/v1/guests/g1/points/extend_expiry");
+        BackendServer.Request sent = driver.sent("POST", "/v1/guests/g1/points/extend_expiry");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"expiry_date\":\"2099-03-15T00:00:00\"")
                 && sent.body.contains("\"invoice_id\":\"i1\"") && sent.body.contains("\"program_id\":\"p1\""));
-        assertShows("[toast] Expiry cannot move");
+        driver.assertShows("[toast] Expiry cannot move");
         assertFalse(edit.isFinishing());
     }
 
@@ -357,14 +338,14 @@ public class GuestsTest {
     public void aGuestsRecurringMembershipShowsItsDetailsInTabs() {
         assertEquals(GSMembershipDetailsActivity.class, openMembership().getClass());
 
-        BackendServer.Request sent = lastRequest("GET", "/v1/guests/g1/Memberships/m1");
+        BackendServer.Request sent = driver.sent("GET", "/v1/guests/g1/Memberships/m1");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("center_id=c1"));
-        assertShows("Details", "Payment History", "Gold", "Uptown", "INV-7", "Yes", "INV-8", "$25.0", "Collected");
+        driver.assertShows("Details", "Payment History", "Gold", "Uptown", "INV-7", "Yes", "INV-8", "$25.0", "Collected");
 
         driver.front().findViewById(R.id.invoice_number).performClick();
         driver.runFor(Duration.ofSeconds(1));
         assertEquals(PaymentInvoiceActivity.class, driver.front().getClass());
-        assertShows("INV-8", "R-8", "25.0", "Collected");
+        driver.assertShows("INV-8", "R-8", "25.0", "Collected");
     }
 
     @Test
@@ -385,7 +366,7 @@ public class GuestsTest {
         login.getView().findViewById(R.id.btn_login).performClick();
         driver.settle(Duration.ofSeconds(10), null);
 
-        BackendServer.Request sent = lastRequest("PUT", "/v1/guests/g1/Memberships/m1");
+        BackendServer.Request sent = driver.sent("PUT", "/v1/guests/g1/Memberships/m1");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"invoice_id\":\"i1\"")
                 && sent.body.contains("\"user_name\":\"manager\"") && sent.body.contains("\"password\":\"pw\""));
         assertTrue(renew.isFinishing());
@@ -406,7 +387,7 @@ public class GuestsTest {
         ((ViewPager) profile.findViewById(R.id.viewpager)).setCurrentItem(1);
         driver.settle(Duration.ofSeconds(10), null);
 
-        BackendServer.Request sent = lastRequest("POST", "/api/Organizations/GetForms");
+        BackendServer.Request sent = driver.sent("POST", "/api/Organizations/GetForms");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"GuestId\":\"g1\""));
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Intake") && texts.contains("Submitted on lable: 02 Nov 2026")
@@ -455,8 +436,8 @@ public class GuestsTest {
         AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
         login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         driver.runFor(Duration.ofMillis(200));
-        assertShows("[toast] Please enter user name");
-        assertEquals(null, lastRequest("POST", "/v1/tokens"));
+        driver.assertShows("[toast] Please enter user name");
+        assertTrue(backend.requests().stream().noneMatch(r -> r.method.equals("POST") && r.pathAndQuery.startsWith("/v1/tokens")));
 
         forms.findViewById(R.id.btn_unlock_form).performClick();
         login = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -464,9 +445,9 @@ public class GuestsTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
         login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request sent = lastRequest("POST", "/v1/tokens");
+        BackendServer.Request sent = driver.sent("POST", "/v1/tokens");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("anna"));
-        assertShows("The user name or password is incorrect");
+        driver.assertShows("The user name or password is incorrect");
     }
 
     @Test
@@ -483,7 +464,7 @@ public class GuestsTest {
         preview.findViewById(R.id.tv_toolbar_menu_item).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         assertEquals(CustomDataActivity.class, driver.front().getClass());
-        assertShows("Dry");
+        driver.assertShows("Dry");
     }
 
     @Test
@@ -491,7 +472,7 @@ public class GuestsTest {
         Activity picker = open(new Intent(driver.front(), CustomDataDropDownActivity.class).putExtra("fieldId", "f2")
                 .putExtra("question", "Skin type").putStringArrayListExtra("dropDownOptions",
                         new ArrayList<>(Arrays.asList("Dry", "Oily", "Normal"))));
-        assertShows("Skin type", "Dry", "Oily", "Normal");
+        driver.assertShows("Skin type", "Dry", "Oily", "Normal");
 
         ((SearchView) ((Toolbar) picker.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView())
                 .setQuery("oi", false);
@@ -519,24 +500,24 @@ public class GuestsTest {
                 && texts.contains("Lovely staff") && !texts.contains("Hidden"));
         feedback.findViewById(R.id.feedback_submit).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request sent = lastRequest("POST", "/v1/Appointments/ag1/Feedback");
+        BackendServer.Request sent = driver.sent("POST", "/v1/Appointments/ag1/Feedback");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"Value\":\"Lovely staff\"")
                 && !sent.body.contains("q1"));
         assertTrue(feedback.isFinishing());
 
         open(new Intent(driver.front(), ServiceFeedbackThankYouActivity.class));
-        assertShows("Thank you");
+        driver.assertShows("Thank you");
     }
 
     @Test
     public void serviceFeedbackIsSentAndClosesOnlyForTheUsersName() {
         backend.answer("POST", "api/Appointments/AddFeedback", 200, "{\"IsAppointmentFeedbackSaved\":true}");
         Activity feedback = open(new Intent(driver.front(), ServiceFeedbackActivity.class).putExtra("AppointmentGroupId", "ag1"));
-        assertShows("Service feedback", "Ambience", "Would you recommend us?");
+        driver.assertShows("Service feedback", "Ambience", "Would you recommend us?");
 
         feedback.findViewById(R.id.btnSubmitFeedBack).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request sent = lastRequest("POST", "/api/Appointments/AddFeedback");
+        BackendServer.Request sent = driver.sent("POST", "/api/Appointments/AddFeedback");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"AppointmentGroupId\":\"ag1\"")
                 && sent.body.contains("\"Therapist\":\"5\"") && sent.body.contains("\"ShareFeedback\":true"));
         EditText name = feedback.findViewById(R.id.etFeebackItem);
@@ -565,7 +546,7 @@ public class GuestsTest {
                 && texts.contains("555-0100"));
         profile.findViewById(R.id.therapist_signature_delete).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(String.valueOf(backend.requests()), lastRequest("DELETE", "/v1/employees/u1/signature") != null);
-        assertShows("[toast] Delete signature success msg");
+        assertTrue(String.valueOf(backend.requests()), driver.sent("DELETE", "/v1/employees/u1/signature") != null);
+        driver.assertShows("[toast] Delete signature success msg");
     }
 }

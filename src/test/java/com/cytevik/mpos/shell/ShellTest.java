@@ -281,10 +281,7 @@ public class ShellTest {
     }
 
     private Activity open(Class<? extends Activity> screen, Intent intent) {
-        Activity from = driver.front();
-        from.startActivity((intent == null ? new Intent() : intent).setClass(from, screen));
-        driver.settle(Duration.ofSeconds(5), null);
-        assertEquals(screen, driver.front().getClass());
+        assertEquals(screen, driver.open(screen, intent).getClass());
         return driver.front();
     }
 
@@ -302,11 +299,6 @@ public class ShellTest {
         return null;
     }
 
-    private void assertShows(String text) {
-        List<String> texts = driver.visibleTexts();
-        assertTrue(text + " not in " + texts, texts.toString().contains(text));
-    }
-
     @Test
     public void pushRegistersTheDeviceShowsTheNotificationAndTheCentreListsIt() {
         backend.answer("POST", "/api/Client/PushNotification", 200, "{\"IsRegistered\":true}");
@@ -321,7 +313,7 @@ public class ShellTest {
         assertEquals(token, PreferenceUtil.getString("FCM_PUSH_TOKEN", null));
 
         open(NotificationCenterActivity.class, null);
-        assertShows("Room 2 is free");
+        driver.assertShows("Room 2 is free");
         closeScreens();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), GCMPushReceiverService.class)
                 .putExtra("message", "{\"MessageType\":72,\"Sender\":\"Bea\"}");
@@ -345,7 +337,7 @@ public class ShellTest {
         send("launchSettingsScreen", "{}");
         Activity settings = driver.front();
         assertEquals(SettingsActivity.class, settings.getClass());
-        assertShows("https://ads.test/a");
+        driver.assertShows("https://ads.test/a");
 
         settings.findViewById(R.id.ll_cash_register).performClick();
         driver.settle(Duration.ofSeconds(1), null);
@@ -353,7 +345,7 @@ public class ShellTest {
         firstRow(dialog).performClick();
         driver.settle(Duration.ofSeconds(5), null);
         assertTrue(lastRequest("/api/Employees/AssignCashRegister").body.contains("\"r1\""));
-        assertShows("Front Desk");
+        driver.assertShows("Front Desk");
         assertEquals("r1", AppSession.getInstance().getCashRegister().getId());
 
         // Switching the POS version logs out through the Dart side.
@@ -383,11 +375,11 @@ public class ShellTest {
         driver.settle(Duration.ofSeconds(1), null);
         firstRow(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        assertShows("Front Desk is in use");
+        driver.assertShows("Front Desk is in use");
 
         settings.findViewById(R.id.ll_mirror_mode).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        assertShows(RuntimeEnvironment.getApplication().getString(R.string.ad_url_not_saved));
+        driver.assertShows(RuntimeEnvironment.getApplication().getString(R.string.ad_url_not_saved));
         assertEquals(SettingsActivity.class, driver.front().getClass());
     }
 
@@ -410,8 +402,8 @@ public class ShellTest {
                 + "{\"Service\":{\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"e1\"}}}]}}"));
         driver.settle(Duration.ofSeconds(2), null);
         assertEquals(MirrorInvoiceActivity.class, driver.front().getClass());
-        assertShows("Deep Massage");
-        assertShows("42.50");
+        driver.assertShows("Deep Massage");
+        driver.assertShows("42.50");
 
         SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
         driver.settle(Duration.ofSeconds(2), null);
@@ -437,7 +429,7 @@ public class ShellTest {
         driver.settle(Duration.ofSeconds(3), null);
         Activity picker = driver.front();
         assertEquals(V1CentersSelectionActivity.class, picker.getClass());
-        assertShows("Uptown");
+        driver.assertShows("Uptown");
         firstRow(picker.findViewById(R.id.rv_locations_list)).performClick();
         driver.settle(Duration.ofSeconds(3), null);
         assertTrue(sentToDart("center_change"));
@@ -458,7 +450,7 @@ public class ShellTest {
         PreferenceUtil.getPreferences().edit().putFloat("CenterLatitude", 1f).putFloat("CenterLongitude", 2f)
                 .putFloat("GeofenceRadius", 250f).apply();
         Activity setup = open(GeofencingActivity.class, null);
-        assertShows("250 m");
+        driver.assertShows("250 m");
         setup.findViewById(R.id.btn_disable).performClick();
         driver.settle(Duration.ofSeconds(3), null);
         assertTrue(lastRequest("/api/Centers/Geofence").body.contains("\"Enable\":false"));
@@ -471,16 +463,16 @@ public class ShellTest {
         backend.answer("POST", "/v1/employees/tandc", 200, "{\"success\":false,\"error\":{\"message\":\"Terms changed, read again\"}}");
         logIn();
         Activity about = open(AboutActivity.class, null);
-        assertShows("4.15.4");
+        driver.assertShows("4.15.4");
         about.findViewById(R.id.ll_about_privacy_policy).performClick();
         driver.settle(Duration.ofSeconds(1), null);
         assertEquals(WebViewActivity.class, driver.front().getClass());
-        assertShows("Privacy Policy");
+        driver.assertShows("Privacy Policy");
         driver.front().finish();
         about.finish();
 
         Activity update = open(UpdateActivity.class, new Intent().putExtra("message", "Version 5 is required"));
-        assertShows("Version 5 is required");
+        driver.assertShows("Version 5 is required");
         update.finish();
 
         Activity terms = open(TermsAndConditionsActivity.class, new Intent().putExtra("title", "Terms")
@@ -489,15 +481,15 @@ public class ShellTest {
         terms.findViewById(R.id.bt_accept).performClick();
         driver.settle(Duration.ofSeconds(3), null);
         assertEquals("POST", lastRequest("/v1/employees/tandc").method);
-        assertShows("Terms changed, read again");
+        driver.assertShows("Terms changed, read again");
         terms.finish();
 
         Activity passcode = open(PasscodeActivity.class, null);
         passcode.findViewById(R.id.btn_enter).performClick();
-        assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_no_passcode));
+        driver.assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_no_passcode));
         ((EditText) passcode.findViewById(R.id.et_passcode)).setText("9999");
         passcode.findViewById(R.id.btn_enter).performClick();
-        assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_passcode_failed));
+        driver.assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_passcode_failed));
         passcode.finish();
 
         Activity links = open(EditVirtualAppointmentDetailsActivity.class, new Intent()

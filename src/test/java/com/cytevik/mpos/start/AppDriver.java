@@ -139,18 +139,45 @@ public final class AppDriver {
         return front();
     }
 
-    /** The last request the app sent with this method and a path that starts so (case aside). */
+    /** The last request the app sent with this method and a path that starts so (case aside), waiting up to 10 s for one. */
     public BackendServer.Request sent(String method, String pathStart) {
-        BackendServer.Request found = null;
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.method.equals(method) && r.pathAndQuery.toLowerCase().startsWith(pathStart.toLowerCase())) {
-                found = r;
+        for (int wait = 0; wait < 20; wait++) {
+            BackendServer.Request found = null;
+            for (BackendServer.Request r : backend.requests()) {
+                if (r.method.equals(method) && r.pathAndQuery.toLowerCase().startsWith(pathStart.toLowerCase())) {
+                    found = r;
+                }
             }
+            if (found != null) {
+                return found;
+            }
+            settle(Duration.ofMillis(500), null);
         }
-        if (found == null) {
-            throw new AssertionError("no " + method + " " + pathStart + " in " + backend.requests());
+        throw new AssertionError("no " + method + " " + pathStart + " in " + backend.requests());
+    }
+
+    /** Fails unless each text shows on the screen in front, a dialog or a new toast within 10 s. */
+    public void assertShows(String... expected) {
+        List<String> toasts = new ArrayList<>();
+        String shown = "";
+        for (int wait = 0; wait < 20; wait++) {
+            List<String> now = visibleTexts();
+            for (String t : now) {
+                if (t.startsWith("[toast] ")) {
+                    toasts.add(t);
+                }
+            }
+            shown = now + " " + toasts;
+            boolean all = true;
+            for (String text : expected) {
+                all &= shown.contains(text);
+            }
+            if (all) {
+                return;
+            }
+            settle(Duration.ofMillis(500), null);
         }
-        return found;
+        throw new AssertionError(java.util.Arrays.toString(expected) + " not in " + shown);
     }
 
     public FlutterEngine engine() {
