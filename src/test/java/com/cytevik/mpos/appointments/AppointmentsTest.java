@@ -94,10 +94,12 @@ public class AppointmentsTest {
                 + "\"status\":1,\"service\":{\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"}}}]");
         Activity book = driver.open(AppointmentListNewActivity.class, null);
         assertEquals(AppointmentListNewActivity.class, book.getClass());
-        String day = driver.sent("GET", "/v1/Appointments").pathAndQuery;
+        driver.sent("GET", "/v1/Appointments");
         java.time.LocalDate today = java.time.LocalDate.now();
-        assertTrue(day, day.contains("center_Id=c1") && day.contains("start_Date=" + today + "T00%3A00%3A00")
-                && day.contains("end_Date=" + today.plusDays(1) + "T00%3A00%3A00"));
+        // The book asks for today's page first, then the pages beside it.
+        assertTrue(backend.requests().toString(), backend.requests().stream().map(r -> r.pathAndQuery).anyMatch(day ->
+                day.startsWith("/v1/Appointments") && day.contains("center_Id=c1") && day.contains("start_Date=" + today
+                + "T00%3A00%3A00") && day.contains("end_Date=" + today.plusDays(1) + "T00%3A00%3A00")));
     }
 
     @Test
