@@ -145,8 +145,13 @@ public class AppointmentBookTest {
 
     /** Taps the day's row; the details screen opens and loads the group's invoice. */
     private Activity openDetails() {
+        return openDetails("");
+    }
+
+    /** As openDetails, with the invoice's lines (",\"InvoiceServices\":[...]") in the answer. */
+    private Activity openDetails(String lines) {
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"InvoiceNumber\":\"INV-7\","
-                + "\"AppointmentGroupId\":\"g1\",\"Guest\":{\"Id\":\"guest1\",\"FirstName\":\"Mia\",\"LastName\":\"Lund\"}}}");
+                + "\"AppointmentGroupId\":\"g1\",\"Guest\":{\"Id\":\"guest1\",\"FirstName\":\"Mia\",\"LastName\":\"Lund\"}" + lines + "}}");
         driver.front().findViewById(R.id.rl_appt_item).performClick();
         driver.settle(Duration.ofSeconds(5), null);
         return driver.front();
@@ -175,5 +180,34 @@ public class AppointmentBookTest {
         details.findViewById(R.id.ll_status_check_in).performClick();
         driver.settle(Duration.ofSeconds(5), null);
         assertShows("[toast] " + details.getString(R.string.appointment_status_changing_failed));
+    }
+
+    /** The group's massage, booked with its therapist. */
+    private static final String SERVICE_LINE = ",\"InvoiceServices\":[{\"AppointmentService\":{\"AppointmentId\":\"a1\","
+            + "\"InvoiceItemId\":\"ii1\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\",\"HasAddOns\":true},\"StartTime\":\"" + DAY + "T10:00:00\","
+            + "\"EndTime\":\"" + DAY + "T11:00:00\",\"RequestedTherapist\":{\"Id\":\"t1\",\"FirstName\":\"Tom\"}}}]";
+
+    /** The sheet shown over the details screen under this tag. */
+    private android.app.Dialog sheet(Activity details, String tag) {
+        return ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) details)
+                .getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    @Test
+    public void addOnRaisedFromNoneIsAddedToTheServicesAppointment() {
+        backend.answer("GET", "api/Services/s1/AddOns", 200, "{\"AddOns\":[{\"Id\":\"ad1\",\"Name\":\"Hot Stones\","
+                + "\"Duration\":0,\"Price\":{\"Final\":10}}]}");
+        backend.answer("POST", "api/Appointments/", 200, "{\"AddOnAppointmentId\":\"a9\"}");
+        Activity details = openDetails(SERVICE_LINE);
+        details.findViewById(R.id.tv_appt_addons_names).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        RecyclerView rows = sheet(details, "AddOnsBottomSheet2").findViewById(R.id.rv_addons_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        ((com.cytevik.mpos.ui.custom.CustomNumberPicker) rows.getChildAt(1).findViewById(R.id.iv_add_on_action))
+                .getIncreamentBtn().performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        BackendServer.Request sent = driver.sent("POST", "/api/Appointments/");
+        assertTrue(sent.pathAndQuery + " " + sent.body, sent.pathAndQuery.contains("a1") && sent.body.contains("\"ServiceId\":\"ad1\""));
     }
 }

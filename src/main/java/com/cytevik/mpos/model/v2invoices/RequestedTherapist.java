@@ -31,9 +31,6 @@ public class RequestedTherapist extends com.cytevik.mpos.model.Therapist impleme
     @SerializedName("ServiceTime")
     private int serviceTime;
     @Expose
-    @SerializedName("DisplayName")
-    private String displayName;
-    @Expose
     @SerializedName("Job")
     private Job job;
 
@@ -138,15 +135,6 @@ public class RequestedTherapist extends com.cytevik.mpos.model.Therapist impleme
         this.serviceTime = serviceTime;
     }
 
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
-    }
-
     public Job getJob() {
         return job;
     }
@@ -174,7 +162,6 @@ public class RequestedTherapist extends com.cytevik.mpos.model.Therapist impleme
         dest.writeDouble(this.scalingFactor);
         dest.writeDouble(this.scaledPrice);
         dest.writeInt(this.serviceTime);
-        dest.writeString(this.displayName);
         dest.writeParcelable(this.job, flags);
         dest.writeString(this.nonSpecificName);
     }
@@ -191,7 +178,6 @@ public class RequestedTherapist extends com.cytevik.mpos.model.Therapist impleme
         this.scalingFactor = in.readDouble();
         this.scaledPrice = in.readDouble();
         this.serviceTime = in.readInt();
-        this.displayName = in.readString();
         this.job = in.readParcelable(Job.class.getClassLoader());
         this.nonSpecificName = in.readString();
     }

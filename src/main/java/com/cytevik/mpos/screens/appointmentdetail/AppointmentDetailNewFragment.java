@@ -27,26 +27,34 @@ import com.cytevik.mpos.model.CloseInvoiceResponseModel;
 import com.cytevik.mpos.model.History;
 import com.cytevik.mpos.model.Reason;
 import com.cytevik.mpos.model.appointment.Appointment;
+import com.cytevik.mpos.model.appointment.UpdateAppointmentGroupRequest;
 import com.cytevik.mpos.model.v2invoices.AddOn;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
+import com.cytevik.mpos.model.v2invoices.ServiceFormDetail;
 import com.cytevik.mpos.screens.bookingwizard.model.LoginRequest;
 import com.cytevik.mpos.ui.AppointmentGroupStatus;
 import com.cytevik.mpos.ui.custom.AppointmentStatusChangeLayout;
 import com.cytevik.mpos.ui.custom.CustomTextView;
+import com.cytevik.mpos.ui.fragment.ModifyAppointment;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.CustomViewBadge;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import addon.QuantityListener;
+import app.addons2.AddOnsBottomSheet2;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import de.hdodenhof.circleimageview.CircleImageView;
 import resources2.Localizer;
 
@@ -55,7 +63,8 @@ import resources2.Localizer;
  * and alone in AppointmentDetailsActivity. It loads the group of the appointment in its arguments
  * ("appointmentKey") through AppointmentDetailPresenter and runs the status actions of its bar.
  */
-public class AppointmentDetailNewFragment extends Fragment implements AppointmentDetailContract.View {
+public class AppointmentDetailNewFragment extends Fragment implements AppointmentDetailContract.View,
+        ServicesRecyclerViewAdapter.ItemClickListener {
 
     /** Indicator colours by therapist request type: 0 none, 1 a requested therapist, 2 a gender preference. */
     public static final Map<Integer, Integer> requestedTherapistColorMap = new HashMap<>();
@@ -203,26 +212,122 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         reloadAppointment();
     }
 
+    /** The modify sheet's services go out as the group's update. */
     public void onModifyConfirmed(List<InvoiceServiceItem> items, boolean isConfirmed) {
-        if (isConfirmed) {
-            reloadAppointment();
-        }
+        UpdateAppointmentGroupRequest request = new UpdateAppointmentGroupRequest();
+        request.setAppointmentGroupId(invoice.getAppointmentGroupId());
+        request.setInvoiceId(invoice.getInvoiceId());
+        request.setAppointmentServices(convert(items, new TypeToken<List<AppointmentService>>() {}));
+        showDurationUpdateProgress(true);
+        presenter.updateAppointment(getContext(), AppGlobals.getInstance().getAccessToken(), request);
     }
 
     public void onCancel() {
         showProgress(false);
     }
 
+    /** The add-ons sheet: a quantity raised on an add-on the service has adds one more to it. */
     public void onAddAddon(String addonId, int addonQty, InvoiceItem invoiceItem, String parentItemId, QuantityListener quantityListener) {
-        reloadAppointment();
+        presenter.addAddOnToService(getContext(), AppGlobals.getInstance().getAccessToken(), parentItemId, toAddOn(invoiceItem));
     }
 
+    /** An add-on the service doesn't have yet is added to it. */
     public void onEditAddon(InvoiceItem addon, InvoiceServiceItem parentItem, QuantityListener quantityListener) {
-        reloadAppointment();
+        presenter.addAddOnToService(getContext(), AppGlobals.getInstance().getAccessToken(), parentItem.getAppointmentId(), toAddOn(addon));
     }
 
+    /** An add-on set to zero: its appointment (addonName) is removed from the service's (addonId). */
     public void onUpdateAddon(InvoiceItem addon, String addonId, String addonName, InvoiceServiceItem parentService, QuantityListener quantityListener) {
-        reloadAppointment();
+        presenter.removeAddOnToService(getContext(), AppGlobals.getInstance().getAccessToken(), addonId, addonName, toAddOn(addon), null);
+    }
+
+    private AddOn toAddOn(InvoiceItem item) {
+        AddOn addOn = new AddOn();
+        addOn.setId(item.getId());
+        addOn.setName(item.getName());
+        addOn.setQuantity(item.getQuantity());
+        return addOn;
+    }
+
+    /** The sheets take the services in their own models, whose JSON keys are the same. */
+    private static <T> T convert(Object from, TypeToken<T> type) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(from), type.getType());
+    }
+
+    private void showModify(List<AppointmentService> services, String segmentId) {
+        Bundle args = new Bundle();
+        args.putString("appointmentServiceList", new Gson().toJson(services));
+        args.putString("service_segment_id", segmentId);
+        ModifyAppointment sheet = new ModifyAppointment();
+        sheet.setArguments(args);
+        sheet.show(getParentFragmentManager(), "ModifyAppointment");
+    }
+
+    @Override
+    public void onAddonsButtonClicked(AppointmentService appointmentService) {
+        onAddonsButtonClicked(Collections.singletonList(appointmentService));
+    }
+
+    @Override
+    public void onAddonsButtonClicked(List<AppointmentService> appointmentServices) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("appointment_service_list", convert(appointmentServices, new TypeToken<ArrayList<InvoiceServiceItem>>() {}));
+        AddOnsBottomSheet2 sheet = new AddOnsBottomSheet2();
+        sheet.setArguments(args);
+        sheet.show(getParentFragmentManager(), "AddOnsBottomSheet2");
+    }
+
+    /** The row's menu modifies its service. */
+    @Override
+    public void onMenuClick(View view, AppointmentService appointmentService) {
+        showModify(Collections.singletonList(appointmentService), null);
+    }
+
+    @Override
+    public void onMenuClick(View view, List<AppointmentService> appointmentServices) {
+        showModify(appointmentServices, null);
+    }
+
+    @Override
+    public void onModifySegmentService(AppointmentService appointmentService) {
+        showModify(Collections.singletonList(appointmentService), appointmentService.getAppointmentSegmentId());
+    }
+
+    @Override
+    public void onHistoryClick(AppointmentService appointmentService) {
+    }
+
+    @Override
+    public void onRemoveService(Invoice appointmentGroupDetail, AppointmentService appointmentService) {
+    }
+
+    @Override
+    public void onAppointmentSTARTEDClick(Invoice appointmentGroupDetail, AppointmentService appointmentService) {
+    }
+
+    @Override
+    public void onAppointmentUndoStartClick(Invoice appointmentGroupDetail, AppointmentService appointmentService) {
+    }
+
+    @Override
+    public void onAppointmentNOTStartedClick(Invoice appointmentGroupDetail, AppointmentService appointmentService) {
+    }
+
+    @Override
+    public void setActualStartTime(AppointmentService appointmentService, TextView start) {
+    }
+
+    @Override
+    public void startCountUpTimer(TextView start) {
+    }
+
+    @Override
+    public void onFormClicked(AppointmentService detail, ServiceFormDetail formDetail, boolean canEdit, List<ServiceFormDetail> list, String startDateOfForm) {
+    }
+
+    @Override
+    public void restrictAccessOutsideCenterPremises() {
     }
 
     /** Results of the room or therapist search (1039, 1040) change the group: it is loaded again. */
@@ -294,7 +399,7 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         }
         toolBarTitle.setText(invoice.getInvoiceNumber());
         tvAppointmentNotes.setText(invoice.getNotes());
-        servicesRecyclerView.setAdapter(new ServicesRecyclerViewAdapter(getContext(), null,
+        servicesRecyclerView.setAdapter(new ServicesRecyclerViewAdapter(getContext(), this,
                 AppointmentGroupStatus.get(invoice.getInvoiceStatus()), "ApptDetails", invoice, false));
     }
 
