@@ -1,16 +1,19 @@
 package com.cytevik.mpos.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
@@ -48,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -144,14 +148,106 @@ public class CheckoutTest {
         Activity invoice = openInvoice();
         driver.assertShows("Mia Berg", "Deep Massage", "20.00", "22.00", "3.00", "2.00");
 
-        // A register chosen earlier in the session: payment opens without asking for one.
+        takePayment(invoice);
+        assertEquals("g1", driver.front().getIntent().getStringExtra("guestId"));
+    }
+
+    /** Take payment, with a register chosen earlier in the session: payment opens without asking for one. */
+    private void takePayment(Activity invoice) {
         Terminal2 register = new Terminal2();
         register.setId("r1");
         AppSession.getInstance().selectClient(register, invoice);
         invoice.findViewById(R.id.ll_take_payment).performClick();
         driver.settle(Duration.ofSeconds(5), null);
         assertEquals(PaymentHomeActivity.class, driver.front().getClass());
-        assertEquals("g1", driver.front().getIntent().getStringExtra("guestId"));
+    }
+
+    /** The invoice's discounts dialog, opened from its Discounts row. */
+    private Dialog openDiscounts(Activity invoice) {
+        driver.assertShows("Deep Massage");
+        invoice.findViewById(R.id.ll_invoice_discounts).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aPresetDiscountIsAppliedAndTheServersTotalsShown() {
+        backend.answer("POST", "api/Invoices/ApplyDiscount", 200, INVOICE.replace("\"Discount\":0", "\"Discount\":4"));
+        Activity invoice = openInvoice();
+        Dialog discounts = openDiscounts(invoice);
+        discounts.findViewById(R.id.third_discount_layout).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        discounts.findViewById(R.id.submit_discount_btn).performClick();
+
+        String body = driver.sent("POST", "/api/Invoices/ApplyDiscount").body;
+        assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"DiscountAmount\":4.0"));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertFalse(discounts.isShowing());
+        driver.assertShows("$4.00");
+    }
+
+    @Test
+    public void aCampaignPickedFromTheCentersListIsApplied() {
+        backend.answer("GET", "api/Discounts", 200, "{\"Discounts\":[{\"Id\":\"d1\",\"Name\":\"Spring spa week\"},"
+                + "{\"Id\":\"d2\",\"Name\":\"Loyal guest\"}]}");
+        backend.answer("POST", "api/Invoices/ApplyDiscount", 200, INVOICE.replace("\"Discount\":0", "\"Discount\":5"));
+        Activity invoice = openInvoice();
+        Dialog discounts = openDiscounts(invoice);
+        ((ViewPager) discounts.findViewById(R.id.camp_dis_viewpager)).setCurrentItem(1);
+        String query = driver.sent("GET", "/api/Discounts?").pathAndQuery;
+        assertTrue(query, query.contains("centerId=c1") && query.contains("guestId=g1") && query.contains("invoiceId=i1"));
+        driver.assertShows("Spring spa week", "Loyal guest");
+
+        RecyclerView campaigns = discounts.findViewById(R.id.rv_campaign);
+        campaigns.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        discounts.findViewById(R.id.apply_campaign_btn).performClick();
+        String body = driver.sent("POST", "/api/Invoices/ApplyDiscount").body;
+        assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"DiscountId\":\"d2\""));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertFalse(discounts.isShowing());
+        driver.assertShows("$5.00");
+    }
+
+    @Test
+    public void aTipChosenOnTheInvoiceIsAddedToWhatThePaymentCollects() {
+        Activity invoice = openInvoice();
+        driver.assertShows("Deep Massage");
+        invoice.findViewById(R.id.ll_invoice_tip).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.second_tip_layout).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        tips.findViewById(R.id.submit_tip_btn).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertFalse(tips.isShowing());
+        driver.assertShows("$4.00");
+
+        takePayment(invoice);
+        // 20% of the 20.00 service is 4.00, 3.00 of it already on the invoice: 22.00 + 3.00 + 1.00 due.
+        driver.assertShows("Due amount: $ 26.00");
+    }
+
+    @Test
+    public void ssgIsChangedWithTheCredentialsGiven() {
+        backend.answer("POST", "api/Invoices/i1/SSG", 200, "{\"IsSSGChanged\":true,"
+                + INVOICE.substring(1).replace("\"Discount\":0", "\"Discount\":0,\"SSG\":1.5"));
+        Activity invoice = openInvoice();
+        driver.assertShows("Deep Massage");
+        invoice.findViewById(R.id.ll_invoice_ssg).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        Dialog ssg = ShadowDialog.getLatestDialog();
+        ((EditText) ssg.findViewById(R.id.final_ssg_edt)).setText("1.5");
+        ((EditText) ssg.findViewById(R.id.ssg_et_user_name)).setText("anna");
+        ((EditText) ssg.findViewById(R.id.ssg_et_password)).setText("secret");
+        ssg.findViewById(R.id.submit_ssg_btn).performClick();
+
+        String body = driver.sent("POST", "/api/Invoices/i1/SSG").body;
+        assertTrue(body, body.contains("\"SSG\":1.5") && body.contains("\"UserName\":\"anna\"")
+                && body.contains("\"Password\":\"secret\""));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertFalse(ssg.isShowing());
+        driver.assertShows("$1.50");
     }
 
     /** The payment screen as the invoice opens it: the register is picked first, then a payment mode. */

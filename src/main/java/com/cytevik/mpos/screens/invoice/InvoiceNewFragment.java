@@ -108,6 +108,7 @@ public class InvoiceNewFragment extends Fragment implements CheckoutView, Invoic
     private Invoice invoice;
     private String invoiceId;
     private String launchSource;
+    private double tipToBePaid;
 
     public static InvoiceNewFragment newInstance(String invoiceId, String membershipInvoiceId, boolean setupMembership,
                                                  String launchSource, String groupInvoiceId) {
@@ -192,11 +193,43 @@ public class InvoiceNewFragment extends Fragment implements CheckoutView, Invoic
                 intent.putExtra("InvoiceId", invoiceId);
                 intent.putExtra("guestId", invoice.getGuestId());
                 intent.putExtra("launch_source", launchSource);
+                intent.putExtra("invoiceTipToBePaid", tipToBePaid);
                 startActivity(intent);
+            }
+        } else if (id == R.id.ll_invoice_discounts) {
+            if (invoice != null) {
+                CampDiscountFragment.newInstance(invoice, serviceAmount()).show(getChildFragmentManager(), null);
+            }
+        } else if (id == R.id.ll_invoice_tip) {
+            if (invoice != null) {
+                TipsFragment.newInstance(serviceAmount()).show(getChildFragmentManager(), null);
+            }
+        } else if (id == R.id.ll_invoice_ssg) {
+            if (invoice != null) {
+                SSGFragment.newInstance(invoiceId, serviceAmount()).show(getChildFragmentManager(), null);
             }
         } else if (id == R.id.tv_send_payment_link) {
             PosNavigator.openPaymentLink(getActivity(), invoiceId, false);
         }
+    }
+
+    private double serviceAmount() {
+        return invoice.getPrice() != null ? invoice.getPrice().getSales() : 0;
+    }
+
+    /**
+     * A discount, campaign or SSG was applied: the invoice as the server answered it.
+     */
+    void onInvoiceUpdated(Invoice invoice) {
+        showInvoice(invoice);
+    }
+
+    /**
+     * The tip chosen is collected with the payment, which take payment hands it to.
+     */
+    void onTipSelected(double tip) {
+        tipToBePaid = tip;
+        tipValue.setText(CommonUtils.formatCurrencyAmount(tip));
     }
 
     private void showPasswordDialog(boolean finish) {
