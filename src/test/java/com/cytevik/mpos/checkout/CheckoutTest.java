@@ -186,27 +186,42 @@ public class CheckoutTest {
         driver.assertShows("$4.00");
     }
 
-    @Test
-    public void aCampaignPickedFromTheCentersListIsApplied() {
+    /** The discounts dialog on its Campaigns tab, the second of the center's two campaigns ticked. */
+    private Dialog pickCampaign() {
         backend.answer("GET", "api/Discounts", 200, "{\"Discounts\":[{\"Id\":\"d1\",\"Name\":\"Spring spa week\"},"
                 + "{\"Id\":\"d2\",\"Name\":\"Loyal guest\"}]}");
-        backend.answer("POST", "api/Invoices/ApplyDiscount", 200, INVOICE.replace("\"Discount\":0", "\"Discount\":5"));
-        Activity invoice = openInvoice();
-        Dialog discounts = openDiscounts(invoice);
+        Dialog discounts = openDiscounts(openInvoice());
         ((ViewPager) discounts.findViewById(R.id.camp_dis_viewpager)).setCurrentItem(1);
         String query = driver.sent("GET", "/api/Discounts?").pathAndQuery;
         assertTrue(query, query.contains("centerId=c1") && query.contains("guestId=g1") && query.contains("invoiceId=i1"));
         driver.assertShows("Spring spa week", "Loyal guest");
-
         RecyclerView campaigns = discounts.findViewById(R.id.rv_campaign);
         campaigns.findViewHolderForAdapterPosition(1).itemView.performClick();
         driver.runFor(Duration.ofSeconds(1));
+        return discounts;
+    }
+
+    @Test
+    public void aCampaignPickedFromTheCentersListIsApplied() {
+        backend.answer("POST", "api/Invoices/ApplyDiscount", 200, INVOICE.replace("\"Discount\":0", "\"Discount\":5"));
+        Dialog discounts = pickCampaign();
         discounts.findViewById(R.id.apply_campaign_btn).performClick();
         String body = driver.sent("POST", "/api/Invoices/ApplyDiscount").body;
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"DiscountId\":\"d2\""));
         driver.settle(Duration.ofSeconds(5), null);
         assertFalse(discounts.isShowing());
         driver.assertShows("$5.00");
+    }
+
+    @Test
+    public void aCampaignTheServerDoesNotRemoveSaysSo() {
+        backend.answer("POST", "api/Invoices/UnapplyCampaign", 200, "{\"IsCampaignUnapplied\":false}");
+        Dialog discounts = pickCampaign();
+        discounts.findViewById(R.id.unapply_campaign_btn).performClick();
+        String body = driver.sent("POST", "/api/Invoices/UnapplyCampaign").body;
+        assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"CampaignId\":\"d2\""));
+        driver.assertShows("Failed to unapply campaign.");
+        assertTrue(discounts.isShowing());
     }
 
     @Test
