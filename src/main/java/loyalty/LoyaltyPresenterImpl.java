@@ -25,23 +25,11 @@ public class LoyaltyPresenterImpl implements LoyaltyPresenter {
     public void loadLoyaltyPrograms(Context context, String guestId, String invoiceId) {
         view.showProgress(true);
         ApiClient2.getService().getGuestLoyaltyPrograms(AppSession.getInstance().getAccessToken(), guestId, guestId, invoiceId)
-                .enqueue(new BaseCallback<LoyaltyProgramResponse>(context) {
+                .enqueue(new ViewCallback<LoyaltyProgramResponse>(context) {
                     @Override
                     protected void onSuccess(LoyaltyProgramResponse response) {
                         view.showProgress(false);
                         view.onLoyaltiesLoaded(response);
-                    }
-
-                    @Override
-                    protected void onError3(Throwable throwable) {
-                        view.showProgress(false);
-                        view.showError(throwable.getMessage());
-                    }
-
-                    @Override
-                    protected void onApiError(ApiError error) {
-                        view.showProgress(false);
-                        view.showError(error.getMessage());
                     }
                 });
     }
@@ -50,23 +38,11 @@ public class LoyaltyPresenterImpl implements LoyaltyPresenter {
     public void applyLoyaltyPoints(Context context, LoyaltyPointsRequest request) {
         view.showProgress(true);
         ApiClient2.getService().applyLoyaltyPoints(AppSession.getInstance().getAccessToken(), request)
-                .enqueue(new BaseCallback<LoyaltyApplyResponse>(context) {
+                .enqueue(new ViewCallback<LoyaltyApplyResponse>(context) {
                     @Override
                     protected void onSuccess(LoyaltyApplyResponse response) {
                         view.showProgress(false);
                         view.onApplyLoyaltyResponse(response);
-                    }
-
-                    @Override
-                    protected void onError3(Throwable throwable) {
-                        view.showProgress(false);
-                        view.showError(throwable.getMessage());
-                    }
-
-                    @Override
-                    protected void onApiError(ApiError error) {
-                        view.showProgress(false);
-                        view.showError(error.getMessage());
                     }
                 });
     }
@@ -75,24 +51,32 @@ public class LoyaltyPresenterImpl implements LoyaltyPresenter {
     public void removeLoyaltyPoints(Context context, InvoiceIdBody request) {
         view.showProgress(true);
         ApiClient2.getService().unapplyLoyaltyPoints(AppSession.getInstance().getAccessToken(), request)
-                .enqueue(new BaseCallback<LoyaltyUnapplyResponse>(context) {
+                .enqueue(new ViewCallback<LoyaltyUnapplyResponse>(context) {
                     @Override
                     protected void onSuccess(LoyaltyUnapplyResponse response) {
                         view.showProgress(false);
                         view.onRemoveLoyaltyResponse(response);
                     }
-
-                    @Override
-                    protected void onError3(Throwable throwable) {
-                        view.showProgress(false);
-                        view.showError(throwable.getMessage());
-                    }
-
-                    @Override
-                    protected void onApiError(ApiError error) {
-                        view.showProgress(false);
-                        view.showError(error.getMessage());
-                    }
                 });
+    }
+
+    /** Hides the progress and shows the message of a failed request. */
+    private abstract class ViewCallback<T> extends BaseCallback<T> {
+
+        ViewCallback(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onError3(Throwable throwable) {
+            view.showProgress(false);
+            view.showError(throwable.getMessage());
+        }
+
+        @Override
+        protected void onApiError(ApiError error) {
+            view.showProgress(false);
+            view.showError(error.getMessage());
+        }
     }
 }
