@@ -186,4 +186,8 @@ public class CenterFeatureSettings {
     public GeoLocation getGeofence() {
         return geofence;
     }
+
+    public boolean isEnableGuestProfileV2() {
+        return enableGuestProfileV2;
+    }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -18,9 +19,11 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.geofencing.GeofencingActivity;
@@ -30,6 +33,7 @@ import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.screens.connect.CytevikConnectActivity;
 import com.cytevik.mpos.services.GCMPushReceiverService;
 import com.cytevik.mpos.ui.activity.AboutActivity;
+import com.cytevik.mpos.ui.activity.BannerDialogActivity;
 import com.cytevik.mpos.ui.activity.MirrorAdScreenActivity;
 import com.cytevik.mpos.ui.activity.MirrorInvoiceActivity;
 import com.cytevik.mpos.ui.activity.MirrorThankYouActivity;
@@ -455,6 +459,27 @@ public class ShellTest {
         driver.settle(Duration.ofSeconds(3), null);
         assertTrue(lastRequest("/api/Centers/Geofence").body.contains("\"Enable\":false"));
         assertFalse(PreferenceUtil.getPreferences().contains("CenterLatitude"));
+    }
+
+    @Test
+    public void bannerShowsTheCentersNewScreensAndUpgradeTurnsThemOn() {
+        backend.answer("GET", SETTINGS_ALL, 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}}}");
+        backend.answer("GET", "/api/Centers/c1/Settings", 200, "{\"Settings\":{\"enable_cytevik_mobile_v2_guest_profile\":true}}");
+        logIn();
+        send("is_v1_settings_loaded", "{\"is_center_change\":false}");
+        Activity banner = open(BannerDialogActivity.class, null);
+        // The info page and the one new screen the center has.
+        assertEquals(2, ((ViewPager) banner.findViewById(R.id.viewpager)).getAdapter().getCount());
+        driver.assertShows(banner.getString(R.string.banner_upgrade_info), banner.getString(R.string.banner_guest_profile_tab));
+
+        banner.findViewById(R.id.upgradeTodayBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        assertTrue(PreferenceUtil.getBoolean("is_v2_guest_profile_enable", false));
+        assertTrue(sentToDart("update_guest_profile_v2_switch"));
+        assertEquals(1056, shadowOf(banner).getResultCode());
+        assertTrue(shadowOf(banner).getResultIntent().getBooleanExtra("should_update", false));
+        assertTrue(banner.isFinishing());
     }
 
     @Test

@@ -1942,6 +1942,14 @@ public class PosActivity extends BaseActivity implements
         );
     }
 
+    /**
+     * Hands the stored guest-profile V2 switch to the Dart side; the appointment and POS switches
+     * reach it with the V2 launch and the session.
+     */
+    public static void applyV2Settings(Context context) {
+        sendGuestProfileV2Switch(context, PreferenceUtils.getBoolean("is_v2_guest_profile_enable", false));
+    }
+
     public static void launchAppointmentsV2(
             Context context,
             boolean isV2Enabled, boolean isFromV1

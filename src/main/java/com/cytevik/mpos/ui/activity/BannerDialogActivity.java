@@ -15,7 +15,7 @@ import com.cytevik.mpos.ui.custom.ZenButton;
 import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.util.DeviceUtils;
 
-import adapters.TabPagerAdapter;
+import invoice.ui.TabPagerAdapter;
 
 import config.AppConfigManager;
 
@@ -24,7 +24,7 @@ import banner.GuestProfileTabFragment;
 import banner.PosTabFragment;
 import banner.UpgradeInfoFragment;
 
-import strings.LocalizedStrings;
+import resources2.Localizer;
 
 public class BannerDialogActivity extends BaseActivity {
 
@@ -126,9 +126,9 @@ public class BannerDialogActivity extends BaseActivity {
                 // Nothing is enabled until the user confirms. Cancel only closes the alert and
                 // leaves this screen open.
                 new AlertDialog.Builder(BannerDialogActivity.this)
-                        .setMessage(LocalizedStrings.getInstance().getString(R.string.enable_posv2_alert))
+                        .setMessage(Localizer.getInstance().getString(R.string.enable_posv2_alert))
                         .setCancelable(false)
-                        .setPositiveButton(LocalizedStrings.getInstance().getString(R.string.continue_title), (dialog, which) -> {
+                        .setPositiveButton(Localizer.getInstance().getString(R.string.continue_title), (dialog, which) -> {
                             dialog.dismiss();
                             enableFeatures();
                             if (!AppConfigManager.getInstance().getSettings().getFeatures().isAppointmentV2Enabled()) {
@@ -139,7 +139,7 @@ public class BannerDialogActivity extends BaseActivity {
                             }
 
                         })
-                        .setNegativeButton(LocalizedStrings.getInstance().getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
+                        .setNegativeButton(Localizer.getInstance().getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
                         .show();
 
 
