@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -34,6 +35,7 @@ import com.cytevik.mpos.screens.connect.CytevikConnectActivity;
 import com.cytevik.mpos.services.GCMPushReceiverService;
 import com.cytevik.mpos.ui.activity.AboutActivity;
 import com.cytevik.mpos.ui.activity.BannerDialogActivity;
+import com.cytevik.mpos.ui.activity.ConfigurationActivity;
 import com.cytevik.mpos.ui.activity.MirrorAdScreenActivity;
 import com.cytevik.mpos.ui.activity.MirrorInvoiceActivity;
 import com.cytevik.mpos.ui.activity.MirrorThankYouActivity;
@@ -480,6 +482,66 @@ public class ShellTest {
         assertEquals(1056, shadowOf(banner).getResultCode());
         assertTrue(shadowOf(banner).getResultIntent().getBooleanExtra("should_update", false));
         assertTrue(banner.isFinishing());
+    }
+
+    @Test
+    public void bridgeFlagsReachWhereTheAppReadsThemAndCloseScreensClosesSettings() {
+        backend.answer("GET", SETTINGS_ALL, 401, null);
+        logIn();
+        driver.play("update_mirroring_broadcast_switch", "{\"is_on\":true}");
+        assertTrue(PreferenceUtil.getBoolean("tab_to_tab_mirroring", false));
+        driver.play("infoUpdates", "{\"cashRegisterId\":\"r1\",\"cashRegisterName\":\"Front Desk\"}");
+        assertEquals("Front Desk", AppSession.getInstance().getSelectedClient().getName());
+
+        // Offline, a refused request asks the Dart side for no new token.
+        driver.play("update_app_offline_mode", "{\"is_enabled\":true}");
+        send("is_v1_settings_loaded", "{\"is_center_change\":false}");
+        assertEquals("bearer token-1", lastRequest(SETTINGS_ALL).authorization);
+        assertFalse(sentToDart("renewToken"));
+        driver.play("update_app_offline_mode", "{\"is_enabled\":false}");
+
+        send("launchSettingsScreen", "{}");
+        Activity settings = driver.front();
+        assertEquals(SettingsActivity.class, settings.getClass());
+        driver.play("closeScreens", null);
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void ssoLoginAndPinSwitchSaveTheNewUsersTokens() {
+        DartExecutor.Reply sso = driver.play("sso_login", "{\"is_token_success\":true,\"user_access_token\":\"sso-1\","
+                + "\"refresh_token\":\"refresh-sso\",\"ids_auth\":\"https://ids.test/\",\"user_info\":{\"user\":{\"id\":\"u5\","
+                + "\"user_name\":\"bo\",\"center_id\":\"c1\",\"role_name\":\"Manager\",\"time_zone_id\":1},"
+                + "\"additional_info\":{\"api_url\":\"" + backend.url() + "\",\"signalr_token\":\"signalr-sso\"}}}");
+        assertEquals(1, sso.value());
+        assertEquals("bearer sso-1", SecurePreferences.getInstance().getString("access_token"));
+        assertEquals("u5", PreferenceUtil.getString("userId", null));
+        assertEquals("https://ids.test/", PreferenceUtil.getString("IDS_URL_KEY", null));
+
+        // Another employee signs in by PIN: the device is deregistered under the old token first.
+        driver.play("update_pin_login_info_data", "{\"token_resp\":{\"credentials\":{\"token_type\":\"bearer\","
+                + "\"access_token\":\"token-7\",\"refresh_token\":\"refresh-7\",\"signalr_token\":\"signalr-7\","
+                + "\"user\":{\"id\":\"u7\",\"username\":\"cy\",\"center_id\":\"c1\",\"role\":\"Manager\"}}}}");
+        assertEquals("bearer sso-1", driver.sent("POST", "/api/Client/DeregisterPushNotification").authorization);
+        assertEquals("bearer token-7", SecurePreferences.getInstance().getString("access_token"));
+        assertEquals("u7", PreferenceUtil.getString("userId", null));
+    }
+
+    @Test
+    public void configurationScreenRefusesABadCustomUrlAndRestartsOnTheOneSaved() {
+        Activity config = open(ConfigurationActivity.class, null);
+        ((RadioButton) config.findViewById(R.id.rb_custom)).setChecked(true);
+        EditText url = config.findViewById(R.id.et_custom_api_url);
+        url.setText("not a url");
+        config.findViewById(R.id.btn_save).performClick();
+        driver.assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_enter_valid_url));
+
+        url.setText(backend.url());
+        config.findViewById(R.id.btn_save).performClick();
+        driver.settle(Duration.ofSeconds(1), null);
+        assertEquals(backend.url(), PreferenceUtil.getString("base_url", null));
+        assertEquals(EnvironmentType.CUSTOM, ConfigManager.getInstance().getCurrentConfiguration().getEnvironmentType());
+        assertEquals(SplashActivity.class, driver.front().getClass());
     }
 
     @Test
