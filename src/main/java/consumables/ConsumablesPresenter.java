@@ -1,5 +1,7 @@
 package consumables;
 
+import app.session.AppSession;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,5 +107,14 @@ public class ConsumablesPresenter implements ConsumablesPresenterApi, Consumable
     public void onSaveError(String message) {
         view.hideProgress();
         view.showSaveError(message);
+    }
+
+    /**
+     * Loads what one service of the appointment consumed and what it may consume.
+     */
+    public void fetchConsumables(String appointmentId, String serviceId) {
+        String token = AppSession.getInstance().getAccessToken();
+        loadAppointmentProducts(token, appointmentId);
+        loadServiceProducts(token, appointmentId, serviceId);
     }
 }

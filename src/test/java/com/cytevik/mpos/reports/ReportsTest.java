@@ -311,4 +311,57 @@ public class ReportsTest {
         driver.settle(Duration.ofSeconds(10), null);
         assertEquals(View.VISIBLE, payroll.findViewById(R.id.retryText).getVisibility());
     }
+
+    @Test
+    public void multipleConsumablesLoadEachServiceAndSaveTheSelectedOnes() {
+        backend.answer("GET", "api/Appointments/AppointmentProducts", 200, "{\"appointment_products\":"
+                + "[{\"product_id\":\"p1\",\"product_name\":\"Hair dye\",\"units_used\":2}]}");
+        backend.answer("GET", "api/Appointments/ServiceProducts", 200, "{\"bom_version_id\":\"b1\",\"service_products\":"
+                + "[{\"product_id\":\"p2\",\"product_name\":\"Toner\"}]}");
+        backend.answer("POST", "api/Appointments/SaveAppointmentProducts", 200, "{\"message\":\"Saved\"}");
+        Intent extras = new Intent().putExtra("appointment_id", "a1")
+                .putStringArrayListExtra("service_ids", new java.util.ArrayList<>(java.util.Arrays.asList("s1", "s2")))
+                .putStringArrayListExtra("service_names", new java.util.ArrayList<>(java.util.Arrays.asList("Colour", "Cut")));
+        android.app.Activity screen = driver.open(com.cytevik.mpos.screens.consumables.MultipleConsumablesActivity.class, extras);
+        assertTrue(driver.sent("GET", "/api/Appointments/ServiceProducts").pathAndQuery.contains("ServiceId=s1"));
+        RecyclerView rows = screen.findViewById(R.id.recyclerview);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        driver.assertShows("Colour", "Hair dye");
+        ((android.widget.Spinner) screen.findViewById(R.id.service_spinner)).setSelection(1);
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(driver.sent("GET", "/api/Appointments/ServiceProducts").pathAndQuery.contains("ServiceId=s2"));
+        screen.findViewById(R.id.action_view).performClick();
+        String body = driver.sent("POST", "/api/Appointments/SaveAppointmentProducts").body;
+        assertTrue(body, body.contains("\"appointment_id\":\"a1\"") && body.contains("\"bom_version_id\":\"b1\"")
+                && body.contains("\"product_id\":\"p1\""));
+        driver.assertShows("[toast] Saved");
+    }
+
+    @Test
+    public void connectComposeSendsTheMessageToTheChosenEmployee() {
+        String employee = employeeFromTerminalSettings();
+        backend.answer("GET", "v1/connect/" + employee + "/notifications", 200, "{\"count\":0,\"notifications\":[]}");
+        backend.answer("GET", "v1/connect/c1/employees", 200, "{\"count\":2,\"employees\":[{\"EmployeeId\":\"e7\","
+                + "\"EmployeeName\":\"Mia Holm\"},{\"EmployeeId\":\"e8\",\"EmployeeName\":\"Tom Berg\"}]}");
+        backend.answer("POST", "v1/connect/" + employee + "/notification/send", 200, "{}");
+        driver.play("launch_collaborate", null);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        android.app.Activity connect = driver.front();
+        connect.findViewById(R.id.connect_fab).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.sent("GET", "/v1/connect/c1/employees");
+        com.pchmn.materialchips.ChipsInput recipients = connect.findViewById(R.id.chips_input);
+        recipients.getEditText().setText("mia");
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        recipients.findViewsWithText(found, "Mia Holm", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
+        ((EditText) connect.findViewById(R.id.et_message)).setText("Team meeting at 5");
+        connect.findViewById(R.id.iv_send_message).performClick();
+        String body = driver.sent("POST", "/v1/connect/" + employee + "/notification/send").body;
+        assertTrue(body, body.contains("\"to_list\":[\"e7\"]") && body.contains("\"message\":\"Team meeting at 5\""));
+        driver.assertShows("[toast] Message sent");
+    }
 }

@@ -1,8 +1,10 @@
 package com.cytevik.mpos.model.connect;
 
+import app.notifications.EmployeeListResponse;
+
 /**
- * The center's employees that Connect can message.
- * The screens pass it on and read none of its fields.
+ * The center's employees that Connect can message: the answer of v1/connect/{center_id}/employees,
+ * which EmployeeListResponse reads.
  */
-public class GetCenterEmployeesResponse {
+public class GetCenterEmployeesResponse extends EmployeeListResponse {
 }

@@ -87,8 +87,6 @@ public class CytevikConnectFragment extends BaseFragment implements CytevikConne
         rv_notifications_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new NotificationsAdapter(getActivity(), notifications, this);
         rv_notifications_list.setAdapter(adapter);
-        // Composing a message needs the compose screen, which this list does not open.
-        fab_compose.setVisibility(View.GONE);
         presenter = new CytevikConnectPresenter(this);
         loadNotifications();
         return view;
@@ -112,11 +110,15 @@ public class CytevikConnectFragment extends BaseFragment implements CytevikConne
     }
 
     /**
-     * The toolbar back arrow closes the screen.
+     * The toolbar back arrow closes the screen; the compose button and start-conversation open
+     * a new message over the list.
      */
     void onClick(View view) {
         if (view.getId() == R.id.iv_toolbar_back && getActivity() != null) {
             getActivity().onBackPressed();
+        } else if (view.getId() == R.id.connect_fab || view.getId() == R.id.btn_start_conversation) {
+            getParentFragmentManager().beginTransaction().add(R.id.fragment_connect_container,
+                    new CytevikConnectComposeFragment()).addToBackStack(null).commit();
         }
     }
 

@@ -39,7 +39,7 @@ class SpinnerSelectionListener implements android.widget.AdapterView.OnItemSelec
                 this.outer.setActionViewEnabled(true);
                 this.outer.noConsumablesAddedView.setVisibility(View.GONE);
                 this.outer.recyclerView.setVisibility(View.VISIBLE);
-                this.outer.sectionAdapter.u();
+                this.outer.sectionAdapter.removeAllSections();
                 this.outer.refreshConsumablesView();
 
             }

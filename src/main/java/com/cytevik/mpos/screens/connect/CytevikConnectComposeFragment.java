@@ -1,0 +1,133 @@
+package com.cytevik.mpos.screens.connect;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.model.connect.GetCenterEmployeesResponse;
+import com.cytevik.mpos.model.connect.GetEmployeeNotificationsResponse;
+import com.cytevik.mpos.model.connect.SendNotificationRequest;
+import com.cytevik.mpos.model.connect.SendNotificationResponse;
+import com.cytevik.mpos.model.connect.UpdateNotificationStatusResponse;
+import com.cytevik.mpos.ui.custom.CustomTextView;
+import com.cytevik.mpos.util.BaseFragment;
+import com.pchmn.materialchips.ChipsInput;
+import com.pchmn.materialchips.model.Chip;
+import com.pchmn.materialchips.model.ChipInterface;
+
+import app.notifications.EmployeeInfo;
+import app.session.AppSession;
+import resources2.Localizer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A new Connect message, shown over the notification list: the center's employees are offered as
+ * recipients in the chips input, and send posts the message to the chosen ones.
+ */
+public class CytevikConnectComposeFragment extends BaseFragment implements CytevikConnectContract.ConnectView {
+
+    EditText et_message;
+    ChipsInput chips_input;
+    CustomTextView toolBar_title;
+    ProgressBar progressBar;
+    ImageView iv_send;
+    CustomTextView ctv_limit;
+
+    private Unbinder unbinder;
+    private CytevikConnectContract.ConnectPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_cytevik_connect_compose, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        toolBar_title.setText(Localizer.getInstance().getString(R.string.cytevik_connect_title));
+        presenter = new CytevikConnectPresenter(this);
+        presenter.getCenterEmployeesList(getActivity(), AppSession.getInstance().getAccessToken(),
+                AppSession.getInstance().getCenterId());
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    void onClick(View view) {
+        if (view.getId() == R.id.iv_send_message) {
+            List<String> toList = new ArrayList<>();
+            for (ChipInterface chip : chips_input.getSelectedChipList()) {
+                toList.add(String.valueOf(chip.getId()));
+            }
+            SendNotificationRequest request = new SendNotificationRequest();
+            request.setToList(toList);
+            request.setMessage(et_message.getText().toString());
+            presenter.sendConnectMessage(getActivity(), AppSession.getInstance().getAccessToken(),
+                    AppSession.getInstance().getCurrentAppointment().getId(), request);
+        } else if (view.getId() == R.id.iv_toolbar_back) {
+            getParentFragmentManager().popBackStack();
+        }
+    }
+
+    @Override
+    public void onCenterEmployeesResponse(GetCenterEmployeesResponse getCenterEmployeesResponse) {
+        if (!isAdded() || getCenterEmployeesResponse == null || getCenterEmployeesResponse.getEmployees() == null) {
+            return;
+        }
+        List<Chip> employees = new ArrayList<>();
+        for (EmployeeInfo employee : getCenterEmployeesResponse.getEmployees()) {
+            employees.add(new Chip(employee.getEmployeeId(), employee.getEmployeeName(), null));
+        }
+        chips_input.setFilterableList(employees);
+    }
+
+    @Override
+    public void onSendNotificationResponse(SendNotificationResponse sendNotificationResponse) {
+        if (isAdded()) {
+            Toast.makeText(getActivity(), Localizer.getInstance().getString(R.string.connect_message_sent), Toast.LENGTH_SHORT).show();
+            getParentFragmentManager().popBackStack();
+        }
+    }
+
+    @Override
+    public void onEmployeeNotificationError() {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), Localizer.getInstance().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onEmployeeNotificationResponse(GetEmployeeNotificationsResponse response) {
+        // This screen lists no notifications.
+    }
+
+    @Override
+    public void onUpdateNotificationStatusResponse(UpdateNotificationStatusResponse updateNotificationStatusResponse) {
+        // This screen changes no notification's status.
+    }
+
+    @Override
+    public void showProgress(boolean status) {
+        if (progressBar != null) {
+            progressBar.setVisibility(status ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public boolean isFinished() {
+        return getActivity() == null || getActivity().isFinishing() || !isAdded();
+    }
+}
