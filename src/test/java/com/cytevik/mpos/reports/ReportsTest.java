@@ -364,4 +364,32 @@ public class ReportsTest {
         assertTrue(body, body.contains("\"to_list\":[\"e7\"]") && body.contains("\"message\":\"Team meeting at 5\""));
         driver.assertShows("[toast] Message sent");
     }
+
+    @Test
+    public void connectFromTheDrawerListsTheEmployeesMessages() {
+        backend.answer("GET", "v1/organizations/settings/general", 200, "{\"enable_connect\":true}");
+        backend.answer("GET", "api/Centers/c1/GeneralSettings", 200, "{\"Settings\":{\"EnableConnect\":true,\"Labels\":{}}}");
+        backend.answer("GET", "v1/connect/u1/notifications", 200, "{\"count\":1,\"notifications\":"
+                + "[{\"date\":\"2026-12-16T09:00:00\",\"message\":\"Room 2 is free\",\"sender\":\"Bea Lind\"}]}");
+        driver.play("launch_appt_v1", "{}");
+        driver.runFor(Duration.ofSeconds(2));
+        driver.settle(Duration.ofSeconds(10), null);
+        RecyclerView items = driver.front().findViewById(R.id.navigationList);
+        items.measure(1080, 1920);
+        items.layout(0, 0, 1080, 1920);
+        List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView label = items.getChildAt(i).findViewById(R.id.row_text);
+            labels.add(label.getText().toString());
+            if (label.getText().toString().equals("Cytevik connect")) {
+                items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
+            }
+        }
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals(labels.toString(), "com.cytevik.mpos.screens.connect.CytevikConnectActivity", driver.front().getClass().getName());
+        RecyclerView rows = driver.front().findViewById(R.id.rv_notifications_list);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        driver.assertShows("Room 2 is free", "Bea Lind");
+    }
 }
