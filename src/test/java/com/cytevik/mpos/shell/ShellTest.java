@@ -60,6 +60,7 @@ import app.session.AppSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -146,6 +147,19 @@ public class ShellTest {
             }
         }
         return last;
+    }
+
+    @Test
+    public void onARootedDeviceTheSplashRefusesToGoOnAndCloses() {
+        closeScreens();
+        ShadowBuild.setTags("test-keys");
+        Activity splash = driver.startLauncher();
+        driver.runFor(Duration.ofSeconds(5));
+        assertEquals(splash, driver.front());
+        driver.assertShows("Application not supported for rooted devices");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
     }
 
     @Test
