@@ -258,8 +258,9 @@ public class CommonUtils {
     }
 
     /**
-     * The listener is called on success, on an API error and on failure alike, so the caller
-     * always continues. The stored push token is removed only after a confirmed deregistration.
+     * The listener, where the caller gives one, is called on success, on an API error and on
+     * failure alike, so the caller always continues. The stored push token is removed only after
+     * a confirmed deregistration.
      */
     public static void deregisterNotificationId(final Context context, String centerId,
                                                 final String notificationId, final OnSuccessListener listener) {
@@ -283,17 +284,17 @@ public class CommonUtils {
                     }
 
                 }
-                listener.onSuccess();
+                if (listener != null) listener.onSuccess();
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
-                listener.onSuccess();
+                if (listener != null) listener.onSuccess();
             }
 
             @Override
             protected void onError3(Throwable t) {
-                listener.onSuccess();
+                if (listener != null) listener.onSuccess();
             }
         });
 

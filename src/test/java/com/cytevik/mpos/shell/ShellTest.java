@@ -559,6 +559,19 @@ public class ShellTest {
     }
 
     @Test
+    public void decliningTheTermsLogsOutThroughDartAndDeregistersTheDevice() {
+        backend.answer("POST", "/api/Client/DeregisterPushNotification", 200, "{\"IsDeRegistered\":true}");
+        logIn();
+        Activity terms = open(TermsAndConditionsActivity.class, new Intent().putExtra("title", "Terms")
+                .putExtra("pathUrl", "https://terms.test/t"));
+        terms.findViewById(R.id.bt_decline).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        assertTrue(sentToDart("logout_user"));
+        assertEquals("bearer token-1", driver.sent("POST", "/api/Client/DeregisterPushNotification").authorization);
+    }
+
+    @Test
     public void aboutUpdateTermsPasscodeAndVirtualLinkScreens() {
         backend.answer("PUT", "/v1/appointments/g1/virtual_session_links", 200, "{\"success\":true}");
         backend.answer("POST", "/v1/employees/tandc", 200, "{\"success\":false,\"error\":{\"message\":\"Terms changed, read again\"}}");
