@@ -40,6 +40,7 @@ import com.cytevik.mpos.ui.activity.MirrorAdScreenActivity;
 import com.cytevik.mpos.ui.activity.MirrorInvoiceActivity;
 import com.cytevik.mpos.ui.activity.MirrorThankYouActivity;
 import com.cytevik.mpos.ui.activity.MirrorTipByProviderActivity;
+import com.cytevik.mpos.ui.activity.MirrorTipsActivity;
 import com.cytevik.mpos.ui.activity.NoInternetActivity;
 import com.cytevik.mpos.ui.activity.NotificationCenterActivity;
 import com.cytevik.mpos.ui.activity.PasscodeActivity;
@@ -436,6 +437,26 @@ public class ShellTest {
         SignalRHub.send(hub, "invoiceClosed", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
         driver.settle(Duration.ofSeconds(2), null);
         assertEquals(MirrorThankYouActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void twoProvidersTipsScreenShowsTheTotalAndReturnsTheChosenPercent() {
+        logIn();
+        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
+        open(MirrorAdScreenActivity.class, null);
+        String hub = "pOSDisplayTerminalHub";
+        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
+                + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
+                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Massage\"},\"Price\":{\"Final\":40},\"RequestedTherapist\":{\"Id\":\"e1\"}}},"
+                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Facial\"},\"Price\":{\"Final\":60},\"RequestedTherapist\":{\"Id\":\"e2\"}}}]}}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        Activity tips = driver.front();
+        assertEquals(MirrorTipsActivity.class, tips.getClass());
+        driver.assertShows("100.00");
+        tips.findViewById(R.id.btn_tip_15).performClick();
+        assertEquals(15.0, shadowOf(tips).getResultIntent().getDoubleExtra("tipValue", 0), 0.001);
     }
 
     @Test
