@@ -40,6 +40,7 @@ import com.cytevik.mpos.ui.activity.MirrorAdScreenActivity;
 import com.cytevik.mpos.ui.activity.MirrorInvoiceActivity;
 import com.cytevik.mpos.ui.activity.MirrorThankYouActivity;
 import com.cytevik.mpos.ui.activity.MirrorTipByProviderActivity;
+import com.cytevik.mpos.ui.activity.MirrorTipsActivity;
 import com.cytevik.mpos.ui.activity.NoInternetActivity;
 import com.cytevik.mpos.ui.activity.NotificationCenterActivity;
 import com.cytevik.mpos.ui.activity.PasscodeActivity;
@@ -60,6 +61,7 @@ import app.session.AppSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -146,6 +148,19 @@ public class ShellTest {
             }
         }
         return last;
+    }
+
+    @Test
+    public void onARootedDeviceTheSplashRefusesToGoOnAndCloses() {
+        closeScreens();
+        ShadowBuild.setTags("test-keys");
+        Activity splash = driver.startLauncher();
+        driver.runFor(Duration.ofSeconds(5));
+        assertEquals(splash, driver.front());
+        driver.assertShows("Application not supported for rooted devices");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -425,6 +440,26 @@ public class ShellTest {
     }
 
     @Test
+    public void twoProvidersTipsScreenShowsTheTotalAndReturnsTheChosenPercent() {
+        logIn();
+        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
+        open(MirrorAdScreenActivity.class, null);
+        String hub = "pOSDisplayTerminalHub";
+        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
+                + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
+                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Massage\"},\"Price\":{\"Final\":40},\"RequestedTherapist\":{\"Id\":\"e1\"}}},"
+                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Facial\"},\"Price\":{\"Final\":60},\"RequestedTherapist\":{\"Id\":\"e2\"}}}]}}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        Activity tips = driver.front();
+        assertEquals(MirrorTipsActivity.class, tips.getClass());
+        driver.assertShows("100.00");
+        tips.findViewById(R.id.btn_tip_15).performClick();
+        assertEquals(15.0, shadowOf(tips).getResultIntent().getDoubleExtra("tipValue", 0), 0.001);
+    }
+
+    @Test
     public void centerPickerListsTheCentersAndAppliesTheOneChosenWithDartsToken() {
         backend.answer("GET", "/v1/employees/u1/centers", 200, "{\"centers\":[{\"id\":\"c2\",\"name\":\"Uptown\"}]}");
         backend.answer("GET", "/api/Client/CurrentCenterTime", 200, "{\"current_center_time\":\"2026-12-16T10:00:00\"}");
@@ -542,6 +577,19 @@ public class ShellTest {
         assertEquals(backend.url(), PreferenceUtil.getString("base_url", null));
         assertEquals(EnvironmentType.CUSTOM, ConfigManager.getInstance().getCurrentConfiguration().getEnvironmentType());
         assertEquals(SplashActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void decliningTheTermsLogsOutThroughDartAndDeregistersTheDevice() {
+        backend.answer("POST", "/api/Client/DeregisterPushNotification", 200, "{\"IsDeRegistered\":true}");
+        logIn();
+        Activity terms = open(TermsAndConditionsActivity.class, new Intent().putExtra("title", "Terms")
+                .putExtra("pathUrl", "https://terms.test/t"));
+        terms.findViewById(R.id.bt_decline).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        assertTrue(sentToDart("logout_user"));
+        assertEquals("bearer token-1", driver.sent("POST", "/api/Client/DeregisterPushNotification").authorization);
     }
 
     @Test
