@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import android.widget.EditText;
@@ -38,12 +41,14 @@ import com.cytevik.mpos.model.GetEmployeeResponse;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SupportTicket;
 import com.cytevik.mpos.model.v2invoices.FormDetails;
+import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.screens.digitalforms.FormUnifiedHistoryActivity;
 import com.cytevik.mpos.screens.digitalforms.ServiceFormsActivity;
 import com.cytevik.mpos.screens.feedback.SimplifiedFeedbackActivity;
 import com.cytevik.mpos.screens.guest.summary.details.AutoRenewMembershipActivity;
 import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivity;
 import com.cytevik.mpos.screens.guest.summary.details.PaymentInvoiceActivity;
+import com.cytevik.mpos.screens.memberships.MembershipDetailsActivity;
 import com.cytevik.mpos.ui.activity.CommunicationDetailsActivity;
 import com.cytevik.mpos.ui.activity.CustomDataActivity;
 import com.cytevik.mpos.ui.activity.CustomDataDropDownActivity;
@@ -548,5 +553,46 @@ public class GuestsTest {
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(String.valueOf(backend.requests()), driver.sent("DELETE", "/v1/employees/u1/signature") != null);
         driver.assertShows("[toast] Delete signature success msg");
+    }
+
+    @Test
+    public void theMembershipSaleTakesTheSignedTermsThenLinksTheChosenCard() {
+        backend.answer("POST", "api/Guests/g1/memberships/ii1/signature", 200, "{\"Success\":true}");
+        backend.answer("GET", "api/Payments/Guest/PaymentAccounts", 200, "{\"PaymentAccounts\":[{\"Id\":\"pa1\","
+                + "\"CardBrand\":0,\"LastFour\":\"4242\",\"ExpirationMonth\":8,\"ExpirationYear\":2029}]}");
+        backend.answer("POST", "api/Invoices/i1/Payment/Save/RecurringMembership", 200, "{\"IsSaved\":true}");
+        Invoice sale = new Gson().fromJson("{\"Guest\":{\"Id\":\"g1\",\"FirstName\":\"Mia\",\"LastName\":\"Berg\"},"
+                + "\"InvoiceMemberships\":[{\"AppointmentMembership\":{\"InvoiceItemId\":\"ii1\",\"MembershipBillDate\":"
+                + "\"2027-01-01\",\"Membership\":{\"Name\":\"Gold\",\"MembershipType\":1,\"IsRecurrringMembership\":true,"
+                + "\"TermsandConditions\":\"<p>Monthly fee</p>\"}}}]}", Invoice.class);
+        Activity details = open(new Intent(driver.front(), MembershipDetailsActivity.class).putExtra("invoiceCheckOutModel", sale)
+                .putExtra("InvoiceId", "i1").putExtra("invoiceTipToBePaid", 5.0));
+
+        details.findViewById(R.id.btn_signature_save).performClick();
+        driver.assertShows("[toast] Please accept the terms and conditions");
+        driver.runFor(Duration.ofMillis(200));
+        details.findViewById(R.id.ll_iagree).performClick();
+        driver.runFor(Duration.ofMillis(200));
+        View pad = ((ViewGroup) details.findViewById(R.id.ll_signature_content)).getChildAt(0);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        details.findViewById(R.id.btn_signature_save).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request signed = driver.sent("POST", "/api/Guests/g1/memberships/ii1/signature");
+        assertTrue(signed.body, signed.body.contains("\"signature\":\""));
+
+        BackendServer.Request cards = driver.sent("GET", "/api/Payments/Guest/PaymentAccounts");
+        assertTrue(cards.pathAndQuery, cards.pathAndQuery.contains("GuestId=g1") && cards.pathAndQuery.contains("CenterId=c1"));
+        driver.assertShows("Gold", "Mia Berg", "Recurring membership", "2027-01-01", "XXXX  XXXX  XXXX  4242");
+        details.findViewById(R.id.btn_buy_membership).performClick();
+        driver.assertShows("[toast] Please select card");
+        driver.runFor(Duration.ofMillis(200));
+        ((RecyclerView) details.findViewById(R.id.rv_card_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.runFor(Duration.ofMillis(200));
+        details.findViewById(R.id.btn_buy_membership).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request linked = driver.sent("POST", "/api/Invoices/i1/Payment/Save/RecurringMembership");
+        assertTrue(linked.body, linked.body.contains("\"CardId\":\"pa1\"") && linked.body.contains("\"BillDate\":\"2027-01-01\""));
+        assertTrue(details.isFinishing());
     }
 }

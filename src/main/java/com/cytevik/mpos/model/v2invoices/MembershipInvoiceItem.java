@@ -121,6 +121,10 @@ public class MembershipInvoiceItem implements Parcelable {
         return this.membership;
     }
 
+    public String getMembershipBillDate() {
+        return this.membershipBillDate;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -68,8 +68,8 @@ public class MembershipDetailsActivity extends BaseActivity implements Membershi
         FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
         manager.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
                 R.anim.slide_from_right, R.anim.slide_to_left);
-        manager.q(R.id.membership_holder, cardSelectionFragment)
-                .g(null).i();
+        manager.replace(R.id.membership_holder, cardSelectionFragment)
+                .addToBackStack(null).commit();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MembershipDetailsActivity extends BaseActivity implements Membershi
         linkedInvoiceId = getIntent().getStringExtra("LinkedInvoiceId") != null ?
                 getIntent().getStringExtra("LinkedInvoiceId") : "";
         // Non-empty terms put the signature screen first. Otherwise card selection opens directly.
-        if (invoice != null && (invoice.getMembership().getTermsAndConditions() != null && invoice.getMembership().getTermsAndConditions().length() > 0)) {
+        if (invoice != null && (invoice.getMembership().getTermsandConditions() != null && invoice.getMembership().getTermsandConditions().length() > 0)) {
             signatureFragment = SignatureTNCFragment.newInstance(invoice, checkoutModel.getGuest());
              getSupportFragmentManager().beginTransaction()
                     .replace(R.id.membership_holder, signatureFragment).commit();

@@ -55,13 +55,13 @@ public class CaptureSignatureActivity extends AppCompatActivity {
         }
     }
 
-    /** Draws the strokes of a finger or stylus. */
-    static class SignaturePad extends View {
+    /** Draws the strokes of a finger or stylus; the membership terms screen signs on it too. */
+    public static class SignaturePad extends View {
         private final Path path = new Path();
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private Bitmap base;
 
-        SignaturePad(Context context, Bitmap base) {
+        public SignaturePad(Context context, Bitmap base) {
             super(context);
             this.base = base;
             paint.setColor(Color.BLACK);
@@ -71,13 +71,17 @@ public class CaptureSignatureActivity extends AppCompatActivity {
             paint.setStrokeCap(Paint.Cap.ROUND);
         }
 
-        void clear() {
+        public void clear() {
             base = null;
             path.reset();
             invalidate();
         }
 
-        Bitmap toBitmap() {
+        public boolean isEmpty() {
+            return base == null && path.isEmpty();
+        }
+
+        public Bitmap toBitmap() {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.WHITE);
