@@ -37,6 +37,7 @@ import com.cytevik.mpos.loyalty_points.EditExpiryOfLoyaltyPointsActivity;
 import com.cytevik.mpos.loyalty_points.LoyaltyPointsDetailsActivity;
 import com.cytevik.mpos.loyalty_points.LoyaltyPointsInfoActivity;
 import feedback.FeedbackItem;
+import com.cytevik.mpos.model.Annotation;
 import com.cytevik.mpos.model.GetEmployeeResponse;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SupportTicket;
@@ -50,8 +51,11 @@ import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivit
 import com.cytevik.mpos.screens.guest.summary.details.PaymentInvoiceActivity;
 import com.cytevik.mpos.screens.memberships.MembershipDetailsActivity;
 import com.cytevik.mpos.ui.activity.CommunicationDetailsActivity;
+import com.cytevik.mpos.ui.activity.AddAnnotationActivity;
 import com.cytevik.mpos.ui.activity.CustomDataActivity;
 import com.cytevik.mpos.ui.activity.CustomDataDropDownActivity;
+import com.cytevik.mpos.ui.activity.EditImageActivity;
+import com.cytevik.mpos.ui.custom.zoomable.ZoomableImageView;
 import com.cytevik.mpos.ui.activity.ProfileScreen;
 import com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity;
 import com.cytevik.mpos.ui.activity.ServiceFeedbackActivity;
@@ -594,5 +598,55 @@ public class GuestsTest {
         BackendServer.Request linked = driver.sent("POST", "/api/Invoices/i1/Payment/Save/RecurringMembership");
         assertTrue(linked.body, linked.body.contains("\"CardId\":\"pa1\"") && linked.body.contains("\"BillDate\":\"2027-01-01\""));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void aServiceImageOpensItsEditorWhereANewAnnotationIsSavedWithTheOthers() {
+        backend.answer("GET", "api/Appointments/a1/CustomData", 200, "{\"success\":true,\"servicecustomdata\":[{\"ServiceFieldId\":"
+                + "\"sf1\",\"FieldName\":\"Before photo\",\"TypeName\":\"Image\",\"FieldValue\":\"img1\",\"FieldValueId\":\"fv1\"}]}");
+        backend.answer("GET", "api/Appointments/fv1/CustomDataImage", 200, "{\"AssetId\":\"as1\",\"AssetUrl\":\"" + backend.url() + "as1.png\"}");
+        backend.answer("GET", "api/Appointments/a1/CustomData/fv1/Annotations", 200, "{\"Success\":true,\"Annotations\":[{\"Value\":"
+                + "\"Scar\",\"ShapeType\":\"rect\",\"ShapeX\":0.1,\"ShapeY\":0.1,\"ShapeWidth\":0.2,\"ShapeHeight\":0.2}]}");
+        backend.answer("POST", "api/Appointments/CustomData", 200, "{\"success\":true}");
+        Activity data = open(new Intent(driver.front(), CustomDataActivity.class).putExtra("appointmentId", "a1")
+                .putExtra("guestId", "g1").putExtra("isServiceCustomData", true).putExtra("RequestAction", "ApptCustomData"));
+        first(data.getWindow().getDecorView(), ZoomableImageView.class).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        Activity editor = driver.front();
+        assertEquals(EditImageActivity.class, editor.getClass());
+        assertTrue(String.valueOf(backend.requests()), driver.sent("GET", "/api/Appointments/a1/CustomData/fv1/Annotations") != null);
+
+        editor.findViewById(R.id.iv_add).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        Activity add = driver.front();
+        assertEquals(AddAnnotationActivity.class, add.getClass());
+        View image = add.findViewById(R.id.sdv_annotation_image);
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 120, 100, 0));
+        ((EditText) add.findViewById(R.id.et_add_annotation_notes)).setText("Mole");
+        add.findViewById(R.id.tv_toolbar_save).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request saved = driver.sent("POST", "/api/Appointments/CustomData");
+        assertTrue(saved.body, saved.body.contains("\"AppointmentId\":\"a1\"") && saved.body.contains("\"FieldValueId\":\"fv1\"")
+                && saved.body.contains("\"Value\":\"Scar\"") && saved.body.contains("\"Value\":\"Mole\""));
+        assertTrue(add.isFinishing());
+
+        shadowOf(editor).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        ArrayList<Annotation> result = shadowOf(editor).getResultIntent().getParcelableArrayListExtra("annotation");
+        assertEquals(2, result.size());
+        assertEquals("sf1", shadowOf(editor).getResultIntent().getStringExtra("fieldId"));
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

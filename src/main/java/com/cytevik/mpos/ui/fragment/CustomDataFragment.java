@@ -224,7 +224,7 @@ public class CustomDataFragment extends Fragment {
             image.setVisibility(View.GONE);
             ((TextView) bar.getChildAt(0)).setText(Localizer.getInstance().getString(R.string.no_annotation));
         });
-        image.setOnClickListener(v -> listener.openImageEditor(idOf(field), field.getFieldValueId(), field.getAnswer(), field.getDefaultValue()));
+        image.setOnClickListener(v -> listener.openImageEditor(idOf(field), field.getFieldValueId(), field.getAnswer(), field.getFieldValueId()));
         image.setOnLongClickListener(v -> {
             pendingFieldId = idOf(field);
             listener.onCropRequested(field.getAnswer());
