@@ -302,4 +302,95 @@ public class AppointmentsTest {
         assertTrue(driver.sent("GET", "/api/Services/Categories").pathAndQuery.contains("centerId=c1"));
         driver.assertShows("Massages");
     }
+
+    /** Views of this type under the view, depth first. */
+    private static <T extends android.view.View> List<T> viewsOf(android.view.View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                viewsOf(((android.view.ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void modifiedDurationGoesOutAsTheGroupsUpdate() {
+        // The session the book loads allows a duration change (1), up to four hours.
+        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},"
+                + "\"packages\":{},\"appointment_settings\":{\"duration_change_setting\":1,\"max_service_duration\":240}}");
+        driver.play("launch_appt_v1", "{}");
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"AppointmentGroupId\":\"g1\","
+                + "\"InvoiceServices\":[{\"AppointmentService\":{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\","
+                + "\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"t1\"},"
+                + "\"StartTime\":\"2026-12-16T10:00:00\",\"EndTime\":\"2026-12-16T11:00:00\","
+                + "\"StartTimeInCenter\":\"2026-12-16T10:00:00\",\"EndTimeInCenter\":\"2026-12-16T11:00:00\"}}]}}");
+        backend.answer("POST", "api/Appointments/Update", 200, "{}");
+        Intent extras = new Intent();
+        extras.putExtra("appointmentKey", new Gson().fromJson("{\"appointment_id\":\"a1\",\"invoice_id\":\"i1\"}",
+                com.cytevik.mpos.model.appointment.Appointment.class));
+        Activity details = driver.open(com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailsActivity.class, extras);
+        androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.services_recyle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).findViewById(R.id.menu_icon).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView services = sheet.findViewById(R.id.modified_app_details_view);
+        services.measure(0, 0);
+        services.layout(0, 0, 1000, 2000);
+        services.getChildAt(0).findViewById(R.id.appt_duration).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        viewsOf(picker.getWindow().getDecorView(), android.widget.NumberPicker.class, new ArrayList<>()).get(1).setValue(30);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        sheet.findViewById(R.id.save_duration).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/api/Appointments/Update").body;
+        assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"InvoiceId\":\"i1\"")
+                && body.contains("\"AppointmentId\":\"a1\"") && body.contains("\"EndTimeInCenter\":\"2026-12-16T11:30:00\""));
+    }
+
+    @Test
+    public void scheduleEditSendsTheDaysNewShift() {
+        String today = java.time.LocalDate.now().toString();
+        backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":3,\"LeaveName\":\"Sick leave\"}]}");
+        backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"schedule_id\":\"sc1\",\"attendance_date\":\""
+                + today + "T00:00:00\",\"status\":\"Working\",\"status_id\":0,\"expected_checkin\":\"09:00\",\"expected_checkout\":\"13:00\"}]}");
+        backend.answer("POST", "v1/employees/Schedule", 200, "{\"success\":true}");
+        driver.open(WeeklyScheduleActivity.class, null).findViewById(R.id.edit_schedule).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        Activity editor = driver.front();
+        assertEquals(com.cytevik.mpos.screens.schedule.EditScheduleActivity.class, editor.getClass());
+        editor.findViewById(R.id.end_time1).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(14, 0);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(editor).clickMenuItem(R.id.weekly_sch_save);
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/v1/employees/Schedule").body;
+        assertTrue(body, body.contains("\"center_id\":\"c1\"") && body.contains("\"schedule_id\":\"sc1\"")
+                && body.contains("\"start_time\":\"" + today + " 09:00:00\"") && body.contains("\"end_time\":\"" + today + " 14:00:00\"")
+                && body.contains("\"status_id\":0"));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void blockOutDeleteFromItsDetailsDeletesTheEntry() {
+        backend.answer("DELETE", "v1/employees/t1/blockouttimes/b1", 200, "{}");
+        Intent extras = new Intent();
+        extras.putExtra("appointmentKey", new Gson().fromJson("{\"appointment_id\":\"b1\",\"start_time\":\"2026-12-16T12:00:00\","
+                + "\"end_time\":\"2026-12-16T12:45:00\",\"therapist\":{\"id\":\"t1\"},\"blockout\":{\"id\":7,\"name\":\"Lunch\"}}",
+                com.cytevik.mpos.model.appointment.Appointment.class));
+        Activity details = driver.open(com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailsActivity.class, extras);
+        driver.assertShows("Lunch");
+        details.findViewById(R.id.delete_block_out).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String path = driver.sent("DELETE", "/v1/employees/t1/blockouttimes/b1").pathAndQuery;
+        assertTrue(path, path.contains("mode=0") && path.contains("center_id=c1"));
+        assertTrue(details.isFinishing());
+    }
 }

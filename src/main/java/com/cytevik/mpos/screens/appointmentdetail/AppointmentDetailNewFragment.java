@@ -35,6 +35,14 @@ import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.InvoiceItem;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceFormDetail;
+import com.cytevik.mpos.model.BusinessHours;
+import com.cytevik.mpos.screens.blockout.BlockOutTime;
+import com.cytevik.mpos.screens.blockout.BlockOutTimeContract;
+import com.cytevik.mpos.screens.blockout.BlockOutTimeDeleteResponse;
+import com.cytevik.mpos.screens.blockout.BlockOutTimeResponse;
+import com.cytevik.mpos.screens.blockout.BlockOutTimeTypesResponse;
+import com.cytevik.mpos.screens.blockout.BlockOutUtils;
+import com.cytevik.mpos.screens.blockout.PresenterImpl;
 import com.cytevik.mpos.screens.bookingwizard.model.LoginRequest;
 import com.cytevik.mpos.ui.AppointmentGroupStatus;
 import com.cytevik.mpos.ui.custom.AppointmentStatusChangeLayout;
@@ -42,6 +50,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.ui.fragment.ModifyAppointment;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.CustomViewBadge;
+import com.cytevik.mpos.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,9 +71,10 @@ import resources2.Localizer;
  * The appointment group's detail pane: shown beside the book in landscape (AppointmentListNewActivity)
  * and alone in AppointmentDetailsActivity. It loads the group of the appointment in its arguments
  * ("appointmentKey") through AppointmentDetailPresenter and runs the status actions of its bar.
+ * A block-out the book's row stands for shows its type, notes and times, and can be deleted.
  */
 public class AppointmentDetailNewFragment extends Fragment implements AppointmentDetailContract.View,
-        ServicesRecyclerViewAdapter.ItemClickListener {
+        ServicesRecyclerViewAdapter.ItemClickListener, BlockOutTimeContract.View {
 
     /** Indicator colours by therapist request type: 0 none, 1 a requested therapist, 2 a gender preference. */
     public static final Map<Integer, Integer> requestedTherapistColorMap = new HashMap<>();
@@ -201,6 +211,15 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         if (selected) {
             presenter.getAppointmentGroupDetailsByInvoiceId(getContext(), appointment.getInvoiceId(),
                     AppGlobals.getInstance().getAccessToken());
+        }
+        boolean blockOut = appointment != null && appointment.getBlockout() != null;
+        blockOutDetilLayout.setVisibility(blockOut ? View.VISIBLE : View.GONE);
+        if (blockOut) {
+            noApptSelectedView.setVisibility(View.GONE);
+            blockOutDescription.setText(appointment.getBlockout().getName());
+            blockOutNotes.setText(appointment.getNotes());
+            blockOutTime.setText(DateUtils.formatTimeOfDay(appointment.getStartTime(), getContext()) + " - "
+                    + DateUtils.formatTimeOfDay(appointment.getEndTime(), getContext()));
         }
     }
 
@@ -341,6 +360,12 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
 
     /** The status bar's buttons and the pane's links. */
     public void onClick(View view) {
+        // A block-out's row carries its id as the appointment's and its employee as the therapist.
+        if (view.getId() == R.id.delete_block_out && appointment != null && appointment.getBlockout() != null) {
+            new PresenterImpl(this).deleteBlockOutTime(appointment.getTherapist().getId(), appointment.getAppointmentId(),
+                    BlockOutUtils.MODIFY_CURRENT_INSTANCE);
+            return;
+        }
         if (invoice == null) {
             return;
         }
@@ -620,5 +645,42 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     @Override
     public void onAutopayProcessed(boolean success, boolean closeInvoiceAfterSaving) {
         reloadAppointment();
+    }
+
+    @Override
+    public void onSuccessfulBlockOutDeletion(BlockOutTimeDeleteResponse response) {
+        finishActivity();
+    }
+
+    @Override
+    public void onFailedGettingResponse(int requestCode, String message) {
+        if (getContext() != null) {
+            BlockOutUtils.showToast(requestCode, message, getContext());
+        }
+    }
+
+    @Override
+    public void showHorizontalProgressBar(boolean showProgress) {
+        showProgress(showProgress);
+    }
+
+    @Override
+    public void onSuccessfulReturnBlockOutTimeTypes(BlockOutTimeTypesResponse response) {
+    }
+
+    @Override
+    public void onSuccessfulReturnBlockOutTimeDetails(BlockOutTime blockOutTime) {
+    }
+
+    @Override
+    public void onSuccessfulReturnWorkingHoursTime(BusinessHours centerWorkingHourModel) {
+    }
+
+    @Override
+    public void onSuccessfulBlockOutTimeAddition(BlockOutTimeResponse response) {
+    }
+
+    @Override
+    public void onSuccessfulBlockOutUpdation(BlockOutTimeResponse blockOutTimeResponse) {
     }
 }
