@@ -315,8 +315,8 @@ public class AppointmentsTest {
         return found;
     }
 
-    @Test
-    public void modifiedDurationGoesOutAsTheGroupsUpdate() {
+    /** Opens the group's details, picks 1 h 30 for its massage in the row menu's modify sheet and saves it, the update answered so. */
+    private void modifyDuration(String updateAnswer) {
         // The session the book loads allows a duration change (1), up to four hours.
         backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},"
                 + "\"packages\":{},\"appointment_settings\":{\"duration_change_setting\":1,\"max_service_duration\":240}}");
@@ -326,7 +326,7 @@ public class AppointmentsTest {
                 + "\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"t1\"},"
                 + "\"StartTime\":\"2026-12-16T10:00:00\",\"EndTime\":\"2026-12-16T11:00:00\","
                 + "\"StartTimeInCenter\":\"2026-12-16T10:00:00\",\"EndTimeInCenter\":\"2026-12-16T11:00:00\"}}]}}");
-        backend.answer("POST", "api/Appointments/Update", 200, "{}");
+        backend.answer("POST", "api/Appointments/Update", 200, updateAnswer);
         Intent extras = new Intent();
         extras.putExtra("appointmentKey", new Gson().fromJson("{\"appointment_id\":\"a1\",\"invoice_id\":\"i1\"}",
                 com.cytevik.mpos.model.appointment.Appointment.class));
@@ -348,9 +348,20 @@ public class AppointmentsTest {
         driver.settle(Duration.ofSeconds(2), null);
         sheet.findViewById(R.id.save_duration).performClick();
         driver.settle(Duration.ofSeconds(5), null);
+    }
+
+    @Test
+    public void modifiedDurationGoesOutAsTheGroupsUpdate() {
+        modifyDuration("{}");
         String body = driver.sent("POST", "/api/Appointments/Update").body;
         assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"InvoiceId\":\"i1\"")
                 && body.contains("\"AppointmentId\":\"a1\"") && body.contains("\"EndTimeInCenter\":\"2026-12-16T11:30:00\""));
+    }
+
+    @Test
+    public void modifyRefusedAsTheTherapistIsBusyShowsTheCodesMessage() {
+        modifyDuration("{\"Error\":{\"code\":447,\"message\":\"busy\"}}");
+        driver.assertShows("[toast] Emp busy");
     }
 
     @Test
