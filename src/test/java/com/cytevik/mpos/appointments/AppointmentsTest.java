@@ -364,8 +364,8 @@ public class AppointmentsTest {
         driver.assertShows("[toast] Emp busy");
     }
 
-    @Test
-    public void scheduleEditSendsTheDaysNewShift() {
+    /** Opens the editor from today's row of the weekly schedule (a 09:00-13:00 shift), sets the shift's end and saves. */
+    private Activity editShiftEnd(int hour) {
         String today = java.time.LocalDate.now().toString();
         backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":3,\"LeaveName\":\"Sick leave\"}]}");
         backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"schedule_id\":\"sc1\",\"attendance_date\":\""
@@ -378,15 +378,29 @@ public class AppointmentsTest {
         editor.findViewById(R.id.end_time1).performClick();
         driver.settle(Duration.ofSeconds(2), null);
         android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateTime(14, 0);
+        picker.updateTime(hour, 0);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(editor).clickMenuItem(R.id.weekly_sch_save);
         driver.settle(Duration.ofSeconds(5), null);
+        return editor;
+    }
+
+    @Test
+    public void scheduleEditSendsTheDaysNewShift() {
+        String today = java.time.LocalDate.now().toString();
+        Activity editor = editShiftEnd(14);
         String body = driver.sent("POST", "/v1/employees/Schedule").body;
         assertTrue(body, body.contains("\"center_id\":\"c1\"") && body.contains("\"schedule_id\":\"sc1\"")
                 && body.contains("\"start_time\":\"" + today + " 09:00:00\"") && body.contains("\"end_time\":\"" + today + " 14:00:00\"")
                 && body.contains("\"status_id\":0"));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void scheduleShiftEndingAsItStartsShowsTheCodesMessage() {
+        Activity editor = editShiftEnd(9);
+        driver.assertShows(editor.getString(R.string.shift1_time_not_proper));
+        assertTrue(backend.requests().stream().noneMatch(r -> r.pathAndQuery.startsWith("/v1/employees/Schedule")));
     }
 
     @Test
