@@ -20,7 +20,7 @@ import detector.Detector;
 
 
 
-import decoder.Decoder;
+import com.google.zxing.datamatrix.decoder.Decoder;
 
 /**
  * This implementation can detect and decode Data Matrix codes in an image.

@@ -6,9 +6,8 @@ import capture.ImageLoaderProvider;
 import capture.ImageRequestBuilder;
 import capture.SelectedOption;
 
-import androidx.camera.core.o_2;
-
-import image.MessageHelper;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 
 /**
  * A result is passed on only when focus, exposure and white balance have all settled. Any other
@@ -16,18 +15,18 @@ import image.MessageHelper;
  */
 public final class FocusConvergenceCheck
 
-    extends FocusCheckBase<o_2> {
+    extends FocusCheckBase<ImageProxy> {
 
     public FocusConvergenceCheck(int asyncTriggerTimestampNanos,
 
-        RequestStateHelper.Completer<o_2> completer) {
+        RequestStateHelper.Completer<ImageProxy> completer) {
 
         super(asyncTriggerTimestampNanos, completer);
 
     }
 
     // Focus must be locked or passively focused, and both other states converged.
-    private boolean isFocusConverged(MessageHelper captureResult) {
+    private boolean isFocusConverged(ImageInfo captureResult) {
 
         ImageRequestBuilder result = CaptureResultAdapter.adapt(captureResult);
 
@@ -50,11 +49,11 @@ public final class FocusConvergenceCheck
     }
 
     @Override
-    public void complete(o_2 value) {
+    public void complete(ImageProxy value) {
 
         // A result that fails the check is closed here, so the completer only receives converged
         // results.
-        if (isFocusConverged(value.M0())) {
+        if (isFocusConverged(value.getImageInfo())) {
 
             super.complete(value);
 

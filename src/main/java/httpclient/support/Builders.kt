@@ -1,13 +1,13 @@
 package httpclient.support
 
-import app.http.headers.l_2
-import app.http.headers.m_2
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
 
 /**
- * Runs block against a fresh m_2 and returns what n() builds from it.
+ * Runs block against a fresh HeadersBuilder and returns what build() builds from it.
  */
 @Suppress("FunctionName", "KDocMissingDocumentation")
-public fun HttpResponseData(block: m_2.() -> Unit): l_2 =
-    m_2()
+public fun HttpResponseData(block: HeadersBuilder.() -> Unit): Headers =
+    HeadersBuilder()
         .apply { block() }
-        .n()
+        .build()

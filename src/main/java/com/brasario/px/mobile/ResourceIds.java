@@ -1,5 +1,7 @@
 package com.brasario.px.mobile;
 
+import com.cytevik.mpos.R;
+
 /**
  * Resource ID for the brasarioPX webview
  */
