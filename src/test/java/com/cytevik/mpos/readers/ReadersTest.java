@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.cytevik.mpos.start.AppDriver;
 
+import app.bluetooth.BluetoothCallback;
+import app.bluetooth.BluetoothController;
+import app.device.DeviceManager;
+import device.DeviceData;
+import device.DeviceError;
+import device.DeviceEvent;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
@@ -19,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import protocol.Result;
 import standin.BackendServer;
 
 /** The card-reader and Bluetooth plugins, called on their channels as the Dart side calls them. */
@@ -126,5 +136,51 @@ public class ReadersTest {
         assertEquals(true, call("flutterbluetoothplugin", "GetBluetoothStatus", null).value());
         Map<String, Object> error = (Map<String, Object>) lastSent("flutterbluetoothplugin", "BluetoothStatusChange").get("error");
         assertEquals("check settings to connect bluetooth", error.get("message"));
+    }
+
+    @Test
+    public void aCardIsReadAndSavedOnlyFromAConnectedReader() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        call(READER, "setInitialValues", "{\"baseUrl\":\"" + backend.url() + "\",\"authorization\":\"bearer t1\","
+                + "\"centerId\":\"c1\",\"processorId\":\"p1\"}");
+        call(READER, "discoverAvaliableReaders", null);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> readers = (List<Map<String, Object>>) lastSent(READER, "onDeviceDiscovered").get("readers");
+        call(READER, "connectToReaderWithoutDiscovery", "{\"serialNumber\":\"" + readers.get(0).get("serialNumber")
+                + "\",\"locationId\":\"tml_1\"}");
+        call(READER, "readCardSource", null);
+        String card = (String) lastSent(READER, "cardSourceData").get("data");
+        assertTrue(card, card.contains("SUCCEEDED") && card.contains("4242") && card.contains("off_session"));
+
+        assertEquals(true, call(READER, "disconnectReader", null).value());
+        call(READER, "readCardSource", null);
+        assertEquals("Not connected to a reader", lastSent(READER, "readCardSourceFailed").get("error"));
+    }
+
+    @Test
+    public void theDevicesConnectionReachesTheRegisteredListenerStartFirst() throws Exception {
+        List<String> seen = new ArrayList<>();
+        BluetoothCallback listener = new BluetoothCallback() {
+            public void onStateChanged(int state) { seen.add("state " + state); }
+            public void onMessage(String str) { seen.add(str); }
+            public void onData(DeviceData data) { seen.add("data"); }
+            public void onResult(Result result) { seen.add("result"); }
+            public void onConnectionChanged(boolean isConnected) { seen.add("connected " + isConnected); }
+            public void onEvent(DeviceEvent data, String str) { seen.add("event"); }
+            public void onStart() { seen.add("start"); }
+            public void onStop() { seen.add("stop"); }
+            public void onError(DeviceError data) { seen.add("error"); }
+        };
+        // The one registration MposApplication.onCreate makes, here with a listener that records.
+        DeviceManager.getInstance().setDevice(listener);
+        Field field = BluetoothController.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        Handler device = (Handler) field.get(BluetoothController.getInstance());
+        device.obtainMessage(1, 3, 0).sendToTarget();
+        device.obtainMessage(1, 2, 0).sendToTarget();
+        device.obtainMessage(5).sendToTarget();
+        device.obtainMessage(11).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("start", "connected true", "connected false", "stop"), seen);
     }
 }
