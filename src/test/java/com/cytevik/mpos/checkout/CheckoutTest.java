@@ -425,4 +425,26 @@ public class CheckoutTest {
         String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
         assertTrue(added, added.contains("\"InvoiceId\":\"i1\"") && added.contains("APPROVED"));
     }
+
+    @Test
+    public void aTransactionTheReaderFailsIsReportedAsFailed() {
+        // A test-mode gateway (a Bluetooth reader) whose initiate answer carries no merchant credentials.
+        AppGlobals.getInstance().setPaymentGatewaySettings(new Gson().fromJson("{\"Mode\":2,\"Credentials\":"
+                + "{\"PayworksMerchantIdentifier\":\"m1\",\"PayworksMerchantSecretKey\":\"k1\"}}", PaymentGateway.class));
+        backend.answer("POST", "api/Invoices/InitiatePaymentCreditCard", 200, "{\"OrderId\":\"o1\",\"CreditCardGateway\":\"payworks\","
+                + "\"GatewaySettings\":{\"ApplicationFeePercent\":2,\"PerTransactionCharge\":0.5}}");
+        backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":false}");
+        Activity card = driver.open(CreditCardPaymentActivity.class, new Intent().putExtra("guestId", "g1")
+                .putExtra("checkoutModel", new Gson().fromJson(INVOICE, CheckoutModel.class)));
+        card.findViewById(R.id.ctv_swipe_card).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        Activity reader = driver.front();
+        assertEquals(PayworksTransactionHelperActivity.class, reader.getClass());
+        driver.runFor(Duration.ofSeconds(5));
+        assertEquals(MposUi.RESULT_CODE_FAILED, shadowOf(reader).getResultCode());
+        shadowOf(card).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), null);
+        driver.settle(Duration.ofSeconds(10), null);
+        String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
+        assertTrue(added, added.contains("transaction.failed") && added.contains("ERROR"));
+    }
 }
