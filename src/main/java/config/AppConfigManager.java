@@ -44,7 +44,7 @@ public class AppConfigManager {
         }
 
         public boolean isPosV2Enabled() {
-            return center != null && center.isEnablePointOfSaleV2();
+            return center != null && center.isEnablePointOfSaleV2InDevice();
         }
 
         public boolean isGuestProfileV2Enabled() {
