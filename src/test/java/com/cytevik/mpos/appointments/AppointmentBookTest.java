@@ -56,16 +56,13 @@ public class AppointmentBookTest {
     /** The example data's session load, with a role that may use the book; the book's day answered with rows. */
     @Before
     public void setUp() throws Exception {
-        FlutterEngineCache.getInstance().clear();
         backend = BackendServer.start(new File("example/data"));
         backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
                 + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047}]}]}");
         backend.answer("GET", "v1/Appointments", 200, "[" + APPOINTMENT + "]");
         backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{},\"appointment_book\":{}}");
         backend.answer("GET", "v1/organizations/settings/employee", 200, "{\"mobile_checkin\":true}");
-        driver = new AppDriver(backend, null);
-        driver.startLauncher();
-        driver.runFor(Duration.ofSeconds(5));
+        driver = AppDriver.startApp(backend);
         for (String line : Files.readAllLines(new File("example/bridge.txt").toPath(), StandardCharsets.UTF_8)) {
             if (!line.isEmpty() && !line.startsWith("#")) {
                 int space = line.indexOf(' ');
@@ -77,6 +74,7 @@ public class AppointmentBookTest {
     @After
     public void tearDown() {
         backend.stop();
+        FlutterEngineCache.getInstance().clear();
         // The book's filters are static, and this class's tests share one process.
         AppointmentListNewFragment.statusFilters.clear();
     }

@@ -76,11 +76,8 @@ public class CheckoutTest {
 
     @Before
     public void setUp() throws Exception {
-        FlutterEngineCache.getInstance().clear();
         backend = BackendServer.start();
-        driver = new AppDriver(backend, null);
-        driver.startLauncher();
-        driver.runFor(Duration.ofSeconds(5));
+        driver = AppDriver.startApp(backend);
         driver.logIn("u1");
         // The roles the settings load applies: full appointment access (bit 0).
         List<SecurityRole> roles = new Gson().fromJson("[{\"Id\":\"r1\",\"Name\":\"Manager\",\"Permissions\":"
@@ -96,6 +93,7 @@ public class CheckoutTest {
     @After
     public void tearDown() {
         backend.stop();
+        FlutterEngineCache.getInstance().clear();
     }
 
     private Activity openInvoice() {

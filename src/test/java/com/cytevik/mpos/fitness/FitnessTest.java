@@ -44,22 +44,16 @@ public class FitnessTest {
 
     @Before
     public void setUp() throws Exception {
-        FlutterEngineCache.getInstance().clear();
         backend = BackendServer.start(new File("example/data"));
-        driver = new AppDriver(backend, null);
-        driver.startLauncher();
-        driver.runFor(Duration.ofSeconds(5));
-        driver.play("login_response", "{\"password\":\"secret\",\"response\":{\"credentials\":"
-                + "{\"token_type\":\"bearer\",\"access_token\":\"token-1\",\"refresh_token\":\"refresh-1\","
-                + "\"signalr_token\":\"signalr-1\",\"pod_api_url\":\"" + backend.url() + "\",\"user\":{\"id\":\"u1\","
-                + "\"username\":\"anna\",\"first_name\":\"Anna\",\"last_name\":\"Berg\",\"account_name\":\"demo-gym\","
-                + "\"organization_id\":\"o1\",\"center_id\":\"c1\",\"center_name\":\"Demo\",\"role\":\"Manager\","
-                + "\"tandc_accepted\":true,\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148}}}}");
+        driver = AppDriver.startApp(backend);
+        driver.logIn("u1", "\"first_name\":\"Anna\",\"last_name\":\"Berg\",\"account_name\":\"demo-gym\","
+                + "\"organization_id\":\"o1\",\"tandc_accepted\":true");
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        FlutterEngineCache.getInstance().clear();
     }
 
     private String shown() {

@@ -93,11 +93,8 @@ public class GuestsTest {
 
     @Before
     public void setUp() throws Exception {
-        FlutterEngineCache.getInstance().clear();
         backend = BackendServer.start();
-        driver = new AppDriver(backend, null);
-        driver.startLauncher();
-        driver.runFor(Duration.ofSeconds(5));
+        driver = AppDriver.startApp(backend);
         driver.logIn("u1");
     }
 
@@ -105,14 +102,8 @@ public class GuestsTest {
     @After
     public void tearDown() {
         backend.stop();
+        FlutterEngineCache.getInstance().clear();
         grant("{}");
-    }
-
-    /** Opens a screen as the program does, from the screen in front. */
-    private Activity open(Intent intent) {
-        driver.front().startActivity(intent);
-        driver.settle(Duration.ofSeconds(10), null);
-        return driver.front();
     }
 
     /** Gives the session this security role, as the session load stores the roles it gets. */
@@ -127,7 +118,7 @@ public class GuestsTest {
         backend.answer("GET", "api/guests/search", 200, "{\"Guests\":[{\"Id\":\"g1\",\"FirstName\":\"Mia\","
                 + "\"LastName\":\"Berg\",\"Email\":\"mia@example.com\"}],\"Total\":1}");
         backend.answer("GET", "api/Guests/g1", 200, PROFILE);
-        Activity search = open(new Intent(driver.front(), GuestSearchActivity.class).putExtra("RequestAction", "GuestDetails"));
+        Activity search = driver.open(GuestSearchActivity.class, new Intent().putExtra("RequestAction", "GuestDetails"));
         ((SearchView) search.findViewById(R.id.sv_guest_search)).setQuery("Mia", false);
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
@@ -149,7 +140,7 @@ public class GuestsTest {
     @Test
     public void registeringANewGuestNeedsTheFirstNameAndSendsTheGuest() {
         backend.answer("POST", "v1/guests", 200, "{\"id\":\"g9\",\"personal_info\":{\"first_name\":\"Lena\",\"last_name\":\"Holm\"}}");
-        Activity create = open(new Intent(driver.front(), CreateGuestActivity.class).putExtra("RequestAction", "CreateNewGuest"));
+        Activity create = driver.open(CreateGuestActivity.class, new Intent().putExtra("RequestAction", "CreateNewGuest"));
 
         create.findViewById(R.id.tv_toolbar_menu_item).performClick();
         driver.runFor(Duration.ofMillis(500));
@@ -228,7 +219,7 @@ public class GuestsTest {
                 + "\"program_id\":\"p1\",\"redemption_end\":\"2099-01-31T00:00:00\"}", LoyaltyPointsDetails.class));
         program.addGuestPointsDetail(new Gson().fromJson("{\"balance\":3,\"program\":\"Gold\",\"program_id\":\"p1\"}",
                 LoyaltyPointsDetails.class));
-        open(new Intent(driver.front(), LoyaltyPointsListActivity.class)
+        driver.open(LoyaltyPointsListActivity.class, new Intent()
                 .putExtra("LoyaltyPointsDataSet", program).putExtra("guestId", "g1"));
         driver.runFor(Duration.ofSeconds(1));
 
@@ -238,7 +229,7 @@ public class GuestsTest {
     }
     @Test
     public void communicationDetailsShowTheTicketsFields() {
-        open(new Intent(driver.front(), CommunicationDetailsActivity.class).putExtra("communication",
+        driver.open(CommunicationDetailsActivity.class, new Intent().putExtra("communication",
                 new Gson().fromJson("{\"Title\":\"Dryer broken\",\"Status\":\"Open\",\"CenterName\":\"Demo\","
                         + "\"PriorityName\":\"High\",\"Description\":\"\"}", SupportTicket.class)));
 
@@ -252,7 +243,7 @@ public class GuestsTest {
     public void loyaltyDetailsShowTheEntryAndOpenTheEarnedPointsInfo() {
         backend.answer("GET", "v1/guests/g1/points/0", 200, "{\"points\":{\"earned\":[{\"action\":\"Purchase\","
                 + "\"tier\":\"Silver\",\"points\":12}]}}");
-        Activity details = open(new Intent(driver.front(), LoyaltyPointsDetailsActivity.class).putExtra("guestId", "g1")
+        Activity details = driver.open(LoyaltyPointsDetailsActivity.class, new Intent().putExtra("guestId", "g1")
                 .putExtra("LoyaltyPointsDetails", new Gson().fromJson("{\"invoice_no\":\"1001\",\"program\":\"Gold\","
                         + "\"points_earned\":12,\"balance\":12,\"invoice_id\":\"i1\",\"program_id\":\"p1\","
                         + "\"associated_guest_points_ids\":[]}", LoyaltyPointsDetails.class)));
@@ -271,7 +262,7 @@ public class GuestsTest {
     public void addingLoyaltyPointsSendsThePointsWithTheChosenReason() {
         backend.answer("GET", "api/Organizations/Reasons", 200, "{\"Reasons\":[{\"Id\":7,\"Name\":\"Goodwill\"}]}");
         backend.answer("POST", "v1/guests/g1/loyalty_points", 200, "{\"points_info\":{\"guest_points_id\":\"gp1\",\"points\":5}}");
-        Activity add = open(new Intent(driver.front(), AddLoyaltyPointsActivity.class).putExtra("guestId", "g1"));
+        Activity add = driver.open(AddLoyaltyPointsActivity.class, new Intent().putExtra("guestId", "g1"));
         assertTrue(String.valueOf(backend.requests()), driver.sent("GET", "/api/Organizations/Reasons?") != null);
 
         ((EditText) add.findViewById(R.id.num_of_points)).setText("5");
@@ -292,7 +283,7 @@ public class GuestsTest {
     public void extendingAnExpirySendsTheNewDateAndShowsARefusal() {
         backend.answer("POST", "v1/guests/g1/points/extend_expiry", 200,
                 "{\"status\":false,\"error\":{\"code\":1,\"message\":\"Expiry cannot move\"}}");
-        Activity edit = open(new Intent(driver.front(), EditExpiryOfLoyaltyPointsActivity.class).putExtra("guestId", "g1")
+        Activity edit = driver.open(EditExpiryOfLoyaltyPointsActivity.class, new Intent().putExtra("guestId", "g1")
                 .putExtra("LoyaltyPointsDetails", new Gson().fromJson("{\"invoice_id\":\"i1\",\"program_id\":\"p1\","
                         + "\"redemption_end\":\"2099-01-31T00:00:00\"}", LoyaltyPointsDetails.class)));
         driver.assertShows("Jan 31, 2099");
@@ -428,7 +419,7 @@ public class GuestsTest {
     public void aServiceFormUnlocksOnlyForCredentialsTheServerAccepts() {
         backend.answer("POST", "v1/tokens", 400, "{\"message\":\"Invalid credentials\"}");
         FormDetails consent = new Gson().fromJson("{\"FormId\":\"sf1\",\"Name\":\"Consent\",\"IsFormLocked\":true}", FormDetails.class);
-        Activity forms = open(new Intent(driver.front(), ServiceFormsActivity.class).putExtra("appointmentId", "a1")
+        Activity forms = driver.open(ServiceFormsActivity.class, new Intent().putExtra("appointmentId", "a1")
                 .putExtra("guestId", "g1").putExtra("clicked_form_id", "sf1").putExtra("AppointmentStatus", "CHECKIN")
                 .putParcelableArrayListExtra("forms_list", new ArrayList<>(Arrays.asList(consent))));
 
@@ -456,7 +447,7 @@ public class GuestsTest {
                 + "{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3}]}");
         backend.answer("GET", "api/Guests/g1/CustomData", 200, "{\"success\":true,\"guestcustomdata\":["
                 + "{\"FieldId\":\"f1\",\"FieldName\":\"Skin type\",\"TypeName\":\"Textbox\",\"FieldValue\":\"Dry\"}]}");
-        Activity preview = open(new Intent(driver.front(), ServiceCustomDataPreviewActivity.class)
+        Activity preview = driver.open(ServiceCustomDataPreviewActivity.class, new Intent()
                 .putExtra("guestId", "g1").putExtra("appointmentId", "a1").putExtra("guestName", "Mia Berg"));
 
         List<String> texts = driver.visibleTexts();
@@ -469,7 +460,7 @@ public class GuestsTest {
 
     @Test
     public void aDropDownPickedFromASearchReturnsTheOptionsOwnIndex() {
-        Activity picker = open(new Intent(driver.front(), CustomDataDropDownActivity.class).putExtra("fieldId", "f2")
+        Activity picker = driver.open(CustomDataDropDownActivity.class, new Intent().putExtra("fieldId", "f2")
                 .putExtra("question", "Skin type").putStringArrayListExtra("dropDownOptions",
                         new ArrayList<>(Arrays.asList("Dry", "Oily", "Normal"))));
         driver.assertShows("Skin type", "Dry", "Oily", "Normal");
@@ -493,7 +484,7 @@ public class GuestsTest {
                 + "{\"Id\":\"q3\",\"Type\":2,\"Label\":\"Hidden\",\"IsEnabled\":false}]", FeedbackItem[].class))));
         backend.answer("GET", "v1/Appointments/ag1/Feedback", 200, "[{\"Id\":\"q2\",\"Value\":\"Lovely staff\"}]");
         backend.answer("POST", "v1/Appointments/ag1/Feedback", 200, "true");
-        Activity feedback = open(new Intent(driver.front(), SimplifiedFeedbackActivity.class).putExtra("feedbackApptID", "ag1"));
+        Activity feedback = driver.open(SimplifiedFeedbackActivity.class, new Intent().putExtra("feedbackApptID", "ag1"));
 
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Service") && texts.contains("Anything else?")
@@ -505,14 +496,14 @@ public class GuestsTest {
                 && !sent.body.contains("q1"));
         assertTrue(feedback.isFinishing());
 
-        open(new Intent(driver.front(), ServiceFeedbackThankYouActivity.class));
+        driver.open(ServiceFeedbackThankYouActivity.class, null);
         driver.assertShows("Thank you");
     }
 
     @Test
     public void serviceFeedbackIsSentAndClosesOnlyForTheUsersName() {
         backend.answer("POST", "api/Appointments/AddFeedback", 200, "{\"IsAppointmentFeedbackSaved\":true}");
-        Activity feedback = open(new Intent(driver.front(), ServiceFeedbackActivity.class).putExtra("AppointmentGroupId", "ag1"));
+        Activity feedback = driver.open(ServiceFeedbackActivity.class, new Intent().putExtra("AppointmentGroupId", "ag1"));
         driver.assertShows("Service feedback", "Ambience", "Would you recommend us?");
 
         feedback.findViewById(R.id.btnSubmitFeedBack).performClick();

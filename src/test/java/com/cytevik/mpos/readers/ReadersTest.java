@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,16 +34,14 @@ public class ReadersTest {
 
     @Before
     public void setUp() throws Exception {
-        FlutterEngineCache.getInstance().clear();
         backend = BackendServer.start();
-        driver = new AppDriver(backend, null);
-        driver.startLauncher();
-        driver.runFor(Duration.ofSeconds(5));
+        driver = AppDriver.startApp(backend);
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        FlutterEngineCache.getInstance().clear();
     }
 
     private DartExecutor.Reply call(String channel, String method, String json) {

@@ -92,9 +92,7 @@ public class ShellTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start();
-        driver = new AppDriver(backend, null);
-        driver.startLauncher();
-        driver.runFor(Duration.ofSeconds(5));
+        driver = AppDriver.startApp(backend);
     }
 
     @After
@@ -132,16 +130,6 @@ public class ShellTest {
         return false;
     }
 
-    private BackendServer.Request lastRequest(String path) {
-        BackendServer.Request last = null;
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.pathAndQuery.startsWith(path)) {
-                last = r;
-            }
-        }
-        return last;
-    }
-
     @Test
     @Config(qualifiers = "sw720dp-xlarge-land")
     public void deviceQueriesAnswerFromTheDevice() {
@@ -176,11 +164,11 @@ public class ShellTest {
         logIn();
         send("is_v1_settings_loaded", "{\"is_center_change\":false}");
         assertTrue(sentToDart("renewToken"));
-        assertEquals("bearer token-1", lastRequest(SETTINGS_ALL).authorization);
+        assertEquals("bearer token-1", driver.sent("GET", SETTINGS_ALL).authorization);
 
         backend.answer("GET", SETTINGS_ALL, 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}}}");
         send("renew_token_native", "{\"credentials\":{\"access_token\":\"token-2\"}}");
-        assertEquals("bearer token-2", lastRequest(SETTINGS_ALL).authorization);
+        assertEquals("bearer token-2", driver.sent("GET", SETTINGS_ALL).authorization);
     }
 
     @Test
@@ -199,7 +187,7 @@ public class ShellTest {
                 + "\"appSecret\":\"stage-secret\",\"url\":\"" + backend.url() + "\",\"domain\":\"\",\"suffix\":\"\"}");
         logIn();
         send("is_v1_settings_loaded", "{\"is_center_change\":false}");
-        assertEquals("stage-app", lastRequest(SETTINGS_ALL).headers.getFirst("application_name"));
+        assertEquals("stage-app", driver.sent("GET", SETTINGS_ALL).headers.getFirst("application_name"));
 
         ConfigManager.initialize();
         assertEquals(EnvironmentType.STAGE, ConfigManager.getInstance().getCurrentConfiguration().getEnvironmentType());
@@ -255,7 +243,7 @@ public class ShellTest {
         send("is_v1_settings_loaded", "{\"is_center_change\":false}");
         AppUtils.connectSignalR(backend.url());
         send("apptStatusChanged", "{\"apptgrpId\":\"g1\",\"status\":-1}");
-        assertTrue(lastRequest("/api/Appointments/SignalR/Appointment").pathAndQuery.contains("AppointmentGroupId=g1"));
+        assertTrue(driver.sent("GET", "/api/Appointments/SignalR/Appointment").pathAndQuery.contains("AppointmentGroupId=g1"));
         SignalRHub.Invocation call = SignalRHub.invocations().get(1);
         assertEquals("notifyCancelAppointment", call.method);
         assertEquals("#00ff00", call.args[0].getAsJsonObject().getAsJsonArray("Data").get(0)
@@ -309,7 +297,7 @@ public class ShellTest {
         logIn();
         send("update_data_after_app_launch", "{}");
         String token = FirebaseMessaging.getInstance().getToken().getResult();
-        assertTrue(lastRequest("/api/Client/PushNotification").body.contains(token));
+        assertTrue(driver.sent("POST", "/api/Client/PushNotification").body.contains(token));
         assertEquals(token, PreferenceUtil.getString("FCM_PUSH_TOKEN", null));
 
         open(NotificationCenterActivity.class, null);
@@ -344,7 +332,7 @@ public class ShellTest {
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         firstRow(dialog).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        assertTrue(lastRequest("/api/Employees/AssignCashRegister").body.contains("\"r1\""));
+        assertTrue(driver.sent("POST", "/api/Employees/AssignCashRegister").body.contains("\"r1\""));
         driver.assertShows("Front Desk");
         assertEquals("r1", AppSession.getInstance().getCashRegister().getId());
 
@@ -356,7 +344,7 @@ public class ShellTest {
 
         settings.findViewById(R.id.ll_mirror_mode).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        assertTrue(lastRequest("/api/Centers/DisplayTerminalSettings").body.contains("https://ads.test/a"));
+        assertTrue(driver.sent("POST", "/api/Centers/DisplayTerminalSettings").body.contains("https://ads.test/a"));
         assertEquals(MirrorAdScreenActivity.class, driver.front().getClass());
     }
 
@@ -453,7 +441,7 @@ public class ShellTest {
         driver.assertShows("250 m");
         setup.findViewById(R.id.btn_disable).performClick();
         driver.settle(Duration.ofSeconds(3), null);
-        assertTrue(lastRequest("/api/Centers/Geofence").body.contains("\"Enable\":false"));
+        assertTrue(driver.sent("POST", "/api/Centers/Geofence").body.contains("\"Enable\":false"));
         assertFalse(PreferenceUtil.getPreferences().contains("CenterLatitude"));
     }
 
@@ -480,7 +468,7 @@ public class ShellTest {
         ((CheckBox) terms.findViewById(R.id.cb_terms_and_conditions)).setChecked(true);
         terms.findViewById(R.id.bt_accept).performClick();
         driver.settle(Duration.ofSeconds(3), null);
-        assertEquals("POST", lastRequest("/v1/employees/tandc").method);
+        driver.sent("POST", "/v1/employees/tandc");
         driver.assertShows("Terms changed, read again");
         terms.finish();
 
@@ -497,7 +485,7 @@ public class ShellTest {
                 .putExtra("virtual_appointment_links", new String[]{"https://meet.test/e", "https://meet.test/s"}));
         links.findViewById(R.id.tv_toolbar_menu_item).performClick();
         driver.settle(Duration.ofSeconds(3), null);
-        assertTrue(lastRequest("/v1/appointments/g1/virtual_session_links").body.contains("https://meet.test/s"));
+        assertTrue(driver.sent("PUT", "/v1/appointments/g1/virtual_session_links").body.contains("https://meet.test/s"));
 
         // Offline, the no-internet screen stays until the connection is back, then starts over.
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

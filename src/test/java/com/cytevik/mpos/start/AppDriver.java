@@ -66,6 +66,17 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * A test's start on this backend: the launcher and its first 5 s (the splash opens the host). The engine is the one
+     * the application made; a test's tearDown empties FlutterEngineCache so that the next test's application makes its own.
+     */
+    public static AppDriver startApp(BackendServer backend) {
+        AppDriver driver = new AppDriver(backend, null);
+        driver.startLauncher();
+        driver.runFor(Duration.ofSeconds(5));
+        return driver;
+    }
+
     /** Starts the activity the manifest names as launcher, and follows the screens it opens. */
     public Activity startLauncher() {
         Application app = RuntimeEnvironment.getApplication();
@@ -122,13 +133,17 @@ public final class AppDriver {
         return reply;
     }
 
-    /** Plays the Dart side's login_response for a manager of center c1, the backend stand-in as the pod's server. */
-    public DartExecutor.Reply logIn(String userId) {
+    /**
+     * Plays the Dart side's login_response for a manager of center c1 (with these "key":value user fields too),
+     * the backend stand-in as the pod's server.
+     */
+    public DartExecutor.Reply logIn(String userId, String... moreUserFields) {
         return play("login_response", "{\"password\":\"secret\",\"response\":{\"credentials\":"
                 + "{\"token_type\":\"bearer\",\"access_token\":\"token-1\",\"refresh_token\":\"refresh-1\","
                 + "\"signalr_token\":\"signalr-1\",\"pod_api_url\":\"" + backend.url() + "\",\"user\":{\"id\":\"" + userId
                 + "\",\"username\":\"anna\",\"center_id\":\"c1\",\"center_name\":\"Demo\",\"role\":\"Manager\","
-                + "\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148}}}}");
+                + "\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148" + (moreUserFields.length == 0 ? ""
+                : "," + String.join(",", moreUserFields)) + "}}}}");
     }
 
     /** Starts the screen from the activity in front, with these extras, and waits for its requests' answers. */

@@ -56,12 +56,7 @@ public class StartTest {
     public void loginResponseSavesTheTokensWhereTheAppReadsThem() {
         driver.startLauncher();
         driver.runFor(Duration.ofSeconds(5));
-        DartExecutor.Reply reply = driver.play("login_response", "{\"password\":\"secret\",\"response\":{\"credentials\":"
-                + "{\"token_type\":\"bearer\",\"access_token\":\"token-1\",\"refresh_token\":\"refresh-1\","
-                + "\"signalr_token\":\"signalr-1\",\"pod_api_url\":\"" + backend.url() + "\",\"user\":{\"id\":\"u1\","
-                + "\"username\":\"anna\",\"center_id\":\"c1\",\"center_name\":\"Demo\",\"role\":\"Manager\","
-                + "\"time_zone_id\":1,\"culture_id\":1,\"currency_id\":148}}}}");
-        assertEquals(1, reply.value());
+        assertEquals(1, driver.logIn("u1").value());
         assertEquals("bearer token-1", SecurePreferences.getInstance().getString("access_token"));
         assertEquals("c1", PreferenceUtil.getString("CenterId", null));
         assertEquals(backend.url(), PreferenceUtil.getString("base_url", null));
