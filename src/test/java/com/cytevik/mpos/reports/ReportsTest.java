@@ -122,17 +122,6 @@ public class ReportsTest {
         return AppSession.getInstance().getCurrentAppointment().getId();
     }
 
-    private BackendServer.Request lastRequest(String pathStart) {
-        BackendServer.Request found = null;
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.pathAndQuery.startsWith(pathStart)) {
-                found = r;
-            }
-        }
-        assertTrue(pathStart + " not in " + backend.requests(), found != null);
-        return found;
-    }
-
     @Test
     public void salesRowDrillsDownToTheDaysInvoices() {
         backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":"
@@ -154,7 +143,7 @@ public class ReportsTest {
                 + "\"InvoiceDate\":\"2026-12-16T10:00:00\",\"GuestName\":\"Lena Berg\",\"InvoiceTotal\":120.5,\"InvoiceItemDrillDown\":[]}]}]}");
         rows.getChildAt(0).findViewById(R.id.sales_full_ll).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(lastRequest("/api/Employees/EmployeeSalesDrillDown").pathAndQuery.contains("ItemType=0"));
+        assertTrue(driver.sent("GET", "/api/Employees/EmployeeSalesDrillDown").pathAndQuery.contains("ItemType=0"));
         assertEquals("com.cytevik.mpos.screens.reports.sales.SalesDrillDownActivity",
                 driver.front().getClass().getName());
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("INV-7"));
@@ -192,7 +181,7 @@ public class ReportsTest {
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
         assertEquals("com.cytevik.mpos.screens.payroll.PayrollActivity", driver.front().getClass().getName());
-        assertTrue(lastRequest("/api/Employees/u1/Payroll").pathAndQuery.contains("payroll_id=5"));
+        assertTrue(driver.sent("GET", "/api/Employees/u1/Payroll").pathAndQuery.contains("payroll_id=5"));
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("December ( 01-12-2026 to 15-12-2026 )")
                 && texts.contains("Total pay") && texts.contains("Current payperiod"));
@@ -220,12 +209,12 @@ public class ReportsTest {
             }
         }
         assertTrue(texts.toString(), String.join("|", texts).contains("Hair dye"));
-        BackendServer.Request load = lastRequest("/api/Appointments/AppointmentProducts");
+        BackendServer.Request load = driver.sent("GET", "/api/Appointments/AppointmentProducts");
         assertEquals(AppSession.getInstance().getAccessToken(), load.authorization);
         assertTrue(load.pathAndQuery, load.pathAndQuery.contains("AppointmentId=a1"));
         screen.findViewById(R.id.action_view).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(lastRequest("/api/Appointments/SaveAppointmentProducts").body.contains("p1"));
+        assertTrue(driver.sent("POST", "/api/Appointments/SaveAppointmentProducts").body.contains("p1"));
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
     }
 
@@ -272,7 +261,7 @@ public class ReportsTest {
                         null, null, com.google.zxing.BarcodeFormat.EAN_13), null));
         driver.runFor(Duration.ofSeconds(2));
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(lastRequest("/v1/inventory/audits/current_stock").pathAndQuery.contains("SearchValue=4006381333931"));
+        assertTrue(driver.sent("GET", "/v1/inventory/audits/current_stock").pathAndQuery.contains("SearchValue=4006381333931"));
         RecyclerView rows = audit.findViewById(R.id.scanned_products_view);
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
@@ -308,5 +297,104 @@ public class ReportsTest {
                 .setup().get();
         driver.settle(Duration.ofSeconds(10), null);
         assertEquals(View.VISIBLE, payroll.findViewById(R.id.retryText).getVisibility());
+    }
+
+    @Test
+    public void multipleConsumablesLoadEachServiceAndSaveTheSelectedOnes() {
+        backend.answer("GET", "api/Appointments/AppointmentProducts", 200, "{\"appointment_products\":"
+                + "[{\"product_id\":\"p1\",\"product_name\":\"Hair dye\",\"units_used\":2}]}");
+        backend.answer("GET", "api/Appointments/ServiceProducts", 200, "{\"bom_version_id\":\"b1\",\"service_products\":"
+                + "[{\"product_id\":\"p2\",\"product_name\":\"Toner\"}]}");
+        backend.answer("POST", "api/Appointments/SaveAppointmentProducts", 200, "{\"message\":\"Saved\"}");
+        Intent extras = new Intent().putExtra("appointment_id", "a1")
+                .putStringArrayListExtra("service_ids", new java.util.ArrayList<>(java.util.Arrays.asList("s1", "s2")))
+                .putStringArrayListExtra("service_names", new java.util.ArrayList<>(java.util.Arrays.asList("Colour", "Cut")));
+        android.app.Activity screen = driver.open(com.cytevik.mpos.screens.consumables.MultipleConsumablesActivity.class, extras);
+        assertTrue(driver.sent("GET", "/api/Appointments/ServiceProducts").pathAndQuery.contains("ServiceId=s1"));
+        RecyclerView rows = screen.findViewById(R.id.recyclerview);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        driver.assertShows("Colour", "Hair dye");
+        ((android.widget.Spinner) screen.findViewById(R.id.service_spinner)).setSelection(1);
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(driver.sent("GET", "/api/Appointments/ServiceProducts").pathAndQuery.contains("ServiceId=s2"));
+        screen.findViewById(R.id.action_view).performClick();
+        String body = driver.sent("POST", "/api/Appointments/SaveAppointmentProducts").body;
+        assertTrue(body, body.contains("\"appointment_id\":\"a1\"") && body.contains("\"bom_version_id\":\"b1\"")
+                && body.contains("\"product_id\":\"p1\""));
+        driver.assertShows("[toast] Saved");
+    }
+
+    @Test
+    public void connectComposeSendsTheMessageToTheChosenEmployee() {
+        String employee = employeeFromTerminalSettings();
+        backend.answer("GET", "v1/connect/" + employee + "/notifications", 200, "{\"count\":0,\"notifications\":[]}");
+        backend.answer("GET", "v1/connect/c1/employees", 200, "{\"count\":2,\"employees\":[{\"EmployeeId\":\"e7\","
+                + "\"EmployeeName\":\"Mia Holm\"},{\"EmployeeId\":\"e8\",\"EmployeeName\":\"Tom Berg\"}]}");
+        backend.answer("POST", "v1/connect/" + employee + "/notification/send", 200, "{}");
+        driver.play("launch_collaborate", null);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        android.app.Activity connect = driver.front();
+        connect.findViewById(R.id.connect_fab).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.sent("GET", "/v1/connect/c1/employees");
+        com.pchmn.materialchips.ChipsInput recipients = connect.findViewById(R.id.chips_input);
+        recipients.getEditText().setText("mia");
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        recipients.findViewsWithText(found, "Mia Holm", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
+        ((EditText) connect.findViewById(R.id.et_message)).setText("Team meeting at 5");
+        connect.findViewById(R.id.iv_send_message).performClick();
+        String body = driver.sent("POST", "/v1/connect/" + employee + "/notification/send").body;
+        assertTrue(body, body.contains("\"to_list\":[\"e7\"]") && body.contains("\"message\":\"Team meeting at 5\""));
+        driver.assertShows("[toast] Message sent");
+    }
+
+    @Test
+    public void connectFromTheDrawerListsTheEmployeesMessages() {
+        backend.answer("GET", "v1/organizations/settings/general", 200, "{\"enable_connect\":true}");
+        backend.answer("GET", "api/Centers/c1/GeneralSettings", 200, "{\"Settings\":{\"EnableConnect\":true,\"Labels\":{}}}");
+        backend.answer("GET", "v1/connect/u1/notifications", 200, "{\"count\":1,\"notifications\":"
+                + "[{\"date\":\"2026-12-16T09:00:00\",\"message\":\"Room 2 is free\",\"sender\":\"Bea Lind\"}]}");
+        driver.play("launch_appt_v1", "{}");
+        driver.runFor(Duration.ofSeconds(2));
+        driver.settle(Duration.ofSeconds(10), null);
+        RecyclerView items = driver.front().findViewById(R.id.navigationList);
+        items.measure(1080, 1920);
+        items.layout(0, 0, 1080, 1920);
+        List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView label = items.getChildAt(i).findViewById(R.id.row_text);
+            labels.add(label.getText().toString());
+            if (label.getText().toString().equals("Cytevik connect")) {
+                items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
+            }
+        }
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals(labels.toString(), "com.cytevik.mpos.screens.connect.CytevikConnectActivity", driver.front().getClass().getName());
+        RecyclerView rows = driver.front().findViewById(R.id.rv_notifications_list);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        driver.assertShows("Room 2 is free", "Bea Lind");
+    }
+
+    @Test
+    public void dashboardPerformanceAndSummaryTabsShowTheEmployeesFigures() {
+        backend.answer("GET", "api/Employees/u1/Performance", 200, "{\"employee_preformance\":{\"attendance\":85,"
+                + "\"goal_attendance\":90,\"punctuality\":77}}");
+        backend.answer("GET", "v1/organizations/settings/appointmentbook", 200, "{\"Settings\":{\"EnableSalesDashboards\":false,"
+                + "\"EnablePerformanceDashboards\":true,\"EnableSummaryDashboards\":true}}");
+        backend.answer("GET", "api/Employees/u1/ItemSales", 200, "{\"item_sales\":[],\"guest_sales\":{\"number_of_guests\":41,"
+                + "\"number_of_new_guests\":7},\"appointment_sales\":{\"walkins\":5,\"online\":12}}");
+        driver.play("launch_dashboard_screen", null);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.assertShows("ATTENDANCE", "85.00%", "90.00%", "77.00%");
+        ((androidx.viewpager.widget.ViewPager) driver.front().findViewById(R.id.viewpager)).setCurrentItem(1);
+        driver.settle(Duration.ofSeconds(10), null);
+        List<String> summary = driver.visibleTexts();
+        assertTrue(summary.toString(), String.join("|", summary).matches(".*New guests\\|7\\|.*Total guests\\|41\\|.*"));
     }
 }
