@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import app.loyalty.LoyaltyPointsDataSet;
+import app.membership.model.MembershipDetails;
 import app.session.AppSession;
 import app.loyalty.LoyaltyPointsDetails;
 
@@ -48,6 +49,7 @@ import com.cytevik.mpos.screens.digitalforms.ServiceFormsActivity;
 import com.cytevik.mpos.screens.feedback.SimplifiedFeedbackActivity;
 import com.cytevik.mpos.screens.guest.summary.details.AutoRenewMembershipActivity;
 import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivity;
+import com.cytevik.mpos.screens.guest.summary.details.MembershipCreditDetailsActivity;
 import com.cytevik.mpos.screens.guest.summary.details.PaymentInvoiceActivity;
 import com.cytevik.mpos.screens.memberships.MembershipDetailsActivity;
 import com.cytevik.mpos.ui.activity.CommunicationDetailsActivity;
@@ -635,6 +637,15 @@ public class GuestsTest {
         ArrayList<Annotation> result = shadowOf(editor).getResultIntent().getParcelableArrayListExtra("annotation");
         assertEquals(2, result.size());
         assertEquals("sf1", shadowOf(editor).getResultIntent().getStringExtra("fieldId"));
+    }
+
+    @Test
+    public void aMembershipsCreditDetailsShowItsBalanceAndRedemptions() {
+        MembershipDetails membership = new Gson().fromJson("{\"membership\":{\"name\":\"Gold\"},\"credit_balance\":{\"total\":40},"
+                + "\"credit_amount\":{\"total\":100},\"credit_redemption\":[{\"usage_date\":\"2026-11-05T10:00:00\","
+                + "\"invoice\":{\"id\":\"i2\",\"no\":\"INV-8\"},\"membership_redemption\":60}]}", MembershipDetails.class);
+        open(new Intent(driver.front(), MembershipCreditDetailsActivity.class).putExtra("response", membership));
+        driver.assertShows("Credit details", "Gold", "$40.0", "$100.0", "Nov 05, 2026", "$60.0", "INV-8");
     }
 
     private static <T extends View> T first(View root, Class<T> type) {
