@@ -80,11 +80,8 @@ public class CheckoutTest {
 
     @Before
     public void setUp() throws Exception {
-        FlutterEngineCache.getInstance().clear();
         backend = BackendServer.start();
-        driver = new AppDriver(backend, null);
-        driver.startLauncher();
-        driver.runFor(Duration.ofSeconds(5));
+        driver = AppDriver.startApp(backend);
         driver.logIn("u1");
         // The roles the settings load applies: full appointment access (bit 0).
         List<SecurityRole> roles = new Gson().fromJson("[{\"Id\":\"r1\",\"Name\":\"Manager\",\"Permissions\":"
@@ -100,6 +97,7 @@ public class CheckoutTest {
     @After
     public void tearDown() {
         backend.stop();
+        FlutterEngineCache.getInstance().clear();
     }
 
     private Activity openInvoice() {
@@ -186,27 +184,42 @@ public class CheckoutTest {
         driver.assertShows("$4.00");
     }
 
-    @Test
-    public void aCampaignPickedFromTheCentersListIsApplied() {
+    /** The discounts dialog on its Campaigns tab, the second of the center's two campaigns ticked. */
+    private Dialog pickCampaign() {
         backend.answer("GET", "api/Discounts", 200, "{\"Discounts\":[{\"Id\":\"d1\",\"Name\":\"Spring spa week\"},"
                 + "{\"Id\":\"d2\",\"Name\":\"Loyal guest\"}]}");
-        backend.answer("POST", "api/Invoices/ApplyDiscount", 200, INVOICE.replace("\"Discount\":0", "\"Discount\":5"));
-        Activity invoice = openInvoice();
-        Dialog discounts = openDiscounts(invoice);
+        Dialog discounts = openDiscounts(openInvoice());
         ((ViewPager) discounts.findViewById(R.id.camp_dis_viewpager)).setCurrentItem(1);
         String query = driver.sent("GET", "/api/Discounts?").pathAndQuery;
         assertTrue(query, query.contains("centerId=c1") && query.contains("guestId=g1") && query.contains("invoiceId=i1"));
         driver.assertShows("Spring spa week", "Loyal guest");
-
         RecyclerView campaigns = discounts.findViewById(R.id.rv_campaign);
         campaigns.findViewHolderForAdapterPosition(1).itemView.performClick();
         driver.runFor(Duration.ofSeconds(1));
+        return discounts;
+    }
+
+    @Test
+    public void aCampaignPickedFromTheCentersListIsApplied() {
+        backend.answer("POST", "api/Invoices/ApplyDiscount", 200, INVOICE.replace("\"Discount\":0", "\"Discount\":5"));
+        Dialog discounts = pickCampaign();
         discounts.findViewById(R.id.apply_campaign_btn).performClick();
         String body = driver.sent("POST", "/api/Invoices/ApplyDiscount").body;
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"DiscountId\":\"d2\""));
         driver.settle(Duration.ofSeconds(5), null);
         assertFalse(discounts.isShowing());
         driver.assertShows("$5.00");
+    }
+
+    @Test
+    public void aCampaignTheServerDoesNotRemoveSaysSo() {
+        backend.answer("POST", "api/Invoices/UnapplyCampaign", 200, "{\"IsCampaignUnapplied\":false}");
+        Dialog discounts = pickCampaign();
+        discounts.findViewById(R.id.unapply_campaign_btn).performClick();
+        String body = driver.sent("POST", "/api/Invoices/UnapplyCampaign").body;
+        assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"CampaignId\":\"d2\""));
+        driver.assertShows("Failed to unapply campaign.");
+        assertTrue(discounts.isShowing());
     }
 
     @Test
@@ -520,5 +533,27 @@ public class CheckoutTest {
         driver.settle(Duration.ofSeconds(10), null);
         String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
         assertTrue(added, added.contains("\"InvoiceId\":\"i1\"") && added.contains("APPROVED"));
+    }
+
+    @Test
+    public void aTransactionTheReaderFailsIsReportedAsFailed() {
+        // A test-mode gateway (a Bluetooth reader) whose initiate answer carries no merchant credentials.
+        AppGlobals.getInstance().setPaymentGatewaySettings(new Gson().fromJson("{\"Mode\":2,\"Credentials\":"
+                + "{\"PayworksMerchantIdentifier\":\"m1\",\"PayworksMerchantSecretKey\":\"k1\"}}", PaymentGateway.class));
+        backend.answer("POST", "api/Invoices/InitiatePaymentCreditCard", 200, "{\"OrderId\":\"o1\",\"CreditCardGateway\":\"payworks\","
+                + "\"GatewaySettings\":{\"ApplicationFeePercent\":2,\"PerTransactionCharge\":0.5}}");
+        backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":false}");
+        Activity card = driver.open(CreditCardPaymentActivity.class, new Intent().putExtra("guestId", "g1")
+                .putExtra("checkoutModel", new Gson().fromJson(INVOICE, CheckoutModel.class)));
+        card.findViewById(R.id.ctv_swipe_card).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        Activity reader = driver.front();
+        assertEquals(PayworksTransactionHelperActivity.class, reader.getClass());
+        driver.runFor(Duration.ofSeconds(5));
+        assertEquals(MposUi.RESULT_CODE_FAILED, shadowOf(reader).getResultCode());
+        shadowOf(card).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), null);
+        driver.settle(Duration.ofSeconds(10), null);
+        String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
+        assertTrue(added, added.contains("transaction.failed") && added.contains("ERROR"));
     }
 }

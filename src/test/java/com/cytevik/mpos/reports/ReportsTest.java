@@ -45,17 +45,15 @@ public class ReportsTest {
 
     @Before
     public void setUp() throws Exception {
-        FlutterEngineCache.getInstance().clear();
         backend = BackendServer.start(new java.io.File("example/data"));
-        driver = new AppDriver(backend, null);
-        driver.startLauncher();
-        driver.runFor(Duration.ofSeconds(5));
+        driver = AppDriver.startApp(backend);
         driver.logIn("u1");
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        FlutterEngineCache.getInstance().clear();
     }
 
     @Test
@@ -124,17 +122,6 @@ public class ReportsTest {
         return AppSession.getInstance().getCurrentAppointment().getId();
     }
 
-    private BackendServer.Request lastRequest(String pathStart) {
-        BackendServer.Request found = null;
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.pathAndQuery.startsWith(pathStart)) {
-                found = r;
-            }
-        }
-        assertTrue(pathStart + " not in " + backend.requests(), found != null);
-        return found;
-    }
-
     @Test
     public void salesRowDrillsDownToTheDaysInvoices() {
         backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":"
@@ -156,7 +143,7 @@ public class ReportsTest {
                 + "\"InvoiceDate\":\"2026-12-16T10:00:00\",\"GuestName\":\"Lena Berg\",\"InvoiceTotal\":120.5,\"InvoiceItemDrillDown\":[]}]}]}");
         rows.getChildAt(0).findViewById(R.id.sales_full_ll).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(lastRequest("/api/Employees/EmployeeSalesDrillDown").pathAndQuery.contains("ItemType=0"));
+        assertTrue(driver.sent("GET", "/api/Employees/EmployeeSalesDrillDown").pathAndQuery.contains("ItemType=0"));
         assertEquals("com.cytevik.mpos.screens.reports.sales.SalesDrillDownActivity",
                 driver.front().getClass().getName());
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("INV-7"));
@@ -194,7 +181,7 @@ public class ReportsTest {
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
         assertEquals("com.cytevik.mpos.screens.payroll.PayrollActivity", driver.front().getClass().getName());
-        assertTrue(lastRequest("/api/Employees/u1/Payroll").pathAndQuery.contains("payroll_id=5"));
+        assertTrue(driver.sent("GET", "/api/Employees/u1/Payroll").pathAndQuery.contains("payroll_id=5"));
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("December ( 01-12-2026 to 15-12-2026 )")
                 && texts.contains("Total pay") && texts.contains("Current payperiod"));
@@ -222,12 +209,12 @@ public class ReportsTest {
             }
         }
         assertTrue(texts.toString(), String.join("|", texts).contains("Hair dye"));
-        BackendServer.Request load = lastRequest("/api/Appointments/AppointmentProducts");
+        BackendServer.Request load = driver.sent("GET", "/api/Appointments/AppointmentProducts");
         assertEquals(AppSession.getInstance().getAccessToken(), load.authorization);
         assertTrue(load.pathAndQuery, load.pathAndQuery.contains("AppointmentId=a1"));
         screen.findViewById(R.id.action_view).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(lastRequest("/api/Appointments/SaveAppointmentProducts").body.contains("p1"));
+        assertTrue(driver.sent("POST", "/api/Appointments/SaveAppointmentProducts").body.contains("p1"));
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
     }
 
@@ -274,7 +261,7 @@ public class ReportsTest {
                         null, null, com.google.zxing.BarcodeFormat.EAN_13), null));
         driver.runFor(Duration.ofSeconds(2));
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(lastRequest("/v1/inventory/audits/current_stock").pathAndQuery.contains("SearchValue=4006381333931"));
+        assertTrue(driver.sent("GET", "/v1/inventory/audits/current_stock").pathAndQuery.contains("SearchValue=4006381333931"));
         RecyclerView rows = audit.findViewById(R.id.scanned_products_view);
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
@@ -391,5 +378,23 @@ public class ReportsTest {
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
         driver.assertShows("Room 2 is free", "Bea Lind");
+    }
+
+    @Test
+    public void dashboardPerformanceAndSummaryTabsShowTheEmployeesFigures() {
+        backend.answer("GET", "api/Employees/u1/Performance", 200, "{\"employee_preformance\":{\"attendance\":85,"
+                + "\"goal_attendance\":90,\"punctuality\":77}}");
+        backend.answer("GET", "v1/organizations/settings/appointmentbook", 200, "{\"Settings\":{\"EnableSalesDashboards\":false,"
+                + "\"EnablePerformanceDashboards\":true,\"EnableSummaryDashboards\":true}}");
+        backend.answer("GET", "api/Employees/u1/ItemSales", 200, "{\"item_sales\":[],\"guest_sales\":{\"number_of_guests\":41,"
+                + "\"number_of_new_guests\":7},\"appointment_sales\":{\"walkins\":5,\"online\":12}}");
+        driver.play("launch_dashboard_screen", null);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.assertShows("ATTENDANCE", "85.00%", "90.00%", "77.00%");
+        ((androidx.viewpager.widget.ViewPager) driver.front().findViewById(R.id.viewpager)).setCurrentItem(1);
+        driver.settle(Duration.ofSeconds(10), null);
+        List<String> summary = driver.visibleTexts();
+        assertTrue(summary.toString(), String.join("|", summary).matches(".*New guests\\|7\\|.*Total guests\\|41\\|.*"));
     }
 }

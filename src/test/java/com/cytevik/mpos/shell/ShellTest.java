@@ -40,6 +40,7 @@ import com.cytevik.mpos.ui.activity.MirrorAdScreenActivity;
 import com.cytevik.mpos.ui.activity.MirrorInvoiceActivity;
 import com.cytevik.mpos.ui.activity.MirrorThankYouActivity;
 import com.cytevik.mpos.ui.activity.MirrorTipByProviderActivity;
+import com.cytevik.mpos.ui.activity.MirrorTipsActivity;
 import com.cytevik.mpos.ui.activity.NoInternetActivity;
 import com.cytevik.mpos.ui.activity.NotificationCenterActivity;
 import com.cytevik.mpos.ui.activity.PasscodeActivity;
@@ -60,6 +61,7 @@ import app.session.AppSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -98,9 +100,7 @@ public class ShellTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start();
-        driver = new AppDriver(backend, null);
-        driver.startLauncher();
-        driver.runFor(Duration.ofSeconds(5));
+        driver = AppDriver.startApp(backend);
     }
 
     @After
@@ -138,14 +138,17 @@ public class ShellTest {
         return false;
     }
 
-    private BackendServer.Request lastRequest(String path) {
-        BackendServer.Request last = null;
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.pathAndQuery.startsWith(path)) {
-                last = r;
-            }
-        }
-        return last;
+    @Test
+    public void onARootedDeviceTheSplashRefusesToGoOnAndCloses() {
+        closeScreens();
+        ShadowBuild.setTags("test-keys");
+        Activity splash = driver.startLauncher();
+        driver.runFor(Duration.ofSeconds(5));
+        assertEquals(splash, driver.front());
+        driver.assertShows("Application not supported for rooted devices");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -182,11 +185,11 @@ public class ShellTest {
         logIn();
         send("is_v1_settings_loaded", "{\"is_center_change\":false}");
         assertTrue(sentToDart("renewToken"));
-        assertEquals("bearer token-1", lastRequest(SETTINGS_ALL).authorization);
+        assertEquals("bearer token-1", driver.sent("GET", SETTINGS_ALL).authorization);
 
         backend.answer("GET", SETTINGS_ALL, 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}}}");
         send("renew_token_native", "{\"credentials\":{\"access_token\":\"token-2\"}}");
-        assertEquals("bearer token-2", lastRequest(SETTINGS_ALL).authorization);
+        assertEquals("bearer token-2", driver.sent("GET", SETTINGS_ALL).authorization);
     }
 
     @Test
@@ -205,7 +208,7 @@ public class ShellTest {
                 + "\"appSecret\":\"stage-secret\",\"url\":\"" + backend.url() + "\",\"domain\":\"\",\"suffix\":\"\"}");
         logIn();
         send("is_v1_settings_loaded", "{\"is_center_change\":false}");
-        assertEquals("stage-app", lastRequest(SETTINGS_ALL).headers.getFirst("application_name"));
+        assertEquals("stage-app", driver.sent("GET", SETTINGS_ALL).headers.getFirst("application_name"));
 
         ConfigManager.initialize();
         assertEquals(EnvironmentType.STAGE, ConfigManager.getInstance().getCurrentConfiguration().getEnvironmentType());
@@ -261,7 +264,7 @@ public class ShellTest {
         send("is_v1_settings_loaded", "{\"is_center_change\":false}");
         AppUtils.connectSignalR(backend.url());
         send("apptStatusChanged", "{\"apptgrpId\":\"g1\",\"status\":-1}");
-        assertTrue(lastRequest("/api/Appointments/SignalR/Appointment").pathAndQuery.contains("AppointmentGroupId=g1"));
+        assertTrue(driver.sent("GET", "/api/Appointments/SignalR/Appointment").pathAndQuery.contains("AppointmentGroupId=g1"));
         SignalRHub.Invocation call = SignalRHub.invocations().get(1);
         assertEquals("notifyCancelAppointment", call.method);
         assertEquals("#00ff00", call.args[0].getAsJsonObject().getAsJsonArray("Data").get(0)
@@ -315,7 +318,7 @@ public class ShellTest {
         logIn();
         send("update_data_after_app_launch", "{}");
         String token = FirebaseMessaging.getInstance().getToken().getResult();
-        assertTrue(lastRequest("/api/Client/PushNotification").body.contains(token));
+        assertTrue(driver.sent("POST", "/api/Client/PushNotification").body.contains(token));
         assertEquals(token, PreferenceUtil.getString("FCM_PUSH_TOKEN", null));
 
         open(NotificationCenterActivity.class, null);
@@ -350,7 +353,7 @@ public class ShellTest {
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         firstRow(dialog).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        assertTrue(lastRequest("/api/Employees/AssignCashRegister").body.contains("\"r1\""));
+        assertTrue(driver.sent("POST", "/api/Employees/AssignCashRegister").body.contains("\"r1\""));
         driver.assertShows("Front Desk");
         assertEquals("r1", AppSession.getInstance().getCashRegister().getId());
 
@@ -362,7 +365,7 @@ public class ShellTest {
 
         settings.findViewById(R.id.ll_mirror_mode).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        assertTrue(lastRequest("/api/Centers/DisplayTerminalSettings").body.contains("https://ads.test/a"));
+        assertTrue(driver.sent("POST", "/api/Centers/DisplayTerminalSettings").body.contains("https://ads.test/a"));
         assertEquals(MirrorAdScreenActivity.class, driver.front().getClass());
     }
 
@@ -425,6 +428,26 @@ public class ShellTest {
     }
 
     @Test
+    public void twoProvidersTipsScreenShowsTheTotalAndReturnsTheChosenPercent() {
+        logIn();
+        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
+        open(MirrorAdScreenActivity.class, null);
+        String hub = "pOSDisplayTerminalHub";
+        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
+                + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
+                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Massage\"},\"Price\":{\"Final\":40},\"RequestedTherapist\":{\"Id\":\"e1\"}}},"
+                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Facial\"},\"Price\":{\"Final\":60},\"RequestedTherapist\":{\"Id\":\"e2\"}}}]}}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        Activity tips = driver.front();
+        assertEquals(MirrorTipsActivity.class, tips.getClass());
+        driver.assertShows("100.00");
+        tips.findViewById(R.id.btn_tip_15).performClick();
+        assertEquals(15.0, shadowOf(tips).getResultIntent().getDoubleExtra("tipValue", 0), 0.001);
+    }
+
+    @Test
     public void centerPickerListsTheCentersAndAppliesTheOneChosenWithDartsToken() {
         backend.answer("GET", "/v1/employees/u1/centers", 200, "{\"centers\":[{\"id\":\"c2\",\"name\":\"Uptown\"}]}");
         backend.answer("GET", "/api/Client/CurrentCenterTime", 200, "{\"current_center_time\":\"2026-12-16T10:00:00\"}");
@@ -459,7 +482,7 @@ public class ShellTest {
         driver.assertShows("250 m");
         setup.findViewById(R.id.btn_disable).performClick();
         driver.settle(Duration.ofSeconds(3), null);
-        assertTrue(lastRequest("/api/Centers/Geofence").body.contains("\"Enable\":false"));
+        assertTrue(driver.sent("POST", "/api/Centers/Geofence").body.contains("\"Enable\":false"));
         assertFalse(PreferenceUtil.getPreferences().contains("CenterLatitude"));
     }
 
@@ -496,7 +519,7 @@ public class ShellTest {
         // Offline, a refused request asks the Dart side for no new token.
         driver.play("update_app_offline_mode", "{\"is_enabled\":true}");
         send("is_v1_settings_loaded", "{\"is_center_change\":false}");
-        assertEquals("bearer token-1", lastRequest(SETTINGS_ALL).authorization);
+        assertEquals("bearer token-1", driver.sent("GET", SETTINGS_ALL).authorization);
         assertFalse(sentToDart("renewToken"));
         driver.play("update_app_offline_mode", "{\"is_enabled\":false}");
 
@@ -545,6 +568,19 @@ public class ShellTest {
     }
 
     @Test
+    public void decliningTheTermsLogsOutThroughDartAndDeregistersTheDevice() {
+        backend.answer("POST", "/api/Client/DeregisterPushNotification", 200, "{\"IsDeRegistered\":true}");
+        logIn();
+        Activity terms = open(TermsAndConditionsActivity.class, new Intent().putExtra("title", "Terms")
+                .putExtra("pathUrl", "https://terms.test/t"));
+        terms.findViewById(R.id.bt_decline).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        assertTrue(sentToDart("logout_user"));
+        assertEquals("bearer token-1", driver.sent("POST", "/api/Client/DeregisterPushNotification").authorization);
+    }
+
+    @Test
     public void aboutUpdateTermsPasscodeAndVirtualLinkScreens() {
         backend.answer("PUT", "/v1/appointments/g1/virtual_session_links", 200, "{\"success\":true}");
         backend.answer("POST", "/v1/employees/tandc", 200, "{\"success\":false,\"error\":{\"message\":\"Terms changed, read again\"}}");
@@ -567,7 +603,7 @@ public class ShellTest {
         ((CheckBox) terms.findViewById(R.id.cb_terms_and_conditions)).setChecked(true);
         terms.findViewById(R.id.bt_accept).performClick();
         driver.settle(Duration.ofSeconds(3), null);
-        assertEquals("POST", lastRequest("/v1/employees/tandc").method);
+        driver.sent("POST", "/v1/employees/tandc");
         driver.assertShows("Terms changed, read again");
         terms.finish();
 
@@ -584,7 +620,7 @@ public class ShellTest {
                 .putExtra("virtual_appointment_links", new String[]{"https://meet.test/e", "https://meet.test/s"}));
         links.findViewById(R.id.tv_toolbar_menu_item).performClick();
         driver.settle(Duration.ofSeconds(3), null);
-        assertTrue(lastRequest("/v1/appointments/g1/virtual_session_links").body.contains("https://meet.test/s"));
+        assertTrue(driver.sent("PUT", "/v1/appointments/g1/virtual_session_links").body.contains("https://meet.test/s"));
 
         // Offline, the no-internet screen stays until the connection is back, then starts over.
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
