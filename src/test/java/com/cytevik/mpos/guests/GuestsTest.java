@@ -635,7 +635,7 @@ public class GuestsTest {
         MembershipDetails membership = new Gson().fromJson("{\"membership\":{\"name\":\"Gold\"},\"credit_balance\":{\"total\":40},"
                 + "\"credit_amount\":{\"total\":100},\"credit_redemption\":[{\"usage_date\":\"2026-11-05T10:00:00\","
                 + "\"invoice\":{\"id\":\"i2\",\"no\":\"INV-8\"},\"membership_redemption\":60}]}", MembershipDetails.class);
-        open(new Intent(driver.front(), MembershipCreditDetailsActivity.class).putExtra("response", membership));
+        driver.open(MembershipCreditDetailsActivity.class, new Intent().putExtra("response", membership));
         driver.assertShows("Credit details", "Gold", "$40.0", "$100.0", "Nov 05, 2026", "$60.0", "INV-8");
     }
 
