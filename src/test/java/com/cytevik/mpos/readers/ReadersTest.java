@@ -138,16 +138,24 @@ public class ReadersTest {
         assertEquals("check settings to connect bluetooth", error.get("message"));
     }
 
-    @Test
-    public void aCardIsReadAndSavedOnlyFromAConnectedReader() {
+    /** Sets the plugin up, discovers the simulated reader and connects to it; its serial. */
+    @SuppressWarnings("unchecked")
+    private String connectTheReader() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         call(READER, "setInitialValues", "{\"baseUrl\":\"" + backend.url() + "\",\"authorization\":\"bearer t1\","
                 + "\"centerId\":\"c1\",\"processorId\":\"p1\"}");
+        // The SDK's terminal is one per process: a reader an earlier test connected is still connected.
+        call(READER, "disconnectReader", null);
         call(READER, "discoverAvaliableReaders", null);
-        @SuppressWarnings("unchecked")
         List<Map<String, Object>> readers = (List<Map<String, Object>>) lastSent(READER, "onDeviceDiscovered").get("readers");
-        call(READER, "connectToReaderWithoutDiscovery", "{\"serialNumber\":\"" + readers.get(0).get("serialNumber")
-                + "\",\"locationId\":\"tml_1\"}");
+        String serial = (String) readers.get(0).get("serialNumber");
+        call(READER, "connectToReaderWithoutDiscovery", "{\"serialNumber\":\"" + serial + "\",\"locationId\":\"tml_1\"}");
+        return serial;
+    }
+
+    @Test
+    public void aCardIsReadAndSavedOnlyFromAConnectedReader() {
+        connectTheReader();
         call(READER, "readCardSource", null);
         String card = (String) lastSent(READER, "cardSourceData").get("data");
         assertTrue(card, card.contains("SUCCEEDED") && card.contains("4242") && card.contains("off_session"));
@@ -155,6 +163,18 @@ public class ReadersTest {
         assertEquals(true, call(READER, "disconnectReader", null).value());
         call(READER, "readCardSource", null);
         assertEquals("Not connected to a reader", lastSent(READER, "readCardSourceFailed").get("error"));
+    }
+
+    @Test
+    public void askingForAnotherReaderWhileOneIsConnectedNamesBoth() {
+        String serial = connectTheReader();
+        call(READER, "connectToReader", "{\"processorId\":\"p1\",\"serialNumber\":\"CHB20OTHER0002\","
+                + "\"cardReaderPk\":\"5\",\"locationId\":\"tml_1\"}");
+        Map<String, Object> failure = lastSent(READER, "connectFailure");
+        assertEquals("multipleReaders", failure.get("failure"));
+        assertEquals(serial, failure.get("oldReader"));
+        assertEquals("CHB20OTHER0002", failure.get("newReader"));
+        call(READER, "disconnectReader", null);
     }
 
     @Test
