@@ -163,19 +163,60 @@ public class FitnessTest {
     @Test
     public void cancellingAMembershipSendsTheDates() {
         backend.answer("PUT", "v1/guests/g1/memberships/m1/cancel", 200, "{}");
-        MembershipActionData data = new MembershipActionData();
-        data.setAction(5);
-        data.setGuestId("g1");
-        data.setMembershipId("m1");
-        data.setMembershipName("Gold");
-        Activity actions = open(new Intent(RuntimeEnvironment.getApplication(), MembershipActionsActivity.class)
-                .putExtra("membership_action_data", data));
+        Activity actions = openMembershipAction(5);
         ((EditText) actions.findViewById(R.id.et_comments)).setText("Moving away");
         actions.findViewById(R.id.btnSubmit).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/cancel");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("Moving away"));
         assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_cancelled_successfully)));
+    }
+
+    @Test
+    public void freezingAMembershipSendsTheChosenDates() {
+        backend.answer("GET", "v1/guests/g1/memberships/m1/freeze_details", 200, "{\"freeze_details\":{"
+                + "\"freeze_start_dates\":[\"2027-01-01T00:00:00\"],\"unfreeze_date\":[\"2027-02-01T00:00:00\"],\"freeze_fee\":5.0}}");
+        backend.answer("PUT", "v1/guests/g1/memberships/m1/freeze", 200, "{}");
+        Activity actions = openMembershipAction(3);
+        actions.findViewById(R.id.freeze_submit_button).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/freeze");
+        assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("2027-01-01") && put.body.contains("2027-02-01"));
+        assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_frozen_successfully)));
+    }
+
+    @Test
+    public void waivingCollectionsSendsTheCount() {
+        backend.answer("PUT", "v1/guests/g1/memberships/m1/waive", 200, "{}");
+        Activity actions = openMembershipAction(2);
+        ((EditText) actions.findViewById(R.id.cm_waive_form_count)).setText("2");
+        actions.findViewById(R.id.cm_start_button).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/waive");
+        assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"waivecollection_count\":2"));
+        assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_waive_added_successfully)));
+    }
+
+    @Test
+    public void reinstatingAMembershipSendsTheScheduledPayment() {
+        backend.answer("PUT", "v1/guests/g1/memberships/m1/reinstate", 200, "{}");
+        Activity actions = openMembershipAction(6);
+        actions.findViewById(R.id.btnSubmit).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/reinstate");
+        assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"scheduledpayment_time\":540"));
+        assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_reinstated_successfully)));
+    }
+
+    /** The membership action screen, as the guest's membership details open it, for guest g1's Gold membership m1. */
+    private Activity openMembershipAction(int action) {
+        MembershipActionData data = new MembershipActionData();
+        data.setAction(action);
+        data.setGuestId("g1");
+        data.setMembershipId("m1");
+        data.setMembershipName("Gold");
+        return open(new Intent(RuntimeEnvironment.getApplication(), MembershipActionsActivity.class)
+                .putExtra("membership_action_data", data));
     }
 
     @Test
@@ -304,6 +345,9 @@ public class FitnessTest {
 
     /** The session load that launch_appt_v1 starts, with these security roles for the signed-in employee. */
     private void loadSession(String roles) {
+        // The session is a process-wide singleton that an earlier test in this JVM left fully loaded (a new app
+        // start has none), and launch_appt_v1 then skips the load; the logout's reset makes it load again.
+        app.session.AppSession.getInstance().reset();
         backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[" + roles + "]}");
         backend.answer("GET", "v1/organizations/settings/all", 200,
                 "{\"general\":{\"fresh_chat_config\":{\"enabled\":false},\"enable_localization_web\":false,"
@@ -324,6 +368,115 @@ public class FitnessTest {
         android.app.Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.layoutReviewRequests).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.layoutAvailableShifts).getVisibility());
+    }
+
+    @Test
+    public void managerApprovesAVolunteerByDraggingItOntoTheRequest() {
+        loadSession("{\"Name\":\"Manager\",\"ScopeId\":\"c1\",\"Scope\":3}");
+        openSchedule();
+        backend.answer("GET", "v1/manager/u1/requests", 200,
+                pilatesRequest("u2", "[{\"id\":31,\"instructor_id\":\"u3\",\"status\":1}]"));
+        backend.answer("POST", "v1/requests/13/approve", 200, "{\"request\":{\"id\":13,\"status\":2}}");
+        openFromMenu(R.id.layoutReviewRequests);
+        assertTrue(textsIn(top()), textsIn(top()).contains("Pilates") && textsIn(top()).contains("Cy D."));
+        View volunteer = top().findViewById(R.id.layoutVol);
+        drag(volunteer, 0, 10_000);
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request approve = last("POST", "/v1/requests/13/approve");
+        assertTrue(String.valueOf(backend.requests()), approve != null && approve.body.contains("\"volunteer_id\":31"));
+    }
+
+    @Test
+    public void myRequestsListTheInstructorsOwnRequests() {
+        openSchedule();
+        backend.answer("GET", "v1/instructors/u1/requests", 200, pilatesRequest("u1", "[]"));
+        openFromMenu(R.id.layoutMyRequests);
+        assertTrue(textsIn(top()), textsIn(top()).contains("Pilates"));
+    }
+
+    /** Today's Pilates class (session 9) with pending substitute request 13 by this instructor, and these volunteers. */
+    private static String pilatesRequest(String requester, String volunteers) {
+        String day = LocalDate.now().toString();
+        return "{\"sessions\":[{\"id\":9,\"class_id\":5,\"center_id\":\"c1\",\"instructor_id\":\"" + requester + "\","
+                + "\"service_id\":\"s3\",\"name\":\"Pilates\",\"start_time\":\"" + day + "T17:00:00\",\"end_time\":\"" + day
+                + "T18:00:00\",\"active_request_id\":13}],\"classes\":[{\"id\":5,\"name\":\"Pilates\"}],"
+                + "\"centers\":[{\"id\":\"c1\",\"name\":\"Demo\"}],\"instructors\":[{\"id\":\"u2\",\"name\":\"Bo Kim\"},"
+                + "{\"id\":\"u3\",\"name\":\"Cy Dahl\"}],\"requests\":[{\"id\":13,\"session_id\":9,\"instructor_id\":\""
+                + requester + "\",\"status\":1,\"volunteers\":" + volunteers + "}],"
+                + "\"session_by_dates\":[{\"date\":\"" + day + "\",\"count\":1}],\"page_details\":{\"total\":1}}";
+    }
+
+    /** A finger put down on the view at x = from and lifted at x = to, as the screen's touch listener reads it. */
+    private void drag(View v, float from, float to) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] step : new float[][] {{android.view.MotionEvent.ACTION_DOWN, from},
+                {android.view.MotionEvent.ACTION_MOVE, to}, {android.view.MotionEvent.ACTION_UP, to}}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, (int) step[0], step[1], 0, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+            driver.runFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Test
+    public void kioskChecksAGuestFoundByCodeInToAClass() {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        Activity kiosk = kioskGuestWithClasses(kioskClass(41, "Spin", now, "\"booking_type\":0,\"registration_status_id\":0") + ","
+                + kioskClass(42, "Yoga", now.plusMinutes(30), "\"booking_type\":0,\"registration_status_id\":0"));
+        driver.assertShows("Spin", "Yoga");
+        androidx.recyclerview.widget.RecyclerView classes = kiosk.findViewById(R.id.rvGuestClasses);
+        classes.getChildAt(0).findViewById(R.id.layoutBtnCheckIn).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request checkIn = driver.sent("POST", "/api/Guests/g1/Checkin");
+        assertTrue(checkIn.body, checkIn.body.contains("\"SessionIds\":\"41\""));
+        driver.assertShows(Localizer.get().getString(R.string.class_check_in_msg, "Rita Lee", "Spin", "").trim());
+    }
+
+    @Test
+    public void kioskBooksAClassForTheGuest() {
+        backend.answer("POST", "api/Appointments/Admin/Sessions", 200, "{\"Success\":true,\"RegistrationId\":77,\"RegistrationStatusId\":3}");
+        Activity kiosk = kioskGuestWithClasses(kioskClass(43, "Boxing", java.time.LocalDateTime.now().plusHours(3),
+                "\"is_open_for_registration\":true,\"available_slots\":5"));
+        driver.assertShows("Boxing");
+        androidx.recyclerview.widget.RecyclerView classes = kiosk.findViewById(R.id.rvGuestClasses);
+        classes.getChildAt(0).findViewById(R.id.layoutBookNowBtn).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request booking = driver.sent("POST", "/api/Appointments/Admin/Sessions");
+        assertTrue(booking.body, booking.body.contains("\"SessionId\":43") && booking.body.contains("\"GuestId\":\"g1\""));
+    }
+
+    /** One of the guest's class sessions, an hour long from this start, with these further fields. */
+    private static String kioskClass(int id, String name, java.time.LocalDateTime start, String fields) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"start_time\":\"" + start.format(f) + "\",\"end_time\":\""
+                + start.plusHours(1).format(f) + "\"," + fields + "}";
+    }
+
+    /**
+     * The kiosk from its screen: center c1 chosen and started without pinning, then guest Rita Lee's code G-100 typed;
+     * the center check-in info lets her check in, and these are her class sessions.
+     */
+    private Activity kioskGuestWithClasses(String sessions) {
+        loadSession("{\"Name\":\"Manager\",\"ScopeId\":\"c1\",\"Scope\":3,"
+                + "\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2}]}");
+        backend.answer("GET", "api/Centers", 200, "{\"Centers\":[{\"Id\":\"c1\",\"Name\":\"Demo Gym\"}]}");
+        backend.answer("GET", "api/Centers/c1/GeneralSettings", 200,
+                "{\"Settings\":{\"NorvaToEnabled\":true,\"NorvaToSettings\":{\"AutoTimeOut\":600}}}");
+        backend.answer("GET", "api/Guests/G-100/Guests", 200, "{\"Id\":\"g1\",\"Code\":\"G-100\"}");
+        backend.answer("GET", "api/guests/g1", 200,
+                "{\"GuestDetails\":{\"guests\":[{\"id\":\"g1\",\"GuestFName\":\"Rita\",\"GuestLName\":\"Lee\"}]}}");
+        backend.answer("GET", "api/Guests/Admin/g1/Checkin", 200, "{\"IsSignedIn\":false,\"IsNumberVisitsExceeded\":false}");
+        backend.answer("GET", "v1/classes/sessions", 200, "{\"sessions\":[" + sessions + "]}");
+        backend.answer("POST", "api/Guests/g1/Checkin", 200, "{\"IsCheckintoSessionSuccess\":true}");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity kiosk = driver.open(com.cytevik.mpos.fitnessmodule.ui.kiosk.NorvaToActivity.class, null);
+        kiosk.findViewById(R.id.btnStart).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        ((androidx.appcompat.widget.SearchView) kiosk.findViewById(R.id.searchView)).setQuery("G-100", true);
+        driver.settle(Duration.ofSeconds(10), null);
+        return kiosk;
     }
 
     private static java.util.List<String> dialogTexts() {
