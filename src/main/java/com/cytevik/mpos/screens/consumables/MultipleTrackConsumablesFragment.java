@@ -200,6 +200,8 @@ public class MultipleTrackConsumablesFragment extends Fragment implements Consum
     public void showServiceProducts(List<ConsumableProduct> products, String bomVersionId) {
         availableConsumables = products;
         availableConsumablesMap.put(selectedServiceKey, products);
+        // The spinner's listener reads both lists once either is there; the added one may come second.
+        addedConsumablesMap.putIfAbsent(selectedServiceKey, new ArrayList<>());
         bomVersionIds.put(selectedServiceKey, bomVersionId);
     }
 
