@@ -275,7 +275,9 @@ public class CheckoutTest {
         driver.assertShows("Front desk");
         RecyclerView registers = driver.front().findViewById(R.id.rvCashRegister);
         registers.findViewHolderForAdapterPosition(0).itemView.performClick();
-        driver.settle(Duration.ofSeconds(10), null);
+        for (int wait = 0; wait < 20 && !payment.isFinishing(); wait++) {
+            driver.settle(Duration.ofMillis(500), null);
+        }
         String assign = driver.sent("POST", "/api/Employees/AssignCashRegister").body;
         assertTrue(assign, assign.contains("\"CashRegisterId\":\"r1\"") && assign.contains("\"CenterId\":\"c1\""));
         assertTrue(payment.isFinishing());
