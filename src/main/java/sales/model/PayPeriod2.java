@@ -2,6 +2,7 @@ package sales.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.cytevik.mpos.model.ServiceError;
 
 import tips.SyraDexInfo;
 
@@ -29,7 +30,7 @@ public class PayPeriod2
     private List<TipInvoice> tips = null;
     @SerializedName("Error")
     @Expose
-    private Error error;
+    private ServiceError error;
     /**
      * Unlike the other keys this one is snake_case, and it must match the JSON exactly or the list
      * stays null.

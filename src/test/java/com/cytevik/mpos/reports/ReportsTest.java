@@ -404,4 +404,60 @@ public class ReportsTest {
         List<String> summary = driver.visibleTexts();
         assertTrue(summary.toString(), String.join("|", summary).matches(".*New guests\\|7\\|.*Total guests\\|41\\|.*"));
     }
+
+    @Test
+    public void dashboardTipsTabShowsTheDaysTipsByInvoiceAndItem() {
+        String employee = employeeFromTerminalSettings();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        backend.answer("GET", "v1/organizations/settings/appointmentbook", 200,
+                "{\"Settings\":{\"EnableTipAndSSGDashboards\":true}}");
+        backend.answer("GET", "api/Employees/TipsAndSSG", 200, "{\"IsPayPeriod\":false,\"Tips\":[{\"InvoiceNo\":\"INV-5\","
+                + "\"InvoiceDate\":\"" + today + "T10:00:00\",\"GuestName\":\"Lena Berg\",\"TipAmount\":12.5,"
+                + "\"SSGAmount\":0,\"TipItems\":[{\"ItemType\":0,\"ItemName\":\"Haircut\"}]}]}");
+        backend.answer("GET", "api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"TipSettings\":{\"EnableTips\":true}}}");
+        SettingsManager.getInstance().fetchLocationSettings(RuntimeEnvironment.getApplication(),
+                AppSession.getInstance().getAccessToken(), "c1");
+        SettingsManager.getInstance().fetchCenterInvoiceSettings(RuntimeEnvironment.getApplication(), "c1",
+                AppSession.getInstance().getAccessToken());
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.play("launch_dashboard_screen", null);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        String sent = driver.sent("GET", "/api/Employees/TipsAndSSG").pathAndQuery;
+        assertTrue(sent, sent.contains("StartDate=" + today) && sent.contains("EmployeeId=" + employee));
+        RecyclerView rows = driver.front().findViewById(R.id.rv_today_tips);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        driver.assertShows("INV-5", "Haircut", "12.50");
+    }
+
+    @Test
+    public void dashboardCommissionsTabShowsThePeriodsCommissionsAndARowOpensItsInvoices() {
+        backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
+                + "\"Permissions\":[{\"ObjectName\":\"Commission Settings\",\"PermissionBitMask\":1}]}]}");
+        SettingsManager.getInstance().fetchUserSettings(RuntimeEnvironment.getApplication(),
+                AppSession.getInstance().getAccessToken(), "c1", "u1");
+        backend.answer("GET", "v1/organizations/settings/appointmentbook", 200, "{\"Settings\":{}}");
+        SettingsManager.getInstance().fetchLocationSettings(RuntimeEnvironment.getApplication(),
+                AppSession.getInstance().getAccessToken(), "c1");
+        driver.settle(Duration.ofSeconds(10), null);
+        backend.answer("GET", "api/Employees/PayPeriods", 200, "{\"PayPeriod\":[{\"id\":1,\"name\":\"Monthly\","
+                + "\"start_date\":\"2026-12-01T00:00:00\",\"end_date\":\"2026-12-31T00:00:00\"}]}");
+        backend.answer("GET", "api/Employees/EmployeeCommission", 200, "{\"CommissionCalculated\":true,"
+                + "\"EmployeeCommissions\":[{\"InvoiceNumber\":\"INV-9\",\"InoviceDate\":\"2026-12-10T10:00:00\","
+                + "\"GuestName\":\"Lena Berg\",\"CommissionsItem\":[{\"Commissions\":15.5,\"Item\":\"Haircut\",\"FreeServiceCommission\":0}]}]}");
+        driver.play("launch_dashboard_screen", null);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        String sent = driver.sent("GET", "/api/Employees/EmployeeCommission").pathAndQuery;
+        assertTrue(sent, sent.contains("StartDate=2026-12-01T00%3A00%3A00") && sent.contains("CenterId=c1"));
+        RecyclerView rows = driver.front().findViewById(R.id.rv_commissions_pay_period);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        driver.assertShows("10 Dec 2026", "15.50");
+        rows.getChildAt(0).findViewById(R.id.tv_show_details).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals("com.cytevik.mpos.screens.reports.DashboardInvoicesActivity", driver.front().getClass().getName());
+        driver.assertShows("INV-9");
+    }
 }
