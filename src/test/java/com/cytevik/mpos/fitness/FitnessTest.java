@@ -202,9 +202,31 @@ public class FitnessTest {
         assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_reinstated_successfully)));
     }
 
-    /** The membership action screen, as the guest's membership details open it, for guest g1's Gold membership m1. */
+    @Test
+    public void upgradingAMembershipSendsTheChosenMembershipDateAndPrice() {
+        loadSession("");
+        backend.answer("GET", "v1/guests/g1/Memberships/m2", 200, "{\"purchase\":{\"price\":{\"final\":79.0}}}");
+        backend.answer("PUT", "v1/guests/g1/memberships/m1/upgrade", 200, "{}");
+        Activity actions = openMembershipAction(1, new com.google.gson.Gson().fromJson("{\"user_membership_id\":\"m1\","
+                + "\"upgrade_options\":[{\"id\":\"m2\",\"name\":\"Platinum\",\"is_upgrade\":true,\"price\":79.0}]}",
+                app.booking.model2.UserMembership.class));
+        assertTrue(String.join("|", textsOf(actions)), textsOf(actions).contains("Platinum"));
+        actions.findViewById(R.id.CHANGE_BUTTON).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/upgrade");
+        assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"new_membership_id\":\"m2\"")
+                && put.body.contains("\"effective_date\":\"" + LocalDate.now() + "\"") && put.body.contains("\"new_membership_price\":79.0"));
+        assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_upgraded_successfully)));
+    }
+
     private Activity openMembershipAction(int action) {
+        return openMembershipAction(action, null);
+    }
+
+    /** The membership action screen, as the guest's membership details open it, for guest g1's Gold membership m1. */
+    private Activity openMembershipAction(int action, app.booking.model2.UserMembership membership) {
         MembershipActionData data = new MembershipActionData();
+        data.setGuestMembership(membership);
         data.setAction(action);
         data.setGuestId("g1");
         data.setMembershipId("m1");
@@ -439,6 +461,18 @@ public class FitnessTest {
         assertTrue(booking.body, booking.body.contains("\"SessionId\":43") && booking.body.contains("\"GuestId\":\"g1\""));
     }
 
+    @Test
+    public void kioskAsksAGuestWithoutTheSignInFormToFillIt() {
+        backend.answer("POST", "api/Organizations/GetForms", 200, "{}");
+        kioskGuestWithClasses(kioskClass(44, "Spin", java.time.LocalDateTime.now(), "\"booking_type\":0"),
+                ",\"GuestCustomDataFilled\":\"0\"");
+        driver.assertShows(Localizer.get().getString(R.string.waiver_required));
+        ShadowDialog.getLatestDialog().findViewById(R.id.BTN_OK).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request forms = driver.sent("POST", "/api/Organizations/GetForms");
+        assertTrue(forms.body, forms.body.contains("\"GuestId\":\"g1\""));
+    }
+
     /** One of the guest's class sessions, an hour long from this start, with these further fields. */
     private static String kioskClass(int id, String name, java.time.LocalDateTime start, String fields) {
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
@@ -451,14 +485,21 @@ public class FitnessTest {
      * the center check-in info lets her check in, and these are her class sessions.
      */
     private Activity kioskGuestWithClasses(String sessions) {
+        return kioskGuestWithClasses(sessions, "");
+    }
+
+    /** The same, with these further fields on the guest; the center asks for its custom sign-in form, which this role may fill. */
+    private Activity kioskGuestWithClasses(String sessions, String guestFields) {
         loadSession("{\"Name\":\"Manager\",\"ScopeId\":\"c1\",\"Scope\":3,"
-                + "\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2}]}");
+                + "\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2},"
+                + "{\"ObjectName\":\"GuestCustomData\",\"PermissionBitMask\":3}]}");
+        backend.answer("GET", "api/Centers/c1/Settings", 200, "{\"Settings\":{\"custom_signin_form_enabled\":1}}");
         backend.answer("GET", "api/Centers", 200, "{\"Centers\":[{\"Id\":\"c1\",\"Name\":\"Demo Gym\"}]}");
         backend.answer("GET", "api/Centers/c1/GeneralSettings", 200,
                 "{\"Settings\":{\"NorvaToEnabled\":true,\"NorvaToSettings\":{\"AutoTimeOut\":600}}}");
         backend.answer("GET", "api/Guests/G-100/Guests", 200, "{\"Id\":\"g1\",\"Code\":\"G-100\"}");
         backend.answer("GET", "api/guests/g1", 200,
-                "{\"GuestDetails\":{\"guests\":[{\"id\":\"g1\",\"GuestFName\":\"Rita\",\"GuestLName\":\"Lee\"}]}}");
+                "{\"GuestDetails\":{\"guests\":[{\"id\":\"g1\",\"GuestFName\":\"Rita\",\"GuestLName\":\"Lee\"" + guestFields + "}]}}");
         backend.answer("GET", "api/Guests/Admin/g1/Checkin", 200, "{\"IsSignedIn\":false,\"IsNumberVisitsExceeded\":false}");
         backend.answer("GET", "v1/classes/sessions", 200, "{\"sessions\":[" + sessions + "]}");
         backend.answer("POST", "api/Guests/g1/Checkin", 200, "{\"IsCheckintoSessionSuccess\":true}");
