@@ -47,6 +47,8 @@ import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.screens.digitalforms.FormUnifiedHistoryActivity;
 import com.cytevik.mpos.screens.digitalforms.ServiceFormsActivity;
 import com.cytevik.mpos.screens.feedback.SimplifiedFeedbackActivity;
+import com.cytevik.mpos.screens.guest.CompareImageActivity;
+import com.cytevik.mpos.screens.guest.summary.ServiceAndProductSearchActivity;
 import com.cytevik.mpos.screens.guest.summary.details.AutoRenewMembershipActivity;
 import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivity;
 import com.cytevik.mpos.screens.guest.summary.details.MembershipCreditDetailsActivity;
@@ -314,6 +316,18 @@ public class GuestsTest {
         assertFalse(edit.isFinishing());
     }
 
+    /** The guest's first membership row on the profile's Summary tab, opened by the bridge. */
+    private View membershipRow() {
+        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
+        driver.runFor(Duration.ofSeconds(1));
+        ((ViewPager) driver.front().findViewById(R.id.viewpager)).setCurrentItem(1);
+        driver.settle(Duration.ofSeconds(5), null);
+        RecyclerView summary = driver.front().findViewById(R.id.rv_guest_summary);
+        summary.scrollToPosition(1);
+        driver.runFor(Duration.ofMillis(500));
+        return summary.findViewHolderForAdapterPosition(1).itemView;
+    }
+
     /** Opens the guest's recurring membership from the profile's Summary tab, its details answered by the backend. */
     private Activity openMembership() {
         grant(FULL_ACCESS);
@@ -323,14 +337,7 @@ public class GuestsTest {
                 + "\"center\":{\"id\":\"c9\",\"name\":\"Uptown\"},\"invoice\":{\"id\":\"i1\",\"no\":\"INV-7\"},"
                 + "\"recurring_billing\":{\"enabled\":true},\"payment_history\":[{\"collection_date\":\"2026-11-05T00:00:00\","
                 + "\"invoice\":{\"id\":\"i2\",\"no\":\"INV-8\",\"receipt_no\":\"R-8\"},\"amount\":25,\"collection_status\":2}]}");
-        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
-        driver.runFor(Duration.ofSeconds(1));
-        ((ViewPager) driver.front().findViewById(R.id.viewpager)).setCurrentItem(1);
-        driver.settle(Duration.ofSeconds(5), null);
-        RecyclerView summary = driver.front().findViewById(R.id.rv_guest_summary);
-        summary.scrollToPosition(1);
-        driver.runFor(Duration.ofMillis(500));
-        summary.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_details).performClick();
+        membershipRow().findViewById(R.id.tv_details).performClick();
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
         return driver.front();
@@ -637,6 +644,65 @@ public class GuestsTest {
                 + "\"invoice\":{\"id\":\"i2\",\"no\":\"INV-8\"},\"membership_redemption\":60}]}", MembershipDetails.class);
         driver.open(MembershipCreditDetailsActivity.class, new Intent().putExtra("response", membership));
         driver.assertShows("Credit details", "Gold", "$40.0", "$100.0", "Nov 05, 2026", "$60.0", "INV-8");
+    }
+
+    @Test
+    public void twoTickedPhotosOfTheFormsTabOpenSideBySide() {
+        backend.answer("GET", "api/Guests/g1", 200, PROFILE);
+        backend.answer("POST", "api/Organizations/GetForms", 200, "{\"GuestFormDetails\":[],\"ServiceForms\":[],\"TotalRecords\":0}");
+        backend.answer("GET", "api/Organizations/GetUploads", 200, "{\"Formuploads\":[{\"PresignedUrl\":\"" + backend.url()
+                + "p1.png\",\"ServiceName\":\"Facial\"},{\"PresignedUrl\":\"" + backend.url() + "p2.png\",\"ServiceName\":\"Peel\"}]}");
+        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
+        driver.runFor(Duration.ofSeconds(1));
+        Activity profile = driver.front();
+        ((ViewPager) profile.findViewById(R.id.viewpager)).setCurrentItem(1);
+        driver.settle(Duration.ofSeconds(5), null);
+        profile.findViewById(R.id.fabImageView).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+
+        BackendServer.Request sent = driver.sent("GET", "/api/Organizations/GetUploads");
+        assertTrue(sent.pathAndQuery, sent.pathAndQuery.contains("GuestId=g1"));
+        RecyclerView photos = profile.findViewById(R.id.imagelist_rv);
+        for (int i = 0; i < 2; i++) {
+            photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tick_selected).performClick();
+            driver.runFor(Duration.ofMillis(300));
+        }
+        profile.findViewById(R.id.compare_btn).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        assertEquals(CompareImageActivity.class, driver.front().getClass());
+        assertEquals(backend.url() + "p2.png", driver.front().getIntent().getStringExtra("url_image_2"));
+        driver.assertShows("Facial", "Peel");
+    }
+
+    @Test
+    public void aMembershipsCategoryRowSearchesItsServicesAndKeepsTheOnesAdded() {
+        grant("{\"CanViewGuestHistory\":true,\"Permissions\":[{\"ObjectName\":\"Guests\",\"PermissionBitMask\":3},"
+                + "{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":1}]}");
+        backend.answer("GET", "api/Guests/g1", 200, PROFILE);
+        backend.answer("GET", "v1/guests/g1/Memberships", 200, "{\"guest_memberships\":[{\"user_membership_id\":\"m1\","
+                + "\"redeemable\":true,\"status\":1,\"invoice\":{\"status\":2},\"membership\":{\"name\":\"Gold\",\"type\":1},"
+                + "\"credit_balance\":{},\"services\":[{\"service\":{\"id\":\"cat1\",\"name\":\"Massages\"},\"total\":5,"
+                + "\"balance\":3,\"is_category\":true,\"exists_in_current_center\":true}]}]}");
+        backend.answer("GET", "api/Services", 200, "{\"Services\":[{\"Id\":\"s1\",\"Name\":\"Deep tissue\"}],"
+                + "\"TotalServices\":1}");
+        View membership = membershipRow();
+        driver.assertShows("Massages", "3.0/5.0");
+
+        ((ViewGroup) membership.findViewById(R.id.child_layout)).getChildAt(1).findViewById(R.id.tv_item_add).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(5), null);
+        Activity search = driver.front();
+        assertEquals(ServiceAndProductSearchActivity.class, search.getClass());
+        BackendServer.Request sent = driver.sent("GET", "/api/Services");
+        assertTrue(sent.pathAndQuery, sent.pathAndQuery.contains("CenterId=c1") && sent.pathAndQuery.contains("CategoryId=cat1"));
+        driver.assertShows("Select Service", "Deep tissue");
+        RecyclerView found = search.findViewById(R.id.recyclerview);
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_add).performClick();
+        driver.runFor(Duration.ofMillis(300));
+        assertEquals("1", ((EditText) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_quantity))
+                .getText().toString());
+        search.findViewById(R.id.action_view).performClick();
+        assertTrue(search.isFinishing());
     }
 
     private static <T extends View> T first(View root, Class<T> type) {

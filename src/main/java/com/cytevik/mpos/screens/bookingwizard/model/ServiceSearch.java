@@ -1,6 +1,8 @@
 package com.cytevik.mpos.screens.bookingwizard.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.cytevik.mpos.model.Error;
+import com.cytevik.mpos.model.v2invoices.Package;
 import com.cytevik.mpos.model.v2invoices.Service;
 
 import java.util.List;
@@ -9,16 +11,8 @@ public class ServiceSearch {
 
     @SerializedName("Services")
     private List<Service> services = null;
-    /**
-     * Package is unqualified and not imported. It resolves to a class named Package in this
-     * package if one exists, otherwise java.lang.Package.
-     */
     @SerializedName("Packages")
     private List<Package> packages = null;
-    /**
-     * Error is resolved the same way: a class named Error in this package if one exists, otherwise
-     * java.lang.Error. The other models instead name com.cytevik.mpos.model.Error.
-     */
     @SerializedName("Error")
     private Error error;
     @SerializedName("TotalServices")
