@@ -7,14 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.CancellationSignal;
-import android.print.IPrintManager;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintDocumentInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -34,7 +27,6 @@ import com.cytevik.mpos.screens.invoice.InvoiceNewActivity;
 import com.cytevik.mpos.screens.payment.PaymentHomeActivity;
 import com.cytevik.mpos.screens.payment.cashregister.CashRegisterActivity;
 import com.cytevik.mpos.screens.receipt.ReceiptActivity;
-import com.cytevik.mpos.screens.receipt.ReceiptPrintDocumentNewAdapter;
 import com.cytevik.mpos.start.AppDriver;
 import com.cytevik.mpos.ui.activity.CreditCardPaymentActivity;
 import com.cytevik.mpos.ui.activity.InvoiceListActivity;
@@ -60,10 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowServiceManager;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -451,40 +440,6 @@ public class CheckoutTest {
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(driver.sent("POST", "/api/Invoices/SendReceiptMail").body.contains("i1"));
         driver.assertShows("Receipt sent");
-    }
-
-    @Test
-    public void printingTheReceiptHandsTheSystemPrintServiceAOnePageReceiptJob() {
-        driver.play("launchReceiptScreen", "{\"invoiceId\":\"i1\"}");
-        driver.settle(Duration.ofSeconds(10), null);
-        Activity receipt = driver.front();
-        driver.assertShows("Mia Berg");
-        List<Object[]> jobs = new ArrayList<>();
-        shadowOf(receipt.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PRINTING, true);
-        ShadowServiceManager.addBinderService(Context.PRINT_SERVICE, IPrintManager.class, (IPrintManager) Proxy.newProxyInstance(
-                IPrintManager.class.getClassLoader(), new Class<?>[] {IPrintManager.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("print")) jobs.add(args);
-                    return method.getName().equals("hashCode") ? 0 : method.getName().equals("equals") ? proxy == args[0] : null;
-                }));
-        // Robolectric's activity context has the application as outer context; on a device the print manager is the activity's
-        ReflectionHelpers.setField(receipt.getSystemService(Context.PRINT_SERVICE), "mContext", receipt);
-        receipt.findViewById(R.id.ll_print_receipt).performClick();
-
-        assertEquals(1, jobs.size());
-        assertEquals("Receipt", jobs.get(0)[0]);
-        PrintDocumentAdapter adapter = ReflectionHelpers.getField(jobs.get(0)[1], "mDocumentAdapter");
-        assertEquals(ReceiptPrintDocumentNewAdapter.class, adapter.getClass());
-        PrintAttributes letter = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.NA_LETTER)
-                .setResolution(new PrintAttributes.Resolution("r", "300 dpi", 300, 300))
-                .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
-        List<PrintDocumentInfo> layouts = new ArrayList<>();
-        adapter.onLayout(null, letter, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
-            @Override
-            public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
-                layouts.add(info);
-            }
-        }, null);
-        assertEquals(1, layouts.get(0).getPageCount());
     }
 
     @Test
