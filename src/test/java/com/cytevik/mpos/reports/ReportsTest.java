@@ -58,14 +58,8 @@ public class ReportsTest {
 
     @Test
     public void dashboardShowsTheSalesTheBackendReports() throws Exception {
-        backend.answer("GET", "v1/organizations/settings/appointmentbook", 200,
-                "{\"Settings\":{\"EnableSalesDashboards\":true}}");
-        backend.answer("GET", "api/Employees/u1/ItemSales", 200,
-                "{\"item_sales\":[{\"item_type\":1,\"revenue\":120.5,\"numbers\":3},"
-                        + "{\"item_type\":2,\"revenue\":30,\"numbers\":1}]}");
-        driver.play("launch_dashboard_screen", null);
-        driver.runFor(Duration.ofSeconds(1));
-        driver.settle(Duration.ofSeconds(10), null);
+        openDashboard("{\"item_sales\":[{\"item_type\":1,\"revenue\":120.5,\"numbers\":3},"
+                + "{\"item_type\":2,\"revenue\":30,\"numbers\":1}]}");
         assertEquals("com.cytevik.mpos.screens.reports.DashboardActivity", driver.front().getClass().getName());
         String sales = null;
         for (BackendServer.Request r : backend.requests()) {
@@ -109,6 +103,10 @@ public class ReportsTest {
         backend.answer("GET", "v1/organizations/settings/appointmentbook", 200,
                 "{\"Settings\":{\"EnableSalesDashboards\":true}}");
         backend.answer("GET", "api/Employees/u1/ItemSales", 200, itemSales);
+        // The settings' refresh at start (another test's dashboard may have kept the earlier ones).
+        SettingsManager.getInstance().fetchLocationSettings(RuntimeEnvironment.getApplication(),
+                AppSession.getInstance().getAccessToken(), "c1");
+        driver.settle(Duration.ofSeconds(10), null);
         driver.play("launch_dashboard_screen", null);
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
