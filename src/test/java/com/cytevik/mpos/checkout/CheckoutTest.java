@@ -558,4 +558,45 @@ public class CheckoutTest {
         String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
         assertTrue(added, added.contains("transaction.failed") && added.contains("ERROR"));
     }
+    @Test
+    public void cardReaderModeChargesTheAmountEnteredOnTheReader() {
+        AppGlobals.getInstance().setPaymentGatewaySettings(new Gson().fromJson("{\"Mode\":0,\"Credentials\":"
+                + "{\"PayworksMerchantIdentifier\":\"m1\",\"PayworksMerchantSecretKey\":\"k1\"}}", PaymentGateway.class));
+        backend.answer("POST", "api/Invoices/InitiatePaymentCreditCard", 200, "{\"OrderId\":\"o1\",\"CreditCardGateway\":\"payworks\","
+                + "\"GatewaySettings\":{\"MerchantIdentifier\":\"m1\",\"MerchantSecretKey\":\"k1\",\"ApplicationFeePercent\":2,"
+                + "\"PerTransactionCharge\":0.5}}");
+        backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":true,"
+                + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":10,\"PaymentOption\":{\"PaymentMode\":1}}]"));
+        Activity payment = openPayment(7);
+        driver.assertShows("Cc reader", "$25.00");
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
+        payment.findViewById(R.id.ccreader_btn).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        String initiate = driver.sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;
+        assertTrue(initiate, initiate.contains("\"InvoiceId\":\"i1\"") && initiate.contains("10.0"));
+
+        Activity reader = driver.front();
+        assertEquals(PayworksTransactionHelperActivity.class, reader.getClass());
+        assertEquals("10.00", MposUi.getInitializedInstance().getTransactionParameters().getAmount().toPlainString());
+        driver.runFor(Duration.ofSeconds(5));
+        assertEquals(MposUi.RESULT_CODE_APPROVED, shadowOf(reader).getResultCode());
+        shadowOf(payment).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), null);
+        driver.settle(Duration.ofSeconds(10), null);
+        String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
+        assertTrue(added, added.contains("\"InvoiceId\":\"i1\"") && added.contains("\"Amount\":10.0")
+                && added.contains("\"CreditCardGateway\":\"payworks\"") && added.contains("transaction.succeeded")
+                && added.contains("\"customIdentifier\":\"o1\""));
+        driver.assertShows("Due amount: $ 15.00", "Paid amount: $10.00");
+    }
+
+    @Test
+    public void aRefusedCardReaderPaymentShowsTheServersMessage() {
+        backend.answer("POST", "api/Invoices/InitiatePaymentCreditCard", 200, "{\"Error\":{\"code\":400,\"message\":\"No card gateway is set up\"}}");
+        Activity payment = openPayment(7);
+        payment.findViewById(R.id.ccreader_btn).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.assertShows("No card gateway is set up");
+        assertEquals(payment, driver.front());
+        assertTrue(payment.findViewById(R.id.ccreader_btn).isEnabled());
+    }
 }

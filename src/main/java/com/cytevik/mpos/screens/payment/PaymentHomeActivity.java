@@ -33,11 +33,13 @@ import com.cytevik.mpos.model.InvoiceStatusResponse;
 import com.cytevik.mpos.model.PaymentModeOption;
 import com.cytevik.mpos.model.enums.AppointmentStatus;
 import com.cytevik.mpos.model.enums.InvoiceAction;
+import com.cytevik.mpos.model.CheckoutModel;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.Payment;
 import com.cytevik.mpos.screens.feedback.SimplifiedFeedbackActivity;
 import com.cytevik.mpos.screens.payment.cash.PaymentCashFragment;
 import com.cytevik.mpos.screens.payment.cashregister.CashRegisterActivity;
+import com.cytevik.mpos.screens.payment.ccreader.CCReaderFragment;
 import com.cytevik.mpos.screens.payment.creditcard.PaymentCreditCardFragment;
 import com.cytevik.mpos.screens.payment.custom.PaymentCustomFragment;
 import com.cytevik.mpos.screens.payment.giftcard.PaymentGiftCardFragment;
@@ -65,7 +67,7 @@ import payment.PaymentFlowCallback;
 import payment.PaymentPresenterImpl;
 
 @Instrumented
-public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdapter.PaymentSelectListener, PaymentActivityCallback, PaymentFlowCallback, View.OnClickListener, SignalRActionsListener {
+public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdapter.PaymentSelectListener, PaymentActivityCallback, PaymentFlowCallback, PaymentContract.PaymentUpdateInterface, View.OnClickListener, SignalRActionsListener {
 
 	@BindView(R.id.posHeader)
 	TextView posHeader;
@@ -396,10 +398,10 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 					break;
 
 				case "creditcard_reader":
-					// The card reader option has no fragment of its own and reuses the current one
+					currentFragment = CCReaderFragment.newInstance();
 					fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left,
 							R.anim.slide_from_right, R.anim.slide_to_left);
-					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_membership_payment");
+					fragmentTransaction.replace(R.id.container, currentFragment, "fragment_ccreader_payment");
 					fragmentTransaction.addToBackStack("fragment_ccreader_payment");
 					break;
 			}
@@ -422,6 +424,21 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		GroupInvoiceResult response = CommonUtils.convertViaJson(GroupInvoiceResult.class, paymentResponse);
 		invoiceDetails = response;
 		onInvoiceLoaded(response);
+	}
+
+	// The card-reader fragment hands its payment result and title on through these.
+	@Override
+	public void updateCheckoutModel(CheckoutModel checkoutModel) {
+		onInvoiceLoaded(CommonUtils.convertViaJson(GroupInvoiceResult.class, checkoutModel));
+	}
+
+	@Override
+	public void updatedBalanceText(String str, String str2) {
+	}
+
+	@Override
+	public void updatetoolbar(String str) {
+		showTitle(str);
 	}
 
 	@Override
