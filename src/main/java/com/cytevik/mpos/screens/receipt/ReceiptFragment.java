@@ -30,6 +30,7 @@ import com.cytevik.mpos.ui.activity.RefundStartActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.PosNavigator;
+import com.cytevik.mpos.util.PreferenceUtil;
 
 import app.session.AppSession;
 import checkout.CheckoutPayload;
@@ -113,7 +114,7 @@ public class ReceiptFragment extends Fragment implements ReceiptView {
                 PrintManager printManager = (PrintManager) getActivity().getSystemService(Context.PRINT_SERVICE);
                 printManager.print(Localizer.getInstance().getString(R.string.receipt),
                         new ReceiptPrintDocumentNewAdapter(getActivity(), invoice, invoice.getGuest(),
-                                "", "", null), null);
+                                PreferenceUtil.getString("OrganizationName", null), PreferenceUtil.getString("CenterName", null), null), null);
             }
         } else if (id == R.id.ll_refund_receipt) {
             Intent intent = new Intent(getActivity(), RefundStartActivity.class);
