@@ -17,7 +17,8 @@ public class TerminalException @JvmOverloads constructor(
         INVALID_REQUIRED_PARAMETER,
         UNEXPECTED_SDK_ERROR,
         STRIPE_API_ERROR,
-        DECLINED_BY_READER
+        DECLINED_BY_READER,
+        USB_PERMISSION_DENIED
     }
 }
 

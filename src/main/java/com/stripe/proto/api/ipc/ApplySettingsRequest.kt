@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -70,8 +70,8 @@ class ApplySettingsRequest(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """version=${Internal.sanitize(version)}"""
-    result += """absoluteFilePath=${Internal.sanitize(absoluteFilePath)}"""
+    result += """version=${sanitize(version)}"""
+    result += """absoluteFilePath=${sanitize(absoluteFilePath)}"""
     return result.joinToString(prefix = "ApplySettingsRequest{", separator = ", ", postfix = "}")
   }
 

@@ -21,7 +21,7 @@ class AndroidScope(
    */
   override fun newBuilder(): Builder {
     val builder = Builder()
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -30,15 +30,15 @@ class AndroidScope(
     if (other !is AndroidScope) return false
     // Equality rests only on the retained unknown bytes, so instances decoded from different input
     // compare unequal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     return true
   }
 
-  override fun hashCode(): Int = unknownFields().hashCode()
+  override fun hashCode(): Int = unknownFields.hashCode()
 
   override fun toString(): String = "AndroidScope{}"
 
-  fun copy(unknownFields: ByteString = unknownFields()): AndroidScope = AndroidScope(unknownFields)
+  fun copy(unknownFields: ByteString = this.unknownFields): AndroidScope = AndroidScope(unknownFields)
 
   class Builder : Message.Builder<AndroidScope, Builder>() {
     override fun build(): AndroidScope = AndroidScope(buildUnknownFields())
