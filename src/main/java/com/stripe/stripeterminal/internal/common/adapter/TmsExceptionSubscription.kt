@@ -1,6 +1,6 @@
 package com.stripe.stripeterminal.internal.common.adapter
 
-import com.stripe.jvmcore.hardware.status.ReaderException
+import com.stripe.core.hardware.status.ReaderException
 import com.stripe.stripeterminal.external.models.ReaderSoftwareUpdate
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.channels.ProducerScope
