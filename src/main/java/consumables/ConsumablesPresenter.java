@@ -117,4 +117,22 @@ public class ConsumablesPresenter implements ConsumablesPresenterApi, Consumable
         loadAppointmentProducts(token, appointmentId);
         loadServiceProducts(token, appointmentId, serviceId);
     }
+
+    /**
+     * Saves the products one service of the appointment consumed, each with its quantity used.
+     */
+    public void saveConsumables(String appointmentId, String bomVersionId, List<ConsumableProduct> consumables) {
+        List<ProductUsage> usages = new ArrayList<>();
+        for (ConsumableProduct product : consumables) {
+            ProductUsage usage = new ProductUsage();
+            usage.setProductId(product.getProductId());
+            usage.setUnitsUsed(product.getQuantityUsed() != null ? product.getQuantityUsed() : 0f);
+            usages.add(usage);
+        }
+        SaveAppointmentProductsRequest request = new SaveAppointmentProductsRequest();
+        request.setAppointmentId(appointmentId);
+        request.setBomVersionId(bomVersionId);
+        request.setSaveAppointmentProducts(usages);
+        saveAppointmentProducts(AppSession.getInstance().getAccessToken(), request);
+    }
 }

@@ -23,14 +23,10 @@ import com.cytevik.mpos.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.session.AppSession;
-
 import consumables.ConsumableProduct;
 import consumables.ConsumablesListView;
 import consumables.ConsumablesPresenter;
 import consumables.ConsumablesView;
-import consumables.ProductUsage;
-import consumables.SaveAppointmentProductsRequest;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import resources2.Localizer;
 
@@ -84,11 +80,9 @@ public class AddConsumablesFragment extends Fragment implements ConsumablesView,
         recyclerView.setAdapter(sectionAdapter);
         addView.setOnClickListener(v -> consumablesListView.showUpdatedConsumables(addedConsumables));
         closeView.setOnClickListener(v -> getActivity().finish());
-        actionView.setOnClickListener(v -> save());
+        actionView.setOnClickListener(v -> presenter.saveConsumables(appointmentId, bomVersionId, addedConsumables));
         presenter = new ConsumablesPresenter(this);
-        // The presenter's first argument is the Authorization header of its requests.
-        presenter.loadAppointmentProducts(AppSession.getInstance().getAccessToken(), appointmentId);
-        presenter.loadServiceProducts(AppSession.getInstance().getAccessToken(), appointmentId, args.getString("service_id"));
+        presenter.fetchConsumables(appointmentId, args.getString("service_id"));
         return view;
     }
 
@@ -118,21 +112,6 @@ public class AddConsumablesFragment extends Fragment implements ConsumablesView,
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         actionView.setEnabled(!empty);
         sectionAdapter.notifyDataSetChanged();
-    }
-
-    private void save() {
-        List<ProductUsage> usages = new ArrayList<>();
-        for (ConsumableProduct product : addedConsumables) {
-            ProductUsage usage = new ProductUsage();
-            usage.setProductId(product.getProductId());
-            usage.setUnitsUsed(product.getQuantityUsed() != null ? product.getQuantityUsed() : 0f);
-            usages.add(usage);
-        }
-        SaveAppointmentProductsRequest request = new SaveAppointmentProductsRequest();
-        request.setAppointmentId(appointmentId);
-        request.setBomVersionId(bomVersionId);
-        request.setSaveAppointmentProducts(usages);
-        presenter.saveAppointmentProducts(AppSession.getInstance().getAccessToken(), request);
     }
 
     @Override

@@ -33,8 +33,6 @@ import consumables.ConsumableProduct;
 import consumables.ConsumablesListView;
 import consumables.ConsumablesPresenter;
 import consumables.ConsumablesView;
-import consumables.ProductUsage;
-import consumables.SaveAppointmentProductsRequest;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import resources2.Localizer;
 
@@ -102,7 +100,7 @@ public class MultipleTrackConsumablesFragment extends Fragment implements Consum
             consumablesListView.showUpdatedConsumables(addedConsumables);
         });
         closeView.setOnClickListener(v -> getActivity().finish());
-        actionView.setOnClickListener(v -> save());
+        actionView.setOnClickListener(v -> presenter.saveConsumables(appointmentId, bomVersionIds.get(selectedServiceKey), addedConsumables));
         presenter = new ConsumablesPresenter(this);
         serviceSpinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, serviceNames));
         serviceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
@@ -152,21 +150,6 @@ public class MultipleTrackConsumablesFragment extends Fragment implements Consum
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         setActionViewEnabled(!empty);
         sectionAdapter.notifyDataSetChanged();
-    }
-
-    private void save() {
-        List<ProductUsage> usages = new ArrayList<>();
-        for (ConsumableProduct product : addedConsumables) {
-            ProductUsage usage = new ProductUsage();
-            usage.setProductId(product.getProductId());
-            usage.setUnitsUsed(product.getQuantityUsed() != null ? product.getQuantityUsed() : 0f);
-            usages.add(usage);
-        }
-        SaveAppointmentProductsRequest request = new SaveAppointmentProductsRequest();
-        request.setAppointmentId(appointmentId);
-        request.setBomVersionId(bomVersionIds.get(selectedServiceKey));
-        request.setSaveAppointmentProducts(usages);
-        presenter.saveAppointmentProducts(AppSession.getInstance().getAccessToken(), request);
     }
 
     @Override
