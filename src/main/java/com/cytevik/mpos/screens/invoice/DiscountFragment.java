@@ -65,8 +65,7 @@ public class DiscountFragment extends Fragment implements DiscountView {
         unbinder = ButterKnife.bind(this, view);
         presenter = new DiscountPresenter(this);
         serviceAmount = getArguments().getDouble(ARG_SERVICE_AMOUNT);
-        serviceAmountLbl.setText(CommonUtils.formatCurrencyAmount(serviceAmount));
-        currencySymbolLbl.setText(CommonUtils.getCurrencySymbol());
+        showServiceAmount(serviceAmountLbl, currencySymbolLbl, serviceAmount);
         showPreset(firstDiscountPercent, firstDiscountValue, 5, serviceAmount);
         showPreset(secondDiscountPercent, secondDiscountValue, 10, serviceAmount);
         showPreset(thirdDiscountPercent, thirdDiscountValue, 20, serviceAmount);
@@ -77,6 +76,14 @@ public class DiscountFragment extends Fragment implements DiscountView {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    /**
+     * The service total the presets of the discount, tip and SSG screens are shares of, and the currency.
+     */
+    static void showServiceAmount(CustomTextView serviceAmountLbl, CustomTextView currencySymbolLbl, double serviceAmount) {
+        serviceAmountLbl.setText(CommonUtils.formatCurrencyAmount(serviceAmount));
+        currencySymbolLbl.setText(CommonUtils.getCurrencySymbol());
     }
 
     /**

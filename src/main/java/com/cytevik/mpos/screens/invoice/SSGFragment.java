@@ -74,8 +74,7 @@ public class SSGFragment extends DialogFragment implements SSGContract.View {
         presenter = new SSGPresenter(this);
         serviceAmount = getArguments().getDouble(ARG_SERVICE_AMOUNT);
         toolBarTitle.setText(Localizer.getInstance().getString(R.string.ssg));
-        serviceAmountLbl.setText(CommonUtils.formatCurrencyAmount(serviceAmount));
-        currencySymbolLbl.setText(CommonUtils.getCurrencySymbol());
+        DiscountFragment.showServiceAmount(serviceAmountLbl, currencySymbolLbl, serviceAmount);
         DiscountFragment.showPreset(firstSSGPercent, firstSSGValue, 5, serviceAmount);
         DiscountFragment.showPreset(secondSSGPercent, secondSSGValue, 10, serviceAmount);
         DiscountFragment.showPreset(thirdSSGPercent, thirdSSGValue, 15, serviceAmount);

@@ -15,7 +15,6 @@ import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.CommonUtils;
 
 import resources2.Localizer;
 
@@ -60,8 +59,7 @@ public class TipsFragment extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
         serviceAmount = getArguments().getDouble(ARG_SERVICE_AMOUNT);
         toolBarTitle.setText(Localizer.getInstance().getString(R.string.tip));
-        serviceAmountLbl.setText(CommonUtils.formatCurrencyAmount(serviceAmount));
-        currencySymbolLbl.setText(CommonUtils.getCurrencySymbol());
+        DiscountFragment.showServiceAmount(serviceAmountLbl, currencySymbolLbl, serviceAmount);
         DiscountFragment.showPreset(firstTipPercent, firstTipValue, 15, serviceAmount);
         DiscountFragment.showPreset(secondTipPercent, secondTipValue, 20, serviceAmount);
         DiscountFragment.showPreset(thirdTipPercent, thirdTipValue, 25, serviceAmount);
