@@ -6,11 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.connect.GetCenterEmployeesResponse;
@@ -19,7 +17,6 @@ import com.cytevik.mpos.model.connect.SendNotificationRequest;
 import com.cytevik.mpos.model.connect.SendNotificationResponse;
 import com.cytevik.mpos.model.connect.UpdateNotificationStatusResponse;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.BaseFragment;
 import com.pchmn.materialchips.ChipsInput;
 import com.pchmn.materialchips.model.Chip;
 import com.pchmn.materialchips.model.ChipInterface;
@@ -35,16 +32,14 @@ import java.util.List;
  * A new Connect message, shown over the notification list: the center's employees are offered as
  * recipients in the chips input, and send posts the message to the chosen ones.
  */
-public class CytevikConnectComposeFragment extends BaseFragment implements CytevikConnectContract.ConnectView {
+public class CytevikConnectComposeFragment extends ConnectFragment {
 
     EditText et_message;
     ChipsInput chips_input;
     CustomTextView toolBar_title;
-    ProgressBar progressBar;
     ImageView iv_send;
     CustomTextView ctv_limit;
 
-    private Unbinder unbinder;
     private CytevikConnectContract.ConnectPresenter presenter;
 
     @Override
@@ -56,14 +51,6 @@ public class CytevikConnectComposeFragment extends BaseFragment implements Cytev
         presenter.getCenterEmployeesList(getActivity(), AppSession.getInstance().getAccessToken(),
                 AppSession.getInstance().getCenterId());
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 
     void onClick(View view) {
@@ -103,13 +90,6 @@ public class CytevikConnectComposeFragment extends BaseFragment implements Cytev
     }
 
     @Override
-    public void onEmployeeNotificationError() {
-        if (getActivity() != null) {
-            Toast.makeText(getActivity(), Localizer.getInstance().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    @Override
     public void onEmployeeNotificationResponse(GetEmployeeNotificationsResponse response) {
         // This screen lists no notifications.
     }
@@ -117,17 +97,5 @@ public class CytevikConnectComposeFragment extends BaseFragment implements Cytev
     @Override
     public void onUpdateNotificationStatusResponse(UpdateNotificationStatusResponse updateNotificationStatusResponse) {
         // This screen changes no notification's status.
-    }
-
-    @Override
-    public void showProgress(boolean status) {
-        if (progressBar != null) {
-            progressBar.setVisibility(status ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    @Override
-    public boolean isFinished() {
-        return getActivity() == null || getActivity().isFinishing() || !isAdded();
     }
 }

@@ -5,15 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cytevik.mpos.R;
@@ -22,7 +19,6 @@ import com.cytevik.mpos.model.connect.GetEmployeeNotificationsResponse;
 import com.cytevik.mpos.model.connect.SendNotificationResponse;
 import com.cytevik.mpos.model.connect.UpdateNotificationStatusResponse;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.BaseFragment;
 
 import app.notifications.Notification2;
 import app.session.AppSession;
@@ -36,8 +32,7 @@ import java.util.List;
  * marks it read and reloads the list; a first-time user sees the welcome placeholder and an empty
  * inbox the no-unread placeholder.
  */
-public class CytevikConnectFragment extends BaseFragment implements CytevikConnectContract.ConnectView,
-        NotificationsAdapter.NotificationClickListener {
+public class CytevikConnectFragment extends ConnectFragment implements NotificationsAdapter.NotificationClickListener {
 
     /**
      * A screen shown over the list that wants the back key first.
@@ -50,8 +45,6 @@ public class CytevikConnectFragment extends BaseFragment implements CytevikConne
     RecyclerView rv_notifications_list;
     @BindView(R.id.tv_toolbar_title)
     CustomTextView toolBar_title;
-    @BindView(R.id.progress)
-    ProgressBar progressBar;
     @BindView(R.id.connect_fab)
     FloatingActionButton fab_compose;
     @BindView(R.id.ll_first_user)
@@ -61,7 +54,6 @@ public class CytevikConnectFragment extends BaseFragment implements CytevikConne
     @BindView(R.id.ll_no_unread_message)
     LinearLayout ll_no_unread_message;
 
-    private Unbinder unbinder;
     private CytevikConnectContract.ConnectPresenter presenter;
     private final List<Notification2> notifications = new ArrayList<>();
     private NotificationsAdapter adapter;
@@ -90,14 +82,6 @@ public class CytevikConnectFragment extends BaseFragment implements CytevikConne
         presenter = new CytevikConnectPresenter(this);
         loadNotifications();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 
     private String employeeId() {
@@ -146,13 +130,6 @@ public class CytevikConnectFragment extends BaseFragment implements CytevikConne
     }
 
     @Override
-    public void onEmployeeNotificationError() {
-        if (getActivity() != null) {
-            Toast.makeText(getActivity(), Localizer.getInstance().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    @Override
     public void onCenterEmployeesResponse(GetCenterEmployeesResponse getCenterEmployeesResponse) {
         // This screen asks for no employee list.
     }
@@ -167,17 +144,5 @@ public class CytevikConnectFragment extends BaseFragment implements CytevikConne
         if (isAdded()) {
             loadNotifications();
         }
-    }
-
-    @Override
-    public void showProgress(boolean status) {
-        if (progressBar != null) {
-            progressBar.setVisibility(status ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    @Override
-    public boolean isFinished() {
-        return getActivity() == null || getActivity().isFinishing() || !isAdded();
     }
 }
