@@ -290,16 +290,20 @@ public class CheckoutTest {
         return payment;
     }
 
+    /** Presses the screen's button and answers the body the screen posted to path. */
+    private String press(Activity screen, int button, String path) {
+        screen.findViewById(button).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        return driver.sent("POST", path).body;
+    }
+
     @Test
     public void cashPaysWhatIsDueAndClosesTheInvoice() {
         backend.answer("POST", "api/Invoices/i1/AddCashPayment", 200, "{\"IsCashPaymentAdded\":true,"
                 + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":25,\"PaymentOption\":{\"PaymentMode\":0}}]"));
         backend.answer("POST", "api/Invoices/Close", 200, "{\"IsInvoiceClosed\":true}");
         Activity payment = openPayment(0);
-        payment.findViewById(R.id.cash_btn).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-
-        String cash = driver.sent("POST", "/api/Invoices/i1/AddCashPayment").body;
+        String cash = press(payment, R.id.cash_btn, "/api/Invoices/i1/AddCashPayment");
         assertTrue(cash, cash.contains("\"Amount\":25.0") && cash.contains("\"CashRegisterId\":\"r1\""));
         assertTrue(driver.sent("POST", "/api/Invoices/Close").body.contains("\"InvoiceId\":\"i1\""));
         assertTrue(payment.isFinishing());
@@ -330,10 +334,7 @@ public class CheckoutTest {
         Activity payment = openPayment(2);
         ((EditText) payment.findViewById(R.id.cardEdtText)).setText("GC-77");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
-        payment.findViewById(R.id.applyButton).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-
-        String body = driver.sent("POST", "/api/Invoices/ApplyGiftCard").body;
+        String body = press(payment, R.id.applyButton, "/api/Invoices/ApplyGiftCard");
         assertTrue(body, body.contains("\"CardNumber\":\"GC-77\"") && body.contains("\"Amount\":10.0")
                 && body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"CashRegisterId\":\"r1\""));
         driver.assertShows("Due amount: $ 15.00", "Paid amount: $10.00");
@@ -354,9 +355,7 @@ public class CheckoutTest {
 
         RecyclerView cards = payment.findViewById(R.id.savedccRv);
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ccLytfull).performClick();
-        payment.findViewById(R.id.collect_btn).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-        String body = driver.sent("POST", "/api/Invoices/AddPaymentSavedCard").body;
+        String body = press(payment, R.id.collect_btn, "/api/Invoices/AddPaymentSavedCard");
         assertTrue(body, body.contains("\"CardId\":\"cc1\"") && body.contains("\"Amount\":25.0")
                 && body.contains("\"InvoiceId\":\"i1\""));
         assertTrue(payment.isFinishing());
@@ -371,10 +370,7 @@ public class CheckoutTest {
         Activity payment = openPayment(3);
         driver.assertShows("Count custom payment available: 1", "Voucher");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("5");
-        payment.findViewById(R.id.cash_btn).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-
-        String body = driver.sent("POST", "/api/Invoices/i1/AddCustomPayment").body;
+        String body = press(payment, R.id.cash_btn, "/api/Invoices/i1/AddCustomPayment");
         assertTrue(body, body.contains("\"CustomPaymentId\":\"cp1\"") && body.contains("\"Amount\":5.0")
                 && body.contains("\"CashRegisterId\":\"r1\""));
         driver.assertShows("Due amount: $ 20.00");
@@ -388,10 +384,7 @@ public class CheckoutTest {
         Activity payment = openPayment(4);
         driver.assertShows("Count loyality available: 1", "Gold");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("12.75");
-        payment.findViewById(R.id.applyButton).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-
-        String body = driver.sent("POST", "/api/Invoices/ApplyLoyaltyPoints").body;
+        String body = press(payment, R.id.applyButton, "/api/Invoices/ApplyLoyaltyPoints");
         assertTrue(body, body.contains("\"ProgramId\":\"lp1\"") && body.contains("\"Points\":12,")
                 && body.contains("\"InvoiceId\":\"i1\""));
     }
@@ -404,10 +397,7 @@ public class CheckoutTest {
         Activity payment = openPayment(5);
         driver.assertShows("Count membership available: 1", "Spa Club");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
-        payment.findViewById(R.id.applyButton).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-
-        String body = driver.sent("POST", "/api/Invoices/ApplyMembership").body;
+        String body = press(payment, R.id.applyButton, "/api/Invoices/ApplyMembership");
         assertTrue(body, body.contains("\"MembershipUserId\":\"um1\"") && body.contains("\"Amount\":10.0")
                 && body.contains("\"InvoiceId\":\"i1\""));
         driver.assertShows("Membership applied successfully");
@@ -419,10 +409,7 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/ApplyPackage", 200, "{\"IsPackageApplied\":true}");
         Activity payment = openPayment(6);
         driver.assertShows("Five Massages");
-        payment.findViewById(R.id.applyButton).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-
-        String body = driver.sent("POST", "/api/Invoices/ApplyPackage").body;
+        String body = press(payment, R.id.applyButton, "/api/Invoices/ApplyPackage");
         assertTrue(body, body.contains("\"PackageUserId\":\"pu1\"") && body.contains("\"InvoiceId\":\"i1\""));
         driver.assertShows("Package applied successfully");
     }
@@ -436,9 +423,7 @@ public class CheckoutTest {
         assertEquals(ReceiptActivity.class, receipt.getClass());
         driver.assertShows("Mia Berg", "Deep Massage", "$22.00");
 
-        receipt.findViewById(R.id.ll_email_receipt).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(driver.sent("POST", "/api/Invoices/SendReceiptMail").body.contains("i1"));
+        assertTrue(press(receipt, R.id.ll_email_receipt, "/api/Invoices/SendReceiptMail").contains("i1"));
         driver.assertShows("Receipt sent");
     }
 
@@ -460,10 +445,7 @@ public class CheckoutTest {
         driver.assertShows("[toast] Refund amount not enough");
         LinearLayout payments = refund.findViewById(R.id.ll_payment_modes);
         ((EditText) payments.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("20");
-        refund.findViewById(R.id.tv_refund).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-
-        String body = driver.sent("POST", "/api/Invoices/Refund").body;
+        String body = press(refund, R.id.tv_refund, "/api/Invoices/Refund");
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"InvoiceItemId\":\"it1\"")
                 && body.contains("\"RefundAmount\":20.0") && body.contains("\"AmountPaid\":20.0"));
         driver.assertShows("[toast] Refund success");
@@ -517,9 +499,7 @@ public class CheckoutTest {
         Activity card = driver.open(CreditCardPaymentActivity.class, new Intent().putExtra("guestId", "g1")
                 .putExtra("checkoutModel", new Gson().fromJson(INVOICE, CheckoutModel.class)));
         driver.assertShows("$22.00");
-        card.findViewById(R.id.ctv_swipe_card).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-        String initiate = driver.sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;
+        String initiate = press(card, R.id.ctv_swipe_card, "/api/Invoices/InitiatePaymentCreditCard");
         assertTrue(initiate, initiate.contains("\"InvoiceId\":\"i1\"") && initiate.contains("22.0"));
 
         Activity reader = driver.front();
