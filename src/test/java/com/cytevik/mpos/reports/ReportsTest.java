@@ -100,8 +100,11 @@ public class ReportsTest {
     }
 
     private void openDashboard(String itemSales) {
-        backend.answer("GET", "v1/organizations/settings/appointmentbook", 200,
-                "{\"Settings\":{\"EnableSalesDashboards\":true}}");
+        openDashboard("{\"Settings\":{\"EnableSalesDashboards\":true}}", itemSales);
+    }
+
+    private void openDashboard(String settings, String itemSales) {
+        backend.answer("GET", "v1/organizations/settings/appointmentbook", 200, settings);
         backend.answer("GET", "api/Employees/u1/ItemSales", 200, itemSales);
         // The settings' refresh at start (another test's dashboard may have kept the earlier ones).
         SettingsManager.getInstance().fetchLocationSettings(RuntimeEnvironment.getApplication(),
@@ -382,17 +385,9 @@ public class ReportsTest {
     public void dashboardPerformanceAndSummaryTabsShowTheEmployeesFigures() {
         backend.answer("GET", "api/Employees/u1/Performance", 200, "{\"employee_preformance\":{\"attendance\":85,"
                 + "\"goal_attendance\":90,\"punctuality\":77}}");
-        backend.answer("GET", "v1/organizations/settings/appointmentbook", 200, "{\"Settings\":{\"EnableSalesDashboards\":true,"
-                + "\"EnablePerformanceDashboards\":true,\"EnableSummaryDashboards\":true}}");
-        backend.answer("GET", "api/Employees/u1/ItemSales", 200, "{\"item_sales\":[],\"guest_sales\":{\"number_of_guests\":41,"
+        openDashboard("{\"Settings\":{\"EnableSalesDashboards\":true,\"EnablePerformanceDashboards\":true,"
+                + "\"EnableSummaryDashboards\":true}}", "{\"item_sales\":[],\"guest_sales\":{\"number_of_guests\":41,"
                 + "\"number_of_new_guests\":7},\"appointment_sales\":{\"walkins\":5,\"online\":12}}");
-        // The settings' refresh at start (another test's dashboard may have kept the earlier ones).
-        SettingsManager.getInstance().fetchLocationSettings(RuntimeEnvironment.getApplication(),
-                AppSession.getInstance().getAccessToken(), "c1");
-        driver.settle(Duration.ofSeconds(10), null);
-        driver.play("launch_dashboard_screen", null);
-        driver.runFor(Duration.ofSeconds(1));
-        driver.settle(Duration.ofSeconds(10), null);
         androidx.viewpager.widget.ViewPager pages = driver.front().findViewById(R.id.viewpager);
         pages.setCurrentItem(1);
         driver.settle(Duration.ofSeconds(10), null);
