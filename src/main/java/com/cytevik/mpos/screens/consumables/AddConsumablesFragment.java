@@ -5,28 +5,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import consumables.ConsumableProduct;
-import consumables.ConsumablesListView;
 import consumables.ConsumablesPresenter;
-import consumables.ConsumablesView;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import resources2.Localizer;
 
@@ -35,7 +29,7 @@ import resources2.Localizer;
  * through the search screen, removed by swipe, saved with their quantities. The host's extras:
  * appointment_id, service_id, service_name, provider_name, guest_name and is_editable.
  */
-public class AddConsumablesFragment extends Fragment implements ConsumablesView, ConsumablesAdapter.OnItemRemovedListener {
+public class AddConsumablesFragment extends ConsumablesFragment implements ConsumablesAdapter.OnItemRemovedListener {
 
     CustomTextView serviceName;
     CustomTextView providerName;
@@ -44,21 +38,14 @@ public class AddConsumablesFragment extends Fragment implements ConsumablesView,
     ImageView closeView;
     CustomTextView titleView;
     CustomTextView actionView;
-    ProgressBar horizontalProgressBar;
     CustomTextView noConsumablesAddedView;
     RecyclerView recyclerView;
 
-    private Unbinder unbinder;
-    private ConsumablesListView consumablesListView;
     private ConsumablesPresenter presenter;
     private final List<ConsumableProduct> addedConsumables = new ArrayList<>();
     private SectionedRecyclerViewAdapter sectionAdapter;
     private String appointmentId;
     private String bomVersionId;
-
-    public void setConsumablesListView(ConsumablesListView consumablesListView) {
-        this.consumablesListView = consumablesListView;
-    }
 
     @Nullable
     @Override
@@ -84,14 +71,6 @@ public class AddConsumablesFragment extends Fragment implements ConsumablesView,
         presenter = new ConsumablesPresenter(this);
         presenter.fetchConsumables(appointmentId, args.getString("service_id"));
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 
     /**
@@ -120,18 +99,6 @@ public class AddConsumablesFragment extends Fragment implements ConsumablesView,
     }
 
     @Override
-    public void showProgress() {
-        horizontalProgressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void hideProgress() {
-        if (horizontalProgressBar != null) {
-            horizontalProgressBar.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
     public void showAppointmentProducts(List<ConsumableProduct> products) {
         if (recyclerView == null) {
             return;
@@ -144,23 +111,5 @@ public class AddConsumablesFragment extends Fragment implements ConsumablesView,
     @Override
     public void showServiceProducts(List<ConsumableProduct> products, String bomVersionId) {
         this.bomVersionId = bomVersionId;
-    }
-
-    @Override
-    public void showError(String message) {
-        CommonUtils.showErrorToast(getContext(), message);
-    }
-
-    @Override
-    public void showSaveSuccess(String message) {
-        CommonUtils.showSuccessToast(getContext(), message);
-        if (getActivity() != null) {
-            getActivity().finish();
-        }
-    }
-
-    @Override
-    public void showSaveError(String message) {
-        CommonUtils.showErrorToast(getContext(), message);
     }
 }

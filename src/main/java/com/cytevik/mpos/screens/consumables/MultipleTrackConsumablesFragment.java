@@ -6,21 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,9 +26,7 @@ import java.util.Map;
 import app.session.AppSession;
 
 import consumables.ConsumableProduct;
-import consumables.ConsumablesListView;
 import consumables.ConsumablesPresenter;
-import consumables.ConsumablesView;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import resources2.Localizer;
 
@@ -41,7 +35,7 @@ import resources2.Localizer;
  * each service's lists are kept once loaded. The host's extras: appointment_id, service_ids and
  * service_names (one entry a service), provider_name, guest_name and is_editable.
  */
-public class MultipleTrackConsumablesFragment extends Fragment implements ConsumablesView, ConsumablesAdapter.OnItemRemovedListener {
+public class MultipleTrackConsumablesFragment extends ConsumablesFragment implements ConsumablesAdapter.OnItemRemovedListener {
 
     AppCompatSpinner serviceSpinner;
     CustomTextView providerName;
@@ -50,7 +44,6 @@ public class MultipleTrackConsumablesFragment extends Fragment implements Consum
     ImageView closeView;
     CustomTextView titleView;
     CustomTextView actionView;
-    ProgressBar horizontalProgressBar;
     CustomTextView noConsumablesAddedView;
     RecyclerView recyclerView;
 
@@ -66,14 +59,8 @@ public class MultipleTrackConsumablesFragment extends Fragment implements Consum
     ConsumablesPresenter presenter;
     SectionedRecyclerViewAdapter sectionAdapter;
 
-    private Unbinder unbinder;
-    private ConsumablesListView consumablesListView;
     private List<String> serviceIds;
     private final Map<String, String> bomVersionIds = new HashMap<>();
-
-    public void setConsumablesListView(ConsumablesListView consumablesListView) {
-        this.consumablesListView = consumablesListView;
-    }
 
     @Nullable
     @Override
@@ -105,14 +92,6 @@ public class MultipleTrackConsumablesFragment extends Fragment implements Consum
         serviceSpinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, serviceNames));
         serviceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 
     String getSelectedServiceId() {
@@ -158,18 +137,6 @@ public class MultipleTrackConsumablesFragment extends Fragment implements Consum
     }
 
     @Override
-    public void showProgress() {
-        horizontalProgressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void hideProgress() {
-        if (horizontalProgressBar != null) {
-            horizontalProgressBar.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
     public void showAppointmentProducts(List<ConsumableProduct> products) {
         if (recyclerView == null) {
             return;
@@ -186,23 +153,5 @@ public class MultipleTrackConsumablesFragment extends Fragment implements Consum
         // The spinner's listener reads both lists once either is there; the added one may come second.
         addedConsumablesMap.putIfAbsent(selectedServiceKey, new ArrayList<>());
         bomVersionIds.put(selectedServiceKey, bomVersionId);
-    }
-
-    @Override
-    public void showError(String message) {
-        CommonUtils.showErrorToast(getContext(), message);
-    }
-
-    @Override
-    public void showSaveSuccess(String message) {
-        CommonUtils.showSuccessToast(getContext(), message);
-        if (getActivity() != null) {
-            getActivity().finish();
-        }
-    }
-
-    @Override
-    public void showSaveError(String message) {
-        CommonUtils.showErrorToast(getContext(), message);
     }
 }

@@ -5,21 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
-import com.cytevik.mpos.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +24,7 @@ import java.util.Locale;
 import app.session.AppSession;
 
 import consumables.ConsumableProduct;
-import consumables.ConsumablesListView;
 import consumables.ConsumablesPresenter;
-import consumables.ConsumablesView;
 import resources2.Localizer;
 
 /**
@@ -38,25 +32,18 @@ import resources2.Localizer;
  * locked. Done hands the picked ones back to the host, close leaves without a change. Reads the
  * same extras as AddConsumablesFragment.
  */
-public class SearchConsumablesFragment extends Fragment implements ConsumablesView, ConsumablesAdapter2.SelectionListener {
+public class SearchConsumablesFragment extends ConsumablesFragment implements ConsumablesAdapter2.SelectionListener {
 
     ImageView closeView;
     CustomTextView titleView;
     CustomTextView actionView;
-    ProgressBar horizontalProgressBar;
     SearchView searchView;
     RecyclerView recyclerView;
     CustomTextView productInfoView;
 
-    private Unbinder unbinder;
-    private ConsumablesListView consumablesListView;
     private List<ConsumableProduct> selectedConsumables = new ArrayList<>();
     private final List<ConsumableProduct> serviceProducts = new ArrayList<>();
     private ConsumablesAdapter2 adapter;
-
-    public void setConsumablesListView(ConsumablesListView consumablesListView) {
-        this.consumablesListView = consumablesListView;
-    }
 
     public void setSelectedConsumables(List<ConsumableProduct> consumables) {
         this.selectedConsumables = consumables;
@@ -91,14 +78,6 @@ public class SearchConsumablesFragment extends Fragment implements ConsumablesVi
         new ConsumablesPresenter(this).loadServiceProducts(AppSession.getInstance().getAccessToken(),
                 args.getString("appointment_id"), args.getString("service_id"));
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 
     private void showMatching(String query) {
@@ -137,31 +116,6 @@ public class SearchConsumablesFragment extends Fragment implements ConsumablesVi
     }
 
     @Override
-    public void showProgress() {
-        horizontalProgressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void hideProgress() {
-        if (horizontalProgressBar != null) {
-            horizontalProgressBar.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
     public void showAppointmentProducts(List<ConsumableProduct> products) {
-    }
-
-    @Override
-    public void showError(String message) {
-        CommonUtils.showErrorToast(getContext(), message);
-    }
-
-    @Override
-    public void showSaveSuccess(String message) {
-    }
-
-    @Override
-    public void showSaveError(String message) {
     }
 }
