@@ -1,12 +1,13 @@
 package app.format
 
-import app.dataformat.DataFormat
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
+import kotlinx.serialization.SerialFormat
 
 /**
- * Asks every registered [FormatProvider] to handle [format] and returns the
- * non-null [FormatResult]s in provider order.
+ * Asks every registered [KotlinxSerializationExtensionProvider] to handle [format] and returns the
+ * non-null [KotlinxSerializationExtension]s in provider order.
  */
-fun convertTo(format: DataFormat): List<FormatResult> {
+fun convertTo(format: SerialFormat): List<KotlinxSerializationExtension> {
     // Providers returning null are dropped, so no handlers gives an empty list.
-    return providers.mapNotNull { it.convert(format) }
+    return providers.mapNotNull { it.extension(format) }
 }

@@ -1,7 +1,8 @@
 package app.format
 
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtensionProvider
 import java.util.ServiceLoader
 
-/** All [FormatProvider] implementations registered through [ServiceLoader]. */
-internal val providers: List<FormatProvider> =
-    ServiceLoader.load(FormatProvider::class.java, FormatProvider::class.java.classLoader).toList()
+/** All [KotlinxSerializationExtensionProvider] implementations registered through [ServiceLoader]. */
+internal val providers: List<KotlinxSerializationExtensionProvider> =
+    ServiceLoader.load(KotlinxSerializationExtensionProvider::class.java, KotlinxSerializationExtensionProvider::class.java.classLoader).toList()
