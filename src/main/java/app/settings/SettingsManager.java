@@ -18,6 +18,7 @@ import app.settings.model.SubscriberInfo;
 import app.settings.model.SubscriberProfile;
 import app.notifications.NotificationsResponse;
 
+import com.cytevik.mpos.application.AppGlobals;
 import com.cytevik.mpos.model.AccountSettings;
 import com.cytevik.mpos.model.AppointmentSettingsResponse;
 import com.cytevik.mpos.model.CenterFeatureSettings;
@@ -27,6 +28,7 @@ import com.cytevik.mpos.model.DashboardSetting;
 import com.cytevik.mpos.model.GetEmployeeResponse;
 import com.cytevik.mpos.model.FeatureSettings;
 import com.cytevik.mpos.model.GatewaySettingsResponse;
+import com.cytevik.mpos.model.GeneralSettings;
 import com.cytevik.mpos.model.GeofenceSettings;
 import com.cytevik.mpos.model.GuestSettings;
 import com.cytevik.mpos.model.HolidayCalendar;
@@ -39,6 +41,7 @@ import com.cytevik.mpos.screens.pos.PosActivity;
 import com.cytevik.mpos.util.ApiUtils;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.IntercomHelper;
 import com.cytevik.mpos.util.PreferenceUtil;
@@ -356,6 +359,7 @@ public class SettingsManager {
                 SharedPreferences.Editor editor = PreferenceUtil.getPreferences().edit();
                 if (postList.getError() == null) {
                     AppSession.getInstance().setStaffInfo(postList.getGeneralSettings());
+                    AppGlobals.getInstance().setGeneralSettings(CommonUtils.convertViaJson(GeneralSettings.class, postList.getGeneralSettings()));
                     // Success is reported before labels, geofence and credit card preferences are
                     // written. A listener reacting to it still sees the previous values.
                     if (callback != null) callback.onSuccess(context);

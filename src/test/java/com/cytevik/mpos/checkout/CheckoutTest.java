@@ -599,4 +599,17 @@ public class CheckoutTest {
         assertEquals(payment, driver.front());
         assertTrue(payment.findViewById(R.id.ccreader_btn).isEnabled());
     }
+
+    @Test
+    public void cardSetupOffersTheCentersEmailTheSettingsLoadGave() {
+        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{}}");
+        backend.answer("GET", "api/Centers/c1/GeneralSettings", 200, "{\"Settings\":{\"CenterEmail\":\"desk@demo-spa.com\",\"Labels\":{}}}");
+        driver.play("launch_appt_v1", "{}");
+        driver.settle(Duration.ofSeconds(10), null);
+        // No card gateway is set up, so the screen offers a Stripe account for the center's email.
+        AppGlobals.getInstance().setPaymentGatewaySettings(null);
+        Activity card = driver.open(CreditCardPaymentActivity.class, new Intent().putExtra("guestId", "g1")
+                .putExtra("checkoutModel", new Gson().fromJson(INVOICE, CheckoutModel.class)));
+        assertEquals("desk@demo-spa.com", ((EditText) card.findViewById(R.id.et_email)).getText().toString());
+    }
 }
