@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.cytevik.mpos.start.AppDriver;
+import com.example.flutterbluetoothplugin.BluetoothManager;
 
 import app.bluetooth.BluetoothCallback;
 import app.bluetooth.BluetoothController;
@@ -120,12 +122,18 @@ public class ReadersTest {
     }
 
     @Test
-    public void bluetoothStatusIsSentBackOnTheChannel() {
+    public void bluetoothStatusIsSentBackOnTheChannel() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN);
+        // The manager is one per process and keeps the adapter of the test that made it.
+        Field shared = BluetoothManager.class.getDeclaredField("_shared");
+        Field adapter = BluetoothManager.class.getDeclaredField("bluetoothAdapter");
+        shared.setAccessible(true);
+        adapter.setAccessible(true);
+        shadowOf((BluetoothAdapter) adapter.get(shared.get(null))).setEnabled(true);
         assertEquals(true, call("flutterbluetoothplugin", "GetBluetoothStatus", null).value());
         Map<String, Object> status = lastSent("flutterbluetoothplugin", "BluetoothStatusChange");
-        assertTrue(String.valueOf(status), status.get("bluetoothOn") instanceof Boolean && !status.containsKey("error"));
+        assertEquals(String.valueOf(status), true, status.get("bluetoothOn"));
     }
 
     @Test
