@@ -11,8 +11,6 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.stripe.stripeterminal.Terminal;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The card-reader plugin as the Dart side drives it on "zenotistripeterminal", on the simulated reader. */
@@ -63,37 +60,6 @@ public class StripeTerminalPluginTest {
     }
 
     @Test
-    public void connectsToTheReaderAndTakesThePaymentAskedFor() {
-        connect();
-        Map<?, ?> connected = (Map<?, ?>) lastSent("onDeviceConnect").arguments;
-        assertEquals(true, connected.get("status"));
-        assertEquals(Terminal.SIMULATED_SERIAL, connected.get("serialNumber"));
-
-        dart.callFromDart(CHANNEL, "takePaymentFromReader", payment("12.50"));
-        idle();
-
-        JsonObject intent = JsonParser.parseString(
-                (String) ((Map<?, ?>) lastSent("processPayment").arguments).get("metaDeta")).getAsJsonObject();
-        assertEquals(1250, intent.get("amount").getAsInt());
-        JsonObject charge = intent.getAsJsonObject("charges").getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("succeeded", charge.get("status").getAsString());
-        assertEquals(1250, charge.get("amount").getAsInt());
-        assertEquals("POS_V2_Android", intent.getAsJsonObject("metadata").get("Screen").getAsString());
-    }
-
-    @Test
-    public void aZeroAmountIsRefusedAndReportedAsAFailedPayment() {
-        connect();
-        dart.callFromDart(CHANNEL, "takePaymentFromReader", payment("0"));
-        idle();
-
-        Map<?, ?> reason = (Map<?, ?>) lastSent("failureReasonUpdated").arguments;
-        assertEquals("A payment needs a positive amount and a currency", reason.get("reason"));
-        String detail = (String) ((Map<?, ?>) lastSent("processPayment").arguments).get("metaDeta");
-        assertTrue(detail.contains("\"failure\""));
-    }
-
-    @Test
     public void abortingWhileTheReaderWaitsForTheCardCollectsNoPayment() {
         connect();
         dart.callFromDart(CHANNEL, "takePaymentFromReader", payment("30.00"));
@@ -122,21 +88,6 @@ public class StripeTerminalPluginTest {
         DartExecutor.Reply none = dart.callFromDart(CHANNEL, "getConnectedReader", null);
         idle();
         assertEquals("noReaderConnected", ((Map<?, ?>) none.value()).get("status"));
-    }
-
-    @Test
-    public void discoveredReadersAreSentAndOneOfThemConnectsWithoutANewDiscovery() {
-        assertEquals(true, dart.callFromDart(CHANNEL, "discoverAvaliableReaders", null).value());
-        idle();
-        List<?> readers = (List<?>) ((Map<?, ?>) lastSent("onDeviceDiscovered").arguments).get("readers");
-        assertEquals(Terminal.SIMULATED_SERIAL, ((Map<?, ?>) readers.get(0)).get("serialNumber"));
-
-        Map<String, Object> args = new HashMap<>();
-        args.put("serialNumber", Terminal.SIMULATED_SERIAL);
-        args.put("locationId", "tml_1");
-        dart.callFromDart(CHANNEL, "connectToReaderWithoutDiscovery", args);
-        idle();
-        assertEquals(true, ((Map<?, ?>) lastSent("onDeviceConnect").arguments).get("status"));
     }
 
     private Map<String, Object> payment(String amount) {

@@ -13,6 +13,8 @@ import com.cytevik.mpos.start.AppDriver;
 import com.example.flutterbluetoothplugin.BluetoothManager;
 
 import app.bluetooth.BluetoothCallback;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import app.bluetooth.BluetoothController;
 import app.device.DeviceManager;
 import device.DeviceData;
@@ -96,8 +98,13 @@ public class ReadersTest {
                 + "\"MetaData\":{\"InvoiceId\":\"inv-1\"}}}");
         assertEquals("presentCard", firstStatus("presentCard"));
         String paid = (String) lastSent(READER, "processPayment").get("metaDeta");
-        assertTrue(paid, paid.contains("1250") && paid.contains("succeeded") && paid.contains("inv-1")
-                && paid.contains("POS_V2_Android") && paid.contains(serial));
+        assertTrue(paid, paid.contains("inv-1") && paid.contains(serial));
+        JsonObject intent = JsonParser.parseString(paid).getAsJsonObject();
+        assertEquals(1250, intent.get("amount").getAsInt());
+        JsonObject charge = intent.getAsJsonObject("charges").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("succeeded", charge.get("status").getAsString());
+        assertEquals(1250, charge.get("amount").getAsInt());
+        assertEquals("POS_V2_Android", intent.getAsJsonObject("metadata").get("Screen").getAsString());
         Map<String, Object> reader = (Map<String, Object>) ((Map<String, Object>) call(READER, "getConnectedReader", null).value()).get("reader");
         assertEquals(serial, reader.get("serialNumber"));
     }
