@@ -115,6 +115,11 @@ public class AppointmentBookTest {
         assertShows("Mia");
         assertShows("Deep Massage");
         assertShows("Tom Berg");
+        LocalDate today = LocalDate.now();
+        // The book asks for today's page first, then the pages beside it.
+        assertTrue(backend.requests().toString(), backend.requests().stream().map(r -> r.pathAndQuery).anyMatch(day ->
+                day.startsWith("/v1/Appointments") && day.contains("center_Id=c1") && day.contains("start_Date=" + today
+                + "T00%3A00%3A00") && day.contains("end_Date=" + today.plusDays(1) + "T00%3A00%3A00")));
     }
 
     @Test

@@ -86,21 +86,6 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void bookAsksForTheDaysAppointments() {
-        backend.answer("GET", "v1/Appointments", 200, "[{\"appointment_id\":\"a1\",\"appointment_group_id\":\"g1\","
-                + "\"invoice_id\":\"i1\",\"start_time\":\"2026-12-16T10:00:00\",\"end_time\":\"2026-12-16T11:00:00\","
-                + "\"status\":1,\"service\":{\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"}}}]");
-        Activity book = driver.open(AppointmentListNewActivity.class, null);
-        assertEquals(AppointmentListNewActivity.class, book.getClass());
-        driver.sent("GET", "/v1/Appointments");
-        java.time.LocalDate today = java.time.LocalDate.now();
-        // The book asks for today's page first, then the pages beside it.
-        assertTrue(backend.requests().toString(), backend.requests().stream().map(r -> r.pathAndQuery).anyMatch(day ->
-                day.startsWith("/v1/Appointments") && day.contains("center_Id=c1") && day.contains("start_Date=" + today
-                + "T00%3A00%3A00") && day.contains("end_Date=" + today.plusDays(1) + "T00%3A00%3A00")));
-    }
-
-    @Test
     public void bookingHubLoadsTheDaysTimes() {
         Guest guest = new Guest();
         guest.setId("guest1");
