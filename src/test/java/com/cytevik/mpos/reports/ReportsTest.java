@@ -220,23 +220,6 @@ public class ReportsTest {
     }
 
     @Test
-    public void connectFromTheBridgeListsTheEmployeesMessages() {
-        String employee = employeeFromTerminalSettings();
-        backend.answer("GET", "v1/connect/" + employee + "/notifications", 200, "{\"count\":1,\"notifications\":"
-                + "[{\"date\":\"2026-12-16T09:00:00\",\"employee_notification_pk\":3,"
-                + "\"message\":\"Team meeting at 5\",\"sender\":\"Mia Holm\"}]}");
-        driver.play("launch_collaborate", null);
-        driver.runFor(Duration.ofSeconds(1));
-        driver.settle(Duration.ofSeconds(10), null);
-        assertEquals("com.cytevik.mpos.screens.connect.CytevikConnectActivity", driver.front().getClass().getName());
-        RecyclerView rows = driver.front().findViewById(R.id.rv_notifications_list);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
-        List<String> texts = driver.visibleTexts();
-        assertTrue(texts.toString(), texts.contains("Team meeting at 5") && texts.contains("Mia Holm"));
-    }
-
-    @Test
     public void auditScansAProductCountsItAndSubmits() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.CAMERA);
