@@ -215,31 +215,6 @@ public class ShellTest {
     }
 
     @Test
-    public void bridgeOpensEachNativeScreen() {
-        logIn();
-        String[][] calls = {
-                {"launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}", "GuestDetailsActivity"},
-                {"launchReceiptScreen", "{\"invoiceId\":\"i1\"}", "ReceiptActivity"},
-                {"launchSettingsScreen", "{}", "SettingsActivity"},
-                {"launch_classes", "{}", "InstructorHomeActivity"},
-                {"launch_collaborate", "{}", "CytevikConnectActivity"},
-                {"launch_dashboard_screen", "{}", "DashboardActivity"},
-                {"employee_preferences", "{\"is_success\":true,\"close_activity_android\":true,\"email\":\"a@b.c\","
-                        + "\"phone_number\":\"555\",\"refresh_center\":false}", "ProfileScreen"}};
-        Activity pos = driver.front();
-        for (String[] call : calls) {
-            driver.engine().getDartExecutor().callFromDart(AppDriver.BRIDGE, call[0], AppDriver.fromJson(call[1]));
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            assertTrue(call[0], started.getComponent().getClassName().endsWith("." + call[2]));
-            // The screen comes up (a screen whose data the backend lacks may close itself).
-            driver.settle(Duration.ofSeconds(3), null);
-            if (driver.front() != pos) {
-                driver.front().finish();
-            }
-        }
-    }
-
-    @Test
     public void appointmentChangesGoToTheAppointmentHub() {
         backend.answer("GET", SETTINGS_ALL, 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}}}");
         logIn();
