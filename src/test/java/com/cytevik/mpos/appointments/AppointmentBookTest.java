@@ -79,11 +79,6 @@ public class AppointmentBookTest {
         AppointmentListNewFragment.statusFilters.clear();
     }
 
-    private void assertShows(String text) {
-        List<String> texts = driver.visibleTexts();
-        assertTrue(text + " not in " + texts, texts.toString().contains(text));
-    }
-
     /** Clicks the drawer item showing this label, as a tap on its row does. */
     private void tapDrawerItem(String label) {
         RecyclerView items = driver.front().findViewById(R.id.navigationList);
@@ -112,9 +107,9 @@ public class AppointmentBookTest {
     @Test
     public void bookShowsTheDaysAppointments() {
         assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
-        assertShows("Mia");
-        assertShows("Deep Massage");
-        assertShows("Tom Berg");
+        driver.assertShows("Mia");
+        driver.assertShows("Deep Massage");
+        driver.assertShows("Tom Berg");
         LocalDate today = LocalDate.now();
         // The book asks for today's page first, then the pages beside it.
         assertTrue(backend.requests().toString(), backend.requests().stream().map(r -> r.pathAndQuery).anyMatch(day ->
@@ -132,7 +127,7 @@ public class AppointmentBookTest {
         filter.findViewById(R.id.tv_status_closed).performClick();
         filter.findViewById(R.id.btn_apply).performClick();
         returnResult(filter, book);
-        assertShows("No appointments");
+        driver.assertShows("No appointments");
         assertTrue(!driver.visibleTexts().contains("Deep Massage"));
     }
 
@@ -143,7 +138,7 @@ public class AppointmentBookTest {
         tapDrawerItem("Check in");
         String body = driver.sent("POST", "/v1/employees/CheckIn").body;
         assertTrue(body, body.contains("\"CenterId\":\"c1\"") && body.contains("\"device_name\""));
-        assertShows("[toast] " + driver.front().getString(R.string.employee_check_in_success));
+        driver.assertShows("[toast] " + driver.front().getString(R.string.employee_check_in_success));
     }
 
     /** Taps the day's row; the details screen opens and loads the group's invoice. */
@@ -164,7 +159,7 @@ public class AppointmentBookTest {
     public void tappedAppointmentOpensItsDetailsAndAsksForItsInvoice() {
         assertEquals(AppointmentDetailsActivity.class, openDetails().getClass());
         driver.sent("GET", "/api/v2.0/Invoices/i1");
-        assertShows("Mia Lund");
+        driver.assertShows("Mia Lund");
     }
 
     @Test
@@ -182,7 +177,7 @@ public class AppointmentBookTest {
         Activity details = openDetails();
         details.findViewById(R.id.ll_status_check_in).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        assertShows("[toast] " + details.getString(R.string.appointment_status_changing_failed));
+        driver.assertShows("[toast] " + details.getString(R.string.appointment_status_changing_failed));
     }
 
     /** The group's massage, booked with its therapist. */
