@@ -67,31 +67,6 @@ public class FitnessTest {
         }
     }
 
-    private BackendServer.Request last(String method, String path) {
-        BackendServer.Request found = null;
-        for (BackendServer.Request r : backend.requests()) {
-            if (r.method.equals(method) && r.pathAndQuery.startsWith(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
-    private Activity open(Intent intent) {
-        Activity a = Robolectric.buildActivity(classOf(intent), intent).setup().get();
-        driver.settle(Duration.ofSeconds(10), null);
-        return a;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The instructor's week as launch_classes opens it, with one class today; calendar sync already declined. */
     private void openSchedule() {
         PreferenceUtil.putBoolean("fitness_sync_to_calendar", false);
@@ -131,8 +106,8 @@ public class FitnessTest {
                 "{\"visits_history\":[{\"center_id\":\"c1\",\"check_in_type\":2,\"check_in_time\":\"2026-12-16T09:15:00\","
                         + "\"guest\":{\"id\":\"g1\",\"name\":\"Rita Lee\",\"guest_code\":\"G-100\"}}],"
                         + "\"page_info\":{\"page\":1,\"size\":20,\"total\":1}}");
-        Activity visits = open(new Intent(RuntimeEnvironment.getApplication(), VisitsActivity.class));
-        String texts = String.join("|", textsOf(visits));
+        driver.open(VisitsActivity.class, null);
+        String texts = String.join("|", driver.visibleTexts());
         assertTrue(texts, texts.contains("Rita Lee"));
     }
 
@@ -143,14 +118,14 @@ public class FitnessTest {
         backend.answer("GET", "v1/classes/instructors/u1/notifications/center_preferences", 200,
                 "{\"center_preferences\":[{\"center_id\":\"c1\",\"center_name\":\"Demo Downtown\",\"is_enabled\":true}]}");
         backend.answer("PUT", "v1/classes/instructors/u1/notifications/center_preferences", 200, "{}");
-        Activity settings = open(new Intent(RuntimeEnvironment.getApplication(), NotificationSettingsActivity.class));
+        Activity settings = driver.open(NotificationSettingsActivity.class, null);
         settings.findViewById(R.id.centersLayout).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        String texts = String.join("|", textsOf(settings));
+        String texts = String.join("|", driver.visibleTexts());
         assertTrue(texts, texts.contains("Demo Downtown"));
         settings.findViewById(R.id.switchNotify).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request put = last("PUT", "/v1/classes/instructors/u1/notifications/center_preferences");
+        BackendServer.Request put = driver.sent("PUT", "/v1/classes/instructors/u1/notifications/center_preferences");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"is_enabled\":false"));
     }
 
@@ -161,7 +136,7 @@ public class FitnessTest {
         ((EditText) actions.findViewById(R.id.et_comments)).setText("Moving away");
         actions.findViewById(R.id.btnSubmit).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/cancel");
+        BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/cancel");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("Moving away"));
         assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_cancelled_successfully)));
     }
@@ -174,7 +149,7 @@ public class FitnessTest {
         Activity actions = openMembershipAction(3);
         actions.findViewById(R.id.freeze_submit_button).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/freeze");
+        BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/freeze");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("2027-01-01") && put.body.contains("2027-02-01"));
         assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_frozen_successfully)));
     }
@@ -186,7 +161,7 @@ public class FitnessTest {
         ((EditText) actions.findViewById(R.id.cm_waive_form_count)).setText("2");
         actions.findViewById(R.id.cm_start_button).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/waive");
+        BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/waive");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"waivecollection_count\":2"));
         assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_waive_added_successfully)));
     }
@@ -197,7 +172,7 @@ public class FitnessTest {
         Activity actions = openMembershipAction(6);
         actions.findViewById(R.id.btnSubmit).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/reinstate");
+        BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/reinstate");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"scheduledpayment_time\":540"));
         assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_reinstated_successfully)));
     }
@@ -210,10 +185,10 @@ public class FitnessTest {
         Activity actions = openMembershipAction(1, new com.google.gson.Gson().fromJson("{\"user_membership_id\":\"m1\","
                 + "\"upgrade_options\":[{\"id\":\"m2\",\"name\":\"Platinum\",\"is_upgrade\":true,\"price\":79.0}]}",
                 app.booking.model2.UserMembership.class));
-        assertTrue(String.join("|", textsOf(actions)), textsOf(actions).contains("Platinum"));
+        assertTrue(String.join("|", driver.visibleTexts()), driver.visibleTexts().contains("Platinum"));
         actions.findViewById(R.id.CHANGE_BUTTON).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request put = last("PUT", "/v1/guests/g1/memberships/m1/upgrade");
+        BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/upgrade");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"new_membership_id\":\"m2\"")
                 && put.body.contains("\"effective_date\":\"" + LocalDate.now() + "\"") && put.body.contains("\"new_membership_price\":79.0"));
         assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_upgraded_successfully)));
@@ -231,8 +206,7 @@ public class FitnessTest {
         data.setGuestId("g1");
         data.setMembershipId("m1");
         data.setMembershipName("Gold");
-        return open(new Intent(RuntimeEnvironment.getApplication(), MembershipActionsActivity.class)
-                .putExtra("membership_action_data", data));
+        return driver.open(MembershipActionsActivity.class, new Intent().putExtra("membership_action_data", data));
     }
 
     @Test
@@ -253,13 +227,13 @@ public class FitnessTest {
                 + "\"status\":3,\"notes\":\"\",\"is_from_waitlist\":false}],\"occupancy\":4}");
         checkIn.performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(String.valueOf(backend.requests()), last("PUT", "/v1/classes/3/registrations/21/sign_in") != null);
+        assertTrue(String.valueOf(backend.requests()), driver.sent("PUT", "/v1/classes/3/registrations/21/sign_in") != null);
         assertTrue(textsIn(top()), textsIn(top()).contains(Localizer.get().getString(R.string.student_checked_in)));
         top().findViewById(R.id.LYT_ACTION_REGISTERED).performClick();
         driver.settle(Duration.ofSeconds(5), null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request undo = last("PUT", "/v1/classes/3/registrations/21/undo_sign_in");
+        BackendServer.Request undo = driver.sent("PUT", "/v1/classes/3/registrations/21/undo_sign_in");
         assertTrue(String.valueOf(backend.requests()), undo != null && undo.body.contains("\"session_id\""));
     }
 
@@ -282,7 +256,7 @@ public class FitnessTest {
         driver.settle(Duration.ofSeconds(10), null);
         top().findViewById(R.id.btnConfirm).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request add = last("POST", "/v1/classes/3/registrations");
+        BackendServer.Request add = driver.sent("POST", "/v1/classes/3/registrations");
         assertTrue(String.valueOf(backend.requests()), add != null && add.body.contains("g2"));
     }
 
@@ -294,14 +268,14 @@ public class FitnessTest {
         openFromMenu(R.id.layoutRequestSubstitute);
         top().findViewById(R.id.layoutAvailability).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request ask = last("POST", "/v1/instructors/u1/requests");
+        BackendServer.Request ask = driver.sent("POST", "/v1/instructors/u1/requests");
         assertTrue(String.valueOf(backend.requests()), ask != null && ask.body.contains("\"session_id\":7"));
         assertTrue(textsIn(top()), textsIn(top()).contains(driver.front().getString(R.string.fm_pending)));
         top().findViewById(R.id.layoutAvailability).performClick();
         driver.settle(Duration.ofSeconds(5), null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(String.valueOf(backend.requests()), last("DELETE", "/v1/instructors/u1/requests/11") != null);
+        assertTrue(String.valueOf(backend.requests()), driver.sent("DELETE", "/v1/instructors/u1/requests/11") != null);
     }
 
     @Test
@@ -319,7 +293,7 @@ public class FitnessTest {
         assertTrue(textsIn(top()), textsIn(top()).contains("Spin"));
         top().findViewById(R.id.layoutAvailability).performClick();
         driver.settle(Duration.ofSeconds(10), null);
-        assertTrue(String.valueOf(backend.requests()), last("POST", "/v1/requests/12/volunteers") != null);
+        assertTrue(String.valueOf(backend.requests()), driver.sent("POST", "/v1/requests/12/volunteers") != null);
     }
 
     @Test
@@ -398,7 +372,7 @@ public class FitnessTest {
         View volunteer = top().findViewById(R.id.layoutVol);
         drag(volunteer, 0, 10_000);
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request approve = last("POST", "/v1/requests/13/approve");
+        BackendServer.Request approve = driver.sent("POST", "/v1/requests/13/approve");
         assertTrue(String.valueOf(backend.requests()), approve != null && approve.body.contains("\"volunteer_id\":31"));
     }
 
@@ -538,17 +512,6 @@ public class FitnessTest {
         java.util.List<String> texts = new java.util.ArrayList<>();
         collect(v, texts);
         return String.join("|", texts);
-    }
-
-    private static java.util.List<String> textsOf(Activity a) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        collect(a.getWindow().getDecorView(), texts);
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            texts.add("[dialog]");
-            collect(d.getWindow().getDecorView(), texts);
-        }
-        return texts;
     }
 
     private static void collect(View v, java.util.List<String> texts) {
