@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.cytevik.mpos.start.AppDriver;
+import com.example.flutterbluetoothplugin.BluetoothManager;
 
 import app.bluetooth.BluetoothCallback;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import app.bluetooth.BluetoothController;
 import app.device.DeviceManager;
 import device.DeviceData;
@@ -94,8 +98,13 @@ public class ReadersTest {
                 + "\"MetaData\":{\"InvoiceId\":\"inv-1\"}}}");
         assertEquals("presentCard", firstStatus("presentCard"));
         String paid = (String) lastSent(READER, "processPayment").get("metaDeta");
-        assertTrue(paid, paid.contains("1250") && paid.contains("succeeded") && paid.contains("inv-1")
-                && paid.contains("POS_V2_Android") && paid.contains(serial));
+        assertTrue(paid, paid.contains("inv-1") && paid.contains(serial));
+        JsonObject intent = JsonParser.parseString(paid).getAsJsonObject();
+        assertEquals(1250, intent.get("amount").getAsInt());
+        JsonObject charge = intent.getAsJsonObject("charges").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("succeeded", charge.get("status").getAsString());
+        assertEquals(1250, charge.get("amount").getAsInt());
+        assertEquals("POS_V2_Android", intent.getAsJsonObject("metadata").get("Screen").getAsString());
         Map<String, Object> reader = (Map<String, Object>) ((Map<String, Object>) call(READER, "getConnectedReader", null).value()).get("reader");
         assertEquals(serial, reader.get("serialNumber"));
     }
@@ -120,12 +129,18 @@ public class ReadersTest {
     }
 
     @Test
-    public void bluetoothStatusIsSentBackOnTheChannel() {
+    public void bluetoothStatusIsSentBackOnTheChannel() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN);
+        // The manager is one per process and keeps the adapter of the test that made it.
+        Field shared = BluetoothManager.class.getDeclaredField("_shared");
+        Field adapter = BluetoothManager.class.getDeclaredField("bluetoothAdapter");
+        shared.setAccessible(true);
+        adapter.setAccessible(true);
+        shadowOf((BluetoothAdapter) adapter.get(shared.get(null))).setEnabled(true);
         assertEquals(true, call("flutterbluetoothplugin", "GetBluetoothStatus", null).value());
         Map<String, Object> status = lastSent("flutterbluetoothplugin", "BluetoothStatusChange");
-        assertTrue(String.valueOf(status), status.get("bluetoothOn") instanceof Boolean && !status.containsKey("error"));
+        assertEquals(String.valueOf(status), true, status.get("bluetoothOn"));
     }
 
     @Test
