@@ -397,10 +397,11 @@ public class CheckoutTest {
         Activity payment = openPayment(5);
         driver.assertShows("Count membership available: 1", "Spa Club");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
-        String body = press(payment, R.id.applyButton, "/api/Invoices/ApplyMembership");
+        payment.findViewById(R.id.applyButton).performClick();
+        driver.assertShows("Membership applied successfully");
+        String body = driver.sent("POST", "/api/Invoices/ApplyMembership").body;
         assertTrue(body, body.contains("\"MembershipUserId\":\"um1\"") && body.contains("\"Amount\":10.0")
                 && body.contains("\"InvoiceId\":\"i1\""));
-        driver.assertShows("Membership applied successfully");
     }
 
     @Test
@@ -409,9 +410,10 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/ApplyPackage", 200, "{\"IsPackageApplied\":true}");
         Activity payment = openPayment(6);
         driver.assertShows("Five Massages");
-        String body = press(payment, R.id.applyButton, "/api/Invoices/ApplyPackage");
-        assertTrue(body, body.contains("\"PackageUserId\":\"pu1\"") && body.contains("\"InvoiceId\":\"i1\""));
+        payment.findViewById(R.id.applyButton).performClick();
         driver.assertShows("Package applied successfully");
+        String body = driver.sent("POST", "/api/Invoices/ApplyPackage").body;
+        assertTrue(body, body.contains("\"PackageUserId\":\"pu1\"") && body.contains("\"InvoiceId\":\"i1\""));
     }
 
     @Test
@@ -423,8 +425,10 @@ public class CheckoutTest {
         assertEquals(ReceiptActivity.class, receipt.getClass());
         driver.assertShows("Mia Berg", "Deep Massage", "$22.00");
 
-        assertTrue(press(receipt, R.id.ll_email_receipt, "/api/Invoices/SendReceiptMail").contains("i1"));
+        // The answer shows as a snackbar, which leaves after a few seconds: look for it right after the click.
+        receipt.findViewById(R.id.ll_email_receipt).performClick();
         driver.assertShows("Receipt sent");
+        assertTrue(driver.sent("POST", "/api/Invoices/SendReceiptMail").body.contains("i1"));
     }
 
     @Test
