@@ -238,7 +238,7 @@ public class CheckoutTest {
 
         takePayment(invoice);
         // 20% of the 20.00 service is 4.00, 3.00 of it already on the invoice: 22.00 + 3.00 + 1.00 due.
-        driver.assertShows("Due amount: $ 26.00");
+        driver.assertShows("Due: $ 26.00");
     }
 
     @Test
@@ -283,7 +283,7 @@ public class CheckoutTest {
         assertTrue(payment.isFinishing());
         payment = driver.front();
         assertEquals(PaymentHomeActivity.class, payment.getClass());
-        driver.assertShows("Due amount: $ 25.00");
+        driver.assertShows("Due: $ 25.00");
         RecyclerView modes = payment.findViewById(R.id.paymentRecyclerView);
         modes.findViewHolderForAdapterPosition(mode).itemView.findViewById(R.id.item_full_rl_payment).performClick();
         driver.runFor(Duration.ofSeconds(1));
@@ -337,7 +337,7 @@ public class CheckoutTest {
         String body = press(payment, R.id.applyButton, "/api/Invoices/ApplyGiftCard");
         assertTrue(body, body.contains("\"CardNumber\":\"GC-77\"") && body.contains("\"Amount\":10.0")
                 && body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"CashRegisterId\":\"r1\""));
-        driver.assertShows("Due amount: $ 15.00", "Paid amount: $10.00");
+        driver.assertShows("Due: $ 15.00", "Paid: $10.00");
     }
 
     @Test
@@ -351,7 +351,7 @@ public class CheckoutTest {
         driver.assertShows("VISA 4242");
         payment.findViewById(R.id.collect_btn).performClick();
         driver.runFor(Duration.ofMillis(500));
-        driver.assertShows("Please select card");
+        driver.assertShows("Please select a card");
 
         RecyclerView cards = payment.findViewById(R.id.savedccRv);
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ccLytfull).performClick();
@@ -368,12 +368,12 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/i1/AddCustomPayment", 200, "{\"IsCustomPaymentAdded\":true,"
                 + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":5,\"PaymentOption\":{\"PaymentMode\":3}}]"));
         Activity payment = openPayment(3);
-        driver.assertShows("Count custom payment available: 1", "Voucher");
+        driver.assertShows("1 available", "Voucher");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("5");
         String body = press(payment, R.id.cash_btn, "/api/Invoices/i1/AddCustomPayment");
         assertTrue(body, body.contains("\"CustomPaymentId\":\"cp1\"") && body.contains("\"Amount\":5.0")
                 && body.contains("\"CashRegisterId\":\"r1\""));
-        driver.assertShows("Due amount: $ 20.00");
+        driver.assertShows("Due: $ 20.00");
     }
 
     @Test
@@ -382,7 +382,7 @@ public class CheckoutTest {
                 "{\"LoyaltyPrograms\":[{\"Id\":\"lp1\",\"Name\":\"Gold\",\"TotalPointsAvailable\":40}]}");
         backend.answer("POST", "api/Invoices/ApplyLoyaltyPoints", 200, "{}");
         Activity payment = openPayment(4);
-        driver.assertShows("Count loyality available: 1", "Gold");
+        driver.assertShows("1 available", "Gold");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("12.75");
         String body = press(payment, R.id.applyButton, "/api/Invoices/ApplyLoyaltyPoints");
         assertTrue(body, body.contains("\"ProgramId\":\"lp1\"") && body.contains("\"Points\":12,")
@@ -395,7 +395,7 @@ public class CheckoutTest {
                 "{\"UserMemberships\":[{\"Id\":\"um1\",\"Name\":\"Spa Club\"}]}");
         backend.answer("POST", "api/Invoices/ApplyMembership", 200, "{\"IsMembershipApplied\":true}");
         Activity payment = openPayment(5);
-        driver.assertShows("Count membership available: 1", "Spa Club");
+        driver.assertShows("1 available", "Spa Club");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
         payment.findViewById(R.id.applyButton).performClick();
         driver.assertShows("Membership applied successfully");
@@ -446,13 +446,13 @@ public class CheckoutTest {
         Activity refund = driver.front();
         assertEquals(RefundActivity.class, refund.getClass());
         refund.findViewById(R.id.tv_refund).performClick();
-        driver.assertShows("[toast] Refund amount not enough");
+        driver.assertShows("[toast] The refund amount is not enough");
         LinearLayout payments = refund.findViewById(R.id.ll_payment_modes);
         ((EditText) payments.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("20");
         String body = press(refund, R.id.tv_refund, "/api/Invoices/Refund");
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"InvoiceItemId\":\"it1\"")
                 && body.contains("\"RefundAmount\":20.0") && body.contains("\"AmountPaid\":20.0"));
-        driver.assertShows("[toast] Refund success");
+        driver.assertShows("[toast] Refund successful");
         assertTrue(refund.isFinishing());
     }
 
@@ -480,7 +480,7 @@ public class CheckoutTest {
         assertEquals(3, rows.getChildCount());
         assertEquals("1.00", ((EditText) rows.getChildAt(2).findViewById(R.id.et_tip_value)).getText().toString());
         split.findViewById(R.id.tv_tip_split_save).performClick();
-        driver.assertShows("[toast] Less tip split");
+        driver.assertShows("[toast] The split tips add up to less than the tip amount.");
 
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_tip_value)).setText("7");
         split.findViewById(R.id.tv_tip_split_save).performClick();
@@ -552,7 +552,7 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":true,"
                 + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":10,\"PaymentOption\":{\"PaymentMode\":1}}]"));
         Activity payment = openPayment(7);
-        driver.assertShows("Cc reader", "$25.00");
+        driver.assertShows("Card reader", "$25.00");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
         payment.findViewById(R.id.ccreader_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
@@ -570,7 +570,7 @@ public class CheckoutTest {
         assertTrue(added, added.contains("\"InvoiceId\":\"i1\"") && added.contains("\"Amount\":10.0")
                 && added.contains("\"CreditCardGateway\":\"payworks\"") && added.contains("transaction.succeeded")
                 && added.contains("\"customIdentifier\":\"o1\""));
-        driver.assertShows("Due amount: $ 15.00", "Paid amount: $10.00");
+        driver.assertShows("Due: $ 15.00", "Paid: $10.00");
     }
 
     @Test

@@ -589,7 +589,7 @@ public class GuestsTest {
         assertTrue(cards.pathAndQuery, cards.pathAndQuery.contains("GuestId=g1") && cards.pathAndQuery.contains("CenterId=c1"));
         driver.assertShows("Gold", "Mia Berg", "Recurring membership", "2027-01-01", "XXXX  XXXX  XXXX  4242");
         details.findViewById(R.id.btn_buy_membership).performClick();
-        driver.assertShows("[toast] Please select card");
+        driver.assertShows("[toast] Please select a card");
         driver.runFor(Duration.ofMillis(200));
         ((RecyclerView) details.findViewById(R.id.rv_card_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         driver.runFor(Duration.ofMillis(200));
