@@ -184,7 +184,7 @@ public class GuestsTest {
         assertEquals(GuestDetailsActivity.class, profile.getClass());
         assertTrue(String.valueOf(backend.requests()), driver.sent("GET", "/api/Guests/g1") != null);
         List<String> texts = driver.visibleTexts();
-        assertTrue(texts.toString(), texts.contains("Tab summary") && texts.contains("Forms") && texts.contains("Notes"));
+        assertTrue(texts.toString(), texts.contains("Summary") && texts.contains("Forms") && texts.contains("Notes"));
     }
 
     @Test
@@ -203,7 +203,7 @@ public class GuestsTest {
         driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
         driver.runFor(Duration.ofSeconds(1));
         ViewPager pages = driver.front().findViewById(R.id.viewpager);
-        String[][] shown = {{"Profile", "Mia"}, {"Tab summary", "Gold"}, {"Activity", "Facial"}, {"Forms", "Guest details"},
+        String[][] shown = {{"Profile", "Mia"}, {"Summary", "Gold"}, {"Activity", "Facial"}, {"Forms", "Guest details"},
                 {"Loyalty points", "42.00"}, {"Communications", "Dryer broken", "Reminder"}, {"Notes", "Likes tea"}};
         List<String> missing = new ArrayList<>();
         for (int i = 0; i < shown.length; i++) {
@@ -399,8 +399,8 @@ public class GuestsTest {
         BackendServer.Request sent = driver.sent("POST", "/api/Organizations/GetForms");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"GuestId\":\"g1\""));
         List<String> texts = driver.visibleTexts();
-        assertTrue(texts.toString(), texts.contains("Intake") && texts.contains("Submitted on lable: 02 Nov 2026")
-                && texts.contains("Facial By lable: Anna"));
+        assertTrue(texts.toString(), texts.contains("Intake") && texts.contains("Submitted on 02 Nov 2026")
+                && texts.contains("Facial By Anna"));
         profile.findViewById(R.id.guestform_history).performClick();
         driver.runFor(Duration.ofSeconds(1));
         assertEquals(FormUnifiedHistoryActivity.class, driver.front().getClass());
@@ -556,7 +556,7 @@ public class GuestsTest {
         profile.findViewById(R.id.therapist_signature_delete).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(String.valueOf(backend.requests()), driver.sent("DELETE", "/v1/employees/u1/signature") != null);
-        driver.assertShows("[toast] Delete signature success msg");
+        driver.assertShows("[toast] Signature deleted");
     }
 
     @Test
