@@ -185,7 +185,7 @@ public class ReportsTest {
         assertTrue(driver.sent("GET", "/api/Employees/u1/Payroll").pathAndQuery.contains("payroll_id=5"));
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("December ( 01-12-2026 to 15-12-2026 )")
-                && texts.contains("Total pay") && texts.contains("Current payperiod"));
+                && texts.contains("Total pay") && texts.contains("Current pay period"));
     }
 
     @Test
@@ -264,7 +264,7 @@ public class ReportsTest {
             }
         }
         assertTrue(sent.toString(), sent.contains("/v1/inventory/audit true") && sent.contains("/v1/inventory/audit/submit false"));
-        assertEquals("Audit submission msg", ShadowToast.getTextOfLatestToast());
+        assertEquals("Audit submitted", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
