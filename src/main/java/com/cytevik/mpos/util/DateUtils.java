@@ -373,10 +373,11 @@ public class DateUtils {
 
 	/**
 	 * Reports only whole hours and minutes, and seconds are dropped: 9,000,000 ms gives 2 h 30
-	 * min. Unparsable input returns "".
+	 * min. Unparsable or missing input (no check-in or check-out yet) returns "".
 	 */
 	public static String getElapsedTimeString(Context context, String startDate, String endDate, String fromFormat) {
 		String localizedString = "";
+		if (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate)) return localizedString;
 		SimpleDateFormat format = new SimpleDateFormat(fromFormat);
 		Date d1;
 		Date d2;
