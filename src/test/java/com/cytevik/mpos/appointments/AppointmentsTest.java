@@ -189,7 +189,7 @@ public class AppointmentsTest {
         String body = tap(screen, R.id.review_confirm_appt, "POST", "/api/appointments/confirmreservation");
         assertTrue(body, body.contains("\"ReservationId\":\"r1\"") && body.contains("\"CenterId\":\"c1\"")
                 && body.contains("ci1"));
-        driver.assertShows("[toast] Error occurred");
+        driver.assertShows("[toast] An error occurred");
     }
 
     @Test
@@ -344,7 +344,7 @@ public class AppointmentsTest {
     @Test
     public void modifyRefusedAsTheTherapistIsBusyShowsTheCodesMessage() {
         modifyDuration("{\"Error\":{\"code\":447,\"message\":\"busy\"}}");
-        driver.assertShows("[toast] Emp busy");
+        driver.assertShows("[toast] The employee is busy at this time");
     }
 
     /** Opens the editor from today's row of the weekly schedule (a 09:00-13:00 shift), sets the shift's end and saves. */

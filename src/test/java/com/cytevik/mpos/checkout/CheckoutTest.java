@@ -323,7 +323,7 @@ public class CheckoutTest {
     public void anAmountOverWhatIsDueIsRefused() {
         Activity payment = openPayment(0);
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("30");
-        driver.assertShows("Amount cant greater than: $25.0");
+        driver.assertShows("The amount can't be greater than $25.0");
         assertTrue(!payment.findViewById(R.id.cash_btn).isEnabled());
     }
 

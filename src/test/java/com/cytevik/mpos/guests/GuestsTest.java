@@ -247,7 +247,7 @@ public class GuestsTest {
                         + "\"PriorityName\":\"High\",\"Description\":\"\"}", SupportTicket.class)));
 
         List<String> texts = driver.visibleTexts();
-        assertTrue(texts.toString(), texts.contains("Issue detail") && texts.contains("Dryer broken")
+        assertTrue(texts.toString(), texts.contains("Title") && texts.contains("Dryer broken")
                 && texts.contains("Open") && texts.contains("High") && texts.contains("Demo"));
         assertFalse(texts.toString(), texts.contains("Creation date"));
     }
@@ -445,7 +445,7 @@ public class GuestsTest {
         AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
         login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         driver.runFor(Duration.ofMillis(200));
-        driver.assertShows("[toast] Please enter user name");
+        driver.assertShows("[toast] Please enter the user name");
         assertTrue(backend.requests().stream().noneMatch(r -> r.method.equals("POST") && r.pathAndQuery.startsWith("/v1/tokens")));
 
         forms.findViewById(R.id.btn_unlock_form).performClick();
@@ -532,7 +532,7 @@ public class GuestsTest {
         EditText name = feedback.findViewById(R.id.etFeebackItem);
         name.setText("someone");
         feedback.findViewById(R.id.ivSubmitFeedback).performClick();
-        assertEquals("Wrong id", String.valueOf(name.getHint()));
+        assertEquals("Wrong ID", String.valueOf(name.getHint()));
         assertFalse(feedback.isFinishing());
         name.setText("Anna");
         feedback.findViewById(R.id.ivSubmitFeedback).performClick();

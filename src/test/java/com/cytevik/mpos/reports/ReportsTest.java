@@ -352,7 +352,7 @@ public class ReportsTest {
         for (int i = 0; i < items.getChildCount(); i++) {
             TextView label = items.getChildAt(i).findViewById(R.id.row_text);
             labels.add(label.getText().toString());
-            if (label.getText().toString().equals("Cytevik connect")) {
+            if (label.getText().toString().equals("Cytevik Connect")) {
                 items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
             }
         }
