@@ -19,7 +19,7 @@ public class PrinterItem {
     }
 
     public String getName() {
-        return model.name();
+        return model.toString();
     }
 
     public boolean isSelected() {

@@ -3,7 +3,12 @@ package com.cytevik.mpos.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytevik.mpos.R;
+import com.cytevik.mpos.printer.devices.DevicesActivity;
 import com.cytevik.mpos.start.AppDriver;
+import com.cytevik.mpos.util.PreferenceUtil;
 import com.epson.epos2.printer.Printer;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -57,5 +62,28 @@ public class PrinterPluginTest {
         List<List<String>> sent = Printer.sentDocuments();
         assertEquals(before + 1, sent.size());
         assertTrue(sent.get(sent.size() - 1).toString(), String.join("|", sent.get(sent.size() - 1)).contains("Receipt 1001"));
+    }
+
+    @Test
+    public void thePickerFromSettingsShowsThePrintersByNameAndSavesThePicked() {
+        driver.logIn("u1");
+        driver.engine().getDartExecutor().callFromDart(AppDriver.BRIDGE, "launchSettingsScreen", null);
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.front().findViewById(R.id.ll_printers).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        assertEquals(DevicesActivity.class, driver.front().getClass());
+        driver.assertShows("Star Micronics", "Epson Bluetooth", "Epson wired");
+
+        RecyclerView groups = driver.front().findViewById(R.id.devices_rv_paired);
+        groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_device_cv).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        driver.assertShows("Epson TM-m30", "Epson TM-T88VI");
+        groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_device_cv).performClick();
+        driver.runFor(Duration.ofSeconds(1));
+        RecyclerView wired = groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_available_printers);
+        wired.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_name_view).performClick();
+        driver.runFor(Duration.ofSeconds(2));
+        // The printer is saved under its model's name, which the next start reconnects by.
+        assertEquals("EPSON_WIRED", PreferenceUtil.getString("connectedPrinter", null));
     }
 }
