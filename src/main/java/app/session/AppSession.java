@@ -259,6 +259,8 @@ public class AppSession {
 
     public void setPreferences(final Center selectedCenter) {
         this.selectedCenter = selectedCenter;
+        // The center's details, whose currency the prices and card payments read from AppGlobals.
+        com.cytevik.mpos.application.AppGlobals.getInstance().setCenterDetails(selectedCenter);
     }
 
     public LoginResponse getLoginResponse() {
@@ -406,6 +408,8 @@ public class AppSession {
 
     public void setMenu(final PaymentGateway paymentProcessorConfig) {
         this.paymentProcessorConfig = paymentProcessorConfig;
+        // The card screens read the center's payment gateway from AppGlobals.
+        com.cytevik.mpos.application.AppGlobals.getInstance().setPaymentGatewaySettings(paymentProcessorConfig);
     }
 
     public ArrayList<NamedCode> getNamedCodes() {

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import com.cytevik.mpos.model.EmployeeTip;
 import com.cytevik.mpos.model.PaymentGateway;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.Terminal2;
+import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
 import com.cytevik.mpos.screens.invoice.InvoiceNewActivity;
 import com.cytevik.mpos.screens.payment.PaymentHomeActivity;
 import com.cytevik.mpos.screens.payment.cashregister.CashRegisterActivity;
@@ -53,6 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -82,6 +88,8 @@ public class CheckoutTest {
     public void setUp() throws Exception {
         backend = BackendServer.start();
         driver = AppDriver.startApp(backend);
+        // An earlier test of this process may have left the session fully loaded, when launch_appt_v1 skips the load.
+        AppSession.getInstance().reset();
         driver.logIn("u1");
         // The roles the settings load applies: full appointment access (bit 0).
         List<SecurityRole> roles = new Gson().fromJson("[{\"Id\":\"r1\",\"Name\":\"Manager\",\"Permissions\":"
@@ -89,8 +97,10 @@ public class CheckoutTest {
                 new TypeToken<List<SecurityRole>>() { }.getType());
         RoleManager.getInstance().applyRoles(roles);
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE);
-        // The session's cash register outlives a test, as it outlives a screen.
+        // The session's cash register, center and card gateway outlive a test, as they outlive a screen.
         AppSession.getInstance().selectClient(null, null);
+        AppSession.getInstance().setPreferences(null);
+        AppGlobals.getInstance().setPaymentGatewaySettings(null);
         AppSession.getInstance().setServiceCatalog(null);
     }
 
@@ -281,9 +291,14 @@ public class CheckoutTest {
         String assign = driver.sent("POST", "/api/Employees/AssignCashRegister").body;
         assertTrue(assign, assign.contains("\"CashRegisterId\":\"r1\"") && assign.contains("\"CenterId\":\"c1\""));
         assertTrue(payment.isFinishing());
-        payment = driver.front();
-        assertEquals(PaymentHomeActivity.class, payment.getClass());
         driver.assertShows("Due amount: $ 25.00");
+        return chooseMode(mode);
+    }
+
+    /** Taps this payment mode on the payment screen in front. */
+    private Activity chooseMode(int mode) {
+        Activity payment = driver.front();
+        assertEquals(PaymentHomeActivity.class, payment.getClass());
         RecyclerView modes = payment.findViewById(R.id.paymentRecyclerView);
         modes.findViewHolderForAdapterPosition(mode).itemView.findViewById(R.id.item_full_rl_payment).performClick();
         driver.runFor(Duration.ofSeconds(1));
@@ -542,35 +557,105 @@ public class CheckoutTest {
         String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
         assertTrue(added, added.contains("transaction.failed") && added.contains("ERROR"));
     }
+
+    /** Two services and a product, 117.00 in euros, nothing paid yet. */
+    private static final String EUR_INVOICE = "{\"Invoice\":{\"Id\":\"i7\",\"InvoiceNumber\":\"2044\",\"GuestId\":\"g7\","
+            + "\"Guest\":{\"Id\":\"g7\",\"FirstName\":\"Lena\",\"LastName\":\"Vogel\"},\"Status\":0,"
+            + "\"Price\":{\"CurrencyId\":46,\"Sales\":117,\"Tax\":0,\"Tip\":0,\"Final\":117,\"Discount\":0},\"InvoiceServices\":["
+            + "{\"AppointmentService\":{\"InvoiceItemId\":\"it7\",\"Quantity\":1,\"Service\":{\"Id\":\"s7\",\"Name\":\"Hot Stone\"},"
+            + "\"Price\":{\"Sales\":60,\"Final\":60}}},{\"AppointmentService\":{\"InvoiceItemId\":\"it8\",\"Quantity\":1,"
+            + "\"Service\":{\"Id\":\"s8\",\"Name\":\"Facial\"},\"Price\":{\"Sales\":45,\"Final\":45}}}],\"InvoiceProducts\":["
+            + "{\"AppointmentProduct\":{\"InvoiceItemId\":\"it9\",\"Quantity\":1,\"Product\":{\"Id\":\"p9\",\"Name\":\"Argan Oil\"},"
+            + "\"Price\":{\"Sales\":12}}}],\"Payments\":[]}}";
+
+    /**
+     * The session launch_appt_v1 loads for a EUR center (its card gateway and two registers in the invoice settings,
+     * a role that may remove services), then the home's POS button and the invoice's row in the day's list.
+     */
+    private Activity invoiceFromHome() throws IOException {
+        backend.load(new File("example/data"));
+        backend.answer("GET", "api/Centers/c1", 200, "{\"Center\":{\"Id\":\"c1\",\"Name\":\"Lisboa Spa\",\"TimeZoneId\":1,\"CurrencyId\":46}}");
+        backend.answer("GET", "api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"TipSettings\":{\"EnableTips\":false},"
+                + "\"CashRegisters\":[{\"Id\":\"r7\",\"Name\":\"Spa bar\"},{\"Id\":\"r8\",\"Name\":\"Reception\"}]},\"PaymentGateway\":"
+                + "{\"Mode\":0,\"Credentials\":{\"PayworksMerchantIdentifier\":\"m7\",\"PayworksMerchantSecretKey\":\"k7\"}}}");
+        backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
+                + "\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":7}]}]}");
+        backend.answer("GET", "api/Invoices", 200, "{\"invoices\":[{\"id\":\"i7\",\"no\":\"2044\",\"sale_date\":\""
+                + LocalDate.now() + "T11:00:00\",\"status\":0,\"amount\":117.0,\"guest\":{\"Id\":\"g7\",\"FirstName\":\"Lena\",\"IsOnlineGuest\":false}}]}");
+        backend.answer("GET", "api/v2.0/Invoices/i7", 200, EUR_INVOICE);
+        driver.play("launch_appt_v1", "{}");
+        for (int i = 0; i < 5 && !(driver.front() instanceof AppointmentListNewActivity); i++) {
+            driver.runFor(Duration.ofSeconds(2));
+            driver.settle(Duration.ofSeconds(10), null);
+        }
+        driver.front().findViewById(R.id.iv_pos).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        ((RecyclerView) driver.front().findViewById(R.id.rv_invoices)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals(InvoiceNewActivity.class, driver.front().getClass());
+        driver.assertShows("Hot Stone", "Facial", "Argan Oil");
+        return driver.front();
+    }
+
     @Test
-    public void cardReaderModeChargesTheAmountEnteredOnTheReader() {
-        AppGlobals.getInstance().setPaymentGatewaySettings(new Gson().fromJson("{\"Mode\":0,\"Credentials\":"
-                + "{\"PayworksMerchantIdentifier\":\"m1\",\"PayworksMerchantSecretKey\":\"k1\"}}", PaymentGateway.class));
-        backend.answer("POST", "api/Invoices/InitiatePaymentCreditCard", 200, "{\"OrderId\":\"o1\",\"CreditCardGateway\":\"payworks\","
-                + "\"GatewaySettings\":{\"MerchantIdentifier\":\"m1\",\"MerchantSecretKey\":\"k1\",\"ApplicationFeePercent\":2,"
-                + "\"PerTransactionCharge\":0.5}}");
-        backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":true,"
-                + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":10,\"PaymentOption\":{\"PaymentMode\":1}}]"));
-        Activity payment = openPayment(7);
-        driver.assertShows("Cc reader", "$25.00");
-        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
+    public void theCardReaderChargesInTheCurrencyOfTheCenterTheSessionLoaded() throws Exception {
+        backend.answer("POST", "api/Invoices/InitiatePaymentCreditCard", 200, "{\"OrderId\":\"o7\",\"CreditCardGateway\":\"payworks\","
+                + "\"GatewaySettings\":{\"MerchantIdentifier\":\"m7\",\"MerchantSecretKey\":\"k7\",\"ApplicationFeePercent\":1,"
+                + "\"PerTransactionCharge\":0.2}}");
+        backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":true," + EUR_INVOICE.substring(1)
+                .replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":40,\"PaymentOption\":{\"PaymentMode\":1}}]"));
+        invoiceFromHome().findViewById(R.id.ll_take_payment).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.assertShows("117.00");
+        Activity payment = chooseMode(7);
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("40");
         payment.findViewById(R.id.ccreader_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         String initiate = driver.sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;
-        assertTrue(initiate, initiate.contains("\"InvoiceId\":\"i1\"") && initiate.contains("10.0"));
+        assertTrue(initiate, initiate.contains("\"InvoiceId\":\"i7\"") && initiate.contains("40.0"));
 
         Activity reader = driver.front();
         assertEquals(PayworksTransactionHelperActivity.class, reader.getClass());
-        assertEquals("10.00", MposUi.getInitializedInstance().getTransactionParameters().getAmount().toPlainString());
+        TransactionParameters charged = MposUi.getInitializedInstance().getTransactionParameters();
+        assertEquals(Currency.EUR, charged.getCurrency());
+        assertEquals("40.00", charged.getAmount().toPlainString());
         driver.runFor(Duration.ofSeconds(5));
         assertEquals(MposUi.RESULT_CODE_APPROVED, shadowOf(reader).getResultCode());
         shadowOf(payment).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), null);
         driver.settle(Duration.ofSeconds(10), null);
         String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
-        assertTrue(added, added.contains("\"InvoiceId\":\"i1\"") && added.contains("\"Amount\":10.0")
+        assertTrue(added, added.contains("\"InvoiceId\":\"i7\"") && added.contains("\"Amount\":40.0")
                 && added.contains("\"CreditCardGateway\":\"payworks\"") && added.contains("transaction.succeeded")
-                && added.contains("\"customIdentifier\":\"o1\""));
-        driver.assertShows("Due amount: $ 15.00", "Paid amount: $10.00");
+                && added.contains("\"customIdentifier\":\"o7\""));
+        driver.assertShows("77.00", "40.00");
+    }
+
+    @Test
+    public void aServiceIsRemovedFromTheInvoiceWithThePickedReason() throws Exception {
+        backend.answer("GET", "api/Organizations/Reasons", 200, "{\"Reasons\":[{\"Id\":31,\"Name\":\"Guest changed plans\"},"
+                + "{\"Id\":32,\"Name\":\"Booked by mistake\"}]}");
+        backend.answer("DELETE", "v1/invoices/i7/InvoiceItems/it8", 200, "{}");
+        Activity invoice = invoiceFromHome();
+        String shown = driver.visibleTexts().toString();
+        assertFalse(shown, shown.contains("Ok view") || shown.contains("Cancel view"));
+        RecyclerView rows = invoice.findViewById(R.id.rv_invoice_items);
+        View facial = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_invoice_item_name);
+            facial = name != null && name.getText().toString().equals("Facial") ? rows.getChildAt(i) : facial;
+        }
+        assertEquals(View.VISIBLE, facial.findViewById(R.id.iv_item_remove).getVisibility());
+        facial.findViewById(R.id.iv_item_remove).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.assertShows("Comments *", "Submit", "Guest changed plans");
+
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ((Spinner) reasons.findViewById(R.id.reasons_spinner)).setSelection(1);
+        ((EditText) reasons.findViewById(R.id.comments_editor)).setText("Twice on the bill");
+        reasons.findViewById(R.id.submit).performClick();
+        String body = driver.sent("DELETE", "/v1/invoices/i7/InvoiceItems/it8").body;
+        assertTrue(body, body.contains("\"reason_id\":32") && body.contains("\"comments\":\"Twice on the bill\""));
+        assertFalse(reasons.isShowing());
     }
 
     @Test

@@ -618,7 +618,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
             name = ((InvoiceAppliedDiscounts) item).getAppointmentGiftCard().getInvoiceItemId();
         } else if (item instanceof AppointmentInvoiceItem) {
             invoice.getInvoiceServices().remove(item);
-            name = ((AppointmentInvoiceItem) item).getAppointmentService().getService().getName();
+            name = ((AppointmentInvoiceItem) item).getAppointmentService().getInvoiceItemId();
         } else if (item instanceof AppliedItems) {
             invoice.getInvoiceClasses().remove(item);
             name = ((AppliedItems) item).getAppointmentClass().getInvoiceItemId();
@@ -731,8 +731,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
     }
 
     /**
-     * Asks for a reason and a comment, then deletes the saved row. The reason id passed on is the
-     * spinner position, not an id taken from reasonItems.
+     * Asks for a reason and a comment, then deletes the saved row with the picked reason's id.
      */
     public void showDeleteWithReasonsDialog(List<NamedItem4> reasonItems) {
         final AlertDialog dialogToShow = AuditDialogFactory.createAuditDialog(context, DeleteType.TYPE_DELETE_WITH_REASONS, reasonItems);
@@ -751,7 +750,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
                     // The keyboard is hidden before dismiss, while the editor is still attached.
                     CommonUtils.hideKeyboardFromView(commentsEditor);
                     dialogToShow.dismiss();
-                    confirmDeletion(reasonSpinner.getSelectedItemPosition(), commentsEditor.getText().toString());
+                    confirmDeletion(reasonItems.get(reasonSpinner.getSelectedItemPosition()).getId(), commentsEditor.getText().toString());
                 }
 
             });
