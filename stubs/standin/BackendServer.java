@@ -68,7 +68,8 @@ public final class BackendServer {
         return new ArrayList<>(requests);
     }
 
-    private void load(File dataDir) throws IOException {
+    /** Answers from a data folder too (see the top of this file); later answers replace earlier ones. */
+    public void load(File dataDir) throws IOException {
         File[] methods = dataDir.listFiles(File::isDirectory);
         if (methods == null) {
             throw new IOException("no data folder " + dataDir);

@@ -153,9 +153,9 @@ public class SettingsManager {
             @Override
             public void onSuccess(Context context) {
                 // Opens the screen on any success while optionOne is set and the session reports
-                // fully loaded.
+                // fully loaded; after a center change or a version switch, in a fresh task.
                 if (optionOne && AppSession.getInstance().isFullyLoaded()) {
-                    AppSession.getInstance().openMainScreen(context, optionTwo, optionThree);
+                    AppSession.getInstance().openMainScreen(context, false, optionTwo || optionThree);
                 }
             }
 

@@ -50,7 +50,7 @@ public class LoadingActivity extends BaseActivity {
         // If the session is already loaded, localization and the settings refresh are skipped.
         // Otherwise the settings refresh starts only after localization reports done.
         if(AppSession.getInstance().isFullyLoaded()){
-            AppSession.getInstance().openMainScreen(getApplicationContext(), centerChange, fromSettingsSwitch);
+            AppSession.getInstance().openMainScreen(getApplicationContext(), false, centerChange || fromSettingsSwitch);
         }
         else {
             LocalizationManager.getInstance().loadLocalization(this, userId, new PosActivity.SessionLoadCallback() {

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -32,6 +33,10 @@ import com.cytevik.mpos.geofencing.GeofencingExit;
 import com.cytevik.mpos.kui.V1CentersSelectionActivity;
 import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.screens.connect.CytevikConnectActivity;
+import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
+import com.cytevik.mpos.screens.pos.PosActivity;
+import com.cytevik.mpos.receiver.pushreceiver.ConnectNotificationReceiver;
+import com.cytevik.mpos.services.FCMPushReceiverService;
 import com.cytevik.mpos.services.GCMPushReceiverService;
 import com.cytevik.mpos.ui.activity.AboutActivity;
 import com.cytevik.mpos.ui.activity.BannerDialogActivity;
@@ -50,7 +55,6 @@ import com.cytevik.mpos.ui.activity.UpdateActivity;
 import com.cytevik.mpos.ui.activity.WebViewActivity;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
-import com.cytevik.mpos.view.LoadingActivity;
 import com.cytevik.mpos.view.SplashActivity;
 import com.cytevik.mpos.virtual_appointment.EditVirtualAppointmentDetailsActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -177,6 +181,48 @@ public class ShellTest {
         driver.play("logoutUser", null);
         assertEquals("", SecurePreferences.getInstance().getString("access_token"));
         assertEquals(null, com.cytevik.mpos.util.PreferenceUtil.getString("CenterId", null));
+    }
+
+    private boolean showsHostsLogin() {
+        return driver.front() instanceof PosActivity && PosActivity.RouteType.LAUNCH_V2_LOGIN_SCREEN
+                == driver.front().getIntent().getSerializableExtra(PosActivity.routeExtraKey);
+    }
+
+    @Test
+    public void drawerLogoutClosesTheHomeAndShowsTheHostsLogin() throws Exception {
+        backend.load(new java.io.File("example/data"));
+        logIn();
+        Activity home = driver.openHome();
+        RecyclerView items = home.findViewById(R.id.navigationList);
+        items.measure(1080, 1920);
+        items.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((TextView) items.getChildAt(i).findViewById(R.id.row_text)).getText().toString().equals("Logout")) {
+                items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
+            }
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.settle(Duration.ofSeconds(1), null);
+        assertTrue(sentToDart("logout_user"));
+        driver.play("logoutUser", null);
+        assertTrue(home.isFinishing() || home.isDestroyed());
+        assertTrue(showsHostsLogin());
+        assertEquals("", SecurePreferences.getInstance().getString("access_token"));
+    }
+
+    @Test
+    public void aRefusedRenewalEndsTheSessionAsALogout() {
+        backend.answer("GET", SETTINGS_ALL, 401, null);
+        // The renewal counts are process-wide (an earlier test's refusals count); a new app start has none.
+        app.network.TokenAuthenticator.retryCounts.clear();
+        logIn();
+        Activity host = driver.front();
+        send("is_v1_settings_loaded", "{\"is_center_change\":false}");
+        assertTrue(sentToDart("renewToken"));
+        send("renew_token_native", "{\"credentials\":{}}");
+        assertEquals("", SecurePreferences.getInstance().getString("access_token"));
+        assertTrue(host.isFinishing() || host.isDestroyed());
+        assertTrue(showsHostsLogin());
     }
 
     @Test
@@ -311,6 +357,33 @@ public class ShellTest {
     }
 
     @Test
+    public void pushBroadcastsReachTheirReceivers() {
+        Robolectric.buildService(GCMPushReceiverService.class).create().get()
+                .sendNotification("{\"MessageType\":72,\"MessageText\":\"Room 2 is free\",\"InvoiceId\":\"i1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Room 2 is free"));
+        // A tap broadcasts the notification's open action to the same receiver (which opens Connect).
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(ConnectNotificationReceiver.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(open).get(0).getClass());
+    }
+
+    @Test
+    public void anFcmMessageToTheAppsServiceShowsItsNotification() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String service = RuntimeEnvironment.getApplication().getPackageManager().resolveService(event, 0).serviceInfo.name;
+        assertEquals(FCMPushReceiverService.class.getName(), service);
+        event.putExtra("message", "{\"MessageType\":138,\"MessageText\":\"Yoga at 8 is scheduled\"}");
+        Robolectric.buildService(FCMPushReceiverService.class, event).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(String.valueOf(shown.extras.get(Notification.EXTRA_BIG_TEXT) + " " + shown.extras.get(Notification.EXTRA_TEXT))
+                .contains("Yoga at 8 is scheduled"));
+    }
+
+    @Test
     public void settingsShowTheCentersAdUrlAssignTheRegisterAndMirrorModeSavesTheUrl() {
         backend.answer("GET", "/api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"CashRegisters\":[{\"Id\":\"r1\","
                 + "\"Name\":\"Front Desk\",\"IsDisplayTerminalEnabled\":true}],\"DisplayTerminalAdvertisementUrl\":"
@@ -423,10 +496,17 @@ public class ShellTest {
     }
 
     @Test
-    public void centerPickerListsTheCentersAndAppliesTheOneChosenWithDartsToken() {
+    public void centerPickerListsTheCentersAndAppliesTheOneChosenWithDartsToken() throws Exception {
+        backend.load(new java.io.File("example/data"));
         backend.answer("GET", "/v1/employees/u1/centers", 200, "{\"centers\":[{\"id\":\"c2\",\"name\":\"Uptown\"}]}");
         backend.answer("GET", "/api/Client/CurrentCenterTime", 200, "{\"current_center_time\":\"2026-12-16T10:00:00\"}");
         backend.answer("GET", "/api/Centers/c2", 200, "{\"Center\":{\"Id\":\"c2\",\"Name\":\"Uptown\",\"TimeZoneId\":1,\"CurrencyId\":148}}");
+        // The second center's settings: those of the example's first.
+        for (String path : new String[]{"api/Centers/c1/InvoiceSettings", "api/Centers/c1/Settings",
+                "api/Centers/c1/GeneralSettings", "api/Centers/c1/GuestSettings", "api/Centers/c1/TaxGroups"}) {
+            backend.answer("GET", path.replace("c1", "c2"), 200, new String(java.nio.file.Files.readAllBytes(
+                    new java.io.File("example/data/GET/" + path + ".json").toPath())));
+        }
         logIn();
         // Outside the center's geofence, "change center" opens the picker.
         open(GeofencingExit.class, null).findViewById(R.id.tv_change_center).performClick();
@@ -444,7 +524,8 @@ public class ShellTest {
         assertEquals("bearer token-2", SecurePreferences.getInstance().getString("access_token"));
         driver.settle(Duration.ofSeconds(3), null);
         driver.runFor(Duration.ofSeconds(9));
-        assertEquals(LoadingActivity.class, driver.front().getClass());
+        driver.waitForHome();
+        assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
     }
 
     @Test

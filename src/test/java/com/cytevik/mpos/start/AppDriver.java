@@ -146,6 +146,21 @@ public final class AppDriver {
                 : "," + String.join(",", moreUserFields)) + "}}}}");
     }
 
+    /** Plays the Dart side's launch_appt_v1 and runs the app until the session's load has opened the native home. */
+    public Activity openHome() {
+        play("launch_appt_v1", "{}");
+        waitForHome();
+        return front();
+    }
+
+    /** Runs the app for up to a minute while the session loads, until the native home is in front. */
+    public void waitForHome() {
+        for (int i = 0; i < 5 && !(front() instanceof com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity); i++) {
+            runFor(Duration.ofSeconds(2));
+            settle(Duration.ofSeconds(10), null);
+        }
+    }
+
     /** Starts the screen from the activity in front, with these extras, and waits for its requests' answers. */
     public Activity open(Class<? extends Activity> screen, Intent extras) {
         Activity from = front();

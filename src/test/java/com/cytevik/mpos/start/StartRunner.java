@@ -5,6 +5,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -20,10 +21,12 @@ import standin.BackendServer;
  * The program's start (build/start.sh), not a test: the backend stand-in answers from the data
  * folder (start.data), the app runs from its launcher, the bridge file (start.bridge: one method
  * name and its JSON arguments a line, $BASE_URL standing for the backend's address) is played as
- * the Dart side would send it, and each step's screen goes to start.out.
+ * the Dart side would send it, and each step's screen goes to start.out, on the screen the appointment
+ * book's tests use.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class StartRunner {
     @Test
     public void run() throws Exception {

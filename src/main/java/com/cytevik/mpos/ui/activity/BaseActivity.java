@@ -22,10 +22,13 @@ import com.cytevik.mpos.util.SecurePreferences;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.common.ids.AppConfiguration;
 import app.common.ids.ConfigManager;
 import app.event.CloseEvent;
+import app.event.ToggleState;
 import callbacks.AutoTimeoutListener;
 import resources2.Localizer;
 
@@ -159,16 +162,34 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Ends the session: the stored tokens and session are cleared and the open screens closed.
      * sessionExpired is set when the inactivity timer ends it. fromPos is set when the Dart screen
-     * logged out and shows its own login; otherwise the login screen opens.
+     * logged out and shows its own login; otherwise, or when that screen's host has closed since
+     * (the native home replaced it), the login screen opens.
      */
     public void logout(boolean sessionExpired, boolean fromPos) {
         stopInactiveTimer();
         CommonUtils.clearSession();
         EventBus.getDefault().post(new CloseEvent());
-        if (!fromPos) {
+        if (!fromPos || isFinished()) {
             PosActivity.launchLogin(this);
             finish();
         }
+    }
+
+    /**
+     * The open native screens close on a logout; the Flutter host stays for its login.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCloseEvent(CloseEvent event) {
+        if (!(this instanceof PosActivity))
+            finish();
+    }
+
+    /**
+     * Posted where the server refuses the session (a renewal refused, a 401, a hub's "Forbidden").
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSessionRefused(ToggleState state) {
+        logout(true, false);
     }
 
     /**
