@@ -68,7 +68,7 @@ public final class BackendServer {
         return new ArrayList<>(requests);
     }
 
-    /** Answers from a data folder too (see the top of this file), as start(dataDir) does. */
+    /** Answers from a data folder too (see the top of this file); later answers replace earlier ones. */
     public void load(File dataDir) throws IOException {
         File[] methods = dataDir.listFiles(File::isDirectory);
         if (methods == null) {
