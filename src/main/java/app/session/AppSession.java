@@ -554,6 +554,7 @@ public class AppSession {
 
     public void setCurrentAppointment(final Employee employee) {
         this.employee = employee;
+        com.cytevik.mpos.application.AppGlobals.getInstance().setLoggedInEmployee(employee);
     }
 
     /**

@@ -220,6 +220,7 @@ public class FitnessTest {
         backend.answer("PUT", "v1/classes/3/registrations/21/undo_sign_in", 200, "{}");
         ((androidx.recyclerview.widget.RecyclerView) top().findViewById(R.id.rvSectionClasses)).getChildAt(0).performClick();
         driver.settle(Duration.ofSeconds(10), null);
+        assertCoversTheSchedule();
         assertTrue(textsIn(top()), textsIn(top()).contains("Rita Lee"));
         View checkIn = top().findViewById(R.id.LYT_ACTION_REGISTERED);
         backend.answer("GET", "v1/classes/3/registrations", 200, "{\"registrations\":[{\"id\":21,\"guest\":{\"id\":\"g1\","
@@ -248,6 +249,7 @@ public class FitnessTest {
         driver.settle(Duration.ofSeconds(10), null);
         top().findViewById(R.id.fabAdd).performClick();
         driver.settle(Duration.ofSeconds(5), null);
+        assertCoversTheSchedule();
         ((androidx.appcompat.widget.SearchView) top().findViewById(R.id.rosterSearchView)).setQuery("Omar", false);
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
@@ -280,6 +282,7 @@ public class FitnessTest {
 
     @Test
     public void availableShiftIsVolunteeredFor() {
+        loadSession("{\"Name\":\"Instructor\",\"ScopeId\":\"c1\",\"Scope\":3}");
         openSchedule();
         String day = LocalDate.now().plusDays(1).toString();
         backend.answer("GET", "v1/instructors/u1/available_sessions", 200,
@@ -288,12 +291,14 @@ public class FitnessTest {
                         + "\"duration\":60,\"active_request_id\":12}],\"classes\":[{\"id\":4,\"name\":\"Spin\"}],\"centers\":[{\"id\":\"c1\",\"name\":\"Demo\"}],"
                         + "\"requests\":[{\"id\":12,\"session_id\":8,\"instructor_id\":\"u2\",\"status\":1}],"
                         + "\"session_by_dates\":[{\"date\":\"" + day + "\",\"count\":1}],\"page_details\":{\"total\":1}}");
-        backend.answer("POST", "v1/requests/12/volunteers", 200, "{\"request\":{\"id\":12,\"status\":5}}");
+        backend.answer("POST", "v1/requests/12/volunteers", 200, "{\"request\":{\"id\":12,\"status\":1,"
+                + "\"volunteers\":[{\"id\":30,\"instructor_id\":\"u3\",\"status\":2},{\"id\":31,\"instructor_id\":\"u1\",\"status\":1}]}}");
         openFromMenu(R.id.layoutAvailableShifts);
         assertTrue(textsIn(top()), textsIn(top()).contains("Spin"));
         top().findViewById(R.id.layoutAvailability).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(String.valueOf(backend.requests()), driver.sent("POST", "/v1/requests/12/volunteers") != null);
+        assertTrue(textsIn(top()), textsIn(top()).contains(driver.front().getString(R.string.fm_pending)));
     }
 
     @Test
@@ -498,6 +503,21 @@ public class FitnessTest {
     private View top() {
         androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) driver.front();
         return home.getSupportFragmentManager().findFragmentById(R.id.container_instructor_schedule).requireView();
+    }
+
+    /** The screen on top hides the schedule: it is opaque, and a finger put down where a class row lies beneath stays on it. */
+    private void assertCoversTheSchedule() {
+        View top = top();
+        assertEquals(android.graphics.PixelFormat.OPAQUE, top.getBackground().getOpacity());
+        View row = ((androidx.fragment.app.FragmentActivity) driver.front()).getSupportFragmentManager().getFragments().get(0)
+                .requireView().findViewById(R.id.rvSectionClasses);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN,
+                at[0] + 1, at[1] + row.getHeight() - 2, 0);
+        assertTrue(top.dispatchTouchEvent(down));
+        down.recycle();
     }
 
     /** Opens a sub-screen from the schedule's request menu. */
