@@ -276,11 +276,15 @@ public class ReportsTest {
         driver.settle(Duration.ofSeconds(10), null);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         backend.answer("GET", "api/Centers/c1/PayrollCycles", 500, "{}");
-        android.app.Activity payroll = Robolectric.buildActivity(com.cytevik.mpos.screens.payroll.PayrollActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.cytevik.mpos.screens.payroll.PayrollActivity.class))
-                .setup().get();
+        openDashboard("{\"item_sales\":[]}");
+        driver.front().findViewById(R.id.db_payroll).performClick();
+        driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
-        assertEquals(View.VISIBLE, payroll.findViewById(R.id.retryText).getVisibility());
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains(driver.front().getString(R.string.retry)));
+        backend.answer("GET", "api/Centers/c1/PayrollCycles", 200, "{\"payroll_cycle\":[{\"id\":5,\"label\":\"December\"}]}");
+        driver.front().findViewById(R.id.retryText).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(String.valueOf(backend.requests()), driver.sent("GET", "/api/Employees/u1/Payroll") != null);
     }
 
     @Test
