@@ -225,6 +225,26 @@ public class AddOnAdapter extends Section {
         return "";
     }
 
+    /**
+     * The done step: each quantity typed into a row and not yet sent goes to the booking, a new
+     * add-on as the row's first increment adds it, one already on the service with its invoice item.
+     */
+    public void onDone() {
+        for (InvoiceItem item : items) {
+            if (!item.isUpdated) {
+                continue;
+            }
+            item.isUpdated = false;
+            String invoiceItemId = findInvoiceId(item);
+            if (invoiceItemId.isEmpty()) {
+                item.setQuantity(item.updatedQuantity);
+                actions.onEditAddon(item, invoice, null);
+            } else {
+                actions.onAddAddon(invoiceItemId, item.updatedQuantity, item, invoice.getAppointmentId(), null);
+            }
+        }
+    }
+
     public List<InvoiceItem> getItems() {
         return items;
     }

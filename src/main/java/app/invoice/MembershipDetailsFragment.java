@@ -105,6 +105,7 @@ public class MembershipDetailsFragment extends BaseFragment implements Membershi
         intent.putExtra("membership_id", getActivity().getIntent().getStringExtra("membership_id"));
         intent.putExtra("invoice_id", details.getReceiptSummary() != null ? details.getReceiptSummary().getId() : null);
         intent.putExtra("membershipDetailsResponse", details);
+        intent.putExtra("response", details.getAutoRenewal());
         getActivity().startActivityForResult(intent, 102);
     }
 

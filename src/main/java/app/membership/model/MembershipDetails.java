@@ -71,6 +71,9 @@ public class MembershipDetails implements Parcelable {
     @SerializedName("credit_redemption")
     @Expose
     private List<UsageRecord> creditRedemptions;
+    @SerializedName("auto_renewal")
+    @Expose
+    private SelectableOptions autoRenewal;
 
     /**
      * Reads follow writeToParcel step for step.
@@ -92,6 +95,7 @@ public class MembershipDetails implements Parcelable {
         in.readList(collectionAttempts, CollectionAttempt.class.getClassLoader());
         creditRedemptions = new ArrayList<>();
         in.readList(creditRedemptions, UsageRecord.class.getClassLoader());
+        this.autoRenewal = (SelectableOptions) in.readValue(SelectableOptions.class.getClassLoader());
     }
 
     public MembershipDetails() {
@@ -149,6 +153,10 @@ public class MembershipDetails implements Parcelable {
         return creditRedemptions;
     }
 
+    public SelectableOptions getAutoRenewal() {
+        return autoRenewal;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -169,6 +177,7 @@ public class MembershipDetails implements Parcelable {
         dest.writeList(serviceBenefits);
         dest.writeList(collectionAttempts);
         dest.writeList(creditRedemptions);
+        dest.writeValue(autoRenewal);
     }
 
 }

@@ -44,6 +44,9 @@ import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.model.SupportTicket;
 import com.cytevik.mpos.model.v2invoices.FormDetails;
 import com.cytevik.mpos.model.v2invoices.Invoice;
+import com.cytevik.mpos.model.v2invoices.InvoiceItem;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
+import com.cytevik.mpos.screens.appointmentdetail.AddOnSelectionActivity;
 import com.cytevik.mpos.screens.digitalforms.FormUnifiedHistoryActivity;
 import com.cytevik.mpos.screens.digitalforms.ServiceFormsActivity;
 import com.cytevik.mpos.screens.feedback.SimplifiedFeedbackActivity;
@@ -80,6 +83,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -335,7 +339,9 @@ public class GuestsTest {
         backend.answer("GET", "v1/guests/g1/Memberships", 200, MEMBERSHIPS);
         backend.answer("GET", "v1/guests/g1/Memberships/m1", 200, "{\"recurrence_status\":1,\"membership\":{\"name\":\"Gold\"},"
                 + "\"center\":{\"id\":\"c9\",\"name\":\"Uptown\"},\"invoice\":{\"id\":\"i1\",\"no\":\"INV-7\"},"
-                + "\"recurring_billing\":{\"enabled\":true},\"payment_history\":[{\"collection_date\":\"2026-11-05T00:00:00\","
+                + "\"recurring_billing\":{\"enabled\":true},\"auto_renewal\":{\"selected_option\":{\"id\":\"r1\"},"
+                + "\"options\":[{\"id\":\"r1\",\"name\":\"Monthly\",\"price\":25},{\"id\":\"r2\",\"name\":\"Yearly\",\"price\":250}]},"
+                + "\"payment_history\":[{\"collection_date\":\"2026-11-05T00:00:00\","
                 + "\"invoice\":{\"id\":\"i2\",\"no\":\"INV-8\",\"receipt_no\":\"R-8\"},\"amount\":25,\"collection_status\":2}]}");
         membershipRow().findViewById(R.id.tv_details).performClick();
         driver.runFor(Duration.ofSeconds(1));
@@ -366,6 +372,8 @@ public class GuestsTest {
         driver.runFor(Duration.ofSeconds(1));
         Activity renew = driver.front();
         assertEquals(AutoRenewMembershipActivity.class, renew.getClass());
+        driver.assertShows("Monthly");
+        ((android.widget.Spinner) renew.findViewById(R.id.sp_auto_renew_options)).setSelection(1);
 
         renew.findViewById(R.id.btn_auto_renew_save).performClick();
         driver.runFor(Duration.ofSeconds(1));
@@ -377,7 +385,8 @@ public class GuestsTest {
 
         BackendServer.Request sent = driver.sent("PUT", "/v1/guests/g1/Memberships/m1");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"invoice_id\":\"i1\"")
-                && sent.body.contains("\"user_name\":\"manager\"") && sent.body.contains("\"password\":\"pw\""));
+                && sent.body.contains("\"user_name\":\"manager\"") && sent.body.contains("\"password\":\"pw\"")
+                && sent.body.contains("\"membership_id\":\"r2\"") && sent.body.contains("\"price\":250"));
         assertTrue(renew.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(renew).getResultCode());
     }
@@ -716,5 +725,25 @@ public class GuestsTest {
             }
         }
         return null;
+    }
+
+    /** Nothing opens the add-on selection: from its intent, two add-ons, the priced one already on the service. */
+    @Test
+    public void addOnSelectionMarksTheServicesAddOnsAndSplitsThemByAmount() {
+        Gson gson = new Gson();
+        ArrayList<InvoiceItem> addOns = new ArrayList<>(Arrays.asList(gson.fromJson("[{\"Id\":\"ad1\",\"Name\":\"Scalp\","
+                + "\"Price\":{\"Sales\":0}},{\"Id\":\"ad2\",\"Name\":\"Hot stones\",\"Price\":{\"Sales\":15}}]", InvoiceItem[].class)));
+        InvoiceServiceItem service = gson.fromJson("{\"AppointmentId\":\"a1\",\"addOnServices\":[{\"Service\":"
+                + "{\"Id\":\"AD2\",\"Name\":\"Hot stones\"}}]}", InvoiceServiceItem.class);
+        Activity screen = driver.open(AddOnSelectionActivity.class, new Intent().putParcelableArrayListExtra("addons", addOns)
+                .putExtra("appointmentService", service));
+        List<InvoiceItem> free = ReflectionHelpers.getField(screen, "zeroAmountAddOns");
+        List<InvoiceItem> priced = ReflectionHelpers.getField(screen, "positiveAmountAddOns");
+        assertEquals(1, free.size());
+        assertEquals(1, priced.size());
+        assertEquals("ad1", free.get(0).getId());
+        assertEquals(0, free.get(0).getQuantity());
+        assertEquals("ad2", priced.get(0).getId());
+        assertEquals(1, priced.get(0).getQuantity());
     }
 }

@@ -95,6 +95,11 @@ public class InvoiceItem implements Parcelable {
         return quantity;
     }
 
+    /** The add-on's amount as the answers carry it: its sales price. */
+    public double getAmount() {
+        return price.getSales();
+    }
+
     public void setAppointmentId(String appointmentId) {
         this.appointmentId = appointmentId;
     }

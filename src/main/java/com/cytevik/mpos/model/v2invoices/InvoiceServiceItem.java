@@ -568,6 +568,24 @@ public class InvoiceServiceItem implements Parcelable {
         return addOnServices;
     }
 
+    public AddOnDetails getAddOnDetails() {
+        return new AddOnDetails();
+    }
+
+    /** The add-ons already on this booked service, as add-on items (the add-on service's id and name). */
+    public class AddOnDetails {
+        public List<InvoiceItem> getAddOns() {
+            List<InvoiceItem> addOns = new ArrayList<>();
+            for (InvoiceServiceItem addOn : addOnServices) {
+                InvoiceItem item = new InvoiceItem();
+                item.setId(addOn.getService().getId());
+                item.setName(addOn.getService().getName());
+                addOns.add(item);
+            }
+            return addOns;
+        }
+    }
+
     public List<BuddySegment> getRemoveBuddyServiceSegments() {
         return removeBuddyServiceSegments;
     }

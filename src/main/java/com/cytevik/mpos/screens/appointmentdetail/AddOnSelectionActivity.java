@@ -16,6 +16,8 @@ import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +32,7 @@ public class AddOnSelectionActivity extends BaseActivity implements View.OnClick
     private InvoiceServiceItem appointmentService;
     private List<InvoiceItem> addOns, zeroAmountAddOns, positiveAmountAddOns;
     private addon.AddOnAdapter presenter;
-    private adapters.AddOnAdapter adapter;
+    private SectionedRecyclerViewAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +49,7 @@ public class AddOnSelectionActivity extends BaseActivity implements View.OnClick
         appointmentService = getIntent().getParcelableExtra("appointmentService");
         // Must run after the two result lists are created, because it appends into them.
         partitionAddOns(addOns);
-        adapter = new adapters.AddOnAdapter();
+        adapter = new SectionedRecyclerViewAdapter();
         if (zeroAmountAddOns != null && zeroAmountAddOns.size() > 0) {
         }
 
