@@ -208,4 +208,73 @@ public class AppointmentBookTest {
         BackendServer.Request sent = driver.sent("POST", "/api/Appointments/");
         assertTrue(sent.pathAndQuery + " " + sent.body, sent.pathAndQuery.contains("a1") && sent.body.contains("\"ServiceId\":\"ad1\""));
     }
+
+    /** Taps the book's menu (the toolbar's more button) and then its first item, the list/calendar toggle, whose title it answers. */
+    private String tapModeToggle(Activity book) {
+        book.findViewById(R.id.iv_more).performClick();
+        android.widget.ListView items = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        String title = ((android.view.MenuItem) items.getAdapter().getItem(0)).getTitle().toString();
+        items.performItemClick(null, 0, 0);
+        driver.settle(Duration.ofSeconds(2), null);
+        return title;
+    }
+
+    @Test
+    public void menusCalendarShowsTheDayViewAndListShowsTheListAgain() {
+        Activity book = driver.front();
+        assertEquals(book.getString(R.string.calender_menu), tapModeToggle(book));
+        assertPagesShow(book, R.id.weekView);
+        assertEquals(book.getString(R.string.list_menu), tapModeToggle(book));
+        assertPagesShow(book, R.id.swipeRefresh);
+    }
+
+    /** Each day page of the book shows this view (the day view or the list), not the other. */
+    private static void assertPagesShow(Activity book, int shown) {
+        int other = shown == R.id.weekView ? R.id.swipeRefresh : R.id.weekView;
+        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) book).getSupportFragmentManager().getFragments()) {
+            if (page instanceof AppointmentListNewFragment && page.getView() != null) {
+                assertEquals(android.view.View.VISIBLE, page.getView().findViewById(shown).getVisibility());
+                assertEquals(android.view.View.GONE, page.getView().findViewById(other).getVisibility());
+            }
+        }
+    }
+
+    /** The push's Open: the book as its receiver starts it (the system's task stack), with the push's invoice. */
+    @Test
+    public void openedPushShowsItsAppointmentsDetails() {
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"InvoiceNumber\":\"INV-7\","
+                + "\"AppointmentGroupId\":\"g1\",\"Guest\":{\"Id\":\"guest1\",\"FirstName\":\"Mia\",\"LastName\":\"Lund\"}}}");
+        driver.open(AppointmentListNewActivity.class, new Intent().putExtra("InvoiceId", "i1").putExtra("RequestAction", "ApptDetails")
+                .putExtra("pushData", "{\"InvoiceId\":\"i1\",\"MessageType\":3}"));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(AppointmentDetailsActivity.class, driver.front().getClass());
+        driver.sent("GET", "/api/v2.0/Invoices/i1");
+        driver.assertShows("Mia Lund", "INV-7");
+    }
+
+    @Test
+    public void cancelOffersTheReasonsAndTheBookDropsTheCancelledGroup() {
+        backend.answer("GET", "v1/appointments/g1/Cancel/Checks", 200, "{\"has_payments_or_redemptions\":false,\"can_apply_cancellation_fee\":false}");
+        backend.answer("GET", "api/Organizations/Reasons", 200, "{\"Reasons\":[{\"Id\":7,\"Name\":\"Sick\"},{\"Id\":9,\"Name\":\"Weather\"}]}");
+        backend.answer("POST", "api/Appointments/Cancel", 200, "{\"IsAppointmentStatusSet\":true}");
+        Activity book = driver.front();
+        Activity details = openDetails();
+        details.findViewById(R.id.ll_status_cancel).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        BackendServer.Request checks = driver.sent("GET", "/v1/appointments/g1/Cancel/Checks");
+        assertTrue(checks.toString(), checks.pathAndQuery.contains("center_id=c1") && checks.pathAndQuery.contains("invoice_id=i1")
+                && checks.authorization.contains("token-1"));
+        driver.assertShows("[dialog]", "Sick");
+        androidx.appcompat.app.AlertDialog reasons = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) reasons.findViewById(R.id.sp_reason)).setSelection(1);
+        driver.settle(Duration.ofSeconds(1), null);
+        reasons.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String body = driver.sent("POST", "/api/Appointments/Cancel").body;
+        assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"ReasonId\":9"));
+        driver.settle(Duration.ofSeconds(3), null);
+        assertEquals(book, driver.front());
+        returnResult(details, book);
+        driver.assertShows("No appointments");
+    }
 }

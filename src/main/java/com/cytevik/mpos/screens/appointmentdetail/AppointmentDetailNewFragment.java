@@ -26,9 +26,12 @@ import com.cytevik.mpos.model.ApptUpdateResponseModel;
 import com.cytevik.mpos.model.CloseInvoiceResponseModel;
 import com.cytevik.mpos.model.History;
 import com.cytevik.mpos.model.Reason;
+import com.cytevik.mpos.model.ReOpenInvoiceRequestModel;
+import com.cytevik.mpos.model.SetProgressRequestModel;
 import com.cytevik.mpos.model.appointment.Appointment;
 import com.cytevik.mpos.model.appointment.UpdateAppointmentGroupRequest;
 import com.cytevik.mpos.model.v2invoices.AddOn;
+import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
 import com.cytevik.mpos.model.v2invoices.Guest;
 import com.cytevik.mpos.model.v2invoices.Invoice;
@@ -45,7 +48,9 @@ import com.cytevik.mpos.screens.blockout.BlockOutUtils;
 import com.cytevik.mpos.screens.blockout.PresenterImpl;
 import com.cytevik.mpos.screens.bookingwizard.model.LoginRequest;
 import com.cytevik.mpos.ui.AppointmentGroupStatus;
+import com.cytevik.mpos.screens.common.AppointmentGroupProgress;
 import com.cytevik.mpos.ui.custom.AppointmentStatusChangeLayout;
+import com.cytevik.mpos.ui.custom.CancelDialog;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.ui.fragment.ModifyAppointment;
 import com.cytevik.mpos.util.CommonUtils;
@@ -59,6 +64,7 @@ import java.util.List;
 import java.util.Map;
 
 import addon.QuantityListener;
+import appointment.AppointmentStatus;
 import app.addons2.AddOnsBottomSheet2;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -172,6 +178,9 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     private Appointment appointment;
     private Invoice invoice;
     private boolean finished;
+    /** Whether the reasons asked for go with a no-show (else a cancel), and whether its charges apply. */
+    private boolean noShow;
+    private boolean chargesApply;
 
     public static AppointmentDetailNewFragment newInstance(Bundle args) {
         AppointmentDetailNewFragment fragment = new AppointmentDetailNewFragment();
@@ -317,20 +326,45 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     public void onHistoryClick(AppointmentService appointmentService) {
     }
 
+    /** The group goes out as its update without the removed service. */
     @Override
     public void onRemoveService(Invoice appointmentGroupDetail, AppointmentService appointmentService) {
+        List<InvoiceServiceItem> kept = new ArrayList<>();
+        for (AppointmentInvoiceItem item : appointmentGroupDetail.getInvoiceServices()) {
+            if (item.getAppointmentService() != null
+                    && !item.getAppointmentService().getAppointmentId().equals(appointmentService.getAppointmentId())) {
+                kept.add(item.getAppointmentService());
+            }
+        }
+        onModifyConfirmed(kept, true);
     }
 
+    /** A started service is completed: its progress goes one step on. */
     @Override
     public void onAppointmentSTARTEDClick(Invoice appointmentGroupDetail, AppointmentService appointmentService) {
+        presenter.setProgress(getContext(), appointmentService, AppGlobals.getInstance().getAccessToken(), AppGlobals.getInstance().getCenterId(),
+                appointmentGroupDetail.getAppointmentGroupId(), progressRequest(appointmentService, AppointmentGroupProgress.COMPLETED));
     }
 
     @Override
     public void onAppointmentUndoStartClick(Invoice appointmentGroupDetail, AppointmentService appointmentService) {
+        presenter.setUNDOProgress(getContext(), appointmentService, AppGlobals.getInstance().getAccessToken(), AppGlobals.getInstance().getCenterId(),
+                appointmentGroupDetail.getAppointmentGroupId(), progressRequest(appointmentService, AppointmentGroupProgress.NOT_STARTED));
     }
 
     @Override
     public void onAppointmentNOTStartedClick(Invoice appointmentGroupDetail, AppointmentService appointmentService) {
+        presenter.setProgress(getContext(), appointmentService, AppGlobals.getInstance().getAccessToken(), AppGlobals.getInstance().getCenterId(),
+                appointmentGroupDetail.getAppointmentGroupId(), progressRequest(appointmentService, AppointmentGroupProgress.STARTED));
+    }
+
+    /** The service's (or its segment's) progress to set. */
+    private static SetProgressRequestModel progressRequest(AppointmentService service, AppointmentGroupProgress progress) {
+        SetProgressRequestModel request = new SetProgressRequestModel();
+        request.setAppointmentId(service.getAppointmentId());
+        request.setSegmentId(service.getAppointmentSegmentId());
+        request.setAction(progress.value);
+        return request;
     }
 
     @Override
@@ -381,6 +415,10 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
             presenter.checkAndCancelAppointment(getContext(), centerId, groupId, invoice.getInvoiceId(), token);
         } else if (id == R.id.ll_status_no_show) {
             presenter.checkNoShowAppointment(getContext(), centerId, groupId, invoice.getInvoiceId(), token);
+        } else if (id == R.id.ll_status_re_open) {
+            ReOpenInvoiceRequestModel request = new ReOpenInvoiceRequestModel();
+            request.setInvoiceId(invoice.getInvoiceId());
+            presenter.reopenAppointment(getContext(), token, centerId, groupId, request);
         } else if (id == R.id.iv_toolbar_back && getActivity() != null) {
             getActivity().finish();
         }
@@ -443,14 +481,27 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         showError(Localizer.getInstance().getString(R.string.appointment_status_changing_failed));
     }
 
+    /** The presenter hands the group's id, its invoice's id and whether a charge applied. */
     @Override
     public void onAppointmentGroupCancelSuccess(String status, String message, boolean isAppointmentGroupHasOnlyOneAppointment) {
-        reloadAppointment();
+        onGroupStatusChanged(AppointmentStatus.CANCELLED, status, message, isAppointmentGroupHasOnlyOneAppointment);
     }
 
     @Override
     public void onAppointmentGroupNoShowSuccess(String status, String message, boolean isAppointmentGroupHasOnlyOneAppointment) {
-        reloadAppointment();
+        onGroupStatusChanged(AppointmentStatus.NOSHOW, status, message, isAppointmentGroupHasOnlyOneAppointment);
+    }
+
+    /** The book hears of the cancel or no-show through the result it reads (1002), or the pane shows the group again. */
+    private void onGroupStatusChanged(AppointmentStatus status, String groupId, String invoiceId, boolean chargeApplied) {
+        if (getActivity() instanceof AppointmentDetailsActivity) {
+            getActivity().setResult(1002, new Intent().putExtra("AppointmentGroupId", groupId).putExtra("InvoiceId", invoiceId)
+                    .putExtra("AppointmentStatus", status).putExtra("isCancelChargeApplied", chargeApplied)
+                    .putExtra("isNoShowChargeApplied", chargeApplied));
+            getActivity().finish();
+        } else {
+            reloadAppointment();
+        }
     }
 
     @Override
@@ -486,12 +537,19 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     /** The checks passed: the reasons are asked for, and the cancel goes out with the one picked. */
     @Override
     public void cancelAppointment(boolean isSuccess, boolean isAppointmentGroupHasOnlyOneAppointment) {
-        presenter.getCancellationReasons(getContext(), AppGlobals.getInstance().getCenterId());
+        askReasons(false, isAppointmentGroupHasOnlyOneAppointment);
     }
 
     @Override
     public void noShowAppointment(boolean isSuccess, boolean isAppointmentGroupHasOnlyOneAppointment) {
-        presenter.getCancellationReasons(getContext(), AppGlobals.getInstance().getCenterId());
+        askReasons(true, isAppointmentGroupHasOnlyOneAppointment);
+    }
+
+    /** The presenter sends its argument as the reasons request's Authorization. */
+    private void askReasons(boolean noShow, boolean chargesApply) {
+        this.noShow = noShow;
+        this.chargesApply = chargesApply;
+        presenter.getCancellationReasons(getContext(), AppGlobals.getInstance().getAccessToken());
     }
 
     @Override
@@ -584,6 +642,16 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     @Override
     public void onGetCancellationReasonsSuccess(List<Reason> reason) {
         showProgress(false);
+        // The dialog offers the reasons the presenter keeps in AppGlobals; the one picked goes out with the request.
+        new CancelDialog(getContext(), (reasonId, comments, groupId, invoiceId) -> {
+            String centerId = AppGlobals.getInstance().getCenterId();
+            String token = AppGlobals.getInstance().getAccessToken();
+            if (noShow) {
+                presenter.setNoShowToAppointmentGroup(getContext(), centerId, groupId, invoiceId, token, comments);
+            } else {
+                presenter.setCancelToAppointmentGroup(getContext(), centerId, groupId, invoiceId, token, comments, reasonId);
+            }
+        }, invoice.getAppointmentGroupId(), invoice.getInvoiceId(), chargesApply).show();
     }
 
     @Override

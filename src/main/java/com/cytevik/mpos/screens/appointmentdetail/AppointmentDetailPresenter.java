@@ -260,7 +260,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
     @Override
     public void checkAndCancelAppointment(final Context context, String centerId, String appointmentGroupId,
                                           String invoiceId, String accessToken) {
-        RestClient.get().getCancelFeeStatus(centerId, appointmentGroupId, invoiceId, accessToken).enqueue(new ApiCallback<CancelChecksResponse>(context) {
+        RestClient.get().getCancelFeeStatus(accessToken, appointmentGroupId, invoiceId, centerId).enqueue(new ApiCallback<CancelChecksResponse>(context) {
             @Override
             protected void onSuccess(CancelChecksResponse cancelChecksResponse) {
                 view.cancelAppointment(cancelChecksResponse.getHasPaymentsOrRedemptions(),
@@ -286,7 +286,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
     @Override
     public void checkNoShowAppointment(final Context context, String centerId, String appointmentGroupId,
                                        String invoiceId, String accessToken) {
-        RestClient.get().getNoShowAppointment(centerId, appointmentGroupId, invoiceId, accessToken).enqueue(new ApiCallback<CancelChecksResponse>(context) {
+        RestClient.get().getNoShowAppointment(accessToken, appointmentGroupId, invoiceId, centerId).enqueue(new ApiCallback<CancelChecksResponse>(context) {
             @Override
             protected void onSuccess(CancelChecksResponse cancelChecksResponse) {
                 view.noShowAppointment(cancelChecksResponse.getHasPaymentsOrRedemptions(),

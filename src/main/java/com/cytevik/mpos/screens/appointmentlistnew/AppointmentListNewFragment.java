@@ -138,7 +138,7 @@ public class AppointmentListNewFragment extends Fragment implements AppointmentL
                         .onAppointmentGroupClick(shownGroups.get(position), position);
             }
         });
-        setCalendarMode(calendarMode);
+        setCalendarMode(AppointmentListNewActivity.isCal);
         reloadAppointments(date);
         return view;
     }
@@ -177,8 +177,9 @@ public class AppointmentListNewFragment extends Fragment implements AppointmentL
         return presenter != null && presenter.isAppointmentListLoading();
     }
 
-    public void setCalendarMode(boolean calendarMode) {
-        this.calendarMode = calendarMode;
+    /** As the book's isCal: true shows the list, false the calendar. */
+    public void setCalendarMode(boolean isCal) {
+        this.calendarMode = !isCal;
         if (weekView == null) {
             return;
         }
@@ -306,7 +307,8 @@ public class AppointmentListNewFragment extends Fragment implements AppointmentL
 
     /** Shows the loaded groups that pass the book's filters, in the list or the day view. */
     private void showGroups() {
-        if (adapter == null) {
+        // A load answered after the pager dropped this page's views (the book's reload on return from a payment) only keeps the groups.
+        if (adapter == null || noDataText == null) {
             return;
         }
         List<AppointmentGroup> filtered = new ArrayList<>();
