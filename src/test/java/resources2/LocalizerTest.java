@@ -35,12 +35,12 @@ public class LocalizerTest {
 
     @Test
     public void downloadedTextsReplaceTheBundledOnesAfterClear() throws Exception {
-        assertEquals("Ok", Localizer.getInstance().getString(R.string.ok));
+        assertEquals("OK", Localizer.getInstance().getString(R.string.ok));
 
         try (FileOutputStream out = context.openFileOutput(Localizer.FILE_NAME, Context.MODE_PRIVATE)) {
             out.write("{\"ok\":\"D'accord\",\"Pending\":\"En attente\"}".getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals("Ok", Localizer.getInstance().getString(R.string.ok));
+        assertEquals("OK", Localizer.getInstance().getString(R.string.ok));
         Localizer.get().clear();
 
         assertEquals("D'accord", Localizer.getInstance().getString(R.string.ok));
