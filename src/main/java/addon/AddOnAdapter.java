@@ -62,7 +62,7 @@ public class AddOnAdapter extends Section {
         final InvoiceItem val = items.get(position);
         holder.nameView.setText(val.getName());
         holder.priceView.setText(AppUtils.formatCurrencyDecimals(val.getPrice()
-                .getSales(), 2, val.getPrice().getCurrencyId().intValue()));
+                .getFinal(), 2, val.getPrice().getCurrencyId().intValue()));
 
         // This is a one-element array so the anonymous TextWatcher can read it. It sums every
         // add-on service on the invoice with this item's id; quantities 1 and 2 give 3. It is

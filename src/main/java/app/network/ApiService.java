@@ -462,7 +462,7 @@ public interface ApiService {
     );
 
     @GET("api/Employees/Therapists")
-    Call<TherapistResult> updateAppointment(
+    Call<com.cytevik.mpos.screens.bookingwizard.model.TherapistListResponse> updateAppointment(
             @Header("Authorization") String token,
             @Query("AppointmentId") String appointmentId,
             @Query("AppointmentGroupId") String appointmentGroupId,

@@ -12,15 +12,11 @@ import app.booking.BookingRequest;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.v2invoices.ServiceStaffDetail;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
-import com.cytevik.mpos.screens.bookingwizard.model.Therapist;
 import com.cytevik.mpos.screens.bookingwizard.model.TherapistListResponse;
-import com.cytevik.mpos.screens.bookingwizard.model.TherapistResult;
 import com.cytevik.mpos.util.DateUtils;
 import resources2.Localizer;
 import app.session.AppSession;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Loads the staff available for a requested service and day and hands them to the view. An
@@ -83,7 +79,7 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
     // The modify path needs booking type "modify_appointment", matched case-insensitively, and an
     // appointment id. getAppointment() itself must be non-null when the type matches.
     if (request.getBookingType() != null && request.getBookingType().equalsIgnoreCase("modify_appointment") && request.getAppointment().getAppointmentId() != null) {
-      ApiClient2.getService().updateAppointment(accountId, request.getAppointmentId(), request.getAppointmentGroupId(), commonCenterId, bounds[0], bounds[1], request.getServiceId(), 2, false, request.getDuration(), false).enqueue(new BaseCallback<TherapistResult>(context) {
+      ApiClient2.getService().updateAppointment(accountId, request.getAppointmentId(), request.getAppointmentGroupId(), commonCenterId, bounds[0], bounds[1], request.getServiceId(), 2, false, request.getDuration(), false).enqueue(new BaseCallback<TherapistListResponse>(context) {
         @Override
         protected void onApiError(ApiError error) {
           AvailableTimesPresenter.this.view.setProgress(false);
@@ -95,35 +91,12 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
         }
 
         @Override
-        protected void onSuccess(TherapistResult therapistResult) {
+        protected void onSuccess(TherapistListResponse response) {
           AvailableTimesPresenter.this.view.setProgress(false);
-          // A null therapist list only hides the progress indicator. The view's results are left
-          // unchanged.
-          if (therapistResult.getTherapists() != null) {
-            List<Therapist> list = therapistResult.getTherapists();
-            List<ServiceStaffDetail> staffDetails = new ArrayList<>();
-            for (Therapist therapist : list) {
-              ServiceStaffDetail staffDetail = new ServiceStaffDetail();
-              staffDetail.setId(therapist.getId());
-              staffDetail.setFirstName(therapist.getFirstName());
-              staffDetail.setLastName(therapist.getLastName());
-              staffDetail.setNickName(therapist.getNickName());
-              staffDetail.setDisplayName(therapist.getDisplayName());
-              staffDetail.setJob(therapist.getJob());
-              staffDetail.setGender(therapist.getGender());
-              staffDetail.setAvailable(therapist.getIsAvailable());
-              // The segment time feeds the scaling factor, truncated to int, and also the service
-              // time. It must be non-null.
-              staffDetail.setScalingFactor(therapist.getSegmentTime().intValue());
-              staffDetail.setServiceTime(therapist.getSegmentTime());
-              staffDetails.add(staffDetail);
-            }
-            TherapistListResponse response = new TherapistListResponse();
-            response.setError(therapistResult.getError());
-            response.setTherapists(staffDetails);
-            // Converted results are shown as one complete page: offset is the list size and more
-            // is false.
-            AvailableTimesPresenter.this.showStaffList(context, list.size(), response, false);
+          // The endpoint answers as for the booking's search below. A null therapist list only
+          // hides the progress indicator; the list is shown as one complete page.
+          if (response.getTherapists() != null) {
+            AvailableTimesPresenter.this.showStaffList(context, response.getTherapists().size(), response, false);
           }
         }
       });

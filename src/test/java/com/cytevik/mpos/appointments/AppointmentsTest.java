@@ -76,6 +76,8 @@ public class AppointmentsTest {
     public void tearDown() {
         backend.stop();
         FlutterEngineCache.getInstance().clear();
+        // The session is a process-wide singleton: the book's load in one test is not the next test's.
+        AppSession.getInstance().reset();
     }
 
     /** Taps the view and returns the body of the request it sends. */
@@ -296,6 +298,85 @@ public class AppointmentsTest {
             }
         }
         return found;
+    }
+
+    /** The book from launch_appt_v1 on the example data's session load (for e1, with a role that may use the book). */
+    private Activity openBook() throws java.io.IOException {
+        java.nio.file.Path data = new java.io.File("example/data/GET").toPath();
+        for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) java.nio.file.Files.walk(data).filter(f -> f.toString().endsWith(".json"))::iterator) {
+            backend.answer("GET", data.relativize(f).toString().replace(".json", "").replace("u1", "e1"), 200,
+                    new String(java.nio.file.Files.readAllBytes(f), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        // The session allows a duration change (1), up to four hours.
+        backend.answer("GET", "api/Employees/e1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
+                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047}]}]}");
+        driver.play("launch_appt_v1", "{}");
+        driver.runFor(Duration.ofSeconds(5));
+        driver.settle(Duration.ofSeconds(5), null);
+        return driver.front();
+    }
+
+    /** The book's day holds the group of AppointmentBookTest; a tap on its row opens the details, the invoice answered with this service line. */
+    private Activity detailsFromTheBook(String serviceLine) throws java.io.IOException {
+        backend.answer("GET", "v1/Appointments", 200, "[" + AppointmentBookTest.APPOINTMENT + "]");
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"AppointmentGroupId\":\"g1\","
+                + "\"InvoiceServices\":[{\"AppointmentService\":" + serviceLine + "}]}}");
+        openBook().findViewById(R.id.rl_appt_item).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        return driver.front();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void roomAndTherapistPickedInTheSearchesComeBackToTheModifySheet() throws Exception {
+        backend.answer("GET", "api/services/s1/Rooms", 200, "{\"Rooms\":[{\"Id\":\"r2\",\"Name\":\"Garden Room\"}]}");
+        backend.answer("GET", "api/Employees/Therapists", 200, "{\"Therapists\":[{\"Id\":\"t2\",\"FirstName\":\"Ola\",\"LastName\":\"Dahl\"}]}");
+        Activity details = detailsFromTheBook("{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\",\"Service\":{\"Id\":\"s1\","
+                + "\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"t1\",\"FirstName\":\"Tom\"},\"Room\":{\"Id\":\"r1\",\"Name\":\"Room A\"},"
+                + "\"StartTime\":\"2026-12-16T10:00:00\",\"EndTime\":\"2026-12-16T11:00:00\","
+                + "\"StartTimeInCenter\":\"2026-12-16T10:00:00\",\"EndTimeInCenter\":\"2026-12-16T11:00:00\"}");
+        android.app.Dialog sheet = modifySheet(details);
+        pick(sheet, R.id.appt_room_name, "Garden Room");
+        pick(sheet, R.id.appt_therapist_name, "Ola");
+        // Both picks came back to the sheet's row.
+        driver.assertShows("Garden Room", "Ola Dahl");
+    }
+
+    /** The row menu's modify sheet over the details. */
+    private android.app.Dialog modifySheet(Activity details) {
+        androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.services_recyle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).findViewById(R.id.menu_icon).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the sheet's room or therapist, then the search's row showing this text; the search's result comes back to the sheet. */
+    private void pick(android.app.Dialog sheet, int field, String row) {
+        Activity details = driver.front();
+        androidx.recyclerview.widget.RecyclerView services = sheet.findViewById(R.id.modified_app_details_view);
+        services.measure(0, 0);
+        services.layout(0, 0, 1000, 2000);
+        services.getChildAt(0).findViewById(field).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        Activity search = driver.front();
+        driver.assertShows(row);
+        androidx.recyclerview.widget.RecyclerView list = viewsOf(search.getWindow().getDecorView(),
+                androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>()).get(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        android.view.View tapped = viewsOf(list, android.widget.TextView.class, new ArrayList<>()).stream()
+                .filter(t -> t.getText().toString().contains(row)).findFirst().get();
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (android.view.View) tapped.getParent();
+        }
+        tapped.performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        assertTrue(search.isFinishing());
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
+                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        driver.settle(Duration.ofSeconds(2), null);
     }
 
     /** Opens the group's details, picks 1 h 30 for its massage in the row menu's modify sheet and saves it, the update answered so. */

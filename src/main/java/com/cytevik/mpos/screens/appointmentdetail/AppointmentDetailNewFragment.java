@@ -349,11 +349,6 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     public void restrictAccessOutsideCenterPremises() {
     }
 
-    /** Results of the room or therapist search (1039, 1040) change the group: it is loaded again. */
-    public void onFragmentActivityResult(int resultCode, Intent data) {
-        reloadAppointment();
-    }
-
     public void onIntentResult(Intent data) {
         reloadAppointment();
     }

@@ -12,7 +12,6 @@ import com.cytevik.mpos.screens.bookingwizard.model.LoginRequest;
 import com.cytevik.mpos.screens.common.AuthenticateDialogFragment;
 import com.cytevik.mpos.ui.activity.BaseActivity;
 import com.cytevik.mpos.ui.fragment.ModifyAppointment;
-import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 
 import java.util.List;
@@ -133,14 +132,9 @@ public class AppointmentDetailsActivity extends BaseActivity implements BookingA
         }
 
         if(data != null) {
-            // The result code is checked before the request code. A 1051 request that returns 1040
-            // or 1039 therefore goes to onFragmentActivityResult, not onIntentResult.
-            if (resultCode == 1040 || resultCode == 1039) {
-                AppLog.info("onActivityResult AppointmentDetailNewFragment >>>>> ");
-                if (detailFragment != null) {
-                    detailFragment.onFragmentActivityResult(resultCode, data);
-                }
-            } else if (requestCode == 1051) {
+            // The room (1040) and therapist (1039) searches answer the modify sheet that started
+            // them, through the superclass.
+            if (requestCode == 1051) {
                 detailFragment.onIntentResult(data);
             } else {
                 super.onActivityResult(requestCode, resultCode, data);

@@ -288,6 +288,13 @@ public class ModifyAppointment extends BaseBottomSheet {
         dialog.dismiss();
     }
 
+    /** The room (1040) or therapist (1039) search this sheet started answers here. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        onServiceResult(requestCode, data);
+    }
+
     public void onServiceResult(int requestCode, Intent data) {
         ArrayList<InvoiceServiceItem> services = new ArrayList<>();
         if (BookingBaseActivity.getSelectedServices().size() == 1) {

@@ -108,8 +108,16 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
                 item.setRoom(room);
             }
         } else {
-            ((InvoiceServiceItem) BookingBaseActivity.getSelectedServices().get(selectedIndex)).setRoom(room);
+            pickedService().setRoom(room);
         }
+    }
+
+    /**
+     * The booking wizard's entry for the service at selectedIndex; a booked service being modified
+     * is in no wizard list, and the room goes to the one handed in.
+     */
+    private InvoiceServiceItem pickedService() {
+        return selectedIndex < services.size() ? (InvoiceServiceItem) services.get(selectedIndex) : selectedService;
     }
 
     /**
@@ -197,9 +205,9 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
         if(CommonUtils.isFeatureFlagEnabled())
             applyRoomToServices(room);
         else
-            ((InvoiceServiceItem) BookingBaseActivity.getSelectedServices().get(selectedIndex)).setRoom(room);
+            pickedService().setRoom(room);
         Intent intent = new Intent(getActivity(), TimeSlotBookingActivity.class);
-        intent.putExtra("appointmentService", (Parcelable) BookingBaseActivity.getSelectedServices().get(selectedIndex));
+        intent.putExtra("appointmentService", (Parcelable) pickedService());
         getActivity().setResult(1040, intent);
         getActivity().finish();
     }
