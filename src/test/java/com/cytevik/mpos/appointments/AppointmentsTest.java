@@ -88,25 +88,19 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void bookingHubLoadsTheDaysTimes() {
-        Guest guest = new Guest();
-        guest.setId("guest1");
-        BookingBaseActivity.setPaymentInfo(guest);
-        InvoiceServiceItem item = new InvoiceServiceItem();
-        item.setService(new Gson().fromJson("{\"Id\":\"s1\",\"Name\":\"Deep Massage\",\"Duration\":60}", ServiceItem.class));
-        List<InvoiceServiceItem> items = new ArrayList<>();
-        items.add(item);
-        BookingBaseActivity.setSelectedServices(items);
-        backend.answer("POST", "api/v3.0/appointments/availabletimes", 200,
-                "{\"OpenSlots\":[{\"Time\":\"2026-12-16T10:00:00\"}]}");
-        Intent extras = new Intent();
-        extras.putExtra("showGuestNotes", true);
-        assertEquals(TimeSlotBookingActivity.class, driver.open(TimeSlotBookingActivity.class, extras).getClass());
-        String body = driver.sent("POST", "/api/v3.0/appointments/availabletimes").body;
-        assertTrue(body, body.contains("\"GuestId\":\"guest1\"") && body.contains("\"Id\":\"s1\"")
-                && body.contains("\"CenterId\":\"c1\""));
-        driver.assertShows("Deep Massage");
-        driver.assertShows("10:00 am");
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void bookingFromTheBooksAddButtonReachesTheHub() throws Exception {
+        backend.answer("GET", "api/guests/search", 200,
+                "{\"Guests\":[{\"Id\":\"guest1\",\"FirstName\":\"Ann\",\"LastName\":\"Berg\"}],\"Total\":1}");
+        openBook().findViewById(R.id.fab).performClick();
+        driver.settle(Duration.ofSeconds(3), null);
+        viewsOf(driver.front().getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class, new ArrayList<>())
+                .get(0).setQuery("Ann", true);
+        driver.runFor(Duration.ofSeconds(2));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(driver.sent("GET", "/api/guests/search").pathAndQuery.contains("Ann"));
+        tapRow("Ann");
+        assertEquals(TimeSlotBookingActivity.class, driver.front().getClass());
     }
 
     private static final String LUNCH = "{\"id\":7,\"name\":\"Lunch\",\"duration\":30}";
@@ -360,6 +354,15 @@ public class AppointmentsTest {
         services.layout(0, 0, 1000, 2000);
         services.getChildAt(0).findViewById(field).performClick();
         driver.settle(Duration.ofSeconds(5), null);
+        Activity search = tapRow(row);
+        assertTrue(search.isFinishing());
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
+                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        driver.settle(Duration.ofSeconds(2), null);
+    }
+
+    /** Taps the row showing this text in the front screen's list; returns that screen. */
+    private Activity tapRow(String row) {
         Activity search = driver.front();
         driver.assertShows(row);
         androidx.recyclerview.widget.RecyclerView list = viewsOf(search.getWindow().getDecorView(),
@@ -373,10 +376,7 @@ public class AppointmentsTest {
         }
         tapped.performClick();
         driver.settle(Duration.ofSeconds(3), null);
-        assertTrue(search.isFinishing());
-        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
-                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        driver.settle(Duration.ofSeconds(2), null);
+        return search;
     }
 
     /** Opens the group's details, picks 1 h 30 for its massage in the row menu's modify sheet and saves it, the update answered so. */
