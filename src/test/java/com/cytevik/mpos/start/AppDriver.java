@@ -72,6 +72,16 @@ public final class AppDriver {
      */
     public static AppDriver startApp(BackendServer backend) {
         AppDriver driver = new AppDriver(backend, null);
+        // Material's snackbar queue is a process singleton: a snackbar an earlier test of this JVM left showing, its
+        // timeout gone with that test's looper, would hold back this test's snackbars. A new process starts it empty.
+        try {
+            java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         driver.startLauncher();
         driver.runFor(Duration.ofSeconds(5));
         return driver;
