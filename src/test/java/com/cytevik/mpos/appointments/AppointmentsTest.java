@@ -294,6 +294,10 @@ public class AppointmentsTest {
         return found;
     }
 
+    /** The session's settings (v1/organizations/settings/all) with its appointment settings. */
+    private static final String SETTINGS = "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{},"
+            + "\"appointment_settings\":{\"duration_change_setting\":1,\"max_service_duration\":240}}";
+
     /** The book from launch_appt_v1 on the example data's session load (for e1, with a role that may use the book). */
     private Activity openBook() throws java.io.IOException {
         java.nio.file.Path data = new java.io.File("example/data/GET").toPath();
@@ -302,6 +306,7 @@ public class AppointmentsTest {
                     new String(java.nio.file.Files.readAllBytes(f), java.nio.charset.StandardCharsets.UTF_8));
         }
         // The session allows a duration change (1), up to four hours.
+        backend.answer("GET", "v1/organizations/settings/all", 200, SETTINGS);
         backend.answer("GET", "api/Employees/e1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
                 + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047}]}]}");
         driver.play("launch_appt_v1", "{}");
@@ -322,7 +327,7 @@ public class AppointmentsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    public void roomAndTherapistPickedInTheSearchesComeBackToTheModifySheet() throws Exception {
+    public void roomAndTherapistPickedInTheSearchesGoOutInTheUpdate() throws Exception {
         backend.answer("GET", "api/services/s1/Rooms", 200, "{\"Rooms\":[{\"Id\":\"r2\",\"Name\":\"Garden Room\"}]}");
         backend.answer("GET", "api/Employees/Therapists", 200, "{\"Therapists\":[{\"Id\":\"t2\",\"FirstName\":\"Ola\",\"LastName\":\"Dahl\"}]}");
         Activity details = detailsFromTheBook("{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\",\"Service\":{\"Id\":\"s1\","
@@ -332,8 +337,13 @@ public class AppointmentsTest {
         android.app.Dialog sheet = modifySheet(details);
         pick(sheet, R.id.appt_room_name, "Garden Room");
         pick(sheet, R.id.appt_therapist_name, "Ola");
-        // Both picks came back to the sheet's row.
+        // Both picks came back to the sheet's row, and Save sends them in the group's update.
         driver.assertShows("Garden Room", "Ola Dahl");
+        backend.answer("POST", "api/Appointments/Update", 200, "{}");
+        sheet.findViewById(R.id.save_duration).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/api/Appointments/Update").body;
+        assertTrue(body, body.contains("\"Room\":{\"Id\":\"r2\"") && body.matches("(?s).*\"RequestedTherapist\":\\{[^}]*\"Id\":\"t2\".*"));
     }
 
     /** The row menu's modify sheet over the details. */
@@ -382,8 +392,7 @@ public class AppointmentsTest {
     /** Opens the group's details, picks 1 h 30 for its massage in the row menu's modify sheet and saves it, the update answered so. */
     private void modifyDuration(String updateAnswer) {
         // The session the book loads allows a duration change (1), up to four hours.
-        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},"
-                + "\"packages\":{},\"appointment_settings\":{\"duration_change_setting\":1,\"max_service_duration\":240}}");
+        backend.answer("GET", "v1/organizations/settings/all", 200, SETTINGS);
         driver.play("launch_appt_v1", "{}");
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"AppointmentGroupId\":\"g1\","
                 + "\"InvoiceServices\":[{\"AppointmentService\":{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\","
