@@ -336,6 +336,32 @@ public class AppointmentsTest {
         driver.assertShows("Garden Room", "Ola Dahl");
     }
 
+    /** The massage already carries one Hot Stones (a2): raised to two in its add-ons sheet, Done adds one more to a1. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void addOnRaisedOnAServiceThatHasOneIsAddedOnDone() throws Exception {
+        backend.answer("GET", "api/Services/s1/AddOns", 200, "{\"AddOns\":[{\"Id\":\"ad1\",\"Name\":\"Hot Stones\",\"Duration\":0,\"Price\":{\"Final\":10}}]}");
+        backend.answer("POST", "api/Appointments/", 200, "{\"AddOnAppointmentId\":\"a9\"}");
+        String times = "\"RequestedTherapist\":{\"Id\":\"t1\"},\"StartTime\":\"2026-12-16T10:00:00\",\"EndTime\":\"2026-12-16T11:00:00\"}";
+        Activity details = detailsFromTheBook("{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\","
+                + "\"HasAddOns\":true}," + times + "},{\"AppointmentService\":{\"AppointmentId\":\"a2\",\"ParentAppointmentId\":\"a1\","
+                + "\"InvoiceItemId\":\"ii2\",\"Quantity\":1,\"Service\":{\"Id\":\"ad1\",\"Name\":\"Hot Stones\"}," + times);
+        details.findViewById(R.id.tv_appt_addons_names).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) details)
+                .getSupportFragmentManager().findFragmentByTag("AddOnsBottomSheet2")).getDialog();
+        androidx.recyclerview.widget.RecyclerView rows = sheet.findViewById(R.id.rv_addons_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        android.widget.EditText count = ((com.cytevik.mpos.ui.custom.CustomNumberPicker) rows.getChildAt(1).findViewById(R.id.iv_add_on_action)).getNumberTxt();
+        assertEquals("01", count.getText().toString());
+        count.setText("2");
+        sheet.findViewById(R.id.tv_extras_done).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        BackendServer.Request sent = driver.sent("POST", "/api/Appointments/");
+        assertTrue(sent.pathAndQuery + " " + sent.body, sent.pathAndQuery.contains("a1") && sent.body.contains("\"ServiceId\":\"ad1\""));
+    }
+
     /** The row menu's modify sheet over the details. */
     private android.app.Dialog modifySheet(Activity details) {
         androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.services_recyle_view);

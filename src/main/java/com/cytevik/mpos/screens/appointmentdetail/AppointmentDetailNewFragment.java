@@ -450,7 +450,7 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
 
     @Override
     public void onGetAppointmentDetail(Invoice invoice) {
-        this.invoice = invoice;
+        this.invoice = presenter.sortAddOnsIntoAppointmentServices(invoice, false);
         Guest guest = invoice.getGuest();
         if (guest != null) {
             tvGuestName.setText(guest.getFirstName() + " " + guest.getLastName());

@@ -44,6 +44,8 @@ import com.cytevik.mpos.model.enums.ReasonObjectType;
 import com.cytevik.mpos.model.orgsetting.AppSettings;
 import com.cytevik.mpos.model.orgsetting.GetAllOrganisationSettingResponse;
 import com.cytevik.mpos.model.v2invoices.AddOn;
+import com.cytevik.mpos.model.v2invoices.InvoiceItem;
+import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.AppointmentGroupResponseModel;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
 import com.cytevik.mpos.model.v2invoices.BasicPricingResponse;
@@ -58,6 +60,7 @@ import com.cytevik.mpos.screens.bookingwizard.booking.AppointmentBaseActivity;
 import com.cytevik.mpos.screens.common.BaseContract;
 import com.cytevik.mpos.signalr.SignalrConnector;
 import com.cytevik.mpos.ui.AppointmentGroupStatus;
+import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.Trace;
 import com.cytevik.mpos.util.Utilities;
 
@@ -857,38 +860,39 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
     /**
      * Add-ons are the services with a non-null parent appointment id. Each one is attached to the
      * first service in the list whose appointment id equals that parent id. It is attached twice:
-     * as an AppointmentService in the parent's addOnServices, and as an AddOn summary in the
-     * parent service's addOns. The invoice is changed in place and the same reference is returned.
+     * as a line item in the parent's addOnServices, and as an item summary in the parent
+     * service's addOns. The invoice's own line items are changed in place and the same reference
+     * is returned.
      * Nothing happens when the invoice or its appointment group id is null. These lists are only
      * ever appended to here, never cleared.
      */
     @Override
     public Invoice sortAddOnsIntoAppointmentServices(Invoice invoice, boolean isIncludeDayPackageService) {
         if (invoice != null && invoice.getAppointmentGroupId() != null) {
-            List<AppointmentService> appointmentServices = Utilities.getAppointmentServices(invoice);
+            List<InvoiceServiceItem> appointmentServices = CommonUtils.getInvoiceLineItems(invoice);
             // Day package services join the same list before matching. With the flag on, an add-on
             // can find its parent among them, and their own add-ons are attached too.
             if (isIncludeDayPackageService) {
-                appointmentServices.addAll(Utilities.getAppointmentDayPackageServices(invoice));
+                appointmentServices.addAll(Utilities.toInvoiceServiceItems(Utilities.getAppointmentDayPackageServices(invoice)));
             }
             if (appointmentServices != null) {
                 // The list is scanned once per add-on, so the matching costs n × n comparisons.
                 // For example, 10 services mean up to 100 equality checks.
-                for (AppointmentService addOn : appointmentServices) {
+                for (InvoiceServiceItem addOn : appointmentServices) {
                     if (addOn.getParentAppointmentId() != null) {
-                        for (AppointmentService appointmentService : appointmentServices) {
+                        for (InvoiceServiceItem appointmentService : appointmentServices) {
                             if (addOn.getParentAppointmentId().equals(appointmentService.getAppointmentId())) {
                                 if (appointmentService.getAddOnServices() == null) {
                                     // The list is created lazily on the first add-on found for
                                     // this parent.
-                                    appointmentService.setAddOnServices(new ArrayList<AppointmentService>(2));
+                                    appointmentService.setAddOnServices(new ArrayList<InvoiceServiceItem>(2));
                                 }
                                 appointmentService.getAddOnServices().add(addOn);
 
                                 // The summary copies only id, name, duration, price and category
                                 // from the add-on's service, so no other field reaches the
                                 // parent's addOns list.
-                                AddOn addOn1 = new AddOn();
+                                InvoiceItem addOn1 = new InvoiceItem();
                                 addOn1.setId(addOn.getService().getId());
                                 addOn1.setName(addOn.getService().getName());
                                 addOn1.setDuration(addOn.getService().getDuration());
@@ -898,7 +902,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
                                 // The parent's service needs a non-null getService() here. The
                                 // add-on list on it is created on first use.
                                 if (appointmentService.getService().getAddOns() == null) {
-                                    ArrayList<AddOn> addOns = new ArrayList<>();
+                                    ArrayList<InvoiceItem> addOns = new ArrayList<>();
                                     appointmentService.getService().setAddOns(addOns);
                                 }
 
