@@ -89,9 +89,21 @@ public class AppointmentsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    public void bookingFromTheBooksAddButtonReachesTheHub() throws Exception {
+    public void bookingFromTheBooksAddButtonRunsToTheConfirmedBooking() throws Exception {
+        String day = java.time.LocalDate.now().toString();
         backend.answer("GET", "api/guests/search", 200,
                 "{\"Guests\":[{\"Id\":\"guest1\",\"FirstName\":\"Ann\",\"LastName\":\"Berg\"}],\"Total\":1}");
+        backend.answer("GET", "api/services/search", 200, "{\"Services\":[{\"Id\":\"s1\",\"Name\":\"Deep Massage\",\"Duration\":60,"
+                + "\"Price\":{\"Sales\":95.0,\"Final\":95.0}}],\"TotalServices\":1}");
+        backend.answer("GET", "api/services/s1/Rooms", 200, "{\"Rooms\":[{\"Id\":\"r2\",\"Name\":\"Garden Room\"}]}");
+        backend.answer("GET", "api/Employees/Therapists", 200, "{\"Therapists\":[{\"Id\":\"t2\",\"FirstName\":\"Ola\",\"LastName\":\"Dahl\","
+                + "\"DisplayName\":\"Ola Dahl\"}],\"Total\":1}");
+        backend.answer("POST", "api/v3.0/appointments/availabletimes", 200, "{\"OpenSlots\":[{\"Time\":\"" + day + "T10:00:00\"}]}");
+        backend.answer("POST", "api/v2.0/appointments/reserveslots", 200, "{\"ReservationId\":\"res1\",\"BlockingTime\":5,\"SlotBookings\":"
+                + "[{\"GuestId\":\"guest1\",\"Services\":[{\"CartItemId\":\"ci1\",\"StartTimeInCenter\":\"" + day + "T10:00:00\","
+                + "\"EndTimeInCenter\":\"" + day + "T11:00:00\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"}}]}]}");
+        backend.answer("POST", "api/appointments/confirmreservation", 200,
+                "{\"IsConfirmed\":true,\"ConfirmationId\":\"i9\",\"ConfirmedBookings\":[{\"GuestId\":\"guest1\",\"AppointmentGroupId\":\"g9\"}]}");
         openBook().findViewById(R.id.fab).performClick();
         driver.settle(Duration.ofSeconds(3), null);
         viewsOf(driver.front().getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class, new ArrayList<>())
@@ -100,7 +112,69 @@ public class AppointmentsTest {
         driver.settle(Duration.ofSeconds(5), null);
         assertTrue(driver.sent("GET", "/api/guests/search").pathAndQuery.contains("Ann"));
         tapRow("Ann");
-        assertEquals(TimeSlotBookingActivity.class, driver.front().getClass());
+        Activity hub = driver.front();
+        assertEquals(TimeSlotBookingActivity.class, hub.getClass());
+        // The hub's buttons and its service row open the searches; each pick comes back to the hub.
+        hub.findViewById(R.id.add_service).performClick();
+        pickFor(hub, "Deep Massage");
+        hubRow(hub, R.id.txtRoomName);
+        pickFor(hub, "Garden Room");
+        hubRow(hub, R.id.txtTherapistName);
+        pickFor(hub, "Ola");
+        driver.assertShows("Deep Massage", "Garden Room", "Ola Dahl");
+        hub.findViewById(R.id.add_notes).performClick();
+        driver.settle(Duration.ofSeconds(2), null);
+        Activity notes = driver.front();
+        ((android.widget.EditText) notes.findViewById(R.id.et_note)).setText("Prefers lavender oil");
+        notes.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        resultTo(hub, notes);
+        driver.assertShows("Prefers lavender oil");
+        // The day's open time reserves the booking, which the review confirms within its countdown.
+        androidx.recyclerview.widget.RecyclerView times = hub.findViewById(R.id.recyclerViewTimeSlot);
+        times.measure(0, 0);
+        times.layout(0, 0, 1000, 2000);
+        viewsOf(times, android.widget.TextView.class, new ArrayList<>()).stream()
+                .filter(t -> t.getText().toString().contains("10:00")).findFirst().get().performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String reserved = driver.sent("POST", "/api/v2.0/appointments/reserveslots").body;
+        assertTrue(reserved, reserved.contains("\"GuestId\":\"guest1\"") && reserved.contains("\"s1\"") && reserved.contains("\"r2\"")
+                && reserved.contains("\"t2\"") && reserved.contains("Prefers%20lavender%20oil"));
+        Activity review = driver.front();
+        assertEquals(ReviewAppointmentActivity.class, review.getClass());
+        driver.assertShows("Please complete booking in 04:5");
+        driver.runFor(Duration.ofSeconds(30));
+        driver.assertShows("Please complete booking in 04:2");
+        backend.answer("GET", "v1/Appointments", 200, "[" + AppointmentBookTest.APPOINTMENT.replace("Mia", "Ann")
+                .replace("Lund", "Berg").replace("g1", "g9") + "]");
+        review.findViewById(R.id.review_confirm_appt).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/api/appointments/confirmreservation").body;
+        assertTrue(body, body.contains("\"ReservationId\":\"res1\"") && body.contains("ci1"));
+        driver.runFor(Duration.ofSeconds(3));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
+        driver.assertShows("[toast] Appointment confirmed", "Ann", "Deep Massage");
+    }
+
+    /** Taps the hub's first service row's view of this id. */
+    private void hubRow(Activity hub, int viewId) {
+        androidx.recyclerview.widget.RecyclerView rows = hub.findViewById(R.id.recyclerViewService);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).findViewById(viewId).performClick();
+    }
+
+    /** Taps the row showing this text in the search in front, and hands the search's result back to the screen that opened it. */
+    private void pickFor(Activity caller, String row) {
+        driver.settle(Duration.ofSeconds(5), null);
+        resultTo(caller, tapRow(row));
+    }
+
+    /** Hands the result of the finished screen back to the screen that started it for a result. */
+    private void resultTo(Activity caller, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        driver.settle(Duration.ofSeconds(5), null);
     }
 
     private static final String LUNCH = "{\"id\":7,\"name\":\"Lunch\",\"duration\":30}";

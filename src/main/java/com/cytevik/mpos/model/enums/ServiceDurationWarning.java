@@ -11,10 +11,10 @@ public enum ServiceDurationWarning {
 	BLOCK(0), ALLOW(1), WARN(2);
 
 	/**
-	 * Returns null for any code outside 0 to 2. Callers must handle null rather than expect a
-	 * fallback constant.
+	 * Returns null for any code outside 0 to 2, and for no code (a session without the setting).
+	 * Callers must handle null rather than expect a fallback constant.
 	 */
-	public static ServiceDurationWarning fromValue(final int value) {
+	public static ServiceDurationWarning fromValue(final Integer value) {
 		return SERVICE_DURATION_WARNINGS_MAP.get(value);
 	}
 

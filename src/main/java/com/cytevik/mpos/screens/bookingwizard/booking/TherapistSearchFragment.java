@@ -207,10 +207,20 @@ public class TherapistSearchFragment extends BaseFragment implements FormResults
         if (selectedService == null || getActivity() == null) {
             return;
         }
+        // The booking wizard's entry for this service takes the therapist (the argument is a copy);
+        // a booked service being modified is in no wizard list, and keeps the one handed in.
+        InvoiceServiceItem picked = selectedService;
+        for (InvoiceServiceItem item : BookingBaseActivity.getSelectedServices()) {
+            if (item.getService() != null && selectedService.getService() != null && item.getService().getId() != null
+                    && item.getService().getId().equalsIgnoreCase(selectedService.getService().getId())) {
+                picked = item;
+                break;
+            }
+        }
         // The list holds only the ServiceStaffDetail rows AvailableTimesPresenter returns.
-        selectedService.setRequestedTherapist((ServiceStaffDetail) therapist);
+        picked.setRequestedTherapist((ServiceStaffDetail) therapist);
         Intent intent = new Intent();
-        intent.putExtra("appointmentService", (Parcelable) selectedService);
+        intent.putExtra("appointmentService", (Parcelable) picked);
         getActivity().setResult(1039, intent);
         getActivity().finish();
     }
