@@ -58,7 +58,10 @@ public class AppointmentBookTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(new File("example/data"));
         backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
-                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047}]}]}");
+                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047},"
+                + "{\"ObjectName\":\"EmployeeBreak\",\"PermissionBitMask\":1}]}]}");
+        // The center's therapists: the signed-in u1 is one, so the book's menu offers block-out time.
+        backend.answer("GET", "api/Employees/Therapists", 200, "{\"Therapists\":[{\"Id\":\"u1\",\"FullName\":\"Anna Berg\"}]}");
         backend.answer("GET", "v1/Appointments", 200, "[" + APPOINTMENT + "]");
         backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{},\"appointment_book\":{}}");
         backend.answer("GET", "v1/organizations/settings/employee", 200, "{\"mobile_checkin\":true}");
@@ -276,5 +279,45 @@ public class AppointmentBookTest {
         assertEquals(book, driver.front());
         returnResult(details, book);
         driver.assertShows("No appointments");
+    }
+
+    private static final String LUNCH = "{\"block_out_time_types\":[{\"id\":7,\"name\":\"Lunch\",\"duration\":30}]}";
+
+    @Test
+    public void menusBlockOutTimeAddsOneForTheSignedInEmployee() {
+        backend.answer("GET", "v1/blockouttimes/types", 200, LUNCH);
+        backend.answer("POST", "v1/employees/u1/blockouttimes", 200, "{}");
+        driver.front().findViewById(R.id.iv_more).performClick();
+        android.widget.ListView items = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        assertEquals("Add block out time", ((android.view.MenuItem) items.getAdapter().getItem(1)).getTitle().toString());
+        items.performItemClick(null, 1, 1);
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.front().findViewById(R.id.action_view).performClick();
+        String body = driver.sent("POST", "/v1/employees/u1/blockouttimes").body;
+        assertTrue(body, body.contains("\"block_out_time_type_id\":7") && body.contains(DAY + "T09:30:00"));
+    }
+
+    /** The book's block-out row opens its details, whose Edit opens the block-out form on the entry; Save updates it. */
+    @Test
+    public void blockOutRowsEditUpdatesTheEntry() {
+        backend.answer("GET", "v1/Appointments", 200, "[" + APPOINTMENT + ",{\"appointment_id\":\"b1\",\"appointment_group_id\":\"bg1\",\"invoice_id\":\"bi1\",\"start_time\":\"" + DAY
+                + "T12:00:00\",\"end_time\":\"" + DAY + "T12:45:00\",\"therapist\":{\"id\":\"u1\"},\"blockout\":{\"id\":7,\"name\":\"Lunch\"}}]");
+        backend.answer("GET", "v1/blockouttimes/b1", 200, "{\"block_out_time_id\":\"b1\",\"block_out_time_type\":{\"id\":7,\"name\":\"Lunch\"},"
+                + "\"start_time_in_center\":\"" + DAY + "T12:00:00\",\"end_time_in_center\":\"" + DAY + "T12:45:00\"}");
+        backend.answer("GET", "v1/blockouttimes/types", 200, LUNCH);
+        backend.answer("PUT", "v1/employees/u1/blockouttimes/b1", 200, "{}");
+        Activity book = driver.openHome();
+        ((android.view.View) book.findViewById(R.id.block_out_text).getParent()).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.assertShows("Lunch", "Edit");
+        driver.front().findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.assertShows("Edit block out time", "00:45");
+        Activity form = driver.front();
+        ((android.widget.EditText) form.findViewById(R.id.notes_editor)).setText("Dentist");
+        form.findViewById(R.id.action_view).performClick();
+        String body = driver.sent("PUT", "/v1/employees/u1/blockouttimes/b1").body;
+        assertTrue(body, body.contains("\"notes\":\"Dentist\"") && body.contains(DAY + "T12:45:00"));
     }
 }

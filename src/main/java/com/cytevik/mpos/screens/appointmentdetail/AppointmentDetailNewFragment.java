@@ -40,6 +40,7 @@ import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceFormDetail;
 import com.cytevik.mpos.model.BusinessHours;
 import com.cytevik.mpos.screens.blockout.BlockOutTime;
+import com.cytevik.mpos.screens.blockout.BlockOutTimeActivity;
 import com.cytevik.mpos.screens.blockout.BlockOutTimeContract;
 import com.cytevik.mpos.screens.blockout.BlockOutTimeDeleteResponse;
 import com.cytevik.mpos.screens.blockout.BlockOutTimeResponse;
@@ -77,7 +78,7 @@ import resources2.Localizer;
  * The appointment group's detail pane: shown beside the book in landscape (AppointmentListNewActivity)
  * and alone in AppointmentDetailsActivity. It loads the group of the appointment in its arguments
  * ("appointmentKey") through AppointmentDetailPresenter and runs the status actions of its bar.
- * A block-out the book's row stands for shows its type, notes and times, and can be deleted.
+ * A block-out the book's row stands for shows its type, notes and times, and can be edited or deleted.
  */
 public class AppointmentDetailNewFragment extends Fragment implements AppointmentDetailContract.View,
         ServicesRecyclerViewAdapter.ItemClickListener, BlockOutTimeContract.View {
@@ -212,9 +213,9 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         super.onDestroyView();
     }
 
-    /** Loads the selected group again, or shows that none is selected. */
+    /** Loads the selected group again, or shows that none is selected; a block-out has no invoice to load. */
     public void reloadAppointment() {
-        boolean selected = appointment != null && appointment.getInvoiceId() != null;
+        boolean selected = appointment != null && appointment.getInvoiceId() != null && appointment.getBlockout() == null;
         appointmentSelectedLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
         noApptSelectedView.setVisibility(selected ? View.GONE : View.VISIBLE);
         if (selected) {
@@ -229,6 +230,9 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
             blockOutNotes.setText(appointment.getNotes());
             blockOutTime.setText(DateUtils.formatTimeOfDay(appointment.getStartTime(), getContext()) + " - "
                     + DateUtils.formatTimeOfDay(appointment.getEndTime(), getContext()));
+            // Edit asks for the entry's details, which open the block-out form in edit mode.
+            tvToolBarMenuItem.setText(Localizer.getInstance().getString(R.string.edit));
+            tvToolBarMenuItem.setOnClickListener(v -> new PresenterImpl(this).getBlockOutTimeDetails(appointment.getAppointmentId()));
         }
     }
 
@@ -733,6 +737,12 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
 
     @Override
     public void onSuccessfulReturnBlockOutTimeDetails(BlockOutTime blockOutTime) {
+        if (getActivity() != null) {
+            startActivity(new Intent(getActivity(), BlockOutTimeActivity.class)
+                    .putExtra(BlockOutUtils.BLOCK_OUT_ACTION, BlockOutUtils.TYPE_UPDATE_BLOCK_OUT)
+                    .putExtra(BlockOutUtils.BLOCK_OUT_DETAILS_RESPONSE, blockOutTime)
+                    .putExtra(BlockOutUtils.INTENT_BLOCK_OUT_START_DATE, getArguments().getString(BlockOutUtils.INTENT_BLOCK_OUT_START_DATE)));
+        }
     }
 
     @Override
