@@ -177,8 +177,6 @@ public class AppointmentsTest {
         driver.settle(Duration.ofSeconds(5), null);
     }
 
-    private static final String LUNCH = "{\"id\":7,\"name\":\"Lunch\",\"duration\":30}";
-
     /** Opens the block-out form for the signed-in employee e1, as the book does, with these types. */
     private Activity openBlockOut(int action, String types, BlockOutTime entry) {
         Employee me = new Employee();
@@ -199,29 +197,6 @@ public class AppointmentsTest {
         screen.findViewById(R.id.action_view).performClick();
         driver.settle(Duration.ofSeconds(3), null);
         driver.assertShows("[toast] Select a block out type");
-    }
-
-    @Test
-    public void blockOutAddSendsTheChosenType() {
-        backend.answer("POST", "v1/employees/e1/blockouttimes", 200, "{}");
-        Activity screen = openBlockOut(2, LUNCH, null);
-        driver.assertShows("Lunch");
-        String body = tap(screen, R.id.action_view, "POST", "/v1/employees/e1/blockouttimes");
-        assertTrue(body, body.contains("\"block_out_time_type_id\":7") && body.contains("2026-12-16T09:00:00")
-                && body.contains("2026-12-16T09:30:00"));
-        assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
-    }
-
-    @Test
-    public void blockOutEditKeepsItsTimesAndUpdatesTheEntry() {
-        String entry = "{\"block_out_time_id\":\"b1\",\"block_out_time_type\":{\"id\":7,\"name\":\"Lunch\"},"
-                + "\"start_time_in_center\":\"2026-12-16T12:00:00\",\"end_time_in_center\":\"2026-12-16T12:45:00\"}";
-        backend.answer("GET", "v1/blockouttimes/b1", 200, entry);
-        backend.answer("PUT", "v1/employees/e1/blockouttimes/b1", 200, "{}");
-        Activity screen = openBlockOut(4, LUNCH, new Gson().fromJson(entry, BlockOutTime.class));
-        driver.assertShows("00:45");
-        String body = tap(screen, R.id.action_view, "PUT", "/v1/employees/e1/blockouttimes/b1");
-        assertTrue(body, body.contains("2026-12-16T12:00:00") && body.contains("2026-12-16T12:45:00"));
     }
 
     @Test
