@@ -482,4 +482,69 @@ public class AppointmentsTest {
         assertTrue(path, path.contains("mode=0") && path.contains("center_id=c1"));
         assertTrue(details.isFinishing());
     }
+
+    /** A past service line of the group (so its start can be tapped), at this progress. */
+    private static String pastService(String id, int progress, String hour) {
+        return "{\"AppointmentId\":\"" + id + "\",\"InvoiceItemId\":\"i" + id + "\",\"Progress\":" + progress
+                + ",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"t1\",\"FirstName\":\"Tom\"},"
+                + "\"StartTime\":\"2020-01-06T" + hour + ":00:00\",\"EndTime\":\"2020-01-06T" + hour + ":30:00\","
+                + "\"StartTimeInCenter\":\"2020-01-06T" + hour + ":00:00\",\"EndTimeInCenter\":\"2020-01-06T" + hour + ":30:00\"}";
+    }
+
+    /** The details' service row at this position, laid out. */
+    private static android.view.View serviceRow(Activity details, int position) {
+        androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.services_recyle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows.getChildAt(position);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void reopenFromTheDetailsReopensTheGroupsInvoice() throws Exception {
+        backend.answer("POST", "api/Invoices/ReOpen", 200, "{\"IsInvoiceReOpen\":true}");
+        Activity details = detailsFromTheBook(pastService("a1", 2, "10"));
+        details.findViewById(R.id.ll_status_re_open).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/api/Invoices/ReOpen").body;
+        assertTrue(body, body.contains("\"InvoiceId\":\"i1\""));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void startCompleteAndUndoSetTheServicesProgress() throws Exception {
+        backend.answer("POST", "api/Appointments/g1/SetProgress", 200,
+                "{\"AppointmentService\":{\"Progress\":1},\"IsAppointmentProgressSet\":true}");
+        Activity details = detailsFromTheBook(pastService("a1", 0, "10"));
+        driver.assertShows(details.getString(R.string.start));
+        // The group as it stands once started, for the reload that follows the start.
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"AppointmentGroupId\":\"g1\","
+                + "\"InvoiceServices\":[{\"AppointmentService\":" + pastService("a1", 1, "10") + "}]}}");
+        assertEquals("start", progressAction(details, R.id.ll_service_start), 1);
+        driver.assertShows(details.getString(R.string.complete));
+        assertEquals("complete", progressAction(details, R.id.ll_service_start), 2);
+        assertEquals("undo", progressAction(details, R.id.ll_service_undo), 0);
+    }
+
+    /** Taps the first row's start, complete or undo; returns the Action of the progress request it sends. */
+    private int progressAction(Activity details, int view) {
+        int before = backend.requests().size();
+        serviceRow(details, 0).findViewById(view).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        BackendServer.Request sent = driver.sent("POST", "/api/Appointments/g1/SetProgress");
+        assertTrue(backend.requests().indexOf(sent) >= before);
+        assertTrue(sent.body, sent.body.contains("\"AppointmentId\":\"a1\""));
+        return new Gson().fromJson(sent.body, com.google.gson.JsonObject.class).get("Action").getAsInt();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void removedServiceGoesOutAsTheGroupsUpdateWithoutIt() throws Exception {
+        backend.answer("POST", "api/Appointments/Update", 200, "{}");
+        Activity details = detailsFromTheBook(pastService("a1", 0, "10") + "},{\"AppointmentService\":" + pastService("a2", 0, "14"));
+        serviceRow(details, 1).findViewById(R.id.iv_service_remove).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/api/Appointments/Update").body;
+        assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"a1\"") && !body.contains("\"a2\""));
+    }
 }
