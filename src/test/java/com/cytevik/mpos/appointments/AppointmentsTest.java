@@ -303,7 +303,8 @@ public class AppointmentsTest {
         }
         // The session allows a duration change (1), up to four hours.
         backend.answer("GET", "api/Employees/e1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
-                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047}]}]}");
+                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047},"
+                + "{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3}]}]}");
         driver.play("launch_appt_v1", "{}");
         driver.runFor(Duration.ofSeconds(5));
         driver.settle(Duration.ofSeconds(5), null);
@@ -546,5 +547,59 @@ public class AppointmentsTest {
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/Appointments/Update").body;
         assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"a1\"") && !body.contains("\"a2\""));
+    }
+
+    /** An appointment's service custom data: one answered field. */
+    private static final String CUSTOM_DATA = "{\"success\":true,\"servicecustomdata\":[{\"FieldId\":\"x1\","
+            + "\"FieldName\":\"Allergies\",\"TypeName\":\"Textbox\",\"FieldValue\":\"Nuts\",\"Active\":true}]}";
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void serviceHistoryListsItsEarlierAppointmentsAndOpensThePickedOnesData() throws Exception {
+        backend.answer("GET", "api/Appointments/a1/CustomData/History", 200,
+                "{\"History\":[{\"AppointmentId\":\"a0\",\"AppointmentDate\":\"2026-11-02T10:00:00\"}]}");
+        backend.answer("GET", "api/Appointments/a0/CustomData", 200, CUSTOM_DATA);
+        Activity details = detailsFromTheBook(pastService("a1", 0, "10"));
+        serviceRow(details, 0).findViewById(R.id.iv_appointment_scd_history).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.sent("GET", "/api/Appointments/a1/CustomData/History");
+        driver.assertShows("Nov 02, 2026");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView dates = sheet.findViewById(R.id.rv_customdata_history);
+        dates.measure(0, 0);
+        dates.layout(0, 0, 1000, 2000);
+        dates.getChildAt(0).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity.class, driver.front().getClass());
+        driver.assertShows("Nuts");
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void serviceFormTappedOpensItsCustomDataWhenTheCenterEnablesIt() throws Exception {
+        backend.answer("GET", "api/Centers/c1/AppointmentSettings", 200, "{\"Settings\":{\"EnableServiceCustomData\":true}}");
+        backend.answer("GET", "api/Appointments/a1/CustomData", 200, CUSTOM_DATA);
+        String line = pastService("a1", 0, "10");
+        detailsFromTheBook(line.substring(0, line.length() - 1) + ",\"SCD\":\"0#1\",\"ServiceFormDetails\":[{\"FormId\":\"f1\","
+                + "\"Name\":\"Intake Form\",\"Permissions\":{\"CanView\":true,\"CanEdit\":true}}]}");
+        tapRow("Intake Form");
+        assertEquals(com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity.class, driver.front().getClass());
+        assertEquals("f1", driver.front().getIntent().getStringExtra("clicked_form_id"));
+        driver.assertShows("Nuts");
+    }
+
+    /** Back on the book after a payment closed the invoice: the book loads its day again on new pages, and the old page's answer finds its views gone. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void bookReloadedOnReturnFromAPaymentShowsTheDay() throws Exception {
+        Activity details = detailsFromTheBook(pastService("a1", 0, "10"));
+        int loads = (int) backend.requests().stream().filter(r -> r.pathAndQuery.startsWith("/v1/Appointments")).count();
+        // As PaymentHomeActivity leaves it once the invoice is closed.
+        com.cytevik.mpos.ui.activity.BaseActivity.shouldRefreshAppointments = true;
+        details.finish();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
+        assertTrue(backend.requests().stream().filter(r -> r.pathAndQuery.startsWith("/v1/Appointments")).count() > loads);
+        driver.assertShows("Mia");
     }
 }

@@ -52,6 +52,8 @@ import com.cytevik.mpos.screens.common.AppointmentGroupProgress;
 import com.cytevik.mpos.ui.custom.AppointmentStatusChangeLayout;
 import com.cytevik.mpos.ui.custom.CancelDialog;
 import com.cytevik.mpos.ui.custom.CustomTextView;
+import com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity;
+import com.cytevik.mpos.ui.fragment.CustomDataHistoryFragment;
 import com.cytevik.mpos.ui.fragment.ModifyAppointment;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.CustomViewBadge;
@@ -199,6 +201,8 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         presenter = new AppointmentDetailPresenter(this);
         servicesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         appointment = getArguments() == null ? null : getArguments().getParcelable("appointmentKey");
+        // The center's settings say whether its services' forms open (EnableServiceCustomData).
+        presenter.getAppointmentSettings(getContext(), AppGlobals.getInstance().getAccessToken(), AppGlobals.getInstance().getCenterId());
         reloadAppointment();
         return view;
     }
@@ -322,8 +326,10 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         showModify(Collections.singletonList(appointmentService), appointmentService.getAppointmentSegmentId());
     }
 
+    /** The service's custom data history: the sheet lists its earlier appointments' dates. */
     @Override
     public void onHistoryClick(AppointmentService appointmentService) {
+        presenter.getCustomDataHistory(getContext(), AppGlobals.getInstance().getAccessToken(), appointmentService.getAppointmentId());
     }
 
     /** The group goes out as its update without the removed service. */
@@ -377,6 +383,7 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
 
     @Override
     public void onFormClicked(AppointmentService detail, ServiceFormDetail formDetail, boolean canEdit, List<ServiceFormDetail> list, String startDateOfForm) {
+        openCustomData(detail.getAppointmentId(), canEdit, formDetail.getFormId());
     }
 
     @Override
@@ -458,7 +465,8 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         toolBarTitle.setText(invoice.getInvoiceNumber());
         tvAppointmentNotes.setText(invoice.getNotes());
         servicesRecyclerView.setAdapter(new ServicesRecyclerViewAdapter(getContext(), this,
-                AppointmentGroupStatus.get(invoice.getInvoiceStatus()), "ApptDetails", invoice, false));
+                AppointmentGroupStatus.get(invoice.getInvoiceStatus()), "ApptDetails", invoice,
+                AppGlobals.getInstance().getAppointmentSettings() != null && AppGlobals.getInstance().getAppointmentSettings().isEnableServiceCustomData()));
     }
 
     @Override
@@ -657,6 +665,9 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     @Override
     public void onGetAppointmentSettings(AppointmentSettings appointmentSettings) {
         showProgress(false);
+        if (invoice != null) {
+            onGetAppointmentDetail(invoice);
+        }
     }
 
     @Override
@@ -683,6 +694,23 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     @Override
     public void onGetCDHistorySuccess(List<History> list) {
         showProgress(false);
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("customDataHistory", new ArrayList<>(list));
+        CustomDataHistoryFragment sheet = new CustomDataHistoryFragment();
+        sheet.setArguments(args);
+        sheet.show(getParentFragmentManager(), "CustomDataHistoryFragment");
+    }
+
+    /** A form of a service, or an appointment picked in the history sheet: its custom data preview. */
+    public void openCustomData(String appointmentId, boolean canEdit, String formId) {
+        Intent intent = new Intent(getContext(), ServiceCustomDataPreviewActivity.class);
+        intent.putExtra("RequestAction", "ApptDetails");
+        intent.putExtra("appointmentId", appointmentId);
+        intent.putExtra("guestId", invoice.getGuest() == null ? null : invoice.getGuest().getId());
+        intent.putExtra("editServiceCustomData", canEdit);
+        intent.putExtra("isServiceCustomData", true);
+        intent.putExtra("clicked_form_id", formId);
+        startActivityForResult(intent, 1028);
     }
 
     @Override

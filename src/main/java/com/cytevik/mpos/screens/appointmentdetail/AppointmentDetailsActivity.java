@@ -11,6 +11,7 @@ import com.cytevik.mpos.screens.bookingwizard.model.Credentials;
 import com.cytevik.mpos.screens.bookingwizard.model.LoginRequest;
 import com.cytevik.mpos.screens.common.AuthenticateDialogFragment;
 import com.cytevik.mpos.ui.activity.BaseActivity;
+import com.cytevik.mpos.ui.fragment.CustomDataHistoryFragment;
 import com.cytevik.mpos.ui.fragment.ModifyAppointment;
 import com.cytevik.mpos.util.AppUtils;
 
@@ -27,7 +28,8 @@ import org.greenrobot.eventbus.EventBus;
  * authentication callbacks it receives on to that fragment.
  */
 public class AppointmentDetailsActivity extends BaseActivity implements BookingActions,
-        AppointmentDetailNewFragment.DetailListener, ModifyAppointment.ModifyListener, AuthenticateDialogFragment.Listener {
+        AppointmentDetailNewFragment.DetailListener, ModifyAppointment.ModifyListener, AuthenticateDialogFragment.Listener,
+        CustomDataHistoryFragment.CustomDataHistoryActionLisitener {
 
     /**
      * This stays null until onCreate runs. The forwarding methods check it, so a callback that
@@ -45,6 +47,14 @@ public class AppointmentDetailsActivity extends BaseActivity implements BookingA
         detailFragment = AppointmentDetailNewFragment.newInstance(getIntent().getExtras());
         detailFragment.setListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.appointment_detail_container, detailFragment).commitAllowingStateLoss();
+    }
+
+    /** An appointment picked in the details' custom data history. */
+    @Override
+    public void onItemSelected(String apptId) {
+        if (detailFragment != null) {
+            detailFragment.openCustomData(apptId, false, null);
+        }
     }
 
     @Override

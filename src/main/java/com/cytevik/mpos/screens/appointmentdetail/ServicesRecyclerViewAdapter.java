@@ -523,6 +523,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
                 itemClickListener.onRemoveService(appointmentGroupDetail, finalParentService);
             }
         });
+        holder.ivScdHistory.setOnClickListener(view -> itemClickListener.onHistoryClick(appointmentService));
     }
 
     /**
