@@ -357,7 +357,8 @@ public class AppointmentsTest {
         // The session allows a duration change (1), up to four hours.
         backend.answer("GET", "v1/organizations/settings/all", 200, SETTINGS);
         backend.answer("GET", "api/Employees/e1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
-                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047}]}]}");
+                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047},"
+                + "{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3}]}]}");
         driver.play("launch_appt_v1", "{}");
         driver.runFor(Duration.ofSeconds(5));
         driver.settle(Duration.ofSeconds(5), null);
@@ -565,5 +566,124 @@ public class AppointmentsTest {
         String path = driver.sent("DELETE", "/v1/employees/t1/blockouttimes/b1").pathAndQuery;
         assertTrue(path, path.contains("mode=0") && path.contains("center_id=c1"));
         assertTrue(details.isFinishing());
+    }
+
+    /** A past service line of the group (so its start can be tapped), at this progress. */
+    private static String pastService(String id, int progress, String hour) {
+        return "{\"AppointmentId\":\"" + id + "\",\"InvoiceItemId\":\"i" + id + "\",\"Progress\":" + progress
+                + ",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"t1\",\"FirstName\":\"Tom\"},"
+                + "\"StartTime\":\"2020-01-06T" + hour + ":00:00\",\"EndTime\":\"2020-01-06T" + hour + ":30:00\","
+                + "\"StartTimeInCenter\":\"2020-01-06T" + hour + ":00:00\",\"EndTimeInCenter\":\"2020-01-06T" + hour + ":30:00\"}";
+    }
+
+    /** The details' service row at this position, laid out. */
+    private static android.view.View serviceRow(Activity details, int position) {
+        androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.services_recyle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows.getChildAt(position);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void reopenFromTheDetailsReopensTheGroupsInvoice() throws Exception {
+        backend.answer("POST", "api/Invoices/ReOpen", 200, "{\"IsInvoiceReOpen\":true}");
+        Activity details = detailsFromTheBook(pastService("a1", 2, "10"));
+        details.findViewById(R.id.ll_status_re_open).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/api/Invoices/ReOpen").body;
+        assertTrue(body, body.contains("\"InvoiceId\":\"i1\""));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void startCompleteAndUndoSetTheServicesProgress() throws Exception {
+        backend.answer("POST", "api/Appointments/g1/SetProgress", 200,
+                "{\"AppointmentService\":{\"Progress\":1},\"IsAppointmentProgressSet\":true}");
+        Activity details = detailsFromTheBook(pastService("a1", 0, "10"));
+        driver.assertShows(details.getString(R.string.start));
+        // The group as it stands once started, for the reload that follows the start.
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"AppointmentGroupId\":\"g1\","
+                + "\"InvoiceServices\":[{\"AppointmentService\":" + pastService("a1", 1, "10") + "}]}}");
+        assertEquals("start", progressAction(details, R.id.ll_service_start), 1);
+        driver.assertShows(details.getString(R.string.complete));
+        assertEquals("complete", progressAction(details, R.id.ll_service_start), 2);
+        assertEquals("undo", progressAction(details, R.id.ll_service_undo), 0);
+    }
+
+    /** Taps the first row's start, complete or undo; returns the Action of the progress request it sends. */
+    private int progressAction(Activity details, int view) {
+        int before = backend.requests().size();
+        serviceRow(details, 0).findViewById(view).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        BackendServer.Request sent = driver.sent("POST", "/api/Appointments/g1/SetProgress");
+        assertTrue(backend.requests().indexOf(sent) >= before);
+        assertTrue(sent.body, sent.body.contains("\"AppointmentId\":\"a1\""));
+        return new Gson().fromJson(sent.body, com.google.gson.JsonObject.class).get("Action").getAsInt();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void removedServiceGoesOutAsTheGroupsUpdateWithoutIt() throws Exception {
+        backend.answer("POST", "api/Appointments/Update", 200, "{}");
+        Activity details = detailsFromTheBook(pastService("a1", 0, "10") + "},{\"AppointmentService\":" + pastService("a2", 0, "14"));
+        serviceRow(details, 1).findViewById(R.id.iv_service_remove).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/api/Appointments/Update").body;
+        assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"a1\"") && !body.contains("\"a2\""));
+    }
+
+    /** An appointment's service custom data: one answered field. */
+    private static final String CUSTOM_DATA = "{\"success\":true,\"servicecustomdata\":[{\"FieldId\":\"x1\","
+            + "\"FieldName\":\"Allergies\",\"TypeName\":\"Textbox\",\"FieldValue\":\"Nuts\",\"Active\":true}]}";
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void serviceHistoryListsItsEarlierAppointmentsAndOpensThePickedOnesData() throws Exception {
+        backend.answer("GET", "api/Appointments/a1/CustomData/History", 200,
+                "{\"History\":[{\"AppointmentId\":\"a0\",\"AppointmentDate\":\"2026-11-02T10:00:00\"}]}");
+        backend.answer("GET", "api/Appointments/a0/CustomData", 200, CUSTOM_DATA);
+        Activity details = detailsFromTheBook(pastService("a1", 0, "10"));
+        serviceRow(details, 0).findViewById(R.id.iv_appointment_scd_history).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.sent("GET", "/api/Appointments/a1/CustomData/History");
+        driver.assertShows("Nov 02, 2026");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView dates = sheet.findViewById(R.id.rv_customdata_history);
+        dates.measure(0, 0);
+        dates.layout(0, 0, 1000, 2000);
+        dates.getChildAt(0).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity.class, driver.front().getClass());
+        driver.assertShows("Nuts");
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void serviceFormTappedOpensItsCustomDataWhenTheCenterEnablesIt() throws Exception {
+        backend.answer("GET", "api/Centers/c1/AppointmentSettings", 200, "{\"Settings\":{\"EnableServiceCustomData\":true}}");
+        backend.answer("GET", "api/Appointments/a1/CustomData", 200, CUSTOM_DATA);
+        String line = pastService("a1", 0, "10");
+        detailsFromTheBook(line.substring(0, line.length() - 1) + ",\"SCD\":\"0#1\",\"ServiceFormDetails\":[{\"FormId\":\"f1\","
+                + "\"Name\":\"Intake Form\",\"Permissions\":{\"CanView\":true,\"CanEdit\":true}}]}");
+        tapRow("Intake Form");
+        assertEquals(com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity.class, driver.front().getClass());
+        assertEquals("f1", driver.front().getIntent().getStringExtra("clicked_form_id"));
+        driver.assertShows("Nuts");
+    }
+
+    /** Back on the book after a payment closed the invoice: the book loads its day again on new pages, and the old page's answer finds its views gone. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void bookReloadedOnReturnFromAPaymentShowsTheDay() throws Exception {
+        Activity details = detailsFromTheBook(pastService("a1", 0, "10"));
+        int loads = (int) backend.requests().stream().filter(r -> r.pathAndQuery.startsWith("/v1/Appointments")).count();
+        // As PaymentHomeActivity leaves it once the invoice is closed.
+        com.cytevik.mpos.ui.activity.BaseActivity.shouldRefreshAppointments = true;
+        details.finish();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
+        assertTrue(backend.requests().stream().filter(r -> r.pathAndQuery.startsWith("/v1/Appointments")).count() > loads);
+        driver.assertShows("Mia");
     }
 }
