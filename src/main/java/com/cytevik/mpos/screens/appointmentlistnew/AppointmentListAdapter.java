@@ -313,7 +313,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AppUtils.getGroupProgressState(appointmentGroup),
                 appointmentGroup.getStatus(),
                 context,
-                firstAppointmentId);
+                getAppointmentStartTime(appointmentGroup));
 
         viewHolder.statusText.setText(status.getStatusText());
         viewHolder.statusIndicator.setBackgroundResource(status.getColorCodeTxtBgDrawable());
