@@ -440,11 +440,7 @@ public class AppointmentsTest {
         services.layout(0, 0, 1000, 2000);
         services.getChildAt(0).findViewById(field).performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        Activity search = tapRow(row);
-        assertTrue(search.isFinishing());
-        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
-                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        driver.settle(Duration.ofSeconds(2), null);
+        resultTo(details, tapRow(row));
     }
 
     /** Taps the row showing this text in the front screen's list; returns that screen. */

@@ -468,6 +468,11 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         }
         toolBarTitle.setText(invoice.getInvoiceNumber());
         tvAppointmentNotes.setText(invoice.getNotes());
+        showServices();
+    }
+
+    /** The invoice's services; their forms open when the center's settings enable them (EnableServiceCustomData). */
+    private void showServices() {
         servicesRecyclerView.setAdapter(new ServicesRecyclerViewAdapter(getContext(), this,
                 AppointmentGroupStatus.get(invoice.getInvoiceStatus()), "ApptDetails", invoice,
                 AppGlobals.getInstance().getAppointmentSettings() != null && AppGlobals.getInstance().getAppointmentSettings().isEnableServiceCustomData()));
@@ -669,8 +674,9 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     @Override
     public void onGetAppointmentSettings(AppointmentSettings appointmentSettings) {
         showProgress(false);
+        // Settings answered after the invoice: its services are shown again (the add-ons stay sorted once).
         if (invoice != null) {
-            onGetAppointmentDetail(invoice);
+            showServices();
         }
     }
 

@@ -307,8 +307,6 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         boolean isLandscape = selectedKey.equals(appointmentGroup.getAppointmentId())
                 && context.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
-        String firstAppointmentId = AppUtils.getFirstAppointmentId(appointmentGroup);
-
         AppointmentDisplayStyle status = AppUtils.buildAppointmentStatus(
                 AppUtils.getGroupProgressState(appointmentGroup),
                 appointmentGroup.getStatus(),
