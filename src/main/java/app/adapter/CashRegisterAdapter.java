@@ -51,7 +51,7 @@ public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapte
         holder.mirrorIcon.setVisibility(cashRegister.isDisplayTerminalEnabled() ? View.VISIBLE : View.INVISIBLE);
 
         // Compared by id, so a different object for the same register still shows the check.
-        if (selected != null && selected.getId().equals(cashRegister.getId())) {
+        if (selected != null && cashRegister.getId().equals(selected.getId())) {
             holder.checkIcon.setVisibility(View.VISIBLE);
         } else {
             holder.checkIcon.setVisibility(View.GONE);

@@ -991,6 +991,8 @@ public class AppSession {
      */
     public void selectClient(final Terminal2 cashRegister, Context context) {
         this.cashRegister = cashRegister;
+        // The card payments and the mirror screens read the register from AppGlobals.
+        com.cytevik.mpos.application.AppGlobals.getInstance().updateCashRegister(cashRegister);
     }
 
     public Terminal2 getSelectedClient() {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -598,21 +599,34 @@ public class CheckoutTest {
     }
 
     @Test
-    public void theCardReaderChargesInTheCurrencyOfTheCenterTheSessionLoaded() throws Exception {
+    public void theCardReaderChargesInTheCentersCurrencyAtTheRegisterPickedInSettings() throws Exception {
         backend.answer("POST", "api/Invoices/InitiatePaymentCreditCard", 200, "{\"OrderId\":\"o7\",\"CreditCardGateway\":\"payworks\","
                 + "\"GatewaySettings\":{\"MerchantIdentifier\":\"m7\",\"MerchantSecretKey\":\"k7\",\"ApplicationFeePercent\":1,"
                 + "\"PerTransactionCharge\":0.2}}");
         backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":true," + EUR_INVOICE.substring(1)
                 .replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":40,\"PaymentOption\":{\"PaymentMode\":1}}]"));
-        invoiceFromHome().findViewById(R.id.ll_take_payment).performClick();
+        backend.answer("POST", "api/Employees/AssignCashRegister", 200, "{\"IsRegisterAssigned\":true,\"CashRegisterId\":\"r8\"}");
+        Activity invoice = invoiceFromHome();
+        // The example data's employee has no register assigned; Settings lists the center's and takes the pick.
+        driver.play("launchSettingsScreen", "{}");
+        Activity settings = driver.front();
+        settings.findViewById(R.id.ll_cash_register).performClick();
+        driver.settle(Duration.ofSeconds(1), null);
+        driver.assertShows("Spa bar", "Reception");
+        RecyclerView registers = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
+        registers.findViewHolderForAdapterPosition(1).itemView.performClick();
         driver.settle(Duration.ofSeconds(5), null);
-        driver.assertShows("117.00");
+        settings.finish();
+        invoice.findViewById(R.id.ll_take_payment).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.assertShows("117.00", "Cash", "Credit card", "Gift card", "Custom", "Loyalty points", "Membership", "Package", "Card reader");
         Activity payment = chooseMode(7);
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("40");
         payment.findViewById(R.id.ccreader_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         String initiate = driver.sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;
-        assertTrue(initiate, initiate.contains("\"InvoiceId\":\"i7\"") && initiate.contains("40.0"));
+        assertTrue(initiate, initiate.contains("\"InvoiceId\":\"i7\"") && initiate.contains("40.0")
+                && initiate.contains("\"CashRegisterId\":\"r8\""));
 
         Activity reader = driver.front();
         assertEquals(PayworksTransactionHelperActivity.class, reader.getClass());
@@ -626,7 +640,7 @@ public class CheckoutTest {
         String added = driver.sent("POST", "/api/Invoices/AddPaymentCreditCard").body;
         assertTrue(added, added.contains("\"InvoiceId\":\"i7\"") && added.contains("\"Amount\":40.0")
                 && added.contains("\"CreditCardGateway\":\"payworks\"") && added.contains("transaction.succeeded")
-                && added.contains("\"customIdentifier\":\"o7\""));
+                && added.contains("\"customIdentifier\":\"o7\"") && added.contains("\"CashRegisterId\":\"r8\""));
         driver.assertShows("77.00", "40.00");
     }
 

@@ -46,7 +46,7 @@ public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapte
         // instead.
         holder.mirrorIcon.setVisibility(cashRegister.isDisplayTerminalEnabled() ? View.VISIBLE : View.INVISIBLE);
         // Matched by id, not by instance, since the global selection may be a different object.
-        if (selectedCashRegister != null && selectedCashRegister.getId().equals(cashRegister.getId())) {
+        if (selectedCashRegister != null && cashRegister.getId().equals(selectedCashRegister.getId())) {
             holder.checkIcon.setVisibility(View.VISIBLE);
         } else {
             holder.checkIcon.setVisibility(View.GONE);
