@@ -776,7 +776,7 @@ public interface MposAPIs {
     //add add on service
     @POST("/api/Appointments/{AppointmentId}/AddOnService")
     Call<AddAddOnResponse> addAddOnService(@Header("Authorization") String authorization,
-                                           @Query("AppointmentId") String appointmentId,
+                                           @Path("AppointmentId") String appointmentId,
                                            @Body AddAddOnRequest addAddOnRequest);
 
     //remove add on service

@@ -347,7 +347,8 @@ public class AppointmentsTest {
     private static final String SETTINGS = "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{},"
             + "\"appointment_settings\":{\"duration_change_setting\":1,\"max_service_duration\":240}}";
 
-    /** The book from launch_appt_v1 on the example data's session load (for e1, with a role that may use the book). */
+    /** The book from launch_appt_v1 on the example data's session load (for e1, with a role that may use the book and change
+     * its appointments; bit 10 of Appointments, set in every role, would make the details' status actions read-only). */
     private Activity openBook() throws java.io.IOException {
         java.nio.file.Path data = new java.io.File("example/data/GET").toPath();
         for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) java.nio.file.Files.walk(data).filter(f -> f.toString().endsWith(".json"))::iterator) {
@@ -357,7 +358,7 @@ public class AppointmentsTest {
         // The session allows a duration change (1), up to four hours.
         backend.answer("GET", "v1/organizations/settings/all", 200, SETTINGS);
         backend.answer("GET", "api/Employees/e1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
-                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047},"
+                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":1023},"
                 + "{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3}]}]}");
         driver.play("launch_appt_v1", "{}");
         driver.runFor(Duration.ofSeconds(5));
@@ -380,10 +381,12 @@ public class AppointmentsTest {
     public void roomAndTherapistPickedInTheSearchesGoOutInTheUpdate() throws Exception {
         backend.answer("GET", "api/services/s1/Rooms", 200, "{\"Rooms\":[{\"Id\":\"r2\",\"Name\":\"Garden Room\"}]}");
         backend.answer("GET", "api/Employees/Therapists", 200, "{\"Therapists\":[{\"Id\":\"t2\",\"FirstName\":\"Ola\",\"LastName\":\"Dahl\"}]}");
+        // A group of two services: the massage modified, the group's second service (a2) goes out as it stands.
         Activity details = detailsFromTheBook("{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\",\"Service\":{\"Id\":\"s1\","
                 + "\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"t1\",\"FirstName\":\"Tom\"},\"Room\":{\"Id\":\"r1\",\"Name\":\"Room A\"},"
                 + "\"StartTime\":\"2026-12-16T10:00:00\",\"EndTime\":\"2026-12-16T11:00:00\","
-                + "\"StartTimeInCenter\":\"2026-12-16T10:00:00\",\"EndTimeInCenter\":\"2026-12-16T11:00:00\"}");
+                + "\"StartTimeInCenter\":\"2026-12-16T10:00:00\",\"EndTimeInCenter\":\"2026-12-16T11:00:00\"}},{\"AppointmentService\":"
+                + pastService("a2", 0, "14"));
         android.app.Dialog sheet = modifySheet(details);
         pick(sheet, R.id.appt_room_name, "Garden Room");
         pick(sheet, R.id.appt_therapist_name, "Ola");
@@ -394,6 +397,10 @@ public class AppointmentsTest {
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/Appointments/Update").body;
         assertTrue(body, body.contains("\"Room\":{\"Id\":\"r2\"") && body.matches("(?s).*\"RequestedTherapist\":\\{[^}]*\"Id\":\"t2\".*"));
+        com.google.gson.JsonArray services = new Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonArray("Services");
+        assertEquals(body, 2, services.size());
+        assertEquals("a1", services.get(0).getAsJsonObject().get("AppointmentId").getAsString());
+        assertEquals("a2", services.get(1).getAsJsonObject().get("AppointmentId").getAsString());
     }
 
     /** The massage already carries one Hot Stones (a2): raised to two in its add-ons sheet, Done adds one more to a1. */
@@ -401,7 +408,7 @@ public class AppointmentsTest {
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void addOnRaisedOnAServiceThatHasOneIsAddedOnDone() throws Exception {
         backend.answer("GET", "api/Services/s1/AddOns", 200, "{\"AddOns\":[{\"Id\":\"ad1\",\"Name\":\"Hot Stones\",\"Duration\":0,\"Price\":{\"Final\":10}}]}");
-        backend.answer("POST", "api/Appointments/", 200, "{\"AddOnAppointmentId\":\"a9\"}");
+        backend.answer("POST", "api/Appointments/a1/AddOnService", 200, "{\"AddOnAppointmentId\":\"a9\"}");
         String times = "\"RequestedTherapist\":{\"Id\":\"t1\"},\"StartTime\":\"2026-12-16T10:00:00\",\"EndTime\":\"2026-12-16T11:00:00\"}";
         Activity details = detailsFromTheBook("{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\","
                 + "\"HasAddOns\":true}," + times + "},{\"AppointmentService\":{\"AppointmentId\":\"a2\",\"ParentAppointmentId\":\"a1\","
@@ -419,7 +426,61 @@ public class AppointmentsTest {
         sheet.findViewById(R.id.tv_extras_done).performClick();
         driver.settle(Duration.ofSeconds(5), null);
         BackendServer.Request sent = driver.sent("POST", "/api/Appointments/");
-        assertTrue(sent.pathAndQuery + " " + sent.body, sent.pathAndQuery.contains("a1") && sent.body.contains("\"ServiceId\":\"ad1\""));
+        assertEquals("/api/Appointments/a1/AddOnService", sent.pathAndQuery);
+        assertTrue(sent.body, sent.body.contains("\"ServiceId\":\"ad1\""));
+    }
+
+    /** The massage has no Hot Stones yet: its + in the add-ons sheet, refused, shows the server's message; added, the row counts it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void addOnsPlusShowsARefusalsMessageAndCountsTheAddedOne() throws Exception {
+        backend.answer("GET", "api/Services/s1/AddOns", 200, "{\"AddOns\":[{\"Id\":\"ad1\",\"Name\":\"Hot Stones\",\"Duration\":0,\"Price\":{\"Final\":10}}]}");
+        backend.answer("POST", "api/Appointments/a1/AddOnService", 400, "{\"message\":\"Hot Stones are not offered today\"}");
+        String line = pastService("a1", 0, "10");
+        Activity details = detailsFromTheBook(line.replace("\"Name\":\"Deep Massage\"", "\"Name\":\"Deep Massage\",\"HasAddOns\":true"));
+        details.findViewById(R.id.tv_appt_addons_names).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) details)
+                .getSupportFragmentManager().findFragmentByTag("AddOnsBottomSheet2")).getDialog();
+        androidx.recyclerview.widget.RecyclerView rows = sheet.findViewById(R.id.rv_addons_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        com.cytevik.mpos.ui.custom.CustomNumberPicker picker = rows.getChildAt(1).findViewById(R.id.iv_add_on_action);
+        picker.getIncreamentBtn().performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.assertShows("[toast] Hot Stones are not offered today");
+        assertEquals("", picker.getNumberTxt().getText().toString());
+        backend.answer("POST", "api/Appointments/a1/AddOnService", 200, "{\"AddOnAppointmentId\":\"a9\"}");
+        picker.getIncreamentBtn().performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals("01", picker.getNumberTxt().getText().toString());
+    }
+
+    /** A checked-in group (its services' status 5): the details offer undo check-in and rebook, none of the other status actions. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void detailsShowTheStatusActionsOfTheGroupsStatus() throws Exception {
+        String line = pastService("a1", 0, "10");
+        Activity details = detailsFromTheBook(line.substring(0, line.length() - 1) + ",\"Status\":5}");
+        int[] actions = {R.id.ll_status_undo_check_in, R.id.ll_status_rebook, R.id.ll_status_check_in, R.id.ll_status_confirm,
+                R.id.ll_status_cancel, R.id.ll_status_no_show, R.id.ll_status_re_open};
+        for (int i = 0; i < actions.length; i++) {
+            assertEquals("action " + i, i < 2 ? android.view.View.VISIBLE : android.view.View.GONE, details.findViewById(actions[i]).getVisibility());
+        }
+    }
+
+    /** Cancel where its charges apply: the dialog asks in a sentence that names the appointment. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void cancelWithChargesAsksInASentence() throws Exception {
+        backend.answer("GET", "v1/appointments/g1/Cancel/Checks", 200, "{\"has_payments_or_redemptions\":false,\"can_apply_cancellation_fee\":true}");
+        backend.answer("GET", "api/Organizations/Reasons", 200, "{\"Reasons\":[{\"Id\":7,\"Name\":\"Sick\"}]}");
+        Activity details = detailsFromTheBook(pastService("a1", 0, "10"));
+        details.findViewById(R.id.ll_status_cancel).performClick();
+        driver.settle(Duration.ofSeconds(5), null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Cancellation charges apply. Do you want to cancel this appointment?",
+                ((android.widget.TextView) dialog.findViewById(R.id.tv_cancel_confirmation_message)).getText().toString());
     }
 
     /** The row menu's modify sheet over the details. */

@@ -184,6 +184,8 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     /** Whether the reasons asked for go with a no-show (else a cancel), and whether its charges apply. */
     private boolean noShow;
     private boolean chargesApply;
+    /** The add-ons sheet's row whose count steps on once its add-on is added (null from Done). */
+    private QuantityListener addedQuantity;
 
     public static AppointmentDetailNewFragment newInstance(Bundle args) {
         AppointmentDetailNewFragment fragment = new AppointmentDetailNewFragment();
@@ -248,8 +250,25 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         reloadAppointment();
     }
 
-    /** The modify sheet's services go out as the group's update. */
+    /** The modify sheet's services go out in the group's update, each in its place among the group's services. */
     public void onModifyConfirmed(List<InvoiceServiceItem> items, boolean isConfirmed) {
+        List<InvoiceServiceItem> services = new ArrayList<>();
+        for (AppointmentInvoiceItem line : invoice.getInvoiceServices()) {
+            InvoiceServiceItem service = line.getAppointmentService();
+            for (InvoiceServiceItem modified : items) {
+                if (service != null && modified.getAppointmentId().equals(service.getAppointmentId())) {
+                    service = modified;
+                }
+            }
+            if (service != null) {
+                services.add(service);
+            }
+        }
+        updateGroup(services);
+    }
+
+    /** These services go out as the group's update. */
+    private void updateGroup(List<InvoiceServiceItem> items) {
         UpdateAppointmentGroupRequest request = new UpdateAppointmentGroupRequest();
         request.setAppointmentGroupId(invoice.getAppointmentGroupId());
         request.setInvoiceId(invoice.getInvoiceId());
@@ -264,11 +283,13 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
 
     /** The add-ons sheet: a quantity raised on an add-on the service has adds one more to it. */
     public void onAddAddon(String addonId, int addonQty, InvoiceItem invoiceItem, String parentItemId, QuantityListener quantityListener) {
+        addedQuantity = quantityListener;
         presenter.addAddOnToService(getContext(), AppGlobals.getInstance().getAccessToken(), parentItemId, toAddOn(invoiceItem));
     }
 
     /** An add-on the service doesn't have yet is added to it. */
     public void onEditAddon(InvoiceItem addon, InvoiceServiceItem parentItem, QuantityListener quantityListener) {
+        addedQuantity = quantityListener;
         presenter.addAddOnToService(getContext(), AppGlobals.getInstance().getAccessToken(), parentItem.getAppointmentId(), toAddOn(addon));
     }
 
@@ -346,7 +367,7 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
                 kept.add(item.getAppointmentService());
             }
         }
-        onModifyConfirmed(kept, true);
+        updateGroup(kept);
     }
 
     /** A started service is completed: its progress goes one step on. */
@@ -468,6 +489,8 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
         }
         toolBarTitle.setText(invoice.getInvoiceNumber());
         tvAppointmentNotes.setText(invoice.getNotes());
+        // The status actions the group's status and the employee's permissions allow.
+        statusChangeView.updateStatus(AppointmentStatus.fromValue(invoice.getPrimaryServiceValue()), false, invoice, null, false);
         showServices();
     }
 
@@ -603,6 +626,9 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
 
     @Override
     public void onAddAddOnToServiceSuccess(AddOn addOn, String appId) {
+        if (addedQuantity != null) {
+            addedQuantity.onQuantityChanged();
+        }
         reloadAppointment();
     }
 

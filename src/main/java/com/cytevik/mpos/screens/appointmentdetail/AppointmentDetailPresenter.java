@@ -803,7 +803,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
                 if (view != null) {
                     view.showProgress(false);
                     Trace.d(error.toString());
-                    view.onAddAddOnToServiceFailure(addOn);
+                    view.onApiFailure(error.getMessage());
                 }
             }
 

@@ -21,6 +21,8 @@ import com.cytevik.mpos.model.Reason;
 import com.cytevik.mpos.ui.adapter.ReasonsAdapter;
 import com.cytevik.mpos.util.Utilities;
 
+import app.session.FeatureFlags;
+
 import java.util.List;
 
 /**
@@ -95,7 +97,8 @@ public class CancelDialog extends AlertDialog {
         tvCancelReason = (TextView) view.findViewById(R.id.tv_cancel_reason);
         if (showChargesWarning) {
             TextView cancelWarning = (TextView) view.findViewById(R.id.tv_cancel_confirmation_message);
-            cancelWarning.setText(getContext().getString(R.string.cancel_charges_apply) + " " + getContext().getString(R.string.cancel_appointment_confirmation));
+            cancelWarning.setText(getContext().getString(R.string.cancel_charges_apply) + " " + getContext().getString(R.string.cancel_appointment_confirmation,
+                    FeatureFlags.instance.getAppointmentLabel(getContext()).toLowerCase()));
         }
         // With a null or empty reason list, the spinner and its label are hidden, selectedReason
         // stays null, and onCancel receives -1.
