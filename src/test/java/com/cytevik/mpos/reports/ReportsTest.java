@@ -285,6 +285,7 @@ public class ReportsTest {
         driver.front().findViewById(R.id.retryText).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(String.valueOf(backend.requests()), driver.sent("GET", "/api/Employees/u1/Payroll") != null);
+        assertTrue(driver.visibleTexts().toString(), !driver.visibleTexts().contains(driver.front().getString(R.string.retry)));
     }
 
     @Test

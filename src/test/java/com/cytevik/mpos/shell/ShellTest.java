@@ -211,6 +211,28 @@ public class ShellTest {
     }
 
     @Test
+    public void drawerFeedbackSendsTheRatingsWithoutAnAppointment() throws Exception {
+        backend.load(new java.io.File("example/data"));
+        backend.answer("POST", "api/Appointments/AddFeedback", 200, "{\"IsAppointmentFeedbackSaved\":true}");
+        logIn();
+        RecyclerView items = driver.openHome().findViewById(R.id.navigationList);
+        items.measure(1080, 4000);
+        items.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((TextView) items.getChildAt(i).findViewById(R.id.row_text)).getText().toString().equals("Feedback")) {
+                items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
+            }
+        }
+        driver.settle(Duration.ofSeconds(1), null);
+        driver.front().findViewById(R.id.btnSubmitFeedBack).performClick();
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request sent = driver.sent("POST", "/api/Appointments/AddFeedback");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"Therapist\":\"5\""));
+        // The loaded session is a singleton of this JVM: the later tests start from a login.
+        driver.play("logoutUser", null);
+    }
+
+    @Test
     public void aRefusedRenewalEndsTheSessionAsALogout() {
         backend.answer("GET", SETTINGS_ALL, 401, null);
         // The renewal counts are process-wide (an earlier test's refusals count); a new app start has none.

@@ -373,6 +373,7 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
             AppLog.error("Fragment view is already destroyed, return!!!");
             return;
         }
+        retryText.setVisibility(View.GONE);
         populatePayPeriods(categories.getPayrollCycle());
     }
 
