@@ -65,7 +65,6 @@ import com.cytevik.mpos.ui.activity.EditImageActivity;
 import com.cytevik.mpos.ui.custom.zoomable.ZoomableImageView;
 import com.cytevik.mpos.ui.activity.ProfileScreen;
 import com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity;
-import com.cytevik.mpos.ui.activity.ServiceFeedbackActivity;
 import com.cytevik.mpos.ui.activity.ServiceFeedbackThankYouActivity;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.loyalty_points.LoyaltyPointsListActivity;
@@ -525,27 +524,6 @@ public class GuestsTest {
 
         driver.open(ServiceFeedbackThankYouActivity.class, null);
         driver.assertShows("Thank you");
-    }
-
-    @Test
-    public void serviceFeedbackIsSentAndClosesOnlyForTheUsersName() {
-        backend.answer("POST", "api/Appointments/AddFeedback", 200, "{\"IsAppointmentFeedbackSaved\":true}");
-        Activity feedback = driver.open(ServiceFeedbackActivity.class, new Intent().putExtra("AppointmentGroupId", "ag1"));
-        driver.assertShows("Service feedback", "Ambience", "Would you recommend us?");
-
-        feedback.findViewById(R.id.btnSubmitFeedBack).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request sent = driver.sent("POST", "/api/Appointments/AddFeedback");
-        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"AppointmentGroupId\":\"ag1\"")
-                && sent.body.contains("\"Therapist\":\"5\"") && sent.body.contains("\"ShareFeedback\":true"));
-        EditText name = feedback.findViewById(R.id.etFeebackItem);
-        name.setText("someone");
-        feedback.findViewById(R.id.ivSubmitFeedback).performClick();
-        assertEquals("Wrong ID", String.valueOf(name.getHint()));
-        assertFalse(feedback.isFinishing());
-        name.setText("Anna");
-        feedback.findViewById(R.id.ivSubmitFeedback).performClick();
-        assertTrue(feedback.isFinishing());
     }
 
     @Test

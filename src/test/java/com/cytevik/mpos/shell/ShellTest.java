@@ -224,10 +224,22 @@ public class ShellTest {
             }
         }
         driver.settle(Duration.ofSeconds(1), null);
-        driver.front().findViewById(R.id.btnSubmitFeedBack).performClick();
+        Activity feedback = driver.front();
+        driver.assertShows("Service feedback", "Ambience", "Would you recommend us?");
+        feedback.findViewById(R.id.btnSubmitFeedBack).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request sent = driver.sent("POST", "/api/Appointments/AddFeedback");
-        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"Therapist\":\"5\""));
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"Therapist\":\"5\"")
+                && sent.body.contains("\"ShareFeedback\":true"));
+        // The form closes only for the signed-in employee's user name.
+        EditText name = feedback.findViewById(R.id.etFeebackItem);
+        name.setText("someone");
+        feedback.findViewById(R.id.ivSubmitFeedback).performClick();
+        assertEquals("Wrong ID", String.valueOf(name.getHint()));
+        assertFalse(feedback.isFinishing());
+        name.setText("Anna");
+        feedback.findViewById(R.id.ivSubmitFeedback).performClick();
+        assertTrue(feedback.isFinishing());
         // The loaded session is a singleton of this JVM: the later tests start from a login.
         driver.play("logoutUser", null);
     }
