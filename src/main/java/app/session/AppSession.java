@@ -1,5 +1,6 @@
 package app.session;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -44,6 +45,7 @@ import com.cytevik.mpos.util.SecurePreferences;
 
 import feedback.FeedbackItem;
 import app.auth.LoginResponse;
+import app.helpers.NotificationHelper;
 import app.notifications.NotificationsResponse;
 import app.settings.model.GeneralSettings;
 import app.settings.model.OrgSettings;
@@ -839,6 +841,9 @@ public class AppSession {
             PosActivity.openLegacyContext(context);
         } else {
             Intent intent = new Intent(context, AppointmentListNewActivity.class);
+            // A push the loading screen was opened with (launch_appt_v1 hands it on) goes to the book.
+            if (context instanceof Activity)
+                NotificationHelper.copyNotificationData(intent, ((Activity) context).getIntent());
             if (clearTask) {
                 // NEW_TASK lets a non-Activity context start the screen. Adding CLEAR_TASK also
                 // drops the existing back stack.

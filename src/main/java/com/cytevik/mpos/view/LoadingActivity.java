@@ -58,7 +58,7 @@ public class LoadingActivity extends BaseActivity {
                 public void onDone() {
                     // Both flags are read from the fields when onDone runs, not when the callback
                     // was created.
-                    navigateToPos(getApplicationContext(), centerChange);
+                    navigateToPos(LoadingActivity.this, centerChange);
                 }
             });
         }

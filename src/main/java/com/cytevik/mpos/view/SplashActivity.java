@@ -45,7 +45,7 @@ public class SplashActivity extends AppBaseActivity implements ChangeListener {
 
     private void openPos()
     {
-        PosActivity.launchLogin(this);
+        PosActivity.launchLogin(this, getIntent());
     }
 
     private void closeAppOnDialog(DialogInterface dialog, int which)

@@ -226,6 +226,25 @@ public class ShellTest {
     }
 
     @Test
+    public void theNotificationCentresRequestRefusedAfterThreeRenewalsLeavesOnlyOneLogin() throws Exception {
+        backend.load(new java.io.File("example/data"));
+        backend.answer("GET", "/api/Employees/u1/Notifications", 401, null);
+        app.network.TokenAuthenticator.retryCounts.clear();
+        logIn();
+        driver.openHome().findViewById(R.id.notification_lyt).performClick();
+        driver.settle(Duration.ofSeconds(1), null);
+        assertEquals(NotificationCenterActivity.class, driver.front().getClass());
+        // Each token Dart renews is refused again; after the third, TokenAuthenticator and the request's callback
+        // each end the session.
+        for (int renewal = 2; renewal <= 4; renewal++) {
+            send("renew_token_native", "{\"credentials\":{\"access_token\":\"token-" + renewal + "\"}}");
+        }
+        assertEquals("", SecurePreferences.getInstance().getString("access_token"));
+        assertEquals(1, driver.screens().size());
+        assertTrue(showsHostsLogin());
+    }
+
+    @Test
     public void refusedRequestAsksDartToRenewAndRetriesWithTheNewToken() {
         backend.answer("GET", SETTINGS_ALL, 401, null);
         logIn();

@@ -224,6 +224,16 @@ public final class AppDriver {
         return FlutterEngineCache.getInstance().get(ENGINE_ID);
     }
 
+    /** The open activities, the one in front last. */
+    public List<Activity> screens() {
+        dropFinished();
+        List<Activity> open = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            open.add(c.get());
+        }
+        return open;
+    }
+
     /** The activity in front, or null. */
     public Activity front() {
         dropFinished();
@@ -247,6 +257,14 @@ public final class AppDriver {
             type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & newTask) == newTask) {
+            // As Android does, the screens of the task that the new one replaces close first.
+            for (ActivityController<? extends Activity> c : stack) {
+                c.get().finish();
+            }
+            dropFinished();
         }
         if (!stack.isEmpty()) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);

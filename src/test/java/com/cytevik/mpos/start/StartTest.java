@@ -3,8 +3,14 @@ package com.cytevik.mpos.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity;
+import com.cytevik.mpos.services.FCMPushReceiverService;
 import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.util.SecurePreferences;
 
@@ -15,8 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 
 import standin.BackendServer;
@@ -60,5 +69,27 @@ public class StartTest {
         assertEquals("bearer token-1", SecurePreferences.getInstance().getString("access_token"));
         assertEquals("c1", PreferenceUtil.getString("CenterId", null));
         assertEquals(backend.url(), PreferenceUtil.getString("base_url", null));
+    }
+
+    @Test
+    public void aFitnessPushTappedBeforeTheLoginOpensItsScreenAfterIt() throws Exception {
+        backend.load(new File("example/data"));
+        // The organisation has classes, so the instructor's screens open.
+        backend.answer("GET", "/v1/organizations/settings/all", 200, "{\"general\":{\"enable_classes\":true,"
+                + "\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{},\"appointment_settings\":{\"max_service_duration\":240}}");
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("message", "{\"MessageType\":156,\"MessageText\":\"Cover Yoga at 8?\"}");
+        Robolectric.buildService(FCMPushReceiverService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        // The tap opens the splash, which opens the host's login.
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        driver.runFor(Duration.ofSeconds(5));
+        driver.logIn("u1");
+        driver.play("launch_appt_v1", "{}");
+        for (int i = 0; i < 5 && !(driver.front() instanceof InstructorHomeActivity); i++) {
+            driver.runFor(Duration.ofSeconds(2));
+            driver.settle(Duration.ofSeconds(10), null);
+        }
+        assertEquals(InstructorHomeActivity.class, driver.front().getClass());
     }
 }

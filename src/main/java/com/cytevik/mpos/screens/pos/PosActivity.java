@@ -2061,10 +2061,21 @@ public class PosActivity extends BaseActivity implements
     }
 
     public static void launchLogin(Context context) {
+        launchLogin(context, null);
+    }
+
+    /**
+     * The push data of source (the splash's intent from a notification) goes with the login, so
+     * that launch_appt_v1 hands it on once the user is in.
+     */
+    public static void launchLogin(Context context, Intent source) {
         Intent intent = new Intent(context, PosActivity.class);
         intent.putExtra(routeExtraKey, RouteType.LAUNCH_V2_LOGIN_SCREEN);
+        NotificationHelper.copyNotificationData(intent, source);
         // addLaunchParams turns this into logInLaunchFromV1 "1".
         intent.putExtra(logInLaunchKey, true);
+        // The login starts a task of its own: no screen of the ended session stays under it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
