@@ -609,6 +609,7 @@ public class CheckoutTest {
         driver.assertShows("117.00");
         Activity payment = chooseMode(7);
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("40");
+        assertEquals(payment.getString(R.string.cc_reader), ((TextView) payment.findViewById(R.id.ccreader_btn)).getText().toString());
         payment.findViewById(R.id.ccreader_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         String initiate = driver.sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;

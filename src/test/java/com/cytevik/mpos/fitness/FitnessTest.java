@@ -232,6 +232,8 @@ public class FitnessTest {
         assertTrue(textsIn(top()), textsIn(top()).contains(Localizer.get().getString(R.string.student_checked_in)));
         top().findViewById(R.id.LYT_ACTION_REGISTERED).performClick();
         driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(Localizer.get().getString(R.string.cancel),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request undo = driver.sent("PUT", "/v1/classes/3/registrations/21/undo_sign_in");

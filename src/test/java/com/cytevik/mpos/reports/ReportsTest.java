@@ -178,6 +178,7 @@ public class ReportsTest {
         backend.answer("GET", "api/Employees/u1/Payroll", 200, "{\"pay_period_status\":2,"
                 + "\"employee_payroll\":{\"salary\":1000,\"commission\":234.5,\"total_pay\":1234.5}}");
         openDashboard("{\"item_sales\":[]}");
+        driver.assertShows(driver.front().getString(R.string.nav_payroll));
         driver.front().findViewById(R.id.db_payroll).performClick();
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
