@@ -622,6 +622,7 @@ public class CheckoutTest {
         driver.assertShows("117.00", "Cash", "Credit card", "Gift card", "Custom", "Loyalty points", "Membership", "Package", "Card reader");
         Activity payment = chooseMode(7);
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("40");
+        assertEquals(payment.getString(R.string.cc_reader), ((TextView) payment.findViewById(R.id.ccreader_btn)).getText().toString());
         payment.findViewById(R.id.ccreader_btn).performClick();
         driver.settle(Duration.ofSeconds(10), null);
         String initiate = driver.sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;
