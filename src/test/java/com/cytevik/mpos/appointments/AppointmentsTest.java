@@ -467,6 +467,7 @@ public class AppointmentsTest {
         for (int i = 0; i < actions.length; i++) {
             assertEquals("action " + i, i < 2 ? android.view.View.VISIBLE : android.view.View.GONE, details.findViewById(actions[i]).getVisibility());
         }
+        driver.assertShows("Undo check-in", "Rebook");
     }
 
     /** Cancel where its charges apply: the dialog asks in a sentence that names the appointment. */
