@@ -82,23 +82,6 @@ public class AppointmentBookTest {
         AppointmentListNewFragment.statusFilters.clear();
     }
 
-    /** Clicks the drawer item showing this label, as a tap on its row does. */
-    private void tapDrawerItem(String label) {
-        RecyclerView items = driver.front().findViewById(R.id.navigationList);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (((TextView) items.getChildAt(i).findViewById(R.id.row_text)).getText().toString().equals(label)) {
-                items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
-                driver.settle(Duration.ofSeconds(5), null);
-                return;
-            }
-        }
-        List<String> seen = new java.util.ArrayList<>();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            seen.add(((TextView) items.getChildAt(i).findViewById(R.id.row_text)).getText().toString());
-        }
-        throw new AssertionError("no drawer item " + label + " in " + seen + " of " + items.getAdapter().getItemCount());
-    }
-
     /** Hands the finishing screen's result to the screen that started it for one, as Android does. */
     private void returnResult(Activity from, Activity to) {
         Intent started = shadowOf(to).peekNextStartedActivityForResult() != null
@@ -123,7 +106,7 @@ public class AppointmentBookTest {
     @Test
     public void statusFilterHidesTheOtherAppointments() {
         Activity book = driver.front();
-        book.findViewById(R.id.filter_layout).performClick();
+        driver.tap(book.findViewById(R.id.filter_layout));
         driver.settle(Duration.ofSeconds(3), null);
         Activity filter = driver.front();
         assertEquals(FilterActivity.class, filter.getClass());
@@ -138,7 +121,7 @@ public class AppointmentBookTest {
     public void drawerCheckInSendsTheDevicesWorkTimeEntry() {
         backend.answer("POST", "v1/employees/CheckIn", 200, "{\"EmployeeCheckedIn\":true}");
         assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
-        tapDrawerItem("Check in");
+        driver.tapDrawerItem("Check in");
         String body = driver.sent("POST", "/v1/employees/CheckIn").body;
         assertTrue(body, body.contains("\"CenterId\":\"c1\"") && body.contains("\"device_name\""));
         driver.assertShows("[toast] " + driver.front().getString(R.string.employee_check_in_success));
@@ -153,7 +136,7 @@ public class AppointmentBookTest {
     private Activity openDetails(String lines) {
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"InvoiceNumber\":\"INV-7\","
                 + "\"AppointmentGroupId\":\"g1\",\"Guest\":{\"Id\":\"guest1\",\"FirstName\":\"Mia\",\"LastName\":\"Lund\"}" + lines + "}}");
-        driver.front().findViewById(R.id.rl_appt_item).performClick();
+        driver.tap(driver.front().findViewById(R.id.rl_appt_item));
         driver.settle(Duration.ofSeconds(5), null);
         return driver.front();
     }
@@ -214,7 +197,7 @@ public class AppointmentBookTest {
 
     /** Taps the book's menu (the toolbar's more button) and then its first item, the list/calendar toggle, whose title it answers. */
     private String tapModeToggle(Activity book) {
-        book.findViewById(R.id.iv_more).performClick();
+        driver.tap(book.findViewById(R.id.iv_more));
         android.widget.ListView items = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         String title = ((android.view.MenuItem) items.getAdapter().getItem(0)).getTitle().toString();
@@ -287,7 +270,7 @@ public class AppointmentBookTest {
     public void menusBlockOutTimeAddsOneForTheSignedInEmployee() {
         backend.answer("GET", "v1/blockouttimes/types", 200, LUNCH);
         backend.answer("POST", "v1/employees/u1/blockouttimes", 200, "{}");
-        driver.front().findViewById(R.id.iv_more).performClick();
+        driver.tap(driver.front().findViewById(R.id.iv_more));
         android.widget.ListView items = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         assertEquals("Add block out time", ((android.view.MenuItem) items.getAdapter().getItem(1)).getTitle().toString());

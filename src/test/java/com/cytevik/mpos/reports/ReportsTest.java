@@ -351,19 +351,8 @@ public class ReportsTest {
         driver.play("launch_appt_v1", "{}");
         driver.runFor(Duration.ofSeconds(2));
         driver.settle(Duration.ofSeconds(10), null);
-        RecyclerView items = driver.front().findViewById(R.id.navigationList);
-        items.measure(1080, 1920);
-        items.layout(0, 0, 1080, 1920);
-        List<String> labels = new java.util.ArrayList<>();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            TextView label = items.getChildAt(i).findViewById(R.id.row_text);
-            labels.add(label.getText().toString());
-            if (label.getText().toString().equals("Cytevik Connect")) {
-                items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
-            }
-        }
-        driver.settle(Duration.ofSeconds(10), null);
-        assertEquals(labels.toString(), "com.cytevik.mpos.screens.connect.CytevikConnectActivity", driver.front().getClass().getName());
+        driver.tapDrawerItem("Cytevik Connect");
+        assertEquals("com.cytevik.mpos.screens.connect.CytevikConnectActivity", driver.front().getClass().getName());
         RecyclerView rows = driver.front().findViewById(R.id.rv_notifications_list);
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);

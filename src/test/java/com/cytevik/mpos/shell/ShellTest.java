@@ -193,14 +193,7 @@ public class ShellTest {
         backend.load(new java.io.File("example/data"));
         logIn();
         Activity home = driver.openHome();
-        RecyclerView items = home.findViewById(R.id.navigationList);
-        items.measure(1080, 1920);
-        items.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (((TextView) items.getChildAt(i).findViewById(R.id.row_text)).getText().toString().equals("Logout")) {
-                items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
-            }
-        }
+        driver.tapDrawerItem("Logout");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         driver.settle(Duration.ofSeconds(1), null);
         assertTrue(sentToDart("logout_user"));
@@ -215,14 +208,8 @@ public class ShellTest {
         backend.load(new java.io.File("example/data"));
         backend.answer("POST", "api/Appointments/AddFeedback", 200, "{\"IsAppointmentFeedbackSaved\":true}");
         logIn();
-        RecyclerView items = driver.openHome().findViewById(R.id.navigationList);
-        items.measure(1080, 4000);
-        items.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (((TextView) items.getChildAt(i).findViewById(R.id.row_text)).getText().toString().equals("Feedback")) {
-                items.getChildAt(i).findViewById(R.id.rl_item_row).performClick();
-            }
-        }
+        driver.openHome();
+        driver.tapDrawerItem("Feedback");
         driver.settle(Duration.ofSeconds(1), null);
         Activity feedback = driver.front();
         driver.assertShows("Service feedback", "Ambience", "Would you recommend us?");

@@ -10,7 +10,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -177,6 +180,90 @@ public final class AppDriver {
         from.startActivity((extras == null ? new Intent() : new Intent(extras)).setClass(from, screen));
         settle(Duration.ofSeconds(10), null);
         return front();
+    }
+
+    /**
+     * Taps the view as a finger does: scrolls it into view as a user would, then touches the screen at its centre, so
+     * that whatever is drawn there takes the touch. Fails when the view has no size or its centre is off its window.
+     */
+    public void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError("out of a finger's reach: " + describe(view) + " " + view.getWidth() + "x"
+                    + view.getHeight() + " at " + at[0] + "," + at[1] + " in " + window.getWidth() + "x" + window.getHeight());
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+        followStarted();
+    }
+
+    /** Taps the view with this text inside the given one (a row, a dialog's window, a list that is scrolled to it). */
+    public void tapText(View within, String text) {
+        View found = find(within, text);
+        while (found == null && within instanceof androidx.recyclerview.widget.RecyclerView && within.canScrollVertically(1)) {
+            within.scrollBy(0, within.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            found = find(within, text);
+        }
+        if (found == null) {
+            throw new AssertionError("'" + text + "' not in " + describe(within));
+        }
+        tap(found);
+    }
+
+    /** The home's drawer: its menu button opens it, then the row with this label is tapped. */
+    public void tapDrawerItem(String label) {
+        Activity home = front();
+        tap(home.findViewById(com.cytevik.mpos.R.id.iv_left_menu));
+        // The drawer slides in as the display draws frames (its scroller moves on each draw); this host draws none.
+        Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        for (int t = 0; t < 1000; t += 16) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            home.getWindow().getDecorView().draw(new Canvas(frame));
+        }
+        tapText(home.findViewById(com.cytevik.mpos.R.id.navigationList), label);
+        settle(Duration.ofSeconds(10), null);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String describe(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return v.getClass().getSimpleName();
+        }
     }
 
     /** The last request the app sent with this method and a path that starts so (case aside), waiting up to 10 s for one. */
