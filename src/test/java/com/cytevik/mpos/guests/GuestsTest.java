@@ -62,6 +62,7 @@ import com.cytevik.mpos.ui.activity.AddAnnotationActivity;
 import com.cytevik.mpos.ui.activity.CustomDataActivity;
 import com.cytevik.mpos.ui.activity.CustomDataDropDownActivity;
 import com.cytevik.mpos.ui.activity.EditImageActivity;
+import app.form.CustomDataSpinner;
 import com.cytevik.mpos.ui.custom.zoomable.ZoomableImageView;
 import com.cytevik.mpos.ui.activity.ProfileScreen;
 import com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity;
@@ -119,7 +120,8 @@ public class GuestsTest {
     public void tearDown() {
         backend.stop();
         FlutterEngineCache.getInstance().clear();
-        grant("{}");
+        AppSession.getInstance().setServiceGroups(new ArrayList<>());
+        RoleManager.getInstance().applyRoles(new ArrayList<>());
     }
 
     /** Gives the session this security role, as the session load stores the roles it gets. */
@@ -129,12 +131,28 @@ public class GuestsTest {
         RoleManager.getInstance().applyRoles(roles);
     }
 
+    /** The home's drawer opens the guest search (the session's load answered from the example data). */
+    private Activity openGuestSearch() throws java.io.IOException {
+        backend.load(new java.io.File("example/data"));
+        grant("{\"Name\":\"Manager\",\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\","
+                + "\"PermissionBitMask\":1023},{\"ObjectName\":\"Guests\",\"PermissionBitMask\":3}]}");
+        // The organization's settings hold its guest settings (the registration reads their form type).
+        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false},"
+                + "\"enable_localization_web\":true},\"packages\":{},\"appointment_settings\":{\"duration_change_setting\":1,"
+                + "\"max_service_duration\":240},\"guest\":{\"guest_form_type\":0}}");
+        driver.openHome();
+        driver.tapDrawerItem("Guests");
+        Activity search = driver.front();
+        assertEquals(GuestSearchActivity.class, search.getClass());
+        return search;
+    }
+
     @Test
-    public void searchShowsTheGuestsFoundAndPickingOneOpensTheProfile() {
+    public void searchShowsTheGuestsFoundAndPickingOneOpensTheProfile() throws Exception {
         backend.answer("GET", "api/guests/search", 200, "{\"Guests\":[{\"Id\":\"g1\",\"FirstName\":\"Mia\","
-                + "\"LastName\":\"Berg\",\"Email\":\"mia@example.com\"}],\"Total\":1}");
+                + "\"LastName\":\"Berg\",\"Email\":\"mia@example.com\",\"MobilePhoneModel\":{\"Number\":\"555-0101\"}}],\"Total\":1}");
         backend.answer("GET", "api/Guests/g1", 200, PROFILE);
-        Activity search = driver.open(GuestSearchActivity.class, new Intent().putExtra("RequestAction", "GuestDetails"));
+        Activity search = openGuestSearch();
         ((SearchView) search.findViewById(R.id.sv_guest_search)).setQuery("Mia", false);
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
@@ -143,10 +161,10 @@ public class GuestsTest {
         BackendServer.Request sent = driver.sent("GET", "/api/guests/search");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("SearchValue=Mia"));
         List<String> texts = driver.visibleTexts();
-        assertTrue(texts.toString(), texts.contains("Mia Berg") && texts.contains("mia@example.com"));
+        assertTrue(texts.toString(), texts.contains("Mia Berg") && texts.contains("mia@example.com") && texts.contains("555-0101"));
 
         RecyclerView list = search.findViewById(R.id.rv_guest_search_list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.tap(list.findViewHolderForAdapterPosition(0).itemView);
         driver.runFor(Duration.ofSeconds(1));
         Activity profile = driver.front();
         assertEquals(GuestDetailsActivity.class, profile.getClass());
@@ -154,11 +172,14 @@ public class GuestsTest {
     }
 
     @Test
-    public void registeringANewGuestNeedsTheFirstNameAndSendsTheGuest() {
+    public void registeringANewGuestNeedsTheFirstNameAndSendsTheGuest() throws Exception {
         backend.answer("POST", "v1/guests", 200, "{\"id\":\"g9\",\"personal_info\":{\"first_name\":\"Lena\",\"last_name\":\"Holm\"}}");
-        Activity create = driver.open(CreateGuestActivity.class, new Intent().putExtra("RequestAction", "CreateNewGuest"));
+        driver.tap(openGuestSearch().findViewById(R.id.iv_add_guest));
+        driver.settle(Duration.ofSeconds(10), null);
+        Activity create = driver.front();
+        assertEquals(CreateGuestActivity.class, create.getClass());
 
-        create.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.tap(create.findViewById(R.id.tv_toolbar_menu_item));
         driver.runFor(Duration.ofMillis(500));
         assertEquals("Please fill mandatory fields",
                 String.valueOf(((TextInputLayout) create.findViewById(R.id.il_guest_first_name)).getError()));
@@ -166,7 +187,7 @@ public class GuestsTest {
 
         ((EditText) create.findViewById(R.id.et_guest_first_name)).setText("Lena");
         ((EditText) create.findViewById(R.id.et_guest_last_name)).setText("Holm");
-        create.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.tap(create.findViewById(R.id.tv_toolbar_menu_item));
         driver.settle(Duration.ofSeconds(10), null);
 
         BackendServer.Request sent = driver.sent("POST", "/v1/guests");
@@ -203,21 +224,15 @@ public class GuestsTest {
                 + "\"Notifications\":[{\"Template\":\"Reminder\"}]}");
         backend.answer("GET", "v1/Guests/g1/Notes", 200, "{\"notes\":[{\"id\":\"n1\",\"notes\":\"Likes tea\",\"note_type\":2,"
                 + "\"added_by\":{\"name\":\"Anna\"},\"center\":{\"name\":\"Demo\"},\"created_date\":\"2026-11-01T10:00:00\"}]}");
-        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
-        driver.runFor(Duration.ofSeconds(1));
+        openProfile();
         ViewPager pages = driver.front().findViewById(R.id.viewpager);
         String[][] shown = {{"Profile", "Mia"}, {"Summary", "Gold"}, {"Activity", "Facial"}, {"Forms", "Guest details"},
                 {"Loyalty points", "42.00"}, {"Communications", "Dryer broken", "Reminder"}, {"Notes", "Likes tea"}};
         List<String> missing = new ArrayList<>();
         for (int i = 0; i < shown.length; i++) {
-            pages.setCurrentItem(i);
-            driver.settle(Duration.ofSeconds(5), null);
+            openTab(shown[i][0]);
             assertEquals(shown[i][0], pages.getAdapter().getPageTitle(i).toString());
-            if (i == 1) {
-                // The summary's section header fills the list: scroll down to the membership row.
-                ((RecyclerView) driver.front().findViewById(R.id.rv_guest_summary)).scrollToPosition(1);
-                driver.runFor(Duration.ofMillis(500));
-            }
+            assertEquals(i, pages.getCurrentItem());
             List<String> texts = driver.visibleTexts();
             for (String text : Arrays.copyOfRange(shown[i], 1, shown[i].length)) {
                 if (!texts.contains(text)) {
@@ -230,14 +245,7 @@ public class GuestsTest {
 
     @Test
     public void loyaltyPointsListShowsTheProgramsEntries() {
-        LoyaltyPointsDataSet program = new LoyaltyPointsDataSet();
-        program.addGuestPointsDetail(new Gson().fromJson("{\"balance\":12.5,\"invoice_no\":\"1001\",\"program\":\"Gold\","
-                + "\"program_id\":\"p1\",\"redemption_end\":\"2099-01-31T00:00:00\"}", LoyaltyPointsDetails.class));
-        program.addGuestPointsDetail(new Gson().fromJson("{\"balance\":3,\"program\":\"Gold\",\"program_id\":\"p1\"}",
-                LoyaltyPointsDetails.class));
-        driver.open(LoyaltyPointsListActivity.class, new Intent()
-                .putExtra("LoyaltyPointsDataSet", program).putExtra("guestId", "g1"));
-        driver.runFor(Duration.ofSeconds(1));
+        openLoyaltyProgram();
 
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Gold") && texts.contains("#1001") && texts.contains("12.5")
@@ -245,9 +253,15 @@ public class GuestsTest {
     }
     @Test
     public void communicationDetailsShowTheTicketsFields() {
-        driver.open(CommunicationDetailsActivity.class, new Intent().putExtra("communication",
-                new Gson().fromJson("{\"Title\":\"Dryer broken\",\"Status\":\"Open\",\"CenterName\":\"Demo\","
-                        + "\"PriorityName\":\"High\",\"Description\":\"\"}", SupportTicket.class)));
+        grant(FULL_ACCESS);
+        backend.answer("GET", "api/Guests/g1", 200, PROFILE);
+        backend.answer("GET", "api/Guests/g1/IssuesAndNotifications", 200, "{\"Issues\":[{\"Title\":\"Dryer broken\","
+                + "\"Status\":\"Open\",\"CenterName\":\"Demo\",\"PriorityName\":\"High\",\"Description\":\"\"}]}");
+        openProfile();
+        openTab("Communications");
+        driver.tapText(driver.front().findViewById(R.id.rv_guest_communications), "Dryer broken");
+        driver.runFor(Duration.ofSeconds(1));
+        assertEquals(CommunicationDetailsActivity.class, driver.front().getClass());
 
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Title") && texts.contains("Dryer broken")
@@ -259,14 +273,16 @@ public class GuestsTest {
     public void loyaltyDetailsShowTheEntryAndOpenTheEarnedPointsInfo() {
         backend.answer("GET", "v1/guests/g1/points/0", 200, "{\"points\":{\"earned\":[{\"action\":\"Purchase\","
                 + "\"tier\":\"Silver\",\"points\":12}]}}");
-        Activity details = driver.open(LoyaltyPointsDetailsActivity.class, new Intent().putExtra("guestId", "g1")
-                .putExtra("LoyaltyPointsDetails", new Gson().fromJson("{\"invoice_no\":\"1001\",\"program\":\"Gold\","
-                        + "\"points_earned\":12,\"balance\":12,\"invoice_id\":\"i1\",\"program_id\":\"p1\","
-                        + "\"associated_guest_points_ids\":[]}", LoyaltyPointsDetails.class)));
+        RecyclerView entries = openLoyaltyProgram().findViewById(R.id.rv_guest_loyalty_points_details_list);
+        // The row opens the entry; its invoice number and expiry open their own screens.
+        driver.tap(entries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.balance));
+        driver.settle(Duration.ofSeconds(5), null);
+        Activity details = driver.front();
+        assertEquals(LoyaltyPointsDetailsActivity.class, details.getClass());
         driver.assertShows("1001", "Gold", "Points earned", "12.0");
 
         RecyclerView rows = details.findViewById(R.id.rv_guest_loyalty_points_details);
-        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.value).performClick();
+        driver.tap(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.value));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request sent = driver.sent("GET", "/v1/guests/g1/points/0");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("invoice_id=i1"));
@@ -283,9 +299,9 @@ public class GuestsTest {
 
         ((EditText) add.findViewById(R.id.num_of_points)).setText("5");
         ((EditText) add.findViewById(R.id.comments_add_points)).setText("Sorry");
-        add.findViewById(R.id.reason_picker).performClick();
-        add.findViewById(R.id.reason_picker).performClick();
-        add.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.tap(add.findViewById(R.id.reason_picker));
+        driver.tap(add.findViewById(R.id.reason_picker));
+        driver.tap(add.findViewById(R.id.tv_toolbar_menu_item));
         driver.settle(Duration.ofSeconds(10), null);
 
         BackendServer.Request sent = driver.sent("POST", "/v1/guests/g1/loyalty_points");
@@ -299,17 +315,19 @@ public class GuestsTest {
     public void extendingAnExpirySendsTheNewDateAndShowsARefusal() {
         backend.answer("POST", "v1/guests/g1/points/extend_expiry", 200,
                 "{\"status\":false,\"error\":{\"code\":1,\"message\":\"Expiry cannot move\"}}");
-        Activity edit = driver.open(EditExpiryOfLoyaltyPointsActivity.class, new Intent().putExtra("guestId", "g1")
-                .putExtra("LoyaltyPointsDetails", new Gson().fromJson("{\"invoice_id\":\"i1\",\"program_id\":\"p1\","
-                        + "\"redemption_end\":\"2099-01-31T00:00:00\"}", LoyaltyPointsDetails.class)));
+        RecyclerView entries = openLoyaltyProgram().findViewById(R.id.rv_guest_loyalty_points_details_list);
+        driver.tap(entries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_expiry));
+        driver.settle(Duration.ofSeconds(5), null);
+        Activity edit = driver.front();
+        assertEquals(EditExpiryOfLoyaltyPointsActivity.class, edit.getClass());
         driver.assertShows("Jan 31, 2099");
 
-        edit.findViewById(R.id.date_to_change).performClick();
+        driver.tap(edit.findViewById(R.id.date_to_change));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2099, 2, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         driver.runFor(Duration.ofMillis(200));
-        edit.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.tap(edit.findViewById(R.id.tv_toolbar_menu_item));
         driver.settle(Duration.ofSeconds(10), null);
 
         BackendServer.Request sent = driver.sent("POST", "/v1/guests/g1/points/extend_expiry");
@@ -319,15 +337,59 @@ public class GuestsTest {
         assertFalse(edit.isFinishing());
     }
 
-    /** The guest's first membership row on the profile's Summary tab, opened by the bridge. */
-    private View membershipRow() {
+    /** The custom data card of the profile's Forms tab (the guest's custom data filled): its preview opens. */
+    private Activity openCustomDataPreview() {
+        backend.answer("GET", "api/Guests/g1", 200, PROFILE);
+        backend.answer("POST", "api/Organizations/GetForms", 200, "{\"GuestFormDetails\":[{\"FormId\":\"cd1\",\"FormType\":4,"
+                + "\"Submitted\":true,\"LastFilledDate\":\"2026-11-02T09:00:00\"}],\"ServiceForms\":[],\"TotalRecords\":0}");
+        openProfile();
+        openTab("Forms");
+        driver.tap(driver.front().findViewById(R.id.custom_data_cv));
+        driver.settle(Duration.ofSeconds(10), null);
+        Activity preview = driver.front();
+        assertEquals(ServiceCustomDataPreviewActivity.class, preview.getClass());
+        return preview;
+    }
+
+    /** Opens the guest's profile by the bridge, as the Dart side does. */
+    private Activity openProfile() {
         driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
         driver.runFor(Duration.ofSeconds(1));
-        ((ViewPager) driver.front().findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertEquals(GuestDetailsActivity.class, driver.front().getClass());
+        return driver.front();
+    }
+
+    /** Taps the profile's tab with this title. */
+    private void openTab(String title) {
+        driver.tapText(driver.front().findViewById(R.id.tabs), title);
+        driver.drawFrames();
         driver.settle(Duration.ofSeconds(5), null);
+    }
+
+    /**
+     * The profile's Loyalty points tab (the user may change expiries), its program Gold tapped: the program's entries
+     * open, an invoice's with an expiry and one added by hand.
+     */
+    private Activity openLoyaltyProgram() {
+        grant("{\"CanViewGuestHistory\":true,\"Permissions\":[{\"ObjectName\":\"Guests\",\"PermissionBitMask\":8195}]}");
+        backend.answer("GET", "api/Guests/g1", 200, PROFILE);
+        backend.answer("GET", "v1/guests/g1/points", 200, "{\"guest_points\":{\"balance_points\":15.5,\"guest_points_details\":["
+                + "{\"balance\":12.5,\"invoice_no\":\"1001\",\"invoice_id\":\"i1\",\"program\":\"Gold\",\"program_id\":\"p1\","
+                + "\"points_earned\":12,\"redemption_end\":\"2099-01-31T00:00:00\",\"associated_guest_points_ids\":[]},"
+                + "{\"balance\":3,\"program\":\"Gold\",\"program_id\":\"p1\"}]}}");
+        openProfile();
+        openTab("Loyalty points");
+        driver.tapText(driver.front().findViewById(R.id.rv_guest_loyalty_points), "Gold");
+        driver.runFor(Duration.ofSeconds(1));
+        assertEquals(LoyaltyPointsListActivity.class, driver.front().getClass());
+        return driver.front();
+    }
+
+    /** The guest's first membership row on the profile's Summary tab, opened by the bridge. */
+    private View membershipRow() {
+        openProfile();
+        openTab("Summary");
         RecyclerView summary = driver.front().findViewById(R.id.rv_guest_summary);
-        summary.scrollToPosition(1);
-        driver.runFor(Duration.ofMillis(500));
         return summary.findViewHolderForAdapterPosition(1).itemView;
     }
 
@@ -342,7 +404,7 @@ public class GuestsTest {
                 + "\"options\":[{\"id\":\"r1\",\"name\":\"Monthly\",\"price\":25},{\"id\":\"r2\",\"name\":\"Yearly\",\"price\":250}]},"
                 + "\"payment_history\":[{\"collection_date\":\"2026-11-05T00:00:00\","
                 + "\"invoice\":{\"id\":\"i2\",\"no\":\"INV-8\",\"receipt_no\":\"R-8\"},\"amount\":25,\"collection_status\":2}]}");
-        membershipRow().findViewById(R.id.tv_details).performClick();
+        driver.tap(membershipRow().findViewById(R.id.tv_details));
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
         return driver.front();
@@ -356,7 +418,9 @@ public class GuestsTest {
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.pathAndQuery.contains("center_id=c1"));
         driver.assertShows("Details", "Payment History", "Gold", "Uptown", "INV-7", "Yes", "INV-8", "$25.0", "Collected");
 
-        driver.front().findViewById(R.id.invoice_number).performClick();
+        driver.tapText(driver.front().findViewById(R.id.summary_tab_layout), "Payment History");
+        driver.drawFrames();
+        driver.tap(driver.front().findViewById(R.id.invoice_number));
         driver.runFor(Duration.ofSeconds(1));
         assertEquals(PaymentInvoiceActivity.class, driver.front().getClass());
         driver.assertShows("INV-8", "R-8", "25.0", "Collected");
@@ -367,19 +431,19 @@ public class GuestsTest {
         backend.answer("PUT", "v1/guests/g1/Memberships/m1", 200, "{\"success\":true}");
         Activity membership = openMembership();
         RecyclerView rows = membership.findViewById(R.id.rv_details);
-        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_value).performClick();
+        driver.tap(rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_value));
         driver.runFor(Duration.ofSeconds(1));
         Activity renew = driver.front();
         assertEquals(AutoRenewMembershipActivity.class, renew.getClass());
         driver.assertShows("Monthly");
         ((android.widget.Spinner) renew.findViewById(R.id.sp_auto_renew_options)).setSelection(1);
 
-        renew.findViewById(R.id.btn_auto_renew_save).performClick();
+        driver.tap(renew.findViewById(R.id.btn_auto_renew_save));
         driver.runFor(Duration.ofSeconds(1));
         DialogFragment login = (DialogFragment) ((FragmentActivity) renew).getSupportFragmentManager().findFragmentByTag("authenticate");
         ((EditText) login.getView().findViewById(R.id.et_user_name)).setText("manager");
         ((EditText) login.getView().findViewById(R.id.et_password)).setText("pw");
-        login.getView().findViewById(R.id.btn_login).performClick();
+        driver.tap(login.getView().findViewById(R.id.btn_login));
         driver.settle(Duration.ofSeconds(10), null);
 
         BackendServer.Request sent = driver.sent("PUT", "/v1/guests/g1/Memberships/m1");
@@ -398,18 +462,15 @@ public class GuestsTest {
                 + "\"ServiceForms\":[{\"ServiceName\":\"Facial\",\"AppointmentId\":\"a1\",\"TherapistName\":\"Anna\","
                 + "\"StartTimeInCenter\":\"2026-11-01T10:00:00\",\"FormDetails\":[{\"FormId\":\"sf1\",\"IsServiceForm\":true,"
                 + "\"Submitted\":true,\"LastFilledDate\":\"2026-11-01T11:00:00\",\"FormType\":2}]}],\"TotalRecords\":1}");
-        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
-        driver.runFor(Duration.ofSeconds(1));
-        Activity profile = driver.front();
-        ((ViewPager) profile.findViewById(R.id.viewpager)).setCurrentItem(1);
-        driver.settle(Duration.ofSeconds(10), null);
+        Activity profile = openProfile();
+        openTab("Forms");
 
         BackendServer.Request sent = driver.sent("POST", "/api/Organizations/GetForms");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"GuestId\":\"g1\""));
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Intake") && texts.contains("Submitted on 02 Nov 2026")
                 && texts.contains("Facial By Anna"));
-        profile.findViewById(R.id.guestform_history).performClick();
+        driver.tap(profile.findViewById(R.id.guestform_history));
         driver.runFor(Duration.ofSeconds(1));
         assertEquals(FormUnifiedHistoryActivity.class, driver.front().getClass());
     }
@@ -421,11 +482,9 @@ public class GuestsTest {
         String formUrl = backend.url() + "forms/fm1.html";
         backend.answer("POST", "api/Organizations/GetForms", 200, "{\"GuestFormDetails\":[{\"FormId\":\"fm1\",\"Name\":\"Intake\","
                 + "\"FormType\":3,\"FormUrl\":\"" + formUrl + "\"}],\"ServiceForms\":[],\"TotalRecords\":0}");
-        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
-        driver.runFor(Duration.ofSeconds(1));
-        ((ViewPager) driver.front().findViewById(R.id.viewpager)).setCurrentItem(1);
-        driver.settle(Duration.ofSeconds(10), null);
-        driver.front().findViewById(R.id.guest_data_cv).performClick();
+        openProfile();
+        openTab("Forms");
+        driver.tap(driver.front().findViewById(R.id.guest_data_cv));
         driver.runFor(Duration.ofSeconds(1));
 
         Activity form = driver.front();
@@ -443,24 +502,26 @@ public class GuestsTest {
 
     @Test
     public void aServiceFormUnlocksOnlyForCredentialsTheServerAccepts() {
+        grant("{\"Permissions\":[{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3}]}");
         backend.answer("POST", "v1/tokens", 400, "{\"message\":\"Invalid credentials\"}");
-        FormDetails consent = new Gson().fromJson("{\"FormId\":\"sf1\",\"Name\":\"Consent\",\"IsFormLocked\":true}", FormDetails.class);
+        FormDetails consent = new Gson().fromJson("{\"FormId\":\"sf1\",\"Name\":\"Consent\",\"IsFormLocked\":true,"
+                + "\"Permissions\":{\"CanEdit\":true}}", FormDetails.class);
         Activity forms = driver.open(ServiceFormsActivity.class, new Intent().putExtra("appointmentId", "a1")
                 .putExtra("guestId", "g1").putExtra("clicked_form_id", "sf1").putExtra("AppointmentStatus", "CHECKIN")
                 .putParcelableArrayListExtra("forms_list", new ArrayList<>(Arrays.asList(consent))));
 
-        forms.findViewById(R.id.btn_unlock_form).performClick();
+        driver.tap(forms.findViewById(R.id.btn_unlock_form));
         AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
-        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.tap(login.getButton(DialogInterface.BUTTON_POSITIVE));
         driver.runFor(Duration.ofMillis(200));
         driver.assertShows("[toast] Please enter the user name");
         assertTrue(backend.requests().stream().noneMatch(r -> r.method.equals("POST") && r.pathAndQuery.startsWith("/v1/tokens")));
 
-        forms.findViewById(R.id.btn_unlock_form).performClick();
+        driver.tap(forms.findViewById(R.id.btn_unlock_form));
         login = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) login.findViewById(R.id.et_user_name)).setText("anna");
         ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
-        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.tap(login.getButton(DialogInterface.BUTTON_POSITIVE));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request sent = driver.sent("POST", "/v1/tokens");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("anna"));
@@ -473,12 +534,12 @@ public class GuestsTest {
                 + "{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3}]}");
         backend.answer("GET", "api/Guests/g1/CustomData", 200, "{\"success\":true,\"guestcustomdata\":["
                 + "{\"FieldId\":\"f1\",\"FieldName\":\"Skin type\",\"TypeName\":\"Textbox\",\"FieldValue\":\"Dry\"}]}");
-        Activity preview = driver.open(ServiceCustomDataPreviewActivity.class, new Intent()
-                .putExtra("guestId", "g1").putExtra("appointmentId", "a1").putExtra("guestName", "Mia Berg"));
+        Activity preview = openCustomDataPreview();
 
+        // The Forms tab hands the preview no guest name: its header names the guest's custom data.
         List<String> texts = driver.visibleTexts();
-        assertTrue(texts.toString(), texts.contains("Skin type") && texts.contains("Dry") && texts.contains("Mia Berg"));
-        preview.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        assertTrue(texts.toString(), texts.contains("Skin type") && texts.contains("Dry") && texts.contains("Guest custom data"));
+        driver.tap(preview.findViewById(R.id.tv_toolbar_menu_item));
         driver.settle(Duration.ofSeconds(10), null);
         assertEquals(CustomDataActivity.class, driver.front().getClass());
         driver.assertShows("Dry");
@@ -486,9 +547,18 @@ public class GuestsTest {
 
     @Test
     public void aDropDownPickedFromASearchReturnsTheOptionsOwnIndex() {
-        Activity picker = driver.open(CustomDataDropDownActivity.class, new Intent().putExtra("fieldId", "f2")
-                .putExtra("question", "Skin type").putStringArrayListExtra("dropDownOptions",
-                        new ArrayList<>(Arrays.asList("Dry", "Oily", "Normal"))));
+        grant("{\"Permissions\":[{\"ObjectName\":\"GuestCustomData\",\"PermissionBitMask\":3},"
+                + "{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3}]}");
+        // More than five options open the list screen (fewer open in place).
+        backend.answer("GET", "api/Guests/g1/CustomData", 200, "{\"success\":true,\"guestcustomdata\":[{\"FieldId\":\"f2\","
+                + "\"FieldName\":\"Skin type\",\"TypeName\":\"Dropdown\",\"listvalues\":\"Dry,Oily,Normal,Mixed,Fine,Firm\"}]}");
+        driver.tap(openCustomDataPreview().findViewById(R.id.tv_toolbar_menu_item));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals(CustomDataActivity.class, driver.front().getClass());
+        driver.tap(first(driver.front().getWindow().getDecorView(), CustomDataSpinner.class).getLayout());
+        driver.settle(Duration.ofSeconds(5), null);
+        Activity picker = driver.front();
+        assertEquals(CustomDataDropDownActivity.class, picker.getClass());
         driver.assertShows("Skin type", "Dry", "Oily", "Normal");
 
         ((SearchView) ((Toolbar) picker.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView())
@@ -496,7 +566,7 @@ public class GuestsTest {
         driver.runFor(Duration.ofMillis(500));
         RecyclerView options = picker.findViewById(R.id.rv_drop_down_options);
         assertEquals(1, options.getAdapter().getItemCount());
-        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.tap(options.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(picker.isFinishing());
         assertEquals(1, shadowOf(picker).getResultIntent().getIntExtra("selectedItemIndex", -1));
         assertEquals("f2", shadowOf(picker).getResultIntent().getStringExtra("fieldId"));
@@ -515,7 +585,7 @@ public class GuestsTest {
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Service") && texts.contains("Anything else?")
                 && texts.contains("Lovely staff") && !texts.contains("Hidden"));
-        feedback.findViewById(R.id.feedback_submit).performClick();
+        driver.tap(feedback.findViewById(R.id.feedback_submit));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request sent = driver.sent("POST", "/v1/Appointments/ag1/Feedback");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"Value\":\"Lovely staff\"")
@@ -540,7 +610,7 @@ public class GuestsTest {
         List<String> texts = driver.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Anna Lind") && texts.contains("anna@example.com")
                 && texts.contains("555-0100"));
-        profile.findViewById(R.id.therapist_signature_delete).performClick();
+        driver.tap(profile.findViewById(R.id.therapist_signature_delete));
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(String.valueOf(backend.requests()), driver.sent("DELETE", "/v1/employees/u1/signature") != null);
         driver.assertShows("[toast] Signature deleted");
@@ -559,15 +629,15 @@ public class GuestsTest {
         Activity details = driver.open(MembershipDetailsActivity.class, new Intent().putExtra("invoiceCheckOutModel", sale)
                 .putExtra("InvoiceId", "i1").putExtra("invoiceTipToBePaid", 5.0));
 
-        details.findViewById(R.id.btn_signature_save).performClick();
+        driver.tap(details.findViewById(R.id.btn_signature_save));
         driver.assertShows("[toast] Please accept the terms and conditions");
         driver.runFor(Duration.ofMillis(200));
-        details.findViewById(R.id.ll_iagree).performClick();
+        driver.tap(details.findViewById(R.id.ll_iagree));
         driver.runFor(Duration.ofMillis(200));
         View pad = ((ViewGroup) details.findViewById(R.id.ll_signature_content)).getChildAt(0);
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        details.findViewById(R.id.btn_signature_save).performClick();
+        driver.tap(details.findViewById(R.id.btn_signature_save));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request signed = driver.sent("POST", "/api/Guests/g1/memberships/ii1/signature");
         assertTrue(signed.body, signed.body.contains("\"signature\":\""));
@@ -575,12 +645,12 @@ public class GuestsTest {
         BackendServer.Request cards = driver.sent("GET", "/api/Payments/Guest/PaymentAccounts");
         assertTrue(cards.pathAndQuery, cards.pathAndQuery.contains("GuestId=g1") && cards.pathAndQuery.contains("CenterId=c1"));
         driver.assertShows("Gold", "Mia Berg", "Recurring membership", "2027-01-01", "XXXX  XXXX  XXXX  4242");
-        details.findViewById(R.id.btn_buy_membership).performClick();
+        driver.tap(details.findViewById(R.id.btn_buy_membership));
         driver.assertShows("[toast] Please select a card");
         driver.runFor(Duration.ofMillis(200));
-        ((RecyclerView) details.findViewById(R.id.rv_card_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.tap(((RecyclerView) details.findViewById(R.id.rv_card_list)).findViewHolderForAdapterPosition(0).itemView);
         driver.runFor(Duration.ofMillis(200));
-        details.findViewById(R.id.btn_buy_membership).performClick();
+        driver.tap(details.findViewById(R.id.btn_buy_membership));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request linked = driver.sent("POST", "/api/Invoices/i1/Payment/Save/RecurringMembership");
         assertTrue(linked.body, linked.body.contains("\"CardId\":\"pa1\"") && linked.body.contains("\"BillDate\":\"2027-01-01\""));
@@ -597,13 +667,13 @@ public class GuestsTest {
         backend.answer("POST", "api/Appointments/CustomData", 200, "{\"success\":true}");
         Activity data = driver.open(CustomDataActivity.class, new Intent().putExtra("appointmentId", "a1")
                 .putExtra("guestId", "g1").putExtra("isServiceCustomData", true).putExtra("RequestAction", "ApptCustomData"));
-        first(data.getWindow().getDecorView(), ZoomableImageView.class).performClick();
+        driver.tap(first(data.getWindow().getDecorView(), ZoomableImageView.class));
         driver.settle(Duration.ofSeconds(10), null);
         Activity editor = driver.front();
         assertEquals(EditImageActivity.class, editor.getClass());
         assertTrue(String.valueOf(backend.requests()), driver.sent("GET", "/api/Appointments/a1/CustomData/fv1/Annotations") != null);
 
-        editor.findViewById(R.id.iv_add).performClick();
+        driver.tap(editor.findViewById(R.id.iv_add));
         driver.settle(Duration.ofSeconds(5), null);
         Activity add = driver.front();
         assertEquals(AddAnnotationActivity.class, add.getClass());
@@ -611,7 +681,7 @@ public class GuestsTest {
         image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 40, 0));
         image.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 120, 100, 0));
         ((EditText) add.findViewById(R.id.et_add_annotation_notes)).setText("Mole");
-        add.findViewById(R.id.tv_toolbar_save).performClick();
+        driver.tap(add.findViewById(R.id.tv_toolbar_save));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request saved = driver.sent("POST", "/api/Appointments/CustomData");
         assertTrue(saved.body, saved.body.contains("\"AppointmentId\":\"a1\"") && saved.body.contains("\"FieldValueId\":\"fv1\"")
@@ -639,22 +709,19 @@ public class GuestsTest {
         backend.answer("POST", "api/Organizations/GetForms", 200, "{\"GuestFormDetails\":[],\"ServiceForms\":[],\"TotalRecords\":0}");
         backend.answer("GET", "api/Organizations/GetUploads", 200, "{\"Formuploads\":[{\"PresignedUrl\":\"" + backend.url()
                 + "p1.png\",\"ServiceName\":\"Facial\"},{\"PresignedUrl\":\"" + backend.url() + "p2.png\",\"ServiceName\":\"Peel\"}]}");
-        driver.play("launchGuestScreen", "{\"guestId\":\"g1\",\"isVirtualUser\":false}");
-        driver.runFor(Duration.ofSeconds(1));
-        Activity profile = driver.front();
-        ((ViewPager) profile.findViewById(R.id.viewpager)).setCurrentItem(1);
-        driver.settle(Duration.ofSeconds(5), null);
-        profile.findViewById(R.id.fabImageView).performClick();
+        Activity profile = openProfile();
+        openTab("Forms");
+        driver.tap(profile.findViewById(R.id.fabImageView));
         driver.settle(Duration.ofSeconds(5), null);
 
         BackendServer.Request sent = driver.sent("GET", "/api/Organizations/GetUploads");
         assertTrue(sent.pathAndQuery, sent.pathAndQuery.contains("GuestId=g1"));
         RecyclerView photos = profile.findViewById(R.id.imagelist_rv);
         for (int i = 0; i < 2; i++) {
-            photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tick_selected).performClick();
+            driver.tap(photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tick_selected));
             driver.runFor(Duration.ofMillis(300));
         }
-        profile.findViewById(R.id.compare_btn).performClick();
+        driver.tap(profile.findViewById(R.id.compare_btn));
         driver.runFor(Duration.ofSeconds(1));
         assertEquals(CompareImageActivity.class, driver.front().getClass());
         assertEquals(backend.url() + "p2.png", driver.front().getIntent().getStringExtra("url_image_2"));
@@ -675,7 +742,7 @@ public class GuestsTest {
         View membership = membershipRow();
         driver.assertShows("Massages", "3.0/5.0");
 
-        ((ViewGroup) membership.findViewById(R.id.child_layout)).getChildAt(1).findViewById(R.id.tv_item_add).performClick();
+        driver.tap(((ViewGroup) membership.findViewById(R.id.child_layout)).getChildAt(1).findViewById(R.id.tv_item_add));
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(5), null);
         Activity search = driver.front();
@@ -684,11 +751,11 @@ public class GuestsTest {
         assertTrue(sent.pathAndQuery, sent.pathAndQuery.contains("CenterId=c1") && sent.pathAndQuery.contains("CategoryId=cat1"));
         driver.assertShows("Select Service", "Deep tissue");
         RecyclerView found = search.findViewById(R.id.recyclerview);
-        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_add).performClick();
+        driver.tap(found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_add));
         driver.runFor(Duration.ofMillis(300));
         assertEquals("1", ((EditText) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_quantity))
                 .getText().toString());
-        search.findViewById(R.id.action_view).performClick();
+        driver.tap(search.findViewById(R.id.action_view));
         assertTrue(search.isFinishing());
     }
 

@@ -229,14 +229,22 @@ public final class AppDriver {
     public void tapDrawerItem(String label) {
         Activity home = front();
         tap(home.findViewById(com.cytevik.mpos.R.id.iv_left_menu));
-        // The drawer slides in as the display draws frames (its scroller moves on each draw); this host draws none.
+        drawFrames();
+        tapText(home.findViewById(com.cytevik.mpos.R.id.navigationList), label);
+        settle(Duration.ofSeconds(10), null);
+    }
+
+    /**
+     * Draws a second of frames of the screen in front: what slides (a drawer, a pager's page after a tab is tapped)
+     * moves as the display draws (its scroller moves on each draw), and this host draws none by itself.
+     */
+    public void drawFrames() {
+        View screen = front().getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         for (int t = 0; t < 1000; t += 16) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            home.getWindow().getDecorView().draw(new Canvas(frame));
+            screen.draw(new Canvas(frame));
         }
-        tapText(home.findViewById(com.cytevik.mpos.R.id.navigationList), label);
-        settle(Duration.ofSeconds(10), null);
     }
 
     private static View find(View v, String text) {

@@ -446,7 +446,7 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Non-interactive views never consume touches.
+        // A non-interactive view (a form's picture) takes a touch as a plain view does: a tap clicks it.
         if (interactive) {
             int x = (int) event.getX();
             int y = (int) event.getY();
@@ -537,7 +537,7 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
             // The copy from obtain has to be recycled.
             cancelEvent.recycle();
         }
-        return false;
+        return !interactive && super.onTouchEvent(event);
     }
 
     public void setRectsHidden(boolean rectsHidden) {
