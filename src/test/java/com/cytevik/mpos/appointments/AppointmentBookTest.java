@@ -110,9 +110,11 @@ public class AppointmentBookTest {
         driver.settle(Duration.ofSeconds(3), null);
         Activity filter = driver.front();
         assertEquals(FilterActivity.class, filter.getClass());
-        filter.findViewById(R.id.tv_status_closed).performClick();
-        filter.findViewById(R.id.btn_apply).performClick();
+        driver.tap(filter.findViewById(R.id.tv_status_closed));
+        driver.tap(filter.findViewById(R.id.btn_apply));
         returnResult(filter, book);
+        // The book's resume shows the day through the filter it took.
+        driver.pauseAndResume(book);
         driver.assertShows("No appointments");
         assertTrue(!driver.visibleTexts().contains("Deep Massage"));
     }
@@ -201,7 +203,7 @@ public class AppointmentBookTest {
         android.widget.ListView items = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         String title = ((android.view.MenuItem) items.getAdapter().getItem(0)).getTitle().toString();
-        items.performItemClick(null, 0, 0);
+        driver.tap(items.getChildAt(0));
         driver.settle(Duration.ofSeconds(2), null);
         return title;
     }
@@ -274,9 +276,9 @@ public class AppointmentBookTest {
         android.widget.ListView items = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         assertEquals("Add block out time", ((android.view.MenuItem) items.getAdapter().getItem(1)).getTitle().toString());
-        items.performItemClick(null, 1, 1);
+        driver.tap(items.getChildAt(1));
         driver.settle(Duration.ofSeconds(5), null);
-        driver.front().findViewById(R.id.action_view).performClick();
+        driver.tap(driver.front().findViewById(R.id.action_view));
         String body = driver.sent("POST", "/v1/employees/u1/blockouttimes").body;
         assertTrue(body, body.contains("\"block_out_time_type_id\":7") && body.contains(DAY + "T09:30:00"));
     }

@@ -311,6 +311,20 @@ public final class AppDriver {
         return FlutterEngineCache.getInstance().get(ENGINE_ID);
     }
 
+    /**
+     * Pauses and resumes the open screen. Android hands a closed screen's result to the one under it before that one
+     * resumes; the driver resumes it as soon as the closed one goes, so a test that hands the result on afterwards
+     * resumes it again for what its resume does with the result.
+     */
+    public void pauseAndResume(Activity screen) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == screen) {
+                c.pause().resume();
+            }
+        }
+        settle(Duration.ofSeconds(5), null);
+    }
+
     /** The open activities, the one in front last. */
     public List<Activity> screens() {
         dropFinished();
