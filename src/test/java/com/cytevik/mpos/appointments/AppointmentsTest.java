@@ -82,7 +82,7 @@ public class AppointmentsTest {
 
     /** Taps the view and returns the body of the request it sends. */
     private String tap(Activity screen, int viewId, String method, String pathStart) {
-        screen.findViewById(viewId).performClick();
+        driver.tap(screen.findViewById(viewId));
         driver.settle(Duration.ofSeconds(5), null);
         return driver.sent(method, pathStart).body;
     }
@@ -104,7 +104,7 @@ public class AppointmentsTest {
                 + "\"EndTimeInCenter\":\"" + day + "T11:00:00\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"}}]}]}");
         backend.answer("POST", "api/appointments/confirmreservation", 200,
                 "{\"IsConfirmed\":true,\"ConfirmationId\":\"i9\",\"ConfirmedBookings\":[{\"GuestId\":\"guest1\",\"AppointmentGroupId\":\"g9\"}]}");
-        openBook().findViewById(R.id.fab).performClick();
+        driver.tap(openBook().findViewById(R.id.fab));
         driver.settle(Duration.ofSeconds(3), null);
         viewsOf(driver.front().getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class, new ArrayList<>())
                 .get(0).setQuery("Ann", true);
@@ -115,26 +115,24 @@ public class AppointmentsTest {
         Activity hub = driver.front();
         assertEquals(TimeSlotBookingActivity.class, hub.getClass());
         // The hub's buttons and its service row open the searches; each pick comes back to the hub.
-        hub.findViewById(R.id.add_service).performClick();
+        driver.tap(hub.findViewById(R.id.add_service));
         pickFor(hub, "Deep Massage");
         hubRow(hub, R.id.txtRoomName);
         pickFor(hub, "Garden Room");
         hubRow(hub, R.id.txtTherapistName);
         pickFor(hub, "Ola");
         driver.assertShows("Deep Massage", "Garden Room", "Ola Dahl");
-        hub.findViewById(R.id.add_notes).performClick();
+        driver.tap(hub.findViewById(R.id.add_notes));
         driver.settle(Duration.ofSeconds(2), null);
         Activity notes = driver.front();
         ((android.widget.EditText) notes.findViewById(R.id.et_note)).setText("Prefers lavender oil");
-        notes.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.tap(notes.findViewById(R.id.tv_toolbar_menu_item));
         resultTo(hub, notes);
         driver.assertShows("Prefers lavender oil");
         // The day's open time reserves the booking, which the review confirms within its countdown.
         androidx.recyclerview.widget.RecyclerView times = hub.findViewById(R.id.recyclerViewTimeSlot);
-        times.measure(0, 0);
-        times.layout(0, 0, 1000, 2000);
-        viewsOf(times, android.widget.TextView.class, new ArrayList<>()).stream()
-                .filter(t -> t.getText().toString().contains("10:00")).findFirst().get().performClick();
+        driver.tap(viewsOf(times, android.widget.TextView.class, new ArrayList<>()).stream()
+                .filter(t -> t.getText().toString().contains("10:00")).findFirst().get());
         driver.settle(Duration.ofSeconds(5), null);
         String reserved = driver.sent("POST", "/api/v2.0/appointments/reserveslots").body;
         assertTrue(reserved, reserved.contains("\"GuestId\":\"guest1\"") && reserved.contains("\"s1\"") && reserved.contains("\"r2\"")
@@ -146,7 +144,7 @@ public class AppointmentsTest {
         driver.assertShows("Please complete booking in 04:2");
         backend.answer("GET", "v1/Appointments", 200, "[" + AppointmentBookTest.APPOINTMENT.replace("Mia", "Ann")
                 .replace("Lund", "Berg").replace("g1", "g9") + "]");
-        review.findViewById(R.id.review_confirm_appt).performClick();
+        driver.tap(review.findViewById(R.id.review_confirm_appt));
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/appointments/confirmreservation").body;
         assertTrue(body, body.contains("\"ReservationId\":\"res1\"") && body.contains("ci1"));
@@ -159,9 +157,7 @@ public class AppointmentsTest {
     /** Taps the hub's first service row's view of this id. */
     private void hubRow(Activity hub, int viewId) {
         androidx.recyclerview.widget.RecyclerView rows = hub.findViewById(R.id.recyclerViewService);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.getChildAt(0).findViewById(viewId).performClick();
+        driver.tap(rows.getChildAt(0).findViewById(viewId));
     }
 
     /** Taps the row showing this text in the search in front, and hands the search's result back to the screen that opened it. */
@@ -194,7 +190,7 @@ public class AppointmentsTest {
     @Test
     public void blockOutSaveWithoutATypeShowsTheCodesMessage() {
         Activity screen = openBlockOut(2, "", null);
-        screen.findViewById(R.id.action_view).performClick();
+        driver.tap(screen.findViewById(R.id.action_view));
         driver.settle(Duration.ofSeconds(3), null);
         driver.assertShows("[toast] Select a block out type");
     }
@@ -240,7 +236,8 @@ public class AppointmentsTest {
     @Test
     public void leavingTheReviewCancelsTheReservation() {
         backend.answer("POST", "api/Appointments/r1/CancelReservation", 200, "{}");
-        review().onBackPressed();
+        // The bar's back (its navigation button).
+        driver.tap(viewsOf(review().findViewById(R.id.toolbar), android.widget.ImageButton.class, new ArrayList<>()).get(0));
         driver.settle(Duration.ofSeconds(5), null);
         driver.sent("POST", "/api/Appointments/r1/CancelReservation");
     }
@@ -328,7 +325,7 @@ public class AppointmentsTest {
         extras.putExtra("RequestAction", "CreateAppt");
         driver.open(AddServiceActivity.class, extras);
         assertTrue(driver.sent("GET", "/api/Services/Categories").pathAndQuery.contains("centerId=c1"));
-        driver.assertShows("Massages");
+        driver.assertShows("Massages", "Done");
     }
 
     /** Views of this type under the view, depth first. */
@@ -511,14 +508,12 @@ public class AppointmentsTest {
         driver.assertShows(row);
         androidx.recyclerview.widget.RecyclerView list = viewsOf(search.getWindow().getDecorView(),
                 androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>()).get(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         android.view.View tapped = viewsOf(list, android.widget.TextView.class, new ArrayList<>()).stream()
                 .filter(t -> t.getText().toString().contains(row)).findFirst().get();
         while (!tapped.hasOnClickListeners()) {
             tapped = (android.view.View) tapped.getParent();
         }
-        tapped.performClick();
+        driver.tap(tapped);
         driver.settle(Duration.ofSeconds(3), null);
         return search;
     }
