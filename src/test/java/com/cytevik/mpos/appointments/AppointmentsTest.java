@@ -196,10 +196,12 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void weeklyScheduleShowsTheWeeksAttendance() {
+    public void weeklyScheduleShowsTheWeeksAttendance() throws Exception {
         backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"attendance_date\":"
                 + "\"" + java.time.LocalDate.now() + "T00:00:00\",\"status\":\"sick leave\"}]}");
-        driver.open(WeeklyScheduleActivity.class, null);
+        openBook();
+        driver.tapDrawerItem("Schedule");
+        assertEquals(WeeklyScheduleActivity.class, driver.front().getClass());
         assertTrue(driver.sent("GET", "/v1/employees/e1/attendance").pathAndQuery.contains("center_id=c1"));
         driver.assertShows("Sick Leave");
     }
@@ -566,29 +568,34 @@ public class AppointmentsTest {
         driver.assertShows("[toast] The employee is busy at this time");
     }
 
-    /** Opens the editor from today's row of the weekly schedule (a 09:00-13:00 shift), sets the shift's end and saves. */
-    private Activity editShiftEnd(int hour) {
+    /** The book's drawer opens the weekly schedule, whose today (a 09:00-13:00 shift) opens the editor; sets the shift's end and saves. */
+    private Activity editShiftEnd(int hour) throws Exception {
         String today = java.time.LocalDate.now().toString();
         backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":3,\"LeaveName\":\"Sick leave\"}]}");
         backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"schedule_id\":\"sc1\",\"attendance_date\":\""
                 + today + "T00:00:00\",\"status\":\"Working\",\"status_id\":0,\"expected_checkin\":\"09:00\",\"expected_checkout\":\"13:00\"}]}");
         backend.answer("POST", "v1/employees/Schedule", 200, "{\"success\":true}");
-        driver.open(WeeklyScheduleActivity.class, null).findViewById(R.id.edit_schedule).performClick();
+        openBook();
+        // A role whose Other Settings allow schedule edits (bit 11): the days show their edit.
+        RoleManager.getInstance().applyRoles(java.util.Arrays.asList(new Gson().fromJson("{\"Permissions\":"
+                + "[{\"ObjectName\":\"Other Settings\",\"PermissionBitMask\":2048}]}", SecurityRole.class)));
+        driver.tapDrawerItem("Schedule");
+        driver.tap(driver.front().findViewById(R.id.edit_schedule));
         driver.settle(Duration.ofSeconds(5), null);
         Activity editor = driver.front();
         assertEquals(com.cytevik.mpos.screens.schedule.EditScheduleActivity.class, editor.getClass());
-        editor.findViewById(R.id.end_time1).performClick();
+        driver.tap(editor.findViewById(R.id.end_time1));
         driver.settle(Duration.ofSeconds(2), null);
         android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateTime(hour, 0);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(editor).clickMenuItem(R.id.weekly_sch_save);
+        driver.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        driver.tapText(editor.findViewById(R.id.toolbar), editor.getString(R.string.save));
         driver.settle(Duration.ofSeconds(5), null);
         return editor;
     }
 
     @Test
-    public void scheduleEditSendsTheDaysNewShift() {
+    public void scheduleEditSendsTheDaysNewShift() throws Exception {
         String today = java.time.LocalDate.now().toString();
         Activity editor = editShiftEnd(14);
         String body = driver.sent("POST", "/v1/employees/Schedule").body;
@@ -599,7 +606,7 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void scheduleShiftEndingAsItStartsShowsTheCodesMessage() {
+    public void scheduleShiftEndingAsItStartsShowsTheCodesMessage() throws Exception {
         Activity editor = editShiftEnd(9);
         driver.assertShows(editor.getString(R.string.shift1_time_not_proper));
         assertTrue(backend.requests().stream().noneMatch(r -> r.pathAndQuery.startsWith("/v1/employees/Schedule")));
