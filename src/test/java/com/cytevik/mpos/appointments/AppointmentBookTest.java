@@ -53,12 +53,15 @@ public class AppointmentBookTest {
     private BackendServer backend;
     private AppDriver driver;
 
-    /** The example data's session load, with a role that may use the book; the book's day answered with rows. */
+    /**
+     * The example data's session load, with a role that may use the book and change its appointments (bit 10 of
+     * Appointments, set in every role, would make the details' status actions read-only); the book's day answered with rows.
+     */
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start(new File("example/data"));
         backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
-                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":2047},"
+                + "\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":1023},"
                 + "{\"ObjectName\":\"EmployeeBreak\",\"PermissionBitMask\":1}]}]}");
         // The center's therapists: the signed-in u1 is one, so the book's menu offers block-out time.
         backend.answer("GET", "api/Employees/Therapists", 200, "{\"Therapists\":[{\"Id\":\"u1\",\"FullName\":\"Anna Berg\"}]}");
@@ -151,7 +154,7 @@ public class AppointmentBookTest {
     @Test
     public void detailsCheckInSetsTheGroupsStatus() {
         backend.answer("POST", "api/Appointments/SetStatus/", 200, "{}");
-        openDetails().findViewById(R.id.ll_status_check_in).performClick();
+        driver.tap(openDetails().findViewById(R.id.ll_status_check_in));
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/Appointments/SetStatus").body;
         assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"Status\":2"));
@@ -161,7 +164,7 @@ public class AppointmentBookTest {
     public void refusedStatusChangeShowsTheCodesMessage() {
         backend.answer("POST", "api/Appointments/SetStatus/", 400, "{}");
         Activity details = openDetails();
-        details.findViewById(R.id.ll_status_check_in).performClick();
+        driver.tap(details.findViewById(R.id.ll_status_check_in));
         driver.settle(Duration.ofSeconds(5), null);
         driver.assertShows("[toast] " + details.getString(R.string.appointment_status_changing_failed));
     }
@@ -183,13 +186,11 @@ public class AppointmentBookTest {
                 + "\"Duration\":0,\"Price\":{\"Final\":10}}]}");
         backend.answer("POST", "api/Appointments/", 200, "{\"AddOnAppointmentId\":\"a9\"}");
         Activity details = openDetails(SERVICE_LINE);
-        details.findViewById(R.id.tv_appt_addons_names).performClick();
+        driver.tap(details.findViewById(R.id.tv_appt_addons_names));
         driver.settle(Duration.ofSeconds(5), null);
         RecyclerView rows = sheet(details, "AddOnsBottomSheet2").findViewById(R.id.rv_addons_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        ((com.cytevik.mpos.ui.custom.CustomNumberPicker) rows.getChildAt(1).findViewById(R.id.iv_add_on_action))
-                .getIncreamentBtn().performClick();
+        driver.tap(((com.cytevik.mpos.ui.custom.CustomNumberPicker) rows.getChildAt(1).findViewById(R.id.iv_add_on_action))
+                .getIncreamentBtn());
         driver.settle(Duration.ofSeconds(5), null);
         BackendServer.Request sent = driver.sent("POST", "/api/Appointments/");
         assertTrue(sent.pathAndQuery + " " + sent.body, sent.pathAndQuery.contains("a1") && sent.body.contains("\"ServiceId\":\"ad1\""));
@@ -246,7 +247,7 @@ public class AppointmentBookTest {
         backend.answer("POST", "api/Appointments/Cancel", 200, "{\"IsAppointmentStatusSet\":true}");
         Activity book = driver.front();
         Activity details = openDetails();
-        details.findViewById(R.id.ll_status_cancel).performClick();
+        driver.tap(details.findViewById(R.id.ll_status_cancel));
         driver.settle(Duration.ofSeconds(5), null);
         BackendServer.Request checks = driver.sent("GET", "/v1/appointments/g1/Cancel/Checks");
         assertTrue(checks.toString(), checks.pathAndQuery.contains("center_id=c1") && checks.pathAndQuery.contains("invoice_id=i1")
@@ -255,7 +256,7 @@ public class AppointmentBookTest {
         androidx.appcompat.app.AlertDialog reasons = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.Spinner) reasons.findViewById(R.id.sp_reason)).setSelection(1);
         driver.settle(Duration.ofSeconds(1), null);
-        reasons.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.tap(reasons.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         String body = driver.sent("POST", "/api/Appointments/Cancel").body;
         assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"ReasonId\":9"));
         driver.settle(Duration.ofSeconds(3), null);
@@ -291,15 +292,15 @@ public class AppointmentBookTest {
         backend.answer("GET", "v1/blockouttimes/types", 200, LUNCH);
         backend.answer("PUT", "v1/employees/u1/blockouttimes/b1", 200, "{}");
         Activity book = driver.openHome();
-        ((android.view.View) book.findViewById(R.id.block_out_text).getParent()).performClick();
+        driver.tap((android.view.View) book.findViewById(R.id.block_out_text).getParent());
         driver.settle(Duration.ofSeconds(5), null);
         driver.assertShows("Lunch", "Edit");
-        driver.front().findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.tap(driver.front().findViewById(R.id.tv_toolbar_menu_item));
         driver.settle(Duration.ofSeconds(5), null);
         driver.assertShows("Edit block out time", "00:45");
         Activity form = driver.front();
         ((android.widget.EditText) form.findViewById(R.id.notes_editor)).setText("Dentist");
-        form.findViewById(R.id.action_view).performClick();
+        driver.tap(form.findViewById(R.id.action_view));
         String body = driver.sent("PUT", "/v1/employees/u1/blockouttimes/b1").body;
         assertTrue(body, body.contains("\"notes\":\"Dentist\"") && body.contains(DAY + "T12:45:00"));
     }

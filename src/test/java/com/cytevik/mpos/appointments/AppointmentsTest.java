@@ -82,7 +82,7 @@ public class AppointmentsTest {
 
     /** Taps the view and returns the body of the request it sends. */
     private String tap(Activity screen, int viewId, String method, String pathStart) {
-        screen.findViewById(viewId).performClick();
+        driver.tap(screen.findViewById(viewId));
         driver.settle(Duration.ofSeconds(5), null);
         return driver.sent(method, pathStart).body;
     }
@@ -309,13 +309,11 @@ public class AppointmentsTest {
         driver.settle(Duration.ofSeconds(5), null);
         assertTrue(driver.sent("GET", "/api/Products/Search").pathAndQuery.contains("searchValue=oil"));
         androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.rv_products_search_results);
-        results.measure(0, 0);
-        results.layout(0, 0, 320, 480);
-        results.getChildAt(0).performClick();
+        driver.tap(results.getChildAt(0));
         driver.settle(Duration.ofSeconds(2), null);
         driver.assertShows("Lavender Oil");
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.btn_save).performClick();
+        driver.tap(sheet.findViewById(R.id.btn_save));
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/Invoices/Add").body;
         assertTrue(body, body.contains("p7") && body.contains("guest1"));
@@ -371,7 +369,7 @@ public class AppointmentsTest {
         backend.answer("GET", "v1/Appointments", 200, "[" + AppointmentBookTest.APPOINTMENT + "]");
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"AppointmentGroupId\":\"g1\","
                 + "\"InvoiceServices\":[{\"AppointmentService\":" + serviceLine + "}]}}");
-        openBook().findViewById(R.id.rl_appt_item).performClick();
+        driver.tap(openBook().findViewById(R.id.rl_appt_item));
         driver.settle(Duration.ofSeconds(5), null);
         return driver.front();
     }
@@ -393,7 +391,7 @@ public class AppointmentsTest {
         // Both picks came back to the sheet's row, and Save sends them in the group's update.
         driver.assertShows("Garden Room", "Ola Dahl");
         backend.answer("POST", "api/Appointments/Update", 200, "{}");
-        sheet.findViewById(R.id.save_duration).performClick();
+        driver.tap(sheet.findViewById(R.id.save_duration));
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/Appointments/Update").body;
         assertTrue(body, body.contains("\"Room\":{\"Id\":\"r2\"") && body.matches("(?s).*\"RequestedTherapist\":\\{[^}]*\"Id\":\"t2\".*"));
@@ -403,27 +401,47 @@ public class AppointmentsTest {
         assertEquals("a2", services.get(1).getAsJsonObject().get("AppointmentId").getAsString());
     }
 
+    /** The add-ons the massage (s1) offers: Hot Stones, without a duration. */
+    private static final String HOT_STONES = "{\"AddOns\":[{\"Id\":\"ad1\",\"Name\":\"Hot Stones\",\"Duration\":0,\"Price\":{\"Final\":10}}]}";
+
+    /** The group's massage (a1) carrying one Hot Stones (a2). */
+    private static String massageWithOneHotStones() {
+        String times = "\"RequestedTherapist\":{\"Id\":\"t1\"},\"StartTime\":\"2026-12-16T10:00:00\",\"EndTime\":\"2026-12-16T11:00:00\"}";
+        return "{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\","
+                + "\"HasAddOns\":true}," + times + "},{\"AppointmentService\":{\"AppointmentId\":\"a2\",\"ParentAppointmentId\":\"a1\","
+                + "\"InvoiceItemId\":\"ii2\",\"Quantity\":1,\"Service\":{\"Id\":\"ad1\",\"Name\":\"Hot Stones\"}," + times;
+    }
+
+    /** The group's massage (a1), past and offering add-ons, with none yet. */
+    private static String massageWithoutAddOns() {
+        return pastService("a1", 0, "10").replace("\"Name\":\"Deep Massage\"", "\"Name\":\"Deep Massage\",\"HasAddOns\":true");
+    }
+
+    /** Taps the first service row's add-ons; returns the add-ons sheet over the details. */
+    private android.app.Dialog addOnsSheet(Activity details) {
+        driver.tap(serviceRow(details, 0).findViewById(R.id.tv_appt_addons_names));
+        driver.settle(Duration.ofSeconds(5), null);
+        return ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) details)
+                .getSupportFragmentManager().findFragmentByTag("AddOnsBottomSheet2")).getDialog();
+    }
+
+    /** The count picker of the sheet's first add-on (its row follows the section's header). */
+    private static com.cytevik.mpos.ui.custom.CustomNumberPicker addOnPicker(android.app.Dialog sheet) {
+        androidx.recyclerview.widget.RecyclerView rows = sheet.findViewById(R.id.rv_addons_list);
+        return rows.getChildAt(1).findViewById(R.id.iv_add_on_action);
+    }
+
     /** The massage already carries one Hot Stones (a2): raised to two in its add-ons sheet, Done adds one more to a1. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void addOnRaisedOnAServiceThatHasOneIsAddedOnDone() throws Exception {
-        backend.answer("GET", "api/Services/s1/AddOns", 200, "{\"AddOns\":[{\"Id\":\"ad1\",\"Name\":\"Hot Stones\",\"Duration\":0,\"Price\":{\"Final\":10}}]}");
+        backend.answer("GET", "api/Services/s1/AddOns", 200, HOT_STONES);
         backend.answer("POST", "api/Appointments/a1/AddOnService", 200, "{\"AddOnAppointmentId\":\"a9\"}");
-        String times = "\"RequestedTherapist\":{\"Id\":\"t1\"},\"StartTime\":\"2026-12-16T10:00:00\",\"EndTime\":\"2026-12-16T11:00:00\"}";
-        Activity details = detailsFromTheBook("{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\","
-                + "\"HasAddOns\":true}," + times + "},{\"AppointmentService\":{\"AppointmentId\":\"a2\",\"ParentAppointmentId\":\"a1\","
-                + "\"InvoiceItemId\":\"ii2\",\"Quantity\":1,\"Service\":{\"Id\":\"ad1\",\"Name\":\"Hot Stones\"}," + times);
-        details.findViewById(R.id.tv_appt_addons_names).performClick();
-        driver.settle(Duration.ofSeconds(5), null);
-        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) details)
-                .getSupportFragmentManager().findFragmentByTag("AddOnsBottomSheet2")).getDialog();
-        androidx.recyclerview.widget.RecyclerView rows = sheet.findViewById(R.id.rv_addons_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        android.widget.EditText count = ((com.cytevik.mpos.ui.custom.CustomNumberPicker) rows.getChildAt(1).findViewById(R.id.iv_add_on_action)).getNumberTxt();
+        android.app.Dialog sheet = addOnsSheet(detailsFromTheBook(massageWithOneHotStones()));
+        android.widget.EditText count = addOnPicker(sheet).getNumberTxt();
         assertEquals("01", count.getText().toString());
         count.setText("2");
-        sheet.findViewById(R.id.tv_extras_done).performClick();
+        driver.tap(sheet.findViewById(R.id.tv_extras_done));
         driver.settle(Duration.ofSeconds(5), null);
         BackendServer.Request sent = driver.sent("POST", "/api/Appointments/");
         assertEquals("/api/Appointments/a1/AddOnService", sent.pathAndQuery);
@@ -434,24 +452,15 @@ public class AppointmentsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void addOnsPlusShowsARefusalsMessageAndCountsTheAddedOne() throws Exception {
-        backend.answer("GET", "api/Services/s1/AddOns", 200, "{\"AddOns\":[{\"Id\":\"ad1\",\"Name\":\"Hot Stones\",\"Duration\":0,\"Price\":{\"Final\":10}}]}");
+        backend.answer("GET", "api/Services/s1/AddOns", 200, HOT_STONES);
         backend.answer("POST", "api/Appointments/a1/AddOnService", 400, "{\"message\":\"Hot Stones are not offered today\"}");
-        String line = pastService("a1", 0, "10");
-        Activity details = detailsFromTheBook(line.replace("\"Name\":\"Deep Massage\"", "\"Name\":\"Deep Massage\",\"HasAddOns\":true"));
-        details.findViewById(R.id.tv_appt_addons_names).performClick();
-        driver.settle(Duration.ofSeconds(5), null);
-        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) details)
-                .getSupportFragmentManager().findFragmentByTag("AddOnsBottomSheet2")).getDialog();
-        androidx.recyclerview.widget.RecyclerView rows = sheet.findViewById(R.id.rv_addons_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        com.cytevik.mpos.ui.custom.CustomNumberPicker picker = rows.getChildAt(1).findViewById(R.id.iv_add_on_action);
-        picker.getIncreamentBtn().performClick();
+        com.cytevik.mpos.ui.custom.CustomNumberPicker picker = addOnPicker(addOnsSheet(detailsFromTheBook(massageWithoutAddOns())));
+        driver.tap(picker.getIncreamentBtn());
         driver.settle(Duration.ofSeconds(5), null);
         driver.assertShows("[toast] Hot Stones are not offered today");
         assertEquals("", picker.getNumberTxt().getText().toString());
         backend.answer("POST", "api/Appointments/a1/AddOnService", 200, "{\"AddOnAppointmentId\":\"a9\"}");
-        picker.getIncreamentBtn().performClick();
+        driver.tap(picker.getIncreamentBtn());
         driver.settle(Duration.ofSeconds(5), null);
         assertEquals("01", picker.getNumberTxt().getText().toString());
     }
@@ -477,7 +486,7 @@ public class AppointmentsTest {
         backend.answer("GET", "v1/appointments/g1/Cancel/Checks", 200, "{\"has_payments_or_redemptions\":false,\"can_apply_cancellation_fee\":true}");
         backend.answer("GET", "api/Organizations/Reasons", 200, "{\"Reasons\":[{\"Id\":7,\"Name\":\"Sick\"}]}");
         Activity details = detailsFromTheBook(pastService("a1", 0, "10"));
-        details.findViewById(R.id.ll_status_cancel).performClick();
+        driver.tap(details.findViewById(R.id.ll_status_cancel));
         driver.settle(Duration.ofSeconds(5), null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Cancellation charges apply. Do you want to cancel this appointment?",
@@ -486,10 +495,7 @@ public class AppointmentsTest {
 
     /** The row menu's modify sheet over the details. */
     private android.app.Dialog modifySheet(Activity details) {
-        androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.services_recyle_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.getChildAt(0).findViewById(R.id.menu_icon).performClick();
+        driver.tap(serviceRow(details, 0).findViewById(R.id.menu_icon));
         driver.settle(Duration.ofSeconds(2), null);
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
@@ -498,9 +504,7 @@ public class AppointmentsTest {
     private void pick(android.app.Dialog sheet, int field, String row) {
         Activity details = driver.front();
         androidx.recyclerview.widget.RecyclerView services = sheet.findViewById(R.id.modified_app_details_view);
-        services.measure(0, 0);
-        services.layout(0, 0, 1000, 2000);
-        services.getChildAt(0).findViewById(field).performClick();
+        driver.tap(services.getChildAt(0).findViewById(field));
         driver.settle(Duration.ofSeconds(5), null);
         resultTo(details, tapRow(row));
     }
@@ -511,54 +515,39 @@ public class AppointmentsTest {
         driver.assertShows(row);
         androidx.recyclerview.widget.RecyclerView list = viewsOf(search.getWindow().getDecorView(),
                 androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>()).get(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         android.view.View tapped = viewsOf(list, android.widget.TextView.class, new ArrayList<>()).stream()
                 .filter(t -> t.getText().toString().contains(row)).findFirst().get();
         while (!tapped.hasOnClickListeners()) {
             tapped = (android.view.View) tapped.getParent();
         }
-        tapped.performClick();
+        driver.tap(tapped);
         driver.settle(Duration.ofSeconds(3), null);
         return search;
     }
 
     /** Opens the group's details, picks 1 h 30 for its massage in the row menu's modify sheet and saves it, the update answered so. */
-    private void modifyDuration(String updateAnswer) {
+    private void modifyDuration(String updateAnswer) throws java.io.IOException {
+        backend.answer("POST", "api/Appointments/Update", 200, updateAnswer);
         // The session the book loads allows a duration change (1), up to four hours.
-        backend.answer("GET", "v1/organizations/settings/all", 200, SETTINGS);
-        driver.play("launch_appt_v1", "{}");
-        backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"Id\":\"i1\",\"AppointmentGroupId\":\"g1\","
-                + "\"InvoiceServices\":[{\"AppointmentService\":{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\","
+        Activity details = detailsFromTheBook("{\"AppointmentId\":\"a1\",\"InvoiceItemId\":\"ii1\","
                 + "\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"t1\"},"
                 + "\"StartTime\":\"2026-12-16T10:00:00\",\"EndTime\":\"2026-12-16T11:00:00\","
-                + "\"StartTimeInCenter\":\"2026-12-16T10:00:00\",\"EndTimeInCenter\":\"2026-12-16T11:00:00\"}}]}}");
-        backend.answer("POST", "api/Appointments/Update", 200, updateAnswer);
-        Intent extras = new Intent();
-        extras.putExtra("appointmentKey", new Gson().fromJson("{\"appointment_id\":\"a1\",\"invoice_id\":\"i1\"}",
-                com.cytevik.mpos.model.appointment.Appointment.class));
-        Activity details = driver.open(com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailsActivity.class, extras);
-        androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.services_recyle_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.getChildAt(0).findViewById(R.id.menu_icon).performClick();
-        driver.settle(Duration.ofSeconds(2), null);
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                + "\"StartTimeInCenter\":\"2026-12-16T10:00:00\",\"EndTimeInCenter\":\"2026-12-16T11:00:00\"}");
+        android.app.Dialog sheet = modifySheet(details);
         androidx.recyclerview.widget.RecyclerView services = sheet.findViewById(R.id.modified_app_details_view);
-        services.measure(0, 0);
-        services.layout(0, 0, 1000, 2000);
-        services.getChildAt(0).findViewById(R.id.appt_duration).performClick();
+        driver.tap(services.getChildAt(0).findViewById(R.id.appt_duration));
         driver.settle(Duration.ofSeconds(2), null);
         androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         viewsOf(picker.getWindow().getDecorView(), android.widget.NumberPicker.class, new ArrayList<>()).get(1).setValue(30);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         driver.settle(Duration.ofSeconds(2), null);
-        sheet.findViewById(R.id.save_duration).performClick();
+        driver.tap(sheet.findViewById(R.id.save_duration));
         driver.settle(Duration.ofSeconds(5), null);
     }
 
     @Test
-    public void modifiedDurationGoesOutAsTheGroupsUpdate() {
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void modifiedDurationGoesOutAsTheGroupsUpdate() throws Exception {
         modifyDuration("{}");
         String body = driver.sent("POST", "/api/Appointments/Update").body;
         assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"InvoiceId\":\"i1\"")
@@ -566,7 +555,8 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void modifyRefusedAsTheTherapistIsBusyShowsTheCodesMessage() {
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void modifyRefusedAsTheTherapistIsBusyShowsTheCodesMessage() throws Exception {
         modifyDuration("{\"Error\":{\"code\":447,\"message\":\"busy\"}}");
         driver.assertShows("[toast] The employee is busy at this time");
     }
@@ -619,7 +609,7 @@ public class AppointmentsTest {
                 com.cytevik.mpos.model.appointment.Appointment.class));
         Activity details = driver.open(com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailsActivity.class, extras);
         driver.assertShows("Lunch");
-        details.findViewById(R.id.delete_block_out).performClick();
+        driver.tap(details.findViewById(R.id.delete_block_out));
         driver.settle(Duration.ofSeconds(5), null);
         String path = driver.sent("DELETE", "/v1/employees/t1/blockouttimes/b1").pathAndQuery;
         assertTrue(path, path.contains("mode=0") && path.contains("center_id=c1"));
@@ -634,20 +624,20 @@ public class AppointmentsTest {
                 + "\"StartTimeInCenter\":\"2020-01-06T" + hour + ":00:00\",\"EndTimeInCenter\":\"2020-01-06T" + hour + ":30:00\"}";
     }
 
-    /** The details' service row at this position, laid out. */
+    /** The details' service row at this position. */
     private static android.view.View serviceRow(Activity details, int position) {
         androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.services_recyle_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         return rows.getChildAt(position);
     }
 
+    /** A closed group (its services' status 4) offers reopen. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void reopenFromTheDetailsReopensTheGroupsInvoice() throws Exception {
         backend.answer("POST", "api/Invoices/ReOpen", 200, "{\"IsInvoiceReOpen\":true}");
-        Activity details = detailsFromTheBook(pastService("a1", 2, "10"));
-        details.findViewById(R.id.ll_status_re_open).performClick();
+        String line = pastService("a1", 2, "10");
+        Activity details = detailsFromTheBook(line.substring(0, line.length() - 1) + ",\"Status\":4}");
+        driver.tap(details.findViewById(R.id.ll_status_re_open));
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/Invoices/ReOpen").body;
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\""));
@@ -672,7 +662,7 @@ public class AppointmentsTest {
     /** Taps the first row's start, complete or undo; returns the Action of the progress request it sends. */
     private int progressAction(Activity details, int view) {
         int before = backend.requests().size();
-        serviceRow(details, 0).findViewById(view).performClick();
+        driver.tap(serviceRow(details, 0).findViewById(view));
         driver.settle(Duration.ofSeconds(5), null);
         BackendServer.Request sent = driver.sent("POST", "/api/Appointments/g1/SetProgress");
         assertTrue(backend.requests().indexOf(sent) >= before);
@@ -685,7 +675,7 @@ public class AppointmentsTest {
     public void removedServiceGoesOutAsTheGroupsUpdateWithoutIt() throws Exception {
         backend.answer("POST", "api/Appointments/Update", 200, "{}");
         Activity details = detailsFromTheBook(pastService("a1", 0, "10") + "},{\"AppointmentService\":" + pastService("a2", 0, "14"));
-        serviceRow(details, 1).findViewById(R.id.iv_service_remove).performClick();
+        driver.tap(serviceRow(details, 1).findViewById(R.id.iv_service_remove));
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/Appointments/Update").body;
         assertTrue(body, body.contains("\"AppointmentGroupId\":\"g1\"") && body.contains("\"a1\"") && !body.contains("\"a2\""));
@@ -702,15 +692,13 @@ public class AppointmentsTest {
                 "{\"History\":[{\"AppointmentId\":\"a0\",\"AppointmentDate\":\"2026-11-02T10:00:00\"}]}");
         backend.answer("GET", "api/Appointments/a0/CustomData", 200, CUSTOM_DATA);
         Activity details = detailsFromTheBook(pastService("a1", 0, "10"));
-        serviceRow(details, 0).findViewById(R.id.iv_appointment_scd_history).performClick();
+        driver.tap(serviceRow(details, 0).findViewById(R.id.iv_appointment_scd_history));
         driver.settle(Duration.ofSeconds(5), null);
         driver.sent("GET", "/api/Appointments/a1/CustomData/History");
         driver.assertShows("Nov 02, 2026");
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         androidx.recyclerview.widget.RecyclerView dates = sheet.findViewById(R.id.rv_customdata_history);
-        dates.measure(0, 0);
-        dates.layout(0, 0, 1000, 2000);
-        dates.getChildAt(0).performClick();
+        driver.tap(dates.getChildAt(0));
         driver.settle(Duration.ofSeconds(5), null);
         assertEquals(com.cytevik.mpos.ui.activity.ServiceCustomDataPreviewActivity.class, driver.front().getClass());
         driver.assertShows("Nuts");
@@ -738,7 +726,7 @@ public class AppointmentsTest {
         int loads = (int) backend.requests().stream().filter(r -> r.pathAndQuery.startsWith("/v1/Appointments")).count();
         // As PaymentHomeActivity leaves it once the invoice is closed.
         com.cytevik.mpos.ui.activity.BaseActivity.shouldRefreshAppointments = true;
-        details.finish();
+        driver.tap(details.findViewById(R.id.iv_toolbar_back));
         driver.settle(Duration.ofSeconds(5), null);
         assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
         assertTrue(backend.requests().stream().filter(r -> r.pathAndQuery.startsWith("/v1/Appointments")).count() > loads);
