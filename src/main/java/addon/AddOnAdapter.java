@@ -64,9 +64,8 @@ public class AddOnAdapter extends Section {
         holder.priceView.setText(AppUtils.formatCurrencyDecimals(val.getPrice()
                 .getFinal(), 2, val.getPrice().getCurrencyId().intValue()));
 
-        // This is a one-element array so the anonymous TextWatcher can read it. It sums every
-        // add-on service on the invoice with this item's id; quantities 1 and 2 give 3. It is
-        // fixed at bind time.
+        // It sums every add-on service on the invoice with this item's id; quantities 1 and 2
+        // give 3. It is fixed at bind time.
         final int[] initialCount = {invoice
                 .getAddOnServices().stream().filter(x -> x.getService().getId().equals(val.getId())).
                         mapToInt(x -> x.getQuantity()).sum()};
@@ -99,8 +98,9 @@ public class AddOnAdapter extends Section {
 
                 }
 
-                // Typing back to the invoice count records nothing.
-                if (initialCount[0] == quantity) {
+                // Typing back to the picker's count records nothing, nor does the picker's own
+                // step once an add or removal succeeds (it sets its count before its text).
+                if (holder.numberPicker.getCount() == quantity) {
                     return;
                 }
 

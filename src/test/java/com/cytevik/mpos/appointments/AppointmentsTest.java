@@ -431,6 +431,16 @@ public class AppointmentsTest {
         return rows.getChildAt(1).findViewById(R.id.iv_add_on_action);
     }
 
+    /** Taps the sheet's count control and waits for the request it sends, then taps Done; answers how many such requests went out. */
+    private long stepThenDone(android.app.Dialog sheet, android.view.View step, String method, String path) {
+        driver.tap(step);
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.sent(method, path);
+        driver.tap(sheet.findViewById(R.id.tv_extras_done));
+        driver.settle(Duration.ofSeconds(5), null);
+        return backend.requests().stream().filter(r -> r.method.equals(method) && r.pathAndQuery.equals(path)).count();
+    }
+
     /** The massage already carries one Hot Stones (a2): raised to two in its add-ons sheet, Done adds one more to a1. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -463,6 +473,29 @@ public class AppointmentsTest {
         driver.tap(picker.getIncreamentBtn());
         driver.settle(Duration.ofSeconds(5), null);
         assertEquals("01", picker.getNumberTxt().getText().toString());
+    }
+
+    /** + adds Hot Stones to the massage; Done after it adds none more. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void addOnPlusThenDoneAddsItOnce() throws Exception {
+        backend.answer("GET", "api/Services/s1/AddOns", 200, HOT_STONES);
+        backend.answer("POST", "api/Appointments/a1/AddOnService", 200, "{\"AddOnAppointmentId\":\"a9\"}");
+        android.app.Dialog sheet = addOnsSheet(detailsFromTheBook(massageWithoutAddOns()));
+        assertEquals(1, stepThenDone(sheet, addOnPicker(sheet).getIncreamentBtn(), "POST", "/api/Appointments/a1/AddOnService"));
+    }
+
+    /** − on the massage's one Hot Stones (a2) removes it, and Done after it removes none more; the row counts none. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void addOnMinusRemovesItAndTheRowCountsNone() throws Exception {
+        backend.answer("GET", "api/Services/s1/AddOns", 200, HOT_STONES);
+        backend.answer("DELETE", "api/Appointments/a1/AddOnService/a2", 200, "{}");
+        android.app.Dialog sheet = addOnsSheet(detailsFromTheBook(massageWithOneHotStones()));
+        com.cytevik.mpos.ui.custom.CustomNumberPicker picker = addOnPicker(sheet);
+        assertEquals("01", picker.getNumberTxt().getText().toString());
+        assertEquals(1, stepThenDone(sheet, picker.getDecreamentBtn(), "DELETE", "/api/Appointments/a1/AddOnService/a2"));
+        assertEquals("00", picker.getNumberTxt().getText().toString());
     }
 
     /** A checked-in group (its services' status 5): the details offer undo check-in and rebook, none of the other status actions. */

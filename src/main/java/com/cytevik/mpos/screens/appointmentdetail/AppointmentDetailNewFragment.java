@@ -184,7 +184,7 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     /** Whether the reasons asked for go with a no-show (else a cancel), and whether its charges apply. */
     private boolean noShow;
     private boolean chargesApply;
-    /** The add-ons sheet's row whose count steps on once its add-on is added (null from Done). */
+    /** The add-ons sheet's row whose count steps once its add-on is added or removed (null from Done). */
     private QuantityListener addedQuantity;
 
     public static AppointmentDetailNewFragment newInstance(Bundle args) {
@@ -295,6 +295,7 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
 
     /** An add-on set to zero: its appointment (addonName) is removed from the service's (addonId). */
     public void onUpdateAddon(InvoiceItem addon, String addonId, String addonName, InvoiceServiceItem parentService, QuantityListener quantityListener) {
+        addedQuantity = quantityListener;
         presenter.removeAddOnToService(getContext(), AppGlobals.getInstance().getAccessToken(), addonId, addonName, toAddOn(addon), null);
     }
 
@@ -639,6 +640,9 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
 
     @Override
     public void onRemoveAddOnToServiceSuccess(AddOn addOn) {
+        if (addedQuantity != null) {
+            addedQuantity.onQuantityChanged();
+        }
         reloadAppointment();
     }
 
