@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.application.AppGlobals;
@@ -42,6 +43,7 @@ import com.cytevik.mpos.ui.activity.TipSplitActivity;
 import com.cytevik.mpos.util.RoleManager;
 
 import app.session.AppSession;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -57,13 +59,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.BackendServer;
 
@@ -88,6 +91,8 @@ public class CheckoutTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start();
+        // The session launch_appt_v1 loads: the example data's center c1, in dollars, and its register Front desk.
+        backend.load(new File("example/data"));
         driver = AppDriver.startApp(backend);
         // An earlier test of this process may have left the session fully loaded, when launch_appt_v1 skips the load.
         AppSession.getInstance().reset();
@@ -97,7 +102,10 @@ public class CheckoutTest {
                 + "[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":1}]}]",
                 new TypeToken<List<SecurityRole>>() { }.getType());
         RoleManager.getInstance().applyRoles(roles);
+        backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":" + new Gson().toJson(roles) + "}");
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE);
+        // No register is assigned to the employee yet: payment asks for one.
+        backend.answer("GET", "api/Employees/GetCurrentCashRegister", 404, null);
         // The session's cash register, center and card gateway outlive a test, as they outlive a screen.
         AppSession.getInstance().selectClient(null, null);
         AppSession.getInstance().setPreferences(null);
@@ -111,8 +119,33 @@ public class CheckoutTest {
         FlutterEngineCache.getInstance().clear();
     }
 
+    /** The home that launch_appt_v1 opens once the session is loaded, then its POS button: the day's invoices. */
+    private Activity openInvoiceList() {
+        driver.play("launch_appt_v1", "{}");
+        driver.waitForHome();
+        assertEquals(AppointmentListNewActivity.class, driver.front().getClass());
+        driver.tap(driver.front().findViewById(R.id.iv_pos));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals(InvoiceListActivity.class, driver.front().getClass());
+        return driver.front();
+    }
+
+    /** Taps the first row of the list in front. */
+    private void tapFirstRow(int list) {
+        RecyclerView rows = driver.front().findViewById(list);
+        driver.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        driver.settle(Duration.ofSeconds(10), null);
+    }
+
+    /** The invoice i1 as the day's invoice list opens it. */
     private Activity openInvoice() {
-        return driver.open(InvoiceNewActivity.class, new Intent().putExtra("InvoiceId", "i1"));
+        backend.answer("GET", "api/Invoices", 200, "{\"invoices\":[{\"id\":\"i1\",\"no\":\"1001\","
+                + "\"sale_date\":\"" + LocalDate.now() + "T10:00:00\",\"status\":0,\"amount\":25.0,"
+                + "\"guest\":{\"Id\":\"g1\",\"FirstName\":\"Mia\",\"LastName\":\"Berg\",\"IsOnlineGuest\":false}}]}");
+        openInvoiceList();
+        tapFirstRow(R.id.rv_invoices);
+        assertEquals(InvoiceNewActivity.class, driver.front().getClass());
+        return driver.front();
     }
 
     @Test
@@ -120,15 +153,13 @@ public class CheckoutTest {
         backend.answer("GET", "api/Invoices", 200, "{\"invoices\":[{\"id\":\"i1\",\"no\":\"1001\","
                 + "\"sale_date\":\"" + LocalDate.now() + "T10:00:00\",\"status\":0,\"amount\":25.0,"
                 + "\"guest\":{\"Id\":\"g1\",\"FirstName\":\"Mia\",\"LastName\":\"Berg\",\"IsOnlineGuest\":false}}]}");
-        Activity list = driver.open(InvoiceListActivity.class, new Intent().putExtra("RequestAction", "ApptPOS"));
+        openInvoiceList();
 
         String query = driver.sent("GET", "/api/Invoices?").pathAndQuery;
         assertTrue(query, query.contains("center_id=c1") && query.contains("center_date=" + LocalDate.now()));
         driver.assertShows("Mia", "1001", "$25.00", "Open");
 
-        RecyclerView rows = list.findViewById(R.id.rv_invoices);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        driver.settle(Duration.ofSeconds(10), null);
+        tapFirstRow(R.id.rv_invoices);
         driver.sent("GET", "/api/v2.0/Invoices/i1");
         assertEquals(InvoiceNewActivity.class, driver.front().getClass());
         assertEquals("i1", driver.front().getIntent().getStringExtra("InvoiceId"));
@@ -136,7 +167,7 @@ public class CheckoutTest {
 
     @Test
     public void searchFindsAPaidInvoiceWhichOpensAsItsReceipt() {
-        Activity list = driver.open(InvoiceListActivity.class, new Intent().putExtra("RequestAction", "ApptPOS"));
+        Activity list = openInvoiceList();
         backend.answer("GET", "api/Invoices", 200, "{\"invoices\":[{\"id\":\"i1\",\"no\":\"1001\","
                 + "\"sale_date\":\"" + LocalDate.now() + "T10:00:00\",\"status\":4,\"amount\":25.0,"
                 + "\"guest\":{\"Id\":\"g1\",\"FirstName\":\"Mia\",\"LastName\":\"Berg\",\"IsOnlineGuest\":false}}]}");
@@ -145,9 +176,7 @@ public class CheckoutTest {
         assertTrue(driver.sent("GET", "/api/Invoices?").pathAndQuery.contains("search_value=Mia%20B"));
         driver.assertShows("Mia", "Paid");
 
-        RecyclerView results = list.findViewById(R.id.rv_invoices_search_results);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
-        driver.settle(Duration.ofSeconds(10), null);
+        tapFirstRow(R.id.rv_invoices_search_results);
         assertEquals(ReceiptActivity.class, driver.front().getClass());
         assertEquals("i1", driver.front().getIntent().getStringExtra("InvoiceId"));
     }
@@ -166,7 +195,7 @@ public class CheckoutTest {
         Terminal2 register = new Terminal2();
         register.setId("r1");
         AppSession.getInstance().selectClient(register, invoice);
-        invoice.findViewById(R.id.ll_take_payment).performClick();
+        driver.tap(invoice.findViewById(R.id.ll_take_payment));
         driver.settle(Duration.ofSeconds(5), null);
         assertEquals(PaymentHomeActivity.class, driver.front().getClass());
     }
@@ -174,7 +203,7 @@ public class CheckoutTest {
     /** The invoice's discounts dialog, opened from its Discounts row. */
     private Dialog openDiscounts(Activity invoice) {
         driver.assertShows("Deep Massage");
-        invoice.findViewById(R.id.ll_invoice_discounts).performClick();
+        driver.tap(invoice.findViewById(R.id.ll_invoice_discounts));
         driver.settle(Duration.ofSeconds(5), null);
         return ShadowDialog.getLatestDialog();
     }
@@ -184,9 +213,9 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/ApplyDiscount", 200, INVOICE.replace("\"Discount\":0", "\"Discount\":4"));
         Activity invoice = openInvoice();
         Dialog discounts = openDiscounts(invoice);
-        discounts.findViewById(R.id.third_discount_layout).performClick();
+        driver.tap(discounts.findViewById(R.id.third_discount_layout));
         driver.runFor(Duration.ofSeconds(1));
-        discounts.findViewById(R.id.submit_discount_btn).performClick();
+        driver.tap(discounts.findViewById(R.id.submit_discount_btn));
 
         String body = driver.sent("POST", "/api/Invoices/ApplyDiscount").body;
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"DiscountAmount\":4.0"));
@@ -200,12 +229,13 @@ public class CheckoutTest {
         backend.answer("GET", "api/Discounts", 200, "{\"Discounts\":[{\"Id\":\"d1\",\"Name\":\"Spring spa week\"},"
                 + "{\"Id\":\"d2\",\"Name\":\"Loyal guest\"}]}");
         Dialog discounts = openDiscounts(openInvoice());
-        ((ViewPager) discounts.findViewById(R.id.camp_dis_viewpager)).setCurrentItem(1);
+        driver.tap(((TabLayout) discounts.findViewById(R.id.camp_dis_tab_layout)).getTabAt(1).view);
+        drawFrames(discounts.getWindow().getDecorView());
         String query = driver.sent("GET", "/api/Discounts?").pathAndQuery;
         assertTrue(query, query.contains("centerId=c1") && query.contains("guestId=g1") && query.contains("invoiceId=i1"));
         driver.assertShows("Spring spa week", "Loyal guest");
         RecyclerView campaigns = discounts.findViewById(R.id.rv_campaign);
-        campaigns.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.tap(campaigns.findViewHolderForAdapterPosition(1).itemView);
         driver.runFor(Duration.ofSeconds(1));
         return discounts;
     }
@@ -214,7 +244,7 @@ public class CheckoutTest {
     public void aCampaignPickedFromTheCentersListIsApplied() {
         backend.answer("POST", "api/Invoices/ApplyDiscount", 200, INVOICE.replace("\"Discount\":0", "\"Discount\":5"));
         Dialog discounts = pickCampaign();
-        discounts.findViewById(R.id.apply_campaign_btn).performClick();
+        driver.tap(discounts.findViewById(R.id.apply_campaign_btn));
         String body = driver.sent("POST", "/api/Invoices/ApplyDiscount").body;
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"DiscountId\":\"d2\""));
         driver.settle(Duration.ofSeconds(5), null);
@@ -226,7 +256,7 @@ public class CheckoutTest {
     public void aCampaignTheServerDoesNotRemoveSaysSo() {
         backend.answer("POST", "api/Invoices/UnapplyCampaign", 200, "{\"IsCampaignUnapplied\":false}");
         Dialog discounts = pickCampaign();
-        discounts.findViewById(R.id.unapply_campaign_btn).performClick();
+        driver.tap(discounts.findViewById(R.id.unapply_campaign_btn));
         String body = driver.sent("POST", "/api/Invoices/UnapplyCampaign").body;
         assertTrue(body, body.contains("\"InvoiceId\":\"i1\"") && body.contains("\"CampaignId\":\"d2\""));
         driver.assertShows("Failed to unapply campaign.");
@@ -237,12 +267,12 @@ public class CheckoutTest {
     public void aTipChosenOnTheInvoiceIsAddedToWhatThePaymentCollects() {
         Activity invoice = openInvoice();
         driver.assertShows("Deep Massage");
-        invoice.findViewById(R.id.ll_invoice_tip).performClick();
+        driver.tap(invoice.findViewById(R.id.ll_invoice_tip));
         driver.settle(Duration.ofSeconds(5), null);
         Dialog tips = ShadowDialog.getLatestDialog();
-        tips.findViewById(R.id.second_tip_layout).performClick();
+        driver.tap(tips.findViewById(R.id.second_tip_layout));
         driver.runFor(Duration.ofSeconds(1));
-        tips.findViewById(R.id.submit_tip_btn).performClick();
+        driver.tap(tips.findViewById(R.id.submit_tip_btn));
         driver.settle(Duration.ofSeconds(5), null);
         assertFalse(tips.isShowing());
         driver.assertShows("$4.00");
@@ -258,13 +288,13 @@ public class CheckoutTest {
                 + INVOICE.substring(1).replace("\"Discount\":0", "\"Discount\":0,\"SSG\":1.5"));
         Activity invoice = openInvoice();
         driver.assertShows("Deep Massage");
-        invoice.findViewById(R.id.ll_invoice_ssg).performClick();
+        driver.tap(invoice.findViewById(R.id.ll_invoice_ssg));
         driver.settle(Duration.ofSeconds(5), null);
         Dialog ssg = ShadowDialog.getLatestDialog();
         ((EditText) ssg.findViewById(R.id.final_ssg_edt)).setText("1.5");
         ((EditText) ssg.findViewById(R.id.ssg_et_user_name)).setText("anna");
         ((EditText) ssg.findViewById(R.id.ssg_et_password)).setText("secret");
-        ssg.findViewById(R.id.submit_ssg_btn).performClick();
+        driver.tap(ssg.findViewById(R.id.submit_ssg_btn));
 
         String body = driver.sent("POST", "/api/Invoices/i1/SSG").body;
         assertTrue(body, body.contains("\"SSG\":1.5") && body.contains("\"UserName\":\"anna\"")
@@ -276,16 +306,15 @@ public class CheckoutTest {
 
     /** The payment screen as the invoice opens it: the register is picked first, then a payment mode. */
     private Activity openPayment(int mode) {
-        backend.answer("GET", "api/Centers/c1/InvoiceSettings", 200,
-                "{\"Settings\":{\"CashRegisters\":[{\"Id\":\"r1\",\"Name\":\"Front desk\"}]}}");
         backend.answer("POST", "api/Employees/AssignCashRegister", 200,
                 "{\"IsRegisterAssigned\":true,\"CashRegisterId\":\"r1\"}");
-        driver.open(PaymentHomeActivity.class, new Intent().putExtra("InvoiceId", "i1").putExtra("guestId", "g1"));
+        driver.tap(openInvoice().findViewById(R.id.ll_take_payment));
+        driver.settle(Duration.ofSeconds(5), null);
         Activity payment = driver.front();
         assertEquals(CashRegisterActivity.class, payment.getClass());
         driver.assertShows("Front desk");
         RecyclerView registers = driver.front().findViewById(R.id.rvCashRegister);
-        registers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.tap(registers.findViewHolderForAdapterPosition(0).itemView);
         for (int wait = 0; wait < 20 && !payment.isFinishing(); wait++) {
             driver.settle(Duration.ofMillis(500), null);
         }
@@ -301,14 +330,25 @@ public class CheckoutTest {
         Activity payment = driver.front();
         assertEquals(PaymentHomeActivity.class, payment.getClass());
         RecyclerView modes = payment.findViewById(R.id.paymentRecyclerView);
-        modes.findViewHolderForAdapterPosition(mode).itemView.findViewById(R.id.item_full_rl_payment).performClick();
+        modes.scrollToPosition(mode);
+        driver.runFor(Duration.ofMillis(100));
+        driver.tap(modes.findViewHolderForAdapterPosition(mode).itemView.findViewById(R.id.item_full_rl_payment));
         driver.runFor(Duration.ofSeconds(1));
         return payment;
     }
 
+    /** Draws a second of the window's frames, as a display does: a pager slides to its tapped tab as they are drawn. */
+    private static void drawFrames(View window) {
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int t = 0; t < 1000; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            window.draw(new Canvas(frame));
+        }
+    }
+
     /** Presses the screen's button and answers the body the screen posted to path. */
     private String press(Activity screen, int button, String path) {
-        screen.findViewById(button).performClick();
+        driver.tap(screen.findViewById(button));
         driver.settle(Duration.ofSeconds(10), null);
         return driver.sent("POST", path).body;
     }
@@ -329,7 +369,7 @@ public class CheckoutTest {
     public void refusedCashPaymentShowsTheServersMessage() {
         backend.answer("POST", "api/Invoices/i1/AddCashPayment", 200, "{\"Error\":{\"Message\":\"The register is closed\"}}");
         Activity payment = openPayment(0);
-        payment.findViewById(R.id.cash_btn).performClick();
+        driver.tap(payment.findViewById(R.id.cash_btn));
         driver.settle(Duration.ofSeconds(10), null);
         driver.assertShows("The register is closed");
         assertEquals(payment, driver.front());
@@ -365,12 +405,15 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/Close", 200, "{\"IsInvoiceClosed\":true}");
         Activity payment = openPayment(1);
         driver.assertShows("VISA 4242");
-        payment.findViewById(R.id.collect_btn).performClick();
+        driver.tap(payment.findViewById(R.id.collect_btn));
         driver.runFor(Duration.ofMillis(500));
         driver.assertShows("Please select a card");
+        // The message stands over the button until it is dismissed.
+        driver.tapText(payment.getWindow().getDecorView(), "Dismiss");
+        driver.runFor(Duration.ofSeconds(1));
 
         RecyclerView cards = payment.findViewById(R.id.savedccRv);
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ccLytfull).performClick();
+        driver.tap(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ccLytfull));
         String body = press(payment, R.id.collect_btn, "/api/Invoices/AddPaymentSavedCard");
         assertTrue(body, body.contains("\"CardId\":\"cc1\"") && body.contains("\"Amount\":25.0")
                 && body.contains("\"InvoiceId\":\"i1\""));
@@ -413,7 +456,7 @@ public class CheckoutTest {
         Activity payment = openPayment(5);
         driver.assertShows("1 available", "Spa Club");
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
-        payment.findViewById(R.id.applyButton).performClick();
+        driver.tap(payment.findViewById(R.id.applyButton));
         driver.assertShows("Membership applied successfully");
         String body = driver.sent("POST", "/api/Invoices/ApplyMembership").body;
         assertTrue(body, body.contains("\"MembershipUserId\":\"um1\"") && body.contains("\"Amount\":10.0")
@@ -426,7 +469,7 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/ApplyPackage", 200, "{\"IsPackageApplied\":true}");
         Activity payment = openPayment(6);
         driver.assertShows("Five Massages");
-        payment.findViewById(R.id.applyButton).performClick();
+        driver.tap(payment.findViewById(R.id.applyButton));
         driver.assertShows("Package applied successfully");
         String body = driver.sent("POST", "/api/Invoices/ApplyPackage").body;
         assertTrue(body, body.contains("\"PackageUserId\":\"pu1\"") && body.contains("\"InvoiceId\":\"i1\""));
@@ -442,7 +485,7 @@ public class CheckoutTest {
         driver.assertShows("Mia Berg", "Deep Massage", "$22.00");
 
         // The answer shows as a snackbar, which leaves after a few seconds: look for it right after the click.
-        receipt.findViewById(R.id.ll_email_receipt).performClick();
+        driver.tap(receipt.findViewById(R.id.ll_email_receipt));
         driver.assertShows("Receipt sent");
         assertTrue(driver.sent("POST", "/api/Invoices/SendReceiptMail").body.contains("i1"));
     }
@@ -452,16 +495,22 @@ public class CheckoutTest {
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE.replace("\"Status\":0", "\"Status\":4")
                 .replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":25,\"PaymentOption\":{\"PaymentMode\":0}}]"));
         backend.answer("POST", "api/Invoices/Refund", 200, "{\"RefundErrors\":[]}");
-        Activity start = driver.open(RefundStartActivity.class, new Intent().putExtra("InvoiceId", "i1"));
+        driver.play("launchReceiptScreen", "{\"invoiceId\":\"i1\"}");
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.assertShows("Deep Massage");
+        driver.tap(driver.front().findViewById(R.id.ll_refund_receipt));
+        driver.settle(Duration.ofSeconds(10), null);
+        Activity start = driver.front();
+        assertEquals(RefundStartActivity.class, start.getClass());
         driver.assertShows("Deep Massage");
         LinearLayout items = start.findViewById(R.id.ll_payment_items);
         ((EditText) items.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("20");
-        start.findViewById(R.id.tv_refund_next).performClick();
+        driver.tap(start.findViewById(R.id.tv_refund_next));
         driver.runFor(Duration.ofSeconds(1));
 
         Activity refund = driver.front();
         assertEquals(RefundActivity.class, refund.getClass());
-        refund.findViewById(R.id.tv_refund).performClick();
+        driver.tap(refund.findViewById(R.id.tv_refund));
         driver.assertShows("[toast] The refund amount is not enough");
         LinearLayout payments = refund.findViewById(R.id.ll_payment_modes);
         ((EditText) payments.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("20");
@@ -494,12 +543,13 @@ public class CheckoutTest {
         LinearLayout rows = split.findViewById(R.id.ll_tip_split);
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_tip_value)).setText("3");
         assertEquals(3, rows.getChildCount());
+        driver.assertShows("Choose an employee");
         assertEquals("1.00", ((EditText) rows.getChildAt(2).findViewById(R.id.et_tip_value)).getText().toString());
-        split.findViewById(R.id.tv_tip_split_save).performClick();
+        driver.tap(split.findViewById(R.id.tv_tip_split_save));
         driver.assertShows("[toast] The split tips add up to less than the tip amount.");
 
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_tip_value)).setText("7");
-        split.findViewById(R.id.tv_tip_split_save).performClick();
+        driver.tap(split.findViewById(R.id.tv_tip_split_save));
         assertTrue(split.isFinishing());
         ArrayList<EmployeeTip> shares = shadowOf(split).getResultIntent().getParcelableArrayListExtra("employeeTips");
         assertEquals(2, shares.size());
@@ -547,7 +597,7 @@ public class CheckoutTest {
         backend.answer("POST", "api/Invoices/AddPaymentCreditCard", 200, "{\"IsPaymentAdded\":false}");
         Activity card = driver.open(CreditCardPaymentActivity.class, new Intent().putExtra("guestId", "g1")
                 .putExtra("checkoutModel", new Gson().fromJson(INVOICE, CheckoutModel.class)));
-        card.findViewById(R.id.ctv_swipe_card).performClick();
+        driver.tap(card.findViewById(R.id.ctv_swipe_card));
         driver.settle(Duration.ofSeconds(10), null);
         Activity reader = driver.front();
         assertEquals(PayworksTransactionHelperActivity.class, reader.getClass());
@@ -573,8 +623,7 @@ public class CheckoutTest {
      * The session launch_appt_v1 loads for a EUR center (its card gateway and two registers in the invoice settings,
      * a role that may remove services), then the home's POS button and the invoice's row in the day's list.
      */
-    private Activity invoiceFromHome() throws IOException {
-        backend.load(new File("example/data"));
+    private Activity invoiceFromHome() {
         backend.answer("GET", "api/Centers/c1", 200, "{\"Center\":{\"Id\":\"c1\",\"Name\":\"Lisboa Spa\",\"TimeZoneId\":1,\"CurrencyId\":46}}");
         backend.answer("GET", "api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"TipSettings\":{\"EnableTips\":false},"
                 + "\"CashRegisters\":[{\"Id\":\"r7\",\"Name\":\"Spa bar\"},{\"Id\":\"r8\",\"Name\":\"Reception\"}]},\"PaymentGateway\":"
@@ -584,15 +633,8 @@ public class CheckoutTest {
         backend.answer("GET", "api/Invoices", 200, "{\"invoices\":[{\"id\":\"i7\",\"no\":\"2044\",\"sale_date\":\""
                 + LocalDate.now() + "T11:00:00\",\"status\":0,\"amount\":117.0,\"guest\":{\"Id\":\"g7\",\"FirstName\":\"Lena\",\"IsOnlineGuest\":false}}]}");
         backend.answer("GET", "api/v2.0/Invoices/i7", 200, EUR_INVOICE);
-        driver.play("launch_appt_v1", "{}");
-        for (int i = 0; i < 5 && !(driver.front() instanceof AppointmentListNewActivity); i++) {
-            driver.runFor(Duration.ofSeconds(2));
-            driver.settle(Duration.ofSeconds(10), null);
-        }
-        driver.front().findViewById(R.id.iv_pos).performClick();
-        driver.settle(Duration.ofSeconds(10), null);
-        ((RecyclerView) driver.front().findViewById(R.id.rv_invoices)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        driver.settle(Duration.ofSeconds(10), null);
+        openInvoiceList();
+        tapFirstRow(R.id.rv_invoices);
         assertEquals(InvoiceNewActivity.class, driver.front().getClass());
         driver.assertShows("Hot Stone", "Facial", "Argan Oil");
         return driver.front();
@@ -610,20 +652,20 @@ public class CheckoutTest {
         // The example data's employee has no register assigned; Settings lists the center's and takes the pick.
         driver.play("launchSettingsScreen", "{}");
         Activity settings = driver.front();
-        settings.findViewById(R.id.ll_cash_register).performClick();
+        driver.tap(settings.findViewById(R.id.ll_cash_register));
         driver.settle(Duration.ofSeconds(1), null);
         driver.assertShows("Spa bar", "Reception");
         RecyclerView registers = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
-        registers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.tap(registers.findViewHolderForAdapterPosition(1).itemView);
         driver.settle(Duration.ofSeconds(5), null);
         settings.finish();
-        invoice.findViewById(R.id.ll_take_payment).performClick();
+        driver.tap(invoice.findViewById(R.id.ll_take_payment));
         driver.settle(Duration.ofSeconds(5), null);
         driver.assertShows("117.00", "Cash", "Credit card", "Gift card", "Custom", "Loyalty points", "Membership", "Package", "Card reader");
         Activity payment = chooseMode(7);
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("40");
         assertEquals(payment.getString(R.string.cc_reader), ((TextView) payment.findViewById(R.id.ccreader_btn)).getText().toString());
-        payment.findViewById(R.id.ccreader_btn).performClick();
+        driver.tap(payment.findViewById(R.id.ccreader_btn));
         driver.settle(Duration.ofSeconds(10), null);
         String initiate = driver.sent("POST", "/api/Invoices/InitiatePaymentCreditCard").body;
         assertTrue(initiate, initiate.contains("\"InvoiceId\":\"i7\"") && initiate.contains("40.0")
@@ -660,14 +702,14 @@ public class CheckoutTest {
             facial = name != null && name.getText().toString().equals("Facial") ? rows.getChildAt(i) : facial;
         }
         assertEquals(View.VISIBLE, facial.findViewById(R.id.iv_item_remove).getVisibility());
-        facial.findViewById(R.id.iv_item_remove).performClick();
+        driver.tap(facial.findViewById(R.id.iv_item_remove));
         driver.settle(Duration.ofSeconds(5), null);
         driver.assertShows("Comments *", "Submit", "Guest changed plans");
 
         Dialog reasons = ShadowDialog.getLatestDialog();
         ((Spinner) reasons.findViewById(R.id.reasons_spinner)).setSelection(1);
         ((EditText) reasons.findViewById(R.id.comments_editor)).setText("Twice on the bill");
-        reasons.findViewById(R.id.submit).performClick();
+        driver.tap(reasons.findViewById(R.id.submit));
         String body = driver.sent("DELETE", "/v1/invoices/i7/InvoiceItems/it8").body;
         assertTrue(body, body.contains("\"reason_id\":32") && body.contains("\"comments\":\"Twice on the bill\""));
         assertFalse(reasons.isShowing());
@@ -677,7 +719,7 @@ public class CheckoutTest {
     public void aRefusedCardReaderPaymentShowsTheServersMessage() {
         backend.answer("POST", "api/Invoices/InitiatePaymentCreditCard", 200, "{\"Error\":{\"code\":400,\"message\":\"No card gateway is set up\"}}");
         Activity payment = openPayment(7);
-        payment.findViewById(R.id.ccreader_btn).performClick();
+        driver.tap(payment.findViewById(R.id.ccreader_btn));
         driver.settle(Duration.ofSeconds(10), null);
         driver.assertShows("No card gateway is set up");
         assertEquals(payment, driver.front());

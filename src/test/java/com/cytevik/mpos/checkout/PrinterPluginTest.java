@@ -69,19 +69,19 @@ public class PrinterPluginTest {
         driver.logIn("u1");
         driver.engine().getDartExecutor().callFromDart(AppDriver.BRIDGE, "launchSettingsScreen", null);
         driver.settle(Duration.ofSeconds(5), null);
-        driver.front().findViewById(R.id.ll_printers).performClick();
+        driver.tap(driver.front().findViewById(R.id.ll_printers));
         driver.settle(Duration.ofSeconds(2), null);
         assertEquals(DevicesActivity.class, driver.front().getClass());
         driver.assertShows("Star Micronics", "Epson Bluetooth", "Epson wired");
 
         RecyclerView groups = driver.front().findViewById(R.id.devices_rv_paired);
-        groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_device_cv).performClick();
+        driver.tap(groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_device_cv));
         driver.runFor(Duration.ofSeconds(1));
         driver.assertShows("Epson TM-m30", "Epson TM-T88VI");
-        groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_device_cv).performClick();
+        driver.tap(groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_device_cv));
         driver.runFor(Duration.ofSeconds(1));
         RecyclerView wired = groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_available_printers);
-        wired.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_name_view).performClick();
+        driver.tap(wired.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_name_view));
         driver.runFor(Duration.ofSeconds(2));
         // The printer is saved under its model's name, which the next start reconnects by.
         assertEquals("EPSON_WIRED", PreferenceUtil.getString("connectedPrinter", null));

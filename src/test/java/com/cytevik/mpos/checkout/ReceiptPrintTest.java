@@ -78,7 +78,7 @@ public class ReceiptPrintTest {
                 }));
         // Robolectric's activity context has the application as outer context; on a device the print manager is the activity's
         ReflectionHelpers.setField(receipt.getSystemService(Context.PRINT_SERVICE), "mContext", receipt);
-        receipt.findViewById(R.id.ll_print_receipt).performClick();
+        driver.tap(receipt.findViewById(R.id.ll_print_receipt));
 
         assertEquals(1, jobs.size());
         assertEquals("Receipt", jobs.get(0)[0]);
