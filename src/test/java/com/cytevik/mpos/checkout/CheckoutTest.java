@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -59,14 +57,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.BackendServer;
 
@@ -230,7 +226,7 @@ public class CheckoutTest {
                 + "{\"Id\":\"d2\",\"Name\":\"Loyal guest\"}]}");
         Dialog discounts = openDiscounts(openInvoice());
         driver.tap(((TabLayout) discounts.findViewById(R.id.camp_dis_tab_layout)).getTabAt(1).view);
-        drawFrames(discounts.getWindow().getDecorView());
+        AppDriver.drawFrames(discounts.getWindow().getDecorView());
         String query = driver.sent("GET", "/api/Discounts?").pathAndQuery;
         assertTrue(query, query.contains("centerId=c1") && query.contains("guestId=g1") && query.contains("invoiceId=i1"));
         driver.assertShows("Spring spa week", "Loyal guest");
@@ -335,15 +331,6 @@ public class CheckoutTest {
         driver.tap(modes.findViewHolderForAdapterPosition(mode).itemView.findViewById(R.id.item_full_rl_payment));
         driver.runFor(Duration.ofSeconds(1));
         return payment;
-    }
-
-    /** Draws a second of the window's frames, as a display does: a pager slides to its tapped tab as they are drawn. */
-    private static void drawFrames(View window) {
-        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int t = 0; t < 1000; t += 16) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            window.draw(new Canvas(frame));
-        }
     }
 
     /** Presses the screen's button and answers the body the screen posted to path. */

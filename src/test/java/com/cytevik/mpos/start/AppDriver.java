@@ -229,14 +229,21 @@ public final class AppDriver {
     public void tapDrawerItem(String label) {
         Activity home = front();
         tap(home.findViewById(com.cytevik.mpos.R.id.iv_left_menu));
-        // The drawer slides in as the display draws frames (its scroller moves on each draw); this host draws none.
-        Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        for (int t = 0; t < 1000; t += 16) {
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            home.getWindow().getDecorView().draw(new Canvas(frame));
-        }
+        drawFrames(home.getWindow().getDecorView());
         tapText(home.findViewById(com.cytevik.mpos.R.id.navigationList), label);
         settle(Duration.ofSeconds(10), null);
+    }
+
+    /**
+     * Draws the window's frames for a second of the app's time, as the display does: a drawer or a pager slides as its
+     * scroller moves on each draw, and this host draws none by itself.
+     */
+    public static void drawFrames(View window) {
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int t = 0; t < 1000; t += 16) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            window.draw(new Canvas(frame));
+        }
     }
 
     private static View find(View v, String text) {
