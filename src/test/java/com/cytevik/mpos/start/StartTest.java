@@ -71,8 +71,8 @@ public class StartTest {
         assertEquals(backend.url(), PreferenceUtil.getString("base_url", null));
     }
 
-    @Test
-    public void aFitnessPushTappedBeforeTheLoginOpensItsScreenAfterIt() throws Exception {
+    /** A fitness push tapped before the login (its tap opens the splash, which opens the host's login), then the login. */
+    private void tapAFitnessPushAndLogIn() throws Exception {
         backend.load(new File("example/data"));
         // The organisation has classes, so the instructor's screens open.
         backend.answer("GET", "/v1/organizations/settings/all", 200, "{\"general\":{\"enable_classes\":true,"
@@ -81,15 +81,32 @@ public class StartTest {
                 .putExtra("message", "{\"MessageType\":156,\"MessageText\":\"Cover Yoga at 8?\"}");
         Robolectric.buildService(FCMPushReceiverService.class, push).create().startCommand(0, 1);
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        // The tap opens the splash, which opens the host's login.
         shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
         driver.runFor(Duration.ofSeconds(5));
         driver.logIn("u1");
+    }
+
+    /** Plays launch_appt_v1 and fails unless the push's screen, the instructor's, comes to the front. */
+    private void launchApptV1OpensThePushsScreen() {
         driver.play("launch_appt_v1", "{}");
         for (int i = 0; i < 5 && !(driver.front() instanceof InstructorHomeActivity); i++) {
             driver.runFor(Duration.ofSeconds(2));
             driver.settle(Duration.ofSeconds(10), null);
         }
         assertEquals(InstructorHomeActivity.class, driver.front().getClass());
+    }
+
+    @Test
+    public void aFitnessPushTappedBeforeTheLoginOpensItsScreenAfterIt() throws Exception {
+        tapAFitnessPushAndLogIn();
+        launchApptV1OpensThePushsScreen();
+    }
+
+    @Test
+    public void aFitnessPushTappedBeforeTheLoginOpensItsScreenWhenTheSessionIsAlreadyLoaded() throws Exception {
+        tapAFitnessPushAndLogIn();
+        // The Dart side has the session loaded first, so launch_appt_v1 takes its loaded-session branch.
+        assertEquals(1, driver.play("is_v1_settings_loaded", "{\"is_center_change\":false}").value());
+        launchApptV1OpensThePushsScreen();
     }
 }

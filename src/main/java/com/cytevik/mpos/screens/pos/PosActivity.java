@@ -977,6 +977,7 @@ public class PosActivity extends BaseActivity implements
             if (AppSession.getInstance().isFullyLoaded()) {
                 Intent i = new Intent(this, AppointmentListNewActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                NotificationHelper.copyNotificationData(i, getIntent());
                 startActivity(i);
             } else {
                 Intent apptIntent = new Intent(this, LoadingActivity.class);
