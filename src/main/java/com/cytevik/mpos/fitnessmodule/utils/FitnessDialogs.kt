@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import android.widget.TextView
+import android.widget.ViewAnimator
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -35,6 +36,8 @@ fun Activity.showErrorDialog(
     val alertBuilder =
         AlertDialog.Builder(this@showErrorDialog)
     alertBuilder.setView(errorDialogView)
+    // The layout's second set of controls is this dialog's; it shows in the place of the first.
+    (errorDialogView as ViewAnimator).displayedChild = 1
 
     errorDialogView.findViewById<TextView>(R.id.txtTitle)!!.text = title
     errorDialogView.findViewById<TextView>(R.id.txtMessage)!!.text = message
@@ -71,6 +74,8 @@ fun Activity.showConfirmationDialog(
     val alertBuilder =
         AlertDialog.Builder(this@showConfirmationDialog)
     alertBuilder.setView(confirmationDialogView)
+    // The layout's second set of controls is this dialog's; it shows in the place of the first.
+    (confirmationDialogView as ViewAnimator).displayedChild = 1
 
     confirmationDialogView.findViewById<TextView>(R.id.txtTitle)!!.text = title
     confirmationDialogView.findViewById<TextView>(R.id.txtMessage)!!.text = message
@@ -109,6 +114,7 @@ fun Activity.showConfirmSkipDialog(
         layoutInflater.inflate(R.layout.dialog_fm_confirmation, null)
     val builder = AlertDialog.Builder(this@showConfirmSkipDialog)
     builder.setView(dialogView)
+    (dialogView as ViewAnimator).displayedChild = 1
 
     dialogView.findViewById<TextView>(R.id.txtTitle)!!.text = title
     dialogView.findViewById<TextView>(R.id.txtMessage)!!.text = message
