@@ -38,6 +38,7 @@ import standin.BackendServer;
 
 /** The fitness screens, opened from the Flutter host's bridge after the login the Dart side reports. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class FitnessTest {
     private BackendServer backend;
     private AppDriver driver;
@@ -91,13 +92,17 @@ public class FitnessTest {
 
     @Test
     public void scheduleShowsTheWeeksClassesAndTheRequestSummary() throws Exception {
+        // An instructor: the requests menu offers the available shifts and the instructor's own requests.
+        loadSession("{\"Name\":\"Instructor\",\"ScopeId\":\"c1\",\"Scope\":3}");
         openSchedule();
         assertEquals("com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity", driver.front().getClass().getName());
         assertTrue(shown(), shown().contains("Morning Yoga"));
-        driver.front().findViewById(R.id.btnMore).performClick();
+        driver.tap(driver.front().findViewById(R.id.btnMore));
         driver.settle(Duration.ofSeconds(10), null);
         String sheet = String.join("|", dialogTexts());
-        assertTrue(sheet, sheet.contains("2|4"));
+        // Each count stands beside its item: 2 available shifts, 4 of the instructor's own requests.
+        assertTrue(sheet, sheet.contains(Localizer.get().getString(R.string.available_shifts) + "|2")
+                && sheet.contains(Localizer.get().getString(R.string.my_requests) + "|4"));
     }
 
     @Test
@@ -106,7 +111,9 @@ public class FitnessTest {
                 "{\"visits_history\":[{\"center_id\":\"c1\",\"check_in_type\":2,\"check_in_time\":\"2026-12-16T09:15:00\","
                         + "\"guest\":{\"id\":\"g1\",\"name\":\"Rita Lee\",\"guest_code\":\"G-100\"}}],"
                         + "\"page_info\":{\"page\":1,\"size\":20,\"total\":1}}");
-        driver.open(VisitsActivity.class, null);
+        loadSession("");
+        driver.tapDrawerItem(Localizer.get().getString(R.string.nav_visits));
+        assertEquals(VisitsActivity.class, driver.front().getClass());
         String texts = String.join("|", driver.visibleTexts());
         assertTrue(texts, texts.contains("Rita Lee"));
     }
@@ -119,11 +126,11 @@ public class FitnessTest {
                 "{\"center_preferences\":[{\"center_id\":\"c1\",\"center_name\":\"Demo Downtown\",\"is_enabled\":true}]}");
         backend.answer("PUT", "v1/classes/instructors/u1/notifications/center_preferences", 200, "{}");
         Activity settings = driver.open(NotificationSettingsActivity.class, null);
-        settings.findViewById(R.id.centersLayout).performClick();
+        driver.tap(settings.findViewById(R.id.centersLayout));
         driver.settle(Duration.ofSeconds(10), null);
         String texts = String.join("|", driver.visibleTexts());
         assertTrue(texts, texts.contains("Demo Downtown"));
-        settings.findViewById(R.id.switchNotify).performClick();
+        driver.tap(settings.findViewById(R.id.switchNotify));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request put = driver.sent("PUT", "/v1/classes/instructors/u1/notifications/center_preferences");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"is_enabled\":false"));
@@ -134,7 +141,7 @@ public class FitnessTest {
         backend.answer("PUT", "v1/guests/g1/memberships/m1/cancel", 200, "{}");
         Activity actions = openMembershipAction(5);
         ((EditText) actions.findViewById(R.id.et_comments)).setText("Moving away");
-        actions.findViewById(R.id.btnSubmit).performClick();
+        driver.tap(actions.findViewById(R.id.btnSubmit));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/cancel");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("Moving away"));
@@ -147,7 +154,7 @@ public class FitnessTest {
                 + "\"freeze_start_dates\":[\"2027-01-01T00:00:00\"],\"unfreeze_date\":[\"2027-02-01T00:00:00\"],\"freeze_fee\":5.0}}");
         backend.answer("PUT", "v1/guests/g1/memberships/m1/freeze", 200, "{}");
         Activity actions = openMembershipAction(3);
-        actions.findViewById(R.id.freeze_submit_button).performClick();
+        driver.tap(actions.findViewById(R.id.freeze_submit_button));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/freeze");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("2027-01-01") && put.body.contains("2027-02-01"));
@@ -159,7 +166,7 @@ public class FitnessTest {
         backend.answer("PUT", "v1/guests/g1/memberships/m1/waive", 200, "{}");
         Activity actions = openMembershipAction(2);
         ((EditText) actions.findViewById(R.id.cm_waive_form_count)).setText("2");
-        actions.findViewById(R.id.cm_start_button).performClick();
+        driver.tap(actions.findViewById(R.id.cm_start_button));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/waive");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"waivecollection_count\":2"));
@@ -170,7 +177,7 @@ public class FitnessTest {
     public void reinstatingAMembershipSendsTheScheduledPayment() {
         backend.answer("PUT", "v1/guests/g1/memberships/m1/reinstate", 200, "{}");
         Activity actions = openMembershipAction(6);
-        actions.findViewById(R.id.btnSubmit).performClick();
+        driver.tap(actions.findViewById(R.id.btnSubmit));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/reinstate");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"scheduledpayment_time\":540"));
@@ -186,7 +193,7 @@ public class FitnessTest {
                 + "\"upgrade_options\":[{\"id\":\"m2\",\"name\":\"Platinum\",\"is_upgrade\":true,\"price\":79.0}]}",
                 app.booking.model2.UserMembership.class));
         assertTrue(String.join("|", driver.visibleTexts()), driver.visibleTexts().contains("Platinum"));
-        actions.findViewById(R.id.CHANGE_BUTTON).performClick();
+        driver.tap(actions.findViewById(R.id.CHANGE_BUTTON));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/upgrade");
         assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"new_membership_id\":\"m2\"")
@@ -218,7 +225,7 @@ public class FitnessTest {
                         + "\"notes\":\"\",\"is_from_waitlist\":false}],\"occupancy\":4}");
         backend.answer("PUT", "v1/classes/3/registrations/21/sign_in", 200, "{}");
         backend.answer("PUT", "v1/classes/3/registrations/21/undo_sign_in", 200, "{}");
-        ((androidx.recyclerview.widget.RecyclerView) top().findViewById(R.id.rvSectionClasses)).getChildAt(0).performClick();
+        driver.tap(((androidx.recyclerview.widget.RecyclerView) top().findViewById(R.id.rvSectionClasses)).getChildAt(0));
         driver.settle(Duration.ofSeconds(10), null);
         assertCoversTheSchedule();
         assertTrue(textsIn(top()), textsIn(top()).contains("Rita Lee"));
@@ -226,15 +233,15 @@ public class FitnessTest {
         backend.answer("GET", "v1/classes/3/registrations", 200, "{\"registrations\":[{\"id\":21,\"guest\":{\"id\":\"g1\","
                 + "\"name\":\"Rita Lee\"},\"session_id\":7,\"indicators\":\"\",\"payment_type\":\"Paid\",\"payment_source\":\"Paid\","
                 + "\"status\":3,\"notes\":\"\",\"is_from_waitlist\":false}],\"occupancy\":4}");
-        checkIn.performClick();
+        driver.tap(checkIn);
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(String.valueOf(backend.requests()), driver.sent("PUT", "/v1/classes/3/registrations/21/sign_in") != null);
         assertTrue(textsIn(top()), textsIn(top()).contains(Localizer.get().getString(R.string.student_checked_in)));
-        top().findViewById(R.id.LYT_ACTION_REGISTERED).performClick();
+        driver.tap(top().findViewById(R.id.LYT_ACTION_REGISTERED));
         driver.settle(Duration.ofSeconds(5), null);
         assertEquals(Localizer.get().getString(R.string.cancel),
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request undo = driver.sent("PUT", "/v1/classes/3/registrations/21/undo_sign_in");
         assertTrue(String.valueOf(backend.requests()), undo != null && undo.body.contains("\"session_id\""));
@@ -247,18 +254,18 @@ public class FitnessTest {
         backend.answer("GET", "api/guests/search", 200,
                 "{\"Guests\":[{\"Id\":\"g2\",\"FirstName\":\"Omar\",\"LastName\":\"Haddad\",\"Email\":\"omar@example.org\"}],\"Total\":1}");
         backend.answer("POST", "v1/classes/3/registrations", 200, "{\"registration\":{\"id\":22,\"status\":0}}");
-        ((androidx.recyclerview.widget.RecyclerView) top().findViewById(R.id.rvSectionClasses)).getChildAt(0).performClick();
+        driver.tap(((androidx.recyclerview.widget.RecyclerView) top().findViewById(R.id.rvSectionClasses)).getChildAt(0));
         driver.settle(Duration.ofSeconds(10), null);
-        top().findViewById(R.id.fabAdd).performClick();
+        driver.tap(top().findViewById(R.id.fabAdd));
         driver.settle(Duration.ofSeconds(5), null);
         assertCoversTheSchedule();
         ((androidx.appcompat.widget.SearchView) top().findViewById(R.id.rosterSearchView)).setQuery("Omar", false);
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(textsIn(top()), textsIn(top()).contains("Omar"));
-        ((androidx.recyclerview.widget.RecyclerView) top().findViewById(R.id.rosterRecyclerView)).getChildAt(0).performClick();
+        driver.tap(((androidx.recyclerview.widget.RecyclerView) top().findViewById(R.id.rosterRecyclerView)).getChildAt(0));
         driver.settle(Duration.ofSeconds(10), null);
-        top().findViewById(R.id.btnConfirm).performClick();
+        driver.tap(top().findViewById(R.id.btnConfirm));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request add = driver.sent("POST", "/v1/classes/3/registrations");
         assertTrue(String.valueOf(backend.requests()), add != null && add.body.contains("g2"));
@@ -270,14 +277,14 @@ public class FitnessTest {
         backend.answer("POST", "v1/instructors/u1/requests", 200, "{\"request\":{\"id\":11,\"status\":1}}");
         backend.answer("DELETE", "v1/instructors/u1/requests/11", 200, "{\"request\":{\"id\":11,\"status\":3}}");
         openFromMenu(R.id.layoutRequestSubstitute);
-        top().findViewById(R.id.layoutAvailability).performClick();
+        driver.tap(top().findViewById(R.id.layoutAvailability));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request ask = driver.sent("POST", "/v1/instructors/u1/requests");
         assertTrue(String.valueOf(backend.requests()), ask != null && ask.body.contains("\"session_id\":7"));
         assertTrue(textsIn(top()), textsIn(top()).contains(driver.front().getString(R.string.fm_pending)));
-        top().findViewById(R.id.layoutAvailability).performClick();
+        driver.tap(top().findViewById(R.id.layoutAvailability));
         driver.settle(Duration.ofSeconds(5), null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(String.valueOf(backend.requests()), driver.sent("DELETE", "/v1/instructors/u1/requests/11") != null);
     }
@@ -297,7 +304,7 @@ public class FitnessTest {
                 + "\"volunteers\":[{\"id\":30,\"instructor_id\":\"u3\",\"status\":2},{\"id\":31,\"instructor_id\":\"u1\",\"status\":1}]}}");
         openFromMenu(R.id.layoutAvailableShifts);
         assertTrue(textsIn(top()), textsIn(top()).contains("Spin"));
-        top().findViewById(R.id.layoutAvailability).performClick();
+        driver.tap(top().findViewById(R.id.layoutAvailability));
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(String.valueOf(backend.requests()), driver.sent("POST", "/v1/requests/12/volunteers") != null);
         assertTrue(textsIn(top()), textsIn(top()).contains(driver.front().getString(R.string.fm_pending)));
@@ -332,7 +339,7 @@ public class FitnessTest {
                 android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
         loadSession("");
         openScheduleAskingToSync();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         waitFor(() -> !DeviceCalendar.EVENTS.isEmpty());
         assertEquals(1, DeviceCalendar.EVENTS.size());
         assertTrue(DeviceCalendar.EVENTS.get(0).getAsString(android.provider.CalendarContract.Events.TITLE).endsWith(": Morning Yoga"));
@@ -348,7 +355,7 @@ public class FitnessTest {
         backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[" + roles + "]}");
         backend.answer("GET", "v1/organizations/settings/all", 200,
                 "{\"general\":{\"fresh_chat_config\":{\"enabled\":false},\"enable_localization_web\":false,"
-                        + "\"enable_classes\":true,\"enable_visits\":true},\"packages\":{}}");
+                        + "\"enable_classes\":true,\"enable_visits\":true},\"training\":{\"fitness_kiosk_enabled\":true},\"packages\":{}}");
         driver.play("launch_appt_v1", "{}");
         for (int i = 0; i < 5 && !(driver.front() instanceof com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity); i++) {
             driver.runFor(Duration.ofSeconds(2));
@@ -360,7 +367,7 @@ public class FitnessTest {
     public void managersRoleLoadShowsReviewInsteadOfShifts() {
         loadSession("{\"Name\":\"Manager\",\"ScopeId\":\"c1\",\"Scope\":3}");
         openSchedule();
-        driver.front().findViewById(R.id.btnMore).performClick();
+        driver.tap(driver.front().findViewById(R.id.btnMore));
         driver.settle(Duration.ofSeconds(5), null);
         android.app.Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.layoutReviewRequests).getVisibility());
@@ -385,6 +392,8 @@ public class FitnessTest {
 
     @Test
     public void myRequestsListTheInstructorsOwnRequests() {
+        // An instructor: the requests menu offers the available shifts and the instructor's own requests.
+        loadSession("{\"Name\":\"Instructor\",\"ScopeId\":\"c1\",\"Scope\":3}");
         openSchedule();
         backend.answer("GET", "v1/instructors/u1/requests", 200, pilatesRequest("u1", "[]"));
         openFromMenu(R.id.layoutMyRequests);
@@ -422,7 +431,7 @@ public class FitnessTest {
                 + kioskClass(42, "Yoga", now.plusMinutes(30), "\"booking_type\":0,\"registration_status_id\":0"));
         driver.assertShows("Spin", "Yoga");
         androidx.recyclerview.widget.RecyclerView classes = kiosk.findViewById(R.id.rvGuestClasses);
-        classes.getChildAt(0).findViewById(R.id.layoutBtnCheckIn).performClick();
+        driver.tap(classes.getChildAt(0).findViewById(R.id.layoutBtnCheckIn));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request checkIn = driver.sent("POST", "/api/Guests/g1/Checkin");
         assertTrue(checkIn.body, checkIn.body.contains("\"SessionIds\":\"41\""));
@@ -436,7 +445,7 @@ public class FitnessTest {
                 "\"is_open_for_registration\":true,\"available_slots\":5"));
         driver.assertShows("Boxing");
         androidx.recyclerview.widget.RecyclerView classes = kiosk.findViewById(R.id.rvGuestClasses);
-        classes.getChildAt(0).findViewById(R.id.layoutBookNowBtn).performClick();
+        driver.tap(classes.getChildAt(0).findViewById(R.id.layoutBookNowBtn));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request booking = driver.sent("POST", "/api/Appointments/Admin/Sessions");
         assertTrue(booking.body, booking.body.contains("\"SessionId\":43") && booking.body.contains("\"GuestId\":\"g1\""));
@@ -448,7 +457,7 @@ public class FitnessTest {
         kioskGuestWithClasses(kioskClass(44, "Spin", java.time.LocalDateTime.now(), "\"booking_type\":0"),
                 ",\"GuestCustomDataFilled\":\"0\"");
         driver.assertShows(Localizer.get().getString(R.string.waiver_required));
-        ShadowDialog.getLatestDialog().findViewById(R.id.BTN_OK).performClick();
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.BTN_OK));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request forms = driver.sent("POST", "/api/Organizations/GetForms");
         assertTrue(forms.body, forms.body.contains("\"GuestId\":\"g1\""));
@@ -485,10 +494,12 @@ public class FitnessTest {
         backend.answer("GET", "v1/classes/sessions", 200, "{\"sessions\":[" + sessions + "]}");
         backend.answer("POST", "api/Guests/g1/Checkin", 200, "{\"IsCheckintoSessionSuccess\":true}");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        Activity kiosk = driver.open(com.cytevik.mpos.fitnessmodule.ui.kiosk.NorvaToActivity.class, null);
-        kiosk.findViewById(R.id.btnStart).performClick();
+        driver.tapDrawerItem(Localizer.get().getString(R.string.fm_kiosk));
+        Activity kiosk = driver.front();
+        assertEquals(com.cytevik.mpos.fitnessmodule.ui.kiosk.NorvaToActivity.class, kiosk.getClass());
+        driver.tap(kiosk.findViewById(R.id.btnStart));
         driver.settle(Duration.ofSeconds(10), null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));
         driver.settle(Duration.ofSeconds(10), null);
         ((androidx.appcompat.widget.SearchView) kiosk.findViewById(R.id.searchView)).setQuery("G-100", true);
         driver.settle(Duration.ofSeconds(10), null);
@@ -524,9 +535,9 @@ public class FitnessTest {
 
     /** Opens a sub-screen from the schedule's request menu. */
     private void openFromMenu(int item) {
-        driver.front().findViewById(R.id.btnMore).performClick();
+        driver.tap(driver.front().findViewById(R.id.btnMore));
         driver.settle(Duration.ofSeconds(5), null);
-        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(item));
         driver.settle(Duration.ofSeconds(10), null);
     }
 
