@@ -104,7 +104,7 @@ public class AppointmentsTest {
                 + "\"EndTimeInCenter\":\"" + day + "T11:00:00\",\"Service\":{\"Id\":\"s1\",\"Name\":\"Deep Massage\"}}]}]}");
         backend.answer("POST", "api/appointments/confirmreservation", 200,
                 "{\"IsConfirmed\":true,\"ConfirmationId\":\"i9\",\"ConfirmedBookings\":[{\"GuestId\":\"guest1\",\"AppointmentGroupId\":\"g9\"}]}");
-        openBook().findViewById(R.id.fab).performClick();
+        driver.tap(openBook().findViewById(R.id.fab));
         driver.settle(Duration.ofSeconds(3), null);
         viewsOf(driver.front().getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class, new ArrayList<>())
                 .get(0).setQuery("Ann", true);
@@ -115,26 +115,24 @@ public class AppointmentsTest {
         Activity hub = driver.front();
         assertEquals(TimeSlotBookingActivity.class, hub.getClass());
         // The hub's buttons and its service row open the searches; each pick comes back to the hub.
-        hub.findViewById(R.id.add_service).performClick();
+        driver.tap(hub.findViewById(R.id.add_service));
         pickFor(hub, "Deep Massage");
         hubRow(hub, R.id.txtRoomName);
         pickFor(hub, "Garden Room");
         hubRow(hub, R.id.txtTherapistName);
         pickFor(hub, "Ola");
         driver.assertShows("Deep Massage", "Garden Room", "Ola Dahl");
-        hub.findViewById(R.id.add_notes).performClick();
+        driver.tap(hub.findViewById(R.id.add_notes));
         driver.settle(Duration.ofSeconds(2), null);
         Activity notes = driver.front();
         ((android.widget.EditText) notes.findViewById(R.id.et_note)).setText("Prefers lavender oil");
-        notes.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.tap(notes.findViewById(R.id.tv_toolbar_menu_item));
         resultTo(hub, notes);
         driver.assertShows("Prefers lavender oil");
         // The day's open time reserves the booking, which the review confirms within its countdown.
         androidx.recyclerview.widget.RecyclerView times = hub.findViewById(R.id.recyclerViewTimeSlot);
-        times.measure(0, 0);
-        times.layout(0, 0, 1000, 2000);
-        viewsOf(times, android.widget.TextView.class, new ArrayList<>()).stream()
-                .filter(t -> t.getText().toString().contains("10:00")).findFirst().get().performClick();
+        driver.tap(viewsOf(times, android.widget.TextView.class, new ArrayList<>()).stream()
+                .filter(t -> t.getText().toString().contains("10:00")).findFirst().get());
         driver.settle(Duration.ofSeconds(5), null);
         String reserved = driver.sent("POST", "/api/v2.0/appointments/reserveslots").body;
         assertTrue(reserved, reserved.contains("\"GuestId\":\"guest1\"") && reserved.contains("\"s1\"") && reserved.contains("\"r2\"")
@@ -146,7 +144,7 @@ public class AppointmentsTest {
         driver.assertShows("Please complete booking in 04:2");
         backend.answer("GET", "v1/Appointments", 200, "[" + AppointmentBookTest.APPOINTMENT.replace("Mia", "Ann")
                 .replace("Lund", "Berg").replace("g1", "g9") + "]");
-        review.findViewById(R.id.review_confirm_appt).performClick();
+        driver.tap(review.findViewById(R.id.review_confirm_appt));
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/appointments/confirmreservation").body;
         assertTrue(body, body.contains("\"ReservationId\":\"res1\"") && body.contains("ci1"));
@@ -159,9 +157,7 @@ public class AppointmentsTest {
     /** Taps the hub's first service row's view of this id. */
     private void hubRow(Activity hub, int viewId) {
         androidx.recyclerview.widget.RecyclerView rows = hub.findViewById(R.id.recyclerViewService);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.getChildAt(0).findViewById(viewId).performClick();
+        driver.tap(rows.getChildAt(0).findViewById(viewId));
     }
 
     /** Taps the row showing this text in the search in front, and hands the search's result back to the screen that opened it. */
@@ -194,16 +190,18 @@ public class AppointmentsTest {
     @Test
     public void blockOutSaveWithoutATypeShowsTheCodesMessage() {
         Activity screen = openBlockOut(2, "", null);
-        screen.findViewById(R.id.action_view).performClick();
+        driver.tap(screen.findViewById(R.id.action_view));
         driver.settle(Duration.ofSeconds(3), null);
         driver.assertShows("[toast] Select a block out type");
     }
 
     @Test
-    public void weeklyScheduleShowsTheWeeksAttendance() {
+    public void weeklyScheduleShowsTheWeeksAttendance() throws Exception {
         backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"attendance_date\":"
                 + "\"" + java.time.LocalDate.now() + "T00:00:00\",\"status\":\"sick leave\"}]}");
-        driver.open(WeeklyScheduleActivity.class, null);
+        openBook();
+        driver.tapDrawerItem("Schedule");
+        assertEquals(WeeklyScheduleActivity.class, driver.front().getClass());
         assertTrue(driver.sent("GET", "/v1/employees/e1/attendance").pathAndQuery.contains("center_id=c1"));
         driver.assertShows("Sick Leave");
     }
@@ -240,7 +238,8 @@ public class AppointmentsTest {
     @Test
     public void leavingTheReviewCancelsTheReservation() {
         backend.answer("POST", "api/Appointments/r1/CancelReservation", 200, "{}");
-        review().onBackPressed();
+        // The bar's back (its navigation button).
+        driver.tap(viewsOf(review().findViewById(R.id.toolbar), android.widget.ImageButton.class, new ArrayList<>()).get(0));
         driver.settle(Duration.ofSeconds(5), null);
         driver.sent("POST", "/api/Appointments/r1/CancelReservation");
     }
@@ -326,7 +325,7 @@ public class AppointmentsTest {
         extras.putExtra("RequestAction", "CreateAppt");
         driver.open(AddServiceActivity.class, extras);
         assertTrue(driver.sent("GET", "/api/Services/Categories").pathAndQuery.contains("centerId=c1"));
-        driver.assertShows("Massages");
+        driver.assertShows("Massages", "Done");
     }
 
     /** Views of this type under the view, depth first. */
@@ -594,29 +593,34 @@ public class AppointmentsTest {
         driver.assertShows("[toast] The employee is busy at this time");
     }
 
-    /** Opens the editor from today's row of the weekly schedule (a 09:00-13:00 shift), sets the shift's end and saves. */
-    private Activity editShiftEnd(int hour) {
+    /** The book's drawer opens the weekly schedule, whose today (a 09:00-13:00 shift) opens the editor; sets the shift's end and saves. */
+    private Activity editShiftEnd(int hour) throws Exception {
         String today = java.time.LocalDate.now().toString();
         backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":3,\"LeaveName\":\"Sick leave\"}]}");
         backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"schedule_id\":\"sc1\",\"attendance_date\":\""
                 + today + "T00:00:00\",\"status\":\"Working\",\"status_id\":0,\"expected_checkin\":\"09:00\",\"expected_checkout\":\"13:00\"}]}");
         backend.answer("POST", "v1/employees/Schedule", 200, "{\"success\":true}");
-        driver.open(WeeklyScheduleActivity.class, null).findViewById(R.id.edit_schedule).performClick();
+        openBook();
+        // A role whose Other Settings allow schedule edits (bit 11): the days show their edit.
+        RoleManager.getInstance().applyRoles(java.util.Arrays.asList(new Gson().fromJson("{\"Permissions\":"
+                + "[{\"ObjectName\":\"Other Settings\",\"PermissionBitMask\":2048}]}", SecurityRole.class)));
+        driver.tapDrawerItem("Schedule");
+        driver.tap(driver.front().findViewById(R.id.edit_schedule));
         driver.settle(Duration.ofSeconds(5), null);
         Activity editor = driver.front();
         assertEquals(com.cytevik.mpos.screens.schedule.EditScheduleActivity.class, editor.getClass());
-        editor.findViewById(R.id.end_time1).performClick();
+        driver.tap(editor.findViewById(R.id.end_time1));
         driver.settle(Duration.ofSeconds(2), null);
         android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateTime(hour, 0);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(editor).clickMenuItem(R.id.weekly_sch_save);
+        driver.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        driver.tapText(editor.findViewById(R.id.toolbar), editor.getString(R.string.save));
         driver.settle(Duration.ofSeconds(5), null);
         return editor;
     }
 
     @Test
-    public void scheduleEditSendsTheDaysNewShift() {
+    public void scheduleEditSendsTheDaysNewShift() throws Exception {
         String today = java.time.LocalDate.now().toString();
         Activity editor = editShiftEnd(14);
         String body = driver.sent("POST", "/v1/employees/Schedule").body;
@@ -627,7 +631,7 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void scheduleShiftEndingAsItStartsShowsTheCodesMessage() {
+    public void scheduleShiftEndingAsItStartsShowsTheCodesMessage() throws Exception {
         Activity editor = editShiftEnd(9);
         driver.assertShows(editor.getString(R.string.shift1_time_not_proper));
         assertTrue(backend.requests().stream().noneMatch(r -> r.pathAndQuery.startsWith("/v1/employees/Schedule")));
