@@ -16,9 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -150,7 +148,7 @@ public class ShellTest {
         driver.runFor(Duration.ofSeconds(5));
         assertEquals(splash, driver.front());
         driver.assertShows("Application not supported for rooted devices");
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
     }
@@ -194,7 +192,7 @@ public class ShellTest {
         logIn();
         Activity home = driver.openHome();
         driver.tapDrawerItem("Logout");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         driver.settle(Duration.ofSeconds(1), null);
         assertTrue(sentToDart("logout_user"));
         driver.play("logoutUser", null);
@@ -213,7 +211,7 @@ public class ShellTest {
         driver.settle(Duration.ofSeconds(1), null);
         Activity feedback = driver.front();
         driver.assertShows("Service feedback", "Ambience", "Would you recommend us?");
-        feedback.findViewById(R.id.btnSubmitFeedBack).performClick();
+        driver.tap(feedback.findViewById(R.id.btnSubmitFeedBack));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request sent = driver.sent("POST", "/api/Appointments/AddFeedback");
         assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"Therapist\":\"5\"")
@@ -221,11 +219,11 @@ public class ShellTest {
         // The form closes only for the signed-in employee's user name.
         EditText name = feedback.findViewById(R.id.etFeebackItem);
         name.setText("someone");
-        feedback.findViewById(R.id.ivSubmitFeedback).performClick();
+        driver.tap(feedback.findViewById(R.id.ivSubmitFeedback));
         assertEquals("Wrong ID", String.valueOf(name.getHint()));
         assertFalse(feedback.isFinishing());
         name.setText("Anna");
-        feedback.findViewById(R.id.ivSubmitFeedback).performClick();
+        driver.tap(feedback.findViewById(R.id.ivSubmitFeedback));
         assertTrue(feedback.isFinishing());
         // The loaded session is a singleton of this JVM: the later tests start from a login.
         driver.play("logoutUser", null);
@@ -252,7 +250,7 @@ public class ShellTest {
         backend.answer("GET", "/api/Employees/u1/Notifications", 401, null);
         app.network.TokenAuthenticator.retryCounts.clear();
         logIn();
-        driver.openHome().findViewById(R.id.notification_lyt).performClick();
+        driver.tap(driver.openHome().findViewById(R.id.notification_lyt));
         driver.settle(Duration.ofSeconds(1), null);
         assertEquals(NotificationCenterActivity.class, driver.front().getClass());
         // Each token Dart renews is refused again; after the third, TokenAuthenticator and the request's callback
@@ -370,7 +368,8 @@ public class ShellTest {
     }
 
     @Test
-    public void pushRegistersTheDeviceShowsTheNotificationAndTheCentreListsIt() {
+    public void pushRegistersTheDeviceShowsTheNotificationAndTheCentreListsIt() throws Exception {
+        backend.load(new java.io.File("example/data"));
         backend.answer("POST", "/api/Client/PushNotification", 200, "{\"IsRegistered\":true}");
         backend.answer("GET", "/api/Employees/u1/Notifications", 200, "{\"Notifications\":[{\"Id\":\"n1\","
                 + "\"MessageType\":72,\"Sender\":\"Bea\",\"MessageText\":\"Room 2 is free\",\"NotificationTime\":\"2026-12-16T09:00:00\","
@@ -382,8 +381,12 @@ public class ShellTest {
         assertTrue(driver.sent("POST", "/api/Client/PushNotification").body.contains(token));
         assertEquals(token, PreferenceUtil.getString("FCM_PUSH_TOKEN", null));
 
-        open(NotificationCenterActivity.class, null);
+        driver.tap(driver.openHome().findViewById(R.id.notification_lyt));
+        driver.settle(Duration.ofSeconds(1), null);
+        assertEquals(NotificationCenterActivity.class, driver.front().getClass());
         driver.assertShows("Room 2 is free");
+        // The loaded session is a singleton of this JVM: the later tests start from a login.
+        driver.play("logoutUser", null);
         closeScreens();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), GCMPushReceiverService.class)
                 .putExtra("message", "{\"MessageType\":72,\"Sender\":\"Bea\"}");
@@ -425,6 +428,9 @@ public class ShellTest {
 
     @Test
     public void settingsShowTheCentersAdUrlAssignTheRegisterAndMirrorModeSavesTheUrl() {
+        // The center's invoice settings are process-wide (an earlier test's session may have loaded them), and the
+        // screen fetches them only when none are held; a new app start holds none.
+        AppSession.getInstance().setServiceCatalog(null);
         backend.answer("GET", "/api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"CashRegisters\":[{\"Id\":\"r1\","
                 + "\"Name\":\"Front Desk\",\"IsDisplayTerminalEnabled\":true}],\"DisplayTerminalAdvertisementUrl\":"
                 + "\"https://ads.test/a\",\"EnableDisplayTerminal\":true,\"TipSettings\":{\"EnableTips\":false}}}");
@@ -436,10 +442,10 @@ public class ShellTest {
         assertEquals(SettingsActivity.class, settings.getClass());
         driver.assertShows("https://ads.test/a");
 
-        settings.findViewById(R.id.ll_cash_register).performClick();
+        driver.tap(settings.findViewById(R.id.ll_cash_register));
         driver.settle(Duration.ofSeconds(1), null);
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        firstRow(dialog).performClick();
+        driver.tap(firstRow(dialog));
         driver.settle(Duration.ofSeconds(5), null);
         assertTrue(driver.sent("POST", "/api/Employees/AssignCashRegister").body.contains("\"r1\""));
         driver.assertShows("Front Desk");
@@ -447,11 +453,10 @@ public class ShellTest {
 
         // Switching the POS version logs out through the Dart side.
         SwitchCompat version = settings.findViewById(R.id.enable_pos_v2);
-        version.setPressed(true);
-        version.performClick();
+        driver.tap(version);
         assertTrue(sentToDart("logout_user"));
 
-        settings.findViewById(R.id.ll_mirror_mode).performClick();
+        driver.tap(settings.findViewById(R.id.ll_mirror_mode));
         driver.settle(Duration.ofSeconds(5), null);
         assertTrue(driver.sent("POST", "/api/Centers/DisplayTerminalSettings").body.contains("https://ads.test/a"));
         assertEquals(MirrorAdScreenActivity.class, driver.front().getClass());
@@ -459,6 +464,9 @@ public class ShellTest {
 
     @Test
     public void refusedSettingsSavesSayWhy() {
+        // The center's invoice settings are process-wide (an earlier test's session may have loaded them), and the
+        // screen fetches them only when none are held; a new app start holds none.
+        AppSession.getInstance().setServiceCatalog(null);
         backend.answer("GET", "/api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"CashRegisters\":[{\"Id\":\"r1\","
                 + "\"Name\":\"Front Desk\"}],\"DisplayTerminalAdvertisementUrl\":\"https://ads.test/a\","
                 + "\"TipSettings\":{\"EnableTips\":false}}}");
@@ -468,13 +476,13 @@ public class ShellTest {
         logIn();
         send("launchSettingsScreen", "{}");
         Activity settings = driver.front();
-        settings.findViewById(R.id.ll_cash_register).performClick();
+        driver.tap(settings.findViewById(R.id.ll_cash_register));
         driver.settle(Duration.ofSeconds(1), null);
-        firstRow(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        driver.tap(firstRow(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         driver.settle(Duration.ofSeconds(5), null);
         driver.assertShows("Front Desk is in use");
 
-        settings.findViewById(R.id.ll_mirror_mode).performClick();
+        driver.tap(settings.findViewById(R.id.ll_mirror_mode));
         driver.settle(Duration.ofSeconds(5), null);
         driver.assertShows(RuntimeEnvironment.getApplication().getString(R.string.ad_url_not_saved));
         assertEquals(SettingsActivity.class, driver.front().getClass());
@@ -531,7 +539,7 @@ public class ShellTest {
         Activity tips = driver.front();
         assertEquals(MirrorTipsActivity.class, tips.getClass());
         driver.assertShows("100.00");
-        tips.findViewById(R.id.btn_tip_15).performClick();
+        driver.tap(tips.findViewById(R.id.btn_tip_15));
         assertEquals(15.0, shadowOf(tips).getResultIntent().getDoubleExtra("tipValue", 0), 0.001);
     }
 
@@ -549,12 +557,12 @@ public class ShellTest {
         }
         logIn();
         // Outside the center's geofence, "change center" opens the picker.
-        open(GeofencingExit.class, null).findViewById(R.id.tv_change_center).performClick();
+        driver.tap(open(GeofencingExit.class, null).findViewById(R.id.tv_change_center));
         driver.settle(Duration.ofSeconds(3), null);
         Activity picker = driver.front();
         assertEquals(V1CentersSelectionActivity.class, picker.getClass());
         driver.assertShows("Uptown");
-        firstRow(picker.findViewById(R.id.rv_locations_list)).performClick();
+        driver.tap(firstRow(picker.findViewById(R.id.rv_locations_list)));
         driver.settle(Duration.ofSeconds(3), null);
         assertTrue(sentToDart("center_change"));
 
@@ -576,7 +584,7 @@ public class ShellTest {
                 .putFloat("GeofenceRadius", 250f).apply();
         Activity setup = open(GeofencingActivity.class, null);
         driver.assertShows("250 m");
-        setup.findViewById(R.id.btn_disable).performClick();
+        driver.tap(setup.findViewById(R.id.btn_disable));
         driver.settle(Duration.ofSeconds(3), null);
         assertTrue(driver.sent("POST", "/api/Centers/Geofence").body.contains("\"Enable\":false"));
         assertFalse(PreferenceUtil.getPreferences().contains("CenterLatitude"));
@@ -593,8 +601,8 @@ public class ShellTest {
         assertEquals(2, ((ViewPager) banner.findViewById(R.id.viewpager)).getAdapter().getCount());
         driver.assertShows(banner.getString(R.string.banner_upgrade_info), banner.getString(R.string.banner_guest_profile_tab));
 
-        banner.findViewById(R.id.upgradeTodayBtn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.tap(banner.findViewById(R.id.upgradeTodayBtn));
+        driver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         driver.settle(Duration.ofSeconds(2), null);
         assertTrue(PreferenceUtil.getBoolean("is_v2_guest_profile_enable", false));
         assertTrue(sentToDart("update_guest_profile_v2_switch"));
@@ -649,14 +657,14 @@ public class ShellTest {
     @Test
     public void configurationScreenRefusesABadCustomUrlAndRestartsOnTheOneSaved() {
         Activity config = open(ConfigurationActivity.class, null);
-        ((RadioButton) config.findViewById(R.id.rb_custom)).setChecked(true);
+        driver.tap(config.findViewById(R.id.rb_custom));
         EditText url = config.findViewById(R.id.et_custom_api_url);
         url.setText("not a url");
-        config.findViewById(R.id.btn_save).performClick();
+        driver.tap(config.findViewById(R.id.btn_save));
         driver.assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_enter_valid_url));
 
         url.setText(backend.url());
-        config.findViewById(R.id.btn_save).performClick();
+        driver.tap(config.findViewById(R.id.btn_save));
         driver.settle(Duration.ofSeconds(1), null);
         assertEquals(backend.url(), PreferenceUtil.getString("base_url", null));
         assertEquals(EnvironmentType.CUSTOM, ConfigManager.getInstance().getCurrentConfiguration().getEnvironmentType());
@@ -669,21 +677,25 @@ public class ShellTest {
         logIn();
         Activity terms = open(TermsAndConditionsActivity.class, new Intent().putExtra("title", "Terms")
                 .putExtra("pathUrl", "https://terms.test/t"));
-        terms.findViewById(R.id.bt_decline).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.tap(terms.findViewById(R.id.bt_decline));
+        driver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         driver.settle(Duration.ofSeconds(3), null);
         assertTrue(sentToDart("logout_user"));
         assertEquals("bearer token-1", driver.sent("POST", "/api/Client/DeregisterPushNotification").authorization);
     }
 
     @Test
-    public void aboutUpdateTermsPasscodeAndVirtualLinkScreens() {
+    public void aboutUpdateTermsPasscodeAndVirtualLinkScreens() throws Exception {
         backend.answer("PUT", "/v1/appointments/g1/virtual_session_links", 200, "{\"success\":true}");
         backend.answer("POST", "/v1/employees/tandc", 200, "{\"success\":false,\"error\":{\"message\":\"Terms changed, read again\"}}");
+        backend.load(new java.io.File("example/data"));
         logIn();
-        Activity about = open(AboutActivity.class, null);
+        driver.openHome();
+        driver.tapDrawerItem("About");
+        Activity about = driver.front();
+        assertEquals(AboutActivity.class, about.getClass());
         driver.assertShows("4.15.4");
-        about.findViewById(R.id.ll_about_privacy_policy).performClick();
+        driver.tap(about.findViewById(R.id.ll_about_privacy_policy));
         driver.settle(Duration.ofSeconds(1), null);
         assertEquals(WebViewActivity.class, driver.front().getClass());
         driver.assertShows("Privacy Policy");
@@ -696,25 +708,25 @@ public class ShellTest {
 
         Activity terms = open(TermsAndConditionsActivity.class, new Intent().putExtra("title", "Terms")
                 .putExtra("pathUrl", "https://terms.test/t"));
-        ((CheckBox) terms.findViewById(R.id.cb_terms_and_conditions)).setChecked(true);
-        terms.findViewById(R.id.bt_accept).performClick();
+        driver.tap(terms.findViewById(R.id.cb_terms_and_conditions));
+        driver.tap(terms.findViewById(R.id.bt_accept));
         driver.settle(Duration.ofSeconds(3), null);
         driver.sent("POST", "/v1/employees/tandc");
         driver.assertShows("Terms changed, read again");
         terms.finish();
 
         Activity passcode = open(PasscodeActivity.class, null);
-        passcode.findViewById(R.id.btn_enter).performClick();
+        driver.tap(passcode.findViewById(R.id.btn_enter));
         driver.assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_no_passcode));
         ((EditText) passcode.findViewById(R.id.et_passcode)).setText("9999");
-        passcode.findViewById(R.id.btn_enter).performClick();
+        driver.tap(passcode.findViewById(R.id.btn_enter));
         driver.assertShows(RuntimeEnvironment.getApplication().getString(R.string.toast_passcode_failed));
         passcode.finish();
 
         Activity links = open(EditVirtualAppointmentDetailsActivity.class, new Intent()
                 .putExtra("from_appointment_details", true).putExtra("AppointmentGroupId", "g1")
                 .putExtra("virtual_appointment_links", new String[]{"https://meet.test/e", "https://meet.test/s"}));
-        links.findViewById(R.id.tv_toolbar_menu_item).performClick();
+        driver.tap(links.findViewById(R.id.tv_toolbar_menu_item));
         driver.settle(Duration.ofSeconds(3), null);
         assertTrue(driver.sent("PUT", "/v1/appointments/g1/virtual_session_links").body.contains("https://meet.test/s"));
 
@@ -727,5 +739,7 @@ public class ShellTest {
         assertTrue(offline.isFinishing());
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // The loaded session is a singleton of this JVM: the later tests start from a login.
+        driver.play("logoutUser", null);
     }
 }
