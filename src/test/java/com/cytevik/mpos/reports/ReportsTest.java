@@ -75,28 +75,34 @@ public class ReportsTest {
     @Test
     public void declaringTipsAfterCheckOutSendsTheAmount() {
         backend.answer("GET", "api/Employees/u1", 200, "{\"Employee\":{\"Id\":\"u1\"}}");
-        SettingsManager.getInstance().fetchTerminalSettings(RuntimeEnvironment.getApplication(),
-                AppSession.getInstance().getAccessToken(), "u1");
-        driver.settle(Duration.ofSeconds(10), null);
+        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},"
+                + "\"packages\":{},\"employee\":{\"enable_employee_tip_declaration\":true}}");
+        backend.answer("GET", "v1/organizations/settings/employee", 200, "{\"mobile_checkin\":true}");
+        backend.answer("POST", "v1/employees/CheckIn", 200, "{\"EmployeeCheckedIn\":true}");
+        backend.answer("POST", "v1/employees/CheckOut", 200, "{}");
+        driver.openHome();
         String employee = AppSession.getInstance().getCurrentAppointment().getId();
         backend.answer("GET", "v1/employees/" + employee + "/declared_tips", 200,
                 "{\"declared_tips\":[{\"date\":\"2026-12-16T00:00:00\",\"amount\":12.5,\"status\":0}]}");
         backend.answer("POST", "v1/employees/" + employee + "/declared_tips", 200, "{}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeclaredTipsActivity.class)
-                .putExtra("isFromCheckOut", true);
-        DeclaredTipsActivity tips = Robolectric.buildActivity(DeclaredTipsActivity.class, intent).setup().get();
+        // Checking out from the drawer opens the tips' declaration.
+        driver.tapDrawerItem("Check in");
+        driver.tapDrawerItem("Checkout");
         driver.settle(Duration.ofSeconds(10), null);
+        android.app.Activity tips = driver.front();
+        assertEquals(DeclaredTipsActivity.class, tips.getClass());
         EditText amount = tips.findViewById(R.id.etTipCollected);
         assertEquals("12.50", amount.getText().toString());
-        tips.findViewById(R.id.ivEditAmount).performClick();
+        driver.tap(tips.findViewById(R.id.ivEditAmount));
         amount.setText("40");
         View save = tips.findViewById(R.id.btnSave);
-        save.performClick();
+        driver.tap(save);
         driver.settle(Duration.ofSeconds(10), null);
-        BackendServer.Request last = backend.requests().get(backend.requests().size() - 1);
-        assertEquals("POST /v1/employees/" + employee + "/declared_tips", last.method + " " + last.pathAndQuery);
-        assertTrue(last.body, last.body.contains("40"));
+        BackendServer.Request declared = driver.sent("POST", "/v1/employees/" + employee + "/declared_tips");
+        assertTrue(declared.body, declared.body.contains("40"));
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
+        // The loaded session is a singleton of this JVM: the later tests start from a login.
+        driver.play("logoutUser", null);
     }
 
     private void openDashboard(String itemSales) {
@@ -132,17 +138,15 @@ public class ReportsTest {
         driver.settle(Duration.ofSeconds(10), null);
         openDashboard("{\"item_sales\":[{\"item_type\":0,\"revenue\":120.5,\"numbers\":3}]}");
         RecyclerView rows = driver.front().findViewById(R.id.rl_metrics_date_amount);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
         // A day with no invoices opens nothing and says so.
         backend.answer("GET", "api/Employees/EmployeeSalesDrillDown", 200, "{\"SalesDrillDown\":[]}");
-        rows.getChildAt(0).findViewById(R.id.sales_full_ll).performClick();
+        driver.tap(rows.getChildAt(0).findViewById(R.id.sales_full_ll));
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("Sales data not available"));
         backend.answer("GET", "api/Employees/EmployeeSalesDrillDown", 200, "{\"SalesDrillDown\":[{\"Date\":"
                 + "\"2026-12-16T00:00:00\",\"InvoiceDrillDown\":[{\"InvoiceNo\":\"INV-7\",\"InvoiceId\":\"i7\","
                 + "\"InvoiceDate\":\"2026-12-16T10:00:00\",\"GuestName\":\"Lena Berg\",\"InvoiceTotal\":120.5,\"InvoiceItemDrillDown\":[]}]}]}");
-        rows.getChildAt(0).findViewById(R.id.sales_full_ll).performClick();
+        driver.tap(rows.getChildAt(0).findViewById(R.id.sales_full_ll));
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(driver.sent("GET", "/api/Employees/EmployeeSalesDrillDown").pathAndQuery.contains("ItemType=0"));
         assertEquals("com.cytevik.mpos.screens.reports.sales.SalesDrillDownActivity",
@@ -152,23 +156,31 @@ public class ReportsTest {
 
     @Test
     public void olderReportsListOpensItsCharts() throws Exception {
-        ReportsListActivity list = Robolectric.buildActivity(ReportsListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReportsListActivity.class)).setup().get();
+        android.app.Activity list = driver.open(ReportsListActivity.class, null);
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_reports_manager).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.ll_reports_employee).getVisibility());
         Object[][] rows = {{R.id.ll_report_manager_sales, "Monthly sales"},
                 {R.id.ll_report_manager_revenue_service, "Revenue by service category"},
-                {R.id.ll_report_manager_performance, "Performance report"},
-                {R.id.ll_report_employee_revenue, "Monthly revenue"}};
+                {R.id.ll_report_manager_performance, "Performance report"}};
         for (Object[] row : rows) {
-            list.findViewById((Integer) row[0]).performClick();
-            Intent chart = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
-            @SuppressWarnings("unchecked")
-            Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>)
-                    Class.forName(chart.getComponent().getClassName(), true, getClass().getClassLoader());
-            android.app.Activity screen = Robolectric.buildActivity(type, chart).setup().get();
-            assertEquals(row[1], ((TextView) screen.findViewById(R.id.tv_toolbar_title)).getText().toString());
+            assertEquals(row[1], chartTitle(list, (Integer) row[0]));
         }
+        // An employee's list holds the employee's reports.
+        list.finish();
+        driver.logIn("u1", "\"role\":\"Employee\"");
+        list = driver.open(ReportsListActivity.class, null);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_reports_employee).getVisibility());
+        assertEquals("Monthly revenue", chartTitle(list, R.id.ll_report_employee_revenue));
+    }
+
+    /** Taps the list's row and answers the title of the chart it opens, then goes back to the list. */
+    private String chartTitle(android.app.Activity list, int row) {
+        driver.tap(list.findViewById(row));
+        android.app.Activity chart = driver.front();
+        String title = ((TextView) chart.findViewById(R.id.tv_toolbar_title)).getText().toString();
+        chart.finish();
+        driver.settle(Duration.ofSeconds(1), null);
+        return title;
     }
 
     @Test
@@ -179,7 +191,7 @@ public class ReportsTest {
                 + "\"employee_payroll\":{\"salary\":1000,\"commission\":234.5,\"total_pay\":1234.5}}");
         openDashboard("{\"item_sales\":[]}");
         driver.assertShows(driver.front().getString(R.string.nav_payroll));
-        driver.front().findViewById(R.id.db_payroll).performClick();
+        driver.tap(driver.front().findViewById(R.id.db_payroll));
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
         assertEquals("com.cytevik.mpos.screens.payroll.PayrollActivity", driver.front().getClass().getName());
@@ -201,8 +213,6 @@ public class ReportsTest {
         ConsumablesActivity screen = Robolectric.buildActivity(ConsumablesActivity.class, intent).setup().get();
         driver.settle(Duration.ofSeconds(10), null);
         RecyclerView rows = screen.findViewById(R.id.recyclerview);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
         List<String> texts = new java.util.ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.consumable_name);
@@ -214,7 +224,7 @@ public class ReportsTest {
         BackendServer.Request load = driver.sent("GET", "/api/Appointments/AppointmentProducts");
         assertEquals(AppSession.getInstance().getAccessToken(), load.authorization);
         assertTrue(load.pathAndQuery, load.pathAndQuery.contains("AppointmentId=a1"));
-        screen.findViewById(R.id.action_view).performClick();
+        driver.tap(screen.findViewById(R.id.action_view));
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(driver.sent("POST", "/api/Appointments/SaveAppointmentProducts").body.contains("p1"));
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
@@ -224,14 +234,19 @@ public class ReportsTest {
     public void auditScansAProductCountsItAndSubmits() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.CAMERA);
-        backend.answer("GET", "v1/inventory/audits/current_stock", 200, "{\"total\":0,\"produts_for_inventory_audit\":[]}");
-        AuditActivity audit = Robolectric.buildActivity(AuditActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AuditActivity.class)).setup().get();
+        // The center has stock, so the audit's actions show (with none, the screen asks for a reconciliation first).
+        backend.answer("GET", "v1/inventory/audits/current_stock", 200, "{\"total\":1,\"produts_for_inventory_audit\":[]}");
+        // The manager may audit and transfer stock, so the drawer offers Audit.
+        backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[{\"Id\":\"r1\",\"Name\":\"Manager\","
+                + "\"Permissions\":[{\"ObjectName\":\"Inventory\",\"PermissionBitMask\":3}]}]}");
+        driver.openHome();
+        driver.tapDrawerItem("Audit");
+        AuditActivity audit = (AuditActivity) driver.front();
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
-        audit.findViewById(R.id.add_audit_product).performClick();
+        driver.tap(audit.findViewById(R.id.add_audit_product));
         driver.settle(Duration.ofSeconds(2), null);
-        audit.findViewById(R.id.cam_scan_view).performClick();
+        driver.tap(audit.findViewById(R.id.cam_scan_view));
         driver.settle(Duration.ofSeconds(2), null);
         backend.answer("GET", "v1/inventory/audits/current_stock", 200, "{\"total\":1,\"produts_for_inventory_audit\":"
                 + "[{\"product_id\":\"p9\",\"product_name\":\"Argan oil\",\"product_code\":\"4006381333931\"}]}");
@@ -248,13 +263,11 @@ public class ReportsTest {
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(driver.sent("GET", "/v1/inventory/audits/current_stock").pathAndQuery.contains("SearchValue=4006381333931"));
         RecyclerView rows = audit.findViewById(R.id.scanned_products_view);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
         assertEquals("Argan oil", ((TextView) rows.getChildAt(0).findViewById(R.id.product_name)).getText().toString());
         backend.answer("POST", "v1/inventory/audit", 200, "{\"is_audit_saved\":true}");
         backend.answer("POST", "v1/inventory/audit/submit", 200, "{\"is_audit_submitted\":true}");
         for (int button : new int[] {R.id.add_scanned_products, R.id.add_products, R.id.submit_audit, R.id.submit_audit}) {
-            audit.findViewById(button).performClick();
+            driver.tap(audit.findViewById(button));
             driver.runFor(Duration.ofSeconds(1));
             driver.settle(Duration.ofSeconds(5), null);
         }
@@ -266,6 +279,8 @@ public class ReportsTest {
         }
         assertTrue(sent.toString(), sent.contains("/v1/inventory/audit true") && sent.contains("/v1/inventory/audit/submit false"));
         assertEquals("Audit submitted", ShadowToast.getTextOfLatestToast());
+        // The loaded session is a singleton of this JVM: the later tests start from a login.
+        driver.play("logoutUser", null);
     }
 
     @Test
@@ -278,12 +293,12 @@ public class ReportsTest {
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         backend.answer("GET", "api/Centers/c1/PayrollCycles", 500, "{}");
         openDashboard("{\"item_sales\":[]}");
-        driver.front().findViewById(R.id.db_payroll).performClick();
+        driver.tap(driver.front().findViewById(R.id.db_payroll));
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains(driver.front().getString(R.string.retry)));
         backend.answer("GET", "api/Centers/c1/PayrollCycles", 200, "{\"payroll_cycle\":[{\"id\":5,\"label\":\"December\"}]}");
-        driver.front().findViewById(R.id.retryText).performClick();
+        driver.tap(driver.front().findViewById(R.id.retryText));
         driver.settle(Duration.ofSeconds(10), null);
         assertTrue(String.valueOf(backend.requests()), driver.sent("GET", "/api/Employees/u1/Payroll") != null);
         assertTrue(driver.visibleTexts().toString(), !driver.visibleTexts().contains(driver.front().getString(R.string.retry)));
@@ -301,14 +316,11 @@ public class ReportsTest {
                 .putStringArrayListExtra("service_names", new java.util.ArrayList<>(java.util.Arrays.asList("Colour", "Cut")));
         android.app.Activity screen = driver.open(com.cytevik.mpos.screens.consumables.MultipleConsumablesActivity.class, extras);
         assertTrue(driver.sent("GET", "/api/Appointments/ServiceProducts").pathAndQuery.contains("ServiceId=s1"));
-        RecyclerView rows = screen.findViewById(R.id.recyclerview);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
         driver.assertShows("Colour", "Hair dye");
         ((android.widget.Spinner) screen.findViewById(R.id.service_spinner)).setSelection(1);
         driver.settle(Duration.ofSeconds(5), null);
         assertTrue(driver.sent("GET", "/api/Appointments/ServiceProducts").pathAndQuery.contains("ServiceId=s2"));
-        screen.findViewById(R.id.action_view).performClick();
+        driver.tap(screen.findViewById(R.id.action_view));
         String body = driver.sent("POST", "/api/Appointments/SaveAppointmentProducts").body;
         assertTrue(body, body.contains("\"appointment_id\":\"a1\"") && body.contains("\"bom_version_id\":\"b1\"")
                 && body.contains("\"product_id\":\"p1\""));
@@ -326,7 +338,7 @@ public class ReportsTest {
         driver.runFor(Duration.ofSeconds(1));
         driver.settle(Duration.ofSeconds(10), null);
         android.app.Activity connect = driver.front();
-        connect.findViewById(R.id.connect_fab).performClick();
+        driver.tap(connect.findViewById(R.id.connect_fab));
         driver.settle(Duration.ofSeconds(10), null);
         driver.sent("GET", "/v1/connect/c1/employees");
         com.pchmn.materialchips.ChipsInput recipients = connect.findViewById(R.id.chips_input);
@@ -334,9 +346,9 @@ public class ReportsTest {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         recipients.findViewsWithText(found, "Mia Holm", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
-        found.get(0).performClick();
+        driver.tap(found.get(0));
         ((EditText) connect.findViewById(R.id.et_message)).setText("Team meeting at 5");
-        connect.findViewById(R.id.iv_send_message).performClick();
+        driver.tap(connect.findViewById(R.id.iv_send_message));
         String body = driver.sent("POST", "/v1/connect/" + employee + "/notification/send").body;
         assertTrue(body, body.contains("\"to_list\":[\"e7\"]") && body.contains("\"message\":\"Team meeting at 5\""));
         driver.assertShows("[toast] Message sent");
@@ -353,9 +365,6 @@ public class ReportsTest {
         driver.settle(Duration.ofSeconds(10), null);
         driver.tapDrawerItem("Cytevik Connect");
         assertEquals("com.cytevik.mpos.screens.connect.CytevikConnectActivity", driver.front().getClass().getName());
-        RecyclerView rows = driver.front().findViewById(R.id.rv_notifications_list);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
         driver.assertShows("Room 2 is free", "Bea Lind");
     }
 
@@ -366,11 +375,11 @@ public class ReportsTest {
         openDashboard("{\"Settings\":{\"EnableSalesDashboards\":true,\"EnablePerformanceDashboards\":true,"
                 + "\"EnableSummaryDashboards\":true}}", "{\"item_sales\":[],\"guest_sales\":{\"number_of_guests\":41,"
                 + "\"number_of_new_guests\":7},\"appointment_sales\":{\"walkins\":5,\"online\":12}}");
-        androidx.viewpager.widget.ViewPager pages = driver.front().findViewById(R.id.viewpager);
-        pages.setCurrentItem(1);
+        View tabs = driver.front().findViewById(R.id.tabs);
+        driver.tapText(tabs, "Performance");
         driver.settle(Duration.ofSeconds(10), null);
         driver.assertShows("ATTENDANCE", "85.00%", "90.00%", "77.00%");
-        pages.setCurrentItem(2);
+        driver.tapText(tabs, "Summary");
         driver.settle(Duration.ofSeconds(10), null);
         List<String> summary = driver.visibleTexts();
         assertTrue(summary.toString(), String.join("|", summary).matches(".*New guests\\|7\\|.*Total guests\\|41\\|.*"));
@@ -396,9 +405,6 @@ public class ReportsTest {
         driver.settle(Duration.ofSeconds(10), null);
         String sent = driver.sent("GET", "/api/Employees/TipsAndSSG").pathAndQuery;
         assertTrue(sent, sent.contains("StartDate=" + today) && sent.contains("EmployeeId=" + employee));
-        RecyclerView rows = driver.front().findViewById(R.id.rv_today_tips);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
         driver.assertShows("INV-5", "Haircut", "12.50");
     }
 
@@ -423,10 +429,8 @@ public class ReportsTest {
         String sent = driver.sent("GET", "/api/Employees/EmployeeCommission").pathAndQuery;
         assertTrue(sent, sent.contains("StartDate=2026-12-01T00%3A00%3A00") && sent.contains("CenterId=c1"));
         RecyclerView rows = driver.front().findViewById(R.id.rv_commissions_pay_period);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
         driver.assertShows("10 Dec 2026", "15.50");
-        rows.getChildAt(0).findViewById(R.id.tv_show_details).performClick();
+        driver.tap(rows.getChildAt(0).findViewById(R.id.tv_show_details));
         driver.settle(Duration.ofSeconds(5), null);
         assertEquals("com.cytevik.mpos.screens.reports.DashboardInvoicesActivity", driver.front().getClass().getName());
         driver.assertShows("INV-9");
