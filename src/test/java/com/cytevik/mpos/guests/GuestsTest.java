@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import app.loyalty.LoyaltyPointsDataSet;
 import app.membership.model.MembershipDetails;
 import app.session.AppSession;
+import app.settings.model.OrgSettings;
 import app.loyalty.LoyaltyPointsDetails;
 
 import com.cytevik.mpos.R;
@@ -134,8 +135,11 @@ public class GuestsTest {
     /** The home's drawer opens the guest search (the session's load answered from the example data). */
     private Activity openGuestSearch() throws java.io.IOException {
         backend.load(new java.io.File("example/data"));
-        grant("{\"Name\":\"Manager\",\"CanAccessAppointmentBook\":true,\"Permissions\":[{\"ObjectName\":\"Appointments\","
-                + "\"PermissionBitMask\":1023},{\"ObjectName\":\"Guests\",\"PermissionBitMask\":3}]}");
+        // The employee's role may see and add guests, from the start and in the session's load.
+        String role = "{\"Id\":\"r1\",\"Name\":\"Manager\",\"CanAccessAppointmentBook\":true,\"Permissions\":["
+                + "{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":1023},{\"ObjectName\":\"Guests\",\"PermissionBitMask\":3}]}";
+        grant(role);
+        backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":[" + role + "]}");
         // The organization's settings hold its guest settings (the registration reads their form type).
         backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false},"
                 + "\"enable_localization_web\":true},\"packages\":{},\"appointment_settings\":{\"duration_change_setting\":1,"
@@ -362,7 +366,7 @@ public class GuestsTest {
     /** Taps the profile's tab with this title. */
     private void openTab(String title) {
         driver.tapText(driver.front().findViewById(R.id.tabs), title);
-        driver.drawFrames();
+        AppDriver.drawFrames(driver.front().getWindow().getDecorView());
         driver.settle(Duration.ofSeconds(5), null);
     }
 
@@ -419,7 +423,7 @@ public class GuestsTest {
         driver.assertShows("Details", "Payment History", "Gold", "Uptown", "INV-7", "Yes", "INV-8", "$25.0", "Collected");
 
         driver.tapText(driver.front().findViewById(R.id.summary_tab_layout), "Payment History");
-        driver.drawFrames();
+        AppDriver.drawFrames(driver.front().getWindow().getDecorView());
         driver.tap(driver.front().findViewById(R.id.invoice_number));
         driver.runFor(Duration.ofSeconds(1));
         assertEquals(PaymentInvoiceActivity.class, driver.front().getClass());
@@ -599,6 +603,9 @@ public class GuestsTest {
     @Test
     public void theEmployeeProfileShowsTheBridgesContactAndDeletesTheSignature() {
         AppSession.getInstance().setCurrentAppointment(new Gson().fromJson(EMPLOYEE, GetEmployeeResponse.class).getEmployee());
+        // The organization lets employees keep their signature on the device: the profile shows its signature row.
+        AppSession.getInstance().setAccountInfo(new Gson().fromJson("{\"Mobile\":"
+                + "{\"allow_capturing_employee_signature_in_mobile\":true}}", OrgSettings.class));
         backend.answer("DELETE", "v1/employees/u1/signature", 200, "{}");
         backend.answer("GET", "api/Employees/u1", 200, EMPLOYEE);
         driver.play("employee_preferences", "{\"is_success\":true,\"close_activity_android\":true,"

@@ -229,21 +229,20 @@ public final class AppDriver {
     public void tapDrawerItem(String label) {
         Activity home = front();
         tap(home.findViewById(com.cytevik.mpos.R.id.iv_left_menu));
-        drawFrames();
+        drawFrames(home.getWindow().getDecorView());
         tapText(home.findViewById(com.cytevik.mpos.R.id.navigationList), label);
         settle(Duration.ofSeconds(10), null);
     }
 
     /**
-     * Draws a second of frames of the screen in front: what slides (a drawer, a pager's page after a tab is tapped)
-     * moves as the display draws (its scroller moves on each draw), and this host draws none by itself.
+     * Draws the window's frames for a second of the app's time, as the display does: a drawer or a pager slides as its
+     * scroller moves on each draw, and this host draws none by itself.
      */
-    public void drawFrames() {
-        View screen = front().getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+    public static void drawFrames(View window) {
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         for (int t = 0; t < 1000; t += 16) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            screen.draw(new Canvas(frame));
+            window.draw(new Canvas(frame));
         }
     }
 
@@ -317,6 +316,20 @@ public final class AppDriver {
 
     public FlutterEngine engine() {
         return FlutterEngineCache.getInstance().get(ENGINE_ID);
+    }
+
+    /**
+     * Pauses and resumes the open screen. Android hands a closed screen's result to the one under it before that one
+     * resumes; the driver resumes it as soon as the closed one goes, so a test that hands the result on afterwards
+     * resumes it again for what its resume does with the result.
+     */
+    public void pauseAndResume(Activity screen) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == screen) {
+                c.pause().resume();
+            }
+        }
+        settle(Duration.ofSeconds(5), null);
     }
 
     /** The open activities, the one in front last. */
