@@ -178,7 +178,8 @@ public class ReportsTest {
         driver.tap(list.findViewById(row));
         android.app.Activity chart = driver.front();
         String title = ((TextView) chart.findViewById(R.id.tv_toolbar_title)).getText().toString();
-        chart.finish();
+        driver.tap(chart.findViewById(R.id.iv_toolbar_back));
+        assertTrue(chart.isFinishing());
         driver.settle(Duration.ofSeconds(1), null);
         return title;
     }
