@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -209,10 +208,10 @@ public class ReportsTest {
                 + "\"volume_type_abbreviation\":\"ml\"}]}");
         backend.answer("GET", "api/Appointments/ServiceProducts", 200, "{\"service_products\":[]}");
         backend.answer("POST", "api/Appointments/SaveAppointmentProducts", 200, "{\"message\":\"Saved\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsumablesActivity.class)
+        Intent extras = new Intent()
                 .putExtra("appointment_id", "a1").putExtra("service_id", "s1").putExtra("service_name", "Colour");
-        ConsumablesActivity screen = Robolectric.buildActivity(ConsumablesActivity.class, intent).setup().get();
-        driver.settle(Duration.ofSeconds(10), null);
+        android.app.Activity screen = driver.open(ConsumablesActivity.class, extras);
+        assertEquals(ConsumablesActivity.class, screen.getClass());
         RecyclerView rows = screen.findViewById(R.id.recyclerview);
         List<String> texts = new java.util.ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
