@@ -284,18 +284,55 @@ public class AppointmentBookTest {
         assertTrue(body, body.contains("\"block_out_time_type_id\":7") && body.contains(DAY + "T09:30:00"));
     }
 
+    /** The book's menu's Add block out time: the block-out form for the signed-in u1, on these types. */
+    private Activity blockOutFormFromTheMenu(String types) {
+        backend.answer("GET", "v1/blockouttimes/types", 200, types);
+        driver.tap(driver.front().findViewById(R.id.iv_more));
+        android.widget.ListView items = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        driver.tap(items.getChildAt(1));
+        driver.settle(Duration.ofSeconds(5), null);
+        return driver.front();
+    }
+
+    @Test
+    public void blockOutSaveWithoutATypeShowsTheCodesMessage() {
+        Activity form = blockOutFormFromTheMenu("{\"block_out_time_types\":[]}");
+        driver.tap(form.findViewById(R.id.action_view));
+        driver.settle(Duration.ofSeconds(3), null);
+        driver.assertShows("[toast] Select a block out type");
+    }
+
+    /** The book's day with a lunch block-out (b1) of the signed-in u1 beside the group; a tap on its row opens its details. */
+    private Activity blockOutDetails() {
+        backend.answer("GET", "v1/Appointments", 200, "[" + APPOINTMENT + ",{\"appointment_id\":\"b1\",\"appointment_group_id\":\"bg1\",\"invoice_id\":\"bi1\",\"start_time\":\"" + DAY
+                + "T12:00:00\",\"end_time\":\"" + DAY + "T12:45:00\",\"therapist\":{\"id\":\"u1\"},\"blockout\":{\"id\":7,\"name\":\"Lunch\"}}]");
+        Activity book = driver.openHome();
+        driver.tap((android.view.View) book.findViewById(R.id.block_out_text).getParent());
+        driver.settle(Duration.ofSeconds(5), null);
+        return driver.front();
+    }
+
+    @Test
+    public void blockOutDeleteFromItsDetailsDeletesTheEntry() {
+        backend.answer("DELETE", "v1/employees/u1/blockouttimes/b1", 200, "{}");
+        Activity details = blockOutDetails();
+        driver.assertShows("Lunch");
+        driver.tap(details.findViewById(R.id.delete_block_out));
+        driver.settle(Duration.ofSeconds(5), null);
+        String path = driver.sent("DELETE", "/v1/employees/u1/blockouttimes/b1").pathAndQuery;
+        assertTrue(path, path.contains("mode=0") && path.contains("center_id=c1"));
+        assertTrue(details.isFinishing());
+    }
+
     /** The book's block-out row opens its details, whose Edit opens the block-out form on the entry; Save updates it. */
     @Test
     public void blockOutRowsEditUpdatesTheEntry() {
-        backend.answer("GET", "v1/Appointments", 200, "[" + APPOINTMENT + ",{\"appointment_id\":\"b1\",\"appointment_group_id\":\"bg1\",\"invoice_id\":\"bi1\",\"start_time\":\"" + DAY
-                + "T12:00:00\",\"end_time\":\"" + DAY + "T12:45:00\",\"therapist\":{\"id\":\"u1\"},\"blockout\":{\"id\":7,\"name\":\"Lunch\"}}]");
         backend.answer("GET", "v1/blockouttimes/b1", 200, "{\"block_out_time_id\":\"b1\",\"block_out_time_type\":{\"id\":7,\"name\":\"Lunch\"},"
                 + "\"start_time_in_center\":\"" + DAY + "T12:00:00\",\"end_time_in_center\":\"" + DAY + "T12:45:00\"}");
         backend.answer("GET", "v1/blockouttimes/types", 200, LUNCH);
         backend.answer("PUT", "v1/employees/u1/blockouttimes/b1", 200, "{}");
-        Activity book = driver.openHome();
-        driver.tap((android.view.View) book.findViewById(R.id.block_out_text).getParent());
-        driver.settle(Duration.ofSeconds(5), null);
+        blockOutDetails();
         driver.assertShows("Lunch", "Edit");
         driver.tap(driver.front().findViewById(R.id.tv_toolbar_menu_item));
         driver.settle(Duration.ofSeconds(5), null);

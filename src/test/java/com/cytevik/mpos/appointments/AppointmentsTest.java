@@ -14,8 +14,6 @@ import com.cytevik.mpos.model.v2invoices.InvoiceItem2;
 import com.cytevik.mpos.model.v2invoices.InvoiceServiceItem;
 import com.cytevik.mpos.model.v2invoices.ServiceItem;
 import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
-import com.cytevik.mpos.screens.blockout.BlockOutTime;
-import com.cytevik.mpos.screens.blockout.BlockOutTimeActivity;
 import com.cytevik.mpos.screens.upsell.AddMoreActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.CardSaveJsBridge;
@@ -25,7 +23,6 @@ import com.cytevik.mpos.screens.bookingwizard.booking.ServiceSearchActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.AddAppointmentNew;
 import com.cytevik.mpos.screens.bookingwizard.booking.TimeSlotBookingActivity;
 import com.cytevik.mpos.screens.bookingwizard.model.ReservationSlot;
-import com.cytevik.mpos.model.Employee;
 import com.cytevik.mpos.model.SecurityRole;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.ui.activity.AddDayPackageActivity;
@@ -171,28 +168,6 @@ public class AppointmentsTest {
         assertTrue(done.isFinishing());
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         driver.settle(Duration.ofSeconds(5), null);
-    }
-
-    /** Opens the block-out form for the signed-in employee e1, as the book does, with these types. */
-    private Activity openBlockOut(int action, String types, BlockOutTime entry) {
-        Employee me = new Employee();
-        me.setId("e1");
-        AppSession.getInstance().setCurrentAppointment(me);
-        backend.answer("GET", "v1/blockouttimes/types", 200, "{\"block_out_time_types\":[" + types + "]}");
-        Intent extras = new Intent();
-        extras.putExtra("block_out_action", action);
-        extras.putExtra("block_out_start_date", "16/12/2026");
-        extras.putExtra("block_out_details_response", entry);
-        extras.putExtra("display_type", 0);
-        return driver.open(BlockOutTimeActivity.class, extras);
-    }
-
-    @Test
-    public void blockOutSaveWithoutATypeShowsTheCodesMessage() {
-        Activity screen = openBlockOut(2, "", null);
-        driver.tap(screen.findViewById(R.id.action_view));
-        driver.settle(Duration.ofSeconds(3), null);
-        driver.assertShows("[toast] Select a block out type");
     }
 
     @Test
@@ -635,22 +610,6 @@ public class AppointmentsTest {
         Activity editor = editShiftEnd(9);
         driver.assertShows(editor.getString(R.string.shift1_time_not_proper));
         assertTrue(backend.requests().stream().noneMatch(r -> r.pathAndQuery.startsWith("/v1/employees/Schedule")));
-    }
-
-    @Test
-    public void blockOutDeleteFromItsDetailsDeletesTheEntry() {
-        backend.answer("DELETE", "v1/employees/t1/blockouttimes/b1", 200, "{}");
-        Intent extras = new Intent();
-        extras.putExtra("appointmentKey", new Gson().fromJson("{\"appointment_id\":\"b1\",\"start_time\":\"2026-12-16T12:00:00\","
-                + "\"end_time\":\"2026-12-16T12:45:00\",\"therapist\":{\"id\":\"t1\"},\"blockout\":{\"id\":7,\"name\":\"Lunch\"}}",
-                com.cytevik.mpos.model.appointment.Appointment.class));
-        Activity details = driver.open(com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailsActivity.class, extras);
-        driver.assertShows("Lunch");
-        driver.tap(details.findViewById(R.id.delete_block_out));
-        driver.settle(Duration.ofSeconds(5), null);
-        String path = driver.sent("DELETE", "/v1/employees/t1/blockouttimes/b1").pathAndQuery;
-        assertTrue(path, path.contains("mode=0") && path.contains("center_id=c1"));
-        assertTrue(details.isFinishing());
     }
 
     /** A past service line of the group (so its start can be tapped), at this progress. */
