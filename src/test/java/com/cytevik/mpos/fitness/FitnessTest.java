@@ -375,6 +375,7 @@ public class FitnessTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // names measured as drawn
     public void managerApprovesAVolunteerByDraggingItOntoTheRequest() {
         loadSession("{\"Name\":\"Manager\",\"ScopeId\":\"c1\",\"Scope\":3}");
         openSchedule();
@@ -382,9 +383,8 @@ public class FitnessTest {
                 pilatesRequest("u2", "[{\"id\":31,\"instructor_id\":\"u3\",\"status\":1}]"));
         backend.answer("POST", "v1/requests/13/approve", 200, "{\"request\":{\"id\":13,\"status\":2}}");
         openFromMenu(R.id.layoutReviewRequests);
-        assertTrue(textsIn(top()), textsIn(top()).contains("Pilates") && textsIn(top()).contains("Cy D."));
-        View volunteer = top().findViewById(R.id.layoutVol);
-        drag(volunteer, 0, 10_000);
+        assertTrue(textsIn(top()), textsIn(top()).contains("Pilates") && textsIn(top()).contains("Hanna K."));
+        dragToTheRight(top().findViewById(R.id.layoutVol));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request approve = driver.sent("POST", "/v1/requests/13/approve");
         assertTrue(String.valueOf(backend.requests()), approve != null && approve.body.contains("\"volunteer_id\":31"));
@@ -407,20 +407,29 @@ public class FitnessTest {
                 + "\"service_id\":\"s3\",\"name\":\"Pilates\",\"start_time\":\"" + day + "T17:00:00\",\"end_time\":\"" + day
                 + "T18:00:00\",\"active_request_id\":13}],\"classes\":[{\"id\":5,\"name\":\"Pilates\"}],"
                 + "\"centers\":[{\"id\":\"c1\",\"name\":\"Demo\"}],\"instructors\":[{\"id\":\"u2\",\"name\":\"Bo Kim\"},"
-                + "{\"id\":\"u3\",\"name\":\"Cy Dahl\"}],\"requests\":[{\"id\":13,\"session_id\":9,\"instructor_id\":\""
+                + "{\"id\":\"u3\",\"name\":\"Hanna Kowalski\"}],\"requests\":[{\"id\":13,\"session_id\":9,\"instructor_id\":\""
                 + requester + "\",\"status\":1,\"volunteers\":" + volunteers + "}],"
                 + "\"session_by_dates\":[{\"date\":\"" + day + "\",\"count\":1}],\"page_details\":{\"total\":1}}";
     }
 
-    /** A finger put down on the view at x = from and lifted at x = to, as the screen's touch listener reads it. */
-    private void drag(View v, float from, float to) {
+    /** A finger put down on the view's centre, moved through the window to its right edge and lifted there. */
+    private void dragToTheRight(View v) {
+        driver.runFor(Duration.ofMillis(200));
+        View window = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        float end = window.getWidth() - 1;
         long t = android.os.SystemClock.uptimeMillis();
-        for (float[] step : new float[][] {{android.view.MotionEvent.ACTION_DOWN, from},
-                {android.view.MotionEvent.ACTION_MOVE, to}, {android.view.MotionEvent.ACTION_UP, to}}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, (int) step[0], step[1], 0, 0);
-            v.dispatchTouchEvent(e);
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 50, action,
+                    i == 0 ? x : Math.min(end, x + (end - x) * i / 5), y, 0);
+            window.dispatchTouchEvent(e);
             e.recycle();
-            driver.runFor(Duration.ofMillis(200));
+            driver.runFor(Duration.ofMillis(100));
         }
     }
 
