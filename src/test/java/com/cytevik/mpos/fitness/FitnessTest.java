@@ -377,17 +377,27 @@ public class FitnessTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // names measured as drawn
     public void managerApprovesAVolunteerByDraggingItOntoTheRequest() {
-        loadSession("{\"Name\":\"Manager\",\"ScopeId\":\"c1\",\"Scope\":3}");
-        openSchedule();
-        backend.answer("GET", "v1/manager/u1/requests", 200,
-                pilatesRequest("u2", "[{\"id\":31,\"instructor_id\":\"u3\",\"status\":1}]"));
-        backend.answer("POST", "v1/requests/13/approve", 200, "{\"request\":{\"id\":13,\"status\":2}}");
-        openFromMenu(R.id.layoutReviewRequests);
+        openReviewRequestsOfOneVolunteer();
         assertTrue(textsIn(top()), textsIn(top()).contains("Pilates") && textsIn(top()).contains("Hanna K."));
         dragToTheRight(top().findViewById(R.id.layoutVol));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request approve = driver.sent("POST", "/v1/requests/13/approve");
         assertTrue(String.valueOf(backend.requests()), approve != null && approve.body.contains("\"volunteer_id\":31"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // names measured as drawn
+    public void managerApprovesAVolunteerByDraggingItInTheRequestsDetails() {
+        openReviewRequestsOfOneVolunteer();
+        driver.tap(((androidx.recyclerview.widget.RecyclerView) top().findViewById(R.id.rv_instructor_schedule)).getChildAt(0));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(textsIn(top()), textsIn(top()).contains("Request 1") && textsIn(top()).contains("Hanna K."));
+        dragToTheRight(top().findViewById(R.id.layoutVol));
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request approve = driver.sent("POST", "/v1/requests/13/approve");
+        assertTrue(approve.body, approve.body.contains("\"volunteer_id\":31"));
+        assertEquals(String.valueOf(backend.requests()), 1,
+                backend.requests().stream().filter(r -> r.pathAndQuery.startsWith("/v1/requests/13/approve")).count());
     }
 
     @Test
@@ -398,6 +408,16 @@ public class FitnessTest {
         backend.answer("GET", "v1/instructors/u1/requests", 200, pilatesRequest("u1", "[]"));
         openFromMenu(R.id.layoutMyRequests);
         assertTrue(textsIn(top()), textsIn(top()).contains("Pilates"));
+    }
+
+    /** A manager's Review requests, from the schedule's menu: Pilates' request 13 with volunteer 31 (Hanna Kowalski, named wider than Bo Kim), whose approval the backend answers. */
+    private void openReviewRequestsOfOneVolunteer() {
+        loadSession("{\"Name\":\"Manager\",\"ScopeId\":\"c1\",\"Scope\":3}");
+        openSchedule();
+        backend.answer("GET", "v1/manager/u1/requests", 200,
+                pilatesRequest("u2", "[{\"id\":31,\"instructor_id\":\"u3\",\"status\":1}]"));
+        backend.answer("POST", "v1/requests/13/approve", 200, "{\"request\":{\"id\":13,\"status\":2}}");
+        openFromMenu(R.id.layoutReviewRequests);
     }
 
     /** Today's Pilates class (session 9) with pending substitute request 13 by this instructor, and these volunteers. */

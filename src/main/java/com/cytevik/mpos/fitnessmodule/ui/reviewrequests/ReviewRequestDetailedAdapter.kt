@@ -128,8 +128,8 @@ class ReviewRequestDetailedAdapter(
                 }
             }
 
-            val onTouchListener = OnDragTouchListener(draggableView1,
-                draggableView2,null,circleView,dragListener)
+            val onTouchListener = OnDragTouchListener(view = draggableView1,
+                viewEnd = draggableView2, bgView = circleView, onDragActionListener = dragListener)
 
             // Visibility and the volunteer view's x are reset on every bind because holders are
             // reused and may keep the state of an earlier drag.
