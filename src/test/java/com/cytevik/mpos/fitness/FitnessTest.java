@@ -378,7 +378,7 @@ public class FitnessTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // names measured as drawn
     public void managerApprovesAVolunteerByDraggingItOntoTheRequest() {
         openReviewRequestsOfOneVolunteer();
-        assertTrue(textsIn(top()), textsIn(top()).contains("Pilates") && textsIn(top()).contains("Hanna K."));
+        driver.assertShows("Pilates", "Hanna K.");
         dragToTheRight(top().findViewById(R.id.layoutVol));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request approve = driver.sent("POST", "/v1/requests/13/approve");
@@ -391,7 +391,7 @@ public class FitnessTest {
         openReviewRequestsOfOneVolunteer();
         driver.tap(((androidx.recyclerview.widget.RecyclerView) top().findViewById(R.id.rv_instructor_schedule)).getChildAt(0));
         driver.settle(Duration.ofSeconds(5), null);
-        assertTrue(textsIn(top()), textsIn(top()).contains("Request 1") && textsIn(top()).contains("Hanna K."));
+        driver.assertShows("Request 1", "Hanna K.");
         dragToTheRight(top().findViewById(R.id.layoutVol));
         driver.settle(Duration.ofSeconds(10), null);
         BackendServer.Request approve = driver.sent("POST", "/v1/requests/13/approve");
