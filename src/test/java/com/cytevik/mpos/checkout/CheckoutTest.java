@@ -111,6 +111,9 @@ public class CheckoutTest {
 
     @After
     public void tearDown() {
+        // The tests share one process: a request still open at a test's end (the invoice's reload after a removal)
+        // is answered and handled here, not left to fail against the stopped backend while the next test starts.
+        driver.settle(Duration.ofSeconds(5), null);
         backend.stop();
         FlutterEngineCache.getInstance().clear();
     }
