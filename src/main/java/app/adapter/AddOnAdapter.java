@@ -61,6 +61,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.AddOnViewHol
     // Counts the selected add-ons per name and groups them by name
     private void groupAddOns(List<InvoiceItem> addons, List<InvoiceItem> allAddons) {
         if (addons != null) {
+            countByName.clear();
             for (InvoiceItem item : addons) {
                 if (countByName.get(item.getName()) == null) {
                     countByName.put(item.getName(), 1);
@@ -85,8 +86,8 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.AddOnViewHol
             for (String resource : resources) {
                 ArrayList<InvoiceItem> temp = new ArrayList<>();
                 for (InvoiceItem item : addons) {
-                    // Grouping ignores case, while the count keys above match names exactly.
-                    if (item.getName().equalsIgnoreCase(resource)) {
+                    // Grouping matches names exactly, like the count keys above.
+                    if (item.getName().equals(resource)) {
                         temp.add(item);
                     }
                 }
@@ -121,7 +122,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.AddOnViewHol
                 }
                 holder.picker.setTextCount(holder.picker.getCount());
                 if (tag.equalsIgnoreCase("positive_btn")) {
-                    callback.onAddOnRemoved(addOns.get(position));
+                    callback.onAddOnAdded(addOns.get(position));
                 } else {
                     // Reloads the saved add-ons and regroups them, so the item picked below
                     // reflects what is saved now.
@@ -136,7 +137,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.AddOnViewHol
                         itemToRemove = selectedItems.get(selectedItems.size() - 1);
                         CommonUtils.removeAddon(itemToRemove);
                         if (itemToRemove != null && holder.picker.getCount() >= 0) {
-                            callback.onAddOnAdded(itemToRemove);
+                            callback.onAddOnRemoved(itemToRemove);
                         }
                     }
                 }
