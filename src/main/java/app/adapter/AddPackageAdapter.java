@@ -48,7 +48,7 @@ public class AddPackageAdapter extends RecyclerView.Adapter<AddPackageAdapter.Pa
          // selectedPackages changes, rows must be rebound or clicks report the old state.
          boolean selected = false;
          int selectedIndex = 0;
-        // With a null or empty selection list the icon is not set here, and a click reports
+        // With a null or empty selection list the icon shows unchecked, and a click reports
         // selected=false with selectedIndex 0.
         if (selectedPackages != null && selectedPackages.size() > 0) {
             // selectedIndex ends at the list size when no package matches
@@ -64,6 +64,8 @@ public class AddPackageAdapter extends RecyclerView.Adapter<AddPackageAdapter.Pa
             } else {
                 viewHolder.addIcon.setImageResource(R.drawable.no_check_box);
             }
+        } else {
+            viewHolder.addIcon.setImageResource(R.drawable.no_check_box);
         }
         viewHolder.itemView.setOnClickListener(new PackageClickListener(this, i, selected, selectedIndex));
     }
