@@ -74,7 +74,7 @@ public class AddServiceAdapter extends RecyclerView.Adapter<AddServiceAdapter.Se
         int serviceIndex = 0;
 
         // With a null or empty selectedServices, selected stays false, serviceIndex stays 0 and
-        // the add icon is left unchanged.
+        // the add icon shows the unselected image.
         if (selectedServices != null && selectedServices.size() > 0) {
 
             // when no match is found, serviceIndex ends at selectedServices.size()
@@ -91,6 +91,8 @@ public class AddServiceAdapter extends RecyclerView.Adapter<AddServiceAdapter.Se
                 holder.addIcon.setImageResource(2131231754);
             }
 
+        } else {
+            holder.addIcon.setImageResource(2131231754);
         }
 
         final boolean finalSelected = selected;
