@@ -114,6 +114,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             progressStatus = appointments.get(position).getProgressStatus();
 
             /* Add status text and set the color */
+            holder.guestName.setTextColor(textColor);
             if (status_group == AppointmentStatus.CLOSED) {
                 //for closed status
                 holder.statusText.setText(R.string.closed);
@@ -175,6 +176,12 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
 
             // Add the services
             if (group.getAppointmentList() != null) {
+                int serviceCount = 0;
+                for (Appointment appointment : group.getAppointmentList()) {
+                    if (!appointment.isAddOn()) {
+                        serviceCount++;
+                    }
+                }
                 for (Appointment appointment : group.getAppointmentList()) {
                     // Add-ons get no row of their own and do not advance serviceIndex.
                     if (appointment.isAddOn()) {
@@ -182,7 +189,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                         continue;
                     }
                     View serviceRow = createServiceRow(
-                            appointment, group.getAppointmentList().size(), position, serviceIndex, progressStatus);
+                            appointment, serviceCount, position, serviceIndex, progressStatus);
                     holder.servicesContainer.addView(serviceRow);
                     serviceIndex++;
                 }
@@ -192,8 +199,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
 
                 @Override
                 public void onClick(View view) {
-                    // No callback is ever set on this adapter
-                    throw null;
+                    // No callback is ever set on this adapter, so a tap does nothing
                 }
             });
         }
