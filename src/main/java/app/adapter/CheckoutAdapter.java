@@ -166,6 +166,10 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             {
                 holder.i.setText(item.getAppointment().getService().getName());
             }
+            else
+            {
+                holder.i.setText("");
+            }
 
             // A benefit label takes precedence over the fallback benefit. Either one switches the
             // displayed price to the benefit price.
@@ -255,6 +259,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // With no therapist assigned, the row shows the appointment's therapist preference
                 // instead.
                 CommonUtils.showTherapistPreference(holder.g, item.getAppointment().getTherapistPreference(), item.getAppointment().getTherapist());
+                holder.j.setVisibility(View.GONE);
             }
 
             //Handle Refund data
@@ -377,6 +382,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // place.
                 holder.d.setVisibility(View.INVISIBLE);
                 holder.b.setVisibility(View.VISIBLE);
+                holder.j.setVisibility(View.GONE);
             }
 
             //Handle Refund data
@@ -484,6 +490,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // With no employee, the name is set to INVISIBLE rather than GONE, so the row
                 // keeps its height.
                 holder.c.setVisibility(View.INVISIBLE);
+                holder.e.setVisibility(View.GONE);
             }
         }
         else if (vh instanceof GiftCardHolder && items.get(position) instanceof InvoiceAppliedDiscounts)
@@ -536,6 +543,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             else
             {
                 holder.c.setVisibility(View.INVISIBLE);
+                holder.e.setVisibility(View.GONE);
             }
         }
         else if (vh instanceof PackageHolder && items.get(position) instanceof AppointmentSeriesItems)
@@ -587,6 +595,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             else
             {
                 holder.c.setVisibility(View.INVISIBLE);
+                holder.e.setVisibility(View.GONE);
             }
 
         }
