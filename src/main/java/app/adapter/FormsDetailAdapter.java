@@ -62,18 +62,18 @@ public class FormsDetailAdapter extends RecyclerView.Adapter<FormsDetailAdapter.
 
     /**
      * Filled is checked before expired, so a form that is both shows as submitted. The filled
-     * branch only ever makes the submitter and expiry rows visible; the other two branches hide
-     * them.
+     * branch shows the submitter and expiry rows only when their values are present; the other
+     * two branches hide them.
      */
     private void bindFormStatus(FormViewHolder formViewHolder, List<FormDetails> forms, int position) {
         FormDetails form = forms.get(position);
         if (form.isFilled()) {
             String lastFilledBy = form.getLastFilledBy();
             String lastFilledDate = form.getLastFilledDate();
-            // A null fill date leaves the status text and icon as they were.
+            formViewHolder.submitInfo.setText(R.string.form_submitted_on);
+            formViewHolder.submitInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231814, 0, 0, 0);
+            // A null fill date leaves the date text as it was.
             if (lastFilledDate != null) {
-                formViewHolder.submitInfo.setText(R.string.form_submitted_on);
-                formViewHolder.submitInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231814, 0, 0, 0);
                 // Timestamps arrive as yyyy-MM-dd'T'HH:mm:ss and are shown as a three-letter
                 // month, two-digit day and four-digit year.
                 String formatedDate = DateUtils.reformatDate(lastFilledDate, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy");
@@ -84,10 +84,14 @@ public class FormsDetailAdapter extends RecyclerView.Adapter<FormsDetailAdapter.
                 formViewHolder.expiryView.setVisibility(View.VISIBLE);
                 String formatedDate = DateUtils.reformatDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy");
                 formViewHolder.expiryDate.setText(formatedDate);
+            } else {
+                formViewHolder.expiryView.setVisibility(View.GONE);
             }
             if (lastFilledBy != null) {
                 formViewHolder.submittedBy.setVisibility(View.VISIBLE);
                 formViewHolder.submitterName.setText(lastFilledBy);
+            } else {
+                formViewHolder.submittedBy.setVisibility(View.GONE);
             }
 
         } else if (form.isExpired()) {
