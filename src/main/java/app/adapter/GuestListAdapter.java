@@ -127,6 +127,8 @@ public class GuestListAdapter extends RecyclerView.Adapter<GuestListAdapter.Gues
 
                 if (country != null) {
                     holder.phoneFlagView.setImageDrawable(context.getResources().getDrawable(country.getFlag()));
+                } else {
+                    holder.phoneFlagView.setImageDrawable(null);
                 }
 
                 holder.phoneContainer.setVisibility(View.VISIBLE);
