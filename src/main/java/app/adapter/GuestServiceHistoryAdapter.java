@@ -73,7 +73,7 @@ public class GuestServiceHistoryAdapter extends RecyclerView.Adapter<GuestServic
 			// The day header is shown only when this row's day differs from the row above. This
 			// assumes items are sorted so that same-day appointments sit together. Two
 			// appointments on the same day at 9:00 and 15:00 show one header.
-			if (position > 0) {
+			if (position > 0 && items.get(position - 1) != null) {
 				Date prevDate = CommonUtils.parseDate(items.get(position - 1).getStartTime(), "yyyy-MM-dd HH:mm:ss");
 				if (CommonUtils.startOfDay(date).compareTo(CommonUtils.startOfDay(prevDate)) == 0) {
 					holder.dateView.setVisibility(View.GONE);
@@ -85,14 +85,18 @@ public class GuestServiceHistoryAdapter extends RecyclerView.Adapter<GuestServic
 			}
 			holder.dateView.setText(CommonUtils.formatDate(date, "EEEE, MMM dd"));
 
-			if (appointment.getServices() != null) {
+			if (appointment.getServices() != null && !appointment.getServices().isEmpty()) {
 				// Only the first service is named.
 				holder.serviceNameView.setText(appointment.getServices().get(0).getServiceName());
+			} else {
+				holder.serviceNameView.setText("");
 			}
 
 
 			if (appointment.getActors() != null) {
 				holder.therapistView.setText(joinStaffNames(appointment.getActors()));
+			} else {
+				holder.therapistView.setText("");
 			}
 
 			// INVISIBLE rather than GONE keeps the separator's space on the last row.
@@ -114,9 +118,11 @@ public class GuestServiceHistoryAdapter extends RecyclerView.Adapter<GuestServic
 			} else {
 				holder.serviceDataLayout.setVisibility(View.GONE);
 			}
-			// A status with no label leaves statusView untouched.
+			// A status with no label clears statusView.
 			if (statusLabels.get(appointment.getStatus()) != null) {
 				holder.statusView.setText(statusLabels.get(appointment.getStatus()));
+			} else {
+				holder.statusView.setText("");
 			}
 
 			holder.invoiceDetailsView.setOnClickListener(new View.OnClickListener() {
@@ -188,8 +194,8 @@ public class GuestServiceHistoryAdapter extends RecyclerView.Adapter<GuestServic
 		for (int i = 0; i < actors.size(); i++) {
 			ActorName actorName = actors.get(i);
 			if (!strings.contains(actorName.getId())) {
+				staffNames.append(staffNames.length() > 0 ? ",".concat("\n") : "");
 				staffNames.append(actorName.getActorFName() + " " + actorName.getActorLName());
-				staffNames.append(i < actors.size() - 1 ? ",".concat("\n") : "");
 				strings.add(actorName.getId());
 			}
 		}
