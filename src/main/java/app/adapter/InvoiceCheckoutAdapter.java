@@ -99,6 +99,7 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemCount() {
 
         int size = 0;
+        items.clear();
 
         // Every invoice section is appended to items in view-type order on each call
         if (invoice != null) {
@@ -240,6 +241,7 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Without a therapist, the indicator is drawn from the service's indicator value
                 // and the null therapist.
                 CommonUtils.applyTherapistIndicator(serviceHolder.therapistName, appointmentInvoiceItem.getAppointmentService().getIndicator(), appointmentInvoiceItem.getAppointmentService().getTherapist());
+                serviceHolder.therapistImage.setVisibility(View.GONE);
             }
 
             // A refunded item shows its old price struck through and the remaining amount
@@ -263,7 +265,9 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 serviceHolder.oldPriceView.setText(serviceHolder.priceView.getText());
                 serviceHolder.oldPriceView.setPaintFlags(serviceHolder.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 servicePrice = servicePrice - invoiceRefundItem.getRefundAmount();
-                serviceHolder.priceView.setText(CommonUtils.formatCurrencyDecimals(servicePrice, 2, appointmentInvoiceItem.getAppointmentService().getPrice().getCurrencyId()));
+                if (appointmentInvoiceItem.getAppointmentService().getPrice() != null) {
+                    serviceHolder.priceView.setText(CommonUtils.formatCurrencyDecimals(servicePrice, 2, appointmentInvoiceItem.getAppointmentService().getPrice().getCurrencyId()));
+                }
             } else {
                 serviceHolder.oldPriceView.setVisibility(View.GONE);
             }
@@ -312,6 +316,7 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 productHolder.employeeView.setVisibility(View.INVISIBLE);
                 productHolder.imageView.setVisibility(View.VISIBLE);
+                productHolder.therapistImage.setVisibility(View.GONE);
             }
 
             InvoiceRefundItem invoiceRefundItem = null;
@@ -373,6 +378,7 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             } else {
                 membershipHolder.employeeView.setVisibility(View.INVISIBLE);
+                membershipHolder.therapistImage.setVisibility(View.GONE);
             }
 
         } else if (holder instanceof GiftCardHolder && items.get(position) instanceof InvoiceAppliedDiscounts) {
@@ -412,6 +418,7 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             } else {
                 giftCardHolder.employeeView.setVisibility(View.INVISIBLE);
+                giftCardHolder.therapistImage.setVisibility(View.GONE);
             }
 
         } else if (holder instanceof PackageHolder && items.get(position) instanceof AppointmentSeriesItems) {
@@ -424,7 +431,7 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             if (seriesItems.getAppointmentSeriesPackage().getPrice() != null) {
-                float membershipPrice = (float) seriesItems.getAppointmentSeriesPackage().getPrice().getNetAmount();
+                double membershipPrice = seriesItems.getAppointmentSeriesPackage().getPrice().getNetAmount();
                 packageHolder.priceView.setText(CommonUtils.formatCurrencyDecimals(membershipPrice, 2, seriesItems.getAppointmentSeriesPackage().getPrice().getCurrencyId()));
             }
 
@@ -449,6 +456,7 @@ public class InvoiceCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             } else {
                 packageHolder.employeeView.setVisibility(View.INVISIBLE);
+                packageHolder.therapistImage.setVisibility(View.GONE);
             }
         }
     }
