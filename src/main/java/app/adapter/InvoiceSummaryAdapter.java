@@ -93,6 +93,8 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         final Guest guest = invoices.get(position).getGuest();
         if (AppSession.getInstance().canBookNow()) {
             holder.addMoreButton.setEnabled(false);
+        } else {
+            holder.addMoreButton.setEnabled(true);
         }
         /**
          * bind data to the item view holder
@@ -161,7 +163,7 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         if ((applicationStatus != AppointmentStatus.Open) && (applicationStatus != AppointmentStatus.Processed)
                 && (applicationStatus != AppointmentStatus.NotSpecified)) {
             holder.addMoreButton.setVisibility(View.INVISIBLE);
-        } else {
+        } else if (CommonUtils.isAccessPermitted()) {
             holder.addMoreButton.setVisibility(View.VISIBLE);
         }
 
@@ -191,6 +193,9 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
 
             holder.itemView.setOnClickListener(
                     view -> onInvoiceRowClick(guest, sale, position, view));
+        } else {
+            holder.addMoreButton.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
