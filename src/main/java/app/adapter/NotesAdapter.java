@@ -109,13 +109,16 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> 
             return;
         }
         holder.swipeLayout.setEnabled(true);
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        if (holder.swipeListener != null)
+            holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        holder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
                 super.onOpen(layout);
                 updateOpenSwipe(layout);
             }
-        });
+        };
+        holder.swipeLayout.addSwipeListener(holder.swipeListener);
     }
 
     @Override
@@ -127,6 +130,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> 
     class NoteHolder extends RecyclerView.ViewHolder {
 
         SwipeLayout swipeLayout;
+        SimpleSwipeListener swipeListener;
         TextView textView;
         LinearLayout doNotShowLayout;
 
