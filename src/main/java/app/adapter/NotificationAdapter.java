@@ -89,6 +89,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 			SpannableString text = new SpannableString(message);
 			
 			holder.messageText.setText(text);
+			holder.nameText.setText("");
 			AppUtils.buildStartNotificationFooter(context, notification, timeZone);
 			String timeEta = time;
 			holder.timeText.setText(timeEta);
