@@ -33,6 +33,7 @@ public class ProductHistoryAdapter extends RecyclerView.Adapter<ProductHistoryAd
 		holder.dateView.setText(CommonUtils.formatDate(date, "MMM dd yyyy"));
 
 		// Only the first product is shown, and only when both products and quantity are present.
+		holder.productNameView.setText("");
 		if (p.getProducts() != null && p.getQuantity() != null) {
 			try {
 				// A positive quantity is appended in brackets: product Shampoo with quantity 2
@@ -43,7 +44,7 @@ public class ProductHistoryAdapter extends RecyclerView.Adapter<ProductHistoryAd
 					holder.productNameView.setText(p.getProducts().get(0).getProductName());
 				}
 			} catch (Exception e) {
-				// Quantity not a number or no product: the name is left as it is
+				// Quantity not a number or no product: the name is left empty
 			}
 		}
 
