@@ -358,7 +358,8 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
                 applied.setTextSize(defaultFontSizeInPx);
 
                 TextView giftValue = new TextView(context);
-                giftValue.setText(String.valueOf(appliedDiscounts.getAppointmentGiftCard().getGiftCard().getValue()));
+                giftValue.setText(AppUtils.formatCurrencyDecimals(appliedDiscounts.getAppointmentGiftCard().getGiftCard().getValue(),
+                        2, invoice.getPrice().getCurrencyId()));
                 giftValue.setTextSize(defaultFontSizeInPx);
 
                 linearLayout4.addView(applied);
@@ -646,8 +647,8 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
         // A view tree that is never attached is not laid out by the system. It must be measured
         // and laid out by hand here, or it draws with no size.
         parentLinearLayout.measure(
-                View.MeasureSpec.getSize(parentLinearLayout.getMeasuredWidth()),
-                View.MeasureSpec.getSize(parentLinearLayout.getMeasuredHeight())
+                View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pageHeight, View.MeasureSpec.EXACTLY)
         );
 
         parentLinearLayout.layout(0, 0, parentLinearLayout.getMeasuredWidth(),
@@ -717,12 +718,15 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
                          Bundle extras) {
 
         // Create a new PdfDocument with the requested page attributes
+        if (document != null) {
+            document.close();
+        }
         document = new PrintedPdfDocument(context, newAttributes);
 
         // Converts mils (thousandths of an inch) to points at 72 per inch. For example, 11000 mils
         // gives 11 * 72 = 792.
-        pageHeight = newAttributes.getMediaSize().getHeightMils() / 1000 * 72;
-        pageWidth = newAttributes.getMediaSize().getWidthMils() / 1000	* 72;
+        pageHeight = newAttributes.getMediaSize().getHeightMils() * 72 / 1000;
+        pageWidth = newAttributes.getMediaSize().getWidthMils() * 72 / 1000;
 
         // Respond to cancellation request
         if (cancellationSignal.isCanceled() ) {
@@ -769,9 +773,10 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
 
                 // check for cancellation
                 if (cancellationSignal.isCanceled()) {
-                    // The started page is never finished. Closing the document discards it before
+                    // The started page is finished so that the document can be closed once
                     // cancellation is reported.
                     callback.onWriteCancelled();
+                    document.finishPage(page);
                     document.close();
                     document = null;
                     return;
