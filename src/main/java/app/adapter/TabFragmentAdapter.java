@@ -31,11 +31,11 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 	}
 
 	/**
-	 * Throws on an empty list. Only the fragment is dropped; its title stays, and getCount follows
-	 * fragments, so that title is never shown.
+	 * Throws on an empty list. The fragment and its title are dropped together.
 	 */
 	public void removeLast() {
 		fragments.remove(fragments.size() - 1);
+		titles.remove(titles.size() - 1);
 	}
 
 	@Override
