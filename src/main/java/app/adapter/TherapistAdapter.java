@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -46,8 +47,8 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Ther
     }
 
     /**
-     * Clears every flag, then sets the argument's flag, but only if some list element has the same
-     * id. If the argument is a separate object with that id, the list element stays unselected. A
+     * Clears every flag, then sets the flag of the list element with the argument's id, if any.
+     * This works even when the argument is a separate object with that id. A
      * null argument id throws.
      */
     public void selectTherapist(Employee therapist) {
@@ -56,7 +57,7 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Ther
                 // Clearing before setting matters when the argument is this same element: the
                 // reverse order would leave it unselected.
                 e.setSelected(false);
-                therapist.setSelected(true);
+                e.setSelected(true);
             } else {
                 e.setSelected(false);
             }
@@ -100,13 +101,15 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Ther
         viewHolder.avatar.setOnClickListener(this);
         viewHolder.avatar.setTag(employee);
 
-        // Only the selected branch sets text colours. Unselected rows keep whatever colour the
-        // view already had.
+        // Selected rows use black text. Unselected rows get back the colours the views had when
+        // the row was created.
         if(employee.isSelected()){
             viewHolder.nameView.setTextColor(Color.BLACK);
             viewHolder.asLabel.setTextColor(Color.BLACK);
             viewHolder.checkIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.green_checkmark_icon));
         } else {
+            viewHolder.nameView.setTextColor(viewHolder.nameDefaultColors);
+            viewHolder.asLabel.setTextColor(viewHolder.asLabelDefaultColors);
             viewHolder.checkIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.unselect_icon));
         }
 
@@ -184,6 +187,8 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Ther
         ImageView checkIcon;
         View itemLayout;
         View providerLayout;
+        ColorStateList nameDefaultColors;
+        ColorStateList asLabelDefaultColors;
 
         public TherapistViewHolder(View view) {
             super(view);
@@ -195,6 +200,8 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Ther
             starsLayout = (LinearLayout) view.findViewById(R.id.ll_item_service_provider_stars);
             itemLayout = view.findViewById(R.id.ll_li_therapist);
             providerLayout = view.findViewById(R.id.ll_item_service_provider);
+            nameDefaultColors = nameView.getTextColors();
+            asLabelDefaultColors = asLabel.getTextColors();
         }
     }
 
