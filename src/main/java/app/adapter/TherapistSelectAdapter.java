@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -46,15 +47,14 @@ public class TherapistSelectAdapter extends RecyclerView.Adapter<TherapistSelect
     }
 
     /**
-     * Clears every flag and sets the argument's flag only when its id matches an element. A
-     * separate object with a matching id gets the flag while the element itself stays cleared.
+     * Clears every flag and sets the flag of the list element whose id matches the argument's.
      */
     public void selectTherapist(Therapist therapist) {
         for (Therapist e : therapists) {
             if (therapist.getId().equals(e.getId())) {
-                // Clear first, then set, so an argument that is this element ends up selected.
+                // Clear first, then set, so the matching element ends up selected.
                 e.setSelected(false);
-                therapist.setSelected(true);
+                e.setSelected(true);
             } else {
                 e.setSelected(false);
             }
@@ -97,12 +97,14 @@ public class TherapistSelectAdapter extends RecyclerView.Adapter<TherapistSelect
         viewHolder.avatar.setOnClickListener(this);
         viewHolder.avatar.setTag(employee);
 
-        // Colours are set only for selected rows. Unselected rows keep the view's current colour.
+        // Selected rows use black. Unselected rows get back the layout's original colours.
         if(employee.isSelected()){
             viewHolder.nameView.setTextColor(Color.BLACK);
             viewHolder.asLabel.setTextColor(Color.BLACK);
             viewHolder.checkIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.green_checkmark_icon));
         } else {
+            viewHolder.nameView.setTextColor(viewHolder.nameColors);
+            viewHolder.asLabel.setTextColor(viewHolder.asLabelColors);
             viewHolder.checkIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.unselect_icon));
         }
 
@@ -177,6 +179,8 @@ public class TherapistSelectAdapter extends RecyclerView.Adapter<TherapistSelect
         ImageView checkIcon;
         View itemLayout;
         View providerLayout;
+        ColorStateList nameColors;
+        ColorStateList asLabelColors;
 
         public TherapistSelectViewHolder(View view) {
             super(view);
@@ -188,6 +192,8 @@ public class TherapistSelectAdapter extends RecyclerView.Adapter<TherapistSelect
             starsLayout = (LinearLayout) view.findViewById(R.id.ll_item_service_provider_stars);
             itemLayout = view.findViewById(R.id.ll_li_therapist);
             providerLayout = view.findViewById(R.id.ll_item_service_provider);
+            nameColors = nameView.getTextColors();
+            asLabelColors = asLabel.getTextColors();
         }
     }
 
