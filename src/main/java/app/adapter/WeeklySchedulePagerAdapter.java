@@ -41,6 +41,11 @@ public class WeeklySchedulePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         return pageCount;
     }
