@@ -3,6 +3,7 @@ package app.addons2;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -131,12 +132,17 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
   }
 
   /**
-   * Caches under the service's appointment id before showing. A null list is stored as null, so
-   * that service is loaded again the next time it is chosen.
+   * Caches under the service's appointment id, and shows the list only while that service is still
+   * selected. A null list is stored as null, so that service is loaded again the next time it is
+   * chosen.
    */
   @Override
   public void showAddons(List<InvoiceItem> _addOns, InvoiceServiceItem srvItem) {
     addOnsCache.put(srvItem.getAppointmentId(), _addOns);
+    if (selectedService != null
+        && !TextUtils.equals(srvItem.getAppointmentId(), selectedService.getAppointmentId())) {
+      return;
+    }
     addOns = _addOns;
     refreshAddOnLists();
   }
