@@ -64,7 +64,12 @@ public class DiscountDialog extends DialogFragment implements View.OnClickListen
    */
   private void applyCouponNumber() {
     if (!(CommonUtils.isNullOrEmpty(couponInput.getText().toString()))) {
-      int coupon = Integer.parseInt(couponInput.getText().toString());
+      int coupon;
+      try {
+        coupon = Integer.parseInt(couponInput.getText().toString());
+      } catch (NumberFormatException e) {
+        return;
+      }
       checkoutActivity.applyTipPercent(coupon);
       this.dismiss();
     }
@@ -75,7 +80,15 @@ public class DiscountDialog extends DialogFragment implements View.OnClickListen
    */
   private void applyOtherAmount() {
     if (!(CommonUtils.isNullOrEmpty(otherAmountInput.getText().toString()))) {
-      double discountAmount = Double.parseDouble(otherAmountInput.getText().toString());
+      double discountAmount;
+      try {
+        discountAmount = Double.parseDouble(otherAmountInput.getText().toString());
+      } catch (NumberFormatException e) {
+        return;
+      }
+      if (discountAmount <= 0.1) {
+        return;
+      }
       checkoutActivity.applyDiscountAmount(discountAmount);
       this.dismiss();
     }
@@ -251,6 +264,8 @@ public class DiscountDialog extends DialogFragment implements View.OnClickListen
             if (Double.parseDouble(s.toString()) > 0.1) {
 
               setOtherApplyEnabled(true);
+            } else {
+              setOtherApplyEnabled(false);
             }
           } catch (Exception e) {
             setOtherApplyEnabled(false);
