@@ -51,6 +51,8 @@ public class DurationalAddonAdapter extends RecyclerView.Adapter<DurationalAddon
 
         public CheckBox checkBox;
         public CustomTextView priceView;
+        private boolean binding;
+        private ColorStateList defaultTint;
 
         public AddonViewHolder(View itemView) {
 
@@ -58,13 +60,18 @@ public class DurationalAddonAdapter extends RecyclerView.Adapter<DurationalAddon
 
             checkBox = itemView.findViewById(R.id.addon_checkbox);
             priceView = itemView.findViewById(R.id.price_view);
+            defaultTint = checkBox.getButtonTintList();
 
-            // Attached before any bind, so the setChecked call in onBindViewHolder also fires this
-            // listener.
+            // Attached before any bind; changes made while a row is being bound are ignored
+            // here.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (binding) {
+                        return;
+                    }
                     if (isChecked) {
+                        tempAddons.add(items.get(getAdapterPosition()));
                         selectedInvoiceAddons.add(items.get(getAdapterPosition()).getInvoice());
                         // Unless appointment2 is enabled, a checked box is disabled and greyed, so
                         // it cannot be unchecked.
@@ -73,7 +80,10 @@ public class DurationalAddonAdapter extends RecyclerView.Adapter<DurationalAddon
                             checkBox.setButtonTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.disabled_color_default)));
                         }
                     } else {
-                        // Removes the first entry equal to this row's invoice.
+                        // Removes the first entry equal to this row's invoice, and clears the
+                        // row's own mark so a rebind does not select it again.
+                        items.get(getAdapterPosition()).setSelected(false);
+                        tempAddons.remove(items.get(getAdapterPosition()));
                         selectedInvoiceAddons.remove(items.get(getAdapterPosition()).getInvoice());
                     }
                 }
@@ -99,9 +109,21 @@ public class DurationalAddonAdapter extends RecyclerView.Adapter<DurationalAddon
         InvoiceItem currentItem = items.get(position).getInvoice();
 
         holder.checkBox.setText(currentItem.getName());
-        // Rows already marked selected are added to the selected list here, through the check
-        // listener.
-        holder.checkBox.setChecked(items.get(position).isSelected());
+        // Rows already marked selected are added to the selected list on their first bind;
+        // checked rows stay checked when rebound.
+        InvoiceSelection selection = items.get(position);
+        boolean checked = tempAddons.contains(selection);
+        if (!checked && selection.isSelected()) {
+            tempAddons.add(selection);
+            selectedInvoiceAddons.add(currentItem);
+            checked = true;
+        }
+        holder.binding = true;
+        holder.checkBox.setChecked(checked);
+        holder.binding = false;
+        boolean locked = checked && !RoleManager.AppointmentPermissions.isAppointment2Enabled();
+        holder.checkBox.setEnabled(!locked);
+        holder.checkBox.setButtonTintList(locked ? ColorStateList.valueOf(context.getResources().getColor(R.color.disabled_color_default)) : holder.defaultTint);
         // Shows the amount with two decimals, using the price's own scale.
         holder.priceView.setText(AppUtils.formatCurrencyDecimals(currentItem.getPrice().getSales(), 2, currentItem.getPrice().getCurrencyId()));
     }
