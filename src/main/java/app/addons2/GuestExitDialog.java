@@ -45,7 +45,8 @@ public class GuestExitDialog extends DialogFragment {
                 .setTitle(Localizer.getInstance().getString(R.string.exit_guest_mode))
                 .setMessage(Localizer.getInstance().getString(R.string.enter_username_to_exit))
                 .setCancelable(false)
-                .setPositiveButton(Localizer.getInstance().getString(R.string.done), new DialogInterface.OnClickListener() {
+                .setPositiveButton(Localizer.getInstance().getString(R.string.done), null);
+        final DialogInterface.OnClickListener doneListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String userName = usernameInput.getText().toString();
@@ -61,9 +62,12 @@ public class GuestExitDialog extends DialogFragment {
                             AppUtils.showErrorToast(getContext(), Localizer.getInstance().getString(R.string.enter_valid_username));
                         }
                     }
-                });
+                };
         builder.setView(v);
-        return builder.create();
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.setOnShowListener(d -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(b -> doneListener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE)));
+        return alertDialog;
     }
     @Override
     public void show(FragmentManager manager, String tag) {
