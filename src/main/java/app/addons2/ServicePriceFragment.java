@@ -103,7 +103,8 @@ public class ServicePriceFragment extends Fragment {
     }
 
     /**
-     * The price as entered; a new service's price is for the current center.
+     * The price as entered; a new service's price is for the current center. Null, with the field
+     * marked, when the entered price is not a number.
      */
     public ServicePrice getServicePrice() {
         if (price == null) {
@@ -113,7 +114,12 @@ public class ServicePriceFragment extends Fragment {
             price.setCenter(center);
         }
         String text = salePrice.getText().toString().trim();
-        price.setSalePrice(TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text));
+        try {
+            price.setSalePrice(TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text));
+        } catch (NumberFormatException e) {
+            salePrice.setError(Localizer.getInstance().getString(R.string.price));
+            return null;
+        }
         price.setTaxIncluded(taxIncluded.isChecked());
         price.setCenterTaxId(taxGroupId);
         price.setServiceId(serviceId);

@@ -124,13 +124,18 @@ public class EditServiceActivity extends BaseActivity implements View.OnClickLis
 
 	/**
 	 * Sends only the price-tab price, as a one-item list that replaces the payload's prices. In
-	 * update mode, an empty serviceId means nothing is sent.
+	 * update mode, an empty serviceId means nothing is sent; nor is anything sent while the entered
+	 * price is not a number.
 	 */
 	@Override
 	public void submitService(ServiceDetailsPrices servicePrice)
 	{
+		ServicePrice enteredPrice = priceFragment.getServicePrice();
+		if (enteredPrice == null) {
+			return;
+		}
 		List<ServicePrice> updatedPrice = new ArrayList<ServicePrice>();
-		updatedPrice.add(priceFragment.getServicePrice());
+		updatedPrice.add(enteredPrice);
 		servicePrice.setServicePrices(updatedPrice);
 		if (requestAction.equals("ServiceUpdate")) {
 			if (!AppUtils.isNullOrEmpty(serviceId)) {
