@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.util.Locale
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.cytevik.mpos.R
@@ -116,7 +117,7 @@ class SyraDexFragment : BaseFragment() {
                 )
             // Shows two decimals, so 12.5 becomes "12.50". A missing amount shows as "0.00".
             view.findViewById<CustomEditText>(R.id.etTipCollected)!!
-                .setText(String.format("%.2f", selectedTip?.amount ?: 0.0))
+                .setText(String.format(Locale.US, "%.2f", selectedTip?.amount ?: 0.0))
         } else {
             view.findViewById<CustomTextView>(R.id.tvLoading)!!.visibility =
                 View.VISIBLE
@@ -133,10 +134,10 @@ class SyraDexFragment : BaseFragment() {
     }
 
     /**
-     * Only an empty field is rejected here.
+     * An empty or non-numeric field is rejected here.
      */
     private fun validateAmount(view: View): Boolean {
-        if (view.findViewById<CustomEditText>(R.id.etTipCollected)!!.text.isNullOrEmpty()) {
+        if (view.findViewById<CustomEditText>(R.id.etTipCollected)!!.text.toString().toDoubleOrNull() == null) {
             view.findViewById<CustomEditText>(R.id.etTipCollected)!!.error =
                 activity?.resources?.getString(R.string.please_enter_valid_amount)
             return false
@@ -224,10 +225,11 @@ class SyraDexFragment : BaseFragment() {
     private fun observeViewModel(view: View) {
         viewModel.tipInfo.observe(viewLifecycleOwner, Observer { response: TipInfoResponse? ->
             if (response != null) {
+                view.findViewById<CustomTextView>(R.id.tvLoading)!!.visibility = View.GONE
                 // Only the first declared tip in the response is shown.
-                val tip: SyraDexInfo? = response.declaredTips?.get(0)
+                val tip: SyraDexInfo? = response.declaredTips?.firstOrNull()
                 view.findViewById<CustomEditText>(R.id.etTipCollected)!!
-                    .setText(String.format("%.2f", tip?.amount ?: 0.0))
+                    .setText(String.format(Locale.US, "%.2f", tip?.amount ?: 0.0))
                 view.findViewById<CustomTextView>(R.id.tvTipStatusDate)!!.text = DateUtils.reformatDate(
                     tip?.date,
                     "yyyy-MM-dd'T'HH:mm:ss",
