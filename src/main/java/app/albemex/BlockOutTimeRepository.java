@@ -118,8 +118,7 @@ public class BlockOutTimeRepository implements BlockOutTimeApi {
     public void saveBlockOutTime(String json, BlockOutTimeCallback callback) {
         String accessToken = SecurePreferences.getInstance().getString("access_token");
         String centerId = AppSession.getInstance().getCenterId();
-        // With a null or empty center id, no request is made and no callback fires, so the caller
-        // hears nothing.
+        // With a null or empty center id, no request is made and onError reports code 1.
         if (centerId != null && !centerId.isEmpty()) {
             // Loads business hours for the center, passing json through; the result goes to
             // onProfileLoaded.
@@ -138,7 +137,9 @@ public class BlockOutTimeRepository implements BlockOutTimeApi {
                     callback.onError(1, t.getMessage());
                 }
             });
-    }
+        } else {
+            callback.onError(1, "Center id is not set");
+        }
     }
 
     @Override
