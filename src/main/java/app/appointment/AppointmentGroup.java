@@ -85,7 +85,8 @@ public class AppointmentGroup implements Parcelable {
 
         AppointmentGroup that = (AppointmentGroup) o;
 
-        return getFirstTag().equals(that.getFirstTag());
+        String tag = getFirstTag();
+        return tag != null && tag.equals(that.getFirstTag());
 
     }
 
@@ -99,7 +100,8 @@ public class AppointmentGroup implements Parcelable {
 
     @Override
     public int hashCode() {
-        return getFirstTag().hashCode();
+        String tag = getFirstTag();
+        return tag != null ? tag.hashCode() : 0;
     }
 
     /**
