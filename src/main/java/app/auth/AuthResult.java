@@ -79,7 +79,7 @@ public class AuthResult implements Parcelable {
     }
 
     /**
-     * The Parcel constructor must read these six values in exactly this order. Any field added
+     * The Parcel constructor must read these nine values in exactly this order. Any field added
      * here needs a matching read at the same position there.
      */
     @Override
@@ -89,6 +89,9 @@ public class AuthResult implements Parcelable {
         // The boolean travels as one byte, 1 for true and 0 for false.
         parcel.writeByte(this.isTokenSuccess ? (byte) 1 : (byte) 0);
         parcel.writeString(this.tokenType);
+        parcel.writeString(this.idsAuth);
+        parcel.writeString(this.ssoManagerAuth);
+        parcel.writeString(this.refreshToken);
         parcel.writeString(this.logoutUrl);
         parcel.writeString(this.errorMessage);
     }
@@ -105,6 +108,9 @@ public class AuthResult implements Parcelable {
         // Any nonzero byte reads as true, matching the 1 written for true.
         this.isTokenSuccess = in.readByte() != 0;
         this.tokenType = in.readString();
+        this.idsAuth = in.readString();
+        this.ssoManagerAuth = in.readString();
+        this.refreshToken = in.readString();
         this.logoutUrl = in.readString();
         this.errorMessage = in.readString();
     }
