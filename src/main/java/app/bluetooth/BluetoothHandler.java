@@ -77,7 +77,7 @@ public class BluetoothHandler extends Handler {
                             merged = appended;
                         }
                         currentData = merged;
-                        return;
+                        continue;
                     }
                     if (currentData != null) {
                         // Layout: data, one status byte, one detail byte, then the check byte
