@@ -34,7 +34,7 @@ public class UpgradeOption implements Parcelable {
         name = in.readString();
         // The boolean travels as one byte, 1 or 0. Any non-zero byte reads as true.
         isUpgrade = in.readByte() != 0;
-        price = in.readDouble();
+        price = in.readByte() != 0 ? Double.valueOf(in.readDouble()) : null;
     }
 
     public static final Creator<UpgradeOption> CREATOR = new Creator<UpgradeOption>() {
@@ -71,6 +71,9 @@ public class UpgradeOption implements Parcelable {
         dest.writeString(id);
         dest.writeString(name);
         dest.writeByte((byte) (isUpgrade ? 1 : 0));
-        dest.writeDouble(price);
+        dest.writeByte((byte) (price != null ? 1 : 0));
+        if (price != null) {
+            dest.writeDouble(price);
+        }
     }
 }
