@@ -44,6 +44,7 @@ class CalendarViewModel : TipsViewModel() {
         get() = _weekResult
 
     private val pages = arrayListOf<InstructorSchedulesResponse>()
+    private var weekRequest = 0
 
     private val _monthResult = MutableLiveData<RequestResponse>()
     val monthResult: LiveData<RequestResponse>
@@ -59,6 +60,7 @@ class CalendarViewModel : TipsViewModel() {
                                    weekStart: String, weekEnd: String,
                                    first: InstructorSchedulesResponse) {
         mutableLoading.value = true
+        val request = weekRequest
         // The first page is put back in so that the count of collected pages can reach pageNumbers
         // once the other responses arrive.
         pages.clear()
@@ -75,9 +77,11 @@ class CalendarViewModel : TipsViewModel() {
             syncRepository.getInstructorShifts(weekStart, weekEnd, pageSize, page)
                 .enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
                     override fun onApiError(apierror: ApiError) {
+                        if (request != weekRequest) return
                         // A failed page empties the collected pages and reports the error through
                         // status.
                         pages.clear()
+                        mutableLoading.value = false
                         mutableStatus.value = ResultInfo(
                             apierror.code,
                             apierror.message
@@ -85,12 +89,15 @@ class CalendarViewModel : TipsViewModel() {
                     }
 
                     override fun onError3(error: Throwable) {
+                        if (request != weekRequest) return
                         pages.clear()
+                        mutableLoading.value = false
                         mutableStatus.value =
                             ResultInfo(-1, error.message)
                     }
 
                     override fun onSuccess(result: InstructorSchedulesResponse?) {
+                        if (request != weekRequest) return
                         if (result != null &&
                             (result.error == null || !result.error.isNotNotFound())) {
                             pages.add(result)
@@ -130,11 +137,13 @@ class CalendarViewModel : TipsViewModel() {
                                     data.pageDetails = PageDetails(page, pageSize, pageNumbers)
                                 }
                                 _scheduleData.value = data
+                                mutableLoading.value = false
                             }
                         } else {
                             // A null result or a failed error check also empties the collected
                             // pages.
                             pages.clear()
+                            mutableLoading.value = false
                             mutableStatus.value =
                                 result?.error.toResultInfo()
                         }
@@ -173,6 +182,7 @@ class CalendarViewModel : TipsViewModel() {
 
     fun loadWeek(context: Context, weekDate: LocalDate) {
         mutableLoading.value = true
+        val request = ++weekRequest
 
         // Day 1 and day 7 are the first and last days of the week for the device locale. That is
         // Sunday to Saturday in some locales and Monday to Sunday in others.
@@ -184,6 +194,8 @@ class CalendarViewModel : TipsViewModel() {
          syncRepository.getInstructorShifts(weekStart, weekEnd, pageSize, 1)
             .enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
                 override fun onApiError(apierror: ApiError) {
+                    if (request != weekRequest) return
+                    mutableLoading.value = false
                     mutableStatus.value = ResultInfo(
                         apierror.code,
                         apierror.message
@@ -191,16 +203,20 @@ class CalendarViewModel : TipsViewModel() {
                 }
 
                 override fun onError3(error: Throwable) {
+                    if (request != weekRequest) return
+                    mutableLoading.value = false
                     mutableStatus.value =
                         ResultInfo(-1, error.message)
                 }
 
                 override fun onSuccess(result: InstructorSchedulesResponse?) {
+                    if (request != weekRequest) return
 
                     // Only errors for which isNotNotFound is true stop here. Any other error falls
                     // through and the result is bound.
                     if(result?.error != null &&
                         result.error.isNotNotFound()) {
+                        mutableLoading.value = false
                         mutableStatus.value =
                             result.error.toResultInfo()
                         return
@@ -214,6 +230,7 @@ class CalendarViewModel : TipsViewModel() {
                     } else {
                         //bind response
                         _scheduleData.value = result
+                        mutableLoading.value = false
                     }
                 }
             })
@@ -227,6 +244,7 @@ class CalendarViewModel : TipsViewModel() {
         syncRepository.getReviewRequests(dateFrom, dateTo, 1, 1, false)
             .enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
                 override fun onApiError(apierror: ApiError) {
+                    mutableLoading.value = false
                     mutableStatus.value = ResultInfo(
                         apierror.code,
                         apierror.message
@@ -234,11 +252,13 @@ class CalendarViewModel : TipsViewModel() {
                 }
 
                 override fun onError3(error: Throwable) {
+                    mutableLoading.value = false
                     mutableStatus.value =
                         ResultInfo(-1, error.message)
                 }
 
                 override fun onSuccess(result: InstructorSchedulesResponse?) {
+                    mutableLoading.value = false
                     if (result?.error != null &&
                         result.error.isNotNotFound()
                     ) {
