@@ -73,6 +73,9 @@ class ReviewRequestAdapter(
         val volunteerCount = item.reviewRequestVolunteerList.size
 
         // Instructor avatar
+        view.findViewById<AppCompatImageView>(R.id.imgAvatarIns)!!.hide()
+        view.findViewById<CustomTextView>(R.id.txtAvatarIns)!!.hide()
+        view.findViewById<CustomTextView>(R.id.txtInsName)!!.text = ""
         item.reviewRequestInstructorDetails?.let { instructor ->
             if (instructor.imgUrl != null) {
                 view.findViewById<AppCompatImageView>(R.id.imgAvatarIns)!!.show()
