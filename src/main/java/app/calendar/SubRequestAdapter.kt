@@ -115,7 +115,7 @@ val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestV
             instructorImage.hide()
             val instructorLetterView = layout.findViewById<CustomTextView>(R.id.txtAvatarVol)
             instructorLetterView.show()
-            layout.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.setText(yogaInitials(instructorDetails.name.toString(), null))
+            layout.findViewById<CustomTextView>(R.id.txtAvatarVol)!!.setText(yogaInitials(instructorDetails.name ?: "", null))
         }
         val original = layout.findViewById<CustomTextView>(R.id.txtInsName)
         // An absent instructor or name shows an empty abbreviated name instead of failing.
