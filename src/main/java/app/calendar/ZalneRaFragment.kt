@@ -295,6 +295,7 @@ class ZalneRaFragment : ScheduleListFragment() {
 
     private fun handleDatesResponse(response: ZalneRaDatesResponse) {
         daysWithClasses.clear()
+        dayInfos.clear()
         val availableDateList: List<SessionByDate>? = response.sessionByDates
 
         availableDateList?.let { dayInfos.addAll(it) }
