@@ -112,6 +112,8 @@ class NotificationSettingsFragment : BaseFragment() {
         }
 
         viewModel.categoryData.observe(viewLifecycleOwner) {
+            // A result with no update pending here was delivered before and is not handled again.
+            if (selectedPosition == null) return@observe
             // Success needs no error, at least one updated id, and an unsuccessful list that is
             // present and empty. A null unsuccessful list counts as a failure.
             val isError: Boolean =
