@@ -162,7 +162,7 @@ class GuestCheckInHistoryAdapter : RecyclerView.Adapter<GuestCheckInHistoryAdapt
             itemView.findViewById<CustomTextView>(R.id.txtClassTime)!!.text = formatTimeOfDay(session?.startDate).dropLast(2) + " - " + formatTimeOfDay(session?.endDate)
         }
         itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.hide()
-        itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!.show()
+        itemView.findViewById<CustomTextView>(R.id.txtAvatar)!!.hide()
         if (item.profileUrl?.nonBlankOrNull() != null) {
             itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!.show()
             GlideHelper.with(itemView).load(item.profileUrl).centerCrop().placeholder(R.drawable.avatar_img_default).apply(RequestOptions().circleCrop()).into(itemView.findViewById<AppCompatImageView>(R.id.imgAvatar)!!)
