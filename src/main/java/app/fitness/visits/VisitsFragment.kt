@@ -56,6 +56,7 @@ class VisitsFragment : BaseFragment() {
 
     private var pageInfo: PageDetails? = null
     private var pageSize: Int = 10
+    private var searchQuery: String? = null
 
     private var visitsResponse: GuestCheckInHistoryResponse? = null
     private var cachedResponse: GuestCheckInHistoryResponse? = null
@@ -106,7 +107,7 @@ class VisitsFragment : BaseFragment() {
         // When opened with check-in data, the list starts as a search on that guest's name.
         // Otherwise it loads page 1 of the whole center.
         guestCheckInData?.let {
-            reloadVisits(it.guest?.name.toString())
+            reloadVisits(it.guest?.name)
         } ?: run {
             loadVisits(AppSession.getInstance().centerId, 1, pageSize)
         }
@@ -135,6 +136,7 @@ class VisitsFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
 
         searchVew.setQuery(query ?: "", false)
+        searchQuery = query
         loadVisits(AppSession.getInstance().centerId, 1, pageSize, query)
     }
 
@@ -264,6 +266,7 @@ class VisitsFragment : BaseFragment() {
         api.enqueue(object: BaseCallback<GuestCheckInHistoryResponse>(context) {
             override fun onSuccess(response: GuestCheckInHistoryResponse?) {
                 showProgress(false)
+                if (this@VisitsFragment.view == null) return
                 pageInfo = response?.pageInfo
                 val hasVisits = response?.guestCheckInHistory?.isNotEmpty() == true
                 // An empty page is not diffed. It goes straight to updateContent, which shows the
@@ -279,6 +282,7 @@ class VisitsFragment : BaseFragment() {
 
             override fun onApiError(apiError: ApiError?) {
                 showProgress(false)
+                if (this@VisitsFragment.view == null) return
                 // Both error paths wrap the failure as a response error, using -1 when there is no
                 // code, so updateContent shows its message.
                 val error = Error(apiError?.code ?: -1, apiError?.message ?: "")
@@ -288,6 +292,7 @@ class VisitsFragment : BaseFragment() {
 
             override fun onError3(throwable: Throwable?) {
                 showProgress(false)
+                if (this@VisitsFragment.view == null) return
                 val error = Error(-1, throwable?.message ?: "")
                 visitsResponse = GuestCheckInHistoryResponse(error = error)
                 updateContent()
@@ -302,9 +307,9 @@ class VisitsFragment : BaseFragment() {
         txtError.hide()
         rvVisits.hide()
         // A passed message, an API error, or an empty or missing list all show the text view
-        // instead of the list.
+        // instead of the list, unless visits are already shown.
         if( message != null || visitsResponse?.error != null || (visitsResponse?.guestCheckInHistory?.size ?: 0) <= 0) {
-            txtError.show()
+            if (visits.isEmpty()) txtError.show() else rvVisits.show()
             // API Error
             if(visitsResponse?.error != null) {
                 // A blank server message falls back to the generic text.
@@ -342,13 +347,9 @@ class VisitsFragment : BaseFragment() {
 
             // If we have more items to load then load else add cached items
             if((pageInfo?.total ?: 0) > visits.size) {
-                val total = (pageInfo?.total ?: 0)
-                val currentSize = visits.size
-                val listDiff = total - currentSize
-                // The last request asks only for what remains. For example, with a total of 25, 20
-                // loaded and a page size of 10, it asks for 5.
-                val size = if(listDiff >= pageSize) pageSize else listDiff
-                loadVisits(AppSession.getInstance().centerId, (pageInfo?.page ?: 1) + 1, size)
+                // Every request asks for a full page so the page number keeps its offset. Rows
+                // already shown are skipped when the page is appended.
+                loadVisits(AppSession.getInstance().centerId, (pageInfo?.page ?: 1) + 1, pageSize, searchQuery)
             } else {
                 appendNewVisits()
             }
