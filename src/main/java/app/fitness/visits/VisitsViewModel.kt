@@ -11,6 +11,7 @@ import app.ui.base.TipsViewModel
 import com.cytevik.mpos.util.AppLog
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import app.session.AppSession
 
 class VisitsViewModel : TipsViewModel() {
@@ -34,7 +35,7 @@ class VisitsViewModel : TipsViewModel() {
 
                 val checkInFullList: ArrayList<GuestCheckInHistory> = ArrayList()
 
-                for (item in checkInList) {
+                for (item in checkInList) supervisorScope {
                     // A new object per guest keeps one guest's results from carrying over to the
                     // next.
                     var temp: GuestCheckInHistory = GuestCheckInHistory()
@@ -105,6 +106,8 @@ class VisitsViewModel : TipsViewModel() {
                 e.printStackTrace()
                 mutableSummary.value =
                     GuestCheckInHistoryResponse() // Provide an empty response on error
+            } finally {
+                mutableLoading.value = false
             }
         }
     }
