@@ -93,8 +93,6 @@ public class CancelAppointmentDialog extends AlertDialog
 
                 public void onNothingSelected(android.widget.AdapterView<?> arg0) {
                     selectedReason = null;
-                    // Losing the selection also clears the session's selected client.
-                    AppSession.getInstance().selectClient(null, context);
                 }
 
             });
