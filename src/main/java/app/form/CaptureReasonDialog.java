@@ -33,6 +33,7 @@ public class CaptureReasonDialog extends AlertDialog implements AdapterView.OnIt
 
 
     private List<NamedItem4> reasons;
+    private Context ownerContext;
     private EditText commentsEditor;
     private TextView charCountView;
     private Spinner reasonSpinner;
@@ -72,6 +73,7 @@ public class CaptureReasonDialog extends AlertDialog implements AdapterView.OnIt
         reasonSpinner = (Spinner)view.findViewById(R.id.reasons_spinner);
 
         this.reasons = reasons;
+        this.ownerContext = context;
         ArrayAdapter adapter = new ItemSpinnerAdapter2(context, reasons);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         reasonSpinner.setAdapter(adapter);
@@ -112,11 +114,11 @@ public class CaptureReasonDialog extends AlertDialog implements AdapterView.OnIt
 
 
     /**
-     * Only the first call builds the dialog. Later calls return it and ignore their context and
-     * reasons.
+     * Builds the dialog on the first call, and again whenever the context or reasons differ from
+     * the kept instance. Otherwise the kept instance is returned.
      */
     public static CaptureReasonDialog getInstance(final Context context, List<NamedItem4> reasons){
-        if (instance == null){
+        if (instance == null || instance.ownerContext != context || instance.reasons != reasons){
             instance  = new CaptureReasonDialog(context, reasons);
         }
 
