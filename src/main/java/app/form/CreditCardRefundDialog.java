@@ -72,7 +72,12 @@ public class CreditCardRefundDialog extends androidx.appcompat.app.AlertDialog i
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The amount is parsed from the text exactly as typed. The default positive-button
                 // behaviour then closes the dialog.
-                double amount = Double.valueOf(refundAmountInput.getText().toString());
+                double amount;
+                try {
+                    amount = Double.valueOf(refundAmountInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 boolean tipsFirst = tipsFirstRadio.isChecked();
                 refundListener.onRefundConfirmed(CreditCardRefundDialog.this.transactionId, amount, tipsFirst);
             }
