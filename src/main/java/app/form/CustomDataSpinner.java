@@ -139,6 +139,7 @@ public class CustomDataSpinner extends LinearLayout {
         this.selectedIndex = index;
         setAnswer(items.get(index));
         dropDownList.setVisibility(GONE);
+        dropDownVisible = false;
         applyNormalStyle();
     }
 
