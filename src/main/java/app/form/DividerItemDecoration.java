@@ -66,15 +66,18 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
             int childCount = parent.getChildCount();
-            // The loop starts at 1, so the first attached child gets no divider. Each divider
+            // Children before adapter position 1 get no divider, as they have no gap. Each divider
             // fills the gap reserved before its child and spans the padded width.
-            for (int i = 1; i < childCount; i++) {
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
+                if (parent.getChildAdapterPosition(child) < 1) {
+                    continue;
+                }
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 int size = divider.getIntrinsicHeight();
-                // Subtracting the margin places the divider before any margin, at the start of the
-                // reserved offset.
-                int top = child.getTop() - params.topMargin;
+                // The divider ends where the child's top margin starts, filling the reserved offset,
+                // which lies outside any margin.
+                int top = child.getTop() - params.topMargin - size;
                 int bottom = top + size;
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
@@ -83,11 +86,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int top = parent.getPaddingTop();
             int bottom = parent.getHeight() - parent.getPaddingBottom();
             int childCount = parent.getChildCount();
-            for (int i = 1; i < childCount; i++) {
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
+                if (parent.getChildAdapterPosition(child) < 1) {
+                    continue;
+                }
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 int size = divider.getIntrinsicWidth();
-                int left = child.getLeft() - params.leftMargin;
+                int left = child.getLeft() - params.leftMargin - size;
                 int right = left + size;
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
