@@ -87,7 +87,9 @@ public class MonthYearPickerDialog extends DialogFragment implements TraceFieldI
                     public void onClick(DialogInterface dialog, int id) {
                         // The listener gets a month from 1 to 12, a day of 0 and a null view, not
                         // the 0-based month that DatePickerDialog itself reports.
-                        dateSetListener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
+                        if (dateSetListener != null) {
+                            dateSetListener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
+                        }
                     }
                 })
                 .setNegativeButton(Localizer.getInstance().getString(R.string.cancel), new DialogInterface.OnClickListener() {
