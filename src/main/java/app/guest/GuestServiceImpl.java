@@ -334,6 +334,9 @@ public class GuestServiceImpl implements GuestService {
             // The upload continues only when a target URL came back.
             if (response != null && response.getUploadUrls() != null && response.getUploadUrls().getUrl() != null) {
               uploadFile(context,filePath,objectId,response.getUploadUrls());
+            } else {
+              Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
+              view.setLoading2(false);
             }
           }
         });
@@ -351,6 +354,9 @@ public class GuestServiceImpl implements GuestService {
       fis = new FileInputStream(centerFile);
     } catch (FileNotFoundException e) {
       e.printStackTrace();
+      Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
+      view.setLoading2(false);
+      return;
     }
 
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -363,6 +369,11 @@ public class GuestServiceImpl implements GuestService {
       }
     } catch (IOException ex) {
       AppLog.error(ex.getMessage() );
+    } finally {
+      try {
+        fis.close();
+      } catch (IOException ignored) {
+      }
     }
     byte[] bytes = bos.toByteArray();
     // The body is built from the raw bytes with no media type set.
@@ -493,7 +504,7 @@ public class GuestServiceImpl implements GuestService {
           @Override
           protected void onSuccess(NationalityResponceModel response) {
             view.setLoading2(false);
-            if (response.getNationalities() != null) {
+            if (response != null && response.getNationalities() != null) {
               view.showList(new ArrayList<>(response.getNationalities()));
             } else {
               view.showList(new ArrayList<>());
