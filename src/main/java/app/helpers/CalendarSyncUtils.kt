@@ -166,6 +166,7 @@ object CalendarSyncUtils {
 
                 // Fall back to any visible calendar when no primary one is found
                 if ((cursor?.count ?: 0) <= 0) {
+                    cursor?.close()
                     cursor = context.contentResolver.query(
                         CalendarContract.Calendars.CONTENT_URI,
                         projection,
@@ -350,11 +351,10 @@ object CalendarSyncUtils {
     private fun deleteEventsInRange(context: Context, calendarId: Int, startTimeMs: Long?, endTimeMs: Long?) {
         if (startTimeMs != null && endTimeMs != null) {
             try {
-                // Unlike fetchEvents, the upper bound here applies to DTEND. An event that starts
-                // inside the window but ends after endTimeMs is counted by fetchEvents but not
-                // deleted.
+                // As in fetchEvents, the upper bound here applies to DTSTART, so every event
+                // counted by fetchEvents is also deleted.
                 val where =
-                    "(  ( ${CalendarContract.Events.CALENDAR_ID} = ? ) AND ( ${CalendarContract.Events.DTSTART} >= ? ) AND ( ${CalendarContract.Events.DTEND} <= ? ) AND ( ${CalendarContract.Events.TITLE} LIKE ? ) AND ( ${CalendarContract.Events.DELETED}  != 1)    )"
+                    "(  ( ${CalendarContract.Events.CALENDAR_ID} = ? ) AND ( ${CalendarContract.Events.DTSTART} >= ? ) AND ( ${CalendarContract.Events.DTSTART} <= ? ) AND ( ${CalendarContract.Events.TITLE} LIKE ? ) AND ( ${CalendarContract.Events.DELETED}  != 1)    )"
                 val selectionArgs: Array<String> = arrayOf<String>(
                     calendarId.toString(), "$startTimeMs", "$endTimeMs", "$eventTitlePrefix%"
                 )
