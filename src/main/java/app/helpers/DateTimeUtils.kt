@@ -97,7 +97,7 @@ fun isWithinMinutes(
     val nowUtc = LocalDateTime.now(ZoneOffset.UTC)
 
     // Calculate difference
-    val diff = Duration.between(nowUtc, storedTimeUtc).toMinutes()
+    val diff = Duration.between(nowUtc, storedTimeUtc).abs().toMinutes()
 
     return diff < thresholdMinutes
 }
