@@ -59,7 +59,7 @@ fun ArrayList<LocalDate>.getClosestPastDate(): LocalDate {
 }
 
 fun com.kizitonwose.calendarview.model.CalendarMonth.formatMonthTitle(style: Int): String {
-    val formatter = DateTimeFormatter.ofPattern("MMM YYYY")
+    val formatter = DateTimeFormatter.ofPattern("MMM yyyy")
     // Style 6 titles the month of yearMonth. Other styles span the first to last visible day,
     // joined with " - " only when their month keys differ.
     return if (style == 6) {
