@@ -32,14 +32,14 @@ object KioskManager {
     // ── Flags ─────────────────────────────────────────────────────────────
 
     private fun setKioskWindowFlags(activity: Activity, enabled: Boolean) {
-        // Enabling and disabling use different flag values, so disabling does not clear every flag
+        // Enabling and disabling use the same flag values, so disabling clears every flag
         // set here.
         if (enabled) {
             activity.window.addFlags(4358)
             // Keep the screen on while in kiosk mode.
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
-            activity.window.clearFlags(2)
+            activity.window.clearFlags(4358)
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 
