@@ -143,7 +143,7 @@ fun showNotification(context: Context, notificationObject: AppointmentMessage) {
             // From API 31 a PendingIntent must declare its mutability. Below that,
             // FLAG_UPDATE_CURRENT swaps the extras of the existing intent with request code 4012.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                it.getPendingIntent(4012, PendingIntent.FLAG_IMMUTABLE)
+                it.getPendingIntent(4012, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
                 it.getPendingIntent(4012, PendingIntent.FLAG_UPDATE_CURRENT)
             }
