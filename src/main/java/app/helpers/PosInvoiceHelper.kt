@@ -68,7 +68,7 @@ object PosInvoiceHelper {
                 val asyncService = ApiClient2.getAsyncService()
                 val accessToken = AppSession.getInstance().accessToken
                 val deferred =
-                    async { asyncService.getGuestDetails(accessToken, guestId) }
+                    async { try { asyncService.getGuestDetails(accessToken, guestId) } catch (e: Exception) { null } }
                 val result = deferred.await()
                 val guest = result?.body()?.guestDetails?.guests?.firstOrNull()
                 // When no guest is returned, nothing opens and only the loading dialog is hidden.
