@@ -41,9 +41,11 @@ public class CreditRedemptionsAdapter extends RecyclerView.Adapter<CreditRedempt
         holder.usageDateView.setText(DateUtils.reformatDate(redemption.getUsageDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
         // The amount is appended to the symbol as is, with no number formatting.
         holder.usageValueView.setText(currencySymbol + redemption.getMembershipRedemption());
-        // Without an invoice reference the invoice number field is left untouched.
+        // Without an invoice reference the invoice number field is cleared.
         if (invoice != null) {
             holder.invoiceValueView.setText(invoice.getNo());
+        } else {
+            holder.invoiceValueView.setText("");
         }
     }
 
