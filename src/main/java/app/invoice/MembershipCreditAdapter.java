@@ -31,7 +31,7 @@ public class MembershipCreditAdapter extends Section {
     float remainingCredit;
     float usedCredit = 0f;
 
-    String currencySymbol;
+    String currencySymbol = "";
     private int itemCount;
     private MembershipDetails membershipData;
     private Context context;
