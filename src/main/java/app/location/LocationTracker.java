@@ -87,6 +87,7 @@ public class LocationTracker {
     public void startLocationUpdates(Activity activity, LocationUpdateListener listener) {
         AppLog.log(TAG + " : Start Location update.");
         this.listener = listener;
+        stopLocationUpdates();
         locationClient = LocationServices.getFusedLocationProviderClient(activity);
         configureLocationRequest();
         createLocationCallback();
