@@ -3,6 +3,7 @@ package app.loyalty;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -72,7 +73,8 @@ public class GuestPoints implements Parcelable {
 
 	/**
 	 * Reads must follow writeToParcel exactly: three floats, an int, the details list, two floats,
-	 * then two strings. Add any new field at the same position in both methods.
+	 * then two strings, then the tier details as a JSON string. Add any new field at the same
+	 * position in both methods.
 	 */
 	protected GuestPoints(Parcel in) {
 		this.balancePoints = in.readFloat();
@@ -85,6 +87,7 @@ public class GuestPoints implements Parcelable {
     this.spentTillNow = in.readFloat();
     this.nextTierName = in.readString();
     this.startDate = in.readString();
+    this.tierDetails = new Gson().fromJson(in.readString(), ListResult.class);
 	}
 
 	@Override
@@ -98,6 +101,7 @@ public class GuestPoints implements Parcelable {
 		dest.writeFloat(this.spentTillNow);
 		dest.writeString(this.nextTierName);
     dest.writeString(this.startDate);
+    dest.writeString(new Gson().toJson(this.tierDetails));
 	}
 
 	public static final Parcelable.Creator<GuestPoints> CREATOR = new Parcelable
