@@ -77,6 +77,7 @@ class MembershipCancelFragment : BaseFragment() {
             call.enqueue(object : BaseCallback<MembershipCancellationRuleChargesResponse?>(requireContext()) {
 
                 private fun showError(msg: String?) {
+                    if (view == null) return
                     requireActivity().showSimpleErrorDialog(message = msg ?: Localizer.get().getString(R.string.something_went_wrong))
                     showActivityProgress(false)
                     // The fee line is hidden on any failure, so an amount fetched for an earlier
@@ -91,6 +92,7 @@ class MembershipCancelFragment : BaseFragment() {
                 override fun onApiError(apiError: ApiError?) = showError(apiError?.message)
 
                 override fun onSuccess(response: MembershipCancellationRuleChargesResponse?) {
+                    if (view == null) return
                     // An error in the response body is handled like a transport failure.
                     if (response?.error != null) {
                         showError(response.error?.message)
@@ -237,12 +239,12 @@ class MembershipCancelFragment : BaseFragment() {
             if (isInactive) requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(requireView().findViewById<TextInputEditText>(R.id.et_terminate_on)!!.text)
 
             // When the server gives no grace end, it is derived from the termination date plus
-            // both offsets. For example, offsets of 30 and 7 put grace 37 days after termDate. The
+            // the grace offset. For example, a grace offset of 7 puts grace 7 days after termDate. The
             // stored date is parsed in the ISO-like pattern, not the display pattern.
             if (graceEnds == null && termDate != null) {
                 val cal = Calendar.getInstance().apply {
                     timeInMillis = DateUtils.parseDate(termDate, "yyyy-MM-dd'T'HH:mm:ss").time
-                    add(Calendar.DAY_OF_YEAR, terminationOffset + graceOffset)
+                    add(Calendar.DAY_OF_YEAR, graceOffset)
                 }
                 requireView().findViewById<TextInputEditText>(R.id.et_grace_period_on)!!.setText(DateUtils.formatCalendar(cal, "MMM dd, yyyy"))
             } else if (graceEnds != null) {
@@ -419,15 +421,18 @@ class MembershipCancelFragment : BaseFragment() {
                 val call = ApiClient2.getService().cancelMembership(accessToken, guestId, membershipID, cancelReasonState)
                 call.enqueue(object : BaseCallback<MembershipActionResponse?>(requireContext()) {
                     override fun onError3(error: Throwable?) {
+                        if (view == null) return
                         requireActivity().showSimpleErrorDialog(message = error?.message ?: Localizer.get().getString(R.string.something_went_wrong))
                         showActivityProgress(false)
                         error?.printStackTrace()
                     }
                     override fun onApiError(apiError: ApiError?) {
+                        if (view == null) return
                         requireActivity().showSimpleErrorDialog(message = apiError?.message ?: Localizer.get().getString(R.string.something_went_wrong))
                         showActivityProgress(false)
                     }
                     override fun onSuccess(response: MembershipActionResponse?) {
+                        if (view == null) return
                         showActivityProgress(false)
                         // Success requires a null body error. Dismissing the dialog returns
                         // RESULT_OK and closes the activity.
