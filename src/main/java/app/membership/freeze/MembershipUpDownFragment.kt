@@ -333,14 +333,16 @@ class MembershipUpDownFragment : BaseFragment() {
                         sendChangeRequest()
                     }
 
-                    // The fetched final amount always replaces any price taken from the sales
-                    // price field. When the body or amount is absent, the price is set to null
+                    // The fetched final amount is used as the price only when sales price is not
+                    // chosen. When the body or amount is absent, that price is set to null
                     // before the request is sent.
                     override fun onResponse(call: Call<MembershipDetails?>, response: Response<MembershipDetails?>) {
                         val membership = response.body()
                         // Use the membership's final amount as the new price.
                         val price = membership?.datedPrice?.price?.finalAmount
-                        formState.newMembershipPrice = price
+                        if (formState.isDiscount != true) {
+                            formState.newMembershipPrice = price
+                        }
                         // Proceed with upgrade/downgrade request.
                         sendChangeRequest()
                     }
@@ -429,7 +431,7 @@ class MembershipUpDownFragment : BaseFragment() {
                 response?.getEmployees()?.forEach { e ->
                     employees.add(SpinnerItem(e.getFullName(), e.getId()))
                 }
-                (requireView().findViewById<AppCompatSpinner>(R.id.EMPLOYEES_SPINNER)!!.getAdapter() as? SpinnerAdapter2)?.notifyDataSetChanged()
+                (view?.findViewById<AppCompatSpinner>(R.id.EMPLOYEES_SPINNER)?.getAdapter() as? SpinnerAdapter2)?.notifyDataSetChanged()
             }
 
             // Failures are ignored; the employee spinner stays empty and soldBy is never set.
