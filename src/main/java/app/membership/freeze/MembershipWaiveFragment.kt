@@ -179,6 +179,7 @@ class MembershipWaiveFragment : BaseFragment() {
         waiveRequest.waiveCollectionCount = StringUtils.toInteger(waiveFormCount.text.toString())
         if (waiveCountType == 1) {
             waiveRequest.waiveCountType = 1
+            waiveRequest.awardServiceCredits = null
         } else {
             waiveRequest.waiveCountType = 0
             // The checkbox value is read only for waive type 0.
