@@ -246,7 +246,7 @@ class ReinstateFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    fragment.requireActivity().showSimpleErrorDialog(
+                    fragment.activity?.showSimpleErrorDialog(
                         message = response.error!!.message
                     )
                 }
@@ -255,14 +255,14 @@ class ReinstateFragment : BaseFragment() {
             override fun onApiError(apiError: ApiError?) {
                 val errorMsg =
                     apiError?.message ?: Localizer.get().getString(R.string.something_went_wrong)
-                fragment.requireActivity().showSimpleErrorDialog(message = errorMsg)
+                fragment.activity?.showSimpleErrorDialog(message = errorMsg)
                 fragment.showProgress3(false)
             }
 
             override fun onError3(e: Throwable?) {
                 val errorMsg =
                     e?.message ?: Localizer.get().getString(R.string.something_went_wrong)
-                fragment.requireActivity().showSimpleErrorDialog(message = errorMsg)
+                fragment.activity?.showSimpleErrorDialog(message = errorMsg)
                 fragment.showProgress3(false)
                 e?.printStackTrace()
             }
