@@ -111,7 +111,7 @@ public class MembershipSectionAdapter extends ExpandableAdapter {
         viewHolder.expiryText.setText(expiry);
         // Setup memberships show no credit breakdown and cannot be expanded. Every other type does
         // both.
-        if (summary.getType() == MembershipType.Setup.getMembershipType()) {
+        if (summary != null && summary.getType() == MembershipType.Setup.getMembershipType()) {
             viewHolder.infoLayout.setVisibility(View.GONE);
             viewHolder.extraLayout.setVisibility(View.GONE);
         } else {
@@ -121,7 +121,7 @@ public class MembershipSectionAdapter extends ExpandableAdapter {
             viewHolder.productCostText.setText("$" + detailedPriceBreakdown.getProduct());
             viewHolder.otherCostText.setText("$" + detailedPriceBreakdown.getOther());
         }
-        if (summary.getType() == MembershipType.Setup.getMembershipType()) {
+        if (summary != null && summary.getType() == MembershipType.Setup.getMembershipType()) {
             viewHolder.arrowIcon.setVisibility(View.INVISIBLE);
             // Holders are recycled, so the expand toggle from an earlier non-Setup row must be
             // removed here.
@@ -394,6 +394,7 @@ public class MembershipSectionAdapter extends ExpandableAdapter {
                             setCurrentBalance(getOriginalBalance());
                             quantityLayout.setVisibility(View.GONE);
                             addButton.setVisibility(View.VISIBLE);
+                            listener.onQuantityChanged(item, 0);
                         }
                     }
                 }
@@ -513,12 +514,11 @@ public class MembershipSectionAdapter extends ExpandableAdapter {
 
             } else if (view.getId() == R.id.iv_quantity_remove) {
                 AppLog.error("PR : original balance:" + getOriginalBalance() + "total:" + getTotalBalance() + "previous balance:" + getCurrentBalance());
-                // The listener is told of a removal on every minus tap, before the quantity is
-                // checked.
-                listener.onItemRemoved(item);
+                // The listener is told of a removal only when a positive quantity is decreased.
                 if (quantityInput.getText().length() > 0) {
                     int enteredQuantity = Integer.parseInt(quantityInput.getText().toString());
                     if (enteredQuantity > 0) {
+                        listener.onItemRemoved(item);
                         int updatedQuantity = enteredQuantity - 1;
                         quantityInput.setText(String.valueOf(updatedQuantity));
                         StringBuilder builder = new StringBuilder();
@@ -557,7 +557,9 @@ public class MembershipSectionAdapter extends ExpandableAdapter {
                     // The cast drops any fraction, so an original balance of 2.5 is sent as 2.
                     intent.putExtra("balance", (int) getOriginalBalance());
                     intent.putExtra("show_alert", mshowalert);
-                    intent.putExtra("category_id", serviceBalance.getServiceInfo().getId());
+                    if (serviceBalance.getServiceInfo() != null) {
+                        intent.putExtra("category_id", serviceBalance.getServiceInfo().getId());
+                    }
                     context.startActivity(intent);
                 }else if(mshowalert){
                         ServiceOffering serviceOffering = serviceBalance.getServiceInfo();
