@@ -175,7 +175,7 @@ public class PackageAdapter extends ExpandableAdapter {
                         isServiceHeaderAdded = true;
                     }
                     PackageBalance pkb = (PackageBalance) allItems.get(i);
-                    AppLog.error("PR : Main Data for Service:" + pkb.getServiceTypeInfo().getName() + "original balance:" + pkb.getBalance() + "total balance:" + pkb.getTotal());
+                    AppLog.error("PR : Main Data for Service:" + (pkb.getServiceTypeInfo() != null ? pkb.getServiceTypeInfo().getName() : null) + "original balance:" + pkb.getBalance() + "total balance:" + pkb.getTotal());
                     bindChildItem(inflater, parentViewHolder, pkb, null, userPackage);
                 } else if (allItems.get(i) instanceof ProductBalance) {
                     if (!isProductHeaderAdded) {
@@ -183,7 +183,7 @@ public class PackageAdapter extends ExpandableAdapter {
                         isProductHeaderAdded = true;
                     }
                     ProductBalance productBalance = (ProductBalance) allItems.get(i);
-                    AppLog.error("PR : Main Data for Product:" + productBalance.getProductTypeInfo().getName() + "original balance:" + productBalance.getBalance() + "total balance:" + productBalance.getTotal());
+                    AppLog.error("PR : Main Data for Product:" + (productBalance.getProductTypeInfo() != null ? productBalance.getProductTypeInfo().getName() : null) + "original balance:" + productBalance.getBalance() + "total balance:" + productBalance.getTotal());
                     bindChildItem(inflater, parentViewHolder, null, productBalance, userPackage);
                 }
             }
@@ -466,6 +466,9 @@ public class PackageAdapter extends ExpandableAdapter {
             // listener is notified before the text is bumped.
             if (quantityInput.getText().length() > 0) {
                 listener.onItemAdded(item);
+                if (item instanceof PackageBalance) {
+                    packageItem.getSelectedServicesInPackage().add((PackageBalance) item);
+                }
                 quantityInput.setText(String.valueOf(Integer.parseInt(quantityInput.getText().toString()) + 1));
                 int quantityInt = Integer.parseInt(quantityInput.getText().toString());
                 StringBuilder stringBuilder = new StringBuilder();
@@ -478,16 +481,16 @@ public class PackageAdapter extends ExpandableAdapter {
 
         private void decrementQuantity() {
             AppLog.error("PR : original balance:" + getOriginalBalance() + "total:" + getTotalQuantity() + "previous balance:" + getCurrentBalance());
-            // The listener and the package's selected-services list are updated before the
-            // quantity check, so this runs even when the field is empty or already 0.
-            listener.onItemRemoved(item);
-            if (item instanceof PackageBalance) {
-                PackageBalance pb = (PackageBalance) item;
-                packageItem.getSelectedServicesInPackage().remove(pb);
-            }
+            // The listener and the package's selected-services list are updated only when the
+            // quantity actually goes down.
             if (quantityInput.getText().length() > 0) {
                 int quantity = Integer.parseInt(quantityInput.getText().toString());
                 if (quantity > 0) {
+                    listener.onItemRemoved(item);
+                    if (item instanceof PackageBalance) {
+                        PackageBalance pb = (PackageBalance) item;
+                        packageItem.getSelectedServicesInPackage().remove(pb);
+                    }
                     quantity--;
                     quantityInput.setText(String.valueOf(quantity));
                     StringBuilder stringBuilder = new StringBuilder();
@@ -544,9 +547,12 @@ public class PackageAdapter extends ExpandableAdapter {
          * redemption without payment is not allowed. The org-wide flag allows it outright.
          * Otherwise the threshold must cover the already selected prices plus this one. Example:
          * threshold 100, selected 40 + 30, new 50 gives 100 - 120 = -20, so it is not allowed.
-         * getInvoice() must not be null here.
+         * A package without an invoice is never insufficient.
          */
         private boolean isInsufficientBalance(UserPackage packageResponse, float packageServicePrice) {
+            if (packageResponse.getInvoice() == null) {
+                return false;
+            }
             int status = packageResponse.getInvoice().getStatus();
             OrgSettings settings = AppSession.getInstance().getAccountInfo();
             boolean enableCentralRedemption = false;
@@ -643,9 +649,6 @@ public class PackageAdapter extends ExpandableAdapter {
                             } else {
                                 incrementQuantity();
                             }
-                            // The service is appended to the selected list on every + tap that
-                            // passes the zero-balance check, whatever the dialog outcome.
-                            packageItem.getSelectedServicesInPackage().add(pb);
                         } else {
                             incrementQuantity();
                         }
