@@ -1758,7 +1758,7 @@ public interface ApiService {
     @POST("/api/Appointments/{AppointmentId}/AddOnService")
     Call<AddOnServiceResponse> addOnService(
             @Header("Authorization") String token,
-            @Query("AppointmentId") String appointmentId,
+            @Path("AppointmentId") String appointmentId,
             @Body BookedService request
     );
 
@@ -1779,8 +1779,8 @@ public interface ApiService {
     @GET("/v1/services/{service_id}/segments/{segment_id}/therapists")
     Call<TherapistResult> getTherapistsForSegment(
             @Header("Authorization") String token,
-            @Query("service_id") String serviceId,
-            @Query("segment_id") String segmentId,
+            @Path("service_id") String serviceId,
+            @Path("segment_id") String segmentId,
             @Query("center_id") String centerId,
             @Query("start_time") String startTime,
             @Query("end_time") String endTime,
@@ -1930,7 +1930,7 @@ public interface ApiService {
     @GET("api/Services/{ServiceId}/Rooms")
     Call<RoomsResponse> getServiceRooms(
             @Header("Authorization") String token,
-            @Query("ServiceId") String serviceId,
+            @Path("ServiceId") String serviceId,
             @Query("centerId") String centerId,
             @Query("startTime") String startTime,
             @Query("appointmentId") String appointmentId
@@ -1950,7 +1950,7 @@ public interface ApiService {
     @GET("api/Services/{ServiceId}/Equipments")
     Call<EquipmentsResponse> getServiceEquipments(
             @Header("Authorization") String token,
-            @Query("ServiceId") String serviceId,
+            @Path("ServiceId") String serviceId,
             @Query("centerId") String centerId,
             @Query("appointmentId") String appointmentId,
             @Query("roomId") String roomId
@@ -2302,7 +2302,6 @@ public interface ApiService {
     @Streaming
     Call<ResponseBody> downloadFile(@Url String url);
 
-    @Headers("Content-Type: multipart/form-data")
     @Multipart
     @PUT
     Call<ResponseBody> uploadToUrl(
