@@ -9,6 +9,7 @@ import com.cytevik.mpos.util.AppLog;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -53,11 +54,11 @@ public abstract class BaseCallback<T> implements Callback<T> {
     public void onFailure(Call<T> call, Throwable throwable) {
         // Toasts are shown only while the context is alive. onError3 runs either way.
         if (contextRef.get() != null ) {
-            // Only UnknownHostException and TimeoutException get a toast. Other failures go to
+            // Only UnknownHostException and timeouts get a toast. Other failures go to
             // onError3 without one.
             if (throwable instanceof  UnknownHostException) {
                 Toast.makeText(contextRef.get(), contextRef.get().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
-            } else if(throwable instanceof TimeoutException) {
+            } else if(throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                 Toast.makeText(contextRef.get(), contextRef.get().getString(R.string.network_timeout_error), Toast.LENGTH_SHORT).show();
             }
         }
