@@ -57,12 +57,20 @@ public class TokenAuthenticator implements Authenticator {
                 @Override
                 public void onRefresh() {
                     PosActivity.tokenRenewListener = null;
-                    if (refreshLatch != null) {
-                        refreshLatch.countDown();
-                        refreshLatch = null;
-                    }
+                    releaseLatch();
                 }
             };
+        } else {
+            releaseLatch();
+        }
+    }
+
+    private void releaseLatch() {
+        synchronized (lock) {
+            if (refreshLatch != null) {
+                refreshLatch.countDown();
+                refreshLatch = null;
+            }
         }
     }
 
@@ -70,13 +78,21 @@ public class TokenAuthenticator implements Authenticator {
     public Request authenticate(Route route, Response response) throws IOException {
         // One latch is shared by concurrent 401s. Once it is released and cleared, the next 401
         // creates a new one.
-        if (refreshLatch == null) {
-            refreshLatch = new CountDownLatch(1);
+        CountDownLatch latch;
+        synchronized (lock) {
+            if (refreshLatch == null) {
+                refreshLatch = new CountDownLatch(1);
+            }
+            latch = refreshLatch;
         }
         if (response.code() == 401) {
             String url = response.request().url().toString();
+            Integer count;
+            synchronized (retryCounts) {
+                count = retryCounts.get(url);
+            }
             // Returning null makes OkHttp give up and deliver the 401 to the caller.
-            if(retryCounts.get(url)!=null && retryCounts.get(url) == 3) {
+            if(count!=null && count == 3) {
                 AppLog.info("401 error >>>>>>>> logout for  401 error");
                 EventBus.getDefault().post(new ToggleState());
                 return null;
@@ -86,11 +102,13 @@ public class TokenAuthenticator implements Authenticator {
                 new Handler(Looper.getMainLooper()).postDelayed(
                         this::startTokenRefresh,
                         500);
+            } else {
+                releaseLatch();
             }
             incrementRetryCount(url);
             try {
                 // Blocks this OkHttp thread without a timeout until onRefresh runs.
-                refreshLatch.await();
+                latch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -108,9 +126,11 @@ public class TokenAuthenticator implements Authenticator {
      * and triggers logout.
      */
     void incrementRetryCount(String url) {
-        if(retryCounts.get(url) != null) {
-            retryCounts.put(url, retryCounts.get(url) + 1);
+        synchronized (retryCounts) {
+            if(retryCounts.get(url) != null) {
+                retryCounts.put(url, retryCounts.get(url) + 1);
+            }
+            else retryCounts.put(url, 1);
         }
-        else retryCounts.put(url, 1);
     }
 }
