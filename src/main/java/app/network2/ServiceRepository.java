@@ -72,9 +72,10 @@ public class ServiceRepository implements ApiCallbacks{
             @Override
             protected void onSuccess(GuestPackagesResponse guestPackagesResponse) {
                 view.setLoading(false);
-                view.showInvoice(guestPackagesResponse);
                 if(guestPackagesResponse.getError() !=null)
                     view.showError(guestPackagesResponse.getError().getErrorMessage());
+                else
+                    view.showInvoice(guestPackagesResponse);
             }
         });
     }
