@@ -133,10 +133,14 @@ public class BookingPresenter implements InvoicePresenter {
             protected void onSuccess(CheckoutUpdateResponse object) {
                 if (viewRef.get() != null) {
                     ((HostView) viewRef.get()).showProgress(false);
-                    // A null or false update flag is treated as failure, and the message shown is
-                    // read from the response's error.
+                    // A null or false update flag is treated as failure. A carried error shows its
+                    // message; no error shows the generic failure.
                     if (object.getIsUpdated() == null || !object.getIsUpdated().booleanValue()) {
-                        ((HostView) viewRef.get()).onErrorMessage(object.getError().getMessage());
+                        if (object.getError() == null) {
+                            ((HostView) viewRef.get()).onSubmitFailed();
+                        } else {
+                            ((HostView) viewRef.get()).onErrorMessage(object.getError().getMessage());
+                        }
                     } else {
                         ((HostView) viewRef.get()).onItemUpdated(object);
                     }
