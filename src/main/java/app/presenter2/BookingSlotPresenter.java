@@ -43,10 +43,18 @@ public class BookingSlotPresenter implements BookingSlotContract {
         ApiClient2.getService().fetchAvailableTimes(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
             @Override
             protected void onError3(Throwable error) {
+                if (viewRef.get() != null) {
+                    ((HostView) progressRef.get()).showProgress(false);
+                    ((BookingSlotView) viewRef.get()).showLoadFailure();
+                }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
+                if (viewRef.get() != null) {
+                    ((HostView) progressRef.get()).showProgress(false);
+                    ((BookingSlotView) viewRef.get()).showLoadFailure();
+                }
             }
 
             @Override
@@ -192,7 +200,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
                     ((HostView) progressRef.get()).showProgress(false);
                     // An empty result reuses the search-failure state rather than a separate empty
                     // state.
-                    if (object.getServices().size() > 0) {
+                    if (object.getServices() != null && object.getServices().size() > 0) {
                         ((BookingSlotView) viewRef.get()).showSearchResults(object);
                     } else {
                         ((BookingSlotView) viewRef.get()).showSearchFailure();
