@@ -62,7 +62,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
     }
 
     /**
-     * Progress starts here. Only the success path below hides it before handing the settings to
+     * Progress starts here. Every outcome below hides it before handing the settings or the error to
      * the view.
      */
     @Override
@@ -73,6 +73,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
             protected void onError3(Throwable error) {
                 // A failure reports the load error to the view.
                 if (viewRef.get() != null) {
+                    ((HostView) progressRef.get()).showProgress(false);
                     ((ItemRequestView) viewRef.get()).showLoadError();
                 }
             }
@@ -80,6 +81,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
+                    ((HostView) progressRef.get()).showProgress(false);
                     ((ItemRequestView) viewRef.get()).showLoadError();
                 }
             }
