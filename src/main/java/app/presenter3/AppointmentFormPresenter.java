@@ -60,8 +60,11 @@ public class AppointmentFormPresenter extends BasePresenter {
                         if (CommonUtils.isNullOrEmpty(assetInfo.getAssetId())) {
                             if (!CommonUtils.isNullOrEmpty(primary) && primary.equalsIgnoreCase(secondary))
                                 view13.get().onUploadStart();
-                            else if (!CommonUtils.isNullOrEmpty(secondary))
+                            else if (!CommonUtils.isNullOrEmpty(secondary)) {
+                                view13.get().showProgress(false);
                                 verifyPhone(appContext, token, centerId, secondary, secondary, guestId);
+                                return;
+                            }
                         } else {
                             // A match passes on the found id and url, together with the center and
                             // guest ids the caller supplied.
@@ -77,8 +80,11 @@ public class AppointmentFormPresenter extends BasePresenter {
                         // stops at the opening guard, since both values are then empty.
                         if (!CommonUtils.isNullOrEmpty(primary) && primary.equalsIgnoreCase(secondary))
                             view13.get().onUploadStart();
-                        else
+                        else {
+                            view13.get().showProgress(false);
                             verifyPhone(appContext, token, centerId, secondary, secondary, guestId);
+                            return;
+                        }
                         view13.get().showProgress(false);
 
                     }
@@ -90,8 +96,11 @@ public class AppointmentFormPresenter extends BasePresenter {
                         // empty secondary never reaches this point because of the opening guard.
                         if (primary != null && primary.equalsIgnoreCase(secondary))
                             view13.get().onUploadStart();
-                        else
+                        else {
+                            view13.get().showProgress(false);
                             verifyPhone(appContext, token, centerId, secondary, secondary, guestId);
+                            return;
+                        }
                         view13.get().showProgress(false);
                     }
                 });
