@@ -69,10 +69,11 @@ public class AppointmentPresenter extends BasePresenter {
                         }
                     }
 
-                    // Progress is not cleared on success; only the failure paths turn it off.
+                    // Progress is cleared on success as well as on the failure paths.
                     @Override
                     protected void onSuccess(ClinicNote response) {
                         if (viewRef.get() != null) {
+                            viewRef.get().showProgress(false);
                             viewRef.get().showPrice(response);
                         }
                         // Tracked whenever the note is saved, even if the view is gone.
