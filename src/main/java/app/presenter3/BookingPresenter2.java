@@ -131,16 +131,19 @@ public class BookingPresenter2 extends BasePresenter {
                                     .enqueue(new ResponseCallback<ServiceCustomDataResponse>(appContext) {
                                         @Override
                                         protected void onFailure2(Throwable error) {
+                                            if(view15.get() == null) return;
                                             view15.get().showContact(customData.getNewFieldValuedId());
                                         }
 
                                         @Override
                                         protected void onApiError2(ApiError error) {
+                                            if(view15.get() == null) return;
                                             view15.get().showContact(customData.getNewFieldValuedId());
                                         }
 
                                         @Override
                                         protected void onSuccess2(ServiceCustomDataResponse serviceCustomDataResponse) {
+                                            if(view15.get() == null) return;
                                             // Uses the first entry's field value id, or null when
                                             // the list is empty.
                                             view15.get().showContact(serviceCustomDataResponse.
