@@ -104,7 +104,7 @@ public class CashRegisterPresenter extends BasePresenter {
                     @Override
                     protected void onSuccess(GroupInvoiceResult response) {
                         if (viewRef.get() != null) {
-                            // Neither success branch clears progress.
+                            viewRef.get().showProgress(false);
                             if(response.getError() == null) {
                                 // The group invoice result is converted into the payment response
                                 // type the view expects.
