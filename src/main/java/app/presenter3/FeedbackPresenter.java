@@ -1,17 +1,20 @@
 package app.presenter3;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import app.network.ApiClient2;
 import app.network.ApiError;
 import app.network.BaseCallback;
 import app.reports.callback.MarkerView;
 
+import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.InvoiceEmailRequest;
 import com.cytevik.mpos.model.ReceiptMailResponse;
 
 import java.lang.ref.WeakReference;
 
+import resources2.Localizer;
 import retrofit2.Call;
 
 public class FeedbackPresenter extends BasePresenter {
@@ -33,12 +36,12 @@ public class FeedbackPresenter extends BasePresenter {
         call.enqueue(new BaseCallback<ReceiptMailResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
-
+                showSendError(context);
             }
 
             @Override
             protected void onApiError(ApiError error) {
-
+                showSendError(context);
             }
 
             @Override
@@ -46,6 +49,14 @@ public class FeedbackPresenter extends BasePresenter {
 
             }
         });
+    }
+
+    private void showSendError(Context context) {
+        MarkerView view = view22.get();
+        if (view != null) {
+            view.showProgress(false);
+        }
+        Toast.makeText(context, Localizer.getInstance().getString(R.string.mirror_receipt_mail_failed), Toast.LENGTH_LONG).show();
     }
 
 }
