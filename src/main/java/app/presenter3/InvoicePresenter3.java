@@ -55,20 +55,26 @@ public class InvoicePresenter3 extends BasePresenter {
         call.enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onError3(Throwable t) {
-                view17.get().showProgress(false);
-                view17.get().showCenterStatus(invoiceId, status, showAll);
+                if (view17.get() != null) {
+                    view17.get().showProgress(false);
+                    view17.get().showCenterStatus(invoiceId, status, showAll);
+                }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                view17.get().showProgress(false);
-                view17.get().showCenterStatus(invoiceId, status, showAll);
+                if (view17.get() != null) {
+                    view17.get().showProgress(false);
+                    view17.get().showCenterStatus(invoiceId, status, showAll);
+                }
             }
 
             @Override
             protected void onSuccess(GroupInvoiceResult response) {
-                view17.get().showProgress(false);
-                view17.get().showCenterInvoice(response, invoiceId, status, showAll);
+                if (view17.get() != null) {
+                    view17.get().showProgress(false);
+                    view17.get().showCenterInvoice(response, invoiceId, status, showAll);
+                }
             }
         });
     }
