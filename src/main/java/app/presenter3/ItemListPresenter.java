@@ -65,12 +65,16 @@ public class ItemListPresenter extends BasePresenter {
                                             protected void onFailure2(Throwable throwable) {
                                                 // If the reload fails, falls back to the id returned
                                                 // by the save call.
-                                                viewRef.get().showStatus(response.getNewFieldValuedId(), goBack);
+                                                if (viewRef.get() != null) {
+                                                    viewRef.get().showStatus(response.getNewFieldValuedId(), goBack);
+                                                }
                                             }
 
                                             @Override
                                             protected void onApiError2(ApiError error) {
-                                                viewRef.get().showStatus(response.getNewFieldValuedId(), goBack);
+                                                if (viewRef.get() != null) {
+                                                    viewRef.get().showStatus(response.getNewFieldValuedId(), goBack);
+                                                }
                                             }
 
                                             @Override
@@ -79,7 +83,9 @@ public class ItemListPresenter extends BasePresenter {
                                                 // reloaded list is empty.
                                                 String key = response.getServicecustomdata().size() > 0 ?
                                                         response.getServicecustomdata().get(0).getFieldValueId() : null;
-                                                viewRef.get().showStatus(key, goBack);
+                                                if (viewRef.get() != null) {
+                                                    viewRef.get().showStatus(key, goBack);
+                                                }
                                             }
                                         });
                             } else {
