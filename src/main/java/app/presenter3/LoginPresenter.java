@@ -222,6 +222,8 @@ public class LoginPresenter extends BasePresenter {
                         AppSession.getInstance().setServiceGroups(response.getSecurityRoles());
                         view19.get().onGetEmployeeRolesSuccess();
                         RoleManager.getInstance().applyRoles(response.getSecurityRoles());
+                    } else {
+                        view19.get().onGetEmployeeRolesFailure();
                     }
                 }
             }
@@ -235,20 +237,26 @@ public class LoginPresenter extends BasePresenter {
         call.enqueue(new BaseCallback<IdsErrorResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
-                view19.get().showProgress(false);
+                if (view19.get() != null) {
+                    view19.get().showProgress(false);
+                }
                 CommonUtils.showErrorToast(context, t.getMessage());
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                view19.get().showProgress(false);
+                if (view19.get() != null) {
+                    view19.get().showProgress(false);
+                }
                 CommonUtils.showErrorToast(context, error.getMessage());
             }
 
             @Override
             protected void onSuccess(IdsErrorResponse response) {
-                view19.get().showProgress(false);
-                view19.get().showRoles(response);
+                if (view19.get() != null) {
+                    view19.get().showProgress(false);
+                    view19.get().showRoles(response);
+                }
             }
         });
     }
