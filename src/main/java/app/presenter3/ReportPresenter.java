@@ -102,9 +102,9 @@ public class ReportPresenter extends BasePresenter {
                     @Override
                     protected void onSuccess(ReportResponse response) {
                         if (viewRef.get() != null) {
-                            if (response.getSuccess()) {
-                                // Only the first bundle is read; a success with an empty report
-                                // list would throw.
+                            if (response.getSuccess() && !response.getReport().isEmpty()) {
+                                // Only the first bundle is read; an empty report list is
+                                // handled like a failure.
                                 ReportBundle reportBundle = response.getReport().get(0);
                                 viewRef.get().showGroups(reportBundle.getRd01s());
                             } else {
