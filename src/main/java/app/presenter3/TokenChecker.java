@@ -18,7 +18,7 @@ public class TokenChecker {
                     byte[] messageDigest = digest.digest(message.getBytes());
                     BigInteger number = new BigInteger(1, messageDigest);
                     StringBuilder hashText = new StringBuilder(number.toString(16));
-                    while (hashText.length() < 32) {
+                    while (hashText.length() < messageDigest.length * 2) {
                         hashText.insert(0, "0");
                     }
                     return hashText.toString().equalsIgnoreCase(clientToken);
