@@ -43,8 +43,8 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
     private AppointmentView view;
 
     /**
-     * This access token is captured once at construction and used only by openPdf. The other
-     * methods read the session on each call.
+     * This access token is captured once at construction. The request methods read the session
+     * on each call.
      */
     String userId = AppSession.getInstance().getAccessToken();
     Context context;
@@ -183,12 +183,14 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
 
             @Override
             protected void onApiError(ApiError error) {
+                view.showProgressDialog(false);
                 view.showToast(error.getMessage());
 
             }
 
             @Override
             protected void onError3(Throwable t) {
+                view.showProgressDialog(false);
                 view.showToast(t.getMessage());
             }
         });
@@ -196,8 +198,8 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
 
     @Override
     public void openPdf(Context context, final String reservationId) {
-        // This uses the token captured at construction, not the current session token.
-        ApiClient2.getService().cancelReservation(userId, reservationId).enqueue(new BaseCallback<CancelReservationResponse>(context) {
+        // This uses the current session token.
+        ApiClient2.getService().cancelReservation(AppSession.getInstance().getAccessToken(), reservationId).enqueue(new BaseCallback<CancelReservationResponse>(context) {
             @Override
             protected void onSuccess(CancelReservationResponse response) {
                 AppointmentPresenter.this.view.showBanner(response);
@@ -327,7 +329,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
                     // neither is set, only the progress dialog is closed.
                     if (null != response.getError()) {
                         view.showSubtitle(response.getError().getErrorMessage());
-                    } else if (null != response.getCheckoutList() && response.getCheckoutList().get(0).getError() != null &&
+                    } else if (null != response.getCheckoutList() && response.getCheckoutList().size() > 0 && response.getCheckoutList().get(0).getError() != null &&
                             null != response.getCheckoutList().get(0).getError())
                         view.showSubtitle(response.getCheckoutList().get(0).getError().getErrorMessage());
                 }
