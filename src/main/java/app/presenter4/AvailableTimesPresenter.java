@@ -115,6 +115,8 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
         @Override
         protected void onSuccess(TherapistListResponse response) {
           AvailableTimesPresenter.this.view.setProgress(false);
+          if (response.getTherapists() == null)
+            return;
           int i = response.getTherapists().size();
           boolean bool = false;
           // more is true only when a total is present and exceeds the count received, for example
