@@ -37,6 +37,7 @@ public class InvoicePresenter implements FormNavigator {
 
                     @Override
                     protected void onError3(Throwable t) {
+                        view.setLoading(false);
                         view.showError(t.getMessage());
                     }
 
@@ -120,6 +121,7 @@ public class InvoicePresenter implements FormNavigator {
 
                     @Override
                     protected void onError3(Throwable t) {
+                        view.setLoading(false);
                         view.showError(t.getMessage());
                     }
 
