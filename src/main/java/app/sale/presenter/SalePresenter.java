@@ -42,11 +42,13 @@ public class SalePresenter implements SaleActions {
             @Override
             protected void onApiError(ApiError error) {
                 view.setLoading(false);
+                view.showApiError(error.getMessage());
             }
 
             @Override
             protected void onError3(Throwable t) {
                 view.setLoading(false);
+                view.showApiError(t.getMessage());
             }
         });
     }
