@@ -682,10 +682,10 @@ public class AppSession {
     public boolean hasApiCredentials() {
         OrgSettings orgSettings = getInstance().getAccountInfo();
         boolean result = false;
-        if (orgSettings != null) {
+        if (orgSettings != null && orgSettings.getGeneral() != null) {
             ApiCredentials credentials = orgSettings.getGeneral().getApiCredentials();
-            if (credentials != null && credentials.isEnabled() && !credentials.getUrl().isEmpty()
-                    && !credentials.getApiKey().isEmpty() && !credentials.getSecret().isEmpty()) {
+            if (credentials != null && credentials.isEnabled() && !TextUtils.isEmpty(credentials.getUrl())
+                    && !TextUtils.isEmpty(credentials.getApiKey()) && !TextUtils.isEmpty(credentials.getSecret())) {
                 result = true;
             }
         }
