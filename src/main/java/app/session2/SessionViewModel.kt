@@ -163,6 +163,7 @@ class SessionViewModel : TipsViewModel() {
     private class DetailsCallback(context: Context?, private val viewModel: SessionViewModel) :
         BaseCallback<StudentListResponse?>(context) {
         override fun onSuccess(data: StudentListResponse?) {
+            viewModel.inProgress.postValue(false)
             // Any error other than not-found is reported only on appointmentLive, and detailsLive
             // is left untouched. A not-found error falls through, so detailsLive receives the
             // response with its error still set.
@@ -181,11 +182,13 @@ class SessionViewModel : TipsViewModel() {
         }
 
         override fun onApiError(apierror: ApiError) {
+            viewModel.inProgress.postValue(false)
             viewModel.appointment.postValue(ResultInfo(apierror.code, apierror.message))
         }
 
         override fun onError3(error: Throwable) {
             // -1 marks a transport failure and keeps it apart from server-supplied codes.
+            viewModel.inProgress.postValue(false)
             viewModel.appointment.postValue(ResultInfo(-1, error.message))
         }
     }
