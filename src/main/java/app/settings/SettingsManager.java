@@ -363,7 +363,8 @@ public class SettingsManager {
                     // Success is reported before labels, geofence and credit card preferences are
                     // written. A listener reacting to it still sees the previous values.
                     if (callback != null) callback.onSuccess(context);
-                    ServiceLabels.getInstance().setSource(postList.getGeneralSettings().getLabels());
+                    if (postList.getGeneralSettings() != null)
+                        ServiceLabels.getInstance().setSource(postList.getGeneralSettings().getLabels());
                     boolean sessionActive = false;
                     if (postList.getGeneralSettings() != null && !(postList.getGeneralSettings().getGeofence() == null)) {
                         double latitude = postList.getGeneralSettings().getGeofence().getLatitude();
