@@ -23,4 +23,9 @@ public class ReaderKey {
         ReaderKey other = (ReaderKey) o;
         return this.timestamp == other.timestamp;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (timestamp ^ (timestamp >>> 32));
+    }
 }
