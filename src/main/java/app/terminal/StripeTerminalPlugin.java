@@ -89,7 +89,7 @@ public class StripeTerminalPlugin implements FlutterPlugin, MethodChannel.Method
      * is "failure".
      */
     String getFailurePaymentJson() {
-        return "{\"charges\":{\"data\":[{\"status\":\"failure\"}],\"total_count\":1,}}";
+        return "{\"charges\":{\"data\":[{\"status\":\"failure\"}],\"total_count\":1}}";
     }
 
     /**
@@ -229,6 +229,7 @@ public class StripeTerminalPlugin implements FlutterPlugin, MethodChannel.Method
             break;
             case "cancelDiscoverReaders":
                 cancelDiscovery();
+                result.success(true);
                 break;
             case "abortTransactionAndClose":
                 abortTransaction();
@@ -655,6 +656,7 @@ public class StripeTerminalPlugin implements FlutterPlugin, MethodChannel.Method
                                             public void onSuccess(SetupIntent intent) {
                                                 // Same backslash doubling as in processPayment.
                                                 String state = GsonInstrumentation.toJson(new Gson(), intent).replace("u0", "\\u0");
+                                                setupCancelable = null;
 
                                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                     @Override
