@@ -44,6 +44,10 @@ class TimetableViewModel : TipsViewModel() {
      * empties it.
      */
     private val pendingPages = ArrayList<InstructorSchedulesResponse>()
+    /**
+     * Bumped on every week load; page callbacks from an earlier load are ignored.
+     */
+    private var weekGeneration = 0
     val weekData: LiveData<InstructorSchedulesResponse?>
         get() = week
 
@@ -85,6 +89,7 @@ class TimetableViewModel : TipsViewModel() {
      */
     fun loadWeek(context: Context?, weekDate: LocalDate) {
         loadingMutable.value = true
+        weekGeneration++
         // Day 1 and day 7 follow the default locale's week, so the week starts Monday in some
         // locales and Sunday in others.
         val startDate =
@@ -169,6 +174,7 @@ class TimetableViewModel : TipsViewModel() {
         BaseCallback<InstructorSchedulesResponse>(context) {
         override fun onSuccess(response: InstructorSchedulesResponse?) {
             val error = response?.error
+            loadingMutable.value = false
             // Errors for which isNotNotFound is false fall through and publish whatever dates the
             // response carries.
             if (error != null && error.isNotNotFound()) {
@@ -183,10 +189,12 @@ class TimetableViewModel : TipsViewModel() {
 
         override fun onError3(error: Throwable) {
             // -1 stands for a failure that has no server error code.
+            loadingMutable.value = false
             errorMutable.value = ApiError(-1, error.message)
         }
 
         override fun onApiError(apierror: app.network.ApiError) {
+            loadingMutable.value = false
             errorMutable.value = ApiError(
                 apierror.code,
                 apierror.message
@@ -200,6 +208,7 @@ class TimetableViewModel : TipsViewModel() {
         private val endDate: String
     ) : BaseCallback<InstructorSchedulesResponse>(requestContext) {
         override fun onSuccess(response: InstructorSchedulesResponse?) {
+            loadingMutable.value = false
             val error = response?.error
             if (error != null && error.isNotNotFound()) {
                 errorMutable.value = error.toResultInfo()
@@ -219,10 +228,12 @@ class TimetableViewModel : TipsViewModel() {
         }
 
         override fun onError3(error: Throwable) {
+            loadingMutable.value = false
             errorMutable.value = ApiError(-1, error.message)
         }
 
         override fun onApiError(apierror: app.network.ApiError) {
+            loadingMutable.value = false
             errorMutable.value = ApiError(
                 apierror.code,
                 apierror.message
@@ -236,12 +247,16 @@ class TimetableViewModel : TipsViewModel() {
         private val pageIndex: Int
     ) :
         BaseCallback<InstructorSchedulesResponse>(context) {
+        private val generation = weekGeneration
+
         override fun onSuccess(response: InstructorSchedulesResponse?) {
+            if (generation != weekGeneration) return
             val error = response?.error
             // A null page counts as a failure, and dropping the collected pages keeps the set from
             // completing.
             if (response == null || (error != null && error.isNotNotFound())) {
                 pendingPages.clear()
+                loadingMutable.value = false
                 errorMutable.value = error.toResultInfo()
             } else if (response != null) {
                 pendingPages.add(response)
@@ -275,12 +290,15 @@ class TimetableViewModel : TipsViewModel() {
                         responseTotal.pageDetails = PageDetails(pageIndex, pageSize, pageCount)
                     }
                     weekMutable.value = responseTotal
+                    loadingMutable.value = false
                 }
             }
         }
 
         override fun onApiError(apierror: app.network.ApiError) {
+            if (generation != weekGeneration) return
             pendingPages.clear()
+            loadingMutable.value = false
             errorMutable.value = ApiError(
                 apierror.code,
                 apierror.message
@@ -288,7 +306,9 @@ class TimetableViewModel : TipsViewModel() {
         }
 
         override fun onError3(error: Throwable) {
+            if (generation != weekGeneration) return
             pendingPages.clear()
+            loadingMutable.value = false
             errorMutable.value = ApiError(-1, error.message)
         }
     }
