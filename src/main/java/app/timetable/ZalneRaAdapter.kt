@@ -140,6 +140,8 @@ class ZalneRaAdapter(
                 0,
                 0,
             )
+        } else {
+            holder.itemView.findViewById<CustomTextView>(R.id.txtInstructorName)!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
 
         holder.itemView.findViewById<CustomTextView>(R.id.txtCentreName)!!.text = classData.centreName
