@@ -399,8 +399,7 @@ class ZalneRaFragment : BaseFragment() {
                 !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_CALENDAR)
             
             if (rationaleHidden) {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf<String>(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR),
                     103
                 )
