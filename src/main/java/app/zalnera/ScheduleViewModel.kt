@@ -51,6 +51,7 @@ class ScheduleViewModel : TipsViewModel() {
 
     private val pageSize by lazy { 100 }
     private val pendingPages = ArrayList<InstructorSchedulesResponse>()
+    private var pagesGeneration = 0
 
     fun loadWeek(context: Context?, weekDate: LocalDate) {
         loadingMutable.postValue(true)
@@ -68,6 +69,7 @@ class ScheduleViewModel : TipsViewModel() {
                 // Errors for which isNotNotFound is false do not stop the flow, and the response
                 // is still published.
                 if (response?.error != null && response.error.isNotNotFound()) {
+                    loadingMutable.postValue(false)
                     resultMutable.postValue(response.error.toResultInfo())
                     return
                 }
@@ -75,15 +77,18 @@ class ScheduleViewModel : TipsViewModel() {
                 if (response != null && (response.pageDetails?.total ?: 0) > pageSize) {
                      fetchPages(context, startDate, endDate, response)
                 } else {
+                    loadingMutable.postValue(false)
                     weekMutable.postValue(response)
                 }
             }
 
             override fun onError3(error: Throwable) {
+                loadingMutable.postValue(false)
                 resultMutable.postValue(ResultInfo(-1, error.message))
             }
 
             override fun onApiError(apierror: ApiError) {
+                loadingMutable.postValue(false)
                 resultMutable.postValue(ResultInfo(apierror.code, apierror.message))
             }
 
@@ -95,19 +100,23 @@ class ScheduleViewModel : TipsViewModel() {
         apiService.getInstructorSessions(startDate.toStartOfDayString(), endDate.toEndOfDayString(),1,1,false).enqueue(object : BaseCallback<InstructorSchedulesResponse>(context){
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 if (response?.error != null && response.error.isNotNotFound()) {
+                    loadingMutable.postValue(false)
                     resultMutable.postValue(response.error.toResultInfo())
                     return
                 }
                 // Only sessionByDates is kept; a null response still publishes a summary, holding
                 // null.
+                loadingMutable.postValue(false)
                 summaryMutable.postValue(ZalneRaDatesResponse(response?.sessionByDates?.filterNotNull()))
             }
 
             override fun onError3(error: Throwable) {
+                loadingMutable.postValue(false)
                 resultMutable.postValue(ResultInfo(-1, error.message))
             }
 
             override fun onApiError(apierror: ApiError) {
+                loadingMutable.postValue(false)
                 resultMutable.postValue(ResultInfo(apierror.code, apierror.message))
             }
 
@@ -155,6 +164,7 @@ class ScheduleViewModel : TipsViewModel() {
         // Clears pages left from an earlier week so they are not merged into this one.
         pendingPages.clear()
         pendingPages.add(first)
+        val generation = ++pagesGeneration
 
         val total = first.pageDetails?.total ?: 0
         // Rounds up so a partial last page is fetched, e.g. total 250 with pageSize 100 gives 3
@@ -169,10 +179,12 @@ class ScheduleViewModel : TipsViewModel() {
                 .enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
 
                     override fun onSuccess(response: InstructorSchedulesResponse?) {
+                        if (generation != pagesGeneration) return
                         // A null response or a real error drops the collected pages and reports a
                         // failure instead of a partial week.
                         if (response == null || response.error != null && response.error.isNotNotFound()) {
                             pendingPages.clear()
+                            loadingMutable.postValue(false)
                             resultMutable.postValue(response?.error.toResultInfo())
                             return
                         }
@@ -192,15 +204,20 @@ class ScheduleViewModel : TipsViewModel() {
                                 // request whose response completed the set.
                                 accumulated.pageDetails = PageDetails(page,pageSize,totalPages)
                             }
+                            loadingMutable.postValue(false)
                             weekMutable.postValue(accumulated)
                     }
                     override fun onError3(error: Throwable) {
+                        if (generation != pagesGeneration) return
                         pendingPages.clear()
+                        loadingMutable.postValue(false)
                         resultMutable.postValue(ResultInfo(-1, error.message))
                     }
 
                     override fun onApiError(apierror: ApiError) {
+                        if (generation != pagesGeneration) return
                         pendingPages.clear()
+                        loadingMutable.postValue(false)
                         resultMutable.postValue(ResultInfo(apierror.code, apierror.message))
                     }
                 })
