@@ -384,7 +384,7 @@ public class BrasarioPX {
                 dispatchLifecycle(Feature.ActivityEvent.ActivityStopped, activity, null);
                 LifecycleRegistry.onActivityStopped(activity);
                 final Intent intent = activity.getIntent();
-                if (intent.getBooleanExtra("px_activity_started_handled", true)) {
+                if (intent.getBooleanExtra("px_activity_started_handled", false)) {
                     startedActivityCount--;
                     intent.removeExtra("px_activity_started_handled");
                     intent.removeExtra("com.brasario.px.mobile.isEngagementFromRestart");
@@ -688,6 +688,7 @@ public class BrasarioPX {
 
             application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             eventExecutor.shutdown();
+            settingsThread.quit();
 
             // The executor is shut down only when it is the synchronous kind. The event executor
             // is always shut down.
@@ -1483,10 +1484,10 @@ public class BrasarioPX {
                                 if (!settingsApplied) {
                                     feature.onPropertyChanged(session.getSessionId(), null);
                                 }
-                                settingsApplied = true;
                             } catch (Throwable throwable2) {
                             }
                         }
+                        settingsApplied = true;
                     }
                 }
                 // Delay until the next settings fetch is the expiry minus now. For example, a
@@ -1784,7 +1785,7 @@ public class BrasarioPX {
                             String message = "";
                             if (payloadJson != null) {
                                 final JSONObject optJSONObject = payloadJson.optJSONObject("message");
-                                message = (!(optJSONObject instanceof JSONObject) ? optJSONObject.toString() : JSONObjectInstrumentation.toString(optJSONObject));
+                                message = (!(optJSONObject instanceof JSONObject) ? payloadJson.optString("message") : JSONObjectInstrumentation.toString(optJSONObject));
                             }
                             logger.info(message);
                         } else {
@@ -2078,6 +2079,7 @@ public class BrasarioPX {
             }
 
             if (instance == null) {
+                releaseTag(tag);
                 instance = createFailedInstance(logger, error);
                 logger.error(null, error);
                 // Invalid keys and failed construction are reported through the static error path.
@@ -2085,6 +2087,12 @@ public class BrasarioPX {
             }
 
             return instance;
+        }
+
+        private static void releaseTag(String tag) {
+            synchronized (activeTags) {
+                activeTags.remove(tag);
+            }
         }
 
         public Builder engagementCallback(EngagementCallback engagementCallback) {
@@ -2330,6 +2338,7 @@ public class BrasarioPX {
 
                 syncExecutor = new PxUtils.SyncExecutorService();
             } catch (Throwable e) {
+                releaseTag(tag);
                 return createFailedInstance(logger, e.getMessage());
             }
 
@@ -2380,6 +2389,7 @@ public class BrasarioPX {
                 return client;
 
             } catch (Throwable e) {
+                releaseTag(tag);
                 try {
                     String error = e.getMessage();
                     logger.error(null, error);
