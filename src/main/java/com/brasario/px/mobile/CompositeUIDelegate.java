@@ -180,6 +180,7 @@ class CompositeUIDelegate implements UIDelegate, UIDelegate.InteractionReport {
 
 	@Override
 	public void stopDomBuilder() {
+		domCallback = null;
 		for (UIDelegate delegate : delegates) {
 			delegate.stopDomBuilder();
 		}
@@ -188,6 +189,7 @@ class CompositeUIDelegate implements UIDelegate, UIDelegate.InteractionReport {
 
 	@Override
 	public void stopScrollListener() {
+		scrollCallback = null;
 		for (UIDelegate delegate : delegates) {
 			delegate.stopScrollListener();
 		}
