@@ -221,11 +221,11 @@ class EditorManager extends Feature implements EditorUiCoordinator.EditorCallbac
                 if (editorURL.equals(this.lastEditorUrl))
                     return;
 
+                Activity activity = getCurrentActivity();
+                if (activity == null) return;
                 this.lastEditorUrl = editorURL;
                 SdkState.setEditorMode(true);
                 this.mappingEnabled = false;
-                Activity activity = getCurrentActivity();
-                if (activity == null) return;
                 editorView.reset();
                 loadEditor(activity);
                 this.editorView.loadEditor(editorURL);
@@ -305,7 +305,7 @@ class EditorManager extends Feature implements EditorUiCoordinator.EditorCallbac
             this.lastEditorUrl = null;
 
             Activity activity = getCurrentActivity();
-            activity.runOnUiThread(new SafeTask.VoidTask(logger) {
+            if (activity != null) activity.runOnUiThread(new SafeTask.VoidTask(logger) {
                 @Override
                 protected String describe() {
                     return "EditorManager - destroy view";
@@ -404,8 +404,14 @@ class EditorManager extends Feature implements EditorUiCoordinator.EditorCallbac
                         handled = params != null && this.previewFilter.accept(params);
                         break;
                     case "preview_mapper":
+                        if (params == null) {
+                            handled = false;
+                            break;
+                        }
                         JSONObject highlight = params.optJSONObject("highlight");
-                        this.editorView.prepareCanvas(highlight.optString("color"), highlight.optInt("width"), highlight.optBoolean("isDashed", false));
+                        if (highlight != null) {
+                            this.editorView.prepareCanvas(highlight.optString("color"), highlight.optInt("width"), highlight.optBoolean("isDashed", false));
+                        }
                         JSONArray frames = params.optJSONArray("rect");
                         JSONArray rules = params.optJSONArray("rules");
                         if (rules != null && rules.length() > 0) {
