@@ -46,9 +46,9 @@ class EngagementEvent extends TapGestureListener {
 					JSONObject payload = executionPayload.optJSONObject("engagementPayload");
 					if(payload != null) {
 						values.put("engagementId", payload.optString("engagementId"));
-						values.put("contentId", payload.optJSONObject("content").optString("id"));
 						JSONObject content = payload.optJSONObject("content");
 						if ( content != null ) {
+							values.put("contentId", content.optString("id"));
 							String contentType = content.optString("contentType");
 							if( contentType != null )
 								values.put("contentType", contentType);
