@@ -58,7 +58,7 @@ class EngagementsManager extends Feature implements WebMessageHandler {
      * Starts true and is only ever set false by flushEventQueue; after that, events go straight to
      * the handler thread.
      */
-    private boolean queueingEvents;
+    private volatile boolean queueingEvents;
     private final String apiKey;
     private File indexFile;
     private File filesDir = null;
@@ -167,7 +167,7 @@ class EngagementsManager extends Feature implements WebMessageHandler {
                 // Needs throttlingSize >= 1, which onConfigLoaded enforces; otherwise this index
                 // would be -1.
                 ViewRecord lastView = viewRecords.get(throttlingSize - 1);
-                if (lastView.timestamp + (throttlingTimeMillis * 1000) >= System.currentTimeMillis()) {
+                if (lastView.timestamp + throttlingTimeMillis >= System.currentTimeMillis()) {
                     throttlingLimitReached = false;
                 } else {
                     // The record is dropped once it falls outside the window, so it is not checked
@@ -359,9 +359,9 @@ class EngagementsManager extends Feature implements WebMessageHandler {
                                 if (aptIdStarted.equals(identityProvider.getAdvertisingId())) {
                                     processor.processEngagements(logger, jsonAry, engagementData, null);
                                 }
+                                engagementData.put("history", historyJson);
+                                persistEngagements();
                             }
-                            engagementData.put("history", historyJson);
-                            persistEngagements();
                         }
                         // Runs after any HTTP 200, even an empty one, so queued events are
                         // released once the server has answered.
@@ -381,8 +381,9 @@ class EngagementsManager extends Feature implements WebMessageHandler {
             @Override
             public Feature create(ProjectSettings settings, BrasarioPX instance, ActivityTracker tracker) {
                 final ValueMap libraryInfo = instance.contextData.getValueMap("libraryInfo");
+                String bridgeName = null;
                 if (libraryInfo != null) {
-                    libraryInfo.getString("bridge");
+                    bridgeName = libraryInfo.getString("bridge");
                 }
                 // Evaluation runs on its own looper thread, so evaluations and config updates
                 // posted to this handler run one at a time.
@@ -397,7 +398,7 @@ class EngagementsManager extends Feature implements WebMessageHandler {
                         PxUtils.getSharedPreferences(instance.application, instance.tag),
                         instance.executor, handler, instance.networkClient, new EngagementProcessor(new Clock2()),
                         instance.session, instance.engagementListener, instance.productId, instance.interactionTracker,
-                        null, instance.engagementListener);
+                        bridgeName, instance.engagementListener);
             }
 
         };
@@ -503,7 +504,9 @@ class EngagementsManager extends Feature implements WebMessageHandler {
      */
     void flushEventQueue() {
         if (queueingEvents && eventQueue != null) {
-            queueingEvents = false;
+            synchronized (eventQueue) {
+                queueingEvents = false;
+            }
             handler.post(new SafeTask.VoidTask(logger) {
                 @Override
                 protected String describe() {
@@ -529,7 +532,9 @@ class EngagementsManager extends Feature implements WebMessageHandler {
                         }
                         // Whatever is left after an engagement was displayed is dropped, so at
                         // most one engagement is shown per flush.
-                        eventQueue.clear();
+                        synchronized (eventQueue) {
+                            eventQueue.clear();
+                        }
                     }
                 }
 
@@ -560,6 +565,7 @@ class EngagementsManager extends Feature implements WebMessageHandler {
         if (EventType.ENGAGEMENTVIEWED.equals(event) && !SdkState.getInstance().isDisabled()) {
             String engagementId = PxUtils.optString(engagement.optJSONObject("engagementPayload"), "engagementId", null);
             ViewRecord record = new ViewRecord(engagementId, identityProvider.getSessionId(), System.currentTimeMillis());
+            synchronized (engagementData) {
             try {
 
                 JSONObject engagementRecords = historyJson.optJSONObject(record.engagementId);
@@ -591,6 +597,7 @@ class EngagementsManager extends Feature implements WebMessageHandler {
                 engagementData.put("history", historyJson);
                 persistEngagements();
             } catch (JSONException e) {
+            }
             }
         }
     }
@@ -629,6 +636,10 @@ class EngagementsManager extends Feature implements WebMessageHandler {
             logger.debug("Event from type " + event.getCategory() + " happened");
             if (queueingEvents && eventQueue != null) {
                 synchronized (eventQueue) {
+                    if (!queueingEvents) {
+                        handleEvent(event);
+                        return;
+                    }
                     // The queue is capped at 20. The 21st event evicts the oldest one.
                     if (eventQueue.size() >= 20) {
                         eventQueue.remove();
@@ -847,6 +858,13 @@ class EngagementsManager extends Feature implements WebMessageHandler {
                                 fetchEngagements();
                             }
                             catch (JSONException e){
+                                logger.debug("Unable to read persisted engagements");
+                                try {
+                                    engagementData.put("metaData", new JSONObject());
+                                    engagementData.put("triggers", new JSONObject());
+                                } catch (JSONException ignored) {
+                                }
+                                fetchEngagements();
                             }
                             // Runs even if the saved list failed to parse, which keeps the
                             // periodic sync scheduled.
