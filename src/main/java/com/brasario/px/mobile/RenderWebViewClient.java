@@ -37,14 +37,16 @@ class RenderWebViewClient extends WebViewClient {
 		// With a null payload or callback, nothing is rendered and no callback fires.
 		if( payload != null && callback != null ) {
 			// The payload is embedded as a JSON literal in the script. The script's return value
-			// is ignored.
-			view.evaluateJavascript("window.ui.render("+JSONObjectInstrumentation.toString(payload)+");", new ValueCallback<String>() {
+			// reports whether render completed without throwing.
+			view.evaluateJavascript("(function(){try{window.ui.render("+JSONObjectInstrumentation.toString(payload)+");return true;}catch(e){return false;}})();", new ValueCallback<String>() {
 				@Override
 				public void onReceiveValue(String value) {
+					if( "true".equals(value) )
+						callback.onRendered();
+					else
+						callback.onError();
 				}
 			});
-			// evaluateJavascript is asynchronous, so this fires before render has run.
-			callback.onRendered();
 		}
 	}
 
