@@ -172,10 +172,11 @@ class WebViewController implements TouchListener {
             View activeView = activityRef.get().getCurrentFocus();
             // A touch on the content hides the keyboard and focuses the web view unless it already
             // has focus. A touch elsewhere clears its focus so the host app keeps input.
-            if(pixelsConsumed &&
-                    activeView != this.webViewRef.get()) {
-                PxUtils.hideKeyboard(activityRef.get());
-                this.webViewRef.get().requestFocus();
+            if(pixelsConsumed) {
+                if(activeView != this.webViewRef.get()) {
+                    PxUtils.hideKeyboard(activityRef.get());
+                    this.webViewRef.get().requestFocus();
+                }
             }
             else {
                 this.webViewRef.get().clearFocus();
