@@ -42,15 +42,18 @@ class DeclareTipsViewModel : BaseViewModel() {
         declareTipsApiRepository.getDeclaredTips(centerId, startDate, endDate)
             .enqueue(object : ApiCallback<DeclaredTipsRes>(context) {
                 override fun onSuccess(response: DeclaredTipsRes?) {
+                    _apiLoading.value = false
                     _declareTipsApiResponse.value = response!!
                 }
 
                 // API-level errors and transport failures below both map to the same true flag.
                 override fun onApiError(apierror: APIError) {
+                    _apiLoading.value = false
                     _apiError.value = true
                 }
 
                 override fun onApiError(error: Throwable) {
+                    _apiLoading.value = false
                     _apiError.value = true
                 }
             })
@@ -64,14 +67,17 @@ class DeclareTipsViewModel : BaseViewModel() {
         declareTipsApiRepository.updateDeclaredTips(declareTipReq)
             .enqueue(object : ApiCallback<DeclaredTipsRes>(context) {
                 override fun onSuccess(response: DeclaredTipsRes?) {
+                    _apiLoading.value = false
                     _updateDeclareTipsApiResponse.value = response!!
                 }
 
                 override fun onApiError(apierror: APIError) {
+                    _apiLoading.value = false
                     _apiError.value = true
                 }
 
                 override fun onApiError(error: Throwable) {
+                    _apiLoading.value = false
                     _apiError.value = true
                 }
             })
