@@ -143,6 +143,7 @@ public class DbProvider extends ContentProvider {
         default:
             break;
         }
+        getContext().getContentResolver().notifyChange(uri, null);
         return r;
     }
 
