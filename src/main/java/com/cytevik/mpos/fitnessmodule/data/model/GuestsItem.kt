@@ -3,8 +3,8 @@ package com.cytevik.mpos.fitnessmodule.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Not every parameter has a default, so there is no no-arg constructor. Gson then builds the
- * object without running it, and a missing key leaves even a non-null field null instead of its
+ * Every parameter has a default, so there is a no-arg constructor. Gson then builds the
+ * object by running it, and a missing key leaves the field at its
  * default.
  */
 data class GuestsItem(
@@ -19,43 +19,43 @@ data class GuestsItem(
     val centerName: String = "",
 
     @SerializedName("Country")
-    val country: String?,
+    val country: String? = null,
 
     @SerializedName("Id")
-    val id: String,
+    val id: String = "",
 
     @SerializedName("LastName")
-    val lastName: String?,
+    val lastName: String? = null,
 
     @SerializedName("IsMember")
     val isMember: Int = 0,
 
     @SerializedName("UserName")
-    val userName: String,
+    val userName: String = "",
 
     @SerializedName("FirstName")
-    val firstName: String?,
+    val firstName: String? = null,
 
     @SerializedName("Address2")
-    val address2: String?,
+    val address2: String? = null,
 
     @SerializedName("Address1")
-    val address1: String?,
+    val address1: String? = null,
 
     @SerializedName("MiddleName")
-    val middleName: String?,
+    val middleName: String? = null,
 
     @SerializedName("MobileNumber")
     val mobileNumber: String = "",
 
     @SerializedName("MobilePhoneModel")
-    val mobilePhoneModel: MobilePhoneModel?,
+    val mobilePhoneModel: MobilePhoneModel? = null,
 
     @SerializedName("Email")
     val email: String? = "",
 
     @SerializedName("CenterId")
-    val centerId: String,
+    val centerId: String = "",
 
     @SerializedName("GuestCustomDataFilled")
     val guestCustomDataFilled: String? = null
