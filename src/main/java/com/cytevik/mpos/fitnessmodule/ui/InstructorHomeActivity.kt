@@ -39,7 +39,7 @@ class InstructorHomeActivity : BaseActivity() {
             intent?.getParcelableExtra<Parcelable>("fitness_push_notification_data") as? FitnessPushNotificationData
         // A notification landing page is added on top of the schedule, so back returns to the
         // schedule rather than leaving. Unknown codes keep the schedule and are logged.
-        when (notificationActionCode(fitnessPushNotificationData?.notificationType)) {
+        if (savedInstanceState == null) when (notificationActionCode(fitnessPushNotificationData?.notificationType)) {
             4 -> {
                 replaceFragment(CancelledBookingsFragment.newInstance(), CancelledBookingsFragment.tag)
             }
