@@ -55,6 +55,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
      * always its first element.
      */
     private val tmpZalneRaForFullPeriod: ArrayList<InstructorSchedulesResponse> = ArrayList()
+    private var shiftsRound = 0
 
     fun callGetValidDatesForAvailableShifts(context: Context?, startDate: LocalDate, endDate: LocalDate) {
         val startLocalTime = startDate.atBeginningOfDay()
@@ -73,18 +74,22 @@ class AvailableShiftsViewModel : BaseViewModel() {
                 // A response whose error code fails isValidError is treated as success. A null
                 // response publishes a dates response built from null.
                 if(response != null && (response.error != null && response.error.code.isValidError())) {
+                    _apiLoading.value = false
                     _apiError.value = ApiError(response.error.code, response.error.message)
                 } else {
+                    _apiLoading.value = false
                     val validDatesList = response?.sessionByDates
                     _availableShiftsDatesResponse.value = ZalneRaDatesResponse(validDatesList)
                 }
             }
 
             override fun onApiError(apierror: APIError) {
+                _apiLoading.value = false
                 _apiError.value = ApiError(apierror.code, apierror.message)
             }
 
             override fun onApiError(error: Throwable) {
+                _apiLoading.value = false
                 _apiError.value = ApiError(-1, error.message)
             }
         })
@@ -92,6 +97,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
 
     fun callGetAvailableShiftsWeek(context: Context?, weekDate: LocalDate) {
         _apiLoading.value = true
+        shiftsRound++
         val currentDate = LocalDate.now()
         // Week bounds follow the device locale's WeekFields, so day 1 may be Sunday or Monday. For
         // a Wednesday, the range is Sunday to Saturday in one locale and Monday to Sunday in
@@ -115,8 +121,10 @@ class AvailableShiftsViewModel : BaseViewModel() {
         ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 if(response != null && (response.error != null && response.error.code.isValidError())) {
+                    _apiLoading.value = false
                     _apiError.value = ApiError(response.error.code, response.error.message)
                 } else {
+                    _apiLoading.value = false
                     val afterValueRemoved = response
                     // A missing response or page total counts as 0, so a single page is published
                     // as is. Only totals above maxPageSize start fetching the rest.
@@ -129,10 +137,12 @@ class AvailableShiftsViewModel : BaseViewModel() {
             }
 
             override fun onApiError(apierror: APIError) {
+                _apiLoading.value = false
                 _apiError.value = ApiError(apierror.code, apierror.message)
             }
 
             override fun onApiError(error: Throwable) {
+                _apiLoading.value = false
                 _apiError.value = ApiError(-1, error.message)
             }
         })
@@ -140,6 +150,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
 
     private fun callAvailableShiftsForNextPages(context: Context?, startDate: String, endDate: String, response: InstructorSchedulesResponse) {
         _apiLoading.value = true
+        val round = shiftsRound
         tmpZalneRaForFullPeriod.clear()
         tmpZalneRaForFullPeriod.add(response)
         // Worked example: a total of 250 with maxPageSize 100 gives ceil(2.5) = 3 pages. Pages 2
@@ -155,6 +166,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
                 pageNo
             ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
                 override fun onSuccess(response: InstructorSchedulesResponse?) {
+                    if (round != shiftsRound) return
                     // As in the first request, an error object only counts as a failure when
                     // isValidError accepts its code. Any other error is merged as data.
                     if(response != null && (response.error == null || !response.error.code.isValidError())) {
@@ -183,6 +195,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
                                 // and totalPages as the third field. Item counts are not kept.
                                 res.pageDetails = PageDetails(pageNo, maxPageSize, totalPages)
                             }
+                            _apiLoading.value = false
                             _availableShiftsResponse.value = res
                         }
                     } else {
@@ -190,17 +203,22 @@ class AvailableShiftsViewModel : BaseViewModel() {
                         // round. At most totalPages - 2 later successes remain, which is fewer
                         // than totalPages.
                         tmpZalneRaForFullPeriod.clear()
+                        _apiLoading.value = false
                         _apiError.value = ApiError(response?.error?.code, response?.error?.message)
                     }
                 }
 
                 override fun onApiError(apierror: APIError) {
+                    if (round != shiftsRound) return
                     tmpZalneRaForFullPeriod.clear()
+                    _apiLoading.value = false
                     _apiError.value = ApiError(apierror.code, apierror.message)
                 }
 
                 override fun onApiError(error: Throwable) {
+                    if (round != shiftsRound) return
                     tmpZalneRaForFullPeriod.clear()
+                    _apiLoading.value = false
                     _apiError.value = ApiError(-1, error.message)
                 }
             })
