@@ -57,6 +57,7 @@ class ClassDetailsViewModel : BaseViewModel() {
         scheduleApiRepository.getStudentListForParticularSession(classId, sessionId, centerId)
             .enqueue(object : ApiCallback<StudentListResponse>(context) {
                 override fun onSuccess(response: StudentListResponse?) {
+                    _apiLoading.value = false
                     // An error body counts only when its code passes isValidError. Otherwise the
                     // whole response, including any error it carries, is published as the roster.
                     if (response?.error != null && response.error.code.isValidError()) {
@@ -66,12 +67,14 @@ class ClassDetailsViewModel : BaseViewModel() {
                 }
 
                 override fun onApiError(apierror: APIError) {
+                    _apiLoading.value = false
                     _apiError.value = ApiError(apierror.code, apierror.message)
                 }
 
                 override fun onApiError(error: Throwable) {
                     // -1 stands for a failure with no server code, such as a network or parsing
                     // exception.
+                    _apiLoading.value = false
                     _apiError.value = ApiError(-1, error.message)
                 }
             })
