@@ -55,7 +55,7 @@ class StudentItemAdapter(
             val studentPaymentTypeView =
                 FitnessAppUtils3.getStudentPaymentTypeView(item.paymentSource, item.redemptionType)
             txtInfo.text = studentPaymentTypeView.info
-            txtInfo.maxLines = 1
+            txtInfo.maxLines = if (item.isExpandable) Int.MAX_VALUE else 1
             txtInfo.setTextColorRes(studentPaymentTypeView.textColor)
             imgIndicatorPayment.visibility =
                 if (studentPaymentTypeView.visible) View.VISIBLE else View.GONE
