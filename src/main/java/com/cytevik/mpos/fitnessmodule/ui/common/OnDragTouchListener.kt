@@ -114,6 +114,7 @@ open class OnDragTouchListener @JvmOverloads constructor(
                     // Not dragged past the end view: move back to the start position
                     if (mViewEnd?.x!! > mView?.x!!) {
                         mView!!.animate().x(xWhenAttached).y(yWhenAttached)
+                            .setDuration(mView!!.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
                         ifReverted = true
                     }
 
