@@ -36,11 +36,11 @@ class NorvaToActivity : BaseActivity() {
         setContentView(R.layout.activity_fitness_notification_settings)
         // Config is pushed first and search on top when kiosk mode is active, so leaving search
         // lands on config.
-        if (!NorvaToConfigFragment.newInstance().isAdded) {
+        if (savedInstanceState == null) {
             replaceFragment(NorvaToConfigFragment.newInstance(), NorvaToConfigFragment.getTag())
         }
         if (KioskManager.isKioskActive()) {
-            if (!NorvaToSearchFragment.newInstance().isAdded) {
+            if (savedInstanceState == null) {
                 replaceFragment(NorvaToSearchFragment.newInstance(), NorvaToSearchFragment.TAG)
             }
         }
