@@ -263,7 +263,8 @@ open class MyRequestsFragment : BaseFragment() {
                             selectedDatesScheduleData[clickItemInfo.sectionPosition].data
                                 .remove(availableSessionPosition)
                         }
-                        // Only the affected section is redrawn.
+                        // The shown list is rebuilt under the current filter tab.
+                        applyFilter(null)
                         adapter.notifyItemChanged(clickItemInfo.sectionPosition)
                     }
                 } else {
@@ -296,6 +297,7 @@ open class MyRequestsFragment : BaseFragment() {
                                     .remove(availableSessionPosition)
                             }
 
+                            applyFilter(null)
                             adapter.notifyItemChanged(clickItemInfo.sectionPosition)
                         }
                     } else {
