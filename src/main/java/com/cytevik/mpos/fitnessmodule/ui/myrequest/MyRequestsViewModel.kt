@@ -131,6 +131,7 @@ class MyRequestsViewModel : BaseViewModel() {
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 val error = response?.error
                 if (error != null && error.code.isValidError()) {
+                    _apiLoading.value = false
                     _apiError.value =
                         ApiError(
                             error.code,
@@ -147,6 +148,7 @@ class MyRequestsViewModel : BaseViewModel() {
                             response
                         )
                     } else {
+                        _apiLoading.value = false
                         _myRequestsResponse.value = response
                     }
                 }
@@ -158,12 +160,14 @@ class MyRequestsViewModel : BaseViewModel() {
                         apierror.code,
                         apierror.message
                     )
+                _apiLoading.value = false
 
             }
 
             override fun onApiError(error: Throwable) {
                 _apiError.value =
                     ApiError(-1, error.message)
+                _apiLoading.value = false
             }
         })
     }
@@ -176,6 +180,8 @@ class MyRequestsViewModel : BaseViewModel() {
     private val tmpZalneRaForFullPeriod =
         ArrayList<InstructorSchedulesResponse>()
 
+    private var pagedFetchGeneration = 0
+
     // Requests the remaining pages and publishes the merged result once every page has arrived
     private fun callAvailableShiftsForNextPages(
         context: Context?,
@@ -186,6 +192,7 @@ class MyRequestsViewModel : BaseViewModel() {
         _apiLoading.value = true
         // The buffer is shared across calls, so it is reset before the first page is stored,
         // keeping another fetch's pages out of this merge.
+        val generation = ++pagedFetchGeneration
         tmpZalneRaForFullPeriod.clear()
         tmpZalneRaForFullPeriod.add(response)
         // Page count rounds up: a total of 250 at 100 per page gives 3 pages, so pages 2 and 3 are
@@ -201,6 +208,7 @@ class MyRequestsViewModel : BaseViewModel() {
                 page = currentPage
             ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
                 override fun onSuccess(child: InstructorSchedulesResponse?) {
+                    if (generation != pagedFetchGeneration) return
                     val error = child?.error
                     // A null page body is treated as a failure; its code and message are then
                     // null.
@@ -208,6 +216,7 @@ class MyRequestsViewModel : BaseViewModel() {
                         // Any failed page empties the buffer and reports the error, so a partial
                         // week is not published from this batch.
                         tmpZalneRaForFullPeriod.clear()
+                        _apiLoading.value = false
                         _apiError.value =
                             ApiError(error?.code, error?.message)
                     } else {
@@ -237,12 +246,15 @@ class MyRequestsViewModel : BaseViewModel() {
                             responses.pageDetails =
                                 PageDetails(currentPage, maxPageSize, totalPages)
                         }
+                        _apiLoading.value = false
                         _myRequestsResponse.value = responses
                     }
 
                 }
 
                 override fun onApiError(apierror: APIError) {
+                    if (generation != pagedFetchGeneration) return
+                    _apiLoading.value = false
                     tmpZalneRaForFullPeriod.clear()
                     _apiError.value =
                         ApiError(
@@ -252,6 +264,8 @@ class MyRequestsViewModel : BaseViewModel() {
                 }
 
                 override fun onApiError(error: Throwable) {
+                    if (generation != pagedFetchGeneration) return
+                    _apiLoading.value = false
                     tmpZalneRaForFullPeriod.clear()
                     _apiError.value =
                         ApiError(-1, error.message)
