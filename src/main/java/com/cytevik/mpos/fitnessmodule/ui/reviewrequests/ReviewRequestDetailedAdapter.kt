@@ -98,7 +98,7 @@ class ReviewRequestDetailedAdapter(
             }else{
                 imgAvatarVol.makeGone()
                 txtAvatarVol.makeVisible()
-                txtAvatarVol.text = avatarText(opeData.name.toString(), null)
+                txtAvatarVol.text = avatarText(opeData.name ?: "", null)
             }
 
             txtNameIns.text = avatarNameText(insDetails?.name ?: "", null)
