@@ -114,6 +114,12 @@ class ReviewRequestsAdapter(
             //set name
             holder.itemView.findViewById<TextView>(R.id.txtNameIns)!!.text =
                 avatarNameText(name.toString(), null)
+        } ?: run {
+            Glide.with(mContext).clear(holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarIns))
+            holder.itemView.findViewById<AppCompatImageView>(R.id.imgAvatarIns)!!.makeGone()
+            holder.itemView.findViewById<TextView>(R.id.txtAvatarIns)!!.makeVisible()
+            holder.itemView.findViewById<TextView>(R.id.txtAvatarIns)!!.text = ""
+            holder.itemView.findViewById<TextView>(R.id.txtNameIns)!!.text = ""
         }
 
         //bind volunteer details
