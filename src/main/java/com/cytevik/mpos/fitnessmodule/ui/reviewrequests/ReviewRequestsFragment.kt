@@ -206,6 +206,7 @@ open class ReviewRequestsFragment : BaseFragment() {
 
         viewModel.reviewRequestsDatesResponse.observe(viewLifecycleOwner, Observer<ZalneRaDatesResponse> {
             reviewRequestsDays.clear()
+            sessionByDates.clear()
 
             it.sessionByDates?.let { it1 ->
                 sessionByDates.addAll(it1)
