@@ -52,6 +52,7 @@ class ReviewRequestsViewModel : BaseViewModel() {
     private val maxPageSize: Int by lazy { 100 }
     private val tmpZalneRaForFullPeriod =
         ArrayList<InstructorSchedulesResponse?>()
+    private var nextPagesBatch = 0
 
     fun callGetValidDatesForReviewRequests(context: Context?, startDate: LocalDate, endDate: LocalDate) {
         _apiLoading.value = true
@@ -136,6 +137,7 @@ class ReviewRequestsViewModel : BaseViewModel() {
         // The first-page response is stored before the loop so the buffer count reaches pages only
         // when every page is in.
         tmpZalneRaForFullPeriod.clear()
+        val batch = ++nextPagesBatch
         tmpZalneRaForFullPeriod.add(response)
         // Page count is total divided by the page size, rounded up: a total of 250 gives 3 pages,
         // so pages 2 and 3 are requested here and page 1 is the response already in hand.
@@ -151,6 +153,7 @@ class ReviewRequestsViewModel : BaseViewModel() {
             )
                 .enqueue(object : ApiCallback<InstructorSchedulesResponse?>(context) {
                     override fun onSuccess(response: InstructorSchedulesResponse?) {
+                        if (batch != nextPagesBatch) return
                         // Unlike the first page, a null body counts as a failure here.
                         if (response == null || response.error != null && response.error?.code.isValidError()) {
                             // Emptying the buffer on any failure keeps the remaining pages of this
@@ -195,11 +198,13 @@ class ReviewRequestsViewModel : BaseViewModel() {
                     }
 
                     override fun onApiError(apierror: APIError) {
+                        if (batch != nextPagesBatch) return
                         tmpZalneRaForFullPeriod.clear()
                         _apiError.value = ApiError(apierror.code, apierror.message)
                     }
 
                     override fun onApiError(error: Throwable) {
+                        if (batch != nextPagesBatch) return
                         tmpZalneRaForFullPeriod.clear()
                         _apiError.value = ApiError(-1, error.message)
                     }
