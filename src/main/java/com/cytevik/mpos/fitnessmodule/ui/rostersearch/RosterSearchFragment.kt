@@ -164,8 +164,8 @@ class RosterSearchFragment : BaseFragment() {
                     searchResultItems.clear()
                 }
 
-                // A null response, a zero total or an empty guest list all fall through to the
-                // info message, which also clears the list.
+                // On the first page, a null response, a zero total or an empty guest list all fall
+                // through to the info message, which also clears the list.
                 if (it != null && it.guests != null && it.total > 0 && it.guests.isNotEmpty()) {
                     searchResultItems.addAll(
                         convertRoasterSearchResponseToRosterSearchDisplayData(
@@ -181,7 +181,7 @@ class RosterSearchFragment : BaseFragment() {
                     // paging stops.
                     isHaveMoreItems = it.hasMoreRows
                     totalCount = it.total
-                } else {
+                } else if (pageCount == 1) {
                     // The query is echoed in the failure text only when it was long enough to be
                     // searched.
                     val msg = if (searchValue.length > 2) getString(R.string.fa_search_failed, searchValue) else getString(R.string.search_hint)
