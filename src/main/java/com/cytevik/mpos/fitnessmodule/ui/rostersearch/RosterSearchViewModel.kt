@@ -37,18 +37,21 @@ class RosterSearchViewModel : BaseViewModel() {
         _apiLoading.value = true
         scheduleApiRepository.getGuestSearchSettingsForParticularCenter(centerId).enqueue(object : ApiCallback<GuestSettingsResponse>(context) {
             override fun onSuccess(response: GuestSettingsResponse?) {
+                _apiLoading.value = false
                 _questSearchSettingsForCenter.value = response!!
             }
 
             // A failed settings call is reported as a response whose guestSettings is null, not
             // through apiError.
             override fun onApiError(apierror: APIError) {
+                _apiLoading.value = false
                 val settings = GuestSettingsResponse()
                 settings.guestSettings = null
                 _questSearchSettingsForCenter.value = settings
             }
 
             override fun onApiError(error: Throwable) {
+                _apiLoading.value = false
                 val settings = GuestSettingsResponse()
                 settings.guestSettings = null
                 _questSearchSettingsForCenter.value = settings
@@ -60,6 +63,7 @@ class RosterSearchViewModel : BaseViewModel() {
         _apiLoading.value = true
         scheduleApiRepository.fetchRosterList(searchValue, centerId, size, page).enqueue(object : ApiCallback<RosterSearchResponse>(context) {
             override fun onSuccess(response: RosterSearchResponse?) {
+                _apiLoading.value = false
                 // An error inside a successful body goes to apiError only when isValidError
                 // accepts its code. Otherwise the whole response, including a null one, goes to
                 // rosterSearchResponse.
@@ -71,11 +75,13 @@ class RosterSearchViewModel : BaseViewModel() {
             }
 
             override fun onApiError(apierror: APIError) {
+                _apiLoading.value = false
                 _apiError.value = ApiError(apierror.code, apierror.message)
             }
 
             override fun onApiError(error: Throwable) {
                 // Throwable failures carry no server code, so -1 marks them.
+                _apiLoading.value = false
                 _apiError.value = ApiError(-1, error.message)
             }
         })
