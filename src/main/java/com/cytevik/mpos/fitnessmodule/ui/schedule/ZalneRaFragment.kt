@@ -202,6 +202,11 @@ class ZalneRaFragment : BaseFragment() {
         disposable?.dispose()
     }
 
+    override fun onDestroyView() {
+        requestSummaryDialog?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
