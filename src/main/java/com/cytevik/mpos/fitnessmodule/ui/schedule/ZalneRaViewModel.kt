@@ -50,6 +50,11 @@ class ZalneRaViewModel : BaseViewModel() {
      */
     private val tmpZalneRaForFullPeriod = ArrayList<InstructorSchedulesResponse>()
 
+    /**
+     * Identifies the latest week query; responses of earlier week queries are ignored.
+     */
+    private var weekRequestId = 0
+
     fun callZalneRaDatesForPeriod(context: Context?, startDate: LocalDate, endDate: LocalDate) {
 
         _apiLoading.value = true
@@ -58,6 +63,7 @@ class ZalneRaViewModel : BaseViewModel() {
         scheduleApiRepository.getZalneRaForPeriod(startDate.atBeginningOfDay(),
                 endDate.atEndOfDay(),1, 1, false).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context){
             override fun onSuccess(_response: InstructorSchedulesResponse?) {
+                _apiLoading.value = false
                 // An error with a code that isValidError rejects is handled as a success.
                 if (_response?.error != null && _response.error?.code.isValidError()) {
                     val apiError = ApiError(_response.error?.code, _response.error?.message)
@@ -69,11 +75,13 @@ class ZalneRaViewModel : BaseViewModel() {
             }
 
             override fun onApiError(apierror: APIError) {
+                _apiLoading.value = false
                 val apiError = ApiError(apierror.code, apierror.message)
                 _apiError.value = apiError
             }
 
             override fun onApiError(error: Throwable) {
+                _apiLoading.value = false
                 // -1 marks a failure with no server error code.
                 val apiError = ApiError(-1, error.message)
                 _apiError.value = apiError
@@ -83,6 +91,7 @@ class ZalneRaViewModel : BaseViewModel() {
 
     fun callZalneRaForWeek(context: Context?, weekDate: LocalDate) {
         _apiLoading.value = true
+        val requestId = ++weekRequestId
         // Day 1 and day 7 of the locale's week, so the range is Sunday to Saturday or Monday to
         // Sunday depending on the locale.
         val mStartDate = weekDate.with(WeekFields.of(Locale.getDefault())?.dayOfWeek(), 1).atBeginningOfDay()
@@ -93,7 +102,9 @@ class ZalneRaViewModel : BaseViewModel() {
                 maxPageSize = maxPageSize, page = 1
         ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
             override fun onSuccess(_response: InstructorSchedulesResponse?) {
+                if (requestId != weekRequestId) return
                 if (_response?.error != null && _response.error?.code.isValidError()) {
+                    _apiLoading.value = false
                     val apiError = ApiError(_response.error?.code, _response.error?.message)
                     _apiError.value = apiError
                 } else {
@@ -101,6 +112,7 @@ class ZalneRaViewModel : BaseViewModel() {
                     if (_response != null && (_response.pageDetails?.total ?: 0) > maxPageSize) {
                         callZalneRaForNextPages(context, mStartDate, mEndDate, _response)
                     } else {
+                        _apiLoading.value = false
                         _instructorSchedulesResponse.value = _response
 
                     }
@@ -108,11 +120,15 @@ class ZalneRaViewModel : BaseViewModel() {
             }
 
             override fun onApiError(apierror: APIError) {
+                if (requestId != weekRequestId) return
+                _apiLoading.value = false
                 val apiError = ApiError(apierror.code, apierror.message)
                 _apiError.value = apiError
             }
 
             override fun onApiError(error: Throwable) {
+                if (requestId != weekRequestId) return
+                _apiLoading.value = false
                 val apiError = ApiError(-1, error.message)
                 _apiError.value = apiError
             }
@@ -125,6 +141,7 @@ class ZalneRaViewModel : BaseViewModel() {
      */
     private fun callZalneRaForNextPages(context: Context?, mStartDate: String, mEndDate: String, firstResponse: InstructorSchedulesResponse) {
         _apiLoading.value = true
+        val requestId = weekRequestId
         // Drops pages left from an earlier week query before this one starts.
         tmpZalneRaForFullPeriod.clear()
         tmpZalneRaForFullPeriod.add(firstResponse)
@@ -137,6 +154,7 @@ class ZalneRaViewModel : BaseViewModel() {
                     maxPageSize = maxPageSize, page = mCurrentPage
             ).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
                 override fun onSuccess(_response: InstructorSchedulesResponse?) {
+                    if (requestId != weekRequestId) return
                     // A null body or an error that isValidError accepts clears the collected pages
                     // and reports the error.
                     if (_response != null && (_response.error == null || !_response.error?.code.isValidError())) {
@@ -158,26 +176,32 @@ class ZalneRaViewModel : BaseViewModel() {
                                 // the merge.
                                 mergedData.pageDetails = PageDetails(mCurrentPage, maxPageSize, totalPage)
                             }
+                            _apiLoading.value = false
                             _instructorSchedulesResponse.value = mergedData
                         }
 
                     } else {
                         tmpZalneRaForFullPeriod.clear()
+                        _apiLoading.value = false
                         val apiError = ApiError(_response?.error?.code, _response?.error?.message)
                         _apiError.value = apiError
                     }
                 }
 
                 override fun onApiError(apierror: APIError) {
+                    if (requestId != weekRequestId) return
                     // Clearing means responses still in flight cannot bring the count up to
                     // totalPage.
                     tmpZalneRaForFullPeriod.clear()
+                    _apiLoading.value = false
                     val apiError = ApiError(apierror.code, apierror.message)
                     _apiError.value = apiError
                 }
 
                 override fun onApiError(error: Throwable) {
+                    if (requestId != weekRequestId) return
                     tmpZalneRaForFullPeriod.clear()
+                    _apiLoading.value = false
                     val apiError = ApiError(-1, error.message)
                     _apiError.value = apiError
                 }
