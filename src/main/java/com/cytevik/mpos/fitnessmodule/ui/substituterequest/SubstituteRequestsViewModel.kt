@@ -43,6 +43,10 @@ class SubstituteRequestsViewModel : BaseViewModel() {
      * Collects page responses for one multi-page week load until every page has arrived.
      */
     private val tmpZalneRaForFullPeriod = ArrayList<InstructorSchedulesResponse>()
+    /**
+     * Identifies the current multi-page week load so pages of an earlier load are ignored.
+     */
+    private var pageLoadId = 0
 
     fun getSubstituteRequestsDatesResponse(): LiveData<ZalneRaDatesResponse> {
         return _substituteRequestsDatesResponse
@@ -151,6 +155,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
         // Cleared first so pages left from an earlier load do not count towards this load's
         // totalPage.
         tmpZalneRaForFullPeriod.clear()
+        val loadId = ++pageLoadId
         tmpZalneRaForFullPeriod.add(firstResponse)
         // Example: a total of 250 gives ceil(250 / 100) = 3 pages. Page 1 is already held, so
         // pages 2 and 3 are requested.
@@ -163,6 +168,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
                 .enqueue(object : ApiCallback<InstructorSchedulesResponse>(context) {
 
                     override fun onSuccess(response: InstructorSchedulesResponse?) {
+                        if (loadId != pageLoadId) return
                         if (response != null && (response.error == null || !response.error!!.code.isValidError())) {
                             tmpZalneRaForFullPeriod.add(response)
                             // The list holds the first page plus each later page as it arrives.
@@ -208,11 +214,13 @@ class SubstituteRequestsViewModel : BaseViewModel() {
                     }
 
                     override fun onApiError(apierror: APIError) {
+                        if (loadId != pageLoadId) return
                         tmpZalneRaForFullPeriod.clear()
                         _apiError.value = ApiError(apierror.code, apierror.message)
                     }
 
                     override fun onApiError(error: Throwable) {
+                        if (loadId != pageLoadId) return
                         tmpZalneRaForFullPeriod.clear()
                         _apiError.value = ApiError(-1, error.message)
                     }
