@@ -18,9 +18,11 @@ class VisitsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fitness_notification_settings)
         // If the extra is missing or is not a GuestCheckInHistory, the fragment receives null.
-        replaceFragment(VisitsFragment.newInstance(
-                (intent?.getParcelableExtra("fitness_signalr_guest_check_in_data") as? GuestCheckInHistory)),
-                VisitsFragment.tag)
+        if (savedInstanceState == null) {
+            replaceFragment(VisitsFragment.newInstance(
+                    (intent?.getParcelableExtra("fitness_signalr_guest_check_in_data") as? GuestCheckInHistory)),
+                    VisitsFragment.tag)
+        }
     }
 
 
@@ -52,7 +54,8 @@ class VisitsActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Back closes the activity at the root entry and pops nested child screens first.
-        if (supportFragmentManager.backStackEntryCount == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1 &&
+                (supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.backStackEntryCount ?: 0) <= 1) {
             finish()
             return
         }
