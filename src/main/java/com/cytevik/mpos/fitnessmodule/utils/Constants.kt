@@ -11,7 +11,7 @@ const val MIN_PAGE_SIZE_FOR_3_MONTH_DATA = 1
 const val MAX_PAST_MONTHS = 3L
 const val MAX_FUTURE_MONTHS = 3L
 
-const val DATE_FORMAT_MMM_YYYY = "MMM YYYY"
+const val DATE_FORMAT_MMM_YYYY = "MMM yyyy"
 const val DATE_FORMAT_TITLE = "EEEE, MMM d"
 const val DATE_FORMAT_HEADER_SECTION = "EEEE / MMM d"
 const val DATE_FORMAT_HH_MM_A = "h:mma"
