@@ -34,16 +34,16 @@ fun convertZalneRaResponseToSectionDisplayData(
             // share one format.
             it.startTime
         }?.forEach { sessionDetails ->
-            val centerDetails = instructorSchedulesResponse.centers?.first { it.id == sessionDetails.centerId }
+            val centerDetails = instructorSchedulesResponse.centers?.firstOrNull { it.id == sessionDetails.centerId }
             var requestDetails: SessionRequest? = null
             instructorSchedulesResponse.requests?.let {
-                // firstOrNull, unlike centers and classes, leaves requestDetails null when no
+                // firstOrNull, like centers and classes, leaves requestDetails null when no
                 // request matches.
                 requestDetails = it.firstOrNull { it.id == sessionDetails.activeRequestId }
             }
-            // Same as centers: a non-null classes list must hold the session's classId, or this
-            // throws.
-            val classDetails = instructorSchedulesResponse.classes?.first { it.id == sessionDetails.classId }
+            // Same as centers: a session whose classId is missing from the classes list is
+            // skipped.
+            val classDetails = instructorSchedulesResponse.classes?.firstOrNull { it.id == sessionDetails.classId }
 
             if(classDetails != null && centerDetails != null) {
                 val schedulesInfo = SchedulesInfo(
@@ -154,10 +154,10 @@ fun convertZalneRaResponseToSectionDisplayDataForRequests(
 
     instructorSchedulesResponse.requests?.forEach { requestDetails ->
 
-        val sessionDetails = instructorSchedulesResponse.sessions?.first { it.id == requestDetails.session_id }
+        val sessionDetails = instructorSchedulesResponse.sessions?.firstOrNull { it.id == requestDetails.session_id }
         if(sessionDetails != null) {
-            val centerDetails = instructorSchedulesResponse.centers?.first { it.id == sessionDetails.centerId }
-            val classDetails = instructorSchedulesResponse.classes?.first { it.id == sessionDetails.classId }
+            val centerDetails = instructorSchedulesResponse.centers?.firstOrNull { it.id == sessionDetails.centerId }
+            val classDetails = instructorSchedulesResponse.classes?.firstOrNull { it.id == sessionDetails.classId }
             if (classDetails != null && centerDetails != null) {
                 val schedulesInfo = SchedulesInfo(
                     sessionDetail = sessionDetails,
