@@ -16,7 +16,7 @@ fun getTimeIn12HrFormat(dateStr: String?): String {
     var time = ""
     try {
         val sdf = SimpleDateFormat(DATE_FORMAT_YYYY_MM_T_DD_HH_MM_SS, Locale.ENGLISH)
-        val date = sdf.parse(dateStr)
+        val date = sdf.parse(dateStr ?: return time)
         time = SimpleDateFormat(DATE_FORMAT_HH_MM_A).format(date).toLowerCase(Locale.ROOT)
     } catch (ex: ParseException) {
         ex.printStackTrace()
@@ -52,7 +52,7 @@ fun getTimeNowUTC(): String {
 fun getDoubleValueFromTime(startTime: String): Double {
     val sdf = SimpleDateFormat(DATE_FORMAT_YYYY_MM_T_DD_HH_MM_SS, Locale.ENGLISH)
     val date: Date = sdf.parse(startTime)
-    return SimpleDateFormat("H.mm").format(date).toDouble()
+    return SimpleDateFormat("H.mm", Locale.ENGLISH).format(date).toDouble()
 }
 
 fun getDateHeader(startDate: String): String {
