@@ -20,7 +20,7 @@ public class DrawerManager {
 
     /**
      * Tries the serial drawer first and falls back to Bluetooth only when serial fails. The caller
-     * is told only about success; a failed Bluetooth attempt produces no callback.
+     * is told false when the Bluetooth attempt also fails.
      */
     public void connectToDrawer(CashDrawerCallBack callBack, Context context) {
         final EpsonSerialDrawerManager epsonManager = new EpsonSerialDrawerManager(context);
@@ -39,6 +39,8 @@ public class DrawerManager {
                             if (connected) {
                                 currentDrawer = epsonBluetoothDrawerManager;
                                 callBack.cashDrawerConnected(true);
+                            } else {
+                                callBack.cashDrawerConnected(false);
                             }
                         }
 
@@ -85,7 +87,7 @@ public class DrawerManager {
 
                 @Override
                 public void cashDrawerOpened(boolean opened) {
-                    callBack.cashDrawerOpened(true);
+                    callBack.cashDrawerOpened(opened);
                 }
             });
         }
