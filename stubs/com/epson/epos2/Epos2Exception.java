@@ -5,6 +5,7 @@ package com.epson.epos2;
 public class Epos2Exception extends RuntimeException {
     public static final int ERR_CONNECT = 2;
     public static final int ERR_ILLEGAL = 5;
+    public static final int ERR_PROCESSING = 6;
 
     private final int errorStatus;
 

@@ -43,7 +43,7 @@ public class EpsonPrintManager implements Printable {
         boolean success=true;
         try {
             mPrinter.addTextAlign(Printer.ALIGN_LEFT);
-            if(qrUrl!=null) {printReceiptImage(qrUrl);}
+            if(qrUrl!=null && !printReceiptImage(qrUrl)) {return false;}
              mPrinter.addText(strName);
              mPrinter.addCut(1);
 
@@ -61,6 +61,11 @@ public class EpsonPrintManager implements Printable {
     private void finalizeObject() {
         if (mPrinter == null) {
             return;
+        }
+        try {
+            mPrinter.disconnect();
+        } catch (Exception e) {
+            // Do nothing
         }
         mPrinter.clearCommandBuffer();
         mPrinter.setReceiveEventListener(null);
@@ -193,13 +198,16 @@ public class EpsonPrintManager implements Printable {
             return;
         }
 
-        // Retries until the disconnect succeeds
+        // Retries while the printer is still processing
         while (true) {
             try {
                 mPrinter.disconnect();
                 break;
             } catch (Exception e) {
-                // Do nothing
+                if (!(e instanceof Epos2Exception)
+                        || ((Epos2Exception) e).getErrorStatus() != Epos2Exception.ERR_PROCESSING) {
+                    break;
+                }
             }
         }
 
@@ -397,6 +405,7 @@ public class EpsonPrintManager implements Printable {
     public void print(Bitmap qrUrl, DeviceConnectionCallBack deviceCallback) {
         if(null==mPrinter) {
             deviceCallback.deviceReceiptPrint(false);
+            return;
         }
         if (printReceiptStr("" ,qrUrl)) {
             mPrinter.clearCommandBuffer();
