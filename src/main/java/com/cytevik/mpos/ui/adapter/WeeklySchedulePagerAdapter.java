@@ -46,8 +46,12 @@ public class WeeklySchedulePagerAdapter extends FragmentStatePagerAdapter {
 
     public void setDeclareTipInfo(ArrayList<SyraDexInfo> declareTipInfo) {
         this.declareTipInfo = declareTipInfo;
-        // getItemPosition is not overridden, so existing pages keep their old tip info. Only pages
-        // created afterwards receive the new list.
+        // getItemPosition returns POSITION_NONE, so existing pages are rebuilt with the new list.
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }
