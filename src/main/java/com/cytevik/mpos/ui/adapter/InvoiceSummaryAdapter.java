@@ -57,9 +57,11 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         final Sale invoiceSummary = invoiceSummaryModelList.get(position);
         Guest guest = invoiceSummaryModelList.get(position).getGuest();
 
-        // Add-more is disabled while guest data is blocked. Nothing in this bind re-enables it.
+        // Add-more is disabled while guest data is blocked, and enabled again otherwise.
         if(AppGlobals.getInstance().isBlockGuestData())
             holder.btn_addMore.setEnabled(false);
+        else
+            holder.btn_addMore.setEnabled(true);
 
         // Each invoice summary is expected to carry a non-null guest.
         holder.tvGuestName.setText(Utilities.getGuestName(guest.getFirstName(),guest.getLastName()));
@@ -101,10 +103,10 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
             holder.tvStatus.setVisibility(View.VISIBLE);
         }
 
-        // This replaces the visibility set from isAccessPermitted above. Open, Processed and
-        // NotSpecified show the button. Any other status hides it but keeps its space.
+        // Open, Processed and NotSpecified show the button when access is permitted. Any other
+        // status hides it but keeps its space.
         if(invoiceStatus ==InvoiceStatus.Open || invoiceStatus ==InvoiceStatus.Processed || invoiceStatus ==InvoiceStatus.NotSpecified)
-            holder.btn_addMore.setVisibility(View.VISIBLE);
+            holder.btn_addMore.setVisibility(Utilities.isAccessPermitted()?View.VISIBLE:View.GONE);
         else
             holder.btn_addMore.setVisibility(View.INVISIBLE);
 
@@ -137,6 +139,9 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
                     itemClickListener.onItemClick(invoiceSummary.getInvoiceId(), invoiceSummaryModelList.get(position).getStatus());
                 }
             });
+        } else {
+            holder.btn_addMore.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
