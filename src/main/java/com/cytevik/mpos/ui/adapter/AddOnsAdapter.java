@@ -37,11 +37,12 @@ public class AddOnsAdapter extends RecyclerView.Adapter<AddOnsAdapter.AddOnsView
 
     /**
      * Counts added add-ons by exact name and seeds 0 for names only in totalAddOns. For example,
-     * added [A, A, B] and total [A, B, C] gives A=2, B=1, C=0. A null list is skipped. Counts add
-     * onto whatever the map already holds.
+     * added [A, A, B] and total [A, B, C] gives A=2, B=1, C=0. A null list is skipped. A non-null
+     * added list recounts from zero.
      */
     private void calculateAddons(List<AddOn> addedAddOns, List<AddOn> totalAddOns) {
         if (addedAddOns != null) {
+            addOnCountMap.clear();
             for(AddOn addOn : addedAddOns) {
                 if (addOnCountMap.get(addOn.getName()) == null) {
                     addOnCountMap.put(addOn.getName(), 1);
@@ -60,14 +61,14 @@ public class AddOnsAdapter extends RecyclerView.Adapter<AddOnsAdapter.AddOnsView
             }
         }
 
-        // For each counted name, collects the added instances whose name matches ignoring case. A
+        // For each counted name, collects the added instances whose name matches exactly. A
         // name with count 0 gets an empty list. Lists are only rebuilt when addedAddOns is
         // non-null.
         if(addOnCountMap != null && addedAddOns != null ) {
             for(String key : addOnCountMap.keySet()) {
                 ArrayList<AddOn> addCountMapList_ = new ArrayList<>();
                 for( AddOn values : addedAddOns) { // todo make it efficient
-                    if(values.getName().equalsIgnoreCase(key)) {
+                    if(values.getName().equals(key)) {
                         addCountMapList_.add(values);
                     }
                 }
