@@ -54,8 +54,8 @@ public class AddServiceAdapter extends RecyclerView.Adapter<AddServiceAdapter.Se
         int selectedService = 0;
         boolean selected = false;
 
-        // With a null or empty selected list, text colors and the add button keep what the
-        // recycled row last had.
+        // With a null or empty selected list, the row shows the unselected text colors and add
+        // button.
         if (selectedServices != null && selectedServices.size() > 0) {
             // when nothing matches, selectedService ends at the list size
             for (selectedService = 0; selectedService < selectedServices.size(); selectedService++) {
@@ -84,6 +84,11 @@ public class AddServiceAdapter extends RecyclerView.Adapter<AddServiceAdapter.Se
                 holder.addButton.setVisibility(View.VISIBLE);
                 holder.addButton.setImageResource(2131231754);
             }
+        } else {
+            holder.serviceName.setTextColor(context.getResources().getColor(R.color.color_list_title));
+            holder.servicePrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
+            holder.addButton.setVisibility(View.VISIBLE);
+            holder.addButton.setImageResource(2131231754);
         }
 
         // The listener is rebuilt on each bind, so a click reports this row's latest state.
