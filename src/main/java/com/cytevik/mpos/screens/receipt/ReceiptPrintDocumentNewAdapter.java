@@ -87,12 +87,15 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
                          Bundle metadata) {
         // Page sizes come from the newly requested attributes, so a change of paper size in the
         // print dialog takes effect on the next write.
+        if (myPdfDocument != null) {
+            myPdfDocument.close();
+        }
         myPdfDocument = new PrintedPdfDocument(context, newAttributes);
 
-        // Integer division truncates to whole inches before converting to points (72 per inch).
-        // For example, 8500 mils becomes 8 * 72 = 576 points, and 11000 mils becomes 792 points.
-        pageHeight = newAttributes.getMediaSize().getHeightMils() / 1000 * 72;
-        pageWidth = newAttributes.getMediaSize().getWidthMils() / 1000 * 72;
+        // Converts thousandths of an inch to points (72 per inch). For example, 8500 mils becomes
+        // 612 points, and 11000 mils becomes 792 points.
+        pageHeight = newAttributes.getMediaSize().getHeightMils() * 72 / 1000;
+        pageWidth = newAttributes.getMediaSize().getWidthMils() * 72 / 1000;
 
         // Cancellation is checked only after the document and sizes are set up, so a cancelled
         // layout still replaces myPdfDocument.
@@ -129,10 +132,11 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
 
                 PdfDocument.Page page = myPdfDocument.startPage(newPage);
 
-                // If cancelled mid-write, the document is closed without finishing the page that
-                // was just started, and the write is abandoned.
+                // If cancelled mid-write, the page that was just started is finished so that the
+                // document can be closed, and the write is abandoned.
                 if (cancellationSignal.isCanceled()) {
                     callback.onWriteCancelled();
+                    myPdfDocument.finishPage(page);
                     myPdfDocument.close();
                     myPdfDocument = null;
                     return;
@@ -465,7 +469,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
                 tvGiftCardName.setTextSize(headingFontSize);
 
                 TextView tvGiftCardPrice = new TextView(context);
-                tvGiftCardPrice.setText(String.valueOf(invoiceGiftCard.getAppointmentGiftCard().getPrice().getSales()));
+                tvGiftCardPrice.setText(Utilities.getPriceStringWithCurrencySymbol(invoiceGiftCard.getAppointmentGiftCard().getPrice().getSales(), 2, invoiceGiftCard.getAppointmentGiftCard().getPrice().getCurrencyId()));
                 tvGiftCardPrice.setTextSize(headingFontSize);
 
                 invoiceGiftCardRow.addView(tvGiftCardName);
@@ -756,7 +760,7 @@ public class ReceiptPrintDocumentNewAdapter extends PrintDocumentAdapter {
             linearLayout.addView(tvInvoiceRefundMessage);
         }
 
-        linearLayout.measure(View.MeasureSpec.getSize(linearLayout.getMeasuredWidth()), View.MeasureSpec.getSize(linearLayout.getMeasuredHeight()));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(pageHeight, View.MeasureSpec.EXACTLY));
         linearLayout.layout(0, 0, linearLayout.getMeasuredWidth(), linearLayout.getMeasuredHeight());
         // Drawing between save and restore keeps any canvas state change from leaking past this
         // receipt.
