@@ -82,12 +82,14 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                          Bundle metadata) {
         // A new document is created on every layout pass because onWrite closes and nulls it
         // afterwards. A write therefore needs a layout since the previous write.
+        if (myPdfDocument != null) {
+            myPdfDocument.close();
+        }
         myPdfDocument = new PrintedPdfDocument(context, newAttributes);
-        // Converts thousandths of an inch to points (1/72 inch). The integer division truncates to
-        // whole inches first, so a Letter width of 8500 mils gives 8 * 72 = 576 points and its
-        // 11000 mil height gives 792.
-        pageHeight = newAttributes.getMediaSize().getHeightMils()/1000 * 72;
-        pageWidth = newAttributes.getMediaSize().getWidthMils()/1000 * 72;
+        // Converts thousandths of an inch to points (1/72 inch), so a Letter width of 8500 mils
+        // gives 612 points and its 11000 mil height gives 792.
+        pageHeight = newAttributes.getMediaSize().getHeightMils() * 72 / 1000;
+        pageWidth = newAttributes.getMediaSize().getWidthMils() * 72 / 1000;
         // Respond to cancellation request
         if (cancellationSignal.isCanceled()) {
             callback.onLayoutCancelled();
@@ -130,9 +132,10 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
 
                 // Check for cancellation.
                 if (cancellationSignal.isCanceled()) {
-                    // Cancelling after startPage closes the document without finishing the page.
+                    // Cancelling after startPage finishes the page and closes the document.
                     // Since the field is nulled, a later write needs a new layout pass first.
                     callback.onWriteCancelled();
+                    myPdfDocument.finishPage(page);
                     myPdfDocument.close();
                     myPdfDocument = null;
                     return;
@@ -487,9 +490,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                 giftCard.setTextSize(tellyWidth);
 
                 TextView giftCardAmount = new TextView(context);
-                // Written with String.valueOf, so the amount appears as the plain double, such as
-                // 25.0, with no currency symbol and no fixed two decimals.
-                giftCardAmount.setText( String.valueOf(invoiceGiftCard.getAppointmentGiftCard().getPrice().getSales()));
+                giftCardAmount.setText(Utilities.getPriceStringWithCurrencySymbol(invoiceGiftCard.getAppointmentGiftCard().getPrice().getSales(), 2, invoiceGiftCard.getAppointmentGiftCard().getPrice().getCurrencyId()));
                 giftCardAmount.setTextSize(tellyWidth);
 
                 giftCardConLayout.addView(giftCard);
@@ -786,10 +787,8 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
             linearLayout.addView(refundMessage);
 
         }
-        // Before the first measure both measured sizes are 0, so this passes 0 for both specs.
-        // That is UNSPECIFIED mode, so the tree sizes itself to its content rather than to the
-        // page-sized layout params.
-        linearLayout.measure(View.MeasureSpec.getSize(linearLayout.getMeasuredWidth()), View.MeasureSpec.getSize(linearLayout.getMeasuredHeight()));
+        // Measured exactly to the page, so full-width views are constrained to the page width.
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(pageHeight, View.MeasureSpec.EXACTLY));
         linearLayout.layout(0, 0, linearLayout.getMeasuredWidth(), linearLayout.getMeasuredHeight());
         // save and restore keep the translate from leaking to later drawing on this canvas. A
         // translate of 0, 0 leaves the view at the page origin.
