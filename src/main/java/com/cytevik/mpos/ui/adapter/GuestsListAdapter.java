@@ -77,6 +77,8 @@ public class GuestsListAdapter extends RecyclerView.Adapter<GuestsListAdapter.Gu
                 Country country = CountryUtilities.getCountryById(guest.getMobilePhoneModel().getCountryId());
                 if(country != null)
                     holder.ivCountryFlag.setImageDrawable(context.getResources().getDrawable(country.getFlag()));
+                else
+                    holder.ivCountryFlag.setImageDrawable(null);
                 // The phone block is shown only when a phone model exists, even if its display
                 // number is null.
                 holder.viewPhoneNumber.setVisibility(View.VISIBLE);
