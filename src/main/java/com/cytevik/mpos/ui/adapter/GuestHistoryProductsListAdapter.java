@@ -43,6 +43,7 @@ public class GuestHistoryProductsListAdapter extends RecyclerView.Adapter<GuestH
         // Only the first product's name is shown. A non-null products list must be non-empty, and
         // its quantity must parse as an int. A positive quantity is appended, so quantity "2"
         // gives "Name (2)".
+        holder.tvProductName.setText("");
         if (gdProduct.getProducts() != null) {
             if (Integer.parseInt(gdProduct.getQuantity()) > 0) {
                 holder.tvProductName.setText(gdProduct.getProducts().get(0).getProductName() + " (" + gdProduct.getQuantity() + ")");
