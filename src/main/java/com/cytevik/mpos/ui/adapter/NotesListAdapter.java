@@ -91,13 +91,16 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.Note
 			holder.swipe_layout.setSwipeEnabled(false);
 		}else{
 			holder.swipe_layout.setEnabled(true);
-			holder.swipe_layout.addSwipeListener(new SimpleSwipeListener() {
+			if (holder.swipeListener != null)
+				holder.swipe_layout.removeSwipeListener(holder.swipeListener);
+			holder.swipeListener = new SimpleSwipeListener() {
 				@Override
 				public void onOpen(SwipeLayout layout) {
 					super.onOpen(layout);
 					closeAllAndOpenCurrent(layout);
 				}
-			});
+			};
+			holder.swipe_layout.addSwipeListener(holder.swipeListener);
 		}
 
 	}
@@ -130,6 +133,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.Note
 
 	class NotesItemViewHolder extends RecyclerView.ViewHolder {
 		SwipeLayout swipe_layout;
+		SimpleSwipeListener swipeListener;
 		TextView note;
 		LinearLayout do_not_show;
 
