@@ -72,7 +72,7 @@ public class GuestHistoryServicesListAdapter extends RecyclerView.Adapter<GuestH
             // Start times are reduced to midnight before comparing, so two appointments on the
             // same calendar day hide the second row's header. For example, 09:00 and 17:30 on one
             // date count as the same day.
-            if (position > 0) {
+            if (position > 0 && guestAppointmentsList.get(position - 1) != null) {
                 Date prevItemDate = Utilities.getDate(guestAppointmentsList.get(position - 1).getStartTime(), "yyyy-MM-dd HH:mm:ss");
                 if (Utilities.getZeroTimeDate(currentItemDate).compareTo(Utilities.getZeroTimeDate(prevItemDate)) == 0) {
                     holder.tvDate.setVisibility(View.GONE);
@@ -86,12 +86,15 @@ public class GuestHistoryServicesListAdapter extends RecyclerView.Adapter<GuestH
             String date = Utilities.getDateString(currentItemDate, "EEEE, MMM dd");
 
             holder.tvDate.setText(date);
-            // Only the first service's name is shown. When the services list is present, it is
-            // expected to hold at least one entry.
-            if (null != appointment.getServices())
+            // Only the first service's name is shown.
+            if (null != appointment.getServices() && !appointment.getServices().isEmpty())
                 holder.tvName.setText(appointment.getServices().get(0).getServiceName());
+            else
+                holder.tvName.setText("");
             if (null != appointment.getActors()) {
                 holder.tvTherapist.setText(getActorsNames(appointment.getActors()));
+            } else {
+                holder.tvTherapist.setText("");
             }
 
 
@@ -122,6 +125,8 @@ public class GuestHistoryServicesListAdapter extends RecyclerView.Adapter<GuestH
             if(statusMap.get(appointment.getStatus())!= null) {
                 String status = statusMap.get(appointment.getStatus());
                 holder.tvStatus.setText(status);
+            } else {
+                holder.tvStatus.setText("");
             }
 
             holder.tvInvoiceDetails.setOnClickListener(new View.OnClickListener() {
@@ -148,8 +153,8 @@ public class GuestHistoryServicesListAdapter extends RecyclerView.Adapter<GuestH
              GDActor gdActor = gdActors.get(i);
              // Remove duplication actor if appointment contain more then 1 service
              if (!actorIDs.contains(gdActor.getId())) {
+                 actorName.append(actorName.length() > 0 ? ",".concat("\n") : "");
                  actorName.append(new StringBuffer().append(gdActor.getActorFName()).append(" ").append(gdActor.getActorLName()));
-                 actorName.append((i < gdActors.size() - 1) ? ",".concat("\n") : "");
                  actorIDs.add(gdActor.getId());
              }
          }
