@@ -1035,10 +1035,9 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
             String submitter = formDetail.getLastFilledBy();
             String submitDate = formDetail.getLastFilledDate();
 
+            viewHolder.formSubmitInfo.setText(Localizer.getInstance().getString(R.string.form_submitted_on));
+            viewHolder.formSubmitInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231814, 0, 0, 0);
             if (submitDate != null) {
-                viewHolder.formSubmitInfo.setText(Localizer.getInstance().getString(R.string.form_submitted_on));
-                viewHolder.formSubmitInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231814, 0, 0, 0);
-
                 // Server timestamps in "yyyy-MM-dd'T'HH:mm:ss" are shown as "MMM dd yyyy".
                 String dateText = DateUtils.reformatDate(submitDate, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy");
 
@@ -1052,11 +1051,15 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
                 String edText = DateUtils.reformatDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy");
 
                 viewHolder.expiryDateText.setText(edText);
+            } else {
+                viewHolder.expiryText.setVisibility(View.GONE);
             }
 
             if (submitter != null) {
                 viewHolder.submittedByText.setVisibility(View.VISIBLE);
                 viewHolder.submitterNameText.setText(submitter);
+            } else {
+                viewHolder.submittedByText.setVisibility(View.GONE);
             }
         } else {
             if (formDetail.isExpired()) {
