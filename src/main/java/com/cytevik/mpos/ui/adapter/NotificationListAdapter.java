@@ -85,12 +85,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
 		}
 		else if (notification.getMessageType() == 61) {
-			// Type 61 always builds its text from the notification and time zone, and keeps the
-			// sender text the holder already has.
+			// Type 61 always builds its text from the notification and time zone, and shows no
+			// sender text.
 			String notificationStart = Utilities.getStartNotificationText(context, notification, timeZoneString);
 			SpannableString notificationStartSS = new SpannableString(notificationStart);
 
 			holder.tvMessage.setText(notificationStartSS);
+			holder.tvSender.setText("");
 			Utilities.getStartNotificationFooter(context, notification, timeZoneString);
 			holder.ctvNotificationTime.setText(sentDate);
 			holder.icon.setImageResource(R.drawable.ic_alarm);
