@@ -1,6 +1,7 @@
 package com.cytevik.mpos.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -92,6 +93,8 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
             holder.ctvAvailabilityStatus.setTextColor(Color.BLACK);
             holder.ctvCheckMark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check));
         } else {
+            holder.ctvItemServiceProviderName.setTextColor(holder.nameColors);
+            holder.ctvAvailabilityStatus.setTextColor(holder.availabilityColors);
             holder.ctvCheckMark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_uncheck));
         }
         // Only gender codes 1 and 2 set an indicator background here.
@@ -160,7 +163,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
 
     /**
      * This overload takes an Employee, not a position. It clears selection on every list entry and
-     * marks the passed employee when its id matches one. Ids are compared with equals, so the
+     * marks the list entry whose id matches the passed employee's. Ids are compared with equals, so the
      * passed employee's id must be non-null. Every row is redrawn because any check mark may
      * change.
      */
@@ -168,7 +171,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
         for (Employee listEmployee : employeeList) {
             if (employee.getId().equals(listEmployee.getId())) {
                 listEmployee.setSelected(false);
-                employee.setSelected(true);
+                listEmployee.setSelected(true);
             } else {
                 listEmployee.setSelected(false);
             }
@@ -183,6 +186,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
         LinearLayout llStars;
         ImageView ctvCheckMark;
         View llTherapist, llTherapistItem;
+        ColorStateList nameColors, availabilityColors;
 
         public EmployeeVHolder(View view) {
             super(view);
@@ -194,6 +198,8 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
             this.llStars = (LinearLayout) view.findViewById(R.id.ll_item_service_provider_stars);
             this.llTherapist = view.findViewById(R.id.ll_li_therapist);
             this.llTherapistItem = view.findViewById(R.id.ll_item_service_provider);
+            this.nameColors = ctvItemServiceProviderName.getTextColors();
+            this.availabilityColors = ctvAvailabilityStatus.getTextColors();
 
         }
     }
