@@ -108,6 +108,8 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if (!Utilities.isEmptyOrNull(finalInvoiceService.getAppointmentService().getService().getName())) {
                     holder.tvServiceName.setText(finalInvoiceService.getAppointmentService().getService().getName());
+                } else {
+                    holder.tvServiceName.setText("");
                 }
 
                 // A package action takes precedence over a membership action. In either case the
@@ -177,6 +179,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Without a requested therapist object, the indicator comes from the requested
                     // gender alone.
                     Utilities.setTherapistGender(holder.tvTherapistName, finalInvoiceService.getAppointmentService().getRequestedTherapistGender(), finalInvoiceService.getAppointmentService().getRequestedTherapist());
+                    holder.sdvTherapistImage.setVisibility(View.GONE);
                 }
 
                 InvoiceRefundItem refundItem = null;
@@ -203,8 +206,10 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // amount is the final price when a package or membership action applies, and
                     // the sales price otherwise. It stays 0 if the service has no price.
                     amount -= refundItem.getRefundAmount();
-                    String newAmount = Utilities.getPriceStringWithCurrencySymbol(amount, 2, finalInvoiceService.getAppointmentService().getPrice().getCurrencyId().intValue());
-                    holder.tvServicePrice.setText(newAmount);
+                    if (finalInvoiceService.getAppointmentService().getPrice() != null) {
+                        String newAmount = Utilities.getPriceStringWithCurrencySymbol(amount, 2, finalInvoiceService.getAppointmentService().getPrice().getCurrencyId().intValue());
+                        holder.tvServicePrice.setText(newAmount);
+                    }
 
                 } else {
                     holder.tvServiceOldPrice.setVisibility(View.GONE);
@@ -270,6 +275,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // space but is hidden.
                     holder.tvProductEmpName.setVisibility(View.INVISIBLE);
                     holder.cnivProductImg.setVisibility(View.VISIBLE);
+                    holder.sdvTherapistImage.setVisibility(View.GONE);
                 }
 
                 InvoiceRefundItem refundItem = null;
@@ -343,6 +349,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         holder.sdvTherapistImage.setVisibility(View.GONE);
                 } else {
                     holder.tvMembershipEmpName.setVisibility(View.INVISIBLE);
+                    holder.sdvTherapistImage.setVisibility(View.GONE);
                 }
             } else if (viewHolder instanceof GiftCardViewHolder && items.get(position) instanceof InvoiceAppliedDiscounts) {
                 final GiftCardViewHolder holder = (GiftCardViewHolder) viewHolder;
@@ -377,6 +384,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         holder.sdvTherapistImage.setVisibility(View.GONE);
                 } else {
                     holder.tvGiftcardEmpName.setVisibility(View.INVISIBLE);
+                    holder.sdvTherapistImage.setVisibility(View.GONE);
                 }
             } else if (viewHolder instanceof SeriesPackageViewHolder && items.get(position) instanceof AppointmentSeriesItems) {
                 final SeriesPackageViewHolder holder = (SeriesPackageViewHolder) viewHolder;
@@ -386,8 +394,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 if (invoiceSeriesPackage.getAppointmentSeriesPackage().getPrice() != null) {
-                    // The sales price is narrowed to float before formatting.
-                    float amount = (float) invoiceSeriesPackage.getAppointmentSeriesPackage().getPrice().getSales();
+                    double amount = invoiceSeriesPackage.getAppointmentSeriesPackage().getPrice().getSales();
                     holder.tvSeriesPackagePrice.setText(Utilities.getPriceStringWithCurrencySymbol(amount, 2, invoiceSeriesPackage.getAppointmentSeriesPackage().getPrice().getCurrencyId().intValue()));
                 }
 
@@ -408,6 +415,7 @@ public class CheckOutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         holder.sdvTherapistImage.setVisibility(View.GONE);
                 } else {
                     holder.tvSeriesPackageEmpName.setVisibility(View.INVISIBLE);
+                    holder.sdvTherapistImage.setVisibility(View.GONE);
                 }
             }
 
