@@ -102,6 +102,8 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
             AppointmentInvoiceItem invoiceService = (AppointmentInvoiceItem) items.get(position);
             if (!Utilities.isEmptyOrNull(invoiceService.getAppointmentService().getService().getName())) {
                 serviceViewHolder.tvServiceName.setText(invoiceService.getAppointmentService().getService().getName());
+            } else {
+                serviceViewHolder.tvServiceName.setText("");
             }
 
             // A package action takes precedence over a membership action. When either applies, the
@@ -169,6 +171,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
                 Utilities.setTherapistGender(serviceViewHolder.tvTherapistName,
                         invoiceService.getAppointmentService().getRequestedTherapistGender(),
                         invoiceService.getAppointmentService().getRequestedTherapist());
+                serviceViewHolder.sdvTherapistImage.setVisibility(View.GONE);
             }
 
             // Only the first refund entry whose invoice item id matches this service is used. A
@@ -191,9 +194,11 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
                 // The strike flag is ORed in without clearing other paint flags. When no refund
                 // applies, the old price view is hidden rather than un-struck.
                 serviceViewHolder.tvServiceOldPrice.setPaintFlags(serviceViewHolder.tvServiceOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                String refundedPrice = Utilities.getPriceStringWithCurrencySymbol((priceAfter-refundItem.getRefundAmount()), 2,
-                        invoiceService.getAppointmentService().getPrice().getCurrencyId());
-                serviceViewHolder.tvServicePrice.setText(refundedPrice);
+                if (invoiceService.getAppointmentService().getPrice() != null) {
+                    String refundedPrice = Utilities.getPriceStringWithCurrencySymbol((priceAfter-refundItem.getRefundAmount()), 2,
+                            invoiceService.getAppointmentService().getPrice().getCurrencyId());
+                    serviceViewHolder.tvServicePrice.setText(refundedPrice);
+                }
             }
             else
                 serviceViewHolder.tvServiceOldPrice.setVisibility(View.GONE);
@@ -240,6 +245,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 productViewHolder.tvProductEmpName.setVisibility(View.INVISIBLE);
                 productViewHolder.cnivProductImg.setVisibility(View.VISIBLE);
+                productViewHolder.sdvTherapistImage.setVisibility(View.GONE);
             }
             if(invoice.getRefundItems()!=null)
                 for(int k=0;k<invoice.getRefundItems().size();k++) {
@@ -292,6 +298,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             } else {
                 membershipViewHolder.tvMembershipEmpName.setVisibility(View.INVISIBLE);
+                membershipViewHolder.sdvTherapistImage.setVisibility(View.GONE);
             }
         }
         else if ((holder instanceof GiftCardViewHolder) && (items.get(position) instanceof InvoiceAppliedDiscounts)) {
@@ -331,6 +338,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             else {
                 giftCardViewHolder.tvGiftcardEmpName.setVisibility(View.INVISIBLE);
+                giftCardViewHolder.sdvTherapistImage.setVisibility(View.GONE);
             }
         }
         else if ((holder instanceof SeriesPackageViewHolder) && (items.get(position) instanceof AppointmentSeriesItems)) {
@@ -341,7 +349,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
                 seriesPackageViewHolder.tvSeriesPackageName.setText(isp.getAppointmentSeriesPackage().getPackage().getName());
 
             if (isp.getAppointmentSeriesPackage().getPrice() != null) {
-                float price = (float)isp.getAppointmentSeriesPackage().getPrice().getSales();
+                double price = isp.getAppointmentSeriesPackage().getPrice().getSales();
                 seriesPackageViewHolder.tvSeriesPackagePrice.setText(Utilities.getPriceStringWithCurrencySymbol(price, 2,
                         isp.getAppointmentSeriesPackage().getPrice().getCurrencyId()));
             }
@@ -364,6 +372,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             else {
                 seriesPackageViewHolder.tvSeriesPackageEmpName.setVisibility(View.INVISIBLE);
+                seriesPackageViewHolder.sdvTherapistImage.setVisibility(View.GONE);
             }
         }
     }
@@ -400,6 +409,7 @@ public class MirrorInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemCount() {
         int size = 0;
+        items.clear();
 
         if (invoice != null) {
             if (invoice.getInvoiceServices() != null) {
