@@ -2,6 +2,7 @@ package com.cytevik.mpos.ui.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -115,6 +116,7 @@ public class AppointmentGroupListAdapter extends RecyclerView.Adapter<Appointmen
                 /*
                 Status and background text color..
                  */
+                holder.tvGuestName.setTextColor(holder.guestNameColors);
                 if (eStatus == AppointmentGroupStatus.CLOSED) {
                     holder.tvStatus.setText(R.string.closed_caps);
                     holder.tvStatus.setBackgroundResource(R.drawable.bkg_closed_text);
@@ -171,8 +173,13 @@ public class AppointmentGroupListAdapter extends RecyclerView.Adapter<Appointmen
                 // showed. Without this, rows would pile up on every rebind.
                 holder.llAppointmentServices.removeAllViews();
                 int index = 0;
-                //TODO replace getAppointmentList.size() with serviceCount
                 if (appointmentGroup.getAppointmentList() != null) {
+                    int serviceCount = 0;
+                    for (Appointment appointment : appointmentGroup.getAppointmentList()) {
+                        if (!appointment.isAddOn()) {
+                            serviceCount++;
+                        }
+                    }
                     // Add-ons get no row of their own. Index counts only the rows actually added,
                     // so index 0 is the first non-add-on service.
                     for (Appointment appointment : appointmentGroup.getAppointmentList()) {
@@ -180,7 +187,7 @@ public class AppointmentGroupListAdapter extends RecyclerView.Adapter<Appointmen
                             Trace.d("Add-on skipped, " + appointment.toString());
                             continue;
                         }
-                        holder.llAppointmentServices.addView(addServiceView(appointment, appointmentGroup.getAppointmentList().size(), position, index, progres));
+                        holder.llAppointmentServices.addView(addServiceView(appointment, serviceCount, position, index, progres));
 
                         index++;
                     }
@@ -462,12 +469,14 @@ public class AppointmentGroupListAdapter extends RecyclerView.Adapter<Appointmen
         View vTimeIndicator;
         View vAppointmentGroup;
         View vGuestRow;
+        ColorStateList guestNameColors;
 
 
         public AppointmentListViewHolder(View itemView) {
             super(itemView);
             tvDayTime = (TextView) itemView.findViewById(R.id.tv_appt_day_time);
             tvGuestName = (TextView) itemView.findViewById(R.id.tv_appt_guest_name);
+            guestNameColors = tvGuestName.getTextColors();
             tvStatus = (TextView) itemView.findViewById(R.id.tv_appt_status);
             llAppointmentServices = (LinearLayout) itemView.findViewById(R.id.ll_appt_services);
             vTimeIndicator = itemView.findViewById(R.id.v_time_indicator);
