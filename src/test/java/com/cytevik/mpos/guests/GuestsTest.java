@@ -248,6 +248,23 @@ public class GuestsTest {
     }
 
     @Test
+    public void theActivityTabShowsAnAppointmentWithNoServicesAndNamesEachStaffOnce() {
+        grant(FULL_ACCESS);
+        backend.answer("GET", "api/Guests/g1", 200, "{\"Success\":true,\"GuestDetails\":{\"success\":true,\"guests\":[{"
+                + "\"id\":\"g1\",\"GuestFName\":\"Mia\",\"GuestLName\":\"Berg\",\"appts\":["
+                + "{\"id\":\"a1\",\"StartTime\":\"2026-11-02 10:00:00\",\"services\":[]},"
+                + "{\"id\":\"a2\",\"StartTime\":\"2026-11-01 10:00:00\",\"services\":[{\"ServiceName\":\"Facial\"}],"
+                + "\"actors\":[{\"id\":\"e1\",\"ActorFName\":\"Anna\",\"ActorLName\":\"Lee\"},"
+                + "{\"id\":\"e2\",\"ActorFName\":\"Bo\",\"ActorLName\":\"Ek\"},"
+                + "{\"id\":\"e1\",\"ActorFName\":\"Anna\",\"ActorLName\":\"Lee\"}]}]}]}}");
+        backend.answer("GET", "v1/guests/g1", 200, "{\"id\":\"g1\",\"personal_info\":{\"first_name\":\"Mia\",\"last_name\":\"Berg\"}}");
+        openProfile();
+        openTab("Activity");
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Facial") && texts.contains("Anna Lee,\nBo Ek"));
+    }
+
+    @Test
     public void loyaltyPointsListShowsTheProgramsEntries() {
         openLoyaltyProgram();
 
