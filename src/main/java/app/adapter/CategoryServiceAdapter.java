@@ -156,8 +156,8 @@ public class CategoryServiceAdapter extends RecyclerView.Adapter<CategoryService
             holder.servicePrice.setText(servicePrice);
 
             boolean selected = false;
-            // With services null or empty, selected stays false and the add icon is left
-            // unchanged.
+            // With services null or empty, selected stays false and the add icon shows the
+            // unselected image.
             if (services != null && services.size() > 0) {
                 for (int i = 0; i < services.size(); i++) {
                     if (TextUtils.equals(headerItems.get(childPosition).getId(), services.get(i).getId())) {
@@ -170,6 +170,8 @@ public class CategoryServiceAdapter extends RecyclerView.Adapter<CategoryService
                 } else {
                     holder.addIcon.setImageResource(2131231754);
                 }
+            } else {
+                holder.addIcon.setImageResource(2131231754);
             }
 
             final int finalChildPosition = childPosition;
