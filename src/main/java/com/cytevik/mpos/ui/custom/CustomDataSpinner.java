@@ -153,6 +153,7 @@ public class CustomDataSpinner extends LinearLayout {
         selectedItemIndex = selection;
         setAnswer(options.get(selection));
         llOptions.setVisibility(GONE);
+        isOpen = false;
         removeError();
     }
 
