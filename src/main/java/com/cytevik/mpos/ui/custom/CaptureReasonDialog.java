@@ -34,14 +34,15 @@ public class CaptureReasonDialog extends AlertDialog implements AdapterView.OnIt
     private CustomTextView submit;
     private TextView tvCharacterCount;
     private List<Reason> reasonsList;
+    private Context ownerContext;
     private Spinner reasonsSpinner;
 
     /**
-     * Only the first call's context and reasons are used. Later calls return that same dialog and
-     * ignore their arguments.
+     * Builds the dialog on the first call, and again whenever the screen or reasons differ from the
+     * kept instance. Otherwise the kept instance is returned.
      */
     public static CaptureReasonDialog getInstance(Context context, List<Reason> reasons) {
-        if (instance == null) {
+        if (instance == null || instance.ownerContext != context || instance.reasonsList != reasons) {
             instance = new CaptureReasonDialog(context, reasons);
         }
         return instance;
@@ -72,6 +73,7 @@ public class CaptureReasonDialog extends AlertDialog implements AdapterView.OnIt
         submit.setTextColor(context.getResources().getColor(R.color.ash_grey));
         reasonsSpinner = ((Spinner) view.findViewById(R.id.reasons_spinner));
         this.reasonsList = reasonsList;
+        this.ownerContext = context;
         ReasonsAdapter adapter = new ReasonsAdapter(context, reasonsList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         reasonsSpinner.setAdapter(adapter);
