@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import java.util.Locale
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.cytevik.mpos.R
@@ -153,7 +154,7 @@ class SyraDexFragment : BaseFragment() {
                 )
             // Two decimals, so an amount of 5.0 shows as "5.00".
             view.findViewById<CustomEditText>(R.id.tipAmountInput).setText(
-                String.format("%.2f", currentDeclareTipInfo?.amount)
+                String.format(Locale.US, "%.2f", currentDeclareTipInfo?.amount)
             )
         } else {
 
@@ -258,8 +259,8 @@ class SyraDexFragment : BaseFragment() {
                 res?.let {
                     // Only the first returned entry is displayed, with the same visibility rules
                     // as a paged entry.
-                    val declareTipInfo = it.declared_tips?.get(0)
-                    view.findViewById<CustomEditText>(R.id.tipAmountInput).setText(String.format("%.2f", declareTipInfo?.amount))
+                    val declareTipInfo = it.declared_tips?.firstOrNull()
+                    view.findViewById<CustomEditText>(R.id.tipAmountInput).setText(String.format(Locale.US, "%.2f", declareTipInfo?.amount))
                     view.findViewById<CustomTextView>(R.id.dateString).text =
                         DateUtils.reformatDate(
                             declareTipInfo?.date, "yyyy-MM-dd'T'HH:mm:ss",
@@ -317,10 +318,10 @@ class SyraDexFragment : BaseFragment() {
 
 
     /**
-     * Checks only that the field is non-empty. Submit then parses its text with toFloat.
+     * Rejects an empty or non-numeric field. Submit then parses its text with toFloat.
      */
     private fun validate(view: View): Boolean {
-        if (view.findViewById<CustomEditText>(R.id.tipAmountInput).text.isNullOrEmpty()) {
+        if (view.findViewById<CustomEditText>(R.id.tipAmountInput).text.toString().toFloatOrNull() == null) {
             view.findViewById<CustomEditText>(R.id.tipAmountInput).error =
                 activity?.resources?.getString(R.string.please_enter_valid_amount)
             return false
