@@ -78,8 +78,12 @@ public class DurationalAddOnsAdapter extends RecyclerView.Adapter<DurationalAddO
             addonCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // The row keeps its checked state, so a rebind shows it again; a rebind of a
+                    // checked row does not add its add-on twice.
+                    addOnDisplayList.get(getAdapterPosition()).setChecked(isChecked);
                     if (isChecked) {
-                        selectedAddonList.add(addOnDisplayList.get(getAdapterPosition()).getAddOn());
+                        if (!selectedAddonList.contains(addOnDisplayList.get(getAdapterPosition()).getAddOn()))
+                            selectedAddonList.add(addOnDisplayList.get(getAdapterPosition()).getAddOn());
                     } else {
                         // remove(Object) uses equals and drops only the first match, so an add-on
                         // added twice leaves one entry behind.
