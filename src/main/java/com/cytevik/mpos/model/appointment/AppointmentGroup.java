@@ -193,13 +193,13 @@ public class AppointmentGroup implements Parcelable {
 
         // Two groups are equal when their first appointments share an invoice id. hashCode uses
         // the same key and must stay consistent with this.
-        return this.getInvoiceId().equals(that.getInvoiceId());
+        return this.getInvoiceId() != null && this.getInvoiceId().equals(that.getInvoiceId());
 
     }
 
     @Override
     public int hashCode() {
-        int result = getInvoiceId().hashCode();
+        int result = getInvoiceId() != null ? getInvoiceId().hashCode() : 0;
         return result;
     }
 
