@@ -187,15 +187,15 @@ public class AppointmentGroup implements Parcelable {
         AppointmentGroup that = (AppointmentGroup) object;
 
         // Equality rests only on the first appointment's invoice id. Two groups with the same
-        // invoice compare equal whatever their other appointments are. Both groups need a
-        // non-empty list whose first invoice id is non-null.
-        return getInvoiceId().equals(that.getInvoiceId());
+        // invoice compare equal whatever their other appointments are. A group without a first
+        // invoice id equals only itself.
+        return getInvoiceId() != null && getInvoiceId().equals(that.getInvoiceId());
     }
 
     @Override
     public int hashCode() {
         // Must use the same key as equals so equal groups hash alike.
-        return getInvoiceId().hashCode();
+        return getInvoiceId() != null ? getInvoiceId().hashCode() : 0;
     }
 
     public static class TimeComparator implements Comparator<AppointmentGroup> {
