@@ -191,7 +191,7 @@ public class PackagesSection extends StatelessSection {
                 }
 
                 Package_Service service = (Package_Service) bodyItems.get(i);
-                Trace.e("PR : Main Data for Service:" + service.getServiceTypeInfo().getName() +
+                Trace.e("PR : Main Data for Service:" + (service.getServiceTypeInfo() != null ? service.getServiceTypeInfo().getName() : null) +
                         "original balance:" + service.getBalance() + "total balance:" + service.getTotal());
 
                 addBodyView(inflater, itemViewHolder, service, null, guestSummaryPackageResponseModel);
@@ -202,7 +202,7 @@ public class PackagesSection extends StatelessSection {
                 }
 
                 PackageProduct product = (PackageProduct) bodyItems.get(i);
-                Trace.e("PR : Main Data for Product:" + product.getProductTypeInfo().getName() +
+                Trace.e("PR : Main Data for Product:" + (product.getProductTypeInfo() != null ? product.getProductTypeInfo().getName() : null) +
                         "original balance:" + product.getBalance() + "total balance:" + product.getTotal());
                 addBodyView(inflater, itemViewHolder, null, product, guestSummaryPackageResponseModel);
             }
@@ -482,10 +482,6 @@ public class PackagesSection extends StatelessSection {
                             } else {
                                 handleItemQuantityAddition();
                             }
-                            // The service is recorded after the check because shouldShowAlert adds
-                            // currentPrice on its own. Recording it first would count this click
-                            // twice.
-                            guestSummaryPackageResponseModel.getSelectedServicesInPackage().add(service1);
                         } else {
                             // Products never trigger the payment alert.
                             handleItemQuantityAddition();
@@ -554,6 +550,10 @@ public class PackagesSection extends StatelessSection {
             // org settings count as disabled. Missing redemption details count as an amount of 0,
             // so any positive price overdraws.
             boolean showAlert = false;
+            // A package without an invoice never alerts.
+            if (guestSummaryPackageResponseModel.getInvoice() == null) {
+                return false;
+            }
             // Invoice open or closed or cancelled
             int invoiceStatus = guestSummaryPackageResponseModel.getInvoice().getStatus();
 
@@ -696,6 +696,11 @@ public class PackagesSection extends StatelessSection {
             //increase the quantity
             if (quantityText.getText().length() > 0) {
                 listener.addItem(objectItem);
+                // Recorded only when a unit is really added, after shouldShowAlert has counted
+                // this click's price on its own.
+                if (objectItem instanceof Package_Service) {
+                    guestSummaryPackageResponseModel.getSelectedServicesInPackage().add((Package_Service) objectItem);
+                }
                 quantityText.setText(String.valueOf(Integer.parseInt(quantityText.getText().toString()) + 1));
                 int addedQuantity = Integer.parseInt(quantityText.getText().toString());
                 //Minus the current quantity from the original value
@@ -710,16 +715,16 @@ public class PackagesSection extends StatelessSection {
         private void handleItemQuantityDeletion() {
             Trace.e("PR : original balance:" + getOriginalBalance() + "total:" + getTotalItemCount() +
                     "previous balance:" + getCurrentBalance());
-            // The item is removed from the listener and from the selected services on every minus
-            // click, before the quantity is checked.
-            listener.removeItem(objectItem);
-            if (objectItem instanceof Package_Service) {
-                Package_Service serviceOfAPackage = (Package_Service) objectItem;
-                guestSummaryPackageResponseModel.getSelectedServicesInPackage().remove(serviceOfAPackage);
-            }
+            // The item is removed from the listener and from the selected services only when the
+            // quantity actually goes down.
             if (quantityText.getText().length() > 0) {
                 int quantity = Integer.parseInt(quantityText.getText().toString());
                 if (quantity > 0) {
+                    listener.removeItem(objectItem);
+                    if (objectItem instanceof Package_Service) {
+                        Package_Service serviceOfAPackage = (Package_Service) objectItem;
+                        guestSummaryPackageResponseModel.getSelectedServicesInPackage().remove(serviceOfAPackage);
+                    }
                     int newQuantity = quantity - 1;
                     quantityText.setText(String.valueOf(newQuantity));
                     //Minus the current quantity from the original value
