@@ -180,6 +180,7 @@ public class MembershipSection extends StatelessSection {
                                 setCurrentBalanceCount(getServiceBalanceCount());
                                 plusMinusLayout.setVisibility(View.GONE);
                                 addView.setVisibility(View.VISIBLE);
+                                listener.updateItemBasedOnQuantity(objectItem, 0);
                             }
                         }
                     }
@@ -217,12 +218,11 @@ public class MembershipSection extends StatelessSection {
                 }
             } else if (view.getId() == R.id.iv_quantity_remove) {
                 Trace.e("PR : original balance:" + getServiceBalanceCount() + "total:" + getTotalServiceCount() + "previous balance:" + getCurrentBalanceCount());
-                // removeItem is sent before the quantity is inspected, so it goes out even when
-                // the field is empty or already 0.
-                listener.removeItem(objectItem);
+                // removeItem is sent only when a positive quantity is decreased.
                 if (quantityText.getText().length() > 0) {
                     int replacedQuantity1 = Integer.parseInt(quantityText.getText().toString());
                     if (replacedQuantity1 > 0) {
+                        listener.removeItem(objectItem);
                         int newQuantity = replacedQuantity1 - 1;
                         quantityText.setText(String.valueOf(newQuantity));
                         StringBuilder builder = new StringBuilder();
@@ -261,7 +261,9 @@ public class MembershipSection extends StatelessSection {
                     intent.putExtra("fragmentTag", "membership_service_search");
                     intent.putExtra("balance", (int) getServiceBalanceCount());
                     intent.putExtra("show_alert", shouldShowAlert);
-                    intent.putExtra("category_id", object1.getServiceInfo().getId());
+                    if (object1.getServiceInfo() != null) {
+                        intent.putExtra("category_id", object1.getServiceInfo().getId());
+                    }
                     context.startActivity(intent);
                 } else if (shouldShowAlert) {
                     MembershipServiceInfo membershipServiceInfo = object1.getServiceInfo();
@@ -435,7 +437,7 @@ public class MembershipSection extends StatelessSection {
 
         itemViewHolder.expiryDateView.setText(builder);
         // Setup-type memberships show no credit breakdown and cannot be expanded.
-        if (membership.getType() == GSMembershipType.Setup.getValue()) {
+        if (membership != null && membership.getType() == GSMembershipType.Setup.getValue()) {
             itemViewHolder.infoLayout.setVisibility(View.GONE);
             itemViewHolder.anyLayout.setVisibility(View.GONE);
         } else {
@@ -446,7 +448,7 @@ public class MembershipSection extends StatelessSection {
             itemViewHolder.productCost.setText("$" + creditBalance.getProduct());
             itemViewHolder.otherCost.setText("$" + creditBalance.getOther());
         }
-        if (membership.getType() == GSMembershipType.Setup.getValue()) {
+        if (membership != null && membership.getType() == GSMembershipType.Setup.getValue()) {
             itemViewHolder.arrowView.setVisibility(View.INVISIBLE);
             // Cleared because a recycled holder may still carry the expand toggle from a non-Setup
             // membership.
