@@ -44,9 +44,11 @@ public class MembershipCreditRedemptionsAdapter extends RecyclerView.Adapter<Mem
         holder.usageDateView.setText(DateUtils.reformatDate(creditRedemption.getUsageDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
         // The used amount is prefixed with the symbol passed in by the caller.
         holder.usedValueView.setText(currencySymbol + creditRedemption.getMembershipRedemption());
-        // The invoice number is set only when the redemption has an invoice.
+        // The invoice number is cleared when the redemption has no invoice.
         if (invoice != null)
             holder.invoiceNumberView.setText(invoice.getNo());
+        else
+            holder.invoiceNumberView.setText("");
     }
 
     @Override
