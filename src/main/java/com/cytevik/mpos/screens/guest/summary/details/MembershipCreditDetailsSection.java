@@ -23,7 +23,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
  */
 public class MembershipCreditDetailsSection extends StatelessSection {
 
-    String currencySymbol;
+    String currencySymbol = "";
     /**
      * Total and balance stay 0 when the response omits them. Usage stays 0 unless the total
      * exceeds the balance.
