@@ -104,6 +104,27 @@ public class ReportsTest {
         driver.play("logoutUser", null);
     }
 
+    @Test
+    public void declaringTipsWithNoTipYetForTheDayShowsAZeroAmount() {
+        backend.answer("GET", "api/Employees/u1", 200, "{\"Employee\":{\"Id\":\"u1\"}}");
+        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"general\":{\"fresh_chat_config\":{\"enabled\":false}},"
+                + "\"packages\":{},\"employee\":{\"enable_employee_tip_declaration\":true}}");
+        backend.answer("GET", "v1/organizations/settings/employee", 200, "{\"mobile_checkin\":true}");
+        backend.answer("POST", "v1/employees/CheckIn", 200, "{\"EmployeeCheckedIn\":true}");
+        backend.answer("POST", "v1/employees/CheckOut", 200, "{}");
+        driver.openHome();
+        String employee = AppSession.getInstance().getCurrentAppointment().getId();
+        backend.answer("GET", "v1/employees/" + employee + "/declared_tips", 200, "{\"declared_tips\":[]}");
+        driver.tapDrawerItem("Check in");
+        driver.tapDrawerItem("Checkout");
+        driver.settle(Duration.ofSeconds(10), null);
+        android.app.Activity tips = driver.front();
+        assertEquals(DeclaredTipsActivity.class, tips.getClass());
+        assertEquals("0.00", ((EditText) tips.findViewById(R.id.etTipCollected)).getText().toString());
+        assertEquals(View.GONE, tips.findViewById(R.id.tvLoading).getVisibility());
+        driver.play("logoutUser", null);
+    }
+
     private void openDashboard(String itemSales) {
         openDashboard("{\"Settings\":{\"EnableSalesDashboards\":true}}", itemSales);
     }
