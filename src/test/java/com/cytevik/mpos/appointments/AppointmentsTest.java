@@ -36,6 +36,7 @@ import com.cytevik.mpos.ui.activity.TherapistFilterActivity;
 import com.cytevik.mpos.ui.activity.TimeSlotsActivity;
 import com.cytevik.mpos.ui.activity.WeeklyScheduleActivity;
 import app.session.AppSession;
+import resources2.Localizer;
 import com.cytevik.mpos.start.AppDriver;
 import com.google.gson.Gson;
 
@@ -235,6 +236,28 @@ public class AppointmentsTest {
         for (Class<? extends Activity> screen : screens) {
             assertEquals(screen, driver.open(screen, extras).getClass());
         }
+    }
+
+    @Test
+    public void savingAServiceWhosePriceIsNotANumberSendsNothing() {
+        RoleManager.getInstance().applyRoles(java.util.Arrays.asList(new Gson().fromJson("{\"Permissions\":"
+                + "[{\"ObjectName\":\"Services\",\"PermissionBitMask\":2}]}", SecurityRole.class)));
+        Intent extras = new Intent();
+        extras.putExtra("RequestAction", "ServiceAdd");
+        Activity screen = driver.open(EditServiceActivity.class, extras);
+        driver.tapText(screen.findViewById(R.id.tabs_edit_service), Localizer.getInstance().getString(R.string.service_price));
+        android.view.View priceTab = null;
+        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof app.addons2.ServicePriceFragment) {
+                priceTab = tab.getView();
+            }
+        }
+        ((android.widget.EditText) ((android.view.ViewGroup) priceTab).getChildAt(0)).setText(".");
+        driver.tap(screen.findViewById(R.id.tv_toolbar_menu_item));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(String.valueOf(backend.requests()), backend.requests().stream()
+                .noneMatch(r -> r.method.equals("POST") && r.pathAndQuery.startsWith("/api/Services/Admin")));
+        assertTrue(!screen.isFinishing());
     }
 
     @Test
