@@ -56,9 +56,9 @@ public class ReportPresenter extends BasePresenter {
                     @Override
                     protected void onSuccess(ReportResponse response) {
                         if (viewRef.get() != null) {
-                            if (response.getSuccess()) {
-                                // Only the first report bundle is used, so a successful response
-                                // must contain at least one.
+                            if (response.getSuccess() && !response.getReport().isEmpty()) {
+                                // Only the first report bundle is used; an empty report list is
+                                // handled like a failure.
                                 ReportBundle reportBundle = response.getReport().get(0);
                                 viewRef.get().showRows(reportBundle.getErs01());
                             } else {
