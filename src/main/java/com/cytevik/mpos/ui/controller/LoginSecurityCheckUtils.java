@@ -26,7 +26,7 @@ public class LoginSecurityCheckUtils {
             BigInteger hash = new BigInteger(1, digest);
             outString = hash.toString(16);
             StringBuilder outStringBuilder = new StringBuilder(outString);
-            while(outStringBuilder.length() < 32 ){
+            while(outStringBuilder.length() < digest.length * 2 ){
                 outStringBuilder.insert(0, "0");
             }
                 return outStringBuilder.toString().equalsIgnoreCase(clientToken);
