@@ -317,6 +317,33 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void upsellUpdateThatIsNotSavedShowsTheFailure() {
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"InvoiceId\":\"i1\",\"Guest\":{\"Id\":\"guest1\"}}}");
+        backend.answer("GET", "api/Employees/Therapists", 200, "{\"Therapists\":[]}");
+        backend.answer("GET", "api/Employees", 200, "{\"Employees\":[]}");
+        backend.answer("GET", "api/Products/Search", 200, "{\"Products\":[{\"Id\":\"p7\",\"Name\":\"Lavender Oil\","
+                + "\"Price\":{\"Sales\":12.0,\"Final\":12.0}}]}");
+        // The server answers the update without saving it and without an error.
+        backend.answer("POST", "api/v2.0/Invoices/Update", 200, "{}");
+        RoleManager.getInstance().applyRoles(java.util.Arrays.asList(new Gson().fromJson("{\"Permissions\":"
+                + "[{\"ObjectName\":\"Other Mobile Settings\",\"PermissionBitMask\":32}]}", SecurityRole.class)));
+        Intent extras = new Intent();
+        extras.putExtra("RequestAction", "EditInvoice");
+        extras.putExtra("InvoiceId", "i1");
+        Activity screen = driver.open(AddMoreActivity.class, extras);
+        driver.settle(Duration.ofSeconds(5), null);
+        ((androidx.appcompat.widget.SearchView) screen.findViewById(R.id.sv_product_search)).setQuery("oil", true);
+        driver.settle(Duration.ofSeconds(5), null);
+        androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.rv_products_search_results);
+        driver.tap(results.getChildAt(0));
+        driver.settle(Duration.ofSeconds(2), null);
+        driver.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_save));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(driver.sent("POST", "/api/v2.0/Invoices/Update").body.contains("p7"));
+        driver.assertShows("[toast] Something went wrong");
+    }
+
+    @Test
     public void addServicesShowsTheCentersCategories() {
         backend.answer("GET", "api/Services/Categories", 200, "{\"Categories\":[{\"Id\":\"k1\",\"Name\":\"Massages\"}]}");
         Intent extras = new Intent();
