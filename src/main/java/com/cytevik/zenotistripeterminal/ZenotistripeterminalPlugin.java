@@ -227,6 +227,7 @@ public class ZenotistripeterminalPlugin implements FlutterPlugin, MethodChannel.
 
       case "cancelDiscoverReaders": {
         cancelDiscoverReaders();
+        result.success(true);
         break;
       }
 
@@ -310,6 +311,7 @@ public class ZenotistripeterminalPlugin implements FlutterPlugin, MethodChannel.
       public void onSuccess(PaymentMethod paymentMethod) {
         Gson gson = new Gson();
         String responseStr = gson.toJson(paymentMethod).replace("u0", "\\u0");
+        readSourceCancelable = null;
 
         Handler mainThread = new Handler(Looper.getMainLooper());
 
@@ -744,7 +746,7 @@ public class ZenotistripeterminalPlugin implements FlutterPlugin, MethodChannel.
    * no intent is pending.
    */
   String getFailureCharge() {
-    return "{\"charges\":{\"data\":[{\"status\":\"failure\"}],\"total_count\":1,}}";
+    return "{\"charges\":{\"data\":[{\"status\":\"failure\"}],\"total_count\":1}}";
   }
 
 }
