@@ -63,12 +63,12 @@ public class LocationUpdateHelper {
     }
 
     /**
-     * Each call replaces the callback reference. stopLocationUpdates removes only the callback
-     * held at the time it is called.
+     * Each call removes the callback registered by the previous call before registering a new one.
      */
     public void startLocationUpdates(Activity activity, LocationUpdateListener locationUpdateListener) {
         Trace.i(TAG + " : Start Location update.");
         this.locationUpdateListener = locationUpdateListener;
+        stopLocationUpdates();
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(activity);
         createLocationRequest();
         createLocationCallback();
