@@ -68,6 +68,10 @@ public class EpsonSerialDevice {
             return;
         }
 
+        try {
+            mPrinter.disconnect();
+        } catch (Exception e) {
+        }
         mPrinter.clearCommandBuffer();
         mPrinter.setReceiveEventListener(null);
         _deviceInfo = null;
@@ -186,6 +190,10 @@ public class EpsonSerialDevice {
                 mPrinter.disconnect();
                 break;
             } catch (Exception e) {
+                if (!(e instanceof Epos2Exception)
+                        || ((Epos2Exception) e).getErrorStatus() != Epos2Exception.ERR_PROCESSING) {
+                    break;
+                }
             }
         }
     }
@@ -219,7 +227,7 @@ public class EpsonSerialDevice {
         mPrinter.clearCommandBuffer();
         try {
             mPrinter.addTextAlign(0);
-            if (imageData != null) printReceiptImage(imageData);
+            if (imageData != null && !printReceiptImage(imageData)) return false;
             mPrinter.addText(receiptText);
             mPrinter.addCut(1);
         } catch (Exception e) {
@@ -358,6 +366,7 @@ public class EpsonSerialDevice {
     public void print(Bitmap bitmap, DeviceConnectionCallBack callBack) {
         if (mPrinter == null) {
             callBack.deviceReceiptPrint(false);
+            return;
         }
 
         // Image-only receipt: empty text is passed along with the image.
