@@ -428,7 +428,7 @@ public interface MposAPIs {
     //get available room on selected service and time
     @GET("api/Services/{ServiceId}/Rooms")
     Call<GetRoomsResponseModel> getRooms(@Header("Authorization") String authorization,
-                                         @Query("ServiceId") String serviceId,
+                                         @Path("ServiceId") String serviceId,
                                          @Query("centerId") String centerId,
                                          @Query("startTime") String startTime,
                                          @Query("appointmentId") String appointmentId);
@@ -456,8 +456,8 @@ public interface MposAPIs {
 
     @GET("/v1/services/{service_id}/segments/{segment_id}/therapists")
     Call<TherapistSearchForSegments> getSearchForSegmentTherapists(@Header("Authorization") String authorization,
-            @Query("service_id") String serviceId,
-            @Query("segment_id") String segmentId,
+            @Path("service_id") String serviceId,
+            @Path("segment_id") String segmentId,
             @Query("center_id") String centerId,
             @Query("start_time") String startTime,
             @Query("end_time") String endTime,
@@ -481,7 +481,7 @@ public interface MposAPIs {
     //get equipment on service
     @GET("api/Services/{ServiceId}/Equipments")
     Call<GetEquipmentResponseModel> getEquipment(@Header("Authorization") String authorization,
-                                                 @Query("ServiceId") String serviceId,
+                                                 @Path("ServiceId") String serviceId,
                                                  @Query("centerId") String centerId,
                                                  @Query("appointmentId") String appointmentId,
                                                  @Query("roomId") String roomId);
@@ -1189,7 +1189,6 @@ public interface MposAPIs {
                                                                       @Body SaveServiceCustomDataRequestModel saveServiceCustomDataRequestModel);
 
     //url template for put request
-    @Headers("Content-Type: multipart/form-data")
     @Multipart
     @PUT()
     Call<ResponseBody> upload(@Url String url, @Part MultipartBody.Part file);
