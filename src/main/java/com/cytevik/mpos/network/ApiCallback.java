@@ -9,6 +9,7 @@ import com.cytevik.mpos.events.LogoutEvent;
 import com.cytevik.mpos.util.Trace;
 
 import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -112,7 +113,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
 			if (t instanceof UnknownHostException) {
 				Toast.makeText(contextWeakReference.get(), contextWeakReference.get().getString(R.string.network_error),
 						Toast.LENGTH_SHORT).show();
-			} else if (t instanceof TimeoutException) {
+			} else if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
 				Toast.makeText(contextWeakReference.get(), contextWeakReference.get().getString(R.string.network_timeout_error),
 						Toast.LENGTH_SHORT).show();
 			}
