@@ -221,6 +221,19 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void leavingTheReviewAfterATokenRenewalCancelsWithTheRenewedToken() {
+        backend.answer("POST", "api/Appointments/r1/CancelReservation", 200, "{}");
+        Activity screen = review();
+        // Dart renews the session's token while the review counts down.
+        driver.engine().getDartExecutor().callFromDart(AppDriver.BRIDGE, "renew_token_native",
+                AppDriver.fromJson("{\"credentials\":{\"access_token\":\"token-2\"}}"));
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.tap(viewsOf(screen.findViewById(R.id.toolbar), android.widget.ImageButton.class, new ArrayList<>()).get(0));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals("bearer token-2", driver.sent("POST", "/api/Appointments/r1/CancelReservation").authorization);
+    }
+
+    @Test
     public void screensNothingOpensOpenFromTheirIntent() {
         List<Class<? extends Activity>> screens = java.util.Arrays.asList(TimeSlotsActivity.class,
                 EmployeeListActivity.class, EmployeeDetailsActivity.class, TherapistFilterActivity.class,
