@@ -32,14 +32,17 @@ class RosterSearchViewModel : TipsViewModel() {
             override fun onError3(error: Throwable) {
                 // Failures post settings with null guestSettings, so the fragment still
                 // initialises, with the across-centers checkbox hidden and unchecked.
+                loadingLiveData.value = false
                 settingsLiveData.value = GuestSettingsResponse().apply { this.guestSettings = null }
             }
 
             override fun onApiError(apierror: NetworkApiError) {
+                loadingLiveData.value = false
                 settingsLiveData.value = GuestSettingsResponse().apply { this.guestSettings = null }
             }
 
             override fun onSuccess(response: GuestSettingsResponse?) {
+                loadingLiveData.value = false
                 settingsLiveData.value = response!!
             }
         })
@@ -50,14 +53,17 @@ class RosterSearchViewModel : TipsViewModel() {
         apiService.searchRoster(searchValue, centerId, take, page).enqueue(object : BaseCallback<RosterSearchResponse>(context) {
             override fun onError3(error: Throwable) {
                 // -1 marks a failure that has no server error code.
+                loadingLiveData.value = false
                 errorLiveData.value = ApiError(-1, error.message)
             }
 
             override fun onApiError(apierror: NetworkApiError) {
+                loadingLiveData.value = false
                 errorLiveData.value = ApiError(apierror.code, apierror.message)
             }
 
             override fun onSuccess(response: RosterSearchResponse?) {
+                loadingLiveData.value = false
                 val error = response?.error
                 // Not-found errors are not reported here. The response goes to rosterData, where
                 // an empty guest list shows the "search failed" message.
