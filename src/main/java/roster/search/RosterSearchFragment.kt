@@ -89,7 +89,7 @@ class RosterSearchFragment : BaseFragment() {
                 } else {
                     Localizer.get().getString(R.string.search_hint)
                 }
-                showEmptyMessage(message)
+                if (page == 1) showEmptyMessage(message)
             } else {
                 toRosterItems(response).forEach { searchResults.add(it) }
                 rosterSearchItemAdapter.notifyDataSetChanged()
