@@ -155,7 +155,7 @@ class ReviewRequestsAdapter(
             } else {
                 // set default circle name on image
                 holder.itemView.findViewById<TextView>(R.id.txtAvatarVol)!!.text =
-                    avatarText(itemData.reviewRequestVolunteerList[0].name.toString(), null)
+                    avatarText(itemData.reviewRequestVolunteerList[0].name ?: "", null)
             }
             //set name
             holder.itemView.findViewById<TextView>(R.id.txtNameVol)!!.text =
