@@ -410,6 +410,22 @@ public class FitnessTest {
         assertTrue(textsIn(top()), textsIn(top()).contains("Pilates"));
     }
 
+    @Test
+    public void myRequestsSkipRequestsWhoseSessionOrCenterTheReplyLeavesOut() {
+        loadSession("{\"Name\":\"Instructor\",\"ScopeId\":\"c1\",\"Scope\":3}");
+        openSchedule();
+        // Request 14's session 10 is not in the reply; request 15's session 11 is at center c2, which is not in it either.
+        String day = LocalDate.now().toString();
+        backend.answer("GET", "v1/instructors/u1/requests", 200, pilatesRequest("u1", "[]")
+                .replace("\"sessions\":[", "\"sessions\":[{\"id\":11,\"class_id\":5,\"center_id\":\"c2\",\"instructor_id\":\"u1\","
+                        + "\"service_id\":\"s3\",\"name\":\"Pilates\",\"start_time\":\"" + day + "T19:00:00\",\"end_time\":\"" + day
+                        + "T20:00:00\",\"active_request_id\":15},")
+                .replace("\"requests\":[", "\"requests\":[{\"id\":14,\"session_id\":10,\"instructor_id\":\"u1\",\"status\":1},"
+                        + "{\"id\":15,\"session_id\":11,\"instructor_id\":\"u1\",\"status\":1},"));
+        openFromMenu(R.id.layoutMyRequests);
+        assertTrue(textsIn(top()), textsIn(top()).contains("Pilates"));
+    }
+
     /** A manager's Review requests, from the schedule's menu: Pilates' request 13 with volunteer 31 (Hanna Kowalski, named wider than Bo Kim), whose approval the backend answers. */
     private void openReviewRequestsOfOneVolunteer() {
         loadSession("{\"Name\":\"Manager\",\"ScopeId\":\"c1\",\"Scope\":3}");
