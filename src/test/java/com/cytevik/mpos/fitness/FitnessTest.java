@@ -411,6 +411,24 @@ public class FitnessTest {
     }
 
     @Test
+    public void myRequestWithdrawnUnderThePendingTabLeavesTheList() {
+        loadSession("{\"Name\":\"Instructor\",\"ScopeId\":\"c1\",\"Scope\":3}");
+        openSchedule();
+        backend.answer("GET", "v1/instructors/u1/requests", 200, pilatesRequest("u1", "[]"));
+        backend.answer("DELETE", "v1/instructors/u1/requests/13", 200, "{\"request\":{\"id\":13,\"status\":3}}");
+        openFromMenu(R.id.layoutMyRequests);
+        driver.tap(top().findViewById(R.id.btnFilterPending));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertTrue(textsIn(top()), textsIn(top()).contains("Pilates"));
+        driver.tap(top().findViewById(R.id.layoutAvailability));
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(String.valueOf(backend.requests()), driver.sent("DELETE", "/v1/instructors/u1/requests/13") != null);
+        assertTrue(textsIn(top()), !textsIn(top()).contains("Pilates"));
+    }
+
+    @Test
     public void myRequestsSkipRequestsWhoseSessionOrCenterTheReplyLeavesOut() {
         loadSession("{\"Name\":\"Instructor\",\"ScopeId\":\"c1\",\"Scope\":3}");
         openSchedule();
