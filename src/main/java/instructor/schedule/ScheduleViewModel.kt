@@ -40,6 +40,7 @@ class ScheduleViewModel : TipsViewModel() {
     private val pageResult = MutableLiveData<ApiError>()
 
     private val loadingState = MutableLiveData<Boolean>()
+    private var pagesGeneration = 0
 
     val pageResultData: LiveData<ApiError>
         get() = pageResult
@@ -87,6 +88,7 @@ class ScheduleViewModel : TipsViewModel() {
         // Reset and seed with page 1 so the merge always includes the first response.
         pages.clear()
         pages.add(firstResponse)
+        val generation = ++pagesGeneration
         // Example: total 250 with pageSize 100 gives ceil(2.5) = 3, so pages 2 and 3 are
         // requested.
         val totalPages = ceil((firstResponse.pageDetails?.total ?: 0).toDouble() / pageSize).toInt()
@@ -98,10 +100,12 @@ class ScheduleViewModel : TipsViewModel() {
             call.enqueue(object : BaseCallback<InstructorSchedulesResponse>(context) {
 
                 override fun onSuccess(body: InstructorSchedulesResponse?) {
+                    if (generation != pagesGeneration) return
                     // A null body, or an error for which isNotNotFound is true, drops every
                     // collected page and reports the error. Other error bodies count as a page.
                     if (body == null || (body.error != null && body.error.isNotNotFound())) {
                         pages.clear()
+                        loadingState.value = false
                         pageResult.value = body?.error.toResultInfo()
                         return
                     }
@@ -132,6 +136,7 @@ class ScheduleViewModel : TipsViewModel() {
                                 total = totalPages
                             )
                         }
+                        loadingState.value = false
                         _scheduleDataLive.value = mergedResponse
                     }
                 }
@@ -140,12 +145,16 @@ class ScheduleViewModel : TipsViewModel() {
                 override fun onApiError(error: ApiErrorResponse) {
                     // Any failed page clears the collected pages, so no partial merge can be
                     // published after it.
+                    if (generation != pagesGeneration) return
                     pages.clear()
+                    loadingState.value = false
                     pageResult.value = ApiError(error.code, error.message)
                 }
 
                 override fun onError3(throwable: Throwable) {
+                    if (generation != pagesGeneration) return
                     pages.clear()
+                    loadingState.value = false
                     pageResult.value = ApiError(-1, throwable.message)
                 }
             })
@@ -239,6 +248,7 @@ class ScheduleViewModel : TipsViewModel() {
                 // Errors for which isNotNotFound is false fall through and are delivered as
                 // ordinary data.
                 if (response?.error != null && response.error.isNotNotFound()) {
+                    loadingState.value = false
                     pageResult.value = response.error.toResultInfo()
                     return
                 }
@@ -247,15 +257,18 @@ class ScheduleViewModel : TipsViewModel() {
                 if (response != null && (response.pageDetails?.total ?: 0) > pageSize) {
                     loadRemainingPages(context, startDateStr, endDateStr, response)
                 } else {
+                    loadingState.value = false
                     _scheduleDataLive.value = response
                 }
             }
 
             override fun onApiError(error: ApiErrorResponse) {
+                loadingState.value = false
                 pageResult.value = ApiError(error.code, error.message)
             }
 
             override fun onError3(throwable: Throwable) {
+                loadingState.value = false
                 pageResult.value = ApiError(-1, throwable.message)
             }
         })
@@ -279,20 +292,24 @@ class ScheduleViewModel : TipsViewModel() {
 
             override fun onSuccess(response: InstructorSchedulesResponse?) {
                 if (response?.error != null && response.error.isNotNotFound()) {
+                    loadingState.value = false
                     pageResult.value = response.error.toResultInfo()
                     return
                 }
                 // A null response still publishes, wrapping null sessionByDates.
+                loadingState.value = false
                 _instructorDataLive.value = ZalneRaDatesResponse(
                     response?.sessionByDates?.filterNotNull()
                 )
             }
 
             override fun onApiError(error: ApiErrorResponse) {
+                loadingState.value = false
                 pageResult.value = ApiError(error.code, error.message)
             }
 
             override fun onError3(throwable: Throwable) {
+                loadingState.value = false
                 pageResult.value = ApiError(-1, throwable.message)
             }
         })
