@@ -73,6 +73,7 @@ class ScheduleViewModel() : TipsViewModel() {
      * any failure.
      */
     private val pages = ArrayList<InstructorSchedulesResponse?>()
+    private var pagesGeneration = 0
 
     // Requests the remaining pages and publishes them merged once all have arrived
     private fun fetchPages(
@@ -84,6 +85,7 @@ class ScheduleViewModel() : TipsViewModel() {
         loading.value = true
         pages.clear()
         pages.add(initial)
+        val generation = ++pagesGeneration
         // Worked example: a total of 250 with a page size of 100 gives ceil(2.5) = 3, so pages 2
         // and 3 are requested. This method is only called when the total is above the page size,
         // so the loop runs at least once.
@@ -96,6 +98,7 @@ class ScheduleViewModel() : TipsViewModel() {
                     object :
                         BaseCallback<InstructorSchedulesResponse?>(context) {
                         override fun onSuccess(response: InstructorSchedulesResponse?) {
+                            if (generation != pagesGeneration) return
                             // A response counts as a page when it has no error, or an error for
                             // which isNotNotFound is false.
                             if (response != null && (response.error == null || !response.error.isNotNotFound())
@@ -120,24 +123,30 @@ class ScheduleViewModel() : TipsViewModel() {
                                     // The last argument is the page count, not the item total.
                                     merged.pageDetails = PageDetails(p, pageSizeOf, totalPages)
                                 }
+                                loading.value = false
                                 pagedSchedules.value = merged
                             } else {
                                 // After this clear, pages still arriving from the same run cannot
                                 // bring the count up to totalPages, so no merged result is
                                 // published.
                                 pages.clear()
+                                loading.value = false
                                 error.value = response?.error.toResultInfo()
                             }
                         }
 
                         override fun onError3(error: Throwable) {
+                            if (generation != pagesGeneration) return
                             pages.clear()
+                            loading.value = false
                             this@ScheduleViewModel.error.value =
                                 ApiError(-1, error.message)
                         }
 
                         override fun onApiError(apiError: ApiErrorResponse) {
+                            if (generation != pagesGeneration) return
                             pages.clear()
+                            loading.value = false
                             this@ScheduleViewModel.error.value =
                                 ApiError(apiError.code, apiError.message)
                         }
@@ -219,11 +228,13 @@ class ScheduleViewModel() : TipsViewModel() {
                 object :
                     BaseCallback<InstructorSchedulesResponse?>(context) {
                     override fun onError3(error: Throwable) {
+                        loading.value = false
                         this@ScheduleViewModel.error.value =
                             ApiError(-1, error.message)
                     }
 
                     override fun onApiError(apiError: ApiErrorResponse) {
+                        loading.value = false
                         this@ScheduleViewModel.error.value =
                             ApiError(apiError.code, apiError.message)
                     }
@@ -234,12 +245,14 @@ class ScheduleViewModel() : TipsViewModel() {
                     override fun onSuccess(response: InstructorSchedulesResponse?) {
                         if (response?.error != null && response.error.isNotNotFound()
                         ) {
+                            loading.value = false
                             error.value = response.error.toResultInfo()
                         } else if (response != null && (response.pageDetails?.total
                                 ?: 0) > pageSizeOf
                         ) {
                             fetchPages(context, start, end, response)
                         } else {
+                            loading.value = false
                             pagedSchedules.value = response
                         }
                     }
@@ -262,16 +275,19 @@ class ScheduleViewModel() : TipsViewModel() {
             .enqueue(object :
                 BaseCallback<InstructorSchedulesResponse?>(context) {
                 override fun onError3(error: Throwable) {
+                    loading.value = false
                     this@ScheduleViewModel.error.value =
                         ApiError(-1, error.message)
                 }
 
                 override fun onApiError(apiError: ApiErrorResponse) {
+                    loading.value = false
                     this@ScheduleViewModel.error.value =
                         ApiError(apiError.code, apiError.message)
                 }
 
                 override fun onSuccess(response: InstructorSchedulesResponse?) {
+                    loading.value = false
                     // Unlike fetchWeek, this passes the error even when the response is null.
                     if (response?.error.isNotNotFound()) {
                         error.value = response?.error.toResultInfo()
