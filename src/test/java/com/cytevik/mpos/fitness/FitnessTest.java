@@ -201,6 +201,22 @@ public class FitnessTest {
         assertTrue(dialogTexts().contains(Localizer.get().getString(R.string.membership_upgraded_successfully)));
     }
 
+    @Test
+    public void upgradingAtASalesPriceSendsTheEnteredPrice() {
+        loadSession("");
+        backend.answer("GET", "v1/guests/g1/Memberships/m2", 200, "{\"purchase\":{\"price\":{\"final\":79.0}}}");
+        backend.answer("PUT", "v1/guests/g1/memberships/m1/upgrade", 200, "{}");
+        Activity actions = openMembershipAction(1, new com.google.gson.Gson().fromJson("{\"user_membership_id\":\"m1\","
+                + "\"upgrade_options\":[{\"id\":\"m2\",\"name\":\"Platinum\",\"is_upgrade\":true,\"price\":79.0}]}",
+                app.booking.model2.UserMembership.class));
+        driver.tap(actions.findViewById(R.id.SALES_PRICE_BTN));
+        ((EditText) actions.findViewById(R.id.MEMBERSHIP_PRICE)).setText("65");
+        driver.tap(actions.findViewById(R.id.CHANGE_BUTTON));
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/upgrade");
+        assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"new_membership_price\":65.0"));
+    }
+
     private Activity openMembershipAction(int action) {
         return openMembershipAction(action, null);
     }
