@@ -149,6 +149,27 @@ public class FitnessTest {
     }
 
     @Test
+    public void cancelledMembershipWithoutAGraceEndSendsGraceAfterTheTerminationDate() {
+        backend.answer("PUT", "v1/guests/g1/memberships/m1/cancel", 200, "{}");
+        MembershipActionData data = new MembershipActionData();
+        data.setGuestMembershipDetails(new com.google.gson.Gson().fromJson("{\"status\":4,"
+                + "\"membership\":{\"redemption_post_expiry_settings\":{\"grace_period_days\":7}},"
+                + "\"freeze\":{\"termination_date\":\"2027-03-01T00:00:00\",\"termination_offset_days_from_cancellation\":30,"
+                + "\"recurring_payment_details\":{\"cancelled_date\":\"2027-01-30T00:00:00\"}}}",
+                app.membership.model.MembershipDetails.class));
+        data.setAction(5);
+        data.setGuestId("g1");
+        data.setMembershipId("m1");
+        data.setMembershipName("Gold");
+        Activity actions = driver.open(MembershipActionsActivity.class, new Intent().putExtra("membership_action_data", data));
+        ((EditText) actions.findViewById(R.id.et_comments)).setText("Moving away");
+        driver.tap(actions.findViewById(R.id.btnSubmit));
+        driver.settle(Duration.ofSeconds(10), null);
+        BackendServer.Request put = driver.sent("PUT", "/v1/guests/g1/memberships/m1/cancel");
+        assertTrue(String.valueOf(backend.requests()), put != null && put.body.contains("\"grace_period\":\"2027-03-08"));
+    }
+
+    @Test
     public void freezingAMembershipSendsTheChosenDates() {
         backend.answer("GET", "v1/guests/g1/memberships/m1/freeze_details", 200, "{\"freeze_details\":{"
                 + "\"freeze_start_dates\":[\"2027-01-01T00:00:00\"],\"unfreeze_date\":[\"2027-02-01T00:00:00\"],\"freeze_fee\":5.0}}");
