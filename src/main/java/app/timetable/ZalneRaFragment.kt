@@ -866,6 +866,11 @@ class ZalneRaFragment : BaseFragment() {
         super.onDestroy()
         refreshSubscription?.dispose()
     }
+
+    override fun onDestroyView() {
+        bottomSheetDialog?.dismiss()
+        super.onDestroyView()
+    }
     
     /**
      * The timer stops whenever the fragment is paused. onResume brings it back only after it has
