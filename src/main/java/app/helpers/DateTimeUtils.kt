@@ -29,7 +29,7 @@ fun formatDateHeader(startDate: String): String {
 
 @SuppressLint("SimpleDateFormat")
 fun getDecimalStartTime(startTime: String) =
-    SimpleDateFormat("H.mm").format(
+    SimpleDateFormat("H.mm", Locale.ENGLISH).format(
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(startTime) ?: Date()
     ).toDouble()
 
