@@ -62,8 +62,8 @@ public class PrintManager {
                     // Flags follow PrinterCallBack's order: Star, network, USB. The class names
                     // are matched by substring, and "EpsonSerialPrintManager" does not contain
                     // "EpsonPrintManager", so the two Epson checks never both match.
-                    callBack.printerConnected(currectPrinter.getClass().getName().contains("StarManager"),
-                            currectPrinter.getClass().getName().contains("EpsonPrintManager"), currectPrinter.getClass().getName().contains("EpsonSerialPrintManager"));
+                    callBack.printerConnected(isConnected && currectPrinter.getClass().getName().contains("StarPrintManager"),
+                            isConnected && currectPrinter.getClass().getName().contains("EpsonPrintManager"), isConnected && currectPrinter.getClass().getName().contains("EpsonSerialPrintManager"));
                 }
             });
         } else {
@@ -169,6 +169,10 @@ public class PrintManager {
     }
 
     void print(String string, String url, final PrinterCallBack callBack) {
+        if (this.currectPrinter == null) {
+            callBack.receiptPrinted(false);
+            return;
+        }
         Center center = AppSession.getInstance().getPreferences();
         // The logo comes from the session's center preferences and may be null, in which case the
         // receipt is printed without an image.
