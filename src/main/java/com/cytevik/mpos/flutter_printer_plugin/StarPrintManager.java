@@ -29,6 +29,14 @@ public class StarPrintManager implements  Printable{
                 deviceConnectionCallBack.deviceconnected(false);
             else {
                 String portName = "BT:".concat(arrayPortInfo.get(0).getMacAddress());
+                if (starIOPort != null) {
+                    try {
+                        StarIOPort.releasePort(starIOPort);
+                    } catch (StarIOPortException e) {
+                        e.printStackTrace();
+                    }
+                    starIOPort = null;
+                }
                 // Opens the port with an empty settings string and a 2000 ms timeout.
                 StarIOPort port = StarIOPort.getPort(portName, "", 2000);
                 if(port != null){
