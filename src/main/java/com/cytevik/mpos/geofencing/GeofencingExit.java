@@ -184,7 +184,7 @@ public class GeofencingExit extends BaseActivity {
     /**
      * The view binding routes clicks on continue, logout and change center here.
      */
-    @OnClick
+    @OnClick({R.id.btn_continue, R.id.tv_logout, R.id.tv_change_center})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_logout:
