@@ -101,13 +101,15 @@ public class V1CentersSelectionActivity extends BaseViewActivity {
    */
   private void selectLocation(LocationItem item) {
     viewModel.loadCheckIn(this, item.getId());
-    viewModel
-        .getDetailsData()
-        .observe(
-            this,
-            centerResponse -> {
-              onLocationChosen(centerResponse);
-            });
+    if (!viewModel.getDetailsData().hasObservers()) {
+      viewModel
+          .getDetailsData()
+          .observe(
+              this,
+              centerResponse -> {
+                onLocationChosen(centerResponse);
+              });
+    }
   }
 
   /**
