@@ -72,9 +72,9 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
 
   @Override
   public void onDataReceived(ValidationResponse2 response) {
-    // A null response or reason list leaves the picker unset; save then stays disabled because no
-    // reason id can match.
-    if (response != null && response.getReasons() != null) {
+    // A null response or a null or empty reason list leaves the picker unset; save then stays
+    // disabled because no reason id can match.
+    if (response != null && response.getReasons() != null && !response.getReasons().isEmpty()) {
       this.reasons = response.getReasons();
       String[] pickerValues = new String[this.reasons.size()];
 
@@ -276,10 +276,13 @@ public class AddLoyaltyPointsActivity extends BaseActivity implements ApiProgres
 
       @Override
       public void afterTextChanged(Editable editable) {
-        // An emptied field keeps the last parsed points in the request, but save is disabled while
-        // it is empty.
+        // An emptied field, or text that is not yet a number, keeps the last parsed points in the
+        // request; save is disabled while the field is empty.
         if (pointsInput.getText() != null && pointsInput.getText().toString().length() > 0) {
-          pointsRequest.setPointsToAdd(Float.parseFloat(pointsInput.getText().toString()));
+          try {
+            pointsRequest.setPointsToAdd(Float.parseFloat(pointsInput.getText().toString()));
+          } catch (NumberFormatException ignored) {
+          }
         }
       }
 
