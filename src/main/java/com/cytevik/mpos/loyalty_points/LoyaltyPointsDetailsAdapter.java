@@ -64,6 +64,7 @@ public class LoyaltyPointsDetailsAdapter extends RecyclerView.Adapter<LoyaltyPoi
             });
         } else {
             holder.valueText.setTextColor(context.getResources().getColor(R.color.black_light));
+            holder.valueText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             // The listener is cleared because a recycled holder may still carry one from an
             // earlier row.
             holder.valueText.setOnClickListener(null);
@@ -94,8 +95,10 @@ public class LoyaltyPointsDetailsAdapter extends RecyclerView.Adapter<LoyaltyPoi
         LoyaltyPointsRow row = rows.get(position);
         holder.keyName.setText(row.getKey1());
         holder.valueText.setText(row.getValue());
-        // The color is reset first because a recycled holder may still have the accent color.
+        // The color, arrow and listener are reset first because a recycled holder may still carry them.
         holder.valueText.setTextColor(context.getResources().getColor(R.color.black_light));
+        holder.valueText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.valueText.setOnClickListener(null);
 
         // The row is matched by its localized label, ignoring case. It must match the label used
         // in addRow.
