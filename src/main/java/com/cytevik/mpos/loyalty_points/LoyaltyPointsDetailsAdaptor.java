@@ -69,6 +69,8 @@ public class LoyaltyPointsDetailsAdaptor extends RecyclerView.Adapter<LoyaltyPoi
         // Reset to the default color on every bind because holders are reused, and a recycled
         // holder may still carry the accent color of a tappable row.
         holder.value.setTextColor(context.getResources().getColor(R.color.black_light));
+        holder.value.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.value.setOnClickListener(null);
         // Keys are matched case-insensitively against the localized labels, so rows must be built
         // with those same label strings.
         if(dataModel.getKey1().equalsIgnoreCase(context.getResources().getString(R.string.points_earned))) {
