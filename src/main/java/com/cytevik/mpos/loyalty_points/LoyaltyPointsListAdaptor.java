@@ -56,7 +56,7 @@ public class LoyaltyPointsListAdaptor extends RecyclerView.Adapter<LoyaltyPoints
             holder.invoiceId.setOnClickListener(view -> {
                 Intent intent = new Intent(context, InvoiceNewActivity.class);
                 intent.putExtra("InvoiceId", details.getInvoiceId());
-                intent.putExtra("launch_source", R.string.loyalty_points_list);
+                intent.putExtra("launch_source", context.getString(R.string.loyalty_points_list));
                 context.startActivity(intent);
             });
         } else {
