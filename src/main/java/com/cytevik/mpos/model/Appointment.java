@@ -271,6 +271,7 @@ public class Appointment implements Parcelable {
         dest.writeString(this.subCategory);
         dest.writeString(this.serviceCustomData);
         dest.writeInt(this.progress);
+        dest.writeByte(this.isAddOn ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -307,6 +308,7 @@ public class Appointment implements Parcelable {
         this.subCategory = in.readString();
         this.serviceCustomData = in.readString();
         this.progress = in.readInt();
+        this.isAddOn = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<Appointment> CREATOR = new Parcelable.Creator<Appointment>() {
