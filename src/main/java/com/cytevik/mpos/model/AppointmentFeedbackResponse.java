@@ -12,4 +12,12 @@ public class AppointmentFeedbackResponse {
      */
     @SerializedName("IsAppointmentFeedbackSaved")
     private boolean isAppointmentFeedbackSaved;
+
+    public ApiError getError() {
+        return error;
+    }
+
+    public boolean isAppointmentFeedbackSaved() {
+        return isAppointmentFeedbackSaved;
+    }
 }
