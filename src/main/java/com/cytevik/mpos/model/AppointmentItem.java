@@ -309,7 +309,7 @@ public class AppointmentItem implements Parcelable{
     private PriceModel priceModel;
 
     /**
-     * Quantity is not carried through the Parcel, so it reads back as 0 after unparceling.
+     * Quantity is carried through the Parcel as the last value written and read.
      */
     @SerializedName("Quantity")
     @Expose
@@ -360,7 +360,7 @@ public class AppointmentItem implements Parcelable{
     /**
      * Fields are read in exactly the order writeToParcel writes them. A Parcel has no field names,
      * so adding, removing or reordering a field on one side only shifts every later value.
-     * invoiceItemId, parentAppointmentId and quantity are skipped on both sides.
+     * invoiceItemId and parentAppointmentId are skipped on both sides.
      */
     protected AppointmentItem(Parcel in) {
         appointmentCategoryColor = in.readString();
@@ -467,6 +467,7 @@ public class AppointmentItem implements Parcelable{
         smsLink = in.readString();
         serviceSegmentId = in.readString();
         hasAddOns = in.readByte() != 0;
+        quantity = in.readInt();
     }
 
     /**
@@ -716,6 +717,7 @@ public class AppointmentItem implements Parcelable{
         dest.writeString(smsLink);
         dest.writeString(serviceSegmentId);
         dest.writeByte((byte) (hasAddOns ? 1 : 0));
+        dest.writeInt(quantity);
     }
 
     public String getEmployeeLName() {
