@@ -139,6 +139,7 @@ public class AttendanceRecord implements Parcelable {
         dest.writeString(this.actualCheckin);
         dest.writeString(this.expectedCheckout);
         dest.writeString(this.actualCheckout);
+        dest.writeValue(this.workTask);
         dest.writeString(this.category);
         dest.writeString(this.comments);
         dest.writeString(this.keywords);
@@ -166,6 +167,7 @@ public class AttendanceRecord implements Parcelable {
         this.actualCheckin = in.readString();
         this.expectedCheckout = in.readString();
         this.actualCheckout = in.readString();
+        this.workTask = (WorkTask) in.readValue(WorkTask.class.getClassLoader());
         this.category = in.readString();
         this.comments = in.readString();
         this.keywords = in.readString();

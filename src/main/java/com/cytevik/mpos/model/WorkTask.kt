@@ -20,7 +20,7 @@ data class WorkTask(
 
     @SerializedName("rate")
     val rate: Int? = null
-) {
+) : java.io.Serializable {
     /**
      * Only the name is returned, or empty text when it is null, so showing a task displays just
      * its name.
