@@ -75,7 +75,7 @@ public class ClinicNote implements Parcelable{
         }
 
         ClinicNote other = (ClinicNote)obj;
-        return getId().equals(other.getId());
+        return getId() == null ? other.getId() == null : getId().equals(other.getId());
     }
 
     public String getNotes() {
@@ -87,7 +87,7 @@ public class ClinicNote implements Parcelable{
     }
 
     public int hashCode() {
-        return this.id.hashCode();
+        return this.id == null ? 0 : this.id.hashCode();
     }
 
     public boolean isAlert() {
