@@ -387,6 +387,7 @@ public class Employee implements Parcelable, Cloneable {
         dest.writeValue(waiveBiometricFlag);
         dest.writeByte((byte) (hasEmployeeSignature ? 1 : 0));
         dest.writeString(signatureFormUrl);
+        dest.writeString(this.userId);
     }
 
     @SerializedName("Gender")
@@ -441,6 +442,7 @@ public class Employee implements Parcelable, Cloneable {
         this.waiveBiometricFlag = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.hasEmployeeSignature = (in.readByte() != 0);
         this.signatureFormUrl = in.readString();
+        this.userId = in.readString();
     }
 
     /**
