@@ -147,6 +147,7 @@ public class SecurityRole implements Parcelable
         dest.writeByte(this.canViewGuestHistory ? (byte) 1 : (byte) 0);
         dest.writeByte(this.canViewServiceHistoryOnly ? (byte) 1 : (byte) 0);
         dest.writeByte(this.showGuestLastName ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.canAccessAllDataOutsideGeofence ? (byte) 1 : (byte) 0);
         dest.writeList(this.Permissions);
     }
 
@@ -168,6 +169,7 @@ public class SecurityRole implements Parcelable
         this.canViewGuestHistory = in.readByte() != 0;
         this.canViewServiceHistoryOnly = in.readByte() != 0;
         this.showGuestLastName = in.readByte() != 0;
+        this.canAccessAllDataOutsideGeofence = in.readByte() != 0;
         // A fresh list is needed because readList fills the list it is given instead of returning
         // one.
         this.Permissions = new ArrayList<Permission>();
