@@ -55,10 +55,11 @@ public class ServiceError implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the Parcel constructor's read order exactly: status code, then
-        // message, then internal message.
+        // message, then internal message, then error message.
         dest.writeInt(this.statusCode);
         dest.writeString(this.message);
         dest.writeString(this.internalMessage);
+        dest.writeString(this.errorMessage);
     }
 
     public ServiceError() {
@@ -68,6 +69,7 @@ public class ServiceError implements Parcelable {
         this.statusCode = in.readInt();
         this.message = in.readString();
         this.internalMessage = in.readString();
+        this.errorMessage = in.readString();
     }
 
     /**
