@@ -41,8 +41,8 @@ public class UserPreferences implements Parcelable{
     }
 
     /**
-     * An int and a string come first, then seven booleans as one byte each. A new field must sit
-     * at the same position in the constructor.
+     * An int and a string come first, then seven booleans as one byte each, then the language
+     * code as an int. A new field must sit at the same position in the constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -55,10 +55,12 @@ public class UserPreferences implements Parcelable{
         dest.writeByte(this.receiveDailyReports ? (byte) 1 : (byte) 0);
         dest.writeByte(this.receiveRegisterClosureReports ? (byte) 1 : (byte) 0);
         dest.writeByte(this.sendConfirmationForAppointments ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.languageCode);
     }
 
     /**
-     * Must read in the order writeToParcel writes: cultureId, searchTags, then the seven flags.
+     * Must read in the order writeToParcel writes: cultureId, searchTags, the seven flags, then
+     * languageCode.
      */
     protected UserPreferences(Parcel in) {
         this.cultureId = in.readInt();
@@ -71,6 +73,7 @@ public class UserPreferences implements Parcelable{
         this.receiveDailyReports = in.readByte() != 0;
         this.receiveRegisterClosureReports = in.readByte() != 0;
         this.sendConfirmationForAppointments = in.readByte() != 0;
+        this.languageCode = in.readInt();
     }
 
     /**
