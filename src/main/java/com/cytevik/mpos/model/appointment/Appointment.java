@@ -624,7 +624,7 @@ public class Appointment implements Parcelable {
             date = dateFormat.parse(startTime);
             calendar.setTime(date);
             return calendar.get(Calendar.HOUR_OF_DAY);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
