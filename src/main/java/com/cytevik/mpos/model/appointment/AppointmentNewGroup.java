@@ -127,7 +127,7 @@ public class AppointmentNewGroup implements Parcelable {
     }
 
     public Calendar getEndTimeCalendar() {
-        return isValidList() ? appointmentList.get(0).getEndTimeCalendar():null ;
+        return isValidList() ? appointmentList.get(appointmentList.size() - 1).getEndTimeCalendar():null ;
     }
     public int getHourOfDay(String timezoneOffset){
         // -1 when there are no appointments.
