@@ -54,6 +54,7 @@ public class AppointmentService implements Parcelable {
         hasSegments = (boolean) in.readValue(boolean.class.getClassLoader());
         hasAddOns = (boolean) in.readValue(boolean.class.getClassLoader());
         serviceSegmentId = (String) in.readValue(String.class.getClassLoader());
+        removed = (boolean) in.readValue(boolean.class.getClassLoader());
     }
 
     public static final Creator<AppointmentService> CREATOR = new Creator<AppointmentService>() {
@@ -128,7 +129,7 @@ public class AppointmentService implements Parcelable {
                 ",name='" + name + '\'' +
                 ",isAddon='" + isAddon +
                 ",allowProductConsumption='" + allowProductConsumption +
-                ",overrideDefaultConsumption='" +
+                ",overrideDefaultConsumption='" + overrideDefaultConsumption +
                 '}';
     }
 
@@ -145,6 +146,7 @@ public class AppointmentService implements Parcelable {
         dest.writeValue(hasSegments);
         dest.writeValue(hasAddOns);
         dest.writeValue(serviceSegmentId);
+        dest.writeValue(removed);
     }
 
     public void setAddon(boolean addon) {
