@@ -152,6 +152,18 @@ public class BlockOut implements Parcelable {
         this.textColor = textColor;
     }
 
+    public static final Creator<BlockOut> CREATOR = new Creator<BlockOut>() {
+        @Override
+        public BlockOut createFromParcel(Parcel in) {
+            return new BlockOut(in);
+        }
+
+        @Override
+        public BlockOut[] newArray(int size) {
+            return new BlockOut[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
