@@ -37,7 +37,7 @@ public class GuestInfo implements Parcelable {
     private boolean isVirtualUser;
 
     /**
-     * Reads six values in the order writeToParcel writes them. MobileNumber's class loader is
+     * Reads seven values in the order writeToParcel writes them. MobileNumber's class loader is
      * passed so the nested Parcelable can be rebuilt, and a null mobile comes back as null.
      */
     protected GuestInfo(Parcel in) {
@@ -47,6 +47,7 @@ public class GuestInfo implements Parcelable {
         gender = (int) in.readValue(int.class.getClassLoader());
         mobile = (MobileNumber) in.readValue(MobileNumber.class.getClassLoader());
         indicator = (String) in.readValue(String.class.getClassLoader());
+        isVirtualUser = (boolean) in.readValue(boolean.class.getClassLoader());
     }
 
     public void setMobile(MobileNumber mobile) {
@@ -125,6 +126,7 @@ public class GuestInfo implements Parcelable {
         dest.writeValue(gender);
         dest.writeValue(mobile);
         dest.writeValue(indicator);
+        dest.writeValue(isVirtualUser);
     }
 
     public void setLastName(String lastName) {
