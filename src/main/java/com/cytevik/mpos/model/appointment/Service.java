@@ -129,7 +129,7 @@ public class Service implements Parcelable {
                 ",name='" + name + '\'' +
                 ",isAddon='" + isAddon +
                 ",allowProductConsumption='" + allowProductConsumption +
-                ",overrideDefaultConsumption='" + '}';
+                ",overrideDefaultConsumption='" + overrideDefaultConsumption + '}';
     }
 
     @Override
