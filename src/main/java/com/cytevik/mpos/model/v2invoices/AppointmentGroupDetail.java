@@ -103,19 +103,18 @@ public class AppointmentGroupDetail implements Parcelable {
 
     @Override
     public String toString() {
-        // Each list is turned into an array for printing, so every list must be non-null when this
-        // runs.
+        // Each list is printed directly, so a null list shows as "null".
         return "AppointmentGroupDetail{" +
                 "appointmentGroupId='" + appointmentGroupId + '\'' +
                 ", invoiceId='" + invoiceId + '\'' +
                 ", isRebooking=" + isRebooking +
                 ", notes='" + notes + '\'' +
                 ", guest=" + guest +
-                ", appointmentServices=" + Arrays.toString(appointmentServices.toArray()) +
-                ", appointmentProducts=" + Arrays.toString(appointmentProducts.toArray()) +
-                ", appointmentMemberships=" + Arrays.toString(appointmentMemberships.toArray()) +
-                ", appointmentSeriesPackages=" + Arrays.toString(appointmentSeriesPackages.toArray()) +
-                ", appointmentGiftCards=" + Arrays.toString(appointmentGiftCards.toArray()) +
+                ", appointmentServices=" + appointmentServices +
+                ", appointmentProducts=" + appointmentProducts +
+                ", appointmentMemberships=" + appointmentMemberships +
+                ", appointmentSeriesPackages=" + appointmentSeriesPackages +
+                ", appointmentGiftCards=" + appointmentGiftCards +
                 ", isNoShowChargeToBeApplied=" + isNoShowChargeToBeApplied +
                 ", isPaymentOrRedemptionApplied=" + isPaymentOrRedemptionApplied +
                 ", isCancellationChargeToBeApplied=" + isCancellationChargeToBeApplied +
