@@ -476,6 +476,7 @@ public class AppointmentService implements Parcelable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+        this.startTimeCalendar = null;
     }
 
     public String getEndTime() {
@@ -484,6 +485,7 @@ public class AppointmentService implements Parcelable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+        this.endTimeCalendar = null;
     }
 
     /**
@@ -890,7 +892,7 @@ public class AppointmentService implements Parcelable {
 
     /**
      * Parses startTime on first use and caches the result. Later calls return the cached Calendar
-     * even after setStartTime, so the two can drift apart unless the cache is cleared.
+     * until setStartTime clears it.
      */
     public Calendar getStartTimeCalendar() {
         if (startTimeCalendar == null) {
