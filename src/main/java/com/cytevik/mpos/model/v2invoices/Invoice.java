@@ -532,6 +532,7 @@ public class Invoice implements Parcelable {
         dest.writeString(this.futureRecurringBillDate);
         dest.writeString(this.linkedInvoiceId);
         dest.writeInt(this.invoiceStatus);
+        dest.writeInt(this.scheduledPaymentInstallment);
         // writeTypedList writes a length of -1 for a null list. createTypedArrayList turns that
         // back into null, so null and empty lists each keep their state across a parcel.
         dest.writeTypedList(this.invoiceServices);
@@ -541,6 +542,7 @@ public class Invoice implements Parcelable {
         dest.writeTypedList(this.invoiceDayPackages);
         dest.writeTypedList(this.invoiceSeriesPackages);
         dest.writeTypedList(this.invoiceGiftCards);
+        dest.writeTypedList(this.externalGiftCards);
         dest.writeTypedList(this.invoicePrepaidCards);
         dest.writeTypedList(this.payments);
         dest.writeTypedList(this.redemptions);
@@ -602,6 +604,7 @@ public class Invoice implements Parcelable {
         this.futureRecurringBillDate = in.readString();
         this.linkedInvoiceId = in.readString();
         this.invoiceStatus = in.readInt();
+        this.scheduledPaymentInstallment = in.readInt();
         // Each list is rebuilt through its element type's CREATOR. The element type must match the
         // one written by writeTypedList.
         this.invoiceServices = in.createTypedArrayList(AppointmentInvoiceItem.CREATOR);
@@ -611,6 +614,7 @@ public class Invoice implements Parcelable {
         this.invoiceDayPackages = in.createTypedArrayList(InvoiceDayPackage.CREATOR);
         this.invoiceSeriesPackages = in.createTypedArrayList(AppointmentSeriesItems.CREATOR);
         this.invoiceGiftCards = in.createTypedArrayList(InvoiceAppliedDiscounts.CREATOR);
+        this.externalGiftCards = in.createTypedArrayList(InvoiceAppliedDiscounts.CREATOR);
         this.invoicePrepaidCards = in.createTypedArrayList(AppointmentPaymentSources.CREATOR);
         this.payments = in.createTypedArrayList(Payment.CREATOR);
         this.redemptions = in.createTypedArrayList(PaymentRecord.CREATOR);
