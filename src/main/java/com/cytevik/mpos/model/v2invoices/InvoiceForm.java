@@ -133,6 +133,7 @@ public class InvoiceForm implements Parcelable {
         permissions = in.readParcelable(Permissions.class.getClassLoader());
         formFilledStatus = (Integer) in.readValue(Integer.class.getClassLoader());
         isHtmlChanged = in.readByte() != 0;
+        formUrl = in.readString();
     }
 
     public boolean isHtmlChanged() {
@@ -214,6 +215,7 @@ public class InvoiceForm implements Parcelable {
         dest.writeValue(formFilledStatus);
         // Uses the same 1/0 encoding as booleanToByte, so the reader's != 0 check holds.
         dest.writeByte((byte) (isHtmlChanged ? 1 : 0));
+        dest.writeString(formUrl);
     }
 
     @Override
