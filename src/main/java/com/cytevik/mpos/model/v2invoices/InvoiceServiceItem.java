@@ -349,6 +349,7 @@ public class InvoiceServiceItem implements Parcelable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+        this.endTimeCalendar = null;
     }
 
     public void setEndTimeInCenter(String endTimeInCenter) {
@@ -380,9 +381,9 @@ public class InvoiceServiceItem implements Parcelable {
     }
 
     /**
-     * Parses endTime on the first call only and caches the result. Later calls return the same
-     * Calendar object without reading endTime again, so a caller that changes the returned object
-     * changes the cached value too.
+     * Parses endTime on the first call after it is set and caches the result. Later calls return
+     * the same Calendar object without reading endTime again until setEndTime is called, so a
+     * caller that changes the returned object changes the cached value too.
      */
     public Calendar getEndTimeCalendar() {
         if (endTimeCalendar == null) {
@@ -631,6 +632,7 @@ public class InvoiceServiceItem implements Parcelable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+        this.startTimeCalendar = null;
     }
 
     public String getAppointmentServiceName() {
@@ -700,7 +702,8 @@ public class InvoiceServiceItem implements Parcelable {
 
     /**
      * Same lazy parse and cache as getEndTimeCalendar, applied to startTime. The same rules hold:
-     * the same object is returned on every call, and a failed parse leaves the value from
+     * the same object is returned on every call until setStartTime is called, and a failed parse
+     * leaves the value from
      * DateUtils.getNowCalendar() in the cache.
      */
     public Calendar getStartTimeCalendar() {
