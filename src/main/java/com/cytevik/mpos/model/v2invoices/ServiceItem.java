@@ -319,6 +319,7 @@ public class ServiceItem implements Parcelable {
         // A null list is written with length -1. The reader then adds nothing, so the field comes
         // back as an empty list and null does not round-trip.
         dest.writeList(this.parallelGroupFksList);
+        dest.writeByte(toByte(groupService));
     }
 
     public boolean hasSegments() {
@@ -362,6 +363,7 @@ public class ServiceItem implements Parcelable {
         // Field initializers run before this constructor body, so readList appends into a fresh
         // empty list. It never replaces the list.
         in.readList(this.parallelGroupFksList, Integer.class.getClassLoader());
+        this.groupService = readBoolean(in);
     }
 
     public static final Parcelable.Creator<ServiceItem> CREATOR = new Parcelable.Creator<ServiceItem>() {
