@@ -155,6 +155,7 @@ public class ServicePackage implements Parcelable {
         dest.writeInt(this.expirationDays);
         dest.writeInt(this.scheduledPaymentFrequency);
         dest.writeInt(this.scheduledPaymentFrequencyType);
+        dest.writeString(this.invoiceId);
     }
 
     /**
@@ -185,6 +186,7 @@ public class ServicePackage implements Parcelable {
         this.expirationDays = in.readInt();
         this.scheduledPaymentFrequency = in.readInt();
         this.scheduledPaymentFrequencyType = in.readInt();
+        this.invoiceId = in.readString();
     }
 
     public static final Creator<ServicePackage> CREATOR = new Creator<ServicePackage>() {
