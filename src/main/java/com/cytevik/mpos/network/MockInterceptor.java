@@ -35,6 +35,7 @@ public class MockInterceptor implements Interceptor {
             }
         }
         String    responseString = TextUtils.isEmpty(responseFileJson)?null:JsonUtils.loadJSONFromAsset(responseFileJson);
+        if (responseString == null) responseString = "";
         Trace.d(""+url.toString());
         Trace.d("responseFile=" + responseFileJson);
         Trace.d("responseString=" + responseString);
