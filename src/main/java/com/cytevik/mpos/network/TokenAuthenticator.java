@@ -26,8 +26,8 @@ import okhttp3.Route;
 public class TokenAuthenticator implements Authenticator {
 
     /**
-     * Counts 401 responses per full request URL, query string included. Once a URL is at 1, its
-     * next 401 logs out instead of renewing.
+     * Counts 401 responses per full request URL, query string included. Once a URL is at 1, a
+     * 401 on its retried request logs out instead of renewing.
      */
     public static HashMap<String, Integer> cachedFailedRequestMap = new HashMap<String, Integer>();
 
@@ -39,8 +39,12 @@ public class TokenAuthenticator implements Authenticator {
         String oldAccessToken = AppGlobals.getInstance().getAccessToken();
         // Acts only on a 401 while a non-empty token exists and "is_loggedin" is set; every other
         // case returns null.
+        synchronized (cachedFailedRequestMap) {
         if ((oldAccessToken != null && !TextUtils.isEmpty(oldAccessToken)) && (response.code() == 401 && SharedPrefUtils.getBoolean("is_loggedin", false))) {
             String responseUrl = response.request().url().toString();
+            if (response.priorResponse() == null) {
+                cachedFailedRequestMap.remove(responseUrl);
+            }
             // A second 401 for the same URL means the renewed token did not help, so the session
             // ends here rather than renewing again.
             if (cachedFailedRequestMap.get(responseUrl) != null && cachedFailedRequestMap.get(responseUrl) == 1) {
@@ -91,6 +95,7 @@ public class TokenAuthenticator implements Authenticator {
 
                 }
             }
+        }
         }
         return null;
     }
