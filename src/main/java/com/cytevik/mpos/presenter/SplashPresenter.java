@@ -34,6 +34,8 @@ import com.cytevik.mpos.view.ISplashView;
 import io.intercom.android.sdk.Intercom;
 import io.intercom.android.sdk.identity.Registration;
 
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import retrofit2.Call;
@@ -150,12 +152,12 @@ public class SplashPresenter implements ISplashPresenter {
     }
 
     /**
-     * An unreachable host keeps stored credentials. Any other throwable clears the Intercom
+     * An unreachable host, refused connection or timeout keeps stored credentials. Any other throwable clears the Intercom
      * identity, password, tokens and role name, forcing a fresh login.
      */
     private void apiErrorThrowableHandling(Throwable t, Context applicationContext) {
         view.showProgressDialog(false);
-        if (t instanceof UnknownHostException) {
+        if (t instanceof UnknownHostException || t instanceof ConnectException || t instanceof SocketTimeoutException) {
             view.showNoInternetActivity();
         } else {
             Intercom.client().reset();
@@ -238,6 +240,10 @@ public class SplashPresenter implements ISplashPresenter {
         RestClient.get().renewToken(refreshTokenRequest).enqueue(new ApiCallback<ClientApiRenewTokenResponse>(applicationContext) {
             @Override
             protected void onSuccess(ClientApiRenewTokenResponse clientApiRenewTokenResponse) {
+                if (clientApiRenewTokenResponse.getAccessToken() == null) {
+                    successCallNew(applicationContext, clientApiRenewTokenResponse, accountName);
+                    return;
+                }
                 // The center token is set first, so it is already updated when successCallNew
                 // notifies the view.
                 AppGlobals.getInstance().setCenterAccessToken(clientApiRenewTokenResponse.getAccessToken());
