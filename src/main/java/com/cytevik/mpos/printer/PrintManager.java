@@ -202,10 +202,11 @@ public class PrintManager {
         appendText(alignCenter("***** End of Receipt *****"));
         lines(4);
         // Logo conversion and printing run off the calling thread.
+        final List<String> receiptToPrint = receiptText;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                printer.print(receiptText, getBlackAndWhiteLogo(center));
+                printer.print(receiptToPrint, getBlackAndWhiteLogo(center));
             }
         });
         thread.start();
