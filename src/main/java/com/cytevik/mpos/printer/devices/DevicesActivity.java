@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -330,12 +329,9 @@ public class DevicesActivity extends BaseActivity implements PrinterSelectionLis
     }
 
     private void openLocationSettingPage() {
-        // Opens this app's details page in system settings. The package name is fixed in the Uri
-        // rather than read from the context.
+        // Opens the system location settings page.
         Intent intent = new Intent();
-        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", "com.cytevik.mpos", null);
-        intent.setData(uri);
+        intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
