@@ -22,7 +22,7 @@ public class DevicesPresenter implements DeviceContract.Presenter {
             for (BluetoothDevice bt : mBluetoothAdapter.getBondedDevices()) {
                 // Names match case-insensitively. A filtered list that comes out empty is still
                 // passed to showPairedDevices.
-                if (bt.getName().toLowerCase().contains("miura") || bt.getName().toLowerCase().contains("star")) {
+                if (bt.getName() != null && (bt.getName().toLowerCase().contains("miura") || bt.getName().toLowerCase().contains("star"))) {
                     bt_devices.add(bt);
                 }
             }
