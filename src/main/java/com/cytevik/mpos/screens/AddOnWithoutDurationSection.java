@@ -125,14 +125,15 @@ public class AddOnWithoutDurationSection extends StatelessSection {
             }
         });
 
-        // Every match sets the count to quantity + 1. The quantity was reset to 0, so the count is
-        // 1 whether one or more entries match. For example, two matches show 1 and call
-        // updateAddOn twice with 1.
+        // Every match adds one to the count, so the count shown is the number of matching
+        // entries. For example, two matches show 2 and the last updateAddOn call passes 2.
+        int attachedCount = 0;
         if (appointmentService.getAddOnServices() != null && appointmentService.getAddOnServices().size() > 0) {
             for (int i = 0; i < appointmentService.getAddOnServices().size(); i++) {
                 if (addOn.getId().equals(appointmentService.getAddOnServices().get(i).getService().getId())) {
-                    itemViewHolder.addOnAction.setTextCount(addOn.getQuantity() + 1);
-                    addOnsUpdateListener.updateAddOn(addOn, addOn.getQuantity() + 1);
+                    attachedCount++;
+                    itemViewHolder.addOnAction.setTextCount(attachedCount);
+                    addOnsUpdateListener.updateAddOn(addOn, attachedCount);
                 }
             }
         }
