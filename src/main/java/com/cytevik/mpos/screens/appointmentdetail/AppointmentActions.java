@@ -513,10 +513,10 @@ public class AppointmentActions {
                     view.showSettings(result.getAppointmentGroup());
                     notifyAppointmentChanged(context, AppSession.getInstance().getCenterId(), result.getAppointmentGroup().getAppointmentId(), "notifyUpdateAppointment");
                 } else {
-                    AppLog.info("updateAppointment  Failed" + result.getApiError() + " " + result.isAppointmentUpdated());
+                    AppLog.info("updateAppointment  Failed" + (result != null ? result.getApiError() + " " + result.isAppointmentUpdated() : null));
                     // When there is no error but the updated flag is false, no message is shown
                     // and only the busy state is cleared.
-                    if (result.getApiError() != null) {
+                    if (result != null && result.getApiError() != null) {
                         int code = result.getApiError().getCode();
                         // Code 447 shows the emp_busy text and 4062 shows the server's own
                         // message. Any other code shows the generic saving failure with the label.
@@ -922,6 +922,7 @@ public class AppointmentActions {
                     AppSession.getInstance().setStoreInfo(response.getAppointmentSettings());
                     view.onGetAppointmentSettings(response.getAppointmentSettings());
                 } else {
+                    view.showProgress(false);
                     view.onGetAppointmentSettingsFailed();
                 }
             }
@@ -1027,7 +1028,7 @@ public class AppointmentActions {
                 if (result != null && result.getError() == null) {
                     view.showProgressCount(result.getType());
                 } else {
-                    AppLog.info("Error in hasConflictAppointment API "+result.getError());
+                    AppLog.info("Error in hasConflictAppointment API "+(result != null ? result.getError() : null));
                     view.showTitle(Localizer.getInstance().getString(R.string.appointment_saving_failed, statuslabel));
                     view.setBusy(false);
                 }
@@ -1197,6 +1198,7 @@ public class AppointmentActions {
             protected void onError3(Throwable error) {
                 AppLog.info(TextUtils.isEmpty(error.getMessage()) ? "" : error.getMessage());
                 if (view != null) {
+                    view.showProgress(false);
                     view.onAppointmentGroupReOpenFailure();
                 }
             }
@@ -1204,6 +1206,7 @@ public class AppointmentActions {
             @Override
             protected void onApiError(ApiError error) {
                 if (view != null) {
+                    view.showProgress(false);
                     view.onAppointmentGroupReOpenFailure();
                 }
             }
