@@ -781,6 +781,13 @@ public class AppointmentDetailNewFragment extends Fragment implements Appointmen
     @Override
     public void onSuccessfulBlockOutDeletion(BlockOutTimeDeleteResponse response) {
         finishActivity();
+        if (!(getActivity() instanceof AppointmentDetailsActivity)) {
+            appointment = null;
+            reloadAppointment();
+            if (listener != null) {
+                listener.reloadAppointment();
+            }
+        }
     }
 
     @Override
