@@ -494,6 +494,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
                     AppGlobals.getInstance().setAppointmentSettings(appointmentSettingsResponseModel.getSettings());
                     view.onGetAppointmentSettings(appointmentSettingsResponseModel.getSettings());
                 } else {
+                    view.showProgress(false);
                     view.onGetAppointmentSettingsFailed();
                 }
             }
@@ -1197,7 +1198,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
                 if (appointmentConflictResponse != null && appointmentConflictResponse.getError() == null) {
                     view.onConflictAppointment(appointmentConflictResponse.getType());
                 } else {
-                    Trace.d("Error in hasConflictAppointment API " + appointmentConflictResponse.getError());
+                    Trace.d("Error in hasConflictAppointment API " + (appointmentConflictResponse != null ? appointmentConflictResponse.getError() : null));
                     view.onApiFailure(R.string.appointment_saving_failed);
                     view.showDurationUpdateProgress(false);
                 }
@@ -1233,8 +1234,8 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
                     view.onUpdateAppointmentGroupDetails(updateAppointmentGroupResponse.getAppointmentGroup());
                     handleSignalRAppointmentBookEvent(context, AppGlobals.getInstance().getCenterId(), updateAppointmentGroupResponse.getAppointmentGroup().getAppointmentGroupId(), "notifyUpdateAppointment");
                 } else {
-                    Trace.d("updateAppointment  Failed" + updateAppointmentGroupResponse.getApiError() + " " + updateAppointmentGroupResponse.isAppointmentUpdated());
-                    if (updateAppointmentGroupResponse.getApiError() != null) {
+                    Trace.d("updateAppointment  Failed" + (updateAppointmentGroupResponse != null ? updateAppointmentGroupResponse.getApiError() + " " + updateAppointmentGroupResponse.isAppointmentUpdated() : null));
+                    if (updateAppointmentGroupResponse != null && updateAppointmentGroupResponse.getApiError() != null) {
                         int statusCode = updateAppointmentGroupResponse.getApiError().getCode();
                         // Status 447 maps to the emp_busy string and 4062 shows the server's own
                         // message. Every other status shows the generic saving failure.
