@@ -44,9 +44,16 @@ public class AppointmentDetailsActivity extends BaseActivity implements BookingA
 
         // The intent extras go to the fragment as they are, so the fragment gets the same
         // arguments this activity was started with.
-        detailFragment = AppointmentDetailNewFragment.newInstance(getIntent().getExtras());
-        detailFragment.setListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.appointment_detail_container, detailFragment).commitAllowingStateLoss();
+        if (savedInstanceState != null) {
+            detailFragment = (AppointmentDetailNewFragment) getSupportFragmentManager().findFragmentById(R.id.appointment_detail_container);
+        }
+        if (detailFragment == null) {
+            detailFragment = AppointmentDetailNewFragment.newInstance(getIntent().getExtras());
+            detailFragment.setListener(this);
+            getSupportFragmentManager().beginTransaction().add(R.id.appointment_detail_container, detailFragment).commitAllowingStateLoss();
+        } else {
+            detailFragment.setListener(this);
+        }
     }
 
     /** An appointment picked in the details' custom data history. */
