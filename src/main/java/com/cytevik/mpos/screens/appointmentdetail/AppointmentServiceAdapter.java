@@ -1,6 +1,7 @@
 package com.cytevik.mpos.screens.appointmentdetail;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -306,6 +307,7 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
         bindServiceActions(holder, items);
         bindServiceHeader(holder, items);
+        holder.formsContainer.removeAllViews();
 
         // With the feature flag on and more than one item, the group shows a combined add-on
         // summary and hides forms. Otherwise only the first item's add-ons are shown, and forms
@@ -340,6 +342,8 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
         } else {
             setItemEnabled(holder, true);
         }
+        holder.segmentsContainer.removeAllViews();
+        holder.formsContainer.removeAllViews();
         InvoiceServiceItem serviceNameItem = null;
         // Each key is written into the same card, so the name, time range, menu item and add-ons
         // from the last entry are what remain. Segment rows and forms from every entry are
@@ -387,7 +391,10 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
     public void bindServiceButtons(final ServiceViewHolder holder, final Invoice invoice, final InvoiceServiceItem item) {
 
-        // Nothing on the buttons is set for a service whose start is still after server time.
+        // Earlier click handlers are cleared first. Nothing else on the buttons is set for a
+        // service whose start is still after server time.
+        holder.startButton.setOnClickListener(null);
+        holder.undoButton.setOnClickListener(null);
         // Status 0 offers start, 1 offers complete and undo, and 2 shows completed. Other values
         // fall back to the start label.
         if (!CommonUtils.isDateAfterServer(DateUtils.parseDate(item.getStartTimeInCenter(), "yyyy-MM-dd'T'HH:mm:ss"))) {
@@ -530,9 +537,11 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
                 try {
                     // A NullPointerException here, such as a preference type with no colour entry,
-                    // is swallowed and leaves the indicator colour unchanged.
+                    // is logged and clears the indicator colour.
                     holder.typeIndicator.setBackgroundColor(context.getResources().getColor(AppointmentDetailNewFragment.serviceIndicatorColors.get(item.getTherapistPreferenceType())));
                 } catch (NullPointerException exc) {
+                    AppLog.error("ServiceIndicatorColor Exception " + exc.getMessage());
+                    holder.typeIndicator.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 final InvoiceServiceItem firstItem = item;
