@@ -84,6 +84,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
         this.itemClickListener = listener;
         this.appointmentGroupDetail = appointmentGroupDetail;
         this.enableServiceCustomData = enableServiceCustomData;
+        this.canViewSCD = RoleManager.ServiceCustomData.canView();
+        this.canEditSCD = RoleManager.ServiceCustomData.canEdit();
         if (AppGlobals.getInstance().getLoggedInEmployee() != null) {
             this.employeeId = AppGlobals.getInstance().getLoggedInEmployee().getId();
         }
@@ -137,6 +139,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
         }
 
         Utilities.Details details1 = details.get(position);
+        holder.segmentsParentView.removeAllViews();
+        holder.serviceFormParent.removeAllViews();
         Map<String, ArrayList<AppointmentService>> segmentedMap = details1.getSegmentedMap();
         // Each map entry is one segmented service whose segments are in time order. The displayed
         // range runs from the first segment's start to the last segment's end. After the loop,
@@ -610,6 +614,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
 
         initNormalServiceViews(holder, list);
         bindNormalServiceData(holder, list);
+        holder.serviceFormParent.removeAllViews();
 
         // With minute-based durations and more than one service in the row, add-ons are combined
         // across all services and forms are hidden. Otherwise only the first service drives
@@ -708,14 +713,14 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
         segmentsListLayout.itemView.setAlpha(isGuestRestricted ? .5f : 1);
         segmentsListLayout.menuIcon.setEnabled(!isGuestRestricted);
 
-        // This runs after the alpha set from isGuestRestricted. The row's final enabled state and
-        // alpha therefore follow the guest-data block setting.
+        // This runs after the alpha set from isGuestRestricted. The row's final enabled state
+        // follows the guest-data block setting, and its alpha also keeps the guest restriction.
         if (AppGlobals.getInstance().isBlockGuestData()) {
             segmentsListLayout.itemView.setEnabled(false);
             segmentsListLayout.itemView.setAlpha(.5f);
         } else {
             segmentsListLayout.itemView.setEnabled(true);
-            segmentsListLayout.itemView.setAlpha(1f);
+            segmentsListLayout.itemView.setAlpha(isGuestRestricted ? .5f : 1f);
         }
     }
 
@@ -900,8 +905,9 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
                     itemClickListener.setActualStartTime(appointmentService, holder.serviceStartText);
                     itemClickListener.startCountUpTimer(holder.serviceStartText);
                     break;
-                // Completed. No click handler is set here, and undo is hidden.
+                // Completed. Any earlier click handler is cleared, and undo is hidden.
                 case 2:
+                    holder.serviceStartText.setOnClickListener(null);
                     holder.serviceStartText.setText(R.string._completed);
                     holder.serviceStartText.setTextColor(context.getResources().getColor(R.color.black_50));
                     holder.serviceUndoText.setVisibility(View.GONE);
