@@ -128,7 +128,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         }
 
         String startTime = DateUtils.formatTimeOfDay(appointmentNewGroup.getAppointmentList().get(0).getStartTime(), context);
-        holder.blockOutText.setText(String.format(Locale.ENGLISH, "%s - " + appointmentNewGroup.getBlockOut().getName(), startTime));
+        holder.blockOutText.setText(String.format(Locale.ENGLISH, "%s - %s", startTime, appointmentNewGroup.getBlockOut().getName()));
         long startTimeMillis = appointmentNewGroup.getStartTimeCalendar().getTimeInMillis();
         long endTimeMillis = appointmentNewGroup.getEndTimeCalendar().getTimeInMillis();
         // The cast applies to the millisecond difference before dividing, so spans must stay under
@@ -193,7 +193,7 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
                 // the last case.
                 String employeeId = AppGlobals.getInstance().getLoggedInEmployee() != null ? AppGlobals.getInstance().getLoggedInEmployee().getId() : null;
                 boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook() || RoleManager.OtherMobileSetting.isAllGuestServiceVisible() ||
-                        (employeeId != null && employeeId.equalsIgnoreCase(appointmentNew.getTherapist().getId()));
+                        (employeeId != null && appointmentNew.getTherapist() != null && employeeId.equalsIgnoreCase(appointmentNew.getTherapist().getId()));
                 if ((appointmentNew.getService() != null && appointmentNew.getService().isAddon()) || !hasPermission) {
                     Trace.d("Add-on skipped, " + appointmentNew.toString());
                     continue;
@@ -287,23 +287,23 @@ public class AppointmentGroupListNewAdapter extends RecyclerView.Adapter<Recycle
         }
 
         StringBuilder serviceNames = new StringBuilder();
-        // i counts services that have a name, j walks every entry. ", " is added while that count
-        // is below the list size, so three named services give "A, B, C".
+        // i counts services that have a name, j walks every entry. ", " is added before each named
+        // service after the first, so three named services give "A, B, C".
         for (int i = 0, j = 0; j < appointmentNewList.size(); j++) {
             AppointmentService service = appointmentNewList.get(j).getService();
             if (service != null && service.getName() != null) {
-                i++;
-                serviceNames.append(service.getName());
-                if (i < appointmentNewList.size()) {
+                if (i > 0) {
                     serviceNames.append(", ");
                 }
+                i++;
+                serviceNames.append(service.getName());
             }
         }
         tvServiceName.setText(serviceNames);
         boolean hasPermission = RoleManager.getInstance().isCanAccessAppointmentBook();
-        if (hasPermission) {
-            // A non-empty nickname wins over first and last name. The first entry must have a
-            // therapist.
+        if (hasPermission && appointmentNewList.get(0).getTherapist() != null) {
+            // A non-empty nickname wins over first and last name. Without a therapist on the
+            // first entry the therapist views are hidden.
             tvTherapistName.setText(!TextUtils.isEmpty(appointmentNewList.get(0).getTherapist().getNickName()) ? appointmentNewList.get(0).getTherapist().getNickName() : Utilities.getEmployeeName(appointmentNewList.get(0).getTherapist().getFirstName(), appointmentNewList.get(0).getTherapist().getLastName()));
             tvTherapistBy.setVisibility(View.VISIBLE);
             tvTherapistName.setVisibility(View.VISIBLE);
