@@ -193,10 +193,10 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String name = service.getName();
                 if (name != null) {
                     count++;
-                    servicesName.append(name);
-                    if (count < appointments.size()) {
+                    if (count > 1) {
                         servicesName.append(", ");
                     }
+                    servicesName.append(name);
                 }
             }
         }
@@ -445,7 +445,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         String startTime = DateUtils.formatTimeOfDay(appointmentGroup.getAppointmentList().get(0).getStartTime(), context);
-        viewHolder.blockOutText.setText(String.format(Locale.ENGLISH, "%s - " + appointmentGroup.getBlockOut().getName(), startTime));
+        viewHolder.blockOutText.setText(String.format(Locale.ENGLISH, "%s - %s", startTime, appointmentGroup.getBlockOut().getName()));
 
         long startTimeMilliSec = appointmentGroup.getStartCalendar().getTimeInMillis();
         long endTimeMilliSec = appointmentGroup.getEndCalendar().getTimeInMillis();
