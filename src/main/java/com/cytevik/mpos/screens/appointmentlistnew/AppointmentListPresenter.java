@@ -671,11 +671,13 @@ public class AppointmentListPresenter {
             @Override
             protected void onError3(Throwable throwable) {
                 AppLog.error("PR : SignalR new api response is error");
+                buildHubAppointments(pos, null);
             }
 
             @Override
             protected void onApiError(ApiError error) {
                 AppLog.error("PR : SignalR new api response is error");
+                buildHubAppointments(pos, null);
             }
 
             @Override
@@ -745,6 +747,9 @@ public class AppointmentListPresenter {
 
             @Override
             protected void onSuccess(TherapistListResponse therapistListResponse) {
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                }
                 if (therapistListResponse.getError() == null) {
                     AppSession.getInstance().setProductList(therapistListResponse.getTherapists());
                 }
