@@ -179,6 +179,9 @@ public class AddAuditProducts extends BaseFragment implements SearchView.OnQuery
      */
     @Override
     public void onAuditUpdated(InventoryAuditResponse response, String barcode, boolean scanning) {
+        if (productsRecyclerView == null) {
+            return;
+        }
         scanProducts.setVisibility(View.VISIBLE);
         productsRecyclerView.setVisibility(View.VISIBLE);
         if (response.getTotal() == 0) {
@@ -250,6 +253,7 @@ public class AddAuditProducts extends BaseFragment implements SearchView.OnQuery
     public boolean onQueryTextChange(String newText) {
         // An empty query hides the progress bar, the message and the list, and clears any search
         // results. It returns false when no search has produced results yet.
+        handler.removeCallbacks(searchRunnable);
         if (newText.trim().length() == 0) {
             progressBarLayout.setVisibility(View.GONE);
             noProductsFound.setVisibility(View.GONE);
@@ -749,6 +753,7 @@ public class AddAuditProducts extends BaseFragment implements SearchView.OnQuery
             // The search results replace the audited list in the same RecyclerView. Picking a
             // result calls onProductSelected, which switches back.
             scanResultsAdapter = new ProductSearchAdapter(response.getProductsForInventoryAudit(), this);
+            productsRecyclerView.removeItemDecoration(productsDivider);
             productsRecyclerView.addItemDecoration(productsDivider);
             productsRecyclerView.setAdapter(scanResultsAdapter);
         }
