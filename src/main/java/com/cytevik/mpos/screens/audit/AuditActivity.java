@@ -249,7 +249,21 @@ public class AuditActivity extends BaseActivity implements SortView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.product_audit);
         ButterKnife.bind(this);
-        showInitialAudit();
+        if (savedInstanceState == null) {
+            showInitialAudit();
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof AuditFragment) {
+                    ((AuditFragment) fragment).setPresenter(this);
+                } else if (fragment instanceof AddAuditProducts) {
+                    ((AddAuditProducts) fragment).setPresenter(this);
+                } else if (fragment instanceof SubmitProductAudit) {
+                    ((SubmitProductAudit) fragment).setNavigator(this);
+                } else if (fragment instanceof ScanProductFragment) {
+                    ((ScanProductFragment) fragment).setNavigator(this);
+                }
+            }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
