@@ -312,6 +312,7 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
      * as retail and any other position as consumable.
      */
     private void setupAuditTypeSpinner(int selectedAuditType) {
+        auditTypeNames.clear();
         for (AuditType auditType : AuditType.values()) {
             auditTypeNames.add(auditType.getDisplayName());
         }
@@ -328,7 +329,7 @@ public class AuditFragment extends BaseFragment implements View.OnClickListener,
         };
         auditTypeSpinner.setAdapter(auditAdapter);
         if (selectedAuditType == 0) {
-            auditTypeSpinner.setSelection(Integer.MIN_VALUE, true);
+            auditTypeSpinner.setSelection(0, true);
         } else {
             auditTypeSpinner.setSelection(selectedAuditType);
         }
