@@ -76,6 +76,8 @@ public class AuditProductsAdapter extends RecyclerView.Adapter<AuditProductsAdap
             ArrayList<String> barCodes = product.getBarCodes();
             if (barCodes != null && barCodes.size() > 0) {
                 holder.productCode.setText(barCodes.get(barCodes.size() - 1));
+            } else {
+                holder.productCode.setText("");
             }
             holder.productName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.invalid_product_drawable, 0, 0, 0);
             holder.productName.setCompoundDrawablePadding((int) context.getResources().getDimension(R.dimen.invalid_drawable_padding));
@@ -311,6 +313,9 @@ public class AuditProductsAdapter extends RecyclerView.Adapter<AuditProductsAdap
                     // The entry is removed before the listener runs, so the listener sees the list
                     // without it.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     ProductsForInventoryAudit currentItem = auditProductsList.get(position);
                     auditProductsList.remove(position);
                     listener.onItemDeleted(currentItem);
