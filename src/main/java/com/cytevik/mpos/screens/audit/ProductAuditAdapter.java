@@ -38,6 +38,7 @@ public class ProductAuditAdapter
   private ItemRemovedListener listener;
   private Context context;
   private int inputMode;
+  private boolean binding;
 
   /**
    * The list is kept by reference, so deletions and typed values are visible to the caller.
@@ -110,6 +111,8 @@ public class ProductAuditAdapter
       ArrayList<String> barCodes = model.getBarCodes();
       if (barCodes != null && barCodes.size() > 0) {
         viewHolder.productCode.setText(barCodes.get(barCodes.size() - 1));
+      } else {
+        viewHolder.productCode.setText("");
       }
       viewHolder.productName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.invalid_product_drawable, 0, 0, 0);
       int padding = (int) context.getResources().getDimension(R.dimen.invalid_drawable_padding);
@@ -125,6 +128,9 @@ public class ProductAuditAdapter
     }
     viewHolder.productUnits.setText(model.getVolumePerItem() + " " + model.getVolumeTypeAbbreviation());
     viewHolder.notesEditor.setText(model.getNotes());
+    viewHolder.notesEditor.setVisibility(View.GONE);
+    viewHolder.notesEditor.setCursorVisible(false);
+    viewHolder.notesButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.notes_active, 0);
 
     //quantities
     Integer storageQty = model.getStorageQuantity();
@@ -137,7 +143,9 @@ public class ProductAuditAdapter
       // The value is truncated, not rounded: 2.7 shows "2". Other modes show the Double as is, so
       // 2.0 shows "2.0".
       String floorQtyStr = model.getFloorQuantity() != null ? String.valueOf(model.getFloorQuantity().intValue()) : "";
+      binding = true;
       viewHolder.floorQuantity.setText(floorQtyStr);
+      binding = false;
     } else {
       String floorQtyStr = model.getFloorQuantity() != null ? String.valueOf(model.getFloorQuantity()) : "";
       viewHolder.floorQuantity.setText(floorQtyStr);
@@ -217,6 +225,9 @@ public class ProductAuditAdapter
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
           floorQuantity.setCursorVisible(true);
+          if (binding) {
+            return;
+          }
           // Only the first product with a case-insensitively equal id is updated. The break stops
           // the search there.
           int pos = getAdapterPosition();
@@ -318,6 +329,9 @@ public class ProductAuditAdapter
           // The item is removed from the list before the listener hears of it. Later rows are then
           // rebound so their positions refresh.
           int pos = getAdapterPosition();
+          if (pos == RecyclerView.NO_POSITION) {
+            break;
+          }
           InventoryProduct removedModel = products.get(pos);
           products.remove(pos);
           listener.onItemRemoved(removedModel);
