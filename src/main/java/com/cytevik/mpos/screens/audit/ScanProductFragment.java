@@ -404,7 +404,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
         return false;
     }
 
-    @OnClick()
+    @OnClick({R.id.iv_toolbar_back, R.id.add_scanned_products})
     @Override
     public void onClick(View v) {
         // Toolbar back follows the same rule as onBackPressed.
@@ -440,6 +440,9 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
             // Replaces the field's initial empty list with the caller's list, which the add button
             // later merges into.
             selectedProducts = arguments.getParcelableArrayList("selected_products_list");
+            if (selectedProducts == null) {
+                selectedProducts = new ArrayList<>();
+            }
         }
 
         toolBarTitle.setText(Localizer.getInstance().getString(R.string.audit_scan_products));
@@ -492,6 +495,7 @@ public class ScanProductFragment extends BaseFragment implements AuditCallback, 
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacks(loadProductRunnable);
         // unbind throws if called twice, so it runs exactly once per bind made in onCreateView.
         unbinder.unbind();
         super.onDestroyView();
