@@ -47,6 +47,8 @@ public class BlockOutTimeActivity extends BaseActivity {
             bundle.putInt("display_type", getIntent().getIntExtra("display_type", 0));
             blockOutTimeFragment.setArguments(bundle);
         }
-        showFragment(blockOutTimeFragment);
+        if (savedInstanceState == null) {
+            showFragment(blockOutTimeFragment);
+        }
     }
 }
