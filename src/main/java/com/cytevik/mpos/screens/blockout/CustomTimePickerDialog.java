@@ -50,6 +50,9 @@ public class CustomTimePickerDialog extends TimePickerDialog implements TimePick
                                   int hourOfDay, int minute, boolean is24HourView) {
         super(context, callBack, hourOfDay, minute, is24HourView);
         this.listener = callBack;
+        this.hourOfDay = hourOfDay;
+        this.minute = minute;
+        this.is24HourView = is24HourView;
         this.launchedSource = launchedSource;
     }
 
