@@ -51,8 +51,12 @@ public class InteractorImpl implements BlockOutTimeContract.Interactor {
     public void getWorkingHoursTime(String date, final StatusUpdateListener statusUpdateListener) {
         String accessToken = SecurePreferences.getInstance().getString("access_token");
         String centerId = AppGlobals.getInstance().getCenterId();
-        // If the center id is null or empty, no request is sent and the listener gets no callback.
-        // The progress bar the presenter showed then stays visible.
+        // If the center id is null or empty, no request is sent and the listener gets a failure
+        // with code 1 and no message, so the presenter hides its progress bar and no toast shows.
+        if (centerId == null || centerId.isEmpty()) {
+            statusUpdateListener.onFailedGettingResponse(1, null);
+            return;
+        }
         if (centerId != null) {
             if (!centerId.isEmpty()) {
                 Call<BusinessHours> call = RestClient.get().getWorkingHoursTime(accessToken, centerId, date);
