@@ -69,7 +69,7 @@ public class ReviewAppointmentServiceAdapter
 
     public void addService(InvoiceServiceItem service) {
         appointmentServices.add(service);
-        notifyItemInserted(appointmentServices.size());
+        notifyItemInserted(appointmentServices.size() - 1);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ReviewAppointmentServiceAdapter
         if (AppUtils.isFeatureFlagEnabled()) {
             LinkedHashMap<String, List<InvoiceServiceItem>> invoiceServiceMap = new LinkedHashMap<>();
 
-            int index = 0;
+            int index = groupedServices.size();
             for (InvoiceServiceItem invoiceServiceItem : services) {
                 // Therapist id is used as the key; eligible services with the
                 // same therapist are grouped together
@@ -121,6 +121,7 @@ public class ReviewAppointmentServiceAdapter
                 // Counts rows created, not services read, so row indices stay contiguous.
                 index++;
             }
+            notifyDataSetChanged();
         } else {
             for (InvoiceServiceItem service : services) {
                 addService(service);
@@ -140,6 +141,7 @@ public class ReviewAppointmentServiceAdapter
     }
 
     public void clearServices() {
+        groupedServices.clear();
         while (getItemCount() > 0) {
             removeService(getServiceAt(0));
         }
@@ -240,6 +242,8 @@ public class ReviewAppointmentServiceAdapter
             // In grouped mode an add-on row is hidden whatever its duration.
             if (appointmentService.getService().isAddOn()) {
                 holder.reviewServiceItemLytFull.setVisibility(View.GONE);
+            } else {
+                holder.reviewServiceItemLytFull.setVisibility(View.VISIBLE);
             }
 
             bindTherapist(appointmentService, holder, position);
