@@ -33,7 +33,7 @@ public class RoomSearchAdapter
 
     public void addRoom(IdNameItem room) {
         rooms.add(room);
-        notifyItemInserted(rooms.size());
+        notifyItemInserted(rooms.size() - 1);
     }
 
     @Override
