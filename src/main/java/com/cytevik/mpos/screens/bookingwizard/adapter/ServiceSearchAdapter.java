@@ -84,7 +84,7 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
     }
 
     @Override
-     public void onBindViewHolder(SearchViewHolder holder,final int position) {
+     public void onBindViewHolder(final SearchViewHolder holder,final int position) {
         Service service = items.get(position);
         holder.txtServiceName.setText(service.getName());
         holder.txtServiceCat.setText(service.getCategoryName());
@@ -93,15 +93,18 @@ public class ServiceSearchAdapter extends RecyclerView.Adapter<ServiceSearchAdap
         holder.txtServicePrice.setText(""+price);
         if(items.get(position).isHidden()){
             holder.serviceSearchLytFull.setVisibility(View.GONE);
+        } else {
+            holder.serviceSearchLytFull.setVisibility(View.VISIBLE);
         }
 
         holder.serviceSearchLytFull.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The captured position can be past the end if items were removed after this row
-                // was bound. The check skips the callback in that case instead of throwing.
-                if(position<=items.size()-1) {
-                    listener.onServiceSelected(items.get(position));
+                // The row's current adapter position is read at tap time, since items may have been
+                // removed after this row was bound. The check skips the callback if it is unknown.
+                int current = holder.getAdapterPosition();
+                if(current != RecyclerView.NO_POSITION && current<=items.size()-1) {
+                    listener.onServiceSelected(items.get(current));
                 }
             }
         });
