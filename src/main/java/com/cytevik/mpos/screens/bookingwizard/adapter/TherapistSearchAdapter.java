@@ -90,14 +90,16 @@ public class TherapistSearchAdapter extends RecyclerView.Adapter<TherapistSearch
         else {
             therapistName = getTherapistName(position);
         }
-        // When a name is found, the not-scheduled marker is always hidden. Without a name, the
-        // marker is shown only in booking_wizard mode, and only for an inactive therapist.
+        // The not-scheduled marker is shown only in booking_wizard mode, and only for an inactive
+        // therapist.
         if (therapistName != null) {
             holder.therapistsearchTxtName.setText(therapistName);
-            holder.notScheduledTherapist.setVisibility(View.GONE);
-        } else if (this.mode != null && this.mode.equalsIgnoreCase("booking_wizard")) {
+        }
+        if (this.mode != null && this.mode.equalsIgnoreCase("booking_wizard")) {
                 boolean isActive = activeCartObject.isActive();
             holder.notScheduledTherapist.setVisibility(isActive ? View.GONE : View.VISIBLE);
+        } else {
+            holder.notScheduledTherapist.setVisibility(View.GONE);
         }
 
         holder.searchTherapistLytFull.setOnClickListener(new View.OnClickListener() {
