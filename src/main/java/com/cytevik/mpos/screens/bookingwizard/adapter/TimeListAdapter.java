@@ -186,6 +186,7 @@ public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // A slot with no warnings list gets a white background. Two or more warnings share one
         // background, and a single warning picks its background by type.
+        holder.txtTime.setBackgroundResource(R.color.white);
         if (timeSlot.getWarnings() != null) {
             List<BookingRequestItem> warnings = timeSlot.getWarnings();
             if (warnings.size() >= 2) {
@@ -197,7 +198,7 @@ public class TimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 for (BookingRequestItem warning: warnings){
                     int warningId = warning.getType();
                     // Warnings are matched by numeric id against WarningType values. An id that
-                    // matches neither branch leaves the background unchanged.
+                    // matches neither branch leaves the white background.
                     if (SlotWarningType.TherapistDoubleBooked.getSlotwarning() == warningId) {
                         holder.txtTime.setBackgroundResource(R.drawable.notavail_button);
                     } else if (SlotWarningType.TherapistOutsideSchedule.getSlotwarning() == warningId || warningId == SlotWarningType.GuestDoubleBooked.getSlotwarning()) {
