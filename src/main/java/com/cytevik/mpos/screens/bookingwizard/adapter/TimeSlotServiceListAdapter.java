@@ -524,6 +524,7 @@ public class TimeSlotServiceListAdapter extends RecyclerView.Adapter<TimeSlotSer
             } else {
                 holder.chkdSpecificTherapist.setVisibility(View.VISIBLE);
             }
+            holder.chkdSpecificTherapist.setOnCheckedChangeListener(null);
             holder.chkdSpecificTherapist.setChecked(serviceItem.getRequestedTherapistGender() == 3);
         } else {
             holder.chkdSpecificTherapist.setVisibility(View.GONE);
