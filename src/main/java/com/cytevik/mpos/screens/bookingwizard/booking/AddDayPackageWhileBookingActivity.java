@@ -363,10 +363,11 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
         List<InvoiceServiceItem> invoiceServiceItems = BookingBaseActivity.getSelectedServices();
 
         for (InvoiceServiceItem packagedService : invoiceServiceItems) {
-            // Every booked item whose package line item id equals the slot key gets the new
-            // service in both places. Its user-modified duration is reset to 0, and the chosen
-            // therapist is applied when one is set.
-            if (packagedService.getDayPackageService() != null && packagedService.getDayPackageService().getId() != null && packagedService.getDayPackageService().getId().equals(tag)) {
+            // Every booked item of this package whose package line item id equals the slot key
+            // gets the new service in both places. Its user-modified duration is reset to 0, and
+            // the chosen therapist is applied when one is set.
+            if (packagedService.getDayPackageService() != null && packagedService.getDayPackageService().getId() != null && packagedService.getDayPackageService().getId().equals(tag)
+                    && packagedService.getPackageId() != null && packagedService.getPackageId().equals(packageId)) {
                 int position = invoiceServiceItems.indexOf(packagedService);
                 invoiceServiceItems.get(position).setService(service);
                 invoiceServiceItems.get(position).getDayPackageService().setService(service.toService());
@@ -378,12 +379,16 @@ public class AddDayPackageWhileBookingActivity extends BaseActivity implements F
         }
         BookingBaseActivity.setSelectedServices(invoiceServiceItems);
 
-        // The package matching packageId gets the whole booking service list as its appointment
-        // services, not only its own items.
+        // The package matching packageId gets its own booked items as its appointment services.
         for (InvoiceDayPackage invoiceDayPackage : invoiceDayPackages) {
             if (invoiceDayPackage.getAppointmentDayPackage().getPackage().getId().equals(packageId)) {
                 int position = invoiceDayPackages.indexOf(invoiceDayPackage);
-                List<InvoiceServiceItem> services = BookingBaseActivity.getSelectedServices();
+                List<InvoiceServiceItem> services = new ArrayList<>();
+                for (InvoiceServiceItem item : BookingBaseActivity.getSelectedServices()) {
+                    if (packageId.equals(item.getPackageId())) {
+                        services.add(item);
+                    }
+                }
                 invoiceDayPackages.get(position).getAppointmentDayPackage().setAppointmentService(services);
             }
         }
