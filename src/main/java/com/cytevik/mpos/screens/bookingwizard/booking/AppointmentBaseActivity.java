@@ -93,7 +93,7 @@ public abstract class AppointmentBaseActivity extends BaseActivity {
         if (null == parallelServiceIdList) {
             parallelServiceIdList = new ArrayList<>();
         }
-        parallelServiceIdList.add(serviceId);
+        parallelServiceIdList.add(String.valueOf(serviceId));
 
 
     }
@@ -331,10 +331,14 @@ public abstract class AppointmentBaseActivity extends BaseActivity {
             removableServiceList.add(serviceList.get(i));
             removableServiceUiList.add(serviceList.get(i).getService().getName());
         }
-        // removeAll matches by equals, so any earlier entry equal to a collected one also goes.
+        // Services are removed by position and names one occurrence each, so equal prefilled entries stay.
         try {
-            getSelectedSeviceList().removeAll(removableServiceList);
-            getPreSelectedServicesList().removeAll(removableServiceUiList);
+            for (int i = size - 1; i >= index; i--) {
+                getSelectedSeviceList().remove(i);
+            }
+            for (String serviceName : removableServiceUiList) {
+                getPreSelectedServicesList().remove(serviceName);
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
