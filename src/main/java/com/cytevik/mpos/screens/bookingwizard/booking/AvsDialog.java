@@ -86,6 +86,8 @@ public class AvsDialog extends AlertDialog implements BookingRepository.Therapis
      * Returns the first reader whose source is 1, or null when none matches.
      */
     private CardReaderInfo findDefaultCardReader(){
+        if (cardReadersResponse == null)
+            return null;
         for(CardReaderInfo reader:cardReadersResponse.getCardReaders()){
             if(reader.getReaderSource() == 1)
                 return reader;
