@@ -273,10 +273,14 @@ public class AvsDialogAdapter extends RecyclerView.Adapter<AvsDialogAdapter.Sear
             holder.etAvsFieldValue.setVisibility(View.VISIBLE);
             holder.lsAvsFieldValue1.setVisibility(View.GONE);
             holder.lsAvsFieldValue2.setVisibility(View.GONE);
+            holder.llStateLabel.setVisibility(View.GONE);
 
             // Every keystroke rewrites the matching address property, so address follows each
             // row's text as it is typed.
-            holder.etAvsFieldValue.addTextChangedListener(new TextWatcher() {
+            if (holder.textWatcher != null) {
+                holder.etAvsFieldValue.removeTextChangedListener(holder.textWatcher);
+            }
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -291,7 +295,8 @@ public class AvsDialogAdapter extends RecyclerView.Adapter<AvsDialogAdapter.Sear
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.etAvsFieldValue.addTextChangedListener(holder.textWatcher);
         }
     }
 
@@ -321,6 +326,7 @@ public class AvsDialogAdapter extends RecyclerView.Adapter<AvsDialogAdapter.Sear
         LabelledSpinner lsAvsFieldValue2;
         @BindView(R.id.ll_state_label)
         LinearLayout llStateLabel;
+        TextWatcher textWatcher;
 
         public SearchViewHolder(View view) {
             super(view);
