@@ -52,8 +52,10 @@ public class CardSaveJsBridge {
             }else if (result.getMessage() != null){
                 AppUtils.showErrorToast(context,result.getMessage());
                 callback.onFailure();
-            }else
+            }else {
                 AppUtils.showErrorToast(context,Localizer.getInstance().getString(R.string.save_card_failure));
+                callback.onFailure();
+            }
     }
 
 }
