@@ -295,6 +295,8 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
             adapter.addGuests(guests);
             this.totalCount = totalCounts;
             this.hasMorePages = hasMore;
+        } else if (adapter != null) {
+            adapter.clear();
         }
     }
 
