@@ -107,6 +107,8 @@ public class NewAppointmentBookSearchActivity extends BookingBaseActivity implem
 
         if (fragmentTagExtra != null && !TextUtils.isEmpty(fragmentTagExtra))
             showSearchFragment(fragmentTagExtra);
+        else
+            showSearchFragment("");
         fragmentTransaction.add(R.id.container_search_all, currentFragment);
 
 
