@@ -92,6 +92,9 @@ public class NotesActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onFormResult(boolean saved, String result) {
+        if (!saved) {
+            return;
+        }
         Intent intent = new Intent(this, TimeSlotBookingActivity.class);
         intent.putExtra("booking_notes", result);
         setResult(RESULT_OK, intent);
