@@ -463,7 +463,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
                             addonService.setStartTimeInCenter(service.getStartTimeInCenter());
                             addonService.setStartTime(service.getStartTime());
                             addonService.setEndTimeInCenter(service.getEndTimeInCenter());
-                            addonService.setEndTime(service.getStartTime());
+                            addonService.setEndTime(service.getEndTime());
                             addonService.setParentAppointmentId(service.getAppointmentId());
                             addonService.setRequestedTherapist(service.getRequestedTherapist());
                             appointmAddonInvoiceItem.setAppointmentService(addonService);
@@ -528,7 +528,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
                             addonService.setStartTimeInCenter(service.getStartTimeInCenter());
                             addonService.setStartTime(service.getStartTime());
                             addonService.setEndTimeInCenter(service.getEndTimeInCenter());
-                            addonService.setEndTime(service.getStartTime());
+                            addonService.setEndTime(service.getEndTime());
                             addonService.setParentAppointmentId(service.getAppointmentId());
                             addonService.setRequestedTherapist(service.getRequestedTherapist());
                             invoiceServiceItems.add(addonService);
