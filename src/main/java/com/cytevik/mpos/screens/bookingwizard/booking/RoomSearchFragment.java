@@ -257,7 +257,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
             if(serviceItem.getId()!=null && serviceItem.getId().equalsIgnoreCase(subscription.getService().getId())) break;
             index++;
         }
-        selectedIndex =index;
+        if (selectedIndex < 0) selectedIndex =index;
         headerCallback.setToolbarTitle("Select Room");
         String timeZoneId = preferences.getString("timeZone", null);
         // The current time is taken in the center's stored time zone, formatted to whole seconds
