@@ -372,6 +372,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
     private Runnable searchRunnable = new Runnable() {
         public void run() {
             // Uses page size 30, the same size the scroll listener requests.
+            pageNumber = 1;
             servicePresenter.openFormWithDate(context, searchQuery, pageNumber, 30, therapistId);
         }
     };
@@ -457,6 +458,7 @@ public class ServiceSearchFragment extends BaseFragment implements GuestFormPage
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        searchHandler.removeCallbacks(searchRunnable);
         unbinder.unbind();
     }
 
