@@ -276,7 +276,8 @@ public class TimeSlotBookingActivity extends BookingBaseActivity implements Book
         }
         selectedTime = time.getTime();
         timeAdapter.setSelectedTime(selectedTime);
-        presenter.startBooking(this, selectedTime, getPaymentInfo().getId(), null, bookingNotes, virtualLinks, getLoggedInUserId(), null);
+        Guest guest = getPaymentInfo();
+        presenter.startBooking(this, selectedTime, guest != null ? guest.getId() : null, null, bookingNotes, virtualLinks, getLoggedInUserId(), null);
     }
 
     private void refreshServices() {
