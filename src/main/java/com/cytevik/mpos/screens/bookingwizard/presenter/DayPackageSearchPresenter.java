@@ -86,6 +86,7 @@ public class DayPackageSearchPresenter implements DayPackageSearchContract.Packa
 
             @Override
             protected void onApiError(Throwable e) {
+                view.showProgressHorizontalBar(false);
                 view.onGetDayPackageDetailsFailed(e.getMessage());
             }
         });
@@ -121,6 +122,7 @@ public class DayPackageSearchPresenter implements DayPackageSearchContract.Packa
 
             @Override
             protected void onApiError(Throwable e) {
+                view.showProgressHorizontalBar(false);
                 view.onGetDayPackageDetailsFailed(e.getMessage());
             }
         });
