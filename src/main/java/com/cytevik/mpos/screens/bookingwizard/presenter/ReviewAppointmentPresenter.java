@@ -42,8 +42,8 @@ public class ReviewAppointmentPresenter implements ReviewAppointmentContract.Rev
     private ReviewAppointmentContract.ReviewAppointmentView mReviewAppointmentView;
     Context context;
     /**
-     * Read once when the presenter is built. callSaveCardOnFile and callCancelReservation send
-     * this stored token, while the other calls read the token from AppGlobals at call time.
+     * Read once when the presenter is built. The calls read the current token from AppGlobals at
+     * call time.
      */
     String accessToken = AppGlobals.getInstance().getAccessToken();
 
@@ -67,7 +67,7 @@ public class ReviewAppointmentPresenter implements ReviewAppointmentContract.Rev
                     mReviewAppointmentView.toastMessageSuccess(context.getResources().getString(R.string.appointment_updated_successfully));
                     // Only the first checkout entry is used. If it has no invoice or invoice id,
                     // an error toast is shown and the view gets confirmAppointmentResult(null).
-                    if (model.getCheckoutList().size()>0 && model.getCheckoutList().get(0).getInvoice()!=null &&
+                    if (model.getCheckoutList() != null && model.getCheckoutList().size()>0 && model.getCheckoutList().get(0).getInvoice()!=null &&
                             model.getCheckoutList().get(0).getInvoice().getInvoiceId() != null) {
                         String invoiceId = model.getCheckoutList().get(0).getInvoice().getInvoiceId();
                         mReviewAppointmentView.updateAppointmentResult(invoiceId);
@@ -257,7 +257,7 @@ public class ReviewAppointmentPresenter implements ReviewAppointmentContract.Rev
         // On success, the card dialog is dismissed and the result delivered before progress is
         // hidden. On error, progress is hidden after handleError.
         mReviewAppointmentView.showProgressDialog(true);
-        RestClient.get().saveCardOnFile(accessToken, model).enqueue(new ApiCallback<SaveCardResponseModel>(context) {
+        RestClient.get().saveCardOnFile(AppGlobals.getInstance().getAccessToken(), model).enqueue(new ApiCallback<SaveCardResponseModel>(context) {
             @Override
             protected void onSuccess(SaveCardResponseModel model) {
 
@@ -282,7 +282,7 @@ public class ReviewAppointmentPresenter implements ReviewAppointmentContract.Rev
 
     @Override
     public void callCancelReservation(Context context, String reservationID) {
-        RestClient.get().cancelReservation(accessToken, reservationID).enqueue(new ApiCallback<CancelReservationResponse>(context) {
+        RestClient.get().cancelReservation(AppGlobals.getInstance().getAccessToken(), reservationID).enqueue(new ApiCallback<CancelReservationResponse>(context) {
             @Override
             protected void onSuccess(CancelReservationResponse model) {
                 mReviewAppointmentView.cancelReservationResult(model);
