@@ -87,6 +87,7 @@ public class TherapistSearchPresenter implements TherapistSearchContract.Therapi
                 }
             });
         } else {
+            final int loadedBefore = (request.getPageNumber() - 1) * request.getPageSize();
             RestClient.get().getSearchTherapist(accessToken, false, request.getScheduledEmployeesOnly(), request.getQueryParam(), centerId,
                     request.getServiceId(), request.getServiceIds(), dayTimes[0], dayTimes[1], request.getPageNumber(), request.getPageSize(), AppointmentBaseActivity.getGuest().getId(), 2)
                     .enqueue(new ApiCallback<TherapistSearch>(context) {
@@ -97,9 +98,9 @@ public class TherapistSearchPresenter implements TherapistSearchContract.Therapi
                             // inserted, so it excludes them.
                             int total = therapistSearch.getTherapists().size();
                             // More pages are offered only when the server reports a total and
-                            // fewer rows came back. For example, 20 of 45 gives true; a missing
-                            // total gives false.
-                            boolean showMore = therapistSearch.getTotal() != null && total < therapistSearch.getTotal().intValue();
+                            // fewer rows have been loaded across all pages so far. For example,
+                            // 20 of 45 gives true; a missing total gives false.
+                            boolean showMore = therapistSearch.getTotal() != null && loadedBefore + total < therapistSearch.getTotal().intValue();
                             setupTherapist(total, therapistSearch, showMore);
                         }
 
