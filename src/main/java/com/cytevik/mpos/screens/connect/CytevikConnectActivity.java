@@ -22,7 +22,7 @@ public class CytevikConnectActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Gives the fragment a chance to handle back before the default back action runs.
-        if(connectFragment.getBackHandler() != null ) {
+        if(connectFragment != null && connectFragment.getBackHandler() != null ) {
             connectFragment.getBackHandler().handleBack();
         }
         super.onBackPressed();
@@ -78,7 +78,9 @@ public class CytevikConnectActivity extends BaseActivity {
                     }
                 });
             }
-        } catch(Exception e) {}
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
         
     }
 }
