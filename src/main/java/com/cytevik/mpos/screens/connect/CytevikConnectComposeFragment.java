@@ -55,6 +55,9 @@ public class CytevikConnectComposeFragment extends ConnectFragment {
 
     void onClick(View view) {
         if (view.getId() == R.id.iv_send_message) {
+            if (AppSession.getInstance().getCurrentAppointment() == null) {
+                return;
+            }
             List<String> toList = new ArrayList<>();
             for (ChipInterface chip : chips_input.getSelectedChipList()) {
                 toList.add(String.valueOf(chip.getId()));
