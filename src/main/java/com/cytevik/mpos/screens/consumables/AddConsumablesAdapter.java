@@ -209,7 +209,11 @@ public class AddConsumablesAdapter extends
                     if (quantity != null && quantity.length() > 0) {
                         final DisplayModelProduct displayModelProduct =
                                 displayModelProductList.get(getAdapterPosition());
-                        displayModelProduct.setUnitsUsed(Float.valueOf(quantity.toString()));
+                        try {
+                            displayModelProduct.setUnitsUsed(Float.valueOf(quantity.toString()));
+                        } catch (NumberFormatException e) {
+                            // Incomplete input such as "." or "-" keeps the last stored quantity.
+                        }
                     }
                 }
 
@@ -223,6 +227,9 @@ public class AddConsumablesAdapter extends
         @Override
         public void onClick(View view) {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The listener receives the item before it is removed. Without a listener the row is
             // not removed at all.
