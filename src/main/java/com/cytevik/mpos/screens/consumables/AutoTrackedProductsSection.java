@@ -84,12 +84,15 @@ public class AutoTrackedProductsSection extends StatelessSection {
         final DisplayModelProduct displayModelProduct = displayModelProductList.get(position);
 
         // This setText runs before the watcher below is added for this bind.
+        if (itemViewHolder.quantityWatcher != null) {
+            itemViewHolder.editableQuantity.removeTextChangedListener(itemViewHolder.quantityWatcher);
+        }
         itemViewHolder.editableQuantity.setText(displayModelProduct.getUnitsUsed().toString());
         itemViewHolder.quantityType.setText(displayModelProduct.getVolumeType());
 
         // The watcher captures the item bound now and writes typed quantities into it. Empty text
         // leaves the stored value as it is.
-        itemViewHolder.editableQuantity.addTextChangedListener(new TextWatcher() {
+        itemViewHolder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -100,7 +103,11 @@ public class AutoTrackedProductsSection extends StatelessSection {
                                       int count) {
 
                 if (quantity != null && quantity.length() > 0) {
-                    displayModelProduct.setUnitsUsed(Float.valueOf(quantity.toString()));
+                    try {
+                        displayModelProduct.setUnitsUsed(Float.valueOf(quantity.toString()));
+                    } catch (NumberFormatException e) {
+                        // partial input such as "." or "-" keeps the stored value
+                    }
                 }
             }
 
@@ -108,7 +115,8 @@ public class AutoTrackedProductsSection extends StatelessSection {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        itemViewHolder.editableQuantity.addTextChangedListener(itemViewHolder.quantityWatcher);
 
         // Same label as in AddConsumablesAdapter but with no "*": "Gel", 50 and "ml" give
         // "Gel(50ml)". The header text explains the asterisk instead.
@@ -171,6 +179,7 @@ public class AutoTrackedProductsSection extends StatelessSection {
         private CustomTextView quantityType;
         public SwipeLayout swipeLayout;
         private ImageView deleteItem;
+        private TextWatcher quantityWatcher;
 
         ItemViewHolder(View view) {
             super(view);
