@@ -49,11 +49,21 @@ public class ConsumablesActivity extends BaseActivity implements ConsumablesList
         // Kept so the same extras can be passed on to the search fragment later. It is null if the
         // intent carried none.
         arguments = getIntent().getExtras();
-        AddConsumablesFragment addConsumablesFragment = new AddConsumablesFragment();
-        // The fragment reports back through this activity's ConsumablesListView methods.
-        addConsumablesFragment.setConsumablesListView(this);
-        addConsumablesFragment.setArguments(arguments);
-        showFragment(addConsumablesFragment);
+        if (savedInstanceState == null) {
+            AddConsumablesFragment addConsumablesFragment = new AddConsumablesFragment();
+            // The fragment reports back through this activity's ConsumablesListView methods.
+            addConsumablesFragment.setConsumablesListView(this);
+            addConsumablesFragment.setArguments(arguments);
+            showFragment(addConsumablesFragment);
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof AddConsumablesFragment) {
+                    ((AddConsumablesFragment) fragment).setConsumablesListView(this);
+                } else if (fragment instanceof SearchConsumablesFragment) {
+                    ((SearchConsumablesFragment) fragment).setConsumablesListView(this);
+                }
+            }
+        }
 
     }
 
