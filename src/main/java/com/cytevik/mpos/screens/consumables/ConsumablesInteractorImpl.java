@@ -97,6 +97,10 @@ public class ConsumablesInteractorImpl implements ConsumablesContract.Consumable
                     @Override
                     public void onResponse(Call<ApiResponse> call,
                                            Response<ApiResponse> response) {
+                        if(response.body() == null){
+                            onFinishedListener.onSavingServiceProductsFailed(getErrorMessage(response.errorBody()));
+                            return;
+                        }
                         onFinishedListener.onSuccessfulSavingAppointmentProducts(response.body()
                                 .getMessage());
                     }
