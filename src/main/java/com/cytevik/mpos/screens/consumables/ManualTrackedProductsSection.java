@@ -77,13 +77,17 @@ public class ManualTrackedProductsSection extends StatelessSection {
             // Made visible again because a recycled holder may have hidden it for a placeholder
             // row.
             itemHolder.quantityLayout.setVisibility(View.VISIBLE);
+            if (itemHolder.quantityWatcher != null) {
+                itemHolder.editableQuantity.removeTextChangedListener(itemHolder.quantityWatcher);
+            }
             itemHolder.editableQuantity.setText(displayModelProduct.getUnitsUsed().toString());
             itemHolder.quantityType.setText(displayModelProduct.getVolumeType());
 
 
-            // Every non-empty edit is written straight into the model, so the list always holds
-            // the current quantities. Clearing the field keeps the last value.
-            itemHolder.editableQuantity.addTextChangedListener(new TextWatcher() {
+            // Every non-empty, parseable edit is written straight into the model, so the list
+            // always holds the current quantities. Clearing the field or an incomplete number
+            // keeps the last value.
+            itemHolder.quantityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +96,11 @@ public class ManualTrackedProductsSection extends StatelessSection {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s != null && s.length() > 0) {
-                        displayModelProduct.setUnitsUsed(Float.valueOf(s.toString()));
+                        try {
+                            displayModelProduct.setUnitsUsed(Float.valueOf(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Incomplete number; keep the last value.
+                        }
                     }
                 }
 
@@ -100,7 +108,8 @@ public class ManualTrackedProductsSection extends StatelessSection {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            itemHolder.editableQuantity.addTextChangedListener(itemHolder.quantityWatcher);
 
             StringBuilder stringBuilder = new StringBuilder(displayModelProduct.getProductName());
             stringBuilder.append("(").append(displayModelProduct.getProductUnits())
@@ -179,6 +188,7 @@ public class ManualTrackedProductsSection extends StatelessSection {
         private ImageView deleteItem;
         public SwipeLayout swipeLayout;
         private LinearLayout quantityLayout;
+        private TextWatcher quantityWatcher;
 
 
         ItemViewHolder(View itemView) {
