@@ -45,6 +45,17 @@ public class MultipleConsumablesActivity extends BaseActivity implements Consuma
         ButterKnife.bind(this);
         // Kept for the search fragment later. It is null if the intent carried no extras.
         arguments = getIntent().getExtras();
+        if (savedInstanceState != null) {
+            // Fragments restored by the system keep their place; only their listener is set again.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MultipleTrackConsumablesFragment) {
+                    ((MultipleTrackConsumablesFragment) fragment).setConsumablesListView(this);
+                } else if (fragment instanceof SearchConsumablesFragment) {
+                    ((SearchConsumablesFragment) fragment).setConsumablesListView(this);
+                }
+            }
+            return;
+        }
         MultipleTrackConsumablesFragment trackConsumablesFragment = new MultipleTrackConsumablesFragment();
         // The fragment reports back through this activity's ConsumablesListView methods.
         trackConsumablesFragment.setConsumablesListView(this);
