@@ -87,7 +87,11 @@ public class MultipleTrackConsumablesFragment extends ConsumablesFragment implem
             consumablesListView.showUpdatedConsumables(addedConsumables);
         });
         closeView.setOnClickListener(v -> getActivity().finish());
-        actionView.setOnClickListener(v -> presenter.saveConsumables(appointmentId, bomVersionIds.get(selectedServiceKey), addedConsumables));
+        actionView.setOnClickListener(v -> {
+            for (Map.Entry<String, List<ConsumableProduct>> entry : addedConsumablesMap.entrySet()) {
+                presenter.saveConsumables(appointmentId, bomVersionIds.get(entry.getKey()), entry.getValue());
+            }
+        });
         presenter = new ConsumablesPresenter(this);
         serviceSpinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, serviceNames));
         serviceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
