@@ -61,6 +61,7 @@ public class SearchConsumablesAdapter extends RecyclerView.Adapter<SearchConsuma
         public View quantityLayout;
         public CustomEditText quantityEditView;
         public CustomTextView volumeTypeView;
+        public TextWatcher quantityWatcher;
 
         public SearchConsumablesViewHolder(View view) {
             super(view);
@@ -105,12 +106,16 @@ public class SearchConsumablesAdapter extends RecyclerView.Adapter<SearchConsuma
         stringBuilder.append("(").append(displayModelProduct.getProductUnits())
                 .append(displayModelProduct.getVolumeType()).append(")");
         holder.productCheckBox.setText(stringBuilder);
+        if (holder.quantityWatcher != null) {
+            holder.quantityEditView.removeTextChangedListener(holder.quantityWatcher);
+        }
         holder.quantityEditView.setText(displayModelProduct.getUnitsUsed().toString());
         holder.volumeTypeView.setText(displayModelProduct.getVolumeType());
         // Hidden on every bind, even for checked rows; it opens only when the checkbox changes to
         // checked.
         holder.quantityLayout.setVisibility(View.GONE);
 
+        holder.productCheckBox.setOnCheckedChangeListener(null);
         // Already-checked products get a disabled checkbox, so they cannot be toggled off here.
         if (displayModelProduct.isChecked()) {
             holder.productCheckBox.setChecked(true);
@@ -150,7 +155,7 @@ public class SearchConsumablesAdapter extends RecyclerView.Adapter<SearchConsuma
         });
 
 
-        holder.quantityEditView.addTextChangedListener(new TextWatcher() {
+        holder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -165,7 +170,11 @@ public class SearchConsumablesAdapter extends RecyclerView.Adapter<SearchConsuma
                     // case. Typing in an unchecked row changes nothing.
                     for (DisplayModelProduct displayModelProduct1 : checkedProductList) {
                         if (displayModelProduct1.getProductId().equalsIgnoreCase(product.getProductId())) {
-                            displayModelProduct1.setUnitsUsed(Float.valueOf(s.toString()));
+                            try {
+                                displayModelProduct1.setUnitsUsed(Float.valueOf(s.toString()));
+                            } catch (NumberFormatException e) {
+                                // Incomplete number while typing; keep the previous quantity.
+                            }
                             break;
                         }
                     }
@@ -177,7 +186,8 @@ public class SearchConsumablesAdapter extends RecyclerView.Adapter<SearchConsuma
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.quantityEditView.addTextChangedListener(holder.quantityWatcher);
     }
 
     public interface ActionsListener {
