@@ -22,6 +22,11 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return !locked && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
     public boolean onInterceptHoverEvent(MotionEvent event) {
         return !locked && super.onInterceptHoverEvent(event);
 
