@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.enums.FormDataType;
@@ -46,6 +47,7 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
     private ServiceForms historyForm;
     private FormInfo formInfo;
     private boolean isAppointmentGroup;
+    private Unbinder unbinder;
 
     /**
      * The key must match the one onCreateView reads back.
@@ -102,7 +104,7 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guestunified_history, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         layoutManager=new LinearLayoutManager(getActivity());
         // Requires the arguments set by newInstance. Both branches below assume formModel is
         // non-null.
@@ -153,6 +155,10 @@ public class FormUnifiedHistoryFragment extends BaseFragment implements FormUnif
     }
     @Override
     public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 }
