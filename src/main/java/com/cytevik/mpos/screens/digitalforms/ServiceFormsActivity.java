@@ -577,9 +577,10 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
             suppressLeaveWarning = false;
         } else if (pos == 1) {
             guestFormStickyPanel.setVisibility(View.GONE);
-            // The form is looked up by tab title, so the tab title must equal the FormDetails
-            // name; both come from getName except when the name is empty.
+            // The form is looked up by tab title, which equals the FormDetails name except when
+            // the name is empty; then the clicked form is used.
             FormDetails details = findFormByTitle(pagerAdapter.getPageTitle(pos));
+            if (details == null) details = forms.get(indexOfForm(clickedFormId));
             boolean isEnabled = (details.getPermissions() != null && details.getPermissions().isCanEdit());
             updateStickyPanels(isEnabled, details.isEditable(),
                     isLastForm(indexAfterForm(details.getFormId())), details.isFormLocked());
@@ -593,11 +594,11 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
                 // either is true, leaving the profile with edits raises no warning. A virtual
                 // guest or a null built guest never warns.
                 if (guestChanged && !skipProfileWarning && !panelsHidden && !isRebuilding) {
-                    skipProfileWarning = false;
-                    isRebuilding = false;
                     showLeaveDialog(false, false, pos, Localizer.getInstance().getString(R.string.lose_profile_changes));
                 }
             }
+            skipProfileWarning = false;
+            isRebuilding = false;
             ignorePageChange = false;
         }
     }
@@ -662,12 +663,13 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
 
     @Override
     public void onKeyboardVisibilityChanged(boolean visible) {
-        // Tabs are hidden only while the keyboard is up in landscape, to free vertical space.
+        // Tabs are hidden while the keyboard is up in landscape, to free vertical space, and
+        // always when there is a single page.
         if (tabLayout != null) {
             if (visible && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 tabLayout.setVisibility(View.GONE);
             } else {
-                tabLayout.setVisibility(View.VISIBLE);
+                tabLayout.setVisibility(pagerAdapter.getCount() == 1 ? View.GONE : View.VISIBLE);
             }
         }
     }
