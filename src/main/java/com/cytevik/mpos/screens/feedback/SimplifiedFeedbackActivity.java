@@ -91,7 +91,9 @@ public class SimplifiedFeedbackActivity extends BaseActivity implements ChangeLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        feedbackFragment.onActivityResult(requestCode, resultCode, data);
+        if (feedbackFragment != null) {
+            feedbackFragment.onActivityResult(requestCode, resultCode, data);
+        }
 
     }
 
