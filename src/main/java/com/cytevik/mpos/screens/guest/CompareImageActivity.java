@@ -95,7 +95,8 @@ public class CompareImageActivity extends BaseActivity implements PullBackLayout
         }
 
         if (imageUrl2 == null && imageUrl1 == null) {
-            imageUrl2 = "https://mavcure-kwtxdoyxwru.netdna-ssl.com/wp-content/uploads/2015/09/17-Homemade-Skin-Tightening-Mask-To-Lift-Your-Face-Naturally-800x423.jpg";
+            finish();
+            return;
         }
         GlideHelper.with(this).load(imageUrl1).noAnimation().into(imageSrc);
         // In single view the second image is never requested, so the hidden card costs no load.
