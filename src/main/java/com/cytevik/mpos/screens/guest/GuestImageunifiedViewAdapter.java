@@ -75,6 +75,8 @@ public class GuestImageunifiedViewAdapter extends RecyclerView.Adapter<GuestImag
         final FormUpload item = items.get(position);
         if (item.getServiceName() != null && !android.text.TextUtils.isEmpty(item.getServiceName())) {
             holder.imageServiceName.setText(item.getServiceName());
+        } else {
+            holder.imageServiceName.setText("");
         }
         GlideHelper.with(context).load(item.getPresignedUrl()).into(holder.imageSrc);
         // Both branches are needed because a recycled holder still carries the previous row's tick
@@ -99,22 +101,22 @@ public class GuestImageunifiedViewAdapter extends RecyclerView.Adapter<GuestImag
         holder.tickSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With fewer than two items flagged, this item is flagged; at two, the limit
-                // callback fires instead. A tick view that was already selected is then cleared
-                // together with its item. Example: one flagged and an unticked row tapped gives a
-                // count of two.
+                // An item that is already flagged is cleared together with its tick view.
+                // Otherwise, with fewer than two items flagged, this item is flagged; at two, the
+                // limit callback fires instead. Example: one flagged and an unticked row tapped
+                // gives a count of two.
                 countSelected();
-                if (selectedCount < 2) {
-                    items.get(position).setSelected(true);
-                    selectedCount++;
-                } else {
-                    listener.onSelectionLimitReached();
-                }
-                if (holder.tickSelected.isSelected()) {
+                if (items.get(position).isSelected()) {
                     selectedCount--;
                     holder.tickSelected.setSelected(false);
                     items.get(position).setSelected(false);
 
+                } else if (selectedCount < 2) {
+                    items.get(position).setSelected(true);
+                    holder.tickSelected.setSelected(true);
+                    selectedCount++;
+                } else {
+                    listener.onSelectionLimitReached();
                 }
 
                 // The whole list is passed; the selected images are the ones with isSelected set.
