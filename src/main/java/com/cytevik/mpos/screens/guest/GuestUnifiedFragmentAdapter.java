@@ -118,6 +118,7 @@ public class GuestUnifiedFragmentAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.serviceUnifiedTitle.setText(serviceTitle);
             // The history icon is shown only when history exists and the form type is not one
             // listed as having no history.
+            holder.serviceHistory.setVisibility(View.GONE);
             if (serviceForm.getServiceFormDetails().getFormHistory() != null && serviceForm.getServiceFormDetails().getFormHistory().size() > 0) {
                 if (!AppUtils.isKeyValueType(serviceForm.getServiceFormDetails().getFormType())) {
                     holder.serviceHistory.setVisibility(View.VISIBLE);
