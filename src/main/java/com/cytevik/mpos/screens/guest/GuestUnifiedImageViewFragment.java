@@ -113,9 +113,9 @@ public class GuestUnifiedImageViewFragment extends BaseFragment implements
 
 	@Override
 	public void showResult(FormUploadResponse result) {
-		// The result can arrive after the fragment is detached, when its views and context are no
-		// longer usable.
-		if(isAdded()){
+		// The result can arrive after the fragment is detached or its view is destroyed, when its
+		// views and context are no longer usable.
+		if(isAdded() && getView() != null){
 			// A null or empty result only shows the empty text. Any adapter already set stays in
 			// place.
 			if(result!=null && result.getFormuploads()!=null && result.getFormuploads().size()>0){
