@@ -131,6 +131,10 @@ public class SettingsRecord {
         this.formId = formId;
     }
 
+    public String getNewFormId() {
+        return newFormId;
+    }
+
     public void setNewFormId(String newFormId) {
         this.newFormId = newFormId;
     }

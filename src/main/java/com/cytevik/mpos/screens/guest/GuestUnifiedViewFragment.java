@@ -225,7 +225,11 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
             }
 
         }
+        if (response == null) {
+            return;
+        }
         adapter.clear();
+        loadedCount = response.getServiceForms().size();
         // More pages exist only while this first page holds fewer items than the server total. For
         // example, 10 returned of 25 total gives true.
         if (response.getServiceForms().size() < response.getTotalRecords()) {
@@ -308,9 +312,9 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 customDataCv.setVisibility(View.GONE);
             } else {
                 customDataCv.setVisibility(View.VISIBLE);
-                if (guestForm != null && guestForm.getFormHistory() != null
-                        && guestForm.getFormHistory().size() > 0) {
-                    guestformHistory.setVisibility(View.VISIBLE);
+                if (customDataForm != null && customDataForm.getFormHistory() != null
+                        && customDataForm.getFormHistory().size() > 0) {
+                    customdataHistory.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -880,7 +884,7 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
         intent.putExtra("form_name", settingsRecord.getFormName());
         intent.putExtra("is_html_changed", settingsRecord.isHtmlChanged());
         intent.putExtra("is_service_form_replaced", settingsRecord.isServiceFormReplaced());
-        intent.putExtra("new_service_form_id", settingsRecord.getFormId());
+        intent.putExtra("new_service_form_id", settingsRecord.getNewFormId());
         intent.putExtra("formUrl", settingsRecord.getFormUrl());
         startActivityForResult(intent, 4003);
     }
@@ -895,6 +899,8 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
                 // This request is built here instead of through loadForms. It carries no search
                 // text and uses the "All" date bounds, but it keeps the current status filter and
                 // asks for page 1.
+                pastHeaderShown = false;
+                pageNumber = 1;
                 FormSearchRequest searchRequest = new FormSearchRequest();
                 searchRequest.setGuestId(guestId);
                 searchRequest.setFromDate("1900-01-01T00:00:00");
