@@ -227,7 +227,7 @@ public class GuestInfoPresenter implements GuestInfoContract.Presenter {
 								mGuestInfoView.showCircularProgressBar(false);
 								// An empty list stands in for missing nationalities, so the view
 								// never gets null from this call.
-								if (data.getNationalities() != null) {
+								if (data != null && data.getNationalities() != null) {
 									mGuestInfoView.getNationalitiesList(data
 											.getNationalities());
 								} else {
@@ -283,6 +283,7 @@ public class GuestInfoPresenter implements GuestInfoContract.Presenter {
 
 	@Override
 	public void callGuestReferallsOrg(Context mContext) {
+		accessToken = AppGlobals.getInstance().getAccessToken();
 		mGuestInfoView.showCircularProgressBar(true);
 
 		RestClient.get().getReferralSourcesOrganization(accessToken)
@@ -360,8 +361,10 @@ public class GuestInfoPresenter implements GuestInfoContract.Presenter {
 			model.setNumber("");
 		}
 		request.setCenterId(userdata.getCenterId());
-		request.setFirstName(userdata.getPersonalInfo().getFirstName());
-		request.setUserEmail(userdata.getPersonalInfo().getEmail());
+		if (userdata.getPersonalInfo() != null) {
+			request.setFirstName(userdata.getPersonalInfo().getFirstName());
+			request.setUserEmail(userdata.getPersonalInfo().getEmail());
+		}
 		request.setMobilePhoneModel(model);
 		request.setGuestId(userdata.getId());
 
@@ -441,6 +444,9 @@ public class GuestInfoPresenter implements GuestInfoContract.Presenter {
 						// The upload runs only when the response carries an upload URL.
 						if (data != null && data.getUploadUrls() != null && data.getUploadUrls().getUrl() != null) {
 							uploadFile(context, imageLocalPath, guestId, data.getUploadUrls());
+						} else {
+							AnalyticsTracker.getInstance().post(AnalyticsEvents.GuestProfilePictureEventsConstants.FAILED);
+							mGuestInfoView.showCircularProgressBar(false);
 						}
 					}
 
@@ -503,6 +509,9 @@ public class GuestInfoPresenter implements GuestInfoContract.Presenter {
 			fin = new FileInputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			AnalyticsTracker.getInstance().post(AnalyticsEvents.GuestProfilePictureEventsConstants.FAILED);
+			mGuestInfoView.showCircularProgressBar(false);
+			return;
 		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		byte[] b = new byte[1024];
@@ -514,6 +523,15 @@ public class GuestInfoPresenter implements GuestInfoContract.Presenter {
 			}
 		} catch (IOException e) {
 			Trace.e(e.getMessage());
+			AnalyticsTracker.getInstance().post(AnalyticsEvents.GuestProfilePictureEventsConstants.FAILED);
+			mGuestInfoView.showCircularProgressBar(false);
+			return;
+		} finally {
+			try {
+				fin.close();
+			} catch (IOException e) {
+				Trace.e(e.getMessage());
+			}
 		}
 
 		RequestBody requestImage = RequestBody.create(baos.toByteArray());
