@@ -64,6 +64,8 @@ public class InteractorImpl implements GuestNotesContract.Interactor {
                     } else {
                         resultListener.onFailureUpdateGuestNoteResponse(response.body().getError().getMessage());
                     }
+                } else {
+                    resultListener.onFailureUpdateGuestNoteResponse(response.message());
                 }
             }
             @Override
