@@ -16,6 +16,7 @@ import com.cytevik.mpos.model.v2invoices.Service;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -62,14 +63,21 @@ public class GSItemSearchAdapter extends RecyclerView.Adapter<GSItemSearchAdapte
         final Service service = serviceList.get(position);
         holder.itemName.setText(service.getName());
 
-        // The quantity lives only in the row's EditText, not in the Service.
-        holder.addView.setVisibility(View.VISIBLE);
+        // The quantity is shown in the row's EditText and counted from selectedServiceList.
+        int selectedCount = Collections.frequency(selectedServiceList, service);
+        holder.addView.setVisibility(selectedCount > 0 ? View.GONE : View.VISIBLE);
+        holder.plusMinusLayout.setVisibility(selectedCount > 0 ? View.VISIBLE : View.GONE);
+        holder.quantityText.setText(String.valueOf(selectedCount));
 
         holder.addView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p1) {
                 // First unit of this service. The row switches to the plus/minus controls,
                 // starting at 1.
+                if (selectedServiceList.size() >= balance) {
+                    Toast.makeText(context, "You cannot add more than " + balance + " services", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 selectedServiceList.add(service);
                 holder.addView.setVisibility(View.GONE);
                 holder.plusMinusLayout.setVisibility(View.VISIBLE);
