@@ -74,9 +74,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
             holder.addButton.setVisibility(View.VISIBLE);
         }
 
-        // The item quantity decides the final visibility, overriding selectedStates above.
+        // The cart quantity decides the final visibility, overriding selectedStates above.
         // Quantity 0 shows the add button even for a selected row.
-        int quantity = item.getQuantity();
+        int quantity = getCartQuantity(item);
         if (quantity > 0) {
             holder.addButton.setVisibility(View.GONE);
             holder.quantityLayout.setVisibility(View.VISIBLE);
@@ -118,9 +118,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
                     String message = Localizer.getInstance().getString(R.string.balance_low_msg);
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 } else {
-                    // The next count is read from the displayed text, which must hold an integer
-                    // or parseInt throws.
-                    int quantity = Integer.parseInt(holder.quantityEdit.getText().toString()) + 1;
+                    // The next count is read from the cart line for this product.
+                    int quantity = getCartQuantity(item) + 1;
                     holder.quantityEdit.setText(String.valueOf(quantity));
                     selectedItems.add(item);
                     addToCart(item);
@@ -225,6 +224,16 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
                 }
             }
         }
+    }
+
+    private int getCartQuantity(InvoiceProduct item) {
+        for (AppointmentLineItems line : cartItems) {
+            InvoiceProduct cartItem = line.getAppointmentProduct().getProduct();
+            if (item.getId().equalsIgnoreCase(cartItem.getId())) {
+                return line.getAppointmentProduct().getQuantity();
+            }
+        }
+        return 0;
     }
 
     public List<AppointmentLineItems> getCartItems() {
