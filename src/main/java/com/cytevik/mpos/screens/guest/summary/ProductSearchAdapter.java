@@ -21,6 +21,7 @@ import com.cytevik.mpos.model.v2invoices.Product;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -157,9 +158,9 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
 
         }
 
-        // Both branches below reset the same two views, so the product's own quantity decides what
-        // is shown, whatever itemStateArray held.
-        int quantity = product.getQuantity();
+        // Both branches below reset the same two views, so the number of times this product is
+        // selected decides what is shown, whatever itemStateArray held.
+        int quantity = Collections.frequency(selectedProductsList, product);
         if (quantity > 0) {
             holder.addView.setVisibility(View.GONE);
             holder.plusMinusLayout.setVisibility(View.VISIBLE);
