@@ -80,6 +80,13 @@ public class AutoRenewMembershipActivity extends BaseActivity implements Authent
             membershipDetails = intent.getParcelableExtra("membershipDetailsResponse");
         }
 
+        if (savedInstanceState != null
+                && getSupportFragmentManager().findFragmentById(R.id.container) instanceof AutoRenewFragment) {
+            renewPresenter = (AutoRenewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            renewPresenter.setAuthenticateListener(this);
+            return;
+        }
+
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Create AutoRenewFragment
         renewPresenter = new AutoRenewFragment();
