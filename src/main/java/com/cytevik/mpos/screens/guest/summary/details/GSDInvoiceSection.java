@@ -83,13 +83,16 @@ public class GSDInvoiceSection extends StatelessSection {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        itemHolder.itemNameView.setText("");
+        itemHolder.itemPrice.setText("");
+        itemHolder.sellerName.setText("");
 
         // position counts only this section's content items, so it indexes straight into the list
         // chosen by type.
         if (type.equalsIgnoreCase("membership")) {
             final AppliedBenefits contactModel = invoiceMemberships.get(position);
             // Each nested object is checked before use. A null appointment membership leaves the
-            // row's views as they were.
+            // row's views empty.
             if(contactModel.getAppointmentMembership()!=null) {
                 if (contactModel.getAppointmentMembership().getMembership() != null) {
                     itemHolder.itemNameView.setText(contactModel.getAppointmentMembership().getMembership().getName());
