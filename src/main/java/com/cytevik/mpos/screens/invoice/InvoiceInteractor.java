@@ -69,14 +69,18 @@ class InvoiceInteractor implements ApiPresenter {
 
             @Override
             protected void onError3(Throwable e) {
-                viewRef.get().showProgress(false);
-                viewRef.get().showLoadFailure();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
+                }
             }
 
             @Override
             protected void onApiError(ApiError a_) {
-                viewRef.get().showProgress(false);
-                viewRef.get().showLoadFailure();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
+                }
             }
 
             @Override
@@ -175,14 +179,18 @@ class InvoiceInteractor implements ApiPresenter {
         ApiClient2.getService().getTherapists(guestId, centerId, pageIndex, pageSize, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistsResponse>(context) {
             @Override
             protected void onError3(Throwable e) {
-                viewRef.get().showProgress(false);
-                viewRef.get().showLoadFailure();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
+                }
             }
 
             @Override
             protected void onApiError(ApiError a_) {
-                viewRef.get().showProgress(false);
-                viewRef.get().showLoadFailure();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
+                }
             }
 
             @Override
@@ -345,12 +353,18 @@ class InvoiceInteractor implements ApiPresenter {
 
             @Override
             protected void onError3(Throwable error) {
-
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
+                }
             }
 
             @Override
             protected void onApiError(ApiError a_) {
-
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
+                }
             }
 
             @Override
@@ -378,20 +392,26 @@ class InvoiceInteractor implements ApiPresenter {
 
             @Override
             protected void onError3(Throwable error) {
-                viewRef.get().showProgress(false);
-                viewRef.get().showResult(null);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showResult(null);
+                }
             }
 
             @Override
             protected void onApiError(ApiError a_) {
-                viewRef.get().showProgress(false);
-                viewRef.get().showResult(null);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showResult(null);
+                }
             }
 
             @Override
             protected void onSuccess(GroupInvoiceResult result) {
-                viewRef.get().showProgress(false);
-                viewRef.get().showResult(result);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showResult(result);
+                }
             }
 
         });
