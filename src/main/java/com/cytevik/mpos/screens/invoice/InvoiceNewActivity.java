@@ -57,15 +57,19 @@ public class InvoiceNewActivity extends BaseActivity
 
     appSession.setPaymentMethods(null);
 
-    fragment = InvoiceNewFragment.newInstance(invoiceId, membershipInvoiceId, setupMembership, launchSource,
-        guid);
+    fragment = (InvoiceNewFragment) getSupportFragmentManager()
+        .findFragmentById(R.id.fragment_invoice_container);
+    if (fragment == null) {
+      fragment = InvoiceNewFragment.newInstance(invoiceId, membershipInvoiceId, setupMembership, launchSource,
+          guid);
+      // The fragment goes on the back stack, but back presses never reach the stack. onBackPressed
+      // hands them to the fragment instead.
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.fragment_invoice_container, fragment)
+          .addToBackStack(null)
+          .commit();
+    }
     fragment.setListener(this);
-    // The fragment goes on the back stack, but back presses never reach the stack. onBackPressed
-    // hands them to the fragment instead.
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.fragment_invoice_container, fragment)
-        .addToBackStack(null)
-        .commit();
     // The connection result arrives in onConnect, which joins the invoice group.
     CommonUtils.connectInvoiceSignalR(this);
   }
@@ -149,8 +153,10 @@ public class InvoiceNewActivity extends BaseActivity
       // Only the latest sender is kept. An event received while unlocked clears any remembered
       // one.
       if (isInvoiceDirty) {
-        blockedInvoiceId = eventInvoiceId;
-        blockedUserName = eventUserName;
+        if (!TextUtils.isEmpty(eventInvoiceId) && invoiceId.equalsIgnoreCase(eventInvoiceId)) {
+          blockedInvoiceId = eventInvoiceId;
+          blockedUserName = eventUserName;
+        }
       } else {
         blockedInvoiceId = null;
         blockedUserName = null;
