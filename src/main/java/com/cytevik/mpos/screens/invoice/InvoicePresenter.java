@@ -159,14 +159,18 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
 
             @Override
             protected void onApiError(APIError error) {
-                viewWF.get().showProgress(false);
-                viewWF.get().onApiFailure();
+                if (viewWF.get() != null) {
+                    viewWF.get().showProgress(false);
+                    viewWF.get().onApiFailure();
+                }
             }
 
             @Override
             protected void onApiError(Throwable error) {
-                viewWF.get().showProgress(false);
-                viewWF.get().onApiFailure();
+                if (viewWF.get() != null) {
+                    viewWF.get().showProgress(false);
+                    viewWF.get().onApiFailure();
+                }
             }
         });
     }
@@ -266,14 +270,18 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
 
             @Override
             protected void onApiError(APIError error) {
-                viewWF.get().showProgress(false);
-                viewWF.get().onApiFailure();
+                if (viewWF.get() != null) {
+                    viewWF.get().showProgress(false);
+                    viewWF.get().onApiFailure();
+                }
             }
 
             @Override
             protected void onApiError(Throwable error) {
-                viewWF.get().showProgress(false);
-                viewWF.get().onApiFailure();
+                if (viewWF.get() != null) {
+                    viewWF.get().showProgress(false);
+                    viewWF.get().onApiFailure();
+                }
             }
         });
     }
@@ -301,12 +309,18 @@ public class InvoicePresenter implements InvoiceContract.Presenter {
 
                     @Override
                     protected void onApiError(APIError error) {
-
+                        if (viewWF.get() != null && !viewWF.get().isFinished()) {
+                            viewWF.get().onFailure(error.getMessage());
+                            viewWF.get().showProgress(false);
+                        }
                     }
 
                     @Override
                     protected void onApiError(Throwable error) {
-
+                        if (viewWF.get() != null && !viewWF.get().isFinished()) {
+                            viewWF.get().onFailure(error.getMessage());
+                            viewWF.get().showProgress(false);
+                        }
                     }
                 });
     }
