@@ -210,6 +210,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		invoiceId = intent.getStringExtra("InvoiceId");
 		guestId = intent.getStringExtra("guestId");
 		invoiceTip = intent.getDoubleExtra("invoiceTipToBePaid", 0);
+		dataLoaded = false;
 		launchSource = intent.getStringExtra("launch_source");
 
 		InvoiceReference invoiceReference = new InvoiceReference();
@@ -259,7 +260,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 			// Overwrites the static invoiceTip with what is still owed after the invoice's own
 			// tip.
-			invoiceTip = remainingAfterPayment(invoiceTip, tipAmount);
+			invoiceTip = remainingAfterPayment(getIntent().getDoubleExtra("invoiceTipToBePaid", 0), tipAmount);
 
 			// Example: total 100, invoice tip 4, requested tip 10 gives 6 still owed, so 110; with
 			// 50 paid the due is 60.
@@ -301,7 +302,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			if (home != null) {
 				home.onInvoiceLoaded(groupInvoiceResult);
 			}
-		} else {
+		} else if (groupInvoiceResult != null) {
 			CommonUtils.showDismissSnackbar(payRlFullMain, groupInvoiceResult.getError().getErrorMessage());
 		}
 	}
@@ -339,10 +340,10 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 	private void openPaymentFragment(PaymentModeOption paymentModeOption, int position) {
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		// Set before the dataLoaded check, so SignalR alerts are held even when only the loading
-		// snackbar appears.
-		deferInvoiceAlert = true;
+		// Set only once data is loaded, so SignalR alerts are held while a payment screen is
+		// open.
 		if (dataLoaded) {
+			deferInvoiceAlert = true;
 
 			// A code with no case leaves the transaction empty.
 			switch (paymentModeOption.getPaymentModeId()) {
@@ -483,14 +484,16 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 	@Override
 	public void onBackPressed() {
-		// Leaving a payment screen ends the deferral and shows any alert held back while it was
-		// open.
+		// Leaving a payment screen ends the deferral and shows any alert for this invoice held
+		// back while it was open.
 		if (fm.getBackStackEntryCount() > 1) {
 			deferInvoiceAlert = false;
 			fm.popBackStack();
 			if (pendingInvoiceId != null && pendingUserName != null) {
 				showSameInvoiceAlert(pendingInvoiceId, pendingUserName);
 			}
+			pendingInvoiceId = null;
+			pendingUserName = null;
 		} else {
 			finish();
 		}
@@ -561,8 +564,8 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 	@Override
 	public void onEvent(String hub, String method, JsonElement[] args) {
 		final Object obj = CommonUtils.parseFirstJsonObjectToMap(args);
-		// Only map payloads are handled. While deferred, the latest sender is stored whatever
-		// invoice it names.
+		// Only map payloads are handled. While deferred, the latest sender of this invoice is
+		// stored.
 		if (obj instanceof HashMap) {
 			final HashMap<String, String> map = (HashMap<String, String>) obj;
 			final String invoiceId = (String) map.get("InvoiceId");
@@ -570,12 +573,14 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 			// While a payment screen is open the alert waits until the user goes back
 			if (deferInvoiceAlert) {
-				pendingInvoiceId = invoiceId;
-				pendingUserName = userName;
+				if (!TextUtils.isEmpty(invoiceId) && invoiceId.equalsIgnoreCase(PaymentHomeActivity.invoiceId)) {
+					pendingInvoiceId = invoiceId;
+					pendingUserName = userName;
+				}
 			} else {
 				// The local invoiceId shadows the static field, hence the class-qualified name.
 				// Matching ignores case, and an empty id never raises the alert.
-				if (!TextUtils.isEmpty(invoiceId) && PaymentHomeActivity.invoiceId.equalsIgnoreCase(invoiceId)) {
+				if (!TextUtils.isEmpty(invoiceId) && invoiceId.equalsIgnoreCase(PaymentHomeActivity.invoiceId)) {
 					pendingInvoiceId = null;
 					pendingUserName = null;
 					// The dialog is built on the main thread whatever thread delivers the event.
