@@ -1,6 +1,8 @@
 package com.cytevik.mpos.screens.payment;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,11 +74,15 @@ public class PaymentHomeAdapter extends RecyclerView.Adapter<PaymentHomeAdapter.
         holder.itemPaymentImage.setImageDrawable(CommonUtils.getDrawableByName(context, iconName));
 
         if(!payments.get(position).getIsEnabled() == true) {
-            holder.itemFullRlPayment.setBackgroundColor(context.getResources().getColor(R.color.grey_manatte));
+            holder.itemFullRlPayment.setBackground(new ColorDrawable(context.getResources().getColor(R.color.grey_manatte)));
+        } else {
+            holder.itemFullRlPayment.setBackground(holder.defaultBackground);
         }
         // Rows with a negative mode never show an amount label.
         if(payments.get(position).getPaymentMode()<0){
             holder.itemPaymentAmount.setVisibility(View.INVISIBLE );
+        } else {
+            holder.itemPaymentAmount.setVisibility(View.VISIBLE);
         }
         holder.itemFullRlPayment.setVisibility(payments.get(position).isVisible() ? View.VISIBLE : View.GONE);
         // Each bind of a mode -1 row asks for Bluetooth to be enabled while it is off, so
@@ -135,10 +141,12 @@ public class PaymentHomeAdapter extends RecyclerView.Adapter<PaymentHomeAdapter.
         TextView itemPaymentName;
         @BindView(R.id.item_payment_amount)
         TextView itemPaymentAmount;
+        Drawable defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = itemFullRlPayment.getBackground();
         }
     }
 }
