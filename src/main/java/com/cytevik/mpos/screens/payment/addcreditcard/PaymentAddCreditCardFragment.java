@@ -87,10 +87,10 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
                 // is ignored.
                 if (PaymentAddCreditCardFragment.this.ccStripeView.getCard() != null) {
                     Utilities.hideKeybord(PaymentAddCreditCardFragment.this.addCcLl);
-                    PaymentAddCreditCardFragment.this.addCcCall();
                     // The token error callback hides the progress bar, and the presenter's save
                     // call hides it on its own paths.
                     PaymentAddCreditCardFragment.this.showCircularProgressBar(true);
+                    PaymentAddCreditCardFragment.this.addCcCall();
                 }
             }
         });
@@ -147,6 +147,8 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
             });
         } catch (Exception e) {
             e.printStackTrace();
+            showCircularProgressBar(false);
+            Utilities.snackBar(this.addCcLl, getActivity().getResources().getString(R.string.unable_to_save_credit_card));
         }
     }
 
