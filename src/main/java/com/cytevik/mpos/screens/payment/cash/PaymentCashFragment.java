@@ -139,7 +139,7 @@ public class PaymentCashFragment extends BaseFragment implements PaymentView, Cu
 
     @Override
     public void showError(String error) {
-        cashBtn.setClickable(true);
+        cashBtn.setEnabled(true);
         CommonUtils.showDismissSnackbar(paymentCashFull, error == null ? Localizer.getInstance().getString(R.string.cash_paid_failed) : error);
     }
 
