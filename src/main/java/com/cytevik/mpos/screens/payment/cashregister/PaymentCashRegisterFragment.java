@@ -185,7 +185,7 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
             getActivity().finish();
         } else {
 
-            showAlreadyInUseDialog(response.getError().getErrorMessage());
+            showAlreadyInUseDialog(response.getError() != null ? response.getError().getErrorMessage() : null);
 
         }
     }
