@@ -250,7 +250,11 @@ public class CCReaderFragment extends BaseFragment implements CCReaderContract.C
                 // result code sends nothing to the server.
                 if (transaction != null) {
                     callCCReaderPaymentCall(transaction, "transaction.failed", paymentMode);
+                } else {
+                    ccreaderBtn.setEnabled(true);
                 }
+            } else {
+                ccreaderBtn.setEnabled(true);
             }
         }
     }
