@@ -104,8 +104,8 @@ public class PaymentCreditCardFragment extends BaseFragment implements PaymentVi
                 // tap the button stays disabled until setErrorMessage or onPaymentSuccess enables
                 // it again.
                 if (selectedCard != null && !TextUtils.isEmpty(selectedCard.getLastFour())) {
-                    collectPayment();
                     collectBtn.setEnabled(false);
+                    collectPayment();
                 } else {
                     CommonUtils.showDismissSnackbar(ccMainLyt, Localizer.getInstance().getString(R.string.please_select_card));
                 }
@@ -159,6 +159,8 @@ public class PaymentCreditCardFragment extends BaseFragment implements PaymentVi
                 request.setCashRegisterId(AppSession.getInstance().getSelectedCashRegister().getId());
             }
             presenter.payByCard(getActivity(), request);
+        } else {
+            collectBtn.setEnabled(true);
         }
     }
 
@@ -198,6 +200,8 @@ public class PaymentCreditCardFragment extends BaseFragment implements PaymentVi
     @Override
     public void setErrorMessage(String msg) {
         collectBtn.setEnabled(true);
+        CommonUtils.showDismissSnackbar(ccMainLyt, !TextUtils.isEmpty(msg) ? msg
+                : Localizer.getInstance().getString(R.string.oops_something_went_wrong));
     }
 
     @Override
