@@ -188,6 +188,7 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
     private void showPaymentOptions(GetCustomPaymentDataResponseModel response) {
 
         paymentOptions = new ArrayList<>(response.getCustomPaymentData());
+        optionNames = new ArrayList<>();
 
         for (CustomPayment customPayment : response.getCustomPaymentData()) {
             optionNames.add(customPayment.getName());
@@ -214,34 +215,28 @@ public class PaymentCustomFragment extends BaseFragment implements AdapterView.O
     }
 
     /**
-     * Nothing is done when success is null or false, so the pay button stays disabled from
-     * onClick.
+     * When success is null or false, a failure message is shown and the pay button that onClick
+     * disabled is enabled again.
      */
     @Override
     public void onCustomPaymentAdded(InvoicePaymentResponse response) {
-        if (response.getCustomPaymentAdded() != null) {
-            if (response.getCustomPaymentAdded()) {
-                CommonUtils.showDismissSnackbar(customPayFull, getString(R.string.custom_payment_added));
-                if (response.getCustomPaymentAdded() != null && response.getCustomPaymentAdded()) {
+        if (response.getCustomPaymentAdded() != null && response.getCustomPaymentAdded()) {
 
-                    CommonUtils.showDismissSnackbar(customPayFull, Localizer.getInstance().getString(R.string.custom_payment_added));
+            CommonUtils.showDismissSnackbar(customPayFull, Localizer.getInstance().getString(R.string.custom_payment_added));
 
-                    // The host expects an InvoicePaymentResponse2, so the updated invoice is
-                    // copied into one before the screen is popped.
-                    InvoicePaymentResponse2 response2 = new InvoicePaymentResponse2();
-                    response2.setInvoice(response.getInvoice());
-                    listener.onPaymentResponse(response2);
-                    requireActivity().onBackPressed();
-                } else {
-                    CommonUtils.showDismissSnackbar(customPayFull, Localizer.getInstance().getString(R.string.custom_payment_add_failed));
-                }
-                // Resets the form so the next payment starts from an empty amount with the button
-                // usable.
-                payAmount.clearAmount();
-                cashBtn.setEnabled(true);
-            }
-
+            // The host expects an InvoicePaymentResponse2, so the updated invoice is
+            // copied into one before the screen is popped.
+            InvoicePaymentResponse2 response2 = new InvoicePaymentResponse2();
+            response2.setInvoice(response.getInvoice());
+            listener.onPaymentResponse(response2);
+            requireActivity().onBackPressed();
+        } else {
+            CommonUtils.showDismissSnackbar(customPayFull, Localizer.getInstance().getString(R.string.custom_payment_add_failed));
         }
+        // Resets the form so the next payment starts from an empty amount with the button
+        // usable.
+        payAmount.clearAmount();
+        cashBtn.setEnabled(true);
     }
 
     /**
