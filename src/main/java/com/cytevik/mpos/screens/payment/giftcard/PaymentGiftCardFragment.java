@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.ApplyGiftCardResponse;
@@ -65,6 +66,8 @@ public class PaymentGiftCardFragment extends BaseFragment implements
 
     private PaymentActivityCallback listener;
 
+    private Unbinder unbinder;
+
     /**
      * Applying goes through loadInvoice and ends in showInvoice. Removal goes through loadPayment
      * and ends in showPayment.
@@ -87,7 +90,7 @@ public class PaymentGiftCardFragment extends BaseFragment implements
                              Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.payment_giftcard_fragment, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
 
         listener.showTitle(Localizer.getInstance().getString(R.string.gift_card));
 
@@ -131,6 +134,10 @@ public class PaymentGiftCardFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
