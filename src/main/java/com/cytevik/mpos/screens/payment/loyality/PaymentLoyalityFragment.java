@@ -79,6 +79,7 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
      * it is -1.
      */
     private int selectedIndex = -1;
+    private boolean requestPending;
 
     public PaymentLoyalityFragment() {
 
@@ -98,6 +99,7 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
      */
     private void populateSpinner(final LoyaltyProgramResponse resp) {
         loyalties = resp.getLoyaltyPrograms();
+        names.clear();
 
         for (LoyaltyPointsSummary ips : resp.getLoyaltyPrograms()) {
             names.add(ips.getName());
@@ -147,6 +149,7 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
      */
     @Override
     public void onRemoveLoyaltyResponse(LoyaltyUnapplyResponse unapplyResponse) {
+        requestPending = false;
         applyButton.setEnabled(true);
         unApplyButton.setEnabled(true);
     }
@@ -157,12 +160,14 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
      */
     @Override
     public void onApplyLoyaltyResponse(LoyaltyApplyResponse applyResponse) {
+        requestPending = false;
         applyButton.setEnabled(true);
         unApplyButton.setEnabled(true);
     }
 
     @Override
     public void showError(String error) {
+        requestPending = false;
         AppUtils.showDismissSnackbar(loyalityLlFull, error);
         applyButton.setEnabled(true);
         unApplyButton.setEnabled(true);
@@ -190,6 +195,7 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.applyButton:
+                requestPending = true;
                 applyLoyalty();
                 // The buttons stay off until onApplyLoyaltyResponse, onRemoveLoyaltyResponse or
                 // showError turns them back on. This stops a second tap from sending a duplicate
@@ -198,6 +204,7 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
                 unApplyButton.setEnabled(false);
                 break;
             case R.id.unApplyButton:
+                requestPending = true;
                 removeLoyalty();
                 applyButton.setEnabled(false);
                 unApplyButton.setEnabled(false);
@@ -257,9 +264,9 @@ public class PaymentLoyalityFragment extends BaseFragment implements AdapterView
 
     @Override
     public void onAmountValidated(boolean buttonStatus) {
-        // The buttons follow buttonStatus only when a selection exists in a non-empty list.
-        // Otherwise they are always disabled.
-        if (selectedIndex > -1 && loyalties != null && loyalties.size() > 0) {
+        // The buttons follow buttonStatus only when a selection exists in a non-empty list and no
+        // request is pending. Otherwise they are always disabled.
+        if (!requestPending && selectedIndex > -1 && loyalties != null && loyalties.size() > 0) {
             applyButton.setEnabled(buttonStatus);
             unApplyButton.setEnabled(buttonStatus);
         } else {
