@@ -66,6 +66,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
     private List<String> names = new ArrayList<>();
     private SaleActions presenter;
     private PaymentActivityCallback callback;
+    private boolean requestPending;
     /**
      * -1 until the spinner reports a selection. onClick checks it against memberships before any
      * use.
@@ -104,6 +105,8 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
             presenter.saveWithAmount(requireActivity(), PaymentHomeActivity.invoiceId, membershipCredit.getId(), amount);
         } else {
             AppUtils.showDismissSnackbar(membershipFull, Localizer.getInstance().getString(R.string.cannot_apply_membership_of_guest));
+            requestPending = false;
+            setButtonsEnabled(true);
         }
     }
 
@@ -130,6 +133,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
      * in memberships, so a position indexes both lists.
      */
     private void populateSpinner(final MembershipsResponse resp) {
+        names.clear();
 
         for (MembershipCredit membership : resp.getUserMemberships()) {
             names.add(membership.getName());
@@ -159,6 +163,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
             AppUtils.showDismissSnackbar(membershipFull, Localizer.getInstance().getString(R.string.membership_applied_failed));
         }
         // Re-enabled in both cases, undoing the disable done in onClick.
+        requestPending = false;
         setButtonsEnabled(true);
     }
 
@@ -172,6 +177,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         } else {
             AppUtils.showDismissSnackbar(membershipFull, Localizer.getInstance().getString(R.string.unable_to_get_memberships));
         }
+        requestPending = false;
     }
 
     @Override
@@ -182,6 +188,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         } else {
             AppUtils.showDismissSnackbar(membershipFull, Localizer.getInstance().getString(R.string.membership_cannot_be_un_applied));
         }
+        requestPending = false;
         setButtonsEnabled(true);
     }
 
@@ -195,6 +202,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         if (!TextUtils.isEmpty(error)) {
             AppUtils.showDismissSnackbar(membershipFull, error);
         }
+        requestPending = false;
         setButtonsEnabled(true);
     }
 
@@ -221,11 +229,12 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
                 // Skips the request when nothing is selected (-1) or when the index is beyond the
                 // current list.
                 if (memberships != null && selectedIndex < memberships.size() && selectedIndex != -1) {
-                    applyMembership();
                     // Disabled until onPriceLoaded, onDiscountLoaded, showPriceError or
                     // showApiError turns them back on. This stops repeated taps from sending
                     // duplicate requests.
+                    requestPending = true;
                     setButtonsEnabled(false);
+                    applyMembership();
                 }
                 break;
 
@@ -233,6 +242,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
                 if (memberships != null && selectedIndex < memberships.size() && selectedIndex != -1) {
                     // Removal goes through saveWithFlag with true, using the selected membership's
                     // id.
+                    requestPending = true;
                     presenter.saveWithFlag(requireActivity(), PaymentHomeActivity.invoiceId, memberships.get(selectedIndex).getId(), true);
                     setButtonsEnabled(false);
                 }
@@ -290,7 +300,9 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
     @Override
     public void onAmountValidated(boolean buttonStatus) {
         // There is no selection check here. onClick guards the index instead.
-        setButtonsEnabled(buttonStatus);
+        if (!requestPending) {
+            setButtonsEnabled(buttonStatus);
+        }
     }
 
     @Override
@@ -298,6 +310,7 @@ public class PaymentMembershipFragment extends BaseFragment implements AdapterVi
         if (!TextUtils.isEmpty(errorMessage)) {
             AppUtils.showDismissSnackbar(membershipFull, errorMessage);
         }
+        requestPending = false;
         setButtonsEnabled(true);
     }
 }
