@@ -114,16 +114,18 @@ public class PaymentMembershipPresenter implements PaymentMembershipContract.Pay
                     mPaymentView.UnApplyMembershipCallResultError(applyMembershipResponse.getError().getMessage());
             }
 
-            // A failed unapply only hides the progress bar; UnApplyMembershipCallResultError is
-            // not called, unlike apply's failure path.
+            // A failed unapply hides the progress bar and passes an empty message to
+            // UnApplyMembershipCallResultError, like apply's failure path.
             @Override
             protected void onApiError(APIError error) {
                 mPaymentView.showCircularProgressBar(false);
+                mPaymentView.UnApplyMembershipCallResultError("");
             }
 
             @Override
             protected void onApiError(Throwable error) {
                 mPaymentView.showCircularProgressBar(false);
+                mPaymentView.UnApplyMembershipCallResultError("");
             }
         });
     }
