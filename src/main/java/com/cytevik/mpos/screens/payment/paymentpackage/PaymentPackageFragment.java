@@ -72,6 +72,7 @@ public class PaymentPackageFragment extends BaseFragment implements AdapterView.
     public void onClick(View view) {
         // Both actions send the invoice id held statically on PaymentHomeActivity, plus the id of
         // the package at the selected spinner position.
+        if (selectedPosition < 0) return;
         switch (view.getId()){
             case R.id.applyButton:
                 presenter.fetchAppointmentStatus(requireActivity(),PaymentHomeActivity.invoiceId,memberships.get(selectedPosition).getId());
@@ -167,8 +168,11 @@ public class PaymentPackageFragment extends BaseFragment implements AdapterView.
         // memberships and membershipNames share indexes, so with names ["A", "B"], position 1
         // selects memberships.get(1).
         memberships  = response.getGuestPackages();
-        for(IdNamePair2 pair : response.getGuestPackages()){
-            membershipNames.add(pair.getName());
+        membershipNames.clear();
+        if (memberships != null) {
+            for(IdNamePair2 pair : memberships){
+                membershipNames.add(pair.getName());
+            }
         }
         // With an empty package list both buttons are disabled, and the count below reads 0.
         if(memberships!=null && memberships.size() < 1){
@@ -176,7 +180,7 @@ public class PaymentPackageFragment extends BaseFragment implements AdapterView.
         }
         ArrayAdapter arrayAdapter = new ArrayAdapter(requireActivity(), R.layout.simple_spinner_dropdown_item, membershipNames);
         arrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
-        int size = response.getGuestPackages().size();
+        int size = memberships != null ? memberships.size() : 0;
         // The format string receives the package count, e.g. 3 when the guest has three packages.
         spinnerSubText.setText(String.format(Localizer.getInstance().getString(R.string.count_membership_available), size));
         spinnerView.setAdapter(arrayAdapter);
