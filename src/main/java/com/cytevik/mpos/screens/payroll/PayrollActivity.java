@@ -24,6 +24,8 @@ public class PayrollActivity extends BaseActivity implements PayrollFragment.Pro
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment_container);
         ButterKnife.bind(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, PayrollFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, PayrollFragment.newInstance()).commit();
+        }
     }
 }
