@@ -192,8 +192,8 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void showNoServices() {
-        // isAdded check: after detach there are no views to update.
-        if (isAdded()) {
+        // viewActive check: outside the view's lifetime there are no views to update.
+        if (viewActive) {
             llPayroll.removeAllViews();
             showNoData();
         }
@@ -282,7 +282,8 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
                 }
             }
         }
-        if (hasSsg) ssgLbl.setText(AppSession.getInstance().getStaffInfo().getLabels().getSSGLabel());
+        if (hasSsg && AppSession.getInstance().getStaffInfo() != null && AppSession.getInstance().getStaffInfo().getLabels() != null)
+            ssgLbl.setText(AppSession.getInstance().getStaffInfo().getLabels().getSSGLabel());
         serviceDeductionsLbl.setText("Service deductions");
         invoiceDeductionsLbl.setText("Invoice deductions");
         totalDeductionsLbl.setText("Total commission deductions");
@@ -379,14 +380,14 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void showSelectedCount(int errorMessage) {
-        // Only updates the note while the fragment is added.
-        if (isAdded())
+        // Only updates the note while the fragment's view exists.
+        if (viewActive)
             showErrorNote(errorMessage);
     }
 
     @Override
     public void showError() {
-        if (isAdded())
+        if (viewActive)
             showRetry();
     }
 
