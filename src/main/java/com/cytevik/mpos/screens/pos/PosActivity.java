@@ -1835,11 +1835,14 @@ public class PosActivity extends BaseActivity implements
             return;
         }
         if (requestCode == 4009) {
-            // The pending flag is cleared and the geofence check re-runs before the grant is read.
+            // The pending flag is cleared and, when the permission is held, the geofence check
+            // re-runs before the grant is read.
             // A grant therefore reaches enableGeoFencing through refreshGeofencePermission as well
             // as through the direct call below.
             locationPermissionPending = false;
-            refreshGeofencePermission();
+            if (hasLocationPermission()) {
+                refreshGeofencePermission();
+            }
         }
         if ((grantResults.length > 0) &&
                 (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
