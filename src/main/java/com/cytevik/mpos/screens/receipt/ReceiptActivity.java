@@ -37,6 +37,11 @@ public class ReceiptActivity extends BaseActivity {
         // Null when the launching intent carries no "InvoiceId" extra; it is passed on unchanged.
         String invoiceId = getIntent().getStringExtra("InvoiceId");
 
+        if (savedInstanceState != null) {
+            receiptFragment = (ReceiptFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_invoice_container);
+            if (receiptFragment != null)
+                return;
+        }
         // Create new fragment and transaction
         receiptFragment = ReceiptFragment.newInstance(invoiceId);
 
