@@ -85,6 +85,8 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
         h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getCurrencyId().intValue()));
         if (invoiceItem.getAppointmentClass().getEmployee() != null) {
             h.invoiceItemSoldBy.setText(invoiceItem.getAppointmentClass().getEmployee().getFullName());
+        } else {
+            h.invoiceItemSoldBy.setText("");
         }
         bindAppliedLabels(h, invoiceItem.getAppliedDiscount(), invoiceItem.getAppliedMembership(), invoiceItem.getAppliedPackage());
     }
@@ -110,11 +112,13 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
     }
 
     /**
-     * A null staff leaves the sold-by text as it was.
+     * A null staff clears the sold-by text.
      */
     private void bindSoldBy(InvoiceItemViewHolder h, Employee staff) {
         if (staff != null) {
             h.invoiceItemSoldBy.setText(CommonUtils.joinNameParts(staff.getFirstName(), staff.getLastName()));
+        } else {
+            h.invoiceItemSoldBy.setText("");
         }
     }
 
@@ -125,7 +129,9 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
     private void bindGiftCardItem(InvoiceItemViewHolder h, InvoiceAppliedDiscounts item) {
         h.appliedPackage.setVisibility(View.GONE);
         h.invoiceItemQuantity.setVisibility(View.GONE);
-        // A missing gift card gives a null staff, which bindSoldBy ignores.
+        h.invoiceItemName.setText("");
+        h.invoiceItemPrice.setText("");
+        // A missing gift card gives a null staff, for which bindSoldBy clears the text.
         bindSoldBy(h, item.getAppointmentGiftCard() != null ? item.getAppointmentGiftCard().getEmployee() : null);
         if (item.getAppointmentGiftCard() != null) {
             if (item.getAppointmentGiftCard().getGiftCard() != null) {
@@ -133,7 +139,7 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
                 h.invoiceItemName.setText(giftcardName);
             }
             Price price = item.getAppointmentGiftCard().getPrice();
-            // A missing price leaves the price text as it was. A present price still needs a
+            // A missing price leaves the price text empty. A present price still needs a
             // non-null currency id.
             if (price != null) {
                 h.invoiceItemPrice.setText(CommonUtils.formatCurrencyDecimals(price.getSales(), 2, price.getCurrencyId().intValue()));
@@ -148,6 +154,8 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
     private void bindPackageItem(InvoiceItemViewHolder h, AppliedBenefits item) {
         h.appliedPackage.setVisibility(View.GONE);
         h.invoiceItemQuantity.setVisibility(View.GONE);
+        h.invoiceItemName.setText("");
+        h.invoiceItemPrice.setText("");
         bindSoldBy(h, item.getAppointmentMembership() != null ? item.getAppointmentMembership().getEmployee() : null);
         if (item.getAppointmentMembership() != null) {
             if (item.getAppointmentMembership().getMembership() != null) {
@@ -167,6 +175,8 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
     private void bindMembershipItem(InvoiceItemViewHolder h, AppointmentSeriesItems item) {
         h.appliedPackage.setVisibility(View.GONE);
         h.invoiceItemQuantity.setVisibility(View.GONE);
+        h.invoiceItemName.setText("");
+        h.invoiceItemPrice.setText("");
         bindSoldBy(h, item.getAppointmentSeriesPackage() != null ? item.getAppointmentSeriesPackage().getEmployee() : null);
         if (item.getAppointmentSeriesPackage() != null) {
             if (item.getAppointmentSeriesPackage().getPackage() != null) {
@@ -237,6 +247,8 @@ public class ReceiptAdapter extends org.zakariya.stickyheaders.SectioningAdapter
         // bindSoldBy does.
         if (invoiceProductItem.getAppointmentService().getRequestedTherapist() != null) {
             h.invoiceItemSoldBy.setText(invoiceProductItem.getAppointmentService().getRequestedTherapist().getName());
+        } else {
+            h.invoiceItemSoldBy.setText("");
         }
         bindAppliedLabels(h, invoiceProductItem.getAppliedDiscount(), invoiceProductItem.getAppliedMembership(), invoiceProductItem.getAppliedPackage());
     }
