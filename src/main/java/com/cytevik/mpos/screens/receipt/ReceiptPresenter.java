@@ -138,16 +138,20 @@ public class ReceiptPresenter implements ReceiptContract.Presenter {
 
             @Override
             protected void onApiError(APIError error) {
-                viewWF.get().showProgress(false);
                 Trace.d(error.toString());
-                viewWF.get().onGetOrgDetailsFailed(null);
+                if (viewWF.get() != null && !viewWF.get().isFinished()) {
+                    viewWF.get().showProgress(false);
+                    viewWF.get().onGetOrgDetailsFailed(null);
+                }
             }
 
             @Override
             protected void onApiError(Throwable e) {
-                viewWF.get().showProgress(false);
                 e.printStackTrace();
-                viewWF.get().onGetOrgDetailsFailed(null);
+                if (viewWF.get() != null && !viewWF.get().isFinished()) {
+                    viewWF.get().showProgress(false);
+                    viewWF.get().onGetOrgDetailsFailed(null);
+                }
             }
         });
     }
