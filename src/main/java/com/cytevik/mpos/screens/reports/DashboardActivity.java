@@ -118,7 +118,8 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         for (CalendarDay calendarDay : calendarView.getSelectedDates()) {
             counter++;
         }
-        if (counter == 1 && selectedDate.getMonth() == date.getMonth()) {
+        if (counter == 1 && selectedDate.getYear() == date.getDate().getYear()
+                && selectedDate.getMonth() == date.getMonth()) {
             return true;
         }
         return false;
@@ -294,6 +295,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         }
         payRollButton.setOnClickListener((v) -> openPayroll(v));
         tabLayout.setupWithViewPager(viewPager);
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         // ViewPager does not call onPageSelected for its initial page, so page 0 is selected by
         // hand. The 300 ms delay lets the fragments attach first.
