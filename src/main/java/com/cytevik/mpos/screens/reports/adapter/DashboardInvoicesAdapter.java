@@ -68,7 +68,9 @@ public class DashboardInvoicesAdapter
         // This tells the inner list that adapter changes do not alter its own size, so it can skip
         // relayout for them.
         holder.rvCommissionItems.setHasFixedSize(true);
-        holder.rvCommissionItems.addItemDecoration(new DividerItemDecoration(context.getResources().getDrawable(R.drawable.divider_item_10dp)));
+        if (holder.rvCommissionItems.getItemDecorationCount() == 0) {
+            holder.rvCommissionItems.addItemDecoration(new DividerItemDecoration(context.getResources().getDrawable(R.drawable.divider_item_10dp)));
+        }
 
         // A fresh inner adapter on each bind keeps a recycled holder from showing another
         // invoice's items.
