@@ -56,6 +56,9 @@ public class Printer {
     public void startMonitor() {
     }
 
+    public void stopMonitor() {
+    }
+
     public PrinterStatusInfo getStatus() {
         int connected = target != null ? TRUE : FALSE;
         return new PrinterStatusInfo(connected, connected);

@@ -69,6 +69,10 @@ public class EpsonSerialDevice {
         }
 
         try {
+            mPrinter.stopMonitor();
+        } catch (Exception e) {
+        }
+        try {
             mPrinter.disconnect();
         } catch (Exception e) {
         }
@@ -325,7 +329,8 @@ public class EpsonSerialDevice {
 
     /**
      * Runs after 2 seconds on the main thread. If no device has been found, the callback is never
-     * called. The buffer is cleared in every case so the pulse is not resent with the next print.
+     * called. The buffer is cleared before the pulse, so a failed receipt is not sent with it, and
+     * in every case after, so the pulse is not resent with the next print.
      */
     public void openDrawer(final CashDrawerCallBack callBack) {
         Handler handler = new Handler(Looper.getMainLooper());
@@ -337,17 +342,27 @@ public class EpsonSerialDevice {
                 return;
             }
 
+            boolean inTransaction = false;
             try {
+                mPrinter.clearCommandBuffer();
                 mPrinter.addPulse(0, 0);
                 mPrinter.beginTransaction();
+                inTransaction = true;
                 mPrinter.sendData(-2);
                 mPrinter.endTransaction();
+                inTransaction = false;
                 callBack.cashDrawerOpened(true);
             } catch (Epos2Exception ex) {
                 callBack.cashDrawerOpened(false);
             } catch (Exception e) {
                 callBack.cashDrawerOpened(false);
             } finally {
+                if (inTransaction && mPrinter != null) {
+                    try {
+                        mPrinter.endTransaction();
+                    } catch (Exception ignored) {
+                    }
+                }
                 if (mPrinter != null) mPrinter.clearCommandBuffer();
             }
         }, 2000);
