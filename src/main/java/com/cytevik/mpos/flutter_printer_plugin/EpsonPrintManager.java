@@ -317,19 +317,31 @@ public class EpsonPrintManager implements Printable {
             if (!connectPrinter(_deviceInfo)) {
                 cashDrawerCallBack.cashDrawerOpened(false);
             } else {
+                boolean inTransaction = false;
                 try {
-                    // The pulse is queued and then sent inside a transaction. The finally block
-                    // clears the buffer, so a failed pulse is not sent again with the next print.
+                    // The buffer is cleared so a failed receipt is not sent with the pulse. The
+                    // pulse is then queued and sent inside a transaction. The finally block ends
+                    // an open transaction and clears the buffer, so a failed pulse is not sent
+                    // again with the next print.
+                    mPrinter.clearCommandBuffer();
                     mPrinter.addPulse(0, 0);
                     mPrinter.beginTransaction();
+                    inTransaction = true;
                     mPrinter.sendData(Printer.PARAM_DEFAULT);
                     mPrinter.endTransaction();
+                    inTransaction = false;
                     cashDrawerCallBack.cashDrawerOpened(true);
                 } catch (Epos2Exception e) {
                     cashDrawerCallBack.cashDrawerOpened(false);
                 } catch (Exception ex) {
                     cashDrawerCallBack.cashDrawerOpened(false);
                 } finally {
+                    if (inTransaction && mPrinter != null) {
+                        try {
+                            mPrinter.endTransaction();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     if (mPrinter != null) {
                         mPrinter.clearCommandBuffer();
                     }
