@@ -281,7 +281,7 @@ public class AppointmentGroup implements Parcelable {
                 ", guestFName='" + guestFName + '\'' +
                 ", guestLName='" + guestLName + '\'' +
                 ", guestPhone='" + guestPhone + '\'' +
-                ", appointmentList=" + Arrays.toString(appointmentList.toArray()) +
+                ", appointmentList=" + (appointmentList == null ? null : Arrays.toString(appointmentList.toArray())) +
                 '}';
     }
 }
