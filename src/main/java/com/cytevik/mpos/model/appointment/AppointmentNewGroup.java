@@ -298,7 +298,7 @@ public class AppointmentNewGroup implements Parcelable {
                 ", guestFName='" + guestFName + '\'' +
                 ", guestLName='" + guestLName + '\'' +
                 ", guestPhone='" + guestPhone + '\'' +
-                ", appointmentList=" + Arrays.toString(appointmentList.toArray()) +
+                ", appointmentList=" + (appointmentList == null ? null : Arrays.toString(appointmentList.toArray())) +
                 '}';
     }
 
