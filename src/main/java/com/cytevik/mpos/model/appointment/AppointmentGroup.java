@@ -117,7 +117,7 @@ public class AppointmentGroup implements Parcelable {
      * @return
      */
     public Calendar getEndCalendar() {
-        return hasAppointments() ? appointmentList.get(0).getEndTimeCalendar() : null;
+        return hasAppointments() ? appointmentList.get(appointmentList.size() - 1).getEndTimeCalendar() : null;
     }
 
 
