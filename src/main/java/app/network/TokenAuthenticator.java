@@ -34,8 +34,8 @@ import callbacks.RefreshCallback;
 @Instrumented
 public class TokenAuthenticator implements Authenticator {
     /**
-     * This map is static and shared by all instances. It is keyed by full URL, and this class
-     * never removes entries.
+     * This map is static and shared by all instances. It is keyed by full URL, and a URL's entry
+     * is removed when a new request for it, not a retry, gets a 401.
      */
     public static HashMap<String, Integer> retryCounts = new HashMap<>();
 
@@ -89,6 +89,9 @@ public class TokenAuthenticator implements Authenticator {
             String url = response.request().url().toString();
             Integer count;
             synchronized (retryCounts) {
+                if (response.priorResponse() == null) {
+                    retryCounts.remove(url);
+                }
                 count = retryCounts.get(url);
             }
             // Returning null makes OkHttp give up and deliver the 401 to the caller.
