@@ -333,6 +333,26 @@ public class GuestsTest {
     }
 
     @Test
+    public void pointsTypedFromTheDecimalPointAreSent() {
+        backend.answer("GET", "api/Organizations/Reasons", 200, "{\"Reasons\":[{\"Id\":7,\"Name\":\"Goodwill\"}]}");
+        backend.answer("POST", "v1/guests/g1/loyalty_points", 200, "{\"points_info\":{\"guest_points_id\":\"gp1\",\"points\":0.5}}");
+        Activity add = driver.open(AddLoyaltyPointsActivity.class, new Intent().putExtra("guestId", "g1"));
+
+        // ".5" is typed a key at a time, so the field holds only "." first.
+        EditText points = add.findViewById(R.id.num_of_points);
+        points.setText(".");
+        points.append("5");
+        ((EditText) add.findViewById(R.id.comments_add_points)).setText("Sorry");
+        driver.tap(add.findViewById(R.id.reason_picker));
+        driver.tap(add.findViewById(R.id.reason_picker));
+        driver.tap(add.findViewById(R.id.tv_toolbar_menu_item));
+        driver.settle(Duration.ofSeconds(10), null);
+
+        BackendServer.Request sent = driver.sent("POST", "/v1/guests/g1/loyalty_points");
+        assertTrue(String.valueOf(backend.requests()), sent != null && sent.body.contains("\"PointsToAdd\":0.5"));
+    }
+
+    @Test
     public void extendingAnExpirySendsTheNewDateAndShowsARefusal() {
         backend.answer("POST", "v1/guests/g1/points/extend_expiry", 200,
                 "{\"status\":false,\"error\":{\"code\":1,\"message\":\"Expiry cannot move\"}}");
