@@ -1008,7 +1008,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
     /**
      * There are three failure shapes. An error in the body is passed to the view. A clean response
      * that did not reopen the invoice gives a failure without details. Transport errors give the
-     * same failure without details. The progress is hidden only when a response arrives.
+     * same failure without details. The progress is hidden on every outcome.
      */
     @Override
     public void reopenAppointment(final Context context, String accessToken, final String centerId, final String appointmentGroupId, ReOpenInvoiceRequestModel reOpenInvoiceRequestModel) {
@@ -1043,6 +1043,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
             @Override
             protected void onApiError(APIError error) {
                 if (view != null) {
+                    view.showProgress(false);
                     view.onAppointmentGroupReOpenFailure();
                 }
             }
@@ -1051,6 +1052,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
             protected void onApiError(Throwable t) {
                 Trace.d(TextUtils.isEmpty(t.getMessage()) ? "" : t.getMessage());
                 if (view != null) {
+                    view.showProgress(false);
                     view.onAppointmentGroupReOpenFailure();
                 }
             }
