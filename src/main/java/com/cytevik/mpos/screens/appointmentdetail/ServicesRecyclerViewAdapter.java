@@ -1,6 +1,7 @@
 package com.cytevik.mpos.screens.appointmentdetail;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -495,6 +496,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
         try {
             holder.serviceTypeIndicator.setBackgroundColor(context.getResources().getColor(AppointmentDetailNewFragment.requestedTherapistColorMap.get(parentService.getTherapistPreferenceType())));
         } catch (NullPointerException e) {
+            holder.serviceTypeIndicator.setBackgroundColor(Color.TRANSPARENT);
         }
 
         final AppointmentService finalParentService = parentService;
@@ -569,6 +571,7 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
         try {
             holder.serviceTypeIndicator.setBackgroundColor(context.getResources().getColor(AppointmentDetailNewFragment.requestedTherapistColorMap.get(appointmentService.getTherapistPreferenceType())));
         } catch (NullPointerException e) {
+            holder.serviceTypeIndicator.setBackgroundColor(Color.TRANSPARENT);
         }
 
         holder.menuIcon.setOnClickListener(new View.OnClickListener() {
@@ -869,10 +872,12 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
     }
 
     /**
-     * Only runs for services whose in-center start is not in the future. For a future start the
-     * holder's progress views are left as they were.
+     * Earlier click handlers are cleared first. The rest only runs for services whose in-center
+     * start is not in the future; for a future start the other progress views are left as they were.
      */
     public void setAppointmentProgress(ServicesViewHolder holder, Invoice appointmentGroupDetail, AppointmentService appointmentService) {
+        holder.serviceStartText.setOnClickListener(null);
+        holder.serviceUndoText.setOnClickListener(null);
         Date startTime = DateUtils.parseDate(appointmentService.getStartTimeInCenter(), "yyyy-MM-dd'T'HH:mm:ss");
         boolean isStartTimeFuture = Utilities.isServerdateFuture(startTime);
 
@@ -905,9 +910,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
                     itemClickListener.setActualStartTime(appointmentService, holder.serviceStartText);
                     itemClickListener.startCountUpTimer(holder.serviceStartText);
                     break;
-                // Completed. Any earlier click handler is cleared, and undo is hidden.
+                // Completed. No click handler is set here, and undo is hidden.
                 case 2:
-                    holder.serviceStartText.setOnClickListener(null);
                     holder.serviceStartText.setText(R.string._completed);
                     holder.serviceStartText.setTextColor(context.getResources().getColor(R.color.black_50));
                     holder.serviceUndoText.setVisibility(View.GONE);
