@@ -313,6 +313,15 @@ public class AppointmentBookTest {
         return driver.front();
     }
 
+    /** A block-out named with a percent sign shows in the book's day under its name. */
+    @Test
+    public void blockOutNamedWithAPercentSignShowsInTheBook() {
+        backend.answer("GET", "v1/Appointments", 200, "[" + APPOINTMENT + ",{\"appointment_id\":\"b1\",\"appointment_group_id\":\"bg1\",\"invoice_id\":\"bi1\",\"start_time\":\"" + DAY
+                + "T12:00:00\",\"end_time\":\"" + DAY + "T12:45:00\",\"therapist\":{\"id\":\"u1\"},\"blockout\":{\"id\":7,\"name\":\"Training (50%)\"}}]");
+        driver.openHome();
+        driver.assertShows("Training (50%)", "Deep Massage");
+    }
+
     @Test
     public void blockOutDeleteFromItsDetailsDeletesTheEntry() {
         backend.answer("DELETE", "v1/employees/u1/blockouttimes/b1", 200, "{}");
