@@ -252,6 +252,8 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
             guestAdapter.addGuests(guestList);
             this.totalCount = totalCount;
             this.hasMorePages = hasMorePages;
+        } else if (guestAdapter != null) {
+            guestAdapter.clearGuests();
         }
     }
 
