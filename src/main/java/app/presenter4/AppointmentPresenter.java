@@ -313,7 +313,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
                     view.showTitle(Localizer.getInstance().getFormattedString(R.string.appointment_updated_successfully,small));
                     // Success needs a first checkout entry whose invoice has an id. Otherwise the
                     // generic error is shown and the error text is cleared.
-                    if (response.getCheckoutList().size() > 0 && response.getCheckoutList().get(0).getInvoice() != null
+                    if (response.getCheckoutList() != null && response.getCheckoutList().size() > 0 && response.getCheckoutList().get(0).getInvoice() != null
                             && response.getCheckoutList().get(0).getInvoice().getInvoiceId() != null) {
                         String invoiceId = response.getCheckoutList().get(0).getInvoice().getInvoiceId();
                         view.showText(invoiceId);
