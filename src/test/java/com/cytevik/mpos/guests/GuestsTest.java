@@ -176,6 +176,27 @@ public class GuestsTest {
     }
 
     @Test
+    public void aSearchThatFindsNoGuestsClearsTheEarlierSearchsRows() throws Exception {
+        backend.answer("GET", "api/guests/search", 200, "{\"Guests\":[{\"Id\":\"g1\",\"FirstName\":\"Mia\","
+                + "\"LastName\":\"Berg\"}],\"Total\":1}");
+        Activity search = openGuestSearch();
+        SearchView searchView = search.findViewById(R.id.sv_guest_search);
+        searchView.setQuery("Mia", false);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(driver.visibleTexts().contains("Mia Berg"));
+
+        backend.answer("GET", "api/guests/search", 200, "{\"Guests\":[],\"Total\":0}");
+        searchView.setQuery("Zed", false);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.runFor(Duration.ofSeconds(1));
+        assertTrue(driver.sent("GET", "/api/guests/search").pathAndQuery.contains("SearchValue=Zed"));
+        List<String> texts = driver.visibleTexts();
+        assertTrue(texts.toString(), !texts.contains("Mia Berg"));
+    }
+
+    @Test
     public void registeringANewGuestNeedsTheFirstNameAndSendsTheGuest() throws Exception {
         backend.answer("POST", "v1/guests", 200, "{\"id\":\"g9\",\"personal_info\":{\"first_name\":\"Lena\",\"last_name\":\"Holm\"}}");
         driver.tap(openGuestSearch().findViewById(R.id.iv_add_guest));
