@@ -208,7 +208,7 @@ public class MembershipSection extends StatelessSection {
                     // then recomputed from the bind-time balance minus the new quantity, so 5 with
                     // a quantity going from 1 to 2 gives 3.0.
                     listener.addItem(objectItem);
-                    quantityText.setText(String.valueOf(Integer.parseInt(quantityText.getText().toString()) + 1));
+                    quantityText.setText(String.valueOf((quantityText.getText().length() > 0 ? Integer.parseInt(quantityText.getText().toString()) : 0) + 1));
                     int replacedQuantity1 = Integer.parseInt(quantityText.getText().toString());
                     StringBuilder builder = new StringBuilder();
                     float newBalanceCount = getServiceBalanceCount() - replacedQuantity1;
