@@ -179,9 +179,8 @@ public class ServiceProductAdapter extends RecyclerView.Adapter<ServiceProductAd
     }
 
     private void incrementQuantity(ServiceProductItemHolder holder, Service item) {
-        // The next count comes from the displayed text, so the field and the item quantity must
-        // stay in step.
-        int quantity = Integer.parseInt(holder.quantityEdit.getText().toString()) + 1;
+        // The next count comes from the item quantity, which the row buttons keep in step.
+        int quantity = item.getQuantity() + 1;
         holder.quantityEdit.setText(String.valueOf(quantity));
         selectedItems.add(item);
         item.setQuantity(quantity);
