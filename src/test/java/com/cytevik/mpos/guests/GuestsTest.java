@@ -591,6 +591,27 @@ public class GuestsTest {
     }
 
     @Test
+    public void aServiceFormWithoutANameOpensAgainFromTheProfileTab() {
+        grant("{\"CanViewGuestHistory\":true,\"Permissions\":[{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3},"
+                + "{\"ObjectName\":\"Guests\",\"PermissionBitMask\":3}]}");
+        backend.answer("GET", "api/Guests/g1", 200, PROFILE);
+        FormDetails unnamed = new Gson().fromJson("{\"FormId\":\"sf1\",\"Name\":\"\",\"Permissions\":{\"CanEdit\":true}}",
+                FormDetails.class);
+        Activity forms = driver.open(ServiceFormsActivity.class, new Intent().putExtra("appointmentId", "a1")
+                .putExtra("guestId", "g1").putExtra("clicked_form_id", "sf1").putExtra("AppointmentStatus", "CHECKIN")
+                .putParcelableArrayListExtra("forms_list", new ArrayList<>(Arrays.asList(unnamed))));
+
+        View tabs = forms.findViewById(R.id.tabs);
+        driver.tapText(tabs, "Profile");
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        driver.tapText(tabs, "Service form");
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(1, ((ViewPager) forms.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(View.VISIBLE, forms.findViewById(R.id.override_panel).getVisibility());
+    }
+
+    @Test
     public void guestCustomDataShowsItsFieldsAndEditOpensTheEditor() {
         grant("{\"Permissions\":[{\"ObjectName\":\"GuestCustomData\",\"PermissionBitMask\":3},"
                 + "{\"ObjectName\":\"ServiceCustomData\",\"PermissionBitMask\":3}]}");
