@@ -592,8 +592,8 @@ public class CreditCardPaymentActivity extends BaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent intentData) {
         switch (requestCode) {
             // Result of the Payworks transaction started in paymentButtonClicked. 2001 is reported
-            // to the server as succeeded and 2004 as failed. A failure with no transaction has
-            // nothing to report, so only the lock is released.
+            // to the server as succeeded and 2004 as failed. A failure with no transaction, or any
+            // other result, has nothing to report, so only the lock is released.
             case 1001:
                 Transaction transaction = MposUi.getInitializedInstance().getTransaction();
                 if (resultCode == 2001) {
@@ -604,6 +604,8 @@ public class CreditCardPaymentActivity extends BaseActivity implements View.OnCl
                     } else {
                         isPaymentInProgress = false;
                     }
+                } else {
+                    isPaymentInProgress = false;
                 }
                 break;
             // Returning from LinkStripeActivity, with any result code, reloads the Stripe settings
