@@ -282,6 +282,30 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aTipChosenOnTheInvoiceStaysDueAfterAPartPayment() {
+        backend.answer("POST", "api/Invoices/ApplyGiftCard", 200, "{\"IsGiftCardApplied\":true,"
+                + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":10,\"PaymentOption\":{\"PaymentMode\":2}}]"));
+        Activity invoice = openInvoice();
+        driver.assertShows("Deep Massage");
+        driver.tap(invoice.findViewById(R.id.ll_invoice_tip));
+        driver.settle(Duration.ofSeconds(5), null);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        driver.tap(tips.findViewById(R.id.second_tip_layout));
+        driver.runFor(Duration.ofSeconds(1));
+        driver.tap(tips.findViewById(R.id.submit_tip_btn));
+        driver.settle(Duration.ofSeconds(5), null);
+        takePayment(invoice);
+        driver.assertShows("Due: $ 26.00");
+
+        Activity payment = chooseMode(2);
+        ((EditText) payment.findViewById(R.id.cardEdtText)).setText("GC-77");
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("10");
+        press(payment, R.id.applyButton, "/api/Invoices/ApplyGiftCard");
+        // The invoice the server answers still holds its own 3.00 tip: the 1.00 chosen on top is still due.
+        driver.assertShows("Due: $ 16.00", "Paid: $10.00");
+    }
+
+    @Test
     public void ssgIsChangedWithTheCredentialsGiven() {
         backend.answer("POST", "api/Invoices/i1/SSG", 200, "{\"IsSSGChanged\":true,"
                 + INVOICE.substring(1).replace("\"Discount\":0", "\"Discount\":0,\"SSG\":1.5"));
