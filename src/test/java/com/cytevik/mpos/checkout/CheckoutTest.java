@@ -390,6 +390,25 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aRefusedCashPaymentCanBeSentAgain() {
+        backend.answer("POST", "api/Invoices/i1/AddCashPayment", 200, "{\"Error\":{\"Message\":\"The register is closed\"}}");
+        Activity payment = openPayment(0);
+        driver.tap(payment.findViewById(R.id.cash_btn));
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.assertShows("The register is closed");
+        driver.tapText(payment.getWindow().getDecorView(), "Dismiss");
+        driver.runFor(Duration.ofSeconds(1));
+
+        backend.answer("POST", "api/Invoices/i1/AddCashPayment", 200, "{\"IsCashPaymentAdded\":true,"
+                + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":25,\"PaymentOption\":{\"PaymentMode\":0}}]"));
+        backend.answer("POST", "api/Invoices/Close", 200, "{\"IsInvoiceClosed\":true}");
+        driver.tap(payment.findViewById(R.id.cash_btn));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertTrue(driver.sent("POST", "/api/Invoices/Close").body.contains("\"InvoiceId\":\"i1\""));
+        assertTrue(payment.isFinishing());
+    }
+
+    @Test
     public void anAmountOverWhatIsDueIsRefused() {
         Activity payment = openPayment(0);
         ((EditText) payment.findViewById(R.id.amount_edttext)).setText("30");
