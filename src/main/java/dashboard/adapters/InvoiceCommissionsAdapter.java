@@ -47,7 +47,9 @@ public class InvoiceCommissionsAdapter extends RecyclerView.Adapter<InvoiceCommi
         // change.
         holder.itemsList.setHasFixedSize(true);
 
-        holder.itemsList.addItemDecoration(new DividerItemDecoration(context.getResources().getDrawable(R.drawable.divider_item_10dp)));  //Item Decorator for spacing
+        if (holder.itemsList.getItemDecorationCount() == 0) {
+            holder.itemsList.addItemDecoration(new DividerItemDecoration(context.getResources().getDrawable(R.drawable.divider_item_10dp)));  //Item Decorator for spacing
+        }
 
         // A new inner adapter on each bind makes a recycled row show only this invoice's items,
         // never the items of the row it held before.
