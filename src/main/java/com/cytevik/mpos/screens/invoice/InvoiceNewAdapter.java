@@ -172,6 +172,11 @@ public class InvoiceNewAdapter extends SectioningAdapter {
             }
         });
 
+        // A binder leaves the name, price or sold-by unset when the item lacks it, so a recycled
+        // holder must not keep the earlier row's texts.
+        holder.invoiceItemName.setText("");
+        holder.invoiceItemPrice.setText("");
+        holder.invoiceItemSoldBy.setText("");
         bindItem(holder, sections.get(sectionIndex).items.get(itemIndex));
     }
 
