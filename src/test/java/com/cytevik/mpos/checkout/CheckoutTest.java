@@ -469,6 +469,19 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aCustomPaymentTheServerDoesNotAddSaysSo() {
+        backend.answer("GET", "api/Organizations/CustomPaymentData", 200,
+                "{\"CustomPaymentData\":[{\"Id\":\"cp1\",\"Name\":\"Voucher\"}]}");
+        backend.answer("POST", "api/Invoices/i1/AddCustomPayment", 200, "{\"IsCustomPaymentAdded\":false}");
+        Activity payment = openPayment(3);
+        driver.assertShows("1 available", "Voucher");
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText("5");
+        press(payment, R.id.cash_btn, "/api/Invoices/i1/AddCustomPayment");
+        driver.assertShows("Custom payment could not be added");
+        assertEquals(payment, driver.front());
+    }
+
+    @Test
     public void loyaltyPointsAreRedeemedInWholePoints() {
         backend.answer("GET", "api/Guests/g1/LoyaltyPrograms", 200,
                 "{\"LoyaltyPrograms\":[{\"Id\":\"lp1\",\"Name\":\"Gold\",\"TotalPointsAvailable\":40}]}");
