@@ -522,6 +522,17 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aPackageAnswerWithoutPackagesLeavesApplySendingNothing() {
+        backend.answer("GET", "api/Guests/g1/Packages", 200, "{\"UserPackages\":null}");
+        Activity payment = openPayment(6);
+        driver.assertShows("0 available");
+        driver.tap(payment.findViewById(R.id.applyButton));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertFalse(String.valueOf(backend.requests()), String.valueOf(backend.requests()).contains("ApplyPackage"));
+        assertEquals(payment, driver.front());
+    }
+
+    @Test
     public void theBridgeOpensTheReceiptWhichIsEmailed() {
         backend.answer("POST", "api/Invoices/SendReceiptMail", 200, "{\"IsReceiptMailSent\":true}");
         driver.play("launchReceiptScreen", "{\"invoiceId\":\"i1\"}");
