@@ -376,7 +376,8 @@ public class CommissionsDashboardFragment extends BaseFragment implements Commis
                                     .getStartDate(), payPeriod.get(1)
                                     .getEndDate());
 
-                            if (loadedFromCache)
+                            if (loadedFromCache && !PreferenceUtil.getString(
+                                    "second_payperiod_report_commission", "").isEmpty())
                             {
                                 fetchPayPeriodReport("second_payperiod_report_commission",
                                         109);
@@ -498,6 +499,7 @@ public class CommissionsDashboardFragment extends BaseFragment implements Commis
         catch (Exception ex)
         {
             ex.printStackTrace();
+            rvCommissions.setAdapter(null);
         }
 
 
@@ -538,10 +540,13 @@ public class CommissionsDashboardFragment extends BaseFragment implements Commis
                 showPayPeriodSheet(payPeriodResponse.getPayPeriod());
 
                 //Store response in preferences
-                AppUtils.storeSelectedDate(host.getCurrentDate(),
-                        "commissions_report_sync_time",
-                        "report_commission_payperiod",
-                        GsonInstrumentation.toJson(new Gson(), payPeriodResponse));
+                if (!loadedFromCache)
+                {
+                    AppUtils.storeSelectedDate(host.getCurrentDate(),
+                            "commissions_report_sync_time",
+                            "report_commission_payperiod",
+                            GsonInstrumentation.toJson(new Gson(), payPeriodResponse));
+                }
 
                 //If loaded from cache.
                 if (loadedFromCache)
@@ -564,7 +569,7 @@ public class CommissionsDashboardFragment extends BaseFragment implements Commis
     @Override
     public void onCommissionsLoaded(CommissionResponse commissionResponse, int requestId)
     {
-        if (isAdded())
+        if (isAdded() && getView() != null)
         {
             //Stop refreshing
             if (swipeRefreshLayout.isRefreshing())
@@ -584,14 +589,14 @@ public class CommissionsDashboardFragment extends BaseFragment implements Commis
                     tvPayrollNotRun.setVisibility(View.GONE);
 
                     //Store commission response in preferences
-                    if (requestId == 108)
+                    if (!loadedFromCache && requestId == 108)
                     {
                         AppUtils.storeSelectedDate(host.getCurrentDate(),
                                 "commissions_report_sync_time",
                                 "first_payperiod_report_commission",
                                 GsonInstrumentation.toJson(new Gson(), commissionResponse));
                     }
-                    else if (requestId == 109)
+                    else if (!loadedFromCache && requestId == 109)
                     {
                         AppUtils.storeSelectedDate(host.getCurrentDate(),
                                 "commissions_report_sync_time",
@@ -711,6 +716,10 @@ public class CommissionsDashboardFragment extends BaseFragment implements Commis
     {
         // Clears all bound view fields and their click listeners. The binding must not be reused
         // after this.
+        if (payPeriodSheet != null)
+        {
+            payPeriodSheet.dismiss();
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
