@@ -109,7 +109,7 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
         // longer attached.
         isLoading = false;
         if (isAdded()) {
-            if (swipeRefreshLayout.isRefreshing()) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
             AppUtils.showErrorToast(getActivity(), Localizer.getInstance().getString(R.string.employee_performance_failure_msg));
@@ -163,10 +163,10 @@ public class PerformanceDashboardFragment extends BaseFragment implements Reload
 
     private void loadCachedReport(String startDate, String endDate) {
         // A missing cache entry is read as an empty string. Gson returns null for empty input, and
-        // showAppointment ignores null metrics.
+        // showReport ignores null metrics.
         PerformanceMetrics metrics = GsonInstrumentation.fromJson(new Gson(),
                 PreferenceUtils.getString("report_performance", ""), PerformanceMetrics.class);
-        showAppointment(metrics, startDate, endDate);
+        showReport(metrics, startDate, endDate);
     }
 
     @Override
