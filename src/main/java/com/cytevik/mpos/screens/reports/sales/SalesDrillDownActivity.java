@@ -114,7 +114,7 @@ public class SalesDrillDownActivity extends BaseActivity implements SalesDrillDo
             salesDrillDown = getIntent().getParcelableExtra("sales_drill_down");
             // Range requests get no date suffix. Every other date type appends the sales_date
             // extra, lower-cased and then capitalized, so sales_date must be non-null here.
-            salesTitle = AppUtils.capitalize(AppUtils.getItemTypeLabel(Integer.parseInt(salesItemType))) + "' Sales ";
+            salesTitle = AppUtils.capitalize(AppUtils.getItemTypeLabel(Integer.parseInt(salesItemType))) + " Sales ";
             if (salesDateType != SalesDashboardFragment.REQUEST_RANGE) {
                 salesTitle += "- " + AppUtils.capitalize(salesDate.toLowerCase());
             }
