@@ -18,6 +18,7 @@ import app.form.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.ui.custom.CustomTextView;
@@ -45,6 +46,7 @@ public class SalesDrillDownFragment extends BaseFragment implements DrillDownVie
     private String title;
     public SummaryListener callback;
     private BasePresenter presenter;
+    private Unbinder unbinder;
 
     /**
      * Every input goes into the arguments bundle so it survives fragment recreation. The keys must
@@ -77,7 +79,7 @@ public class SalesDrillDownFragment extends BaseFragment implements DrillDownVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_sales_drilldown, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter = new InvoicePresenter(this);
         itemType = getArguments().getString("sales_item_type");
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
@@ -108,6 +110,7 @@ public class SalesDrillDownFragment extends BaseFragment implements DrillDownVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 }
