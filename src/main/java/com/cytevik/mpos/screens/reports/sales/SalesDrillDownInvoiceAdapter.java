@@ -50,6 +50,7 @@ class SalesDrillDownInvoiceAdapter extends RecyclerView.Adapter<SalesDrillDownIn
         int size = invoice.getInvoiceItemDrillDown().size();
         int curentListCount = 0;
         //Bind Service Details
+        holder.serviceDetailsLl.removeAllViews();
         for(InvoiceItem item : invoice.getInvoiceItemDrillDown()) {
             curentListCount++;
             bindServiceDetails(holder, item, curentListCount==size);
@@ -149,10 +150,14 @@ class SalesDrillDownInvoiceAdapter extends RecyclerView.Adapter<SalesDrillDownIn
         if (summaryItems.size() < 1) {
             holder.lineFsr.setVisibility(View.GONE);
             holder.fsrLableTv.setVisibility(View.GONE);
+        } else {
+            holder.lineFsr.setVisibility(View.VISIBLE);
+            holder.fsrLableTv.setVisibility(View.VISIBLE);
         }
     }
 
     private void addFreeServiceRows(ViewHolder holder, List<SummaryItem> summaryItems) {
+        holder.freeServiceLl.removeAllViews();
         for (SummaryItem item : summaryItems) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_sales_drilldown_individualitem, holder.freeServiceLl, false);
             TextView key = view.findViewById(R.id.tv_item_lable_name);
