@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.util.BaseFragment;
@@ -36,6 +37,7 @@ public class SalesDrillDownInvoiceLevelFragment extends BaseFragment {
     private String title;
     public SummaryListener listener;
     private String salesItemName;
+    private Unbinder unbinder;
 
     /**
      * Values go in the Bundle so they survive recreation. Callers must pass an ArrayList,
@@ -64,7 +66,7 @@ public class SalesDrillDownInvoiceLevelFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sales_invoice_drilldown, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // These keys must match the ones written in newInstance.
         drillDownModels = getArguments().getParcelableArrayList("sales_drilldown_model_list");
         title = getArguments()
@@ -89,5 +91,6 @@ public class SalesDrillDownInvoiceLevelFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
