@@ -68,12 +68,14 @@ public class SalesReportRepositoryImpl implements SalesReportRepository {
         ApiClient2.getService().getEmployeeSalesDrillDown(mAccessToken, userId, centerId, startDate, endDate, salesItemType).enqueue(new BaseCallback<SalesReport2>(context) {
             @Override
             protected void onError3(Throwable t) {
-                // Failures only hide progress; no error reaches the view.
+                // Failures report an error to the view and hide progress.
+                view.showError();
                 view.showProgress(false);
             }
 
             @Override
             protected void onApiError(ApiError error) {
+                view.showError();
                 view.showProgress(false);
             }
 
