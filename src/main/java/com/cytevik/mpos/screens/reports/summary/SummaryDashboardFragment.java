@@ -154,7 +154,7 @@ public class SummaryDashboardFragment extends BaseFragment implements Reloadable
     public void onPaymentFailed() {
         loading = false;
         if (isAdded()) {
-            if (swipeRefreshLayout.isRefreshing()) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
             // Show a message
