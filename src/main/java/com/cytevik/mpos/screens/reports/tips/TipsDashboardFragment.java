@@ -167,7 +167,6 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
     //region Tips View Interface Methods
     @Override
     public void loadData() {
-        PreferenceUtil.putString("tips_report_sync_time", "");
         storeId = AppSession.getInstance().getAccessToken();
         userId = PreferenceUtil.getString("userId", null);
         centerId = PreferenceUtil.getString("CenterId", null);
@@ -193,6 +192,7 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
         if (useCache) {
             loadCachedTips();
         } else {
+            PreferenceUtil.putString("tips_report_sync_time", "");
             fetchTipsReport();
         }
     }
@@ -203,7 +203,7 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
         // no longer attached.
         loading = false;
 
-        if (!isAdded())
+        if (!isAdded() || !viewReady)
             return;
 
         // This branch is reached with no response, or with neither tips nor declared tips. Either
