@@ -47,6 +47,7 @@ public class TipsDateWiseAdapter extends RecyclerView.Adapter<TipsDateWiseAdapte
 
 		if (items != null) {
 			List<TipItem> services = items.get(position).getTipItems();
+			holder.itemServicesLl.removeAllViews();
 			for (TipItem service : services) {
 				// Inflated with attachToRoot false so the view can be added explicitly below. Each
 				// TipItem gets one child view, in list order.
