@@ -744,8 +744,9 @@ public class AddMoreActivity extends BaseActivity implements HostView,
         iv_quantity_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Throws NumberFormatException if the field has been edited to a non-number.
-                tv_quantity.setText(String.valueOf(Integer.parseInt(tv_quantity.getText().toString()) + 1));
+                // Throws NumberFormatException if the field holds non-numeric text; an empty field counts as 0.
+                String quantityText = tv_quantity.getText().toString();
+                tv_quantity.setText(String.valueOf((TextUtils.isEmpty(quantityText) ? 0 : Integer.parseInt(quantityText)) + 1));
             }
         });
 
@@ -753,7 +754,8 @@ public class AddMoreActivity extends BaseActivity implements HostView,
             @Override
             public void onClick(View view) {
                 // Quantity never goes below 1 through this button.
-                if (Integer.parseInt(tv_quantity.getText().toString()) > 1) {
+                if (!TextUtils.isEmpty(tv_quantity.getText().toString())
+                        && Integer.parseInt(tv_quantity.getText().toString()) > 1) {
                     tv_quantity.setText(String.valueOf(Integer.parseInt(tv_quantity.getText().toString()) - 1));
                 }
             }
@@ -783,6 +785,8 @@ public class AddMoreActivity extends BaseActivity implements HostView,
                         serviceFragment.addItem(serviceSearchState);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        AppUtils.showErrorToast(AddMoreActivity.this, Localizer.getInstance().getString(R.string.something_went_wrong));
+                        return;
                     }
                 } else if (tab.equalsIgnoreCase("Packages")) {
                     serviceSearchState.setAPackage(searchState.getAPackage());
@@ -1005,7 +1009,7 @@ public class AddMoreActivity extends BaseActivity implements HostView,
             // Another client has announced the same invoice, matched case-insensitively by id. The
             // alert is posted with runOnUiThread because a dialog must be built and shown on the
             // main thread.
-            if (!TextUtils.isEmpty(eventInvoiceId) && invoiceId.equalsIgnoreCase(eventInvoiceId)) {
+            if (!TextUtils.isEmpty(eventInvoiceId) && eventInvoiceId.equalsIgnoreCase(invoiceId)) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
