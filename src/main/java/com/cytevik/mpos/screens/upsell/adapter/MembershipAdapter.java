@@ -60,6 +60,7 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Me
         holder.tvPackagePrice.setText(str);
         boolean isAdded = false;
         int positionInAddedPackages = 0;
+        employee = null;
         if (addedMembershipsList != null && addedMembershipsList.size() > 0) {
             for (int j = 0; j < addedMembershipsList.size(); j++) {
                 // Matching is by name, not id. The loop has no break, so if several added entries
