@@ -176,13 +176,14 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             int finalItemQuantity = itemQuantity;
             boolean finalIsAdded = isAdded;
             int finalPosition = position;
+            int finalAddedIndex = addedIndex;
             RequestedTherapist finalRequestedTherapist = requestedTherapist1;
             // `po` is the adapter position passed as viewClickPosition. `finalPosition` is the
             // index within productList.
             holder.itemView.setOnClickListener(new ViewClickListener(po, finalPosition, finalIsAdded, finalItemQuantity, finalRequestedTherapist) {
                 @Override
                 public void onClick(View view) {
-                    itemClickListener.onProductItemClick(product,viewClickPosition, isAdded,positionInAddedServices,finalItemQuantity,finalRequestedTherapist);
+                    itemClickListener.onProductItemClick(product,viewClickPosition, isAdded,finalAddedIndex,finalItemQuantity,finalRequestedTherapist);
                 }
             });
         }
