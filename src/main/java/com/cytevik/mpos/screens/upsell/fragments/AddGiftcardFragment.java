@@ -209,7 +209,12 @@ public class AddGiftcardFragment extends Fragment implements View.OnClickListene
                     "yyyy-MM-dd'T'HH:mm:ss"));
         }
         if (!TextUtils.isEmpty(etValidityDays.getText())) {
-            giftCard.setValidityDays(Integer.parseInt(etValidityDays.getText().toString()));
+            try {
+                giftCard.setValidityDays(Integer.parseInt(etValidityDays.getText().toString()));
+            } catch (NumberFormatException e) {
+                AddProductFragment.showMessage(AddGiftcardFragment.this, Localizer.getInstance().getString(R.string.please_enter_valid_values));
+                return;
+            }
         }
         GiftCardInvoiceItem line = new GiftCardInvoiceItem();
         line.setGiftCard(giftCard);
