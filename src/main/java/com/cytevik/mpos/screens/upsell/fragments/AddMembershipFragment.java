@@ -98,8 +98,13 @@ public class AddMembershipFragment extends Fragment implements ServiceAdapter.Se
         if (invoiceMemberships != null) {
             selectedItems.addAll(invoiceMemberships);
         }
-        guestId = guest != null ? guest.getId() : null;
+        String newGuestId = guest != null ? guest.getId() : null;
+        boolean guestChanged = !TextUtils.equals(newGuestId, guestId);
+        guestId = newGuestId;
         AddProductFragment.refreshLists(rvMemberships, rvSearchMemberships);
+        if (guestChanged && rvMemberships != null) {
+            loadCatalog();
+        }
     }
 
     public void setSaveEnabled(boolean saved) {
