@@ -144,6 +144,9 @@ public class AddPackagesFragment extends Fragment implements wizard.SearchView, 
     @Override
     public void showPackages(PackageResponse response) {
         packages = response.getPackages() != null ? response.getPackages() : new ArrayList<>();
+        if (rvSeriesPackages == null) {
+            return;
+        }
         rvSeriesPackages.setAdapter(new PackageAdapter(getContext(), this, packages, selectedItems, false));
     }
 
