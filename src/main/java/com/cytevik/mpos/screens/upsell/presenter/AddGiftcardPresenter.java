@@ -45,6 +45,7 @@ public class AddGiftcardPresenter implements GiftcardContract.GiftcardPresenter 
 
                                                 protected void onApiError(APIError error) {
                                                     if (giftcardViewWeakReference.get() != null) {
+                                                        addMoreViewReference.get().showProgress(false);
                                                         giftcardViewWeakReference.get().onGiftcardFailure();
                                                     }
 
@@ -52,6 +53,7 @@ public class AddGiftcardPresenter implements GiftcardContract.GiftcardPresenter 
 
                                                 protected void onApiError(Throwable e) {
                                                     if (giftcardViewWeakReference.get() != null) {
+                                                        addMoreViewReference.get().showProgress(false);
                                                         giftcardViewWeakReference.get().onGiftcardFailure();
                                                     }
 
