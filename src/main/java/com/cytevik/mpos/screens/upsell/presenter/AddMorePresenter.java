@@ -163,11 +163,14 @@ public class AddMorePresenter implements AddMoreContract.Presenter {
                 if (addMoreViewReference.get() != null) {
                     addMoreViewReference.get().showProgress(false);
                     // getIsUpdated is a Boolean, and null counts as not updated. The failure
-                    // branch then reads the message from the response's error object.
+                    // branch then reads the message from the response's error object when present;
+                    // otherwise the generic failure is used.
                     if (updateInvoiceResponse.getIsUpdated() != null && updateInvoiceResponse.getIsUpdated()) {
                         addMoreViewReference.get().getUpdateInvoiceResponseModel(updateInvoiceResponse);
-                    } else {
+                    } else if (updateInvoiceResponse.getError() != null) {
                         addMoreViewReference.get().onApiFailure(updateInvoiceResponse.getError().getMessage());
+                    } else {
+                        addMoreViewReference.get().onApiFailure();
                     }
                 }
             }
