@@ -73,7 +73,7 @@ public class AddProductPresenter implements ProductContract.ProductPresenter {
             protected void onSuccess(ProductsResponseModel response) {
                 // An empty list goes to noProductListForACategory. A null list fails this test and
                 // falls through to updateUiWithProductsList along with the category.
-                if (response.getProducts() != null && response.getProducts().isEmpty()) {
+                if (productViewWeakReference.get() != null && response.getProducts() != null && response.getProducts().isEmpty()) {
                     addMoreViewWeakReference.get().showProgress(false);
                     productViewWeakReference.get().noProductListForACategory();
 
@@ -117,7 +117,7 @@ public class AddProductPresenter implements ProductContract.ProductPresenter {
                     // An empty result is reported through onProductSearchFailure, the same
                     // callback used for API and network errors, so the view cannot tell "no match"
                     // apart from a failed request.
-                    if (response.getProducts().size() > 0) {
+                    if (response.getProducts() != null && response.getProducts().size() > 0) {
                         productViewWeakReference.get().updateUiWithProductsListFromSearch(response);
                     } else {
                         productViewWeakReference.get().onProductSearchFailure();
