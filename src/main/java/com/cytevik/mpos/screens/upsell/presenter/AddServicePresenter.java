@@ -80,7 +80,7 @@ public class AddServicePresenter implements ServiceContract.ServicePresenter {
 
                 // An empty list goes to noServiceListFound. A null list falls through to
                 // updateUiWithServicesList along with the category.
-                if (response.getServices() != null && response.getServices().isEmpty()) {
+                if (serviceViewWeakReference.get() != null && response.getServices() != null && response.getServices().isEmpty()) {
                     addMoreViewWeakReference.get().showProgress(false);
 
                     serviceViewWeakReference.get().noServiceListFound();
@@ -122,7 +122,7 @@ public class AddServicePresenter implements ServiceContract.ServicePresenter {
                     addMoreViewWeakReference.get().showProgress(false);
                     // An empty result uses onServiceSearchFailure, the same callback used for
                     // request errors.
-                    if (response.getServices().size() > 0) {
+                    if (response.getServices() != null && response.getServices().size() > 0) {
                         serviceViewWeakReference.get().updateUiWithServicesListFromSearch(response);
                     } else {
                         serviceViewWeakReference.get().onServiceSearchFailure();
