@@ -36,11 +36,12 @@ public class MembershipPresenter implements MembershipContract.Presenter {
             @Override
             protected void onSuccess(GetMembershipsResponseModel response) {
                 if (membershipViewWeakReference.get() != null) {
-                    addMoreViewWeakReference.get().showProgress(false);
+                    AddMoreContract.AddMoreView addMoreView = addMoreViewWeakReference.get();
+                    if (addMoreView != null) addMoreView.showProgress(false);
                     // A successful HTTP call can still carry an error in its body. When it does,
                     // that error is passed to onMembershipFailure(error). API and network failures
                     // instead use the form that takes no argument.
-                    if (response.getError() == null) {
+                    if (response == null || response.getError() == null) {
                         if (response != null) {
                             membershipViewWeakReference.get().updateUiWithMembershipsList(response);
                         } else {
