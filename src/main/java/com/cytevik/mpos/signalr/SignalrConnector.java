@@ -47,6 +47,7 @@ public class SignalrConnector {
 	 */
 	public SignalRFuture<Void> connect(String hubToken, final String centerId, String sigRUrl) {
 		future = new SignalRFuture<>();
+		final SignalRFuture<Void> connectFuture = future;
 		String encodeStoreHubToken = "";
 		try {
 			// The token is URL-encoded because it travels in the "hubToken=" query string.
@@ -57,14 +58,17 @@ public class SignalrConnector {
 		}
 		hubConnection = new HubConnection(sigRUrl, "hubToken=" + encodeStoreHubToken, false, new NoOpLogger());
 
+		HubProxy createdProxy = null;
 		try {
 			// A proxy failure reports to the future, but the connection is still started and its
-			// success callback uses hubProxy.
-			hubProxy = hubConnection.createHubProxy("AppointmentHub");
+			// success callback uses the proxy created here.
+			createdProxy = hubConnection.createHubProxy("AppointmentHub");
+			hubProxy = createdProxy;
 		} catch (InvalidStateException e) {
 			AppLog.info("SignalrConnector - Error getting creating proxy: " + e.toString());
 			future.triggerError(e);
 		}
+		final HubProxy proxy = createdProxy;
 
 		SignalRFuture<Void> conn1 = hubConnection.start();
 		hubConnection.connected(new Runnable() {
@@ -79,21 +83,24 @@ public class SignalrConnector {
 			@Override
 			public void run(Void arg0) throws Exception {
 				AppLog.info("Connection success");
-				hubProxy
+				if (proxy == null) {
+					return;
+				}
+				proxy
 						.invoke("joinCenter", centerId)
 						.done(new Action<Void>() {
 
 							@Override
 							public void run(Void innerResult) throws Exception {
 								AppLog.info("HubProxy connection success");
-								future.setResult(null);
+								connectFuture.setResult(null);
 							}
 						}).onError(new ErrorCallback() {
 
 					@Override
 					public void onError(Throwable throwable) {
 						AppLog.info("HubProxy connection error");
-						future.triggerError(throwable);
+						connectFuture.triggerError(throwable);
 					}
 				});
 			}
