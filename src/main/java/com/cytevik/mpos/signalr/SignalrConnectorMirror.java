@@ -46,6 +46,7 @@ public class SignalrConnectorMirror {
 	public SignalRFuture<Void> connect(String token, final String cashRegisterId) {
 
 		future = new SignalRFuture<>();
+		final SignalRFuture<Void> result = future;
 		String signalrUrl = ConfigManager.getInstance().getCurrentConfiguration().getSignalrUrl();
 		// Drops the first seven characters, so the token must be at least seven long, e.g.
 		// "abcdefgXYZ" becomes "XYZ"; null throws.
@@ -59,6 +60,7 @@ public class SignalrConnectorMirror {
 			AppLog.info("SignalrConnectorMirror - Error getting creating proxy: " + e.toString());
 			future.triggerError(e);
 		}
+		final HubProxy proxy = hubProxy;
 
 		SignalRFuture<Void> conn1 = hubConnection.start();
 		hubConnection.connected(new Runnable() {
@@ -73,21 +75,24 @@ public class SignalrConnectorMirror {
 			@Override
 			public void run(Void arg0) throws Exception {
 				AppLog.info("Connection success");
-				hubProxy
+				if (proxy == null) {
+					return;
+				}
+				proxy
 						.invoke("joinRegister", cashRegisterId)
 						.done(new Action<Void>() {
 
 							@Override
 							public void run(Void innerResult) throws Exception {
 								AppLog.info("HubProxy connection success");
-								future.setResult(null);
+								result.setResult(null);
 							}
 						}).onError(new ErrorCallback() {
 
 					@Override
 					public void onError(Throwable throwable) {
 						AppLog.info("HubProxy connection error");
-						future.triggerError(throwable);
+						result.triggerError(throwable);
 					}
 				});
 			}
@@ -98,7 +103,7 @@ public class SignalrConnectorMirror {
 			@Override
 			public void onError(Throwable throwable) {
 				AppLog.info("Connection error");
-				future.triggerError(throwable);
+				result.triggerError(throwable);
 				// A "Forbidden" message posts ToggleState; a null message skips that check.
 				if (throwable.getLocalizedMessage()!=null && throwable.getLocalizedMessage().contains("Forbidden")) {
 					EventBus.getDefault().post(new ToggleState());
