@@ -87,14 +87,18 @@ public class SignalrCytevikConnect {
 							@Override
 							public void run(Void innerResult) throws Exception {
 								AppLog.info("SignalrCytevikConnect HubProxy connection success");
-								future.setResult(null);
+								if (future!=null) {
+									future.setResult(null);
+								}
 							}
 						}).onError(new ErrorCallback() {
 
 					@Override
 					public void onError(Throwable throwable) {
 						AppLog.info("SignalrCytevikConnect HubProxy connection error");
-						future.triggerError(throwable);
+						if (future!=null) {
+							future.triggerError(throwable);
+						}
 					}
 				});
 			}
