@@ -60,14 +60,14 @@ object FitnessSignalRUtils {
         // From Android 12 (S) a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used
         // there.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
         val pendingIntent =
             PendingIntent.getActivity(
                 MposApplication.getInstance().applicationContext,
-                0,
+                Random.nextInt(),
                 intent,
                 flags
             )
@@ -142,12 +142,12 @@ object FitnessSignalRUtils {
         GlobalScope.launch {
             val restClient = ApiClient2.getAsyncService()
             val accessToken = AppSession.getInstance().accessToken
-            val guestDetailResponse = async {
+            val guestDetailResponse = GlobalScope.async {
                 restClient.getGuestDetails(accessToken, checkInInfo?.userId)
             }
             // Both requests start at once, and the session request starts for every check-in. Its
             // result is awaited only for class check-ins.
-            val sessionDetailResponse = async {
+            val sessionDetailResponse = GlobalScope.async {
                 restClient.getTrainingSession(
                     accessToken,
                     checkInInfo?.sessionId ?: -1
