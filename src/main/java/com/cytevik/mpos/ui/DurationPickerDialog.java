@@ -3,6 +3,7 @@ package com.cytevik.mpos.ui;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
@@ -85,12 +86,11 @@ public class DurationPickerDialog extends TimePickerDialog {
         super.onAttachedToWindow();
         try {
             // the minute spinner shows one entry per slot instead of every minute
-            Class<?> classForid = Class.forName("com.android.internal.R$id");
-            Field field = classForid.getField("timePicker");
-            mTimePicker = findViewById(field.getInt(null));
+            Resources systemResources = Resources.getSystem();
+            mTimePicker = findViewById(systemResources.getIdentifier("timePicker", "id", "android"));
             mTimePicker.setDescendantFocusability(393216);
-            field = classForid.getField("minute");
-            NumberPicker mMinuteSpinner = mTimePicker.findViewById(field.getInt(null));
+            NumberPicker mMinuteSpinner = mTimePicker.findViewById(
+                    systemResources.getIdentifier("minute", "id", "android"));
             mMinuteSpinner.setMinValue(0);
             // When slotTime divides 60, the index range and the labels have the same length. For
             // example, 15 gives indexes 0 to 3 and four labels.
