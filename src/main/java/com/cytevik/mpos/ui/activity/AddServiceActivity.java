@@ -337,6 +337,7 @@ public class AddServiceActivity extends BaseActivity
                     // start becomes 08:00 before durations are added.
                     String startDateShifted = CommonUtils.shiftDateTimeByMinutes(startDate, 8 * 60, timeZone);
                     Calendar cal = CommonUtils.parseIsoDateTime(startDateShifted);
+                    startDate = cal != null ? CommonUtils.formatIsoDateTime(cal, "UTC") : startDateShifted;
 
                     for (ServiceItem service : selectedServices) {
                         invoiceItem = new InvoiceServiceItem();
@@ -399,7 +400,7 @@ public class AddServiceActivity extends BaseActivity
             }
         } else {
             this.selectedServices.add(service);
-            this.addedServiceAdapter.notifyItemInserted(selectedServices.size() + 1);
+            this.addedServiceAdapter.notifyItemInserted(selectedServices.size() - 1);
             this.categoryAdapter.notifyItemChanged(position);
             updateServicesCount();
         }
@@ -421,7 +422,7 @@ public class AddServiceActivity extends BaseActivity
                     break;
                 }
             }
-            if (this.services != null) {
+            if (this.services != null && this.selectedCategory != null) {
                 // If the removed service is not in the loaded category list, the position stays 0.
                 int position = 0;
                 for (int i = 0; i < services.size(); i++) {
@@ -701,7 +702,7 @@ public class AddServiceActivity extends BaseActivity
             }
         } else {
             this.selectedServices.add(service);
-            this.addedServiceAdapter.notifyItemInserted(selectedServices.size() + 1);
+            this.addedServiceAdapter.notifyItemInserted(selectedServices.size() - 1);
             this.addServiceAdapter.notifyItemChanged(position);
             updateServicesCount();
         }
