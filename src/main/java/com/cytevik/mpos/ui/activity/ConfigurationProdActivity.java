@@ -93,6 +93,9 @@ public class ConfigurationProdActivity extends AppBaseActivity implements View.O
         if (environmentType != null) {
             configuration = ConfigManager.getInstance().getConfiguration(environmentType);
         }
+        if (configuration == null) {
+            return;
+        }
         // The choice is stored under "base_url" and "configClass" and made current before
         // ApiClient2.init runs.
         PreferenceUtil.saveString("base_url", configuration.getApiContext());
