@@ -521,6 +521,7 @@ public class CreditCardPaymentActivity extends BaseActivity implements View.OnCl
     private void chargeSavedCard(SavedCard savedCard) {
         double payingAmount = getAmountIncludingTip();
         if (payingAmount == 0) {
+            isPaymentInProgress = false;
             Utilities.showErrorToast(getApplicationContext(), R.string.please_enter_valid_amount);
             return;
         }
@@ -783,7 +784,7 @@ public class CreditCardPaymentActivity extends BaseActivity implements View.OnCl
             return;
         }
         double amount = getAmountIncludingTip();
-        if (amount == -1) {
+        if (amount <= 0) {
             Utilities.showErrorToast(getApplicationContext(), R.string.please_enter_valid_amount);
             return;
         }
