@@ -415,13 +415,18 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
     @Override
     public void showUploadProgress(String file, MultipartBody.Part part, boolean enable) {
         showProgress(false);
-        // Uploads stay disabled while the retry snackbar is offered. Retry re-enables them as it
-        // re-sends the same file and part.
+        // Uploads stay disabled while the retry snackbar is offered. They are re-enabled when the
+        // snackbar closes, and retry re-sends the same file and part.
         fragment.setUploadEnabled(false);
         Snackbar.make(rootView, Localizer.getInstance().getString(R.string.file_upload_failed), Snackbar.LENGTH_LONG).setAction(Localizer.getInstance().getString(R.string.retry), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 uploadFile(file, part);
+                fragment.setUploadEnabled(true);
+            }
+        }).addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar snackbar, int event) {
                 fragment.setUploadEnabled(true);
             }
         }).show();
@@ -610,8 +615,8 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
         uploadedFileUrl = url;
 
         if (hasRequiredPermissions()) {
-            // cameraPermissionGranted is set only in onRequestPermissionsResult, for request code
-            // 1001.
+            // cameraPermissionGranted is set here once both permissions are held.
+            cameraPermissionGranted = true;
             if (cameraPermissionGranted) {
                 launchCamera();
             }
@@ -799,6 +804,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
         if(isServiceCustomData) {
             if(AppUtils.isNullOrEmpty(appointmentId)) {
                 finish();
+                return;
             }
             toolbarTitle.setText(Localizer.getInstance().getString(R.string.title_service_custom_data));
             presenter.loadVisit(this, accessToken, appointmentId);
