@@ -171,9 +171,26 @@ public class CustomDataDropDownActivity extends BaseActivity implements PageView
 				@Override
 				public void onClick(View view)
 				{
-					listener.showPage(allOptions.indexOf(filteredOptions.get(position)));
+					listener.showPage(originalIndex(position));
 				}
 			});
+		}
+
+		private int originalIndex(int position)
+		{
+			String option = filteredOptions.get(position);
+			int occurrence = 0;
+			for (int i = 0; i < position; i++) {
+				if (TextUtils.equals(filteredOptions.get(i), option)) {
+					occurrence++;
+				}
+			}
+			for (int i = 0; i < allOptions.size(); i++) {
+				if (TextUtils.equals(allOptions.get(i), option) && occurrence-- == 0) {
+					return i;
+				}
+			}
+			return -1;
 		}
 
 		@Override
