@@ -56,7 +56,7 @@ public class CustomJSBridge {
                    callback.onSavingFailed();
                 }
                 else {
-                    switch (type) {
+                    switch (type == null ? "" : type) {
                         // Save and Submit both end in onDataSave. ImageUpload and any unlisted
                         // type are ignored.
                         case "Save": {
