@@ -27,7 +27,12 @@ class DiscountSaveClickListener implements View.OnClickListener {
             return;
         }
 
-        double newPrice = Double.parseDouble(data);
+        double newPrice;
+        try {
+            newPrice = Double.parseDouble(data);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (newPrice == dialogListener.currentPrice) {
             AppUtils.showToast(dialogListener.activity.getApplicationContext(), Localizer.getInstance().getString(R.string.prices_same));
             return;
