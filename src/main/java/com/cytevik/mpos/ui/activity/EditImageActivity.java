@@ -68,8 +68,8 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 	private boolean annotationNotesCollapsed = false;
 	private boolean isPreview;
 	/**
-	 * True while a delete is being saved. Rectangle selections are ignored until showContact
-	 * clears it.
+	 * True while a delete is being saved. Rectangle selections are ignored until the save
+	 * finishes or fails.
 	 */
 	private boolean deleting = false;
 
@@ -218,6 +218,8 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 					if (annotations.size() > index && index != -1) {
 						annotations.remove(index);
 						saveAnnotations();
+					} else {
+						deleting = false;
 					}
 				}
 			});
@@ -246,6 +248,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 	{
 		AppUtils.showErrorToast(getApplicationContext(),
 			Localizer.getInstance().getString(R.string.save_annotations_failure_msg));
+		deleting = false;
 	}
 
 	@Override
