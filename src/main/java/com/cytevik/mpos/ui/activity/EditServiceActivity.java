@@ -309,12 +309,12 @@ public class EditServiceActivity extends BaseActivity implements View.OnClickLis
 	public void showFormPrice(CategoryResponse model)
 	{
 		// Drop the empty-GUID placeholder category at the head of the list
-		if(model.getCategories().get(firstIndex).getId().equals("00000000-0000-0000-0000-000000000000")){
+		if(!model.getCategories().isEmpty() && model.getCategories().get(firstIndex).getId().equals("00000000-0000-0000-0000-000000000000")){
 			model.getCategories().remove(firstIndex);
 		}
 		// If no service has been picked yet, the first remaining category's id is loaded as the
 		// default.
-		if(selectedService == null){
+		if(selectedService == null && !model.getCategories().isEmpty()){
 			presenter.loadServices(getApplicationContext(), accessToken, centerId, model.getCategories().get(firstIndex).getId() ,false);
 		}
 		detailsFragment.setCategories(model);
