@@ -48,7 +48,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     private Button applyButton;
 
     /**
-     * All three lists come from intent extras and are null when the caller leaves an extra out.
+     * All three lists come from intent extras; an extra the caller leaves out gives an empty list.
      * updateApplyButton and toggleFilterOption need them to be non-null.
      */
     private ArrayList<Integer> statusFilters;
@@ -284,6 +284,15 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         statusFilters = getIntent().getIntegerArrayListExtra("filterStatusList");
         virtualLinkFilters = getIntent().getIntegerArrayListExtra("virtual_appointment_links");
         therapistFilters = getIntent().getParcelableArrayListExtra("filterTherapistList");
+        if (statusFilters == null) {
+            statusFilters = new ArrayList<>();
+        }
+        if (virtualLinkFilters == null) {
+            virtualLinkFilters = new ArrayList<>();
+        }
+        if (therapistFilters == null) {
+            therapistFilters = new ArrayList<>();
+        }
 
         refreshFilterState();
 
@@ -296,7 +305,8 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             }
         }));
 
-        filterTherapistWrapper.setVisibility(therapists.size() <= 0 ? View.GONE : View.VISIBLE);
+        filterTherapistWrapper.setVisibility(therapists.size() <= 0 || !RoleManager.getInstance().isCanAccessAppointmentBook()
+                ? View.GONE : View.VISIBLE);
     }
 
     interface OnSelectionChangedListener {
