@@ -272,7 +272,9 @@ public class GuestDetailsActivity
                 Bundle signatureBundle = data.getBundleExtra("bundle");
                 String fieldId = signatureBundle.getString("fieldId");
                 Bitmap signatureBitmap = (Bitmap) signatureBundle.getParcelable("signatureBitmap");
-                signatureFragment.setSignature(fieldId, signatureBitmap);
+                if (signatureFragment != null) {
+                    signatureFragment.setSignature(fieldId, signatureBitmap);
+                }
             }
         }
         // Every successful result reaches the forms fragment, including the note and custom data
