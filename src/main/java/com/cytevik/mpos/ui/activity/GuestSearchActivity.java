@@ -135,7 +135,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
                     pageNumber++;
                     // The first page goes through startFormPreview and later pages through
                     // startFormActivity, which also gets totalCount.
-                    guestSearchPresenter.startFormActivity(context, searchQuery, pageNumber, pageSize, searchAcrossCenters, totalCount);
+                    guestSearchPresenter.startFormActivity(GuestSearchActivity.this, searchQuery, pageNumber, pageSize, searchAcrossCenters, totalCount);
                 }
             }
         };
@@ -446,6 +446,12 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacks(searchRunnable);
+        super.onDestroy();
     }
 
     @Override
