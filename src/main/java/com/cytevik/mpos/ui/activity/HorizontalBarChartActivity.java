@@ -84,6 +84,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
      * replaces the list, so it holds the labels of whichever chart was filled last.
      */
     private List<String> categoryLabels;
+    private List<String> salesLabels;
     private SharedPreferences preferences;private boolean dataLoaded = false;
 
     @Override
@@ -179,7 +180,15 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         xAxis.setDrawAxisLine(true);
         // Bar positions are list indexes, so this formatter prints bar names in place of 0, 1, 2
         // and so on.
-        xAxis.setValueFormatter(new CategoryLabelFormatter());
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                if (salesLabels != null && value < salesLabels.size() && value >= 0) {
+                    return salesLabels.get((int) value);
+                }
+                return String.valueOf(value);
+            }
+        });
         xAxis.setGranularity(1f);
         xAxis.setDrawGridLines(false);
 
@@ -188,14 +197,14 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         leftAxis.setDrawAxisLine(true);
         leftAxis.setValueFormatter(new LargeValueFormatter());
         leftAxis.setDrawGridLines(true);
-        leftAxis.setAxisMinimum(1f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = salesChart.getAxisRight();
         rightAxis.setTypeface(chartTypeface);
         rightAxis.setDrawAxisLine(true);
         rightAxis.setValueFormatter(new LargeValueFormatter());
         rightAxis.setDrawGridLines(false);
-        rightAxis.setAxisMinimum(1f);
+        rightAxis.setAxisMinimum(0f);
 
         salesChart.setFitBars(true);
 
@@ -231,14 +240,14 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         leftAxis.setDrawAxisLine(true);
         leftAxis.setValueFormatter(new LargeValueFormatter());
         leftAxis.setDrawGridLines(true);
-        leftAxis.setAxisMinimum(1f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = countChart.getAxisRight();
         rightAxis.setTypeface(chartTypeface);
         rightAxis.setDrawAxisLine(true);
         rightAxis.setValueFormatter(new LargeValueFormatter());
         rightAxis.setDrawGridLines(false);
-        rightAxis.setAxisMinimum(1f);
+        rightAxis.setAxisMinimum(0f);
 
         countChart.setFitBars(true);
 
@@ -448,6 +457,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         showProgress(true);
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
+        salesLabels = categoryLabels;
         for (int i = 0; i < guestReportRows.size(); i++) {
             categoryLabels.add(guestReportRows.get(i).getName());
             float val;
@@ -508,6 +518,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         showProgress(true);
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
+        salesLabels = categoryLabels;
         for (int i = 0; i < productCategoryRevenueRows.size(); i++) {
             categoryLabels.add(productCategoryRevenueRows.get(i).getProductCategory());
             float val;
@@ -565,6 +576,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         showProgress(true);
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         categoryLabels = new ArrayList<>();
+        salesLabels = categoryLabels;
         for (int i = 0; i < serviceCategoryRevenueRows.size(); i++) {
             categoryLabels.add(serviceCategoryRevenueRows.get(i).getServiceCategory());
             float val;
