@@ -891,9 +891,11 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
     protected void onDestroy() {
         super.onDestroy();
 
-        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        if (rootView != null) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
 
-        if (isFromNorvaTo) {
+        if (disposable != null) {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
