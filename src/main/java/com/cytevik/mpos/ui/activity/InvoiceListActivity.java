@@ -119,6 +119,9 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
 
         if(RoleManager.AppointmentPermissions.isAppointment0Active()) {
             presenter.loadInvoicesByDate(getApplicationContext(), accessToken, centerId, timeZone, selectedDate);
+        } else {
+            // No load runs, so no callback will end a swipe refresh.
+            refreshLyt.setRefreshing(false);
         }
         // The calendar is hidden after every call, including refreshes and the initial load.
         calendarView.setVisibility(View.GONE);
