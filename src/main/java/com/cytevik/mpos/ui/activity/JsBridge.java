@@ -51,6 +51,9 @@ public class JsBridge {
         try {
             // Only malformed JSON is caught. It is printed and otherwise ignored.
             JsCallResponse response = new Gson().fromJson(data, JsCallResponse.class);
+            if (response == null) {
+                return;
+            }
 
             AppLog.info(response.toString());
 
@@ -75,7 +78,7 @@ public class JsBridge {
 
                 // Type names map to event numbers. Any name not listed keeps -1 and triggers no
                 // callback.
-                switch (type) {
+                switch (type != null ? type : "") {
                     case "Save":
                         eventType = 0;
                         break;
