@@ -38,6 +38,8 @@ public class LinkStripeActivity extends BaseActivity implements View.OnClickList
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+                showProgress(false);
             }
 
             @Override
