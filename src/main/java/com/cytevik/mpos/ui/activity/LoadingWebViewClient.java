@@ -71,9 +71,8 @@ public class LoadingWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Returning true tells the WebView the host handled the URL, so the WebView does not load
-        // it.
-        return true;
+        // Returning false lets the WebView load the requested URL itself.
+        return false;
     }
 
     @Override
