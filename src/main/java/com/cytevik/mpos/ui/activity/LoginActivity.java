@@ -139,7 +139,7 @@ public class LoginActivity
 
   /**
    * In IDS mode, only the account name is read and sent for account info. In password mode, both
-   * fields must be non-empty (count reaches 2) and accountName must already hold a value.
+   * fields must be non-empty (count reaches 2), and so must the account name.
    */
   private void submitLogin() {
     int count = 0;
@@ -164,6 +164,7 @@ public class LoginActivity
 
       if (AppUtils.isNullOrEmpty(accountName)) {
         accountNameLayout.setError(Localizer.getInstance().getString(R.string.please_enter_account_name));
+        return;
       }
       AppUtils.hideKeyboardFromActivity(this);
       loginPresenter.loadAccountInfo(this, accountName);
@@ -183,8 +184,10 @@ public class LoginActivity
         count++;
       }
 
-      // The account input is not read in this branch, so login proceeds only if an earlier step
-      // already set accountName.
+      // Without an account from the account-info step, the account input is read here.
+      if (TextUtils.isEmpty(accountName)) {
+        accountName = accountNameInput.getEditableText().toString().trim();
+      }
       if (count == 2 && !TextUtils.isEmpty(accountName)) {
         AppUtils.hideKeyboardFromActivity(this);
         loginPresenter.login(this, userName, password, accountName);
@@ -447,13 +450,13 @@ public class LoginActivity
   }
 
   /**
-   * Long press on the login button opens the configuration screen. Returning false lets normal
-   * long-click handling go on.
+   * Long press on the login button opens the configuration screen. Returning true consumes the
+   * long press so no click follows.
    */
   @Override
   public boolean onLongClick(View v) {
     startActivity(new Intent(this, ConfigurationProdActivity.class));
-    return false;
+    return true;
   }
 
   /**
