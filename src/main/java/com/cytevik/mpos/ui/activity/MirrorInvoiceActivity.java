@@ -57,7 +57,7 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
     private String centerName;
 
     /**
-     * Set when a payment starts and cleared only by showLocationError. While it is true, invoice
+     * Set when a payment starts and cleared when the payment request succeeds or fails. While it is true, invoice
      * updates, tip and payment requests, and close events are all dropped.
      */
     private boolean paymentPending;
@@ -105,6 +105,7 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
     public void showLocation(CreditCardGatewayInfo paymentInfo, final double payableAmount, final double tipAmount) {
 
         paymentId = paymentInfo.getCreditCardGateway();
+        paymentPending = false;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MirrorInvoiceActivity.this);
         final View view = getLayoutInflater().inflate(R.layout.dialog_price_details, null);
@@ -117,8 +118,11 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
         priceDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                // Formats both amounts with the invoice total's currency, so the total must be
-                // non-null when the dialog shows.
+                // Formats both amounts with the invoice total's currency; without a total the
+                // amounts are not filled in.
+                if (invoice.getTotalPrice() == null) {
+                    return;
+                }
                 String currencyCode = CurrencyCodes.getCurrencyCode(invoice.getTotalPrice().getCurrencyId());
                 amountView.setText(AppUtils.formatAmountWithSymbol(payableAmount, 2, currencyCode));
                 tipView.setText(AppUtils.formatAmountWithSymbol(tipAmount, 2, currencyCode));
@@ -193,6 +197,7 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
         String invoiceId = event.getInvoiceId();
         if (invoiceId != null && invoice != null
                 && invoiceId.equals(invoice.getInvoiceId())
+                && invoice.getAppointmentInvoiceItems() != null
                 && !paymentPending) {
             // Counts distinct therapists and stops at two, since only "more than one" matters. For
             // therapists A, A, B, the set reaches size 2 at the third item.
