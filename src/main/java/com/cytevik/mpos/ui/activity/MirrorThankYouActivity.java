@@ -39,9 +39,11 @@ public class MirrorThankYouActivity extends BaseActivity implements MarkerView,
 
     private boolean printing = false;
 
+    private boolean autoCloseDue = false;
+
     /**
      * Runs once after 10000 ms (10 seconds). printing is checked at that moment; if it is true,
-     * the screen stays and no retry is scheduled.
+     * the screen stays until printing ends and then closes.
      */
     private void scheduleAutoClose() {
         final android.os.Handler handler = new android.os.Handler();
@@ -50,6 +52,8 @@ public class MirrorThankYouActivity extends BaseActivity implements MarkerView,
             public void run() {
                 if (!printing) {
                     finish();
+                } else {
+                    autoCloseDue = true;
                 }
             }
         };
@@ -95,6 +99,9 @@ public class MirrorThankYouActivity extends BaseActivity implements MarkerView,
         this.printing = printing;
 
         isFinishing();
+        if (!printing && autoCloseDue) {
+            finish();
+        }
     }
 
     @Override
