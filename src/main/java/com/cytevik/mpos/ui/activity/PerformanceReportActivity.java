@@ -51,6 +51,8 @@ public class PerformanceReportActivity extends BaseActivity implements SearchVie
 
     private ReportBundle selectedReport;
 
+    private ViewPager.OnPageChangeListener pageListener;
+
     private SharedPreferences preferences;
 
     /**
@@ -145,7 +147,10 @@ public class PerformanceReportActivity extends BaseActivity implements SearchVie
             refreshPage(viewPager.getCurrentItem());
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -166,7 +171,8 @@ public class PerformanceReportActivity extends BaseActivity implements SearchVie
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
     }
 
     @Override
