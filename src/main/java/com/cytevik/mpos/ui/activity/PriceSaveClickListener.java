@@ -28,7 +28,12 @@ class PriceSaveClickListener implements View.OnClickListener {
             return;
         }
 
-        double newPrice = Double.parseDouble(data);
+        double newPrice;
+        try {
+            newPrice = Double.parseDouble(data);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // This is an exact double comparison, so entering 50 for a price of 50.0 is rejected as
         // unchanged.
         if(newPrice==dialogListener.invoiceItem.getDetails().getPricing().getPrice().getValue()){
