@@ -193,9 +193,9 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
      * Collect refund modes information and perform refund action by sending a request to the server.
      */
     private void submitRefund() {
-        // A refund is sent only when the entered amounts add up to exactly the total. Checking the
+        // A refund is sent only when the entered amounts add up to the total, to the cent. Checking the
         // prepaid card box forces this to zero, so that path always passes here.
-        if (remainingAmount != 0) {
+        if (Math.round(remainingAmount * 100) != 0) {
             AppUtils.showErrorToast(RefundActivity.this, Localizer.getInstance().getString(R.string.refund_amount_not_enough));
             return;
         }
@@ -425,7 +425,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                         double enteredAmount = 0;
                         for (int j = 0; j < amountInputs.length; j++) {
                             String amount = amountInputs[j].getText().toString().trim();
-                            if (amount.length() != 0) {
+                            if (amount.length() != 0 && !amount.equals(".") && !amount.equals("-")) {
                                 enteredAmount += Double.parseDouble(amount);
                             }
                         }
@@ -454,7 +454,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                             double enteredAmount = 0;
                             for (int j = 0; j < amountInputs.length; j++) {
                                 String amount = amountInputs[j].getText().toString().trim();
-                                if (amount.length() != 0) {
+                                if (amount.length() != 0 && !amount.equals(".") && !amount.equals("-")) {
                                     enteredAmount += Double.parseDouble(amount);
                                 }
                             }
