@@ -315,9 +315,12 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
                 if ((list.get(i).getAppointmentClass() != null) && (list.get(i).getAppointmentClass().getServiceInfo() != null) && (list.get(i).getAppointmentClass().getServiceInfo().getName() != null)) {
                     serviceName.setText(list.get(i).getAppointmentClass().getServiceInfo().getName());
                 }
-                servicePrice.setText(CommonUtils.formatCurrencyDecimals(list.get(i).getAppointmentClass().getServiceInfo().getPrice().getSales(), 2, checkout.getInvoice().getPrice().getCurrencyId()));
+                final boolean hasServiceInfo = (list.get(i).getAppointmentClass() != null) && (list.get(i).getAppointmentClass().getServiceInfo() != null);
+                if (hasServiceInfo) {
+                    servicePrice.setText(CommonUtils.formatCurrencyDecimals(list.get(i).getAppointmentClass().getServiceInfo().getPrice().getSales(), 2, checkout.getInvoice().getPrice().getCurrencyId()));
+                }
 
-                final double maxAmount = list.get(i).getAppointmentClass().getServiceInfo().getPrice().getSales();
+                final double maxAmount = hasServiceInfo ? list.get(i).getAppointmentClass().getServiceInfo().getPrice().getSales() : 0;
 
                 amount.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -488,7 +491,6 @@ public class RefundStartActivity extends BaseActivity implements InvoiceView, Vi
 
             if (data != null) {
                 Intent res = new Intent(data);
-                res.putExtra("toppedPrepaidCard", res);
                 this.setResult(Activity.RESULT_OK, res);
             }
             else
