@@ -55,7 +55,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         webView.getSettings().setDomStorageEnabled(true);
 
         String url = String.format("https://reports.example/mobile/employee/app/index.html?accountName=%s&userName=%s&userPassword=%s",
-                "demo", "sample_user", "PASSWORD_PLACEHOLDER");
+                accountName, userName, password);
         webView.loadUrl(url);
     }
 }
