@@ -220,40 +220,39 @@ public class ReportsListActivity extends BaseActivity implements
         // negative gets no slice.
         if (CommonUtils.toFloat(paymentSummaries.get(0).getServices()) > 0) {
 
-            // Each slice value is value * mult + mult / 5. With mult = 100, a value of 2.5 gives
-            // 250 + 20 = 270. Because percent values are on, this fixed offset pulls the shares
-            // toward equal: values 1 and 3 become 120 and 320, shown as about 27% and 73% rather
-            // than 25% and 75%.
+            // Each slice value is value * mult. With mult = 100, a value of 2.5 gives 250.
+            // Because percent values are on, values 1 and 3 become 100 and 300, shown as 25% and
+            // 75%.
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getServices()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getServices()) * mult),
                     "Service"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getProducts()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getProducts()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getProducts()) * mult),
                     "Product"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getMemberships()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getMemberships()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getMemberships()) * mult),
                     "Membership"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getPackages()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getPackages()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getPackages()) * mult),
                     "Package"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getGiftCards()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(paymentSummaries.get(0).getGiftCards()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getGiftCards()) * mult),
                     "GiftCard"));
         }
 
@@ -305,35 +304,35 @@ public class ReportsListActivity extends BaseActivity implements
         if (CommonUtils.toFloat(salesSummaries.get(0).getService()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(salesSummaries.get(0).getService()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getService()) * mult),
                     "Service"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getProduct()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(salesSummaries.get(0).getProduct()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getProduct()) * mult),
                     "Product"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getMembership()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(salesSummaries.get(0).getMembership()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getMembership()) * mult),
                     "Membership"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getPackage()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(salesSummaries.get(0).getPackage()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getPackage()) * mult),
                     "Package"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getGiftCard()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) ((CommonUtils.toFloat(salesSummaries.get(0).getGiftCard()) * mult) + mult / 5),
+                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getGiftCard()) * mult),
                     "GiftCard"));
         }
 
@@ -570,8 +569,7 @@ public class ReportsListActivity extends BaseActivity implements
                 "fonts/roboto_/roboto_light.ttf");
         salesChart = (PieChart) findViewById(R.id.chart_sales_current_month);
 
-        // Slices show their share of the total, so the common factor mult cancels out and only the
-        // mult / 5 offset changes the proportions.
+        // Slices show their share of the total, so the common factor mult cancels out.
         salesChart.setUsePercentValues(true);
         salesChart.getDescription().setEnabled(false);
         salesChart.setExtraOffsets(5, 10, 5, 5);
