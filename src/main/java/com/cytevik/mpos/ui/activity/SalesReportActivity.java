@@ -658,7 +658,7 @@ public class SalesReportActivity extends BaseActivity implements
 	@Override
 	public void showSearching()
 	{
-		salesChart.setNoDataText(Localizer.getInstance().getString(R.string.unable_to_load_data_msg));
+		salesChart.setNoDataText(Localizer.getInstance().getString(R.string.loading_msg));
 		salesChart.invalidate();
 	}
 
