@@ -86,6 +86,7 @@ public class ServiceFeedbackActivity extends BaseActivity implements View.OnClic
     private void setClickListeners() {
         ivToolbarBack.setOnClickListener(this);
         ivSubmitFeedback.setOnClickListener(this);
+        tvSave.setOnClickListener(this);
         etFeebackItem.setOnEditorActionListener(this);
     }
 
