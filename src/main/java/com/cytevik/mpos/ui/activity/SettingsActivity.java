@@ -120,8 +120,8 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
 
     @Override
     public void showPaymentBooking(ServiceError apiError) {
-        // Status 471 shows the mirror ad check box instead of an error message
-        if (apiError.getStatusCode() == 471) {
+        // Status 471 shows the mirror ad check box, when there is one, instead of an error message
+        if (apiError.getStatusCode() == 471 && mirrorAdCheckBox != null) {
             mirrorAdCheckBox.setVisibility(View.VISIBLE);
             mirrorAdCheckBox.setChecked(true);
         } else {
