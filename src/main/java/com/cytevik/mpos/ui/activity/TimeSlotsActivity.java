@@ -115,9 +115,9 @@ public class TimeSlotsActivity extends BaseActivity implements View.OnClickListe
                         calendar.add(Calendar.DATE, 1);
                     }
                 } else {
-                    // Before any match, a different month moves the start to day 1 of the
-                    // displayed month. After a match, leaving the month ends the loop.
-                    if (daysInWeeks == 0) {
+                    // Before any match, an earlier month moves the start to day 1 of the
+                    // displayed month. Otherwise, leaving the month ends the loop.
+                    if (daysInWeeks == 0 && calendar.get(Calendar.MONTH) < this.displayedMonth) {
                         calendar.set(this.displayedYear, this.displayedMonth, 1);
                     } else {
                         break;
