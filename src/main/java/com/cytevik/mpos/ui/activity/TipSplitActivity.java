@@ -83,21 +83,33 @@ public class TipSplitActivity extends BaseActivity implements LoadingView, View.
                 continue;
             }
 
-            double tip_value = Double.valueOf(tipValue);
+            double tip_value;
+
+            try {
+                tip_value = Double.valueOf(tipValue);
+            }
+
+            catch (NumberFormatException exception) {
+                // incomplete input is left out of the sum
+                continue;
+            }
             employeeTip.setTipAmount(tip_value);
             tip_data.add(employeeTip);
             tips += tip_value;
         }
 
         // Saving is refused with a toast when the sum is short of or over tipAmount.
-        if (tips < tipAmount) {
+        long tipCents = Math.round(tips * 100);
+        long totalCents = Math.round(tipAmount * 100);
+
+        if (tipCents < totalCents) {
             String msg = Localizer.getInstance().getString(R.string.less_tip_split);
             AppUtils.showErrorToast(getApplicationContext(), msg);
             return;
         }
 
         else {
-            if (tips > tipAmount) {
+            if (tipCents > totalCents) {
                 String msg = Localizer.getInstance().getString(R.string.more_tip_split);
                 AppUtils.showErrorToast(getApplicationContext(), msg);
                 return;
