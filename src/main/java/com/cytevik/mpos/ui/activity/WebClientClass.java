@@ -45,9 +45,13 @@ public class WebClientClass extends WebViewClient {
             return;
         }
         // Each page start replaces the previous dialog with a new one.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(activity);
         progressDialog.setTitle("Please wait");
         progressDialog.setMessage("Page is loading..");
+        progressDialog.show();
     }
 
     @Override
@@ -101,6 +105,9 @@ public class WebClientClass extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         Activity activity = weakReference.get();
         if (activity == null || activity.isFinishing()) {
             return;
