@@ -233,6 +233,7 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
 
     private void initDeclareTipsInfo() {
         viewModel.loadTipInfo(this, AppSession.getInstance().getCenterId(), "", "");
+        if (viewModel.getTipInfo().hasObservers()) return;
         WeeklyScheduleActivity activity = this;
         viewModel.getTipInfo().observe(this, declareTipsInfo -> {
             declaredTips = new ArrayList<>();
@@ -284,6 +285,7 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
 
             // Missing-tip days are marked in orange on the month calendar. showCalender adds this
             // decorator again when the calendar opens.
+            calendarView.removeDecorators();
             tipDecorator = new DateSetDecorator(getResources().getColor(R.color.card_orange), calendarDayDateSet);
             calendarView.addDecorator(tipDecorator);
 
@@ -403,7 +405,7 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
         // animation ends. "animated" true means show, false means hide.
         calendarView.setFirstDayOfWeek(Calendar.SUNDAY);
         calendarView.setSelectionMode(0);
-        calendarView.setVisibility(animated ? View.VISIBLE : View.GONE);
+        if (animated) calendarView.setVisibility(View.VISIBLE);
         final Animation animation = AnimationUtils.loadAnimation(this, animated ? R.anim.anim_slide_down : R.anim.anim_slide_up_250);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -125,6 +125,11 @@ public class MaterialCalendarView extends LinearLayout {
         render();
     }
 
+    public void removeDecorators() {
+        decorators.clear();
+        render();
+    }
+
     public void clearSelection() {
         selectedDates.clear();
         render();
