@@ -40,6 +40,7 @@ public class AptDatesAdapter extends RecyclerView.Adapter<AptDatesAdapter.DatesH
         final Calendar cal = DateUtils.getNowCalendar();
         // Setting the six fields moves to midnight of today. mStartDate is the date of row 0.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         mStartDate = cal.getTime();
 
 
@@ -47,6 +48,7 @@ public class AptDatesAdapter extends RecyclerView.Adapter<AptDatesAdapter.DatesH
         final Calendar cal1 = DateUtils.getNowCalendar();
         cal1.add(Calendar.DATE, 30);
         cal1.set(cal1.get(Calendar.YEAR), cal1.get(Calendar.MONTH), cal1.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        cal1.set(Calendar.MILLISECOND, 0);
 
         // Steps a day at a time from tomorrow until past the end date. With the end 30 days ahead
         // this runs for days 1 to 31, so count ends at 31: one row per day from today through the
@@ -68,6 +70,7 @@ public class AptDatesAdapter extends RecyclerView.Adapter<AptDatesAdapter.DatesH
             e.printStackTrace();
         }
         calL.set(calL.get(Calendar.YEAR), calL.get(Calendar.MONTH), calL.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        calL.set(Calendar.MILLISECOND, 0);
 
         // Counts days from the selected date to the end date in the same way as count, so count
         // minus this is the offset from today. Example: a date 5 days ahead takes 26 steps, and 31
@@ -108,13 +111,13 @@ public class AptDatesAdapter extends RecyclerView.Adapter<AptDatesAdapter.DatesH
     public void onBindViewHolder(DatesHolder holder, final int position) {
 
         Date d = null;
-        // Row n shows today plus n days at midnight. Rows after 0 are computed from the clock at
-        // bind time, not from mStartDate.
+        // Row n shows today plus n days at midnight. Rows after 0 are computed from mStartDate.
         if (position == 0) {
             d = mStartDate;
         } else {
 
             final GregorianCalendar gCal = new GregorianCalendar();
+            gCal.setTime(mStartDate);
             gCal.add(Calendar.DATE, position);
             gCal.set(gCal.get(GregorianCalendar.YEAR), gCal.get(GregorianCalendar.MONTH),
                     gCal.get(GregorianCalendar.DAY_OF_MONTH), 0, 0, 0);
@@ -156,6 +159,7 @@ public class AptDatesAdapter extends RecyclerView.Adapter<AptDatesAdapter.DatesH
         } else {
 
             final GregorianCalendar gCal = new GregorianCalendar();
+            gCal.setTime(mStartDate);
             gCal.add(Calendar.DATE, position);
             gCal.set(gCal.get(GregorianCalendar.YEAR), gCal.get(GregorianCalendar.MONTH),
                     gCal.get(GregorianCalendar.DAY_OF_MONTH), 0, 0, 0);
