@@ -81,10 +81,16 @@ public class CustomDataFormsAdapter extends RecyclerView.Adapter<CustomDataForms
                 viewHolder.formExpiryTextView.setVisibility(View.VISIBLE);
                 expiryDate = DateUtils.reformatDate(expiryDate,"yyyy-MM-dd'T'HH:mm:ss","MMM dd yyyy");
                 viewHolder.serviceFormExpiryDate.setText(expiryDate);
+            } else {
+                viewHolder.formExpiryTextView.setVisibility(View.GONE);
+                viewHolder.serviceFormExpiryDate.setText("");
             }
             if (lastFilledBy != null) {
                 viewHolder.formSubmittedByTextView.setVisibility(View.VISIBLE);
                 viewHolder.serviceFormSubmitterName.setText(lastFilledBy);
+            } else {
+                viewHolder.formSubmittedByTextView.setVisibility(View.GONE);
+                viewHolder.serviceFormSubmitterName.setText("");
             }
         } else if (serviceFormDetail.getIsExpired()) {
             viewHolder.formSubmittedByTextView.setVisibility(View.GONE);
