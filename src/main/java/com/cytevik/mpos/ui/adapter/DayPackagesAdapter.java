@@ -52,7 +52,7 @@ public class DayPackagesAdapter extends RecyclerView.Adapter<DayPackagesAdapter.
         // After the search, i is the index of the match in the added list, or that list's size
         // when nothing matches. It stays 0 when the added list is null or empty.
         int i = 0;
-        // With no added packages, the icon is left as the layout or a reused row had it.
+        // With no added packages, the icon is reset to the plus icon.
         if (addedDayPackagesList != null && addedDayPackagesList.size() > 0) {
             for (i = 0; i < addedDayPackagesList.size(); i++) {
                 // TextUtils.equals treats two null ids as equal.
@@ -67,6 +67,8 @@ public class DayPackagesAdapter extends RecyclerView.Adapter<DayPackagesAdapter.
             } else {
                 holder.ivPackageAdd.setImageResource(R.drawable.ic_plus);
             }
+        } else {
+            holder.ivPackageAdd.setImageResource(R.drawable.ic_plus);
         }
 
         final boolean finalIsAddedToPackages = isAddedToPackages;
