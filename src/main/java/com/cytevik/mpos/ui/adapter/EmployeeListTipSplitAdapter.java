@@ -41,8 +41,11 @@ public class EmployeeListTipSplitAdapter extends RecyclerView.Adapter<EmployeeLi
     @Override
     public void onBindViewHolder(EmployeeVHolder holder, int position) {
         final Employee employee = employeeList.get(position);
-        // Null entries leave the row unbound.
+        // Null entries leave the row blank and not clickable.
         if (employee == null) {
+            holder.ctvItemTherapistName.setTag(null);
+            holder.ctvItemTherapistName.setText("");
+            holder.ctvItemTherapistName.setOnClickListener(null);
             return;
         }
 
