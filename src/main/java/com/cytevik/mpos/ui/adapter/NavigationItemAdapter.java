@@ -59,6 +59,7 @@ public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAd
         this.items = items;
         this.listener = listener;
         this.badgeCount = badgeCount;
+        selectItem("Appointments");
     }
 
     @Override
@@ -110,6 +111,9 @@ public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAd
             holder.rowArrow.setVisibility(FeatureFlags.instance.hasDeclareTips()
                     ? View.VISIBLE : View.GONE);
             holder.rowArrow.setBackgroundResource(R.drawable.dot_orange);
+        } else {
+            holder.rowArrow.setVisibility(View.GONE);
+            holder.rowArrow.setBackgroundResource(0);
         }
 
         holder.rowIcon.setImageDrawable(getIconDrawable(context, iconDrawable));
@@ -133,6 +137,9 @@ public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAd
                 holder.itemView.setEnabled(false);
                 holder.itemView.setAlpha(0.5F);
             }
+        } else {
+            holder.itemView.setEnabled(true);
+            holder.itemView.setAlpha(1.0F);
         }
 
         // Copied into a final local so the click listener captures the label as it was when this
@@ -141,9 +148,9 @@ public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAd
         holder.rlItemRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Matches the label against item names, ignoring case. The selector is shown at
-                // once, before the full rebind below runs.
-                selectItem(selectedLabel);
+                // Matches this row's item name against item names, ignoring case. The selector is
+                // shown at once, before the full rebind below runs.
+                selectItem(item.getItemName());
 
                 holder.rowSelector.setVisibility(View.VISIBLE);
                 listener.onNavItemClicked(item);
@@ -166,9 +173,6 @@ public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAd
             holder.rowText.setText(Localizer.getInstance().getString(R.string.checkout));
             holder.rowIcon.setImageDrawable(getIconDrawable(context, "ic_menu_checkout"));
         }
-        // Runs on every bind. It clears all selection flags and marks only the item named
-        // "Appointments" as selected.
-        selectItem("Appointments");
     }
 
     /**
