@@ -54,9 +54,13 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesViewHol
         // objects themselves are assumed non-null.
         if (!CommonUtils.isNullOrEmpty(note.getAddedBy().getName())) {
             holder.tvAddedBy.setText(Localizer.getInstance().format(R.string.by_lable, note.getAddedBy().getName()));
+        } else {
+            holder.tvAddedBy.setText("");
         }
         if (!CommonUtils.isNullOrEmpty(note.getCenter().getName())) {
             holder.tvCenter.setText(Localizer.getInstance().format(R.string.at_label, note.getCenter().getName()));
+        } else {
+            holder.tvCenter.setText("");
         }
         // Converts the stored yyyy-MM-dd'T'HH:mm:ss timestamp into month-name form with 12-hour
         // time and an AM/PM marker.
