@@ -60,7 +60,7 @@ public class ServiceTherapistsListAdapter extends RecyclerView.Adapter<ServiceTh
     public ServiceProviderVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_therapist_filter, null);
+                .inflate(R.layout.list_item_therapist_filter, parent, false);
 
         ServiceProviderVHolder viewHolder = new ServiceProviderVHolder(itemView);
         return viewHolder;
