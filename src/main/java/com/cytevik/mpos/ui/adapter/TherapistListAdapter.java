@@ -2,7 +2,9 @@ package com.cytevik.mpos.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -90,13 +92,15 @@ public class TherapistListAdapter extends RecyclerView.Adapter<TherapistListAdap
         holder.ctvItemTherapistName.setTag(serviceProviderDO);
         holder.sdvTherapistImage.setOnClickListener(this);
         holder.sdvTherapistImage.setTag(serviceProviderDO);
-        // Only the selected branch sets text colours. An unselected row changes just the check
-        // icon.
+        // The selected branch sets black text colours. An unselected row restores the layout's
+        // text colours and changes the check icon.
         if (serviceProviderDO.isSelected()) {
             holder.ctvItemServiceProviderName.setTextColor(Color.BLACK);
             holder.ctvAvailabilityStatus.setTextColor(Color.BLACK);
             holder.ctvCheckMark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check));
         } else {
+            holder.ctvItemServiceProviderName.setTextColor(holder.defaultNameColors);
+            holder.ctvAvailabilityStatus.setTextColor(holder.defaultStatusColors);
             holder.ctvCheckMark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_uncheck));
         }
         // Gender: 1 = male, 2 = female
@@ -104,6 +108,8 @@ public class TherapistListAdapter extends RecyclerView.Adapter<TherapistListAdap
             holder.ctvItemTherapistName.setBackgroundResource(R.drawable.bkg_therapist_indicator_male);
         } else if (serviceProviderDO.getGender() == 2) {
             holder.ctvItemTherapistName.setBackgroundResource(R.drawable.bkg_therapist_indicator_female);
+        } else {
+            holder.ctvItemTherapistName.setBackground(holder.defaultBadgeBackground);
         }
         // The initials badge is filled even when a photo is loaded over it.
         holder.ctvItemTherapistName.setText(Utilities.getInitials(serviceProviderDO.getFirstName(), serviceProviderDO.getLastName()));
@@ -167,6 +173,8 @@ public class TherapistListAdapter extends RecyclerView.Adapter<TherapistListAdap
         SimpleDraweeView sdvTherapistImage;
         ImageView ctvCheckMark;
         LinearLayout llStars;
+        ColorStateList defaultNameColors, defaultStatusColors;
+        Drawable defaultBadgeBackground;
 
         public ServiceProviderVHolder(View view) {
             super(view);
@@ -178,6 +186,9 @@ public class TherapistListAdapter extends RecyclerView.Adapter<TherapistListAdap
             llStars = (LinearLayout) view.findViewById(R.id.ll_item_service_provider_stars);
             llTherapist = view.findViewById(R.id.ll_li_therapist);
             llTherapistItem = view.findViewById(R.id.ll_item_service_provider);
+            defaultNameColors = ctvItemServiceProviderName.getTextColors();
+            defaultStatusColors = ctvAvailabilityStatus.getTextColors();
+            defaultBadgeBackground = ctvItemTherapistName.getBackground();
 
         }
 
