@@ -99,7 +99,8 @@ public class TherapistListFilterAdapter extends RecyclerView.Adapter<TherapistLi
                 holder.sdvTherapistImage.setImageURI(smallSizeImageUrl);
             }
         } catch (Exception e) {
-
+            Trace.d("Image failed: " + position + ": " + e);
+            holder.sdvTherapistImage.setImageURI((String) null);
         }
 
         // Checked state comes from id membership, scanning the whole selection for each bind. When
@@ -124,6 +125,8 @@ public class TherapistListFilterAdapter extends RecyclerView.Adapter<TherapistLi
             holder.ctvItemTherapistName.setBackgroundResource(R.drawable.bkg_therapist_indicator_male);
         } else if (serviceProviderDO.getGender() == 2) {
             holder.ctvItemTherapistName.setBackgroundResource(R.drawable.bkg_therapist_indicator_female);
+        } else {
+            holder.ctvItemTherapistName.setBackgroundResource(0);
         }
         holder.ctvItemTherapistName.setText(Utilities.getInitials(serviceProviderDO.getFirstName(), serviceProviderDO.getLastName()));
     }
