@@ -2,6 +2,7 @@ package com.cytevik.mpos.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 import app.session.FeatureFlags;
 
@@ -265,6 +267,9 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
                     selectedDate.get(Calendar.MONTH) == nowCalendar.get(Calendar.MONTH) &&
                     selectedDate.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR))) {
                 holder.editScheduleFull.setBackground(context.getResources().getDrawable(R.drawable.schedule_working_bg));
+                holder.weeklyScheduleMonthTxt1.setTextColor(holder.defaultMonthColors);
+                holder.weeklyScheduleDateTxt1.setTextColor(holder.defaultDateColors);
+                holder.weeklyScheduleDayTxt1.setTextColor(holder.defaultDayColors);
                 // The status is the first record's; any value other than "working", ignoring case,
                 // gets the leave background.
                 if (!groupedSchedules.get(position).get(0).getStatus().equalsIgnoreCase("working")) {
@@ -338,16 +343,16 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
     }
 
     /**
-     * Two records count as the same only when all four times match. The new record's times must be
-     * non-null, since equals is called on them.
+     * Two records count as the same only when all four times match. Missing times match only
+     * other missing times.
      */
     private boolean isDuplicate(List<AttendanceRecord> records, AttendanceRecord record) {
         boolean result = false;
         for (AttendanceRecord rec : records) {
-            if (record.getActualCheckin().equals(rec.getActualCheckin())
-                    && record.getActualCheckout().equals(rec.getActualCheckout())
-                    && record.getExpectedCheckin().equals(rec.getExpectedCheckin())
-                    && record.getExpectedCheckout().equals(rec.getExpectedCheckout())) {
+            if (Objects.equals(record.getActualCheckin(), rec.getActualCheckin())
+                    && Objects.equals(record.getActualCheckout(), rec.getActualCheckout())
+                    && Objects.equals(record.getExpectedCheckin(), rec.getExpectedCheckin())
+                    && Objects.equals(record.getExpectedCheckout(), rec.getExpectedCheckout())) {
                 result = true;
                 break;
             }
@@ -418,10 +423,16 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
         TextView tipAmount;
         @BindView(R.id.rightArrow)
         View rightArrow;
+        private final ColorStateList defaultMonthColors;
+        private final ColorStateList defaultDateColors;
+        private final ColorStateList defaultDayColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultMonthColors = weeklyScheduleMonthTxt1.getTextColors();
+            defaultDateColors = weeklyScheduleDateTxt1.getTextColors();
+            defaultDayColors = weeklyScheduleDayTxt1.getTextColors();
         }
 
         /**
