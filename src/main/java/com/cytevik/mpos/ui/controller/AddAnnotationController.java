@@ -149,7 +149,10 @@ public class AddAnnotationController extends BaseController {
                                         if(model.getServicecustomdata().size()>0){
                                             newFieldValuedId = model.getServicecustomdata().get(0).getFieldValueId();
                                         }
-                                        addAnnotationInteractorWeakReference.get().onSaveServiceCustomDataSuccess( newFieldValuedId, isDelete);
+                                        AddAnnotationInteractor ui = addAnnotationInteractorWeakReference.get();
+                                        if (ui != null) {
+                                            ui.onSaveServiceCustomDataSuccess( newFieldValuedId, isDelete);
+                                        }
                                     }
 
                                     @Override
@@ -157,12 +160,18 @@ public class AddAnnotationController extends BaseController {
                                         // The save has already succeeded, so a failed read-back
                                         // still reports success, using the id from the save
                                         // response instead.
-                                        addAnnotationInteractorWeakReference.get().onSaveServiceCustomDataSuccess(serviceCustomDataResponseModel.getNewFieldValuedId(), isDelete);
+                                        AddAnnotationInteractor ui = addAnnotationInteractorWeakReference.get();
+                                        if (ui != null) {
+                                            ui.onSaveServiceCustomDataSuccess(serviceCustomDataResponseModel.getNewFieldValuedId(), isDelete);
+                                        }
                                     }
 
                                     @Override
                                     protected void onApiError2(Throwable t) {
-                                        addAnnotationInteractorWeakReference.get().onSaveServiceCustomDataSuccess(serviceCustomDataResponseModel.getNewFieldValuedId(), isDelete);
+                                        AddAnnotationInteractor ui = addAnnotationInteractorWeakReference.get();
+                                        if (ui != null) {
+                                            ui.onSaveServiceCustomDataSuccess(serviceCustomDataResponseModel.getNewFieldValuedId(), isDelete);
+                                        }
                                     }
                                 });
                             } else {
