@@ -38,7 +38,7 @@ public class AddDayPackageController extends BaseController {
                     if (dayPackageResponseModel != null && dayPackageResponseModel.getPackages() != null && dayPackageResponseModel.getPackages().size() > 0) {
                         addDayPackageInteractorWeakRef.get().updateUiWithDayPackages(dayPackageResponseModel);
                     }else{
-                        if(dayPackageResponseModel.getError()!=null){
+                        if(dayPackageResponseModel != null && dayPackageResponseModel.getError()!=null){
                             addDayPackageInteractorWeakRef.get().onGetDayPackagesFailure(dayPackageResponseModel.getError());
                         }else {
                             addDayPackageInteractorWeakRef.get().onGetDayPackagesFailure();
