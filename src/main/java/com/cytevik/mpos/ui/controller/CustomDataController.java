@@ -185,7 +185,9 @@ public class CustomDataController extends BaseController {
                                 weakReference.get().onGetCustomDataImageFailure();
                             } else if (!Utilities.isEmptyOrNull(field_default_value)) {
                                 // Retry with the default value
+                                weakReference.get().showProgress(false);
                                 getCustomDataImage(context, accessToken, appointment_field_id, field_default_value, field_default_value, guest_custom_data_field_value_id);
+                                return;
                             }
                         }
                         weakReference.get().showProgress(false);
@@ -201,7 +203,9 @@ public class CustomDataController extends BaseController {
                         if (!Utilities.isEmptyOrNull(field_value) && field_value.equalsIgnoreCase(field_default_value)) {
                             weakReference.get().onGetCustomDataImageFailure();
                         } else {
+                            weakReference.get().showProgress(false);
                             getCustomDataImage(context, accessToken, appointment_field_id, field_default_value, field_default_value, guest_custom_data_field_value_id);
+                            return;
                         }
                         weakReference.get().showProgress(false);
                     }
@@ -213,7 +217,9 @@ public class CustomDataController extends BaseController {
                         if (!Utilities.isEmptyOrNull(field_value) && field_value.equalsIgnoreCase(field_default_value)) {
                             weakReference.get().onGetCustomDataImageFailure();
                         } else {
+                            weakReference.get().showProgress(false);
                             getCustomDataImage(context, accessToken, appointment_field_id, field_default_value, field_default_value, guest_custom_data_field_value_id);
+                            return;
                         }
                         weakReference.get().showProgress(false);
                     }
