@@ -51,7 +51,9 @@ public class EditImageController extends BaseController {
                             editImageInteractorWeakRef.get().onGetCustomDataImageSuccess(customDataResponse.getAssetId(), customDataResponse.getAssetUrl(), fieldValueId);
                         } else if (!Utilities.isEmptyOrNull(imagePath) && imagePath.equalsIgnoreCase(defaultValue)) {
                             editImageInteractorWeakRef.get().onGetCustomDataImageFailure();
-                        } else if (!Utilities.isEmptyOrNull(defaultValue)) {
+                        } else {
+                            // With an empty default both arguments are empty and the guard at
+                            // the top reports the failure.
                             getCustomDataImage(context, accessToken, appointmentFieldId, defaultValue, defaultValue, fieldValueId);
                         }
                         editImageInteractorWeakRef.get().showProgress(false);
@@ -132,19 +134,25 @@ public class EditImageController extends BaseController {
                         RestClient.get().getAppointmentCustomData(accessToken, saveServiceCustomDataRequestModel.getAppointmentId()).enqueue(new Callback<GetServiceCustomDataResponseModel>(context) {
                             @Override
                             protected void onSuccess2(GetServiceCustomDataResponseModel getServiceCustomDataResponseModel) {
-                                editImageInteractorWeakRef.get().onSaveServiceCustomDataSuccess(getServiceCustomDataResponseModel.getServicecustomdata().size() > 0 ? getServiceCustomDataResponseModel.getServicecustomdata().get(0).getFieldValueId() : null);
+                                if (editImageInteractorWeakRef.get() != null) {
+                                    editImageInteractorWeakRef.get().onSaveServiceCustomDataSuccess(getServiceCustomDataResponseModel.getServicecustomdata().size() > 0 ? getServiceCustomDataResponseModel.getServicecustomdata().get(0).getFieldValueId() : null);
+                                }
                             }
 
                             @Override
                             protected void onApiError2(APIError error) {
                                 // The save itself succeeded, so a failed reload still reports
                                 // success, using the id from the save response.
-                                editImageInteractorWeakRef.get().onSaveServiceCustomDataSuccess(saveServiceCustomDataResponseModel.getNewFieldValuedId());
+                                if (editImageInteractorWeakRef.get() != null) {
+                                    editImageInteractorWeakRef.get().onSaveServiceCustomDataSuccess(saveServiceCustomDataResponseModel.getNewFieldValuedId());
+                                }
                             }
 
                             @Override
                             protected void onApiError2(Throwable t) {
-                                editImageInteractorWeakRef.get().onSaveServiceCustomDataSuccess(saveServiceCustomDataResponseModel.getNewFieldValuedId());
+                                if (editImageInteractorWeakRef.get() != null) {
+                                    editImageInteractorWeakRef.get().onSaveServiceCustomDataSuccess(saveServiceCustomDataResponseModel.getNewFieldValuedId());
+                                }
                             }
                         });
                     } else {
