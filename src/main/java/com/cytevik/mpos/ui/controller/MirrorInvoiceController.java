@@ -209,7 +209,7 @@ public class MirrorInvoiceController extends BaseController {
      * not be null.
      */
     public void saveEmployeeTips(Context context, String authToken, HubTipsAddedNotification tipsAddedNotification) {
-        weakReference.get().showProgress(false);
+        weakReference.get().showProgress(true);
         EmployeeTipsRequest request = new EmployeeTipsRequest();
         request.setInvoiceId(tipsAddedNotification.getInvoiceId());
         request.setEmployeeTips(Utilities.getEmployeeTips(tipsAddedNotification.getEmployeeTips()));
