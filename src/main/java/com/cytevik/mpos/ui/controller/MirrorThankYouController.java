@@ -24,8 +24,8 @@ public class MirrorThankYouController extends BaseController{
     }
 
     /**
-     * Shows progress and queues the receipt email request. The response callbacks take no action,
-     * so the interactor hears nothing back.
+     * Shows progress and queues the receipt email request. The success callback takes no action;
+     * on failure the progress is hidden and the interactor hears of the failure.
      */
     public void sendEmailReceipt(Context context, String authToken, String invoiceId, String email) {
         weakReference.get().showProgress(true);
@@ -42,14 +42,22 @@ public class MirrorThankYouController extends BaseController{
 
             @Override
             protected void onApiError(APIError error) {
-
+                onSendReceiptFailed();
             }
 
             @Override
             protected void onApiError(Throwable error) {
-
+                onSendReceiptFailed();
             }
         });
+    }
+
+    private void onSendReceiptFailed() {
+        MirrorThankYouInteractor interactor = weakReference.get();
+        if (interactor != null) {
+            interactor.showProgress(false);
+            interactor.onSendEmailReceiptFailed();
+        }
     }
 
 }
