@@ -37,6 +37,7 @@ public class RefundStartController extends BaseController {
             @Override
             protected void onSuccess(AppointmentGroupResponseModel invoiceResponseModelV2) {
                 if(refundStartInteractorWeakRef.get() != null){
+                    refundStartInteractorWeakRef.get().showProgress(false);
                     if(invoiceResponseModelV2.getError() == null){
                         // The appointment group reply is handed on as a CheckoutModel built from
                         // it.
