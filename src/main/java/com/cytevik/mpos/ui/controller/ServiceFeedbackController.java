@@ -55,11 +55,11 @@ public class ServiceFeedbackController extends BaseController {
             @Override
             protected void onApiError(Throwable throwable) {
 
-                // On this error path only the progress indicator is hidden; no failure callback is
-                // made.
+                // On this error path the progress indicator is hidden and the failure is reported.
                 if (serviceFeedbackInteractorWeakReference.get() != null &&
                         !serviceFeedbackInteractorWeakReference.get().isFinished()) {
                     serviceFeedbackInteractorWeakReference.get().showProgress(false);
+                    serviceFeedbackInteractorWeakReference.get().onSaveFeedbackFailure();
                 }
             }
         });
