@@ -47,7 +47,8 @@ public class TandCController {
                                 weakReference.get().onTandCAcceptanceStatusSuccess();
                             } else {
                                 weakReference.get().showProgress(false);
-                                weakReference.get().onTandCAcceptanceStatusFailed(response.getError().getMessage());
+                                weakReference.get().onTandCAcceptanceStatusFailed(
+                                        response.getError() != null ? response.getError().getMessage() : null);
                             }
                         }
                     }
