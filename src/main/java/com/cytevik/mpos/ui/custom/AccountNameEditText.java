@@ -141,9 +141,9 @@ public class AccountNameEditText extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
                 int start = getIndexOfHintPortion(s, accountNameHint);
                 int spanStart = s.getSpanStart(css);
-                // Only differing positions trigger setText. The resulting callback then sees the
-                // span at the suffix start and stops.
-                if (spanStart != start) {
+                // Only differing positions, with styling on and the suffix present, trigger setText.
+                // The resulting callback then sees the span at the suffix start and stops.
+                if (allowAccountNameStyling() && start != -1 && spanStart != start) {
                     text = s.toString();
                     setText(text);
                     if (!Utilities.isEmptyOrNull(text)) {
