@@ -40,7 +40,7 @@ public class AddonAdaptersCustom extends RecyclerView.Adapter<AddonAdaptersCusto
 
     public void addAddon(InvoiceItem addon) {
         addons.add(addon);
-        notifyItemInserted(addons.size());
+        notifyItemInserted(addons.size() - 1);
     }
 
     @Override
