@@ -127,6 +127,7 @@ public class AddonLayoutCustom extends RelativeLayout implements AddonAdaptersCu
         }
 
         adapter.addAddons(selectedAddons);
+        availableAddons = selectedAddons;
         updateTotal(selectedAddons);
         AppLog.info("Addon count" + selectedAddons.size());
         if (selectedAddons.size() > 0) {
@@ -171,8 +172,7 @@ public class AddonLayoutCustom extends RelativeLayout implements AddonAdaptersCu
 
     @Override
     public void onAddonsChanged(List<InvoiceItem> addons) {
-        // This is set only here, so it stays null until the user changes a quantity. Done then
-        // reports null.
+        // This is also set when fetched add-ons are applied, so Done reports them without a change.
         this.availableAddons = addons;
         updateTotal(addons);
     }
@@ -202,12 +202,14 @@ public class AddonLayoutCustom extends RelativeLayout implements AddonAdaptersCu
     public void onClick(View v) {
         if (v.getId() == R.id.addon_txt_Done) {
 
-            // This removes from the list the adapter passed in, which is the adapter's own backing
-            // list.
-            if (availableAddons != null && extraAddons != null)
-                availableAddons.removeAll(extraAddons);
+            // This removes the extras from a copy, leaving the adapter's own backing list intact.
+            List<InvoiceItem> confirmedAddons = availableAddons;
+            if (availableAddons != null && extraAddons != null) {
+                confirmedAddons = new ArrayList<>(availableAddons);
+                confirmedAddons.removeAll(extraAddons);
+            }
 
-            listener.onAddonsConfirmed(availableAddons, services);
+            listener.onAddonsConfirmed(confirmedAddons, services);
             listener.onAddonFlowComplete();
         }
     }
@@ -216,6 +218,7 @@ public class AddonLayoutCustom extends RelativeLayout implements AddonAdaptersCu
         // services, its service and its requested therapist must be non-null here.
         AppLog.info("AddonClicked 4 opened service name :" + services.getService().getName());
         this.services = services;
+        availableAddons = null;
         totalPrice = 0;
         this.serviceId = services.getService().getId();
         this.clientId = this.services.getRequestedTherapist().getId();
