@@ -140,18 +140,23 @@ public class AnnotationsImageView extends SimpleDraweeView {
 
     // return the coordinates of the rectangle (relative to image)
     public ElementBounds getRectangle() {
-        // Returns fractions: left and width of the view width, top and height of the rendered
-        // image height.
+        // Returns fractions: left and width of the rendered image width, top and height of the
+        // rendered image height.
         if (corners[3] != null) {
             ElementBounds elementBounds = new ElementBounds();
 
             int imageWidth = getWidth();
             int imageHeight = getHeight();
 
-            // Treats the image as filling the view width and centred vertically. For example, a
-            // 1000x800 view showing a 2000x1000 image gives renderHeight 500 and
-            // originOffsetHeight 150.
+            // Fits the image inside the view and centres it. For example, a 1000x800 view showing
+            // a 2000x1000 image gives renderHeight 500 and originOffsetHeight 150.
+            int renderWidth = imageWidth;
             int renderHeight = imageRatioHeight * imageWidth / imageRatioWidth;
+            if (renderHeight > imageHeight) {
+                renderHeight = imageHeight;
+                renderWidth = imageRatioWidth * imageHeight / imageRatioHeight;
+            }
+            int originOffsetWidth = (imageWidth - renderWidth) / 2;
             int originOffsetHeight = (imageHeight - renderHeight) / 2;
 
             // calculate horizontal position and width
@@ -159,11 +164,11 @@ public class AnnotationsImageView extends SimpleDraweeView {
             if (corners[0].x < corners[3].x) {
                 // Left adds half the handle width so it sits at the handle centre. The width is
                 // the plain corner difference.
-                l = (double) (corners[0].x + handles.get(0).getBitmap().getWidth() / 2) / imageWidth;
-                w = (double) corners[3].x / imageWidth - (double) corners[0].x / imageWidth;
+                l = ((double) (corners[0].x + handles.get(0).getBitmap().getWidth() / 2) - originOffsetWidth) / renderWidth;
+                w = (double) corners[3].x / renderWidth - (double) corners[0].x / renderWidth;
             } else {
-                l = (double) (corners[3].x + handles.get(0).getBitmap().getWidth() / 2) / imageWidth;
-                w = (double) corners[0].x / imageWidth - (double) corners[3].x / imageWidth;
+                l = ((double) (corners[3].x + handles.get(0).getBitmap().getWidth() / 2) - originOffsetWidth) / renderWidth;
+                w = (double) corners[0].x / renderWidth - (double) corners[3].x / renderWidth;
             }
 
             // calculate vertical position and height
@@ -257,8 +262,8 @@ public class AnnotationsImageView extends SimpleDraweeView {
                     // Walks from the last handle, so handle 3 wins when handles overlap.
                     for (int i = handles.size() - 1; i >= 0; i--) {
                         AnnotationHandle cur = handles.get(i);
-                        int newX = cur.getX() + cur.getWidth2();
-                        int newY = cur.getY() + cur.getHeight2();
+                        int newX = cur.getX() + cur.getWidth2() / 2;
+                        int newY = cur.getY() + cur.getHeight2() / 2;
                         paint.setColor(Color.CYAN);
                         if (Math.sqrt((newX - x) * (newX - x) + (newY - y) * (newY - y)) < cur.getWidth2()) {
                             selectedIndex = cur.getIndex();
