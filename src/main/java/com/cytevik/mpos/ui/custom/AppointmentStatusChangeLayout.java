@@ -168,11 +168,12 @@ public class AppointmentStatusChangeLayout extends LinearLayout {
             case NOSHOW:
             case CANCELLED:
             case NOTSPECIFIED:
-                // Without rebook, nothing here changes visibility. Buttons left visible by an
-                // earlier call stay visible but disabled. Statuses not listed get the same
-                // treatment.
+                // Without rebook, the bar is hidden. For statuses not listed, buttons left visible
+                // by an earlier call stay visible but disabled.
                 if (canAdd||isRebookAllowed) {
                     showActions(rebook);
+                } else {
+                    setLayoutVisible(false);
                 }
                 break;
 
