@@ -119,7 +119,6 @@ public class CancelDialog extends AlertDialog {
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {
                     selectedReason = null;
-                    AppGlobals.getInstance().setSelectedCashRegister(null, context);
                 }
 
             });
