@@ -61,10 +61,10 @@ public abstract class CountUpTimer {
      * Cancel the countup.
      */
     public final synchronized void cancel() {
-        // A tick already queued still runs but returns at the mCancelled check, which ends the
+        // A tick already queued is removed here, which ends the
         // chain.
         mCancelled = true;
-        mHandler.removeMessages(MSG1);
+        mHandler.removeMessages(MSG);
     }
 
     /**
