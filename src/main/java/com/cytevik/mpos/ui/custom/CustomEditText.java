@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -59,7 +60,7 @@ public class CustomEditText extends AppCompatEditText {
 
         @Override
         public int getOpacity() {
-            return 1;
+            return PixelFormat.TRANSLUCENT;
         }
     }
 
