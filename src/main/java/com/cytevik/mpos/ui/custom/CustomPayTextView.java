@@ -52,7 +52,7 @@ public class CustomPayTextView extends RelativeLayout implements TextWatcher {
 
     /**
      * Empty input counts as 0.0. Sets valid and checkText, then tells the listener. Text that
-     * doesn't parse is only logged, leaving valid and the listener untouched.
+     * doesn't parse is logged, marked invalid, and the listener is told.
      */
     private void validateAmount(String amount) {
         try {
@@ -81,6 +81,10 @@ public class CustomPayTextView extends RelativeLayout implements TextWatcher {
             }
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
+            valid = false;
+            if (listener != null) {
+                listener.onAmountValidated(valid);
+            }
         }
     }
 
