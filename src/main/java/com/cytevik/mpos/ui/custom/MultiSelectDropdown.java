@@ -48,11 +48,15 @@ public class MultiSelectDropdown extends LinearLayout {
                                AttributeSet attrs,
                                int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
+        initializeViews(context, attrs);
     }
 
     @TargetApi(21)
     public MultiSelectDropdown(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.context = context;
+        initializeViews(context, attrs);
     }
 
     /**
@@ -107,11 +111,12 @@ public class MultiSelectDropdown extends LinearLayout {
     /**
      * Must run before setSelection or setAnswer, because both read selectedItems and options. Each
      * option's child position in llOptions equals its index in itemsArray, and setSelection relies
-     * on that. A second call resets the selections and appends another set of views.
+     * on that. A second call resets the selections and replaces the option views.
      */
     public void setItemsArray(Context context, ArrayList<String> itemsArray) {
         options = itemsArray;
         selectedItems = new ArrayList<>();
+        llOptions.removeAllViews();
         for (int i = 0; i < options.size(); i++) {
             TextView textView = new TextView(context);
             textView.setPadding((int) context.getResources().getDimension(R.dimen.cd_margin_left),
