@@ -84,7 +84,12 @@ public class RemoveCreditCardPaymentDialog extends AlertDialog implements RadioG
             public void onClick(DialogInterface dialog, int which) {
                 // The amount is read from the text at click time. After this listener runs,
                 // AlertDialog's button handling dismisses the dialog.
-                double amount = Double.valueOf(etRefundAmount.getText().toString());
+                double amount;
+                try {
+                    amount = Double.valueOf(etRefundAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // When tips are unavailable the group is hidden, so this reflects the tips radio's
                 // initial state from the layout.
                 boolean isRefundFirstFromTips = rbFirstFromTips.isChecked();
