@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.Html;
 import android.util.Base64;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ public class SignaturePreviewView extends LinearLayout {
     private Context context;
 
     /**
-     * Child views are not bound here. setQuestion binds them.
+     * Child views are bound here, after inflation.
      */
     public SignaturePreviewView(Context context) {
         super(context);
@@ -33,13 +34,15 @@ public class SignaturePreviewView extends LinearLayout {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.signature_preview, this, true);
+        tvQuestion = findViewById(R.id.tv_question);
+        tvNoAnswer = findViewById(R.id.tv_no_answer);
+        ivSignature = findViewById(R.id.iv_signature);
     }
 
     public void setQuestion(String question) {
         if (question != null) {
             String newText = question.toString().replace("\n", "<br />");
-            // These are bound only on a non-null question, so setMandatory and setSignature need
-            // setQuestion first.
+            // These are already bound in the constructor; binding them again here is harmless.
             tvQuestion = findViewById(R.id.tv_question);
             tvNoAnswer = findViewById(R.id.tv_no_answer);
             ivSignature = findViewById(R.id.iv_signature);
@@ -68,6 +71,9 @@ public class SignaturePreviewView extends LinearLayout {
                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(stream);
                 ivSignature.setImageBitmap(bitmap);
             } catch (IllegalArgumentException e) {
+                Log.w("SignaturePreviewView", "Stored signature could not be decoded", e);
+                tvNoAnswer.setVisibility(VISIBLE);
+                ivSignature.setVisibility(GONE);
             }
         } else {
             // No signature: show the placeholder instead of the image.
