@@ -102,7 +102,8 @@ public class ZoomableControllerFactory implements ZoomableController {
                 // A finger came or went: the gesture goes on from the remaining fingers.
                 lastX = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? midXWithout(event) : x;
                 lastY = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? midYWithout(event) : y;
-                lastDistance = event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN ? distance(event) : 0;
+                lastDistance = event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN ? distance(event)
+                        : event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? distanceWithout(event) : 0;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1 && lastDistance > 0) {
@@ -213,6 +214,15 @@ public class ZoomableControllerFactory implements ZoomableController {
         float sum = 0;
         for (int i = 0; i < event.getPointerCount(); i++) if (i != event.getActionIndex()) sum += event.getY(i);
         return sum / Math.max(1, event.getPointerCount() - 1);
+    }
+
+    private static float distanceWithout(MotionEvent event) {
+        int a = event.getActionIndex() == 0 ? 1 : 0;
+        int b = event.getActionIndex() <= 1 ? 2 : 1;
+        if (event.getPointerCount() <= b) return 0;
+        float dx = event.getX(a) - event.getX(b);
+        float dy = event.getY(a) - event.getY(b);
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     private static float distance(MotionEvent event) {
