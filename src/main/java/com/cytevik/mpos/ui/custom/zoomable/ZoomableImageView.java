@@ -448,8 +448,13 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
     public boolean onTouchEvent(MotionEvent event) {
         // A non-interactive view (a form's picture) takes a touch as a plain view does: a tap clicks it.
         if (interactive) {
-            int x = (int) event.getX();
-            int y = (int) event.getY();
+            float[] touch = {event.getX(), event.getY()};
+            Matrix inverse = new Matrix();
+            if (zoomableController.getTransform().invert(inverse)) {
+                inverse.mapPoints(touch);
+            }
+            int x = (int) touch[0];
+            int y = (int) touch[1];
             boolean hit = false;
             if (listener != null && boundingBoxes != null) {
                 // Selection is decided on ACTION_DOWN only, using touch coordinates truncated to
@@ -457,7 +462,8 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The delete icon wins over the boxes beneath it. onDeleteRequested has to
                     // come before clearSelection, which resets selectedIndex to -1.
-                    if (x > iconX && x < iconX + deleteIcon.getWidth()) {
+                    if (selectedIndex != -1 && !readOnly
+                            && x > iconX && x < iconX + deleteIcon.getWidth()) {
                         if (y > iconY && y < iconY + deleteIcon.getHeight()) {
                             listener.onDeleteRequested(selectedIndex);
                             clearSelection();
