@@ -32,11 +32,7 @@ public class AppLockAlertDialogFragment extends DialogFragment {
 
         final boolean appLocked = getArguments().getBoolean("appLocked");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.exit_guest_mode)
-                .setMessage(R.string.enter_username_to_exit)
-                .setCancelable(false)
-                .setPositiveButton(R.string.done, new DialogInterface.OnClickListener() {
+        final DialogInterface.OnClickListener doneListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         String username = etUsername.getText().toString();
@@ -52,9 +48,26 @@ public class AppLockAlertDialogFragment extends DialogFragment {
                         }
 
                     }
-                });
+                };
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.exit_guest_mode)
+                .setMessage(R.string.enter_username_to_exit)
+                .setCancelable(false)
+                .setPositiveButton(R.string.done, null);
         builder.setView(view);
-        return builder.create();
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        doneListener.onClick(alertDialog, AlertDialog.BUTTON_POSITIVE);
+                    }
+                });
+            }
+        });
+        return alertDialog;
     }
 
     public void show(FragmentManager fm, String tag) {
