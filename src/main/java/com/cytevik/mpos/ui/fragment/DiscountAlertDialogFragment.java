@@ -133,9 +133,7 @@ public class DiscountAlertDialogFragment extends DialogFragment implements View.
                 // parse disables it.
                 if (!s.equals("")) {
                     try {
-                        if (Double.parseDouble(s.toString()) > 0.1) {
-                            setDiscountsButtonEnable(true);
-                        }
+                        setDiscountsButtonEnable(Double.parseDouble(s.toString()) > 0.1);
                     } catch (Exception e) {
                         setDiscountsButtonEnable(false);
                     }
@@ -232,7 +230,12 @@ public class DiscountAlertDialogFragment extends DialogFragment implements View.
         if (!Utilities.isEmptyOrNull(tvCouponCode.getText().toString())) {
             // The code is sent as an int, so leading zeros are dropped; for example "0042" becomes
             // 42.
-            final int couponCode = Integer.parseInt(tvCouponCode.getText().toString());
+            final int couponCode;
+            try {
+                couponCode = Integer.parseInt(tvCouponCode.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             activity.applyCoupon(couponCode);
             dismiss();
         }
