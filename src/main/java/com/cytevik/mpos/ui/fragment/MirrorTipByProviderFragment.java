@@ -73,7 +73,11 @@ public class MirrorTipByProviderFragment extends Fragment {
         for (Map.Entry<String, EditText> entry : tipInputs.entrySet()) {
             String amount = entry.getValue().getText().toString();
             if (!amount.isEmpty()) {
-                tips.put(entry.getKey(), new BigDecimal(amount));
+                try {
+                    tips.put(entry.getKey(), new BigDecimal(amount));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         }
         listener.returnTipsByProvider(tips);
