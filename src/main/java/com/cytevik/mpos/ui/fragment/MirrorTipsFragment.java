@@ -75,7 +75,13 @@ public class MirrorTipsFragment extends Fragment implements View.OnClickListener
         } else if (id == R.id.btn_tip_custom) {
             String amount = customInput.getText().toString();
             if (!amount.isEmpty()) {
-                listener.onCustomTip(Double.parseDouble(amount));
+                double tip;
+                try {
+                    tip = Double.parseDouble(amount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                listener.onCustomTip(tip);
             }
         } else if (id == R.id.btn_tip_none) {
             listener.onTipNone();
