@@ -257,13 +257,17 @@ public class ModifyAppointment extends BaseBottomSheet {
 
         // The therapist counts as changed when the requested therapist id or the in-center end
         // time differs, both compared ignoring case.
-        boolean isTherapistChanged = !originalService.getRequestedTherapist()
-                .getId().equalsIgnoreCase(updatedService.getRequestedTherapist().getId())
+        String originalTherapistId = originalService.getRequestedTherapist() != null
+                ? originalService.getRequestedTherapist().getId() : null;
+        String updatedTherapistId = updatedService.getRequestedTherapist() != null
+                ? updatedService.getRequestedTherapist().getId() : null;
+        boolean isTherapistChanged = (originalTherapistId == null ? updatedTherapistId != null
+                : !originalTherapistId.equalsIgnoreCase(updatedTherapistId))
                 || !originalService.getEndTimeInCenter().equalsIgnoreCase(updatedService.getEndTimeInCenter());
 
-        // Both conditions must hold, so a room change alone or a therapist change alone returns
-        // false.
-        return isTherapistChanged && isChanged;
+        // Either condition is enough, so a room change alone or a therapist change alone returns
+        // true.
+        return isTherapistChanged || isChanged;
     }
 
     private void onRoomConfirmed(DialogInterface dialog, int which) {
@@ -332,6 +336,8 @@ public class ModifyAppointment extends BaseBottomSheet {
                 }
             }
         }
+        if (resultItem == null)
+            return;
         // A room or therapist pick skips the duration warning on the next Save and drops any
         // pending duration change.
         warningShown = true;
@@ -622,7 +628,7 @@ public class ModifyAppointment extends BaseBottomSheet {
             // therapist duration, and shiftTimes rewrites both end times from the start times.
             // When both are zero, the duration is read from the shown start and end.
             if (services.get(position).getRequestedDuration() == 0) {
-                if (services.get(position).getRequestedTherapist().getDuration() != 0) {
+                if (services.get(position).getRequestedTherapist() != null && services.get(position).getRequestedTherapist().getDuration() != 0) {
                     durationText =
                             DateUtils.formatMinutesAsDuration(services.get(position).getRequestedTherapist().getDuration());
                     serviceTime =
@@ -670,11 +676,12 @@ public class ModifyAppointment extends BaseBottomSheet {
             // The flag is consumed by the first row bound after a duration pick. Later rows and
             // later binds take the requested-duration path again.
             durationChanged = false;
+            final String rowDuration = durationText;
             holder.serviceDuration
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            showDurationPicker(v, position, durationText);
+                            showDurationPicker(v, position, rowDuration);
                         }
                     });
             // Items with a category id show room and therapist greyed out and not tappable. The
