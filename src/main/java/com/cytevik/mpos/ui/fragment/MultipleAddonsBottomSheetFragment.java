@@ -304,7 +304,7 @@ public class MultipleAddonsBottomSheetFragment extends CustomBottomSheetDialogFr
 
     @Override
     public void onFailedGettingResponse(int requestCode, String message) {
-
+        updateAddonSections();
     }
 
     @Override
@@ -322,6 +322,10 @@ public class MultipleAddonsBottomSheetFragment extends CustomBottomSheetDialogFr
         // Cached under the id of the service that was requested, so reselecting it later skips the
         // request.
         addonMap.put(appointmentService.getAppointmentId(), addons);
+        String currentId = this.appointmentService == null ? null : this.appointmentService.getAppointmentId();
+        if (currentId != null && !currentId.equals(appointmentService.getAppointmentId())) {
+            return;
+        }
         addonsList = addons;
         updateAddonSections();
     }
