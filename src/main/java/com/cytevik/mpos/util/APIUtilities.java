@@ -72,11 +72,13 @@ public class APIUtilities {
                 @Override
                 protected void onSuccess(GuestSettingsResponse response) {
                     // Only an error-free response is cached and passed to the listener. With a
-                    // response error, neither the cache nor the listener is touched, so the next
-                    // call sends the request again.
+                    // response error, the cache is not touched and the listener is told of the
+                    // failure, so the next call sends the request again.
                     if (response.getError() == null) {
                         AppGlobals.getInstance().setGuestSettings(response.getGuestSettings());
                         guestSettingsApiFailure.onGetGuestSettings(response.getGuestSettings());
+                    } else {
+                        guestSettingsApiFailure.onGetGuestSettingsFailure();
                     }
                 }
 
