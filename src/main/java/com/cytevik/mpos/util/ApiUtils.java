@@ -144,12 +144,14 @@ public class ApiUtils {
 
                 @Override
                 protected void onSuccess(GuestSettingsResponse data) {
-                    // A response with an error calls neither callback method.
+                    // A response with an error is reported through onSettingsFailed.
                     if (data.getError() == null) {
                         // Caching the settings first lets later calls return them directly without
                         // another request.
                         AppSession.getInstance().setVenue(data.getGuestSettings());
                         callback.onSettingsLoaded(data.getGuestSettings());
+                    } else {
+                        callback.onSettingsFailed();
                     }
                 }
             });
