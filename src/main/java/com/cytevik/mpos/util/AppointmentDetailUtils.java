@@ -112,6 +112,7 @@ public class AppointmentDetailUtils {
 
                         // A package whose service list is null is left unchanged.
                         if (dayPackAppService != null) {
+                            dayPkgSegmendAppServices = new ArrayList<>();
                             for (int i = 0; i < dayPackAppService.size(); i++) {
                                 dayPackagedService = dayPackAppService.get(i);
                                 dayPkgSegmendAppServices.addAll(mapSegmentedServices(appointmentSegmentedServices, dayPackagedService));
@@ -409,10 +410,10 @@ public class AppointmentDetailUtils {
         for (AppointmentService appService : addedServiceList) {
             Service service = appService.getService();
             if (service != null) {
+                if (index > 0)
+                    serviceNameStringBuilder.append(" , ");
                 serviceNameStringBuilder.append(service.getName());
                 ++index;
-                if (index < servicesListSize)
-                    serviceNameStringBuilder.append(" , ");
             }
         }
 
