@@ -29,6 +29,7 @@ import android.provider.Settings;
 import android.telephony.PhoneNumberUtils;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
@@ -364,7 +365,7 @@ public class CommonUtils {
     public static String formatCalendar(Calendar calendar, String format, String timeZone) {
         DateFormat df = new SimpleDateFormat(format, Locale.ENGLISH);
         if (timeZone != null) {
-            return df.format(DateUtils.getNow());
+            df.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
         return df.format(calendar.getTime());
     }
@@ -381,7 +382,7 @@ public class CommonUtils {
             param = param.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
             // Encodes "+" so that it decodes to a literal plus sign.
             param = param.replaceAll("\\+", "%2B");
-            param = param.replace("\\r\\n|\\r|\\n", " ");
+            param = param.replaceAll("\\r\\n|\\r|\\n", " ");
             param = URLDecoder.decode(param, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1364,7 +1365,7 @@ public class CommonUtils {
         DateFormat df = new SimpleDateFormat(format, Locale.ENGLISH);
         if (timeZone != null) {
             CommonUtils.getTimeZoneOffset(timeZone);
-            return df.format(DateUtils.getNow());
+            df.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
         return df.format(calendar.getTime());
     }
@@ -2927,6 +2928,8 @@ public class CommonUtils {
             calendar2.setTimeZone(TimeZone.getTimeZone(guestTimeZone));
             final SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             final SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+            format3.setTimeZone(TimeZone.getTimeZone(guestTimeZone));
+            format4.setTimeZone(TimeZone.getTimeZone(guestTimeZone));
             String d1 = format3.format(calendar1.getTime());
             String d2 = format4.format(calendar2.getTime());
             if (d1.compareTo(d2) < 0) {
@@ -3285,7 +3288,7 @@ public class CommonUtils {
                                 String checkedValue = isNullOrEmpty(customDataItem.getAnswer()) ? customDataItem.getDefaultValue() : customDataItem.getAnswer();
                                 if (!isNullOrEmpty(checkedValue)) {
                                     for (int j = 0; j < radioItems.size(); j++) {
-                                        if (customDataItem.getAnswer().equals(radioItems.get(j))) {
+                                        if (checkedValue.equals(radioItems.get(j))) {
                                             radioChoiceGroup.setSelectedItem(j);
                                         }
                                     }
@@ -3935,7 +3938,7 @@ public class CommonUtils {
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.cd_answer_text_size));
         editText.setSingleLine(isSingleLine);
         if (isDecimal) {
-            editText.setInputType(8192);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         editText.setBackground(context.getResources().getDrawable(R.drawable.cd_edit_text));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -4334,9 +4337,9 @@ public class CommonUtils {
         Collections.sort(groups, new Comparator<InvoiceGroup>() {
             @Override
             public int compare(InvoiceGroup group1, InvoiceGroup group2) {
-                // The millisecond difference of the two start times is cast to int to get the
+                // The millisecond values of the two start times are compared as longs to get the
                 // comparison sign.
-                return (int) (group1.getDate().getTimeInMillis() - group2.getDate().getTimeInMillis());
+                return Long.compare(group1.getDate().getTimeInMillis(), group2.getDate().getTimeInMillis());
             }
         });
         return groups;
@@ -4615,15 +4618,19 @@ public class CommonUtils {
         options.inInputShareable = true;
         options.inTempStorage = new byte[16 * 1024];
 
+        InputStream scaledStream = null;
         try {
             // After a full decode, outWidth and outHeight describe the sampled bitmap, not the
             // source. The ratios below rely on that.
-            InputStream scaledStream = context.getContentResolver().openInputStream(imageUri);
+            scaledStream = context.getContentResolver().openInputStream(imageUri);
             bmp = BitmapFactoryInstrumentation.decodeStream(scaledStream, null, options);
-            scaledStream.close();
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
 
+        } finally {
+            if (scaledStream != null) {
+                scaledStream.close();
+            }
         }
         try {
             scaledBitmap = Bitmap.createBitmap(reqWidth, reqHeight, Bitmap.Config.RGB_565);
