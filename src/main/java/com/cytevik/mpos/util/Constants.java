@@ -544,8 +544,8 @@ public class Constants {
     public static final String COLON = ":";
     public static final int CURRENCY_RUPEE = 61;
     public static final String ORGANIZATION_ID = "OrganizationId";
-    public static final String PROD_REPORT_URL = "http://reports.vendortest.example/mobile/employee/app/index.html?accountName=%s&userName=%s&userPassword=%s";
-    public static final String TEST_REPORT_URL = "http://reports.vendortest.example/mobile/employee/app/index.html?accountName=%s&userName=%s&userPassword=%s";
+    public static final String PROD_REPORT_URL = "https://reports.vendortest.example/mobile/employee/app/index.html?accountName=%s&userName=%s&userPassword=%s";
+    public static final String TEST_REPORT_URL = "https://reports.vendortest.example/mobile/employee/app/index.html?accountName=%s&userName=%s&userPassword=%s";
     public static final String REPORT_ID_EMPLOYEE_RETENTION = "employeeRetentionReport";
     public static final String REPORT_ID_EMPLOYEE_ATTENDANCE = "employeeAttendanceReport";
     public static final String REPORT_ID_EMPLOYEE_COMMISSIONS = "employeeCommissionsReport";
