@@ -302,7 +302,7 @@ public class CurrencyUtilities {
     private static final String CURRENCY_SYMBOL_SSP = "SSP";
     private static final String CURRENCY_SYMBOL_SDG = "SDG";
     private static final String CURRENCY_SYMBOL_SZL = "SZL";
-    private static final String CURRENCY_SYMBOL_SEK = "u";
+    private static final String CURRENCY_SYMBOL_SEK = "SEK";
     private static final String CURRENCY_SYMBOL_TJS = "TJS";
     private static final String CURRENCY_SYMBOL_TZS = "TZS";
     private static final String CURRENCY_SYMBOL_THB = "฿";
