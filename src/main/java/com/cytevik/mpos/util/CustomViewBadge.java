@@ -71,7 +71,7 @@ public class CustomViewBadge extends RelativeLayout {
             txtBadge.setText(Localizer.getInstance().localize(text));
         // Only a positive value is applied; an unset attribute (-1) keeps the layout's text color.
         if (textColor > 0)
-            txtBadge.setTextColor(textColor);
+            txtBadge.setTextColor(context.getResources().getColor(textColor));
         // -1 means the attribute was not given, so the drawable from the layout stays.
         if (badgeSrc != -1)
             imageBadge.setImageResource(badgeSrc);
