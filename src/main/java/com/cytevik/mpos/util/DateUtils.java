@@ -311,9 +311,14 @@ public class DateUtils {
 	public static boolean isOlderThanTwoDays(Calendar checkCal) {
 		final Calendar fourDaysOlder = getNowCalendar();
 		fourDaysOlder.add(Calendar.DATE, -2);
-		return  ((checkCal.get(Calendar.DAY_OF_MONTH) <= fourDaysOlder.get(Calendar.DAY_OF_MONTH))
-				|| checkCal.get(Calendar.MONTH) < fourDaysOlder.get(Calendar.MONTH)
-				|| checkCal.get(Calendar.YEAR) < fourDaysOlder.get(Calendar.YEAR));
+		final int checkYear = checkCal.get(Calendar.YEAR);
+		final int limitYear = fourDaysOlder.get(Calendar.YEAR);
+		final int checkMonth = checkCal.get(Calendar.MONTH);
+		final int limitMonth = fourDaysOlder.get(Calendar.MONTH);
+		return  (checkYear < limitYear
+				|| (checkYear == limitYear && checkMonth < limitMonth)
+				|| (checkYear == limitYear && checkMonth == limitMonth
+					&& checkCal.get(Calendar.DAY_OF_MONTH) <= fourDaysOlder.get(Calendar.DAY_OF_MONTH)));
 	}
 
 	/**
