@@ -69,11 +69,12 @@ public class DeviceInfoHelper {
         requestInfo.setClientEventTimeInUTC(DateUtils.getUtcNowString());
         requestInfo.setTimezone(TimeZone.getDefault().getID());
         // getDeviceInfoMap builds a new map on every call, each with a fresh random UUID. So the
-        // uuid set below is not the one inside this device info map.
-        requestInfo.setMobilePlatformSpecifics(getDeviceInfoMap());
+        // uuid set below is read from this same device info map.
+        HashMap<String, String> deviceInfoMap = getDeviceInfoMap();
+        requestInfo.setMobilePlatformSpecifics(deviceInfoMap);
         requestInfo.setOs(Localizer.getInstance().getString(R.string.androidos_lable));
         requestInfo.setOsVersion(getDeviceInfoMap().get(Localizer.getInstance().getString(R.string.os_version)));
-        requestInfo.setUserContextId(getDeviceInfoMap().get(Localizer.getInstance().getString(R.string.uuid )));
+        requestInfo.setUserContextId(deviceInfoMap.get(Localizer.getInstance().getString(R.string.uuid )));
 
         // Height comes first here, so a 1080x2340 display gives "2340x1080". getScreenSizeText
         // uses the opposite order.
