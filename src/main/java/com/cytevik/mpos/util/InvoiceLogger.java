@@ -39,7 +39,7 @@ public class InvoiceLogger {
      */
     public static void sendInvoiceLog(Context context, String invoiceId, InvoiceItemChange2 invoiceItemChangeRequest) {
 
-        String accessToken = AppSession.getInstance().getAccessToken();
+        String accessToken = AppSession.getInstance() != null ? AppSession.getInstance().getAccessToken() : null;
 
         Call<ErrorResponse2> call = ApiClient2.getService().logInvoiceEvent(accessToken, invoiceId, invoiceItemChangeRequest);
         call.enqueue(new BaseCallback<ErrorResponse2>(context) {
