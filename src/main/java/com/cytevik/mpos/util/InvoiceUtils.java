@@ -91,10 +91,10 @@ public class InvoiceUtils {
         for (InvoiceServiceItem si : invoiceServiceItems) {
             ServiceItem s = si.getService();
             if (s != null) {
+                if (i > 0)
+                    invNames.append(" , ");
                 invNames.append(s.getName());
                 i++;
-                if (i < totalEntries)
-                    invNames.append(" , ");
             }
         }
         return invNames.toString();
@@ -477,6 +477,7 @@ public class InvoiceUtils {
                     if(dayPackage.getAppointmentDayPackage() !=null){
                         List<InvoiceServiceItem> items = dayPackage.getAppointmentDayPackage().getAppointmentService();
                         if(items!=null){
+                            finalItems = new ArrayList<>();
                             for(InvoiceServiceItem item : items){
                               List<InvoiceServiceItem> mergedItems=  mergeItem(existingItems, item);
                               finalItems.addAll(mergedItems);
