@@ -2,6 +2,7 @@ package com.cytevik.mpos.util;
 
 import com.cytevik.mpos.application.MposApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,13 +21,17 @@ public class JsonUtils {
 
             int size = is.available();
 
-            byte[] buffer = new byte[size];
+            ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(size, 32));
+            byte[] buffer = new byte[8192];
 
-            is.read(buffer);
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
 
             is.close();
 
-            json = new String(buffer, "UTF-8");
+            json = new String(out.toByteArray(), "UTF-8");
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
