@@ -21,11 +21,11 @@ public class LocationSettingsHelper
     public static final String tag = MposApplication.class.getSimpleName();
 
     /**
-     * Each call builds and starts its own client. Nothing here keeps or releases it.
+     * Each call builds and starts its own client and disconnects it once the result arrives.
      */
     public static void checkLocationSettings(final Activity activity)
     {
-        GoogleApiClient mGoogleApiClient = new Builder(activity)
+        final GoogleApiClient mGoogleApiClient = new Builder(activity)
                 .addApi(LocationServices.API)
                 .build();
         mGoogleApiClient.connect();
@@ -43,6 +43,7 @@ public class LocationSettingsHelper
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 final Status status = locationSettingsResult.getStatus();
+                mGoogleApiClient.disconnect();
                 // Status codes not listed here are ignored and nothing is logged for them.
                 switch (status.getStatusCode())
                 {
