@@ -247,7 +247,7 @@ public class NotificationUtils {
                     cls = InstructorHomeActivity.class;
                     String appName7 = context.getString(R.string.app_name);
                     // Only the exact "<br />" form becomes a newline.
-                    String message7 = checkInNotification.getMessageText().trim().replace("<br />", "\n");
+                    String message7 = checkInNotification.getMessageText() != null ? checkInNotification.getMessageText().trim().replace("<br />", "\n") : "";
                     checkinOnTimeNotification(context, cls, appName7, message7);
 
                     break;
