@@ -156,7 +156,7 @@ public class PosNavigator {
         if (invoiceId != null) {
             i.putExtra("signaturePadUrl", invoiceId);
         }
-        if (invoiceId != null) {
+        if (invBaseUrl != null) {
             i.putExtra("WebBaseUrl", invBaseUrl);
         }
         // hasSignature is passed as the string "1" or "0", not as a boolean extra.
@@ -208,7 +208,7 @@ public class PosNavigator {
                 intent.putExtra("grpInvoice", grpInvoiceId);
             }
             fragment.startActivityForResult(intent, 4003);
-        } else {
+        } else if (fragment.getActivity() != null) {
             fragment.startActivity(new Intent(fragment.getActivity(), AddMoreActivity.class)
                     .putExtra("InvoiceId", invoiceId)
                     .putExtra("GroupInvoiceId", grpInvoiceId)
