@@ -47,8 +47,9 @@ class ResponseCheckCallback extends BaseCallback<LanguageResponse> {
                 // languageCode carries the appVersion passed into loadLocalization.
                 outer.manager.resolveLocalizationId(outer.context, visibleLanguages, outer.languageCode, outer.callback);
             } else {
-                // Needs at least one visible language, since get(0) on an empty list throws.
-                outer.manager.selectedLocalizationId = visibleLanguages.get(0).getLanguageCode();
+                if (!visibleLanguages.isEmpty()) {
+                    outer.manager.selectedLocalizationId = visibleLanguages.get(0).getLanguageCode();
+                }
                 outer.manager.fetchLocalizationStrings(outer.context, outer.callback);
             }
         } else {
