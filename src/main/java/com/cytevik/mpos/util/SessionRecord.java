@@ -223,4 +223,16 @@ public class SessionRecord {
     public boolean isPreview() {
         return preview;
     }
+
+    public String getInvoiceId() {
+        return invoiceId;
+    }
+
+    public boolean isFromCheckIn() {
+        return fromCheckIn;
+    }
+
+    public boolean isFromPos() {
+        return fromPos;
+    }
 }
