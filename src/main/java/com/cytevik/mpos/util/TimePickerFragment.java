@@ -26,10 +26,6 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     private Context context;
     TimePickerDialog.OnTimeSetListener externalListener;
 
-    /**
-     * The callback must be set before the user confirms a time, because onTimeSet calls it without
-     * a null check.
-     */
     public void setCallbacks(TimePickerDialog.OnTimeSetListener listener, TimeCallback callback) {
         this.externalListener = listener;
         this.callback = callback;
@@ -43,6 +39,9 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         this.context = context;
     }
 
+    public TimePickerFragment() {
+    }
+
     public interface TimeCallback {
         void applyTime(TextView tv, int hour, int minute);
     }
@@ -51,7 +50,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // hour and minute come from the arguments
-        boolean is24HourFormat = CommonUtils.is24HourFormat(context);
+        boolean is24HourFormat = CommonUtils.is24HourFormat(getActivity());
         // hour and minute stay 0 unless setArguments ran before the dialog was created.
         dialog = new TimePickerDialog(getActivity(), this, hour, minute, is24HourFormat);
         return dialog;
@@ -60,7 +59,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         //notify the callback
-        callback.applyTime(timeView, hourOfDay, minute);
+        if (callback != null) callback.applyTime(timeView, hourOfDay, minute);
     }
 
     @Override
