@@ -16,7 +16,7 @@ public class TimeZoneMapper {
             case 100:
                 return "Pacific/Tongatapu";
             case 101:
-                return "Pacific/Samoa";
+                return "Pacific/Apia";
             case 1:
                 // "GMT-12" and the other "GMT±N" custom ids give a fixed offset with no daylight
                 // saving, unlike region ids such as America/Anchorage. For example, "GMT-8" is
