@@ -246,7 +246,7 @@ public class TimeZoneUtilities {
     public static final String TIME_ZONE_MAGADAN_ST =  "Asia/Magadan";
     public static final String TIME_ZONE_KAMCHATKA_ST =  "Asia/Kamchatka";
     public static final String TIME_ZONE_TONGA_ST =  "Pacific/Tongatapu";
-    public static final String TIME_ZONE_SAMOA_ST  =  "Pacific/Samoa";
+    public static final String TIME_ZONE_SAMOA_ST  =  "Pacific/Apia";
 
     /**
      * Maps a stored zone id to a time-zone ID string. Every id from 1 to 101 has a case. Any other
