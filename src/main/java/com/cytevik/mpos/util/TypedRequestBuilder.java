@@ -3,6 +3,7 @@ package com.cytevik.mpos.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -24,7 +25,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * The builder holds its own options, so later calls build on these.
      */
     public TypedRequestBuilder<TranscodeType> setOverrideWidth(int width) {
-        return (TypedRequestBuilder<TranscodeType>) override(width);
+        return (TypedRequestBuilder<TranscodeType>) override(width,
+                getOverrideHeight() > 0 ? getOverrideHeight() : Target.SIZE_ORIGINAL);
     }
 
     @Override
