@@ -45,6 +45,8 @@ public class SplashActivity extends AppBaseActivity implements ChangeListener {
 
     private void openPos()
     {
+        if (isFinishing() || isDestroyed())
+            return;
         PosActivity.launchLogin(this, getIntent());
     }
 
@@ -55,6 +57,8 @@ public class SplashActivity extends AppBaseActivity implements ChangeListener {
 
     private void checkRootAndProceed()
     {
+        if (isFinishing() || isDestroyed())
+            return;
         if (RootChecker.isRooted())
         {
             AppLog.info("device is rooted");
@@ -106,8 +110,8 @@ public class SplashActivity extends AppBaseActivity implements ChangeListener {
         PosActivity.getOrCreateFlutterEngine(this);
         PosActivity.sendSelectedServer(this);
         final SplashActivity activity = this;
-        // The runnables are posted on the logo view and are never removed, so leaving early does
-        // not cancel them.
+        // The runnables are posted on the logo view and are never removed; they return early once
+        // the activity is finishing.
         findViewById(R.id.iv_cytevik_logo).postDelayed(()-> activity.checkRootAndProceed(), 3000);
     }
 
@@ -137,7 +141,7 @@ public class SplashActivity extends AppBaseActivity implements ChangeListener {
     @Override
     public void onStatusChanged(int status)
     {
-        onIndexChanged(R.string.play_service_not_installed);
+        AppUtils.showErrorToast(getApplicationContext(),  Localizer.getInstance().getString(R.string.play_service_not_installed));
         GooglePlayServicesUtil.showErrorNotification(status, getApplicationContext());
     }
 
