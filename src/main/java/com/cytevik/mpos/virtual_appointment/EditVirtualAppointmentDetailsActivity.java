@@ -250,6 +250,7 @@ public class EditVirtualAppointmentDetailsActivity extends BaseActivity implemen
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(prefix);
             builder.setPositiveButton(Localizer.getInstance().getString(R.string.ok), (dialog, which) -> onDialogOk(dialog, which));
+            builder.setOnCancelListener(dialog -> progress.setVisibility(View.INVISIBLE));
             builder.create().show();
         }
     }
@@ -277,6 +278,7 @@ public class EditVirtualAppointmentDetailsActivity extends BaseActivity implemen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 smsLength = smsDetails.getText().length();
+                smsCharCount.setText(String.valueOf(smsLength));
                 setSaveEnabled(emailLength > 0 || smsLength > 0);
             }
 
