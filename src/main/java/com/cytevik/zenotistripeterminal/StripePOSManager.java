@@ -143,6 +143,8 @@ public class StripePOSManager implements TerminalListener, DiscoveryListener {
                     StripePOSManager.getInstance().stripeTerminal.clearCachedCredentials();
                 }
             });
+        }else{
+            stripeTerminal.clearCachedCredentials();
         }
     }
 
@@ -174,6 +176,8 @@ public class StripePOSManager implements TerminalListener, DiscoveryListener {
 
                 }
             });
+        }else{
+            result.success(true);
         }
 
     }
@@ -397,8 +401,6 @@ public class StripePOSManager implements TerminalListener, DiscoveryListener {
                 Log.d("PaymentStatus sent",paymentStatus.toString());
             }
         });
-
-        delegate.onTerminalPaymentStatusChange(paymentStatus);
 
     }
 
