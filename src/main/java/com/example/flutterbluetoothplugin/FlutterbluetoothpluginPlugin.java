@@ -32,7 +32,12 @@ public class FlutterbluetoothpluginPlugin implements FlutterPlugin, MethodChanne
         final MethodChannel channel = new MethodChannel(registrar.messenger(), "flutterbluetoothplugin");
         FlutterbluetoothpluginPlugin instance = new FlutterbluetoothpluginPlugin();
         channel.setMethodCallHandler(instance);
-        registrar.activity();
+        BluetoothManager.shared().setChannel(channel);
+        instance.activity = registrar.activity();
+        BluetoothManager.shared().setMyActivity(instance.activity);
+        if (instance.activity != null) {
+            BluetoothManager.shared().attachActivity();
+        }
     }
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
@@ -53,6 +58,7 @@ public class FlutterbluetoothpluginPlugin implements FlutterPlugin, MethodChanne
     @Override
     public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         BluetoothManager.shared().deregister();
+        BluetoothManager.shared().setChannel(null);
         channel.setMethodCallHandler(null);
     }
 
