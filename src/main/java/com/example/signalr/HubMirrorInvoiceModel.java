@@ -13,7 +13,7 @@ public class HubMirrorInvoiceModel implements Parcelable {
     /**
      * Gson maps this field only to this exact JSON key text.
      */
-    @SerializedName("InvoiceId@SerializedName(")
+    @SerializedName("InvoiceId")
     private String invoiceId;
 
     public void setInvoiceId(String invoiceId) {
