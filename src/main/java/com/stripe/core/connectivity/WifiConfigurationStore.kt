@@ -114,7 +114,7 @@ internal class WifiConfigurationStore(
     }
 
     private fun fromJSON(ssid: WifiSSID, jsonObject: JSONObject): WifiConfiguration? {
-        val preSharedKey = jsonObject.optString(PreSharedKey_JsonKey) ?: return null
+        val preSharedKey = if (jsonObject.isNull(PreSharedKey_JsonKey)) null else jsonObject.optString(PreSharedKey_JsonKey)
         val hiddenKey = jsonObject.optBoolean(HiddenNetwork_JsonKey, false)
         jsonObject.optInt(SerializationVersion_JsonKey, CurrentSerializationVersion)
         val ipAddress = getIPAddress(jsonObject)
