@@ -23,8 +23,8 @@ internal class WifiStateBroadcastReceiver(
     private val logger: Log
 ) : BroadcastReceiver() {
     /**
-     * States seen since the last final result. Only the first one is used to tell a bad SSID from
-     * a bad password.
+     * States seen since the last final result. A reached four-way handshake or the first state is
+     * used to tell a bad SSID from a bad password.
      */
     private val supplicantStates = mutableListOf<SupplicantState>()
     private val handler = Handler(Looper.getMainLooper())
@@ -61,11 +61,11 @@ internal class WifiStateBroadcastReceiver(
                 result = WifiAuthenticationResult.Success
             }
             android.net.wifi.SupplicantState.DISCONNECTED -> {
-                // A disconnect is never stored. It is classified only by the first recorded state,
-                // and any other history leaves the attempt open.
-                result = when (supplicantStates.firstOrNull()) {
-                    android.net.wifi.SupplicantState.SCANNING -> WifiAuthenticationResult.InvalidSsid
-                    android.net.wifi.SupplicantState.FOUR_WAY_HANDSHAKE -> WifiAuthenticationResult.InvalidPassword
+                // A disconnect is never stored. It is classified by a reached four-way handshake,
+                // else by the first recorded state, and any other history leaves the attempt open.
+                result = when {
+                    supplicantStates.contains(android.net.wifi.SupplicantState.FOUR_WAY_HANDSHAKE) -> WifiAuthenticationResult.InvalidPassword
+                    supplicantStates.firstOrNull() == android.net.wifi.SupplicantState.SCANNING -> WifiAuthenticationResult.InvalidSsid
                     else -> null
                 }
                 done = result != null
