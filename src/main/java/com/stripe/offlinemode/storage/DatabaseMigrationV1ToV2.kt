@@ -127,7 +127,13 @@ internal class DatabaseMigrationV1ToV2(val logger: Logger<*, *>,
 
             // The new connection table needs a NOT NULL column with a foreign key, so it is
             // rebuilt: rename the old table, create the new one, copy the rows, drop the old one.
-            database.execSQL("ALTER TABLE offline_connection RENAME TO $CONNECTION_TABLE_PLACEHOLDER")
+            // Legacy rename keeps offline_payment_intent's foreign key naming offline_connection.
+            database.execSQL("PRAGMA legacy_alter_table = ON")
+            try {
+                database.execSQL("ALTER TABLE offline_connection RENAME TO $CONNECTION_TABLE_PLACEHOLDER")
+            } finally {
+                database.execSQL("PRAGMA legacy_alter_table = OFF")
+            }
             // The indexes move with the renamed table but keep their names. createConnectionTable
             // creates them without IF NOT EXISTS, so they must be dropped first.
             database.execSQL("DROP INDEX IF EXISTS index_offline_connection_reader_id")
