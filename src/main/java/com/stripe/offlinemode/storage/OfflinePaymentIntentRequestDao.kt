@@ -40,11 +40,11 @@ internal interface OfflinePaymentIntentRequestDao {
     fun fetchNextPaymentToForward(accountId: String): kotlinx.coroutines.flow.Flow<OfflinePaymentIntentRequestEntity?>
 
     /**
-     * Soft delete all offline payment intents with a row ID up to and including the specified parameter.
+     * Soft delete all offline payment intents of the same account as the specified row, with a row ID up to and including the specified parameter.
      *
      * @param rowId The row to delete up to and including.
      */
-    @Query("UPDATE offline_payment_intent SET deleted = 1 WHERE type = 'offline_id' AND id <= :rowId")
+    @Query("UPDATE offline_payment_intent SET deleted = 1 WHERE type = 'offline_id' AND account_id = (SELECT account_id FROM offline_payment_intent WHERE id = :rowId) AND id <= :rowId")
     suspend fun deleteByRowId(rowId: Long)
 
     /**
