@@ -330,6 +330,31 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void upsellClearedQuantityStepsUpFromZero() {
+        backend.answer("GET", "api/Products/Search", 200, "{\"Products\":[{\"Id\":\"p7\",\"Name\":\"Lavender Oil\","
+                + "\"Price\":{\"Sales\":12.0,\"Final\":12.0}}]}");
+        RoleManager.getInstance().applyRoles(java.util.Arrays.asList(new Gson().fromJson("{\"Permissions\":"
+                + "[{\"ObjectName\":\"Other Mobile Settings\",\"PermissionBitMask\":32}]}", SecurityRole.class)));
+        Guest guest = new Guest();
+        guest.setId("guest1");
+        Intent extras = new Intent();
+        extras.putExtra("RequestAction", "CreateNewInvoice");
+        extras.putExtra("guest", guest);
+        Activity screen = driver.open(AddMoreActivity.class, extras);
+        ((androidx.appcompat.widget.SearchView) screen.findViewById(R.id.sv_product_search)).setQuery("oil", true);
+        driver.settle(Duration.ofSeconds(5), null);
+        androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.rv_products_search_results);
+        driver.tap(results.getChildAt(0));
+        driver.settle(Duration.ofSeconds(2), null);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText quantity = sheet.findViewById(R.id.tv_quantity);
+        quantity.setText("");
+        driver.tap(sheet.findViewById(R.id.iv_quantity_remove));
+        driver.tap(sheet.findViewById(R.id.iv_quantity_add));
+        assertEquals("1", quantity.getText().toString());
+    }
+
+    @Test
     public void upsellUpdateThatIsNotSavedShowsTheFailure() {
         backend.answer("GET", "api/v2.0/Invoices/i1", 200, "{\"Invoice\":{\"InvoiceId\":\"i1\",\"Guest\":{\"Id\":\"guest1\"}}}");
         backend.answer("GET", "api/Employees/Therapists", 200, "{\"Therapists\":[]}");
