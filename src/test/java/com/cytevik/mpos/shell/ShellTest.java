@@ -524,6 +524,29 @@ public class ShellTest {
     }
 
     @Test
+    public void aMirrorPaymentThatStartsStillLetsTheClosedInvoiceShowTheThanks() {
+        logIn();
+        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
+        // The screen sends its access token in the center id's place.
+        backend.answer("POST", "/api/Centers/" + SecurePreferences.getInstance().getString("access_token")
+                + "/CreditCardGatewayInfo", 200, "{\"CreditCardGateway\":\"StripeConnect\",\"GatewaySettings\":{}}");
+        open(MirrorAdScreenActivity.class, null);
+        String hub = "pOSDisplayTerminalHub";
+        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
+                + "\"Price\":{\"Final\":42.5,\"CurrencyId\":148},\"InvoiceServices\":[{\"AppointmentService\":"
+                + "{\"Service\":{\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"e1\"}}}]}}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        assertEquals(MirrorInvoiceActivity.class, driver.front().getClass());
+
+        SignalRHub.send(hub, "collectPayment", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"TotalAmount\":47.5,\"Tip\":5}"));
+        driver.settle(Duration.ofSeconds(6), null);
+        assertTrue(String.valueOf(backend.requests()), driver.sent("POST", "/api/Centers/") != null);
+        SignalRHub.send(hub, "invoiceClosed", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        assertEquals(MirrorThankYouActivity.class, driver.front().getClass());
+    }
+
+    @Test
     public void twoProvidersTipsScreenShowsTheTotalAndReturnsTheChosenPercent() {
         logIn();
         AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
