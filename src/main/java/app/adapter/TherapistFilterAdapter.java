@@ -118,8 +118,9 @@ public class TherapistFilterAdapter extends RecyclerView.Adapter<TherapistFilter
             }
 
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            AppLog.info("Image failed: " + position + ": " + e);
+            holder.image.setImageURI((String) null);
         }
 
         // Selection is matched by id, so a different Therapist instance with the same id still
@@ -140,13 +141,14 @@ public class TherapistFilterAdapter extends RecyclerView.Adapter<TherapistFilter
             }
         }
 
-        // Gender 1 and 2 pick the male and female backgrounds; any other value keeps the current
-        // background.
+        // Gender 1 and 2 pick the male and female backgrounds; any other value clears the background.
         if (therapist.getGender() == 1) {
             holder.apptName.setBackgroundResource(R.drawable.bkg_therapist_indicator_male);
         } else if (therapist.getGender() == 2) {
 
             holder.apptName.setBackgroundResource(R.drawable.bkg_therapist_indicator_female);
+        } else {
+            holder.apptName.setBackgroundResource(0);
         }
 
         holder.apptName.setText(CommonUtils.getInitials(therapist.getFirstName(), therapist.getLastName()));
