@@ -59,7 +59,7 @@ public class TherapistFilterAdapter extends RecyclerView.Adapter<TherapistFilter
     @Override
     public TherapistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =
-                LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_therapist_filter, null);
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_therapist_filter, parent, false);
         return new TherapistViewHolder(view);
     }
 
