@@ -578,6 +578,34 @@ public class CheckoutTest {
         assertTrue(refund.isFinishing());
     }
 
+    @Test
+    public void aRefundSplitOverTwoPaymentsToTheCentIsSent() {
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE.replace("\"Status\":0", "\"Status\":4")
+                .replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":10,\"PaymentOption\":{\"PaymentMode\":0}},"
+                        + "{\"AmountPaid\":12,\"PaymentOption\":{\"PaymentMode\":0}}]"));
+        backend.answer("POST", "api/Invoices/Refund", 200, "{\"RefundErrors\":[]}");
+        driver.play("launchReceiptScreen", "{\"invoiceId\":\"i1\"}");
+        driver.settle(Duration.ofSeconds(10), null);
+        driver.tap(driver.front().findViewById(R.id.ll_refund_receipt));
+        driver.settle(Duration.ofSeconds(10), null);
+        Activity start = driver.front();
+        LinearLayout items = start.findViewById(R.id.ll_payment_items);
+        ((EditText) items.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("19.3");
+        driver.tap(start.findViewById(R.id.tv_refund_next));
+        driver.runFor(Duration.ofSeconds(1));
+
+        // 9.10 + 10.20 is 19.30 to the cent, though not in doubles.
+        Activity refund = driver.front();
+        assertEquals(RefundActivity.class, refund.getClass());
+        LinearLayout payments = refund.findViewById(R.id.ll_payment_modes);
+        ((EditText) payments.getChildAt(0).findViewById(R.id.et_refund_amount)).setText("9.1");
+        ((EditText) payments.getChildAt(1).findViewById(R.id.et_refund_amount)).setText("10.2");
+        String body = press(refund, R.id.tv_refund, "/api/Invoices/Refund");
+        assertTrue(body, body.contains("\"RefundAmount\":19.3") && body.contains("\"AmountPaid\":9.1")
+                && body.contains("\"AmountPaid\":10.2"));
+        driver.assertShows("[toast] Refund successful");
+    }
+
     private static EmployeeTip tip(String id, String name, double amount) {
         Employee employee = new Employee();
         employee.setId(id);
