@@ -182,6 +182,19 @@ public class AppointmentsTest {
         driver.assertShows("Sick Leave");
     }
 
+    @Test
+    public void weeklyScheduleShowsASplitShiftNotYetWorked() throws Exception {
+        String today = java.time.LocalDate.now().toString();
+        backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"schedule_id\":\"sc1\",\"attendance_date\":\""
+                + today + "T00:00:00\",\"status\":\"Working\",\"expected_checkin\":\"09:00\",\"expected_checkout\":\"13:00\"},"
+                + "{\"schedule_id\":\"sc2\",\"attendance_date\":\"" + today + "T00:00:00\",\"status\":\"Working\","
+                + "\"expected_checkin\":\"14:00\",\"expected_checkout\":\"18:00\"}]}");
+        openBook();
+        driver.tapDrawerItem("Schedule");
+        assertEquals(WeeklyScheduleActivity.class, driver.front().getClass());
+        driver.assertShows("09:00 am to 01:00 pm", "02:00 pm to 06:00 pm");
+    }
+
     private Activity review() {
         Guest guest = new Guest();
         guest.setId("guest1");
