@@ -47,7 +47,9 @@ public class GuestPresenter extends BasePresenter {
                             // Retry once, using the name as the id. Example: ("", "Room A") fails
                             // and retries as ("Room A", "Room A"). If that fails too, onCartUpdate
                             // is called.
+                            view5.get().showProgress(false);
                             resolveGuest(context, search, beanId, assetName, assetName, assetType);
+                            return;
                         }
                         view5.get().showProgress(false);
                     }
@@ -61,7 +63,9 @@ public class GuestPresenter extends BasePresenter {
                         } else {
                             // With assetName empty, the retry receives two empty values, fails the
                             // guard at the top and does nothing.
+                            view5.get().showProgress(false);
                             resolveGuest(context, search, beanId, assetName, assetName, assetType);
+                            return;
                         }
                         view5.get().showProgress(false);
                     }
@@ -73,7 +77,9 @@ public class GuestPresenter extends BasePresenter {
                         if (!CommonUtils.isNullOrEmpty(assetId) && assetId.equalsIgnoreCase(assetName)) {
                             view5.get().onCartUpdate();
                         } else {
+                            view5.get().showProgress(false);
                             resolveGuest(context, search, beanId, assetName, assetName, assetType);
+                            return;
                         }
                         view5.get().showProgress(false);
                     }
