@@ -50,8 +50,11 @@ public class BookingPresenter2 extends BasePresenter {
                         if(CommonUtils.isNullOrEmpty(assetInfo.getAssetId())) {
                             if (!CommonUtils.isNullOrEmpty(primary) && primary.equalsIgnoreCase(secondary))
                                 view15.get().onContactStart();
-                            else if(!CommonUtils.isNullOrEmpty(secondary))
+                            else if(!CommonUtils.isNullOrEmpty(secondary)) {
+                                view15.get().showProgress(false);
                                 getContact(appContext, token, centerId, secondary, secondary, addressId);
+                                return;
+                            }
                         } else {
                             view15.get().showContactAddress(assetInfo.getAssetId(), assetInfo.getAssetUrl(), addressId);
                         }
@@ -65,8 +68,11 @@ public class BookingPresenter2 extends BasePresenter {
                         // in onContactStart.
                         if(primary != null && primary.equalsIgnoreCase(secondary))
                             view15.get().onContactStart();
-                        else
+                        else {
+                            view15.get().showProgress(false);
                             getContact(appContext, token, centerId, secondary, secondary, addressId);
+                            return;
+                        }
                         view15.get().showProgress(false);
                     }
 
@@ -75,8 +81,11 @@ public class BookingPresenter2 extends BasePresenter {
                         if(view15.get() == null) return;
                         if(primary != null && primary.equalsIgnoreCase(secondary))
                             view15.get().onContactStart();
-                        else
+                        else {
+                            view15.get().showProgress(false);
                             getContact(appContext, token, centerId, secondary, secondary, addressId);
+                            return;
+                        }
                         view15.get().showProgress(false);
                     }
                 });
