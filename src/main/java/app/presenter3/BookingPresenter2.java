@@ -45,12 +45,12 @@ public class BookingPresenter2 extends BasePresenter {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
                         if(view15.get() == null) return;
-                        // An empty asset id counts as no match. With a non-empty primary and an
-                        // empty secondary, only progress is cleared.
+                        // An empty asset id counts as no match. With an empty secondary the
+                        // retry hits the opening guard and ends in onContactStart.
                         if(CommonUtils.isNullOrEmpty(assetInfo.getAssetId())) {
                             if (!CommonUtils.isNullOrEmpty(primary) && primary.equalsIgnoreCase(secondary))
                                 view15.get().onContactStart();
-                            else if(!CommonUtils.isNullOrEmpty(secondary)) {
+                            else {
                                 view15.get().showProgress(false);
                                 getContact(appContext, token, centerId, secondary, secondary, addressId);
                                 return;
