@@ -417,6 +417,16 @@ public class CheckoutTest {
     }
 
     @Test
+    public void anAmountThatIsNoNumberCannotBePaid() {
+        Activity payment = openPayment(0);
+        ((EditText) payment.findViewById(R.id.amount_edttext)).setText(".");
+        assertTrue(!payment.findViewById(R.id.cash_btn).isEnabled());
+        driver.tap(payment.findViewById(R.id.cash_btn));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(payment, driver.front());
+    }
+
+    @Test
     public void giftCardPaysPartOfTheInvoice() {
         backend.answer("POST", "api/Invoices/ApplyGiftCard", 200, "{\"IsGiftCardApplied\":true,"
                 + INVOICE.substring(1).replace("\"Payments\":[]", "\"Payments\":[{\"AmountPaid\":10,\"PaymentOption\":{\"PaymentMode\":2}}]"));
