@@ -323,7 +323,7 @@ public class CurrencyCodes {
                 code = "SZL";
                 break;
             case 133:
-                code = "u";
+                code = "SEK";
                 break;
             case 134:
                 code = "CHF";
