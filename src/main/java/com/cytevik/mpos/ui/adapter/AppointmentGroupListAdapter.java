@@ -90,13 +90,19 @@ public class AppointmentGroupListAdapter extends RecyclerView.Adapter<Appointmen
 
         // Holders are recycled, so every view touched here is assumed to be reset by this bind.
         AppointmentGroup appointmentGroup = appointmentGroupList.get(position);
+        holder.tvDayTime.setVisibility(View.GONE);
+        holder.tvGuestName.setText("");
+        holder.tvStatus.setText("");
+        holder.tvStatus.setBackgroundResource(0);
+        holder.llAppointmentServices.removeAllViews();
+        holder.vAppointmentGroup.setOnClickListener(null);
 
         if (appointmentGroupList.get(position).getAppointmentList() != null) {
 
             List<Appointment> list = appointmentGroupList.get(position).getAppointmentList();
 
             // The group's appointment list is expected to be non-empty. A group whose first
-            // appointment has no id is left unbound.
+            // appointment has no id is shown cleared, with no click target.
             if (list.get(0).getAppointmentId() != null) {
 
                 // The first row has no predecessor, so it always gets a day-part header. Later
