@@ -600,12 +600,14 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (appointmentGroups.size() > position) {
             AppointmentGroup appointmentGroup = appointmentGroups.get(position);
             // Groups with no appointments, or whose first appointment has a null id, are not
-            // bound. The holder keeps whatever it showed last.
+            // bound; their row is hidden, so it shows nothing of an earlier group.
             if (appointmentGroup.getAppointmentList() == null
                     || appointmentGroup.getAppointmentList().size() <= 0
                     || appointmentGroup.getAppointmentList().get(0).getAppointmentId() == null) {
+                holder.itemView.setVisibility(View.GONE);
                 return;
             }
+            holder.itemView.setVisibility(View.VISIBLE);
 
             if (holder.getItemViewType() == 0)
                 bindAppointmentViewHolder((AppointmentViewHolder)holder,
