@@ -60,9 +60,16 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
 
     @Override
     public void onBindViewHolder(EmployeeVHolder holder, int position) {
-        // Null entries are allowed in the list. Their rows are returned without binding.
+        // Null entries are allowed in the list. Their rows are cleared and made inert without binding.
         final Employee employee = employeeList.get(position);
         if (employee == null) {
+            holder.ctvItemServiceProviderName.setText("");
+            holder.ctvItemTherapistName.setText("");
+            holder.ctvItemServiceProviderName.setOnClickListener(null);
+            holder.llTherapist.setOnClickListener(null);
+            holder.llTherapistItem.setOnClickListener(null);
+            holder.ctvItemTherapistName.setOnClickListener(null);
+            holder.sdvTherapistImage.setOnClickListener(null);
             return;
         }
         // The name is "First Last". With only a first name it keeps a trailing space, and with
@@ -162,13 +169,16 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
     }
 
     /**
-     * This overload takes an Employee, not a position. It clears selection on every list entry and
+     * This overload takes an Employee, not a position. It clears selection on every non-null list entry and
      * marks the list entry whose id matches the passed employee's. Ids are compared with equals, so the
      * passed employee's id must be non-null. Every row is redrawn because any check mark may
      * change.
      */
     public void notifyItemChanged(Employee employee) {
         for (Employee listEmployee : employeeList) {
+            if (listEmployee == null) {
+                continue;
+            }
             if (employee.getId().equals(listEmployee.getId())) {
                 listEmployee.setSelected(false);
                 listEmployee.setSelected(true);
