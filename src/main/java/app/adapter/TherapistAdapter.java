@@ -47,12 +47,15 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Ther
     }
 
     /**
-     * Clears every flag, then sets the flag of the list element with the argument's id, if any.
+     * Clears the flag of every non-null element, then sets the flag of the list element with the argument's id, if any.
      * This works even when the argument is a separate object with that id. A
      * null argument id throws.
      */
     public void selectTherapist(Employee therapist) {
         for (Employee e : therapists) {
+            if (e == null) {
+                continue;
+            }
             if (therapist.getId().equals(e.getId())) {
                 // Clearing before setting matters when the argument is this same element: the
                 // reverse order would leave it unselected.
@@ -69,9 +72,15 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Ther
     public void onBindViewHolder(TherapistViewHolder viewHolder, int i) {
 
         Employee employee = therapists.get(i);
-        // A null entry returns early, so a recycled row keeps the previous employee's text, tags
-        // and image.
+        // A null entry is cleared and made inert without binding.
         if (employee == null) {
+            viewHolder.nameView.setText("");
+            viewHolder.apptNameView.setText("");
+            viewHolder.nameView.setOnClickListener(null);
+            viewHolder.itemLayout.setOnClickListener(null);
+            viewHolder.providerLayout.setOnClickListener(null);
+            viewHolder.apptNameView.setOnClickListener(null);
+            viewHolder.avatar.setOnClickListener(null);
             return;
         }
 
