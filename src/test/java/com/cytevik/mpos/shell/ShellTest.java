@@ -567,6 +567,30 @@ public class ShellTest {
     }
 
     @Test
+    public void aLoneDecimalPointAsCustomTipKeepsTheTipsScreenForAnAmount() {
+        logIn();
+        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
+        open(MirrorAdScreenActivity.class, null);
+        String hub = "pOSDisplayTerminalHub";
+        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
+                + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
+                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Massage\"},\"Price\":{\"Final\":40},\"RequestedTherapist\":{\"Id\":\"e1\"}}},"
+                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Facial\"},\"Price\":{\"Final\":60},\"RequestedTherapist\":{\"Id\":\"e2\"}}}]}}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        Activity tips = driver.front();
+        assertEquals(MirrorTipsActivity.class, tips.getClass());
+        EditText custom = tips.findViewById(R.id.et_mirror_custom_tip);
+        custom.setText(".");
+        driver.tap(tips.findViewById(R.id.btn_tip_custom));
+        assertFalse(tips.isFinishing());
+        custom.setText("7.5");
+        driver.tap(tips.findViewById(R.id.btn_tip_custom));
+        assertEquals(7.5, shadowOf(tips).getResultIntent().getDoubleExtra("tipValue", 0), 0.001);
+    }
+
+    @Test
     public void centerPickerListsTheCentersAndAppliesTheOneChosenWithDartsToken() throws Exception {
         backend.load(new java.io.File("example/data"));
         backend.answer("GET", "/v1/employees/u1/centers", 200, "{\"centers\":[{\"id\":\"c2\",\"name\":\"Uptown\"}]}");
