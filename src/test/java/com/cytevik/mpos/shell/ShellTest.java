@@ -547,6 +547,30 @@ public class ShellTest {
     }
 
     @Test
+    public void aProvidersTipWithACommaKeepsTheTipScreenForAnAmountItReturns() {
+        logIn();
+        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
+        open(MirrorAdScreenActivity.class, null);
+        String hub = "pOSDisplayTerminalHub";
+        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
+                + "\"Price\":{\"Final\":42.5,\"CurrencyId\":148},\"InvoiceServices\":[{\"AppointmentService\":"
+                + "{\"Service\":{\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"e1\"}}}]}}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        Activity tips = driver.front();
+        assertEquals(MirrorTipByProviderActivity.class, tips.getClass());
+        EditText tip = (EditText) ((ViewGroup) tips.findViewById(R.id.ll_mirror_providers)).getChildAt(0);
+        tip.setText("5,50");
+        driver.tap(tips.findViewById(R.id.btn_mirror_tip_done));
+        assertFalse(tips.isFinishing());
+        tip.setText("5.50");
+        driver.tap(tips.findViewById(R.id.btn_mirror_tip_done));
+        assertEquals(new java.math.BigDecimal("5.50"), ((java.util.Map<?, ?>) shadowOf(tips).getResultIntent()
+                .getSerializableExtra("employeeTipMap")).get("e1"));
+    }
+
+    @Test
     public void twoProvidersTipsScreenShowsTheTotalAndReturnsTheChosenPercent() {
         logIn();
         AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
