@@ -50,8 +50,8 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
     private ReaderKey connectionListener;
 
     /**
-     * Cached credentials are cleared whether the disconnect succeeds or fails. If no reader is
-     * connected, nothing is disconnected and the credentials are left as they are.
+     * Cached credentials are cleared whether the disconnect succeeds or fails, and also when no
+     * reader is connected.
      */
     private void disconnectAndClearCredentials() {
         if (terminal.getConnectedReader() != null) {
@@ -66,6 +66,8 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
                     TerminalManager.getInstance().terminal.clearCachedCredentials();
                 }
             });
+        } else {
+            terminal.clearCachedCredentials();
         }
     }
 
@@ -134,7 +136,7 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
     }
 
     /**
-     * mode.success gets true or false on the main thread. It is never called when no reader is
+     * mode.success gets true or false on the main thread, and true at once when no reader is
      * connected.
      */
     void disconnectReader(MethodChannel.Result mode) {
@@ -163,6 +165,8 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
 
                 }
             });
+        } else {
+            mode.success(true);
         }
 
 
@@ -330,7 +334,6 @@ public class TerminalManager implements TerminalListener, DiscoveryListener, Rea
                 Log.d("PaymentStatus sent", paymentStatus.toString());
             }
         });
-        eventListener.onPaymentStatusChange(paymentStatus);
     }
 
     @Override
