@@ -90,6 +90,14 @@ public class StripeTerminalPluginTest {
         assertEquals("noReaderConnected", ((Map<?, ?>) none.value()).get("status"));
     }
 
+    @Test
+    public void disconnectingWithNoReaderConnectedIsAnswered() {
+        DartExecutor.Reply disconnected = dart.callFromDart(CHANNEL, "disconnectReader", null);
+        idle();
+        assertTrue(disconnected.isAnswered());
+        assertEquals(true, disconnected.value());
+    }
+
     private Map<String, Object> payment(String amount) {
         HashMap<String, Object> details = new HashMap<>();
         details.put("CurrencyCode", "usd");
