@@ -81,7 +81,7 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         final InvoiceStatus invoiceStatus = InvoiceStatus.get(invoiceSummary.getStatus());
 
         holder.btn_addMore.setVisibility(Utilities.isAccessPermitted()?View.VISIBLE:View.GONE);
-        // Statuses other than these four leave tvStatus text and visibility as they were.
+        // Statuses other than these four clear and hide tvStatus.
         if(invoiceStatus==InvoiceStatus.Open)
         {
             holder.tvStatus.setText(R.string.open);
@@ -102,6 +102,11 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
             holder.tvStatus.setText(R.string.not_specified);
             holder.tvStatus.setVisibility(View.VISIBLE);
         }
+        else
+        {
+            holder.tvStatus.setText("");
+            holder.tvStatus.setVisibility(View.GONE);
+        }
 
         // Open, Processed and NotSpecified show the button when access is permitted. Any other
         // status hides it but keeps its space.
@@ -110,9 +115,8 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
         else
             holder.btn_addMore.setVisibility(View.INVISIBLE);
 
-        // The colour is chosen from the displayed text, compared case-insensitively with "Open".
-        // It therefore depends on R.string.open resolving to that word in the current locale.
-        if(holder.tvStatus.getText().toString().equalsIgnoreCase("Open"))
+        // The colour is chosen from the invoice status: Open uses the accent colour.
+        if(invoiceStatus==InvoiceStatus.Open)
             holder.ivStatusSign.setColorFilter(context.getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
         else
             holder.ivStatusSign.setColorFilter(context.getResources().getColor(R.color.red), PorterDuff.Mode.MULTIPLY);
