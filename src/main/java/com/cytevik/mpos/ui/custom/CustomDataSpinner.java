@@ -32,6 +32,8 @@ public class CustomDataSpinner extends LinearLayout {
     public CustomDataSpinner(Context context, AttributeSet attrs,
                              int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
+        initializeViews(context, attrs);
     }
 
     public CustomDataSpinner(Context context, AttributeSet attrs) {
