@@ -142,7 +142,10 @@ public class ZenotistripeterminalPlugin implements FlutterPlugin, MethodChannel.
     final MethodChannel channel = new MethodChannel(registrar.messenger(), "zenotistripeterminal");
     Activity activity = registrar.activity();
     StripePOSManager.getInstance().setActivity(activity);
-    channel.setMethodCallHandler(new ZenotistripeterminalPlugin());
+    StripePOSManager.getInstance().setContext(registrar.context());
+    ZenotistripeterminalPlugin plugin = new ZenotistripeterminalPlugin();
+    plugin.channel = channel;
+    channel.setMethodCallHandler(plugin);
   }
 
   @Override
@@ -160,6 +163,7 @@ public class ZenotistripeterminalPlugin implements FlutterPlugin, MethodChannel.
       }
       case "readCardSource": {
         readCardSource();
+        result.success(true);
         break;
       }
 
