@@ -248,6 +248,7 @@ public class StripeTerminalPlugin implements FlutterPlugin, MethodChannel.Method
                 break;
             case "readCardSource":
                 readCardSource();
+                result.success(true);
                 break;
             case "takePaymentFromReader":
                 if (call.arguments != null) {
