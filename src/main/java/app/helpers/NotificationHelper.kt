@@ -121,7 +121,7 @@ fun showNotification(context: Context, notificationObject: AppointmentMessage) {
 
     // trim with <= ' ' also strips control characters. Only "<br />" becomes a newline, and other
     // markup stays as text.
-    val description = notificationObject.getMessageText().trim { it <= ' ' }.replace("<br />", "\n")
+    val description = (notificationObject.getMessageText() ?: "").trim { it <= ' ' }.replace("<br />", "\n")
 
     // When another notification is already active, type 0 is sent, and openFromNotificationIntent
     // routes 0 to the notification center.
