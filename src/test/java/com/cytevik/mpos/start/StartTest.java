@@ -97,6 +97,15 @@ public class StartTest {
     }
 
     @Test
+    public void aFitnessPushWithoutMessageTextStillPostsItsNotification() {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("message", "{\"MessageType\":133}");
+        Robolectric.buildService(FCMPushReceiverService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
     public void aFitnessPushTappedBeforeTheLoginOpensItsScreenAfterIt() throws Exception {
         tapAFitnessPushAndLogIn();
         launchApptV1OpensThePushsScreen();
