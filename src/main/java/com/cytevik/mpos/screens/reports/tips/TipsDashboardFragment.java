@@ -62,6 +62,7 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
     //region Member Variables
     private String todayDateLabel;
     private boolean viewReady = false;
+    private boolean loadedFromCache;
     /**
      * Keys are "yyyy-MM-dd", so the TreeMap's text order is also date order. For example,
      * "2023-01-31" comes before "2023-02-01".
@@ -214,7 +215,8 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
         } else {
             // The response is saved under the same preference keys that loadCachedTips and
             // loadData read back.
-            AppUtils.storeSelectedDate(summaryDateProvider.getCurrentDate(), "tips_report_sync_time", "report_tips", GsonInstrumentation.toJson(new Gson(), payrollperiod));
+            if (!loadedFromCache)
+                AppUtils.storeSelectedDate(summaryDateProvider.getCurrentDate(), "tips_report_sync_time", "report_tips", GsonInstrumentation.toJson(new Gson(), payrollperiod));
             if (payrollperiod.isPayPeriod()) {
                 String start = DateUtils.reformatDate(payrollperiod.getStartDate(),
                         "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy");
@@ -506,9 +508,11 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
 
     private void loadCachedTips() {
         // This reads the JSON stored by onTipsLoaded and then goes through the same handling as a
-        // fresh response.
+        // fresh response, without storing it again under a new sync time.
         PayPeriod2 tipsMonthWise = GsonInstrumentation.fromJson(new Gson(), PreferenceUtil.getString("report_tips", ""), PayPeriod2.class);
+        loadedFromCache = true;
         onTipsLoaded(tipsMonthWise);
+        loadedFromCache = false;
     }
 
     /**
