@@ -79,6 +79,9 @@ public class AppointmentBookTest {
 
     @After
     public void tearDown() {
+        // A request still open at a test's end (a block-out update) is handled here, not left to fail
+        // against the stopped backend while the next test starts.
+        driver.settle(Duration.ofSeconds(5), null);
         backend.stop();
         FlutterEngineCache.getInstance().clear();
         // The book's filters are static, and this class's tests share one process.
