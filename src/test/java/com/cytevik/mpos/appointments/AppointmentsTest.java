@@ -315,11 +315,10 @@ public class AppointmentsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
-    @Test
-    public void upsellAddsASearchedProductToTheInvoice() {
+    /** Opens the upsell screen for a new invoice of guest1, searches "oil" and taps the product found: returns its sheet. */
+    private android.app.Dialog upsellProductSheet() {
         backend.answer("GET", "api/Products/Search", 200, "{\"Products\":[{\"Id\":\"p7\",\"Name\":\"Lavender Oil\","
                 + "\"Price\":{\"Sales\":12.0,\"Final\":12.0}}]}");
-        backend.answer("POST", "api/Invoices/Add", 200, "{}");
         RoleManager.getInstance().applyRoles(java.util.Arrays.asList(new Gson().fromJson("{\"Permissions\":"
                 + "[{\"ObjectName\":\"Other Mobile Settings\",\"PermissionBitMask\":32}]}", SecurityRole.class)));
         Guest guest = new Guest();
@@ -330,12 +329,18 @@ public class AppointmentsTest {
         Activity screen = driver.open(AddMoreActivity.class, extras);
         ((androidx.appcompat.widget.SearchView) screen.findViewById(R.id.sv_product_search)).setQuery("oil", true);
         driver.settle(Duration.ofSeconds(5), null);
-        assertTrue(driver.sent("GET", "/api/Products/Search").pathAndQuery.contains("searchValue=oil"));
         androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.rv_products_search_results);
         driver.tap(results.getChildAt(0));
         driver.settle(Duration.ofSeconds(2), null);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void upsellAddsASearchedProductToTheInvoice() {
+        backend.answer("POST", "api/Invoices/Add", 200, "{}");
+        android.app.Dialog sheet = upsellProductSheet();
+        assertTrue(driver.sent("GET", "/api/Products/Search").pathAndQuery.contains("searchValue=oil"));
         driver.assertShows("Lavender Oil");
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         driver.tap(sheet.findViewById(R.id.btn_save));
         driver.settle(Duration.ofSeconds(5), null);
         String body = driver.sent("POST", "/api/Invoices/Add").body;
@@ -344,22 +349,7 @@ public class AppointmentsTest {
 
     @Test
     public void upsellClearedQuantityStepsUpFromZero() {
-        backend.answer("GET", "api/Products/Search", 200, "{\"Products\":[{\"Id\":\"p7\",\"Name\":\"Lavender Oil\","
-                + "\"Price\":{\"Sales\":12.0,\"Final\":12.0}}]}");
-        RoleManager.getInstance().applyRoles(java.util.Arrays.asList(new Gson().fromJson("{\"Permissions\":"
-                + "[{\"ObjectName\":\"Other Mobile Settings\",\"PermissionBitMask\":32}]}", SecurityRole.class)));
-        Guest guest = new Guest();
-        guest.setId("guest1");
-        Intent extras = new Intent();
-        extras.putExtra("RequestAction", "CreateNewInvoice");
-        extras.putExtra("guest", guest);
-        Activity screen = driver.open(AddMoreActivity.class, extras);
-        ((androidx.appcompat.widget.SearchView) screen.findViewById(R.id.sv_product_search)).setQuery("oil", true);
-        driver.settle(Duration.ofSeconds(5), null);
-        androidx.recyclerview.widget.RecyclerView results = screen.findViewById(R.id.rv_products_search_results);
-        driver.tap(results.getChildAt(0));
-        driver.settle(Duration.ofSeconds(2), null);
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog sheet = upsellProductSheet();
         android.widget.EditText quantity = sheet.findViewById(R.id.tv_quantity);
         quantity.setText("");
         driver.tap(sheet.findViewById(R.id.iv_quantity_remove));

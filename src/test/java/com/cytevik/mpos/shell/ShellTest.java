@@ -348,6 +348,24 @@ public class ShellTest {
                 AppDriver.fromJson("{\"date\":\"2026-12-16T10:00:00\",\"time_zone\":\"GMT-05:00\"}")).value());
     }
 
+    /** An invoice of 100 whose two services have two providers. */
+    private static final String TWO_PROVIDERS_INVOICE = "{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
+            + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
+            + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Massage\"},\"Price\":{\"Final\":40},\"RequestedTherapist\":{\"Id\":\"e1\"}}},"
+            + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Facial\"},\"Price\":{\"Final\":60},\"RequestedTherapist\":{\"Id\":\"e2\"}}}]}}";
+
+    /** Signs in, opens the mirror display, shows it the invoice and asks for tips: returns the screen that opens. */
+    private Activity mirrorTipsFor(String invoice) {
+        logIn();
+        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
+        open(MirrorAdScreenActivity.class, null);
+        SignalRHub.send("pOSDisplayTerminalHub", "mirrorInvoice", JsonParser.parseString(invoice));
+        driver.settle(Duration.ofSeconds(2), null);
+        SignalRHub.send("pOSDisplayTerminalHub", "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        return driver.front();
+    }
+
     private Activity open(Class<? extends Activity> screen, Intent intent) {
         assertEquals(screen, driver.open(screen, intent).getClass());
         return driver.front();
@@ -548,17 +566,9 @@ public class ShellTest {
 
     @Test
     public void aProvidersTipWithACommaKeepsTheTipScreenForAnAmountItReturns() {
-        logIn();
-        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
-        open(MirrorAdScreenActivity.class, null);
-        String hub = "pOSDisplayTerminalHub";
-        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
+        Activity tips = mirrorTipsFor("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
                 + "\"Price\":{\"Final\":42.5,\"CurrencyId\":148},\"InvoiceServices\":[{\"AppointmentService\":"
-                + "{\"Service\":{\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"e1\"}}}]}}"));
-        driver.settle(Duration.ofSeconds(2), null);
-        SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
-        driver.settle(Duration.ofSeconds(2), null);
-        Activity tips = driver.front();
+                + "{\"Service\":{\"Name\":\"Deep Massage\"},\"RequestedTherapist\":{\"Id\":\"e1\"}}}]}}");
         assertEquals(MirrorTipByProviderActivity.class, tips.getClass());
         EditText tip = (EditText) ((ViewGroup) tips.findViewById(R.id.ll_mirror_providers)).getChildAt(0);
         tip.setText("5,50");
@@ -572,18 +582,7 @@ public class ShellTest {
 
     @Test
     public void twoProvidersTipsScreenShowsTheTotalAndReturnsTheChosenPercent() {
-        logIn();
-        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
-        open(MirrorAdScreenActivity.class, null);
-        String hub = "pOSDisplayTerminalHub";
-        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
-                + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
-                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Massage\"},\"Price\":{\"Final\":40},\"RequestedTherapist\":{\"Id\":\"e1\"}}},"
-                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Facial\"},\"Price\":{\"Final\":60},\"RequestedTherapist\":{\"Id\":\"e2\"}}}]}}"));
-        driver.settle(Duration.ofSeconds(2), null);
-        SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
-        driver.settle(Duration.ofSeconds(2), null);
-        Activity tips = driver.front();
+        Activity tips = mirrorTipsFor(TWO_PROVIDERS_INVOICE);
         assertEquals(MirrorTipsActivity.class, tips.getClass());
         driver.assertShows("100.00");
         driver.tap(tips.findViewById(R.id.btn_tip_15));
@@ -592,18 +591,7 @@ public class ShellTest {
 
     @Test
     public void aLoneDecimalPointAsCustomTipKeepsTheTipsScreenForAnAmount() {
-        logIn();
-        AppSession.getInstance().selectClient(new Gson().fromJson("{\"Id\":\"r1\"}", Terminal2.class), driver.front());
-        open(MirrorAdScreenActivity.class, null);
-        String hub = "pOSDisplayTerminalHub";
-        SignalRHub.send(hub, "mirrorInvoice", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
-                + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
-                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Massage\"},\"Price\":{\"Final\":40},\"RequestedTherapist\":{\"Id\":\"e1\"}}},"
-                + "{\"AppointmentService\":{\"Service\":{\"Name\":\"Facial\"},\"Price\":{\"Final\":60},\"RequestedTherapist\":{\"Id\":\"e2\"}}}]}}"));
-        driver.settle(Duration.ofSeconds(2), null);
-        SignalRHub.send(hub, "collectTips", JsonParser.parseString("{\"InvoiceId\":\"i1\"}"));
-        driver.settle(Duration.ofSeconds(2), null);
-        Activity tips = driver.front();
+        Activity tips = mirrorTipsFor(TWO_PROVIDERS_INVOICE);
         assertEquals(MirrorTipsActivity.class, tips.getClass());
         EditText custom = tips.findViewById(R.id.et_mirror_custom_tip);
         custom.setText(".");
