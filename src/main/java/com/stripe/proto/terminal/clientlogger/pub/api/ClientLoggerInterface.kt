@@ -212,7 +212,7 @@ abstract class ClientLoggerInterface : CrpcService {
                 @Suppress("UNCHECKED_CAST")
                 return response as CrpcResult<Message<*, *>?>
             }
-            "ReportObservabilityData" -> {
+            "reportObservabilityData" -> {
                 val req = request as ReportObservabilityDataRequest
 
                 val loggers = getLoggers()
@@ -236,7 +236,7 @@ abstract class ClientLoggerInterface : CrpcService {
                 @Suppress("UNCHECKED_CAST")
                 return response as CrpcResult<Message<*, *>?>
             }
-            "CompleteUpload" -> {
+            "completeUpload" -> {
                 val req = request as CompleteUploadRequest
 
                 val loggers = getLoggers()
@@ -260,7 +260,7 @@ abstract class ClientLoggerInterface : CrpcService {
                 @Suppress("UNCHECKED_CAST")
                 return response as CrpcResult<Message<*, *>?>
             }
-            "CreateUpload" -> {
+            "createUpload" -> {
                 val req = request as CreateUploadRequest
 
                 val loggers = getLoggers()
