@@ -55,9 +55,9 @@ abstract class AuthenticationInterface : CrpcService {
    */
   override fun getMessage(method: String): Message<*, *>? {
     return when (method) {
-      "authenticateDevice" -> AuthenticateDeviceRequest()
-      "generateAuthenticationChallenge" -> GenerateAuthenticationChallengeRequest()
-      "registerPublicKey" -> RegisterPublicKeyRequest()
+      "AuthenticateDevice" -> AuthenticateDeviceRequest()
+      "GenerateAuthenticationChallenge" -> GenerateAuthenticationChallengeRequest()
+      "RegisterPublicKey" -> RegisterPublicKeyRequest()
       else -> null
     }
   }
