@@ -248,7 +248,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
+import dagger.internal.DelegateFactory;
 
 /**
  * Wires every TerminalComponent dependency from the modules passed to Builder. All provider fields
@@ -637,10 +637,10 @@ public final class DaggerTerminalComponent implements TerminalComponent {
     // applicator and the Armada ingester.
     this.provideReaderProvider = TerminalModule_ProvideReaderFactory.create(terminalModuleParam, terminalStatusManagerProvider);
     // Delegates break the cycle between the reader controller, the kernel interface and the transaction listener.
-    this.bBPOSReaderControllerProvider = new InstanceFactory<>();
-    this.combinedKernelInterfaceProvider = new InstanceFactory<>();
+    this.bBPOSReaderControllerProvider = new DelegateFactory<>();
+    this.combinedKernelInterfaceProvider = new DelegateFactory<>();
     // The listener receives the two objects created just above before anything is attached to
-    // them. Any reordering that builds the listener after their InstanceFactory.create calls would need the
+    // them. Any reordering that builds the listener after their DelegateFactory.setDelegate calls would need the
     // reader controller and kernel interface to exist first, which the cycle does not allow.
     this.bBPOSTransactionListenerProvider = DoubleCheck.provider(BBPOSTransactionListener_Factory.create(bBPOSReaderControllerProvider, (Provider) reactiveMagstripeTransactionListenerProvider, combinedKernelInterfaceProvider, (Provider) reactiveConfigurationListenerProvider, (Provider) reactiveReaderStatusListenerProvider, provideReaderProvider));
     // The OTA controller below takes this same field, so the transaction path and the OTA path
@@ -658,7 +658,7 @@ public final class DaggerTerminalComponent implements TerminalComponent {
     // This attaches the combined kernel interface to the object the transaction listener already
     // holds. It must stay below the three kernel factory assignments, because their current field
     // values are what get passed. A field still null at this point would be passed as null.
-    InstanceFactory.create(combinedKernelInterfaceProvider, DoubleCheck.provider(CombinedKernelInterface_Factory.create((Provider) quickKernelAutomatorProvider, (Provider) traditionalKernelAutomatorProvider, (Provider) canceledKernelInterfaceProvider)));
+    DelegateFactory.setDelegate(combinedKernelInterfaceProvider, DoubleCheck.provider(CombinedKernelInterface_Factory.create((Provider) quickKernelAutomatorProvider, (Provider) traditionalKernelAutomatorProvider, (Provider) canceledKernelInterfaceProvider)));
     this.provideReaderUpdateListenerProvider = DoubleCheck.provider(ReaderUpdateModule_ProvideReaderUpdateListenerFactory.create(reactiveReaderUpdateListenerProvider));
     this.bBPOSOtaListenerProvider = DoubleCheck.provider(BBPOSOtaListener_Factory.create(provideReaderUpdateListenerProvider));
     this.provideBBDeviceOTAControllerProvider = DoubleCheck.provider(BBPOSModule_ProvideBBDeviceOTAControllerFactory.create(bBPOSModuleParam, provideContextProvider, bBPOSOtaListenerProvider, provideBBDeviceControllerProvider));
@@ -668,7 +668,7 @@ public final class DaggerTerminalComponent implements TerminalComponent {
     // This closes the second cycle by attaching the reader controller to the object the listener
     // already holds. The combined kernel interface, clock, device controller, connection
     // controller and info controller fields must all be assigned before this line.
-    InstanceFactory.create(bBPOSReaderControllerProvider, DoubleCheck.provider(BBPOSReaderController_Factory.create(combinedKernelInterfaceProvider, provideClockProvider, provideBBPOSDeviceControllerProvider, bBPOSReaderConnectionControllerProvider, bBPOSReaderInfoControllerProvider)));
+    DelegateFactory.setDelegate(bBPOSReaderControllerProvider, DoubleCheck.provider(BBPOSReaderController_Factory.create(combinedKernelInterfaceProvider, provideClockProvider, provideBBPOSDeviceControllerProvider, bBPOSReaderConnectionControllerProvider, bBPOSReaderInfoControllerProvider)));
     // Consumers reach the reader controller through this field, not through the placeholder
     // directly. These are the info and connection interfaces and the collect, present, connect,
     // disconnect, reader-info, remove and cancelled handlers.
