@@ -10,12 +10,12 @@ import com.stripe.stripeterminal.external.models.SetupAttemptUnion.Reference
 
 internal class SetupAttemptUnionJsonAdapter {
   @FromJson
-  fun fromJson(jsonReader: JsonReader, delegate: JsonAdapter<SetupAttempt>): SetupAttemptUnion {
+  fun fromJson(jsonReader: JsonReader, delegate: JsonAdapter<SetupAttempt>): SetupAttemptUnion? {
     // An object decodes as an expanded SetupAttempt; other non-null tokens are read with
     // nextString as a reference id.
     return when (jsonReader.peek()) {
       JsonReader.Token.BEGIN_OBJECT -> Expanded(delegate.fromJson(jsonReader)!!)
-      JsonReader.Token.NULL -> jsonReader.readJsonValue() as SetupAttemptUnion
+      JsonReader.Token.NULL -> jsonReader.nextNull<SetupAttemptUnion>()
       else -> Reference(jsonReader.nextString())
     }
   }
