@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Generic reply. The save call reads only message from it, whatever success holds.
+ * Generic reply. The save call reads its error, then its message.
  */
 public class BaseResponse {
 
@@ -19,6 +19,10 @@ public class BaseResponse {
     @Expose
     @SerializedName("success")
     private boolean success;
+
+    public ErrorInfo getError() {
+        return error;
+    }
 
     public String getMessage() {
         return message;

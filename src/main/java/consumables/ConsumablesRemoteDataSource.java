@@ -78,9 +78,11 @@ public class ConsumablesRemoteDataSource implements ConsumablesRepository {
         ApiClient2.getService().saveAppointmentProducts(appointmentId, query).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                // Any non-null body counts as success; its Error field is not checked.
+                // A non-null body counts as success only when its Error field is empty.
                 if (response.body() == null) {
                     listener.onSaveError(parseErrorMessage(response.errorBody()));
+                } else if (response.body().getError() != null) {
+                    listener.onSaveError(response.body().getError().getMessage());
                 } else {
                     listener.onSaveSuccess(response.body().getMessage());
                 }
