@@ -39,6 +39,6 @@ public class Referral {
 
     @Override
     public int hashCode() {
-        return Objects.hash(referralSource, referredBy);
+        return Objects.hash(referralSource);
     }
 }
