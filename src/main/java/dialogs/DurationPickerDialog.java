@@ -40,6 +40,10 @@ public class DurationPickerDialog extends DialogFragment {
         this.durationListener = durationListener;
     }
 
+    private static int minutesMax(int maxDuration, int hours) {
+        return maxDuration > 0 && hours == maxDuration / 60 ? maxDuration % 60 : 59;
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -49,8 +53,10 @@ public class DurationPickerDialog extends DialogFragment {
         hoursPicker.setMaxValue(maxDuration > 0 ? maxDuration / 60 : 23);
         hoursPicker.setValue(args.getInt("hours"));
         NumberPicker minutesPicker = new NumberPicker(requireContext());
-        minutesPicker.setMaxValue(59);
+        minutesPicker.setMaxValue(minutesMax(maxDuration, hoursPicker.getValue()));
         minutesPicker.setValue(args.getInt("minutes"));
+        hoursPicker.setOnValueChangedListener((picker, oldVal, newVal) ->
+                minutesPicker.setMaxValue(minutesMax(maxDuration, newVal)));
         LinearLayout pickers = new LinearLayout(requireContext());
         pickers.addView(hoursPicker);
         pickers.addView(minutesPicker);
