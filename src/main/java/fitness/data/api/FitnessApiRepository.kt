@@ -81,8 +81,8 @@ class FitnessApiRepository {
                 // page's.
                 mapper.pageDetails?.let { pageInfo -> listPg?.pageDetails = pageInfo }
 
-                if (listPg?.error != null) {
-                    mapper.error = listPg?.error
+                if (mapper.error != null) {
+                    listPg?.error = mapper.error
                 }
 
             }
