@@ -91,7 +91,7 @@ public final class FlutterEngineProvider {
             private int threadCount = 0;
 
             @Override
-            public Thread newThread(Runnable runnable) {
+            public synchronized Thread newThread(Runnable runnable) {
                 Thread thread = new Thread(runnable);
                 // The counter rises per thread created, giving flutter-worker-0, flutter-worker-1
                 // and so on.
