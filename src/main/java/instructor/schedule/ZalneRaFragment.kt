@@ -284,7 +284,7 @@ class ZalneRaFragment : ScheduleListFragment() {
                     }
                 }
                 // Rebuilds the adapter data under the current filter and scrolls to selectedDate.
-                applyFilter(selectedFilter)
+                applyFilter(null)
             } else {
                 showEmptyMessage(true, Localizer.get().getString(R.string.no_classes))
             }
@@ -295,6 +295,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             // On failure the list is emptied and the error appears both in a dialog and as the
             // empty message.
             scheduleSections.clear()
+            adapter.replaceSections(ArrayList(scheduleSections))
             adapter.notifyDataSetChanged()
             val message = it?.message ?: Localizer.get().getString(R.string.api_error_message)
             activity?.let { activity ->
@@ -350,6 +351,8 @@ class ZalneRaFragment : ScheduleListFragment() {
                             scheduleSection.find { schedule -> schedule.id == session.id }
                         if (existingSession != null)
                             scheduleSection.remove(existingSession)
+                        adapter.getSection(clickItem.sectionPosition).data
+                            .removeAll { schedule -> schedule.id == session.id }
                         // The whole section is rebound because the session was removed from that
                         // section's own list.
                         adapter.notifyItemChanged(clickItem.sectionPosition)
@@ -382,6 +385,8 @@ class ZalneRaFragment : ScheduleListFragment() {
                             scheduleSection.find { schedule -> schedule.id == session.id }
                         if (existingSession != null)
                             scheduleSection.remove(existingSession)
+                        adapter.getSection(clickItem.sectionPosition).data
+                            .removeAll { schedule -> schedule.id == session.id }
                         adapter.notifyItemChanged(clickItem.sectionPosition)
                         RxBus.publish(session)
                     }
