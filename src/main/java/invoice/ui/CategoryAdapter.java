@@ -129,6 +129,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
             holder.productName.setText(product.getName());
             holder.productPrice.setText(AppUtils.formatCurrencyDecimals(product.getPrice().getFinal(), 2, product.getPrice().getCurrencyId()));
             boolean selected = false;
+            int matchIndex = 0;
             // Defaults to 1 when no selection matches this product.
             int quantity = 1;
             // A fresh detail per bind; id and name are filled only for a matched product whose
@@ -153,6 +154,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
                     holder.addButton.setVisibility(View.GONE);
                     holder.editButton.setVisibility(View.VISIBLE);
                     quantity = selectionItems.get(index).getAppointmentProduct().getQuantity();
+                    matchIndex = index;
                 } else {
                     holder.productName.setTextColor(context.getResources().getColor(R.color.color_list_title));
                     holder.productPrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
@@ -163,7 +165,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
             }
             final boolean sel = selected;
             final int qnty = quantity;
+            final int selIndex = matchIndex;
             holder.itemView.setOnClickListener(new ItemClickHandler(position, productPos, sel, qnty, detail) {
+                {
+                    selectionIndex = selIndex;
+                }
+
                 @Override
                 public void onClick(View v) {
                     listener.onProductClick(product, position, selected, selectionIndex, quantity, detail);
