@@ -98,8 +98,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
             int selectedIndex = 0;
             boolean selected = false;
 
-            // With a null or empty selected list, a recycled row keeps its earlier colors and
-            // button state.
+            // With a null or empty selected list, the row is shown as not selected.
             if (selectedServices != null && selectedServices.size() > 0) {
                 for (int i = 0; i < selectedServices.size(); i++) {
                     if (TextUtils.equals(services.get(servicePosition).getId(), selectedServices.get(i).getAppointmentService()
@@ -111,17 +110,17 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                         break;
                     }
                 }
-                if (selected) {
-                    holder.serviceName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                    holder.servicePrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                    count = selectedServices.get(selectedIndex).getAppointmentService().getQuantity();
-                    holder.addButton.setVisibility(View.INVISIBLE);
-                } else {
-                    holder.serviceName.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                    holder.servicePrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                    holder.addButton.setVisibility(View.VISIBLE);
-                    holder.addButton.setImageResource(2131231754);
-                }
+            }
+            if (selected) {
+                holder.serviceName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+                holder.servicePrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+                count = selectedServices.get(selectedIndex).getAppointmentService().getQuantity();
+                holder.addButton.setVisibility(View.INVISIBLE);
+            } else {
+                holder.serviceName.setTextColor(context.getResources().getColor(R.color.color_list_title));
+                holder.servicePrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
+                holder.addButton.setVisibility(View.VISIBLE);
+                holder.addButton.setImageResource(2131231754);
             }
             // The adapter position goes in as categoryPosition, and servicePosition indexes the
             // services list.
@@ -148,12 +147,13 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
 
     /**
      * The services list is replaced before the same-category check, so showing the already
-     * expanded category swaps its contents without any notify call. If no category id matches,
+     * expanded category swaps its contents and refreshes all rows. If no category id matches,
      * expandedStart keeps its old value.
      */
     public void showServicesFor(List<ServiceItem> items, String categoryId) {
         this.services = items;
         if (selectedCategoryId != null && TextUtils.equals(selectedCategoryId, categoryId)) {
+            notifyDataSetChanged();
             return;
         }
         this.selectedCategoryId = categoryId;
