@@ -74,6 +74,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         String priceStr = AppUtils.formatCurrencyDecimals(items.get(position).getPrice().getAmount(), 2, items.get(position).getPrice().getCurrencyId());
         holder.priceView.setText(priceStr);
         boolean selected = false;
+        selectedItem = null;
         int index = 0;
         if (selections != null && selections.size() > 0) {
             // No break: when several selections match, selectedItem ends up as the employee of the
