@@ -314,7 +314,8 @@ class InAppWebViewChromeClient extends WebChromeClient implements PluginRegistry
         chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
         // INPUT_FILE_REQUEST_CODE is what onActivityResult matches on to claim this result.
-        Shared.activity.startActivityForResult(contentSelectionIntent, INPUT_FILE_REQUEST_CODE);
+        chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
+        Shared.activity.startActivityForResult(chooserIntent, INPUT_FILE_REQUEST_CODE);
 
         return true;
     }
@@ -333,16 +334,16 @@ class InAppWebViewChromeClient extends WebChromeClient implements PluginRegistry
     /**
      * On INPUT_FILE_REQUEST_CODE with a pending callback, the callback is always answered and then
      * cleared. It gets null on cancel or when no URI arrived. That path returns false so the
-     * dispatcher keeps going. Any other code returns true, which ends dispatch.
+     * dispatcher keeps going. Any other code also returns false, so dispatch continues.
      */
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri[] results = null;
         if (requestCode == INPUT_FILE_REQUEST_CODE && mFilePathCallback != null) {
-            if (resultCode == Activity.RESULT_OK && data != null) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data == null && mCameraPhotoPath != null)
                     results = new Uri[]{Uri.parse(mCameraPhotoPath)};
-                else {
+                else if (data != null) {
                     String dataString = data.getDataString();
                     if (dataString != null)
                         results = new Uri[]{Uri.parse(dataString)};
@@ -396,7 +397,7 @@ class InAppWebViewChromeClient extends WebChromeClient implements PluginRegistry
             mFilePathCallback = null;
             return false;
         }
-        return true;
+        return false;
     }
 
     @Override
