@@ -78,6 +78,9 @@ public class TransactionProgressReporter {
             // same chain.
             private GenericOperationSuccessFailureListener<Accessory, LocalizationPrompt> innerListener = this;
 
+            // The screen currently being shown, whose display time applies after it succeeds.
+            private InformationToDisplay currentInfo = info;
+
             @Override
             public void onOperationFailure(Accessory accessory, MposError error) {
                 // A failed screen does not stop the sequence. The next one is shown without
@@ -89,7 +92,7 @@ public class TransactionProgressReporter {
             public void onOperationSuccess(Accessory accessory, LocalizationPrompt localizationPrompt) {
                 // After a successful display, the next screen waits for this screen's display
                 // time. It continues on the Task.delay continuation, not the calling thread.
-                Task.delay(info.getDisplayTime()).continueWith(task -> {
+                Task.delay(currentInfo.getDisplayTime()).continueWith(task -> {
                     continueAfterShowingInfo(additionalInfo, paymentAccessory);
                     return null;
                 });
@@ -99,6 +102,7 @@ public class TransactionProgressReporter {
             private void continueAfterShowingInfo(AdditionalInfo additionalInfo, PaymentAccessory paymentAccessory) {
                 if (additionalInfo.hasNext()) {
                     InformationToDisplay nextInfo = additionalInfo.popNextInfo();
+                    currentInfo = nextInfo;
                     TransactionProgressReporter.this.report(paymentAccessory, transaction, nextInfo.getLocalizationPrompt(), innerListener);
                 } else {
                     emptySuccessListener.onOperationSuccess();
