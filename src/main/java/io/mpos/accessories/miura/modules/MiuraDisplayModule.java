@@ -18,7 +18,8 @@ public class MiuraDisplayModule extends GenericNotificationDisplayModule {
      * java.util.Timer runs every idle-screen timeout on one background thread, not on the thread
      * that called the module.
      */
-    private Timer timer = new Timer();
+    private static final Timer IDLE_SCREEN_TIMER = new Timer(true);
+    private Timer timer = IDLE_SCREEN_TIMER;
     private TimerTask idleScreenTimeoutTask;
 
 
