@@ -21,7 +21,7 @@ final class MiuraLogModule$1 implements LogResultListener {
         @Override
         public final void onLogReady(Accessory acc) {
             LogFileReader logFileReader = new LogFileReader((MiuraPaymentAccessory)
-                    this.module.mAccessory);
+                    acc);
             MiuraLogModule$2 callback = new MiuraLogModule$2(this.module, logFileReader, this.listener);
             logFileReader.setListener(callback);
             logFileReader.requestFile("mpi.log");
