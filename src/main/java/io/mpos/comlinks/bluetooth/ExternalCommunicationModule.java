@@ -72,6 +72,10 @@ public class ExternalCommunicationModule extends CommunicationModule implements 
         // success to it.
         mConnectListener = listener;
         mConnectInProgress = false;
+        if (mBluetoothConnection == null) {
+            onDisconnected(null);
+            return;
+        }
         mBluetoothConnection.disconnect();
     }
 
