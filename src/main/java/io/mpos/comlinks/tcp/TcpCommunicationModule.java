@@ -35,6 +35,7 @@ public class TcpCommunicationModule extends CommunicationModule {
 
             // After a lost connection, reconnecting returns to CONNECTED. The listener was already
             // cleared by then, so only the first connect is reported.
+            TcpCommunicationModule.this.connectionIdentifier = connectionIdentifier;
             notifyConnectSuccess();
             setConnectionState(AccessoryConnectionState.CONNECTED);
         }
