@@ -70,9 +70,9 @@ public class DefaultTcpIo implements TcpIo, SocketEventListener,
     }
 
     public void startConnectThread() {
-        // An old connect thread is cancelled here only in CONNECTING, so callers in other states
-        // must cancel it themselves.
-        if (state == TcpIoState.CONNECTING) {
+        // An old connect thread is cancelled here only in CONNECTING or CONNECTED_UNAVAILABLE, so
+        // callers in other states must cancel it themselves.
+        if (state == TcpIoState.CONNECTING || state == TcpIoState.CONNECTED_UNAVAILABLE) {
             if (connectThread != null) {
                 connectThread.cancel();
                 connectThread = null;
@@ -98,7 +98,7 @@ public class DefaultTcpIo implements TcpIo, SocketEventListener,
         }
         if (connectThread != null) {
             connectThread.cancel();
-            connectedThread = null;
+            connectThread = null;
         }
         setState(TcpIoState.DISCONNECTED);
     }
@@ -114,7 +114,7 @@ public class DefaultTcpIo implements TcpIo, SocketEventListener,
     }
 
     @Override
-    public void onConnectionLost() {
+    public synchronized void onConnectionLost() {
         Log.i("DefaultTcpIo", "lost connection to device=" + identifier);
         if (connectedThread != null) {
             connectedThread.cancel();
