@@ -12,7 +12,7 @@ object AccessoryCommunicationPlugins {
      */
     @JvmStatic
     val listeners: Collection<CommunicationListener>
-        get() = registeredListeners.toList()
+        get() = synchronized(registeredListeners) { registeredListeners.toList() }
 
     /**
      * LinkedHashSet keeps registration order and ignores a listener that is registered twice.
@@ -20,11 +20,11 @@ object AccessoryCommunicationPlugins {
     private val registeredListeners: MutableSet<CommunicationListener> = LinkedHashSet()
 
     fun registerListener(communicationListener: CommunicationListener) {
-        registeredListeners.add(communicationListener)
+        synchronized(registeredListeners) { registeredListeners.add(communicationListener) }
     }
 
     fun unregisterListener(communicationListener: CommunicationListener) {
-        registeredListeners.remove(communicationListener)
+        synchronized(registeredListeners) { registeredListeners.remove(communicationListener) }
     }
 
     interface CommunicationListener {
