@@ -91,7 +91,21 @@ public final  class AssetsHandler {
         // The "\\A" delimiter matches only at the start of input, so the whole stream comes back
         // as one token. An empty stream yields "".
         final Scanner scanner = new Scanner(input, "UTF-8").useDelimiter("\\A");
-        return scanner.hasNext() ? scanner.next() : "";
+        try {
+            return scanner.hasNext() ? scanner.next() : "";
+        } finally {
+            scanner.close();
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                // nothing more to do
+            }
+        }
     }
 
     private BufferedInputStream resolveAsset(String resourceName) {
@@ -119,6 +133,7 @@ public final  class AssetsHandler {
         }
 
         if (mChecked.contains(resource)) {
+            closeQuietly(in);
             return;
         }
 
@@ -137,6 +152,7 @@ public final  class AssetsHandler {
 
             if (!expectedChecksum.equals(actualChecksum)) {
                 Log.e(TAG, "checksum mismatch. asset="+resource+" expected="+expectedChecksum+" actual="+actualChecksum);
+                closeQuietly(in);
                 throw new MposRuntimeException(new DefaultMposError(ErrorType.SDK_RESOURCES_MODIFIED, "checksum mismatch resource="+resource));
             }
             mChecked.add(resource);
@@ -178,6 +194,8 @@ public final  class AssetsHandler {
             inputAsString = getStringFromInputStream(assetStream);
         } catch(IOException io) {
             io.printStackTrace();
+        } finally {
+            closeQuietly(assetStream);
         }
         try {
             MapType mapType = mMapper.getTypeFactory().constructMapType(Map.class, clazz1, clazz2);
