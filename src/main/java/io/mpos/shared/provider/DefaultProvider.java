@@ -474,7 +474,7 @@ public class DefaultProvider extends AbstractProvider {
      */
     private void internalCheckUpdateRequirementForAccessory(AccessoryProcessor2 accessoryProcessor, Configuration configuration, final Accessory accessory) {
         if (mResourceHandler.isAccessoryUsedForTransaction(accessory)) {
-            mInternalEventQueue.onAccessoryUpdateFailure(accessory, new DefaultMposError(ErrorType.ACCESSORY_BUSY));
+            mInternalEventQueue.onAccessoryCheckUpdateFailure(accessory, new DefaultMposError(ErrorType.ACCESSORY_BUSY));
             return;
         }
 
@@ -610,7 +610,7 @@ public class DefaultProvider extends AbstractProvider {
 
             @Override
             public void failure(PaymentAccessory accessory, MposError error) {
-                mProfiler.endMeasurement(Profiler.Category.ACCESSORY_PROVISION, error.toString());
+                mProfiler.endMeasurementWithError(Profiler.Category.ACCESSORY_PROVISION, error.toString());
 
                 mInternalEventQueue.onAccessoryProvisionFailure(accessory, error);
             }
@@ -1289,6 +1289,7 @@ public class DefaultProvider extends AbstractProvider {
         if (mResourceHandler.isAccessoryInWorkflow(accessory)
                 || mResourceHandler.isAccessoryUsedForTransaction(accessory)) {
             mInternalEventQueue.onAccessoryCancelConnectFailure(accessory, new DefaultMposError(ErrorType.ACCESSORY_BUSY, "Provider#cancelConnectToAccessory accessory is busy."));
+            return;
         }
         if (accessory.getConnectionState() == AccessoryConnectionState.CONNECTED) {
             mInternalEventQueue.onAccessoryCancelConnectFailure(accessory, new DefaultMposError(ErrorType.ACCESSORY_ERROR, "Provider#cancelConnectToAccessory accessory is already connected."));
@@ -1543,6 +1544,7 @@ public class DefaultProvider extends AbstractProvider {
             if (mResourceHandler.isAccessoryInWorkflow(accessory)
                     || mResourceHandler.isAccessoryUsedForTransaction(accessory)) {
                 mInternalEventQueue.onAccessoryDisconnectFailure(accessory, new DefaultMposError(ErrorType.ACCESSORY_BUSY, "Provider#cancelConnectToAccessory accessory is busy."));
+                return null;
             }
 
             ((AbstractAccessory) accessory).disconnect(new SuccessFailureListener() {
@@ -1729,7 +1731,7 @@ public class DefaultProvider extends AbstractProvider {
         final Set<Accessory> accessories;
 
         synchronized (mAccessories) {
-            accessories = mAccessories;
+            accessories = new HashSet<>(mAccessories);
         }
 
         HardResetter.cancelConnectingToAccessories(connectingToAccessories);
@@ -2135,7 +2137,7 @@ public class DefaultProvider extends AbstractProvider {
 
             @Override
             public void onFailure(MposError mposError) {
-                mProfiler.endMeasurement(Profiler.Category.SYNCHRONIZE_CONFIGURATION, "synchronizing offline configuration completed");
+                mProfiler.endMeasurementWithError(Profiler.Category.SYNCHRONIZE_CONFIGURATION, mposError.toString());
 
                 listener.onSynchronizationConfigurationFailure(mposError);
 
@@ -2211,10 +2213,12 @@ public class DefaultProvider extends AbstractProvider {
 
         if (mResourceHandler.isAccessoryInWorkflow(accessory)) {
             Log.w(TAG, "Can't update the state of the given accessory, it's busy!");
+            return;
         }
 
         if (mResourceHandler.isAccessoryUsedForTransaction(accessory)) {
             Log.w(TAG, "Can't update the state of the given accessory, it's busy!");
+            return;
         }
 
         Task.call(() -> {
@@ -2237,6 +2241,12 @@ public class DefaultProvider extends AbstractProvider {
             }));
 
             return null;
-        }, backgroundWorkExecutor);
+        }, backgroundWorkExecutor).continueWith(task -> {
+            if (task.isCancelled() || task.isFaulted()) {
+                Log.w(TAG, "Can't update the state of the given accessory error=" + task.getError());
+            }
+
+            return null;
+        });
     }
 }
