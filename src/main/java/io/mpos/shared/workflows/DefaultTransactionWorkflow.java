@@ -69,6 +69,7 @@ public class DefaultTransactionWorkflow extends AbstractTransactionWorkflow {
         boolean devicesuportsRefund = transaction.getAccessory().getPaymentAccessoryFeatures().contains(PaymentAccessoryFeatures.REFUND);
         if (transaction.getType() == TransactionType.REFUND && !devicesuportsRefund) {
             returnTransactionFailure(new DefaultMposError(ErrorType.ACCESSORY_ERROR, "This accessory does not support card present refunds."));
+            return;
         }
 
         CardDetectionState stateNFC;
