@@ -52,7 +52,7 @@ public class SaleSecuredMessage {
 	}
 
 	/**
-	 * The left side's four fields must be non-null before comparing. PaymentRequest defines no
+	 * Any of the four fields may be null on either side. PaymentRequest defines no
 	 * equals, so paymentRequest matches only when both messages hold the same instance.
 	 */
 	@Override
@@ -62,10 +62,10 @@ public class SaleSecuredMessage {
 
 		SaleSecuredMessage that = (SaleSecuredMessage) o;
 
-		return messageHeader.equals( that.messageHeader ) &&
-				nexoBlob.equals( that.nexoBlob ) &&
-				securityTrailer.equals( that.securityTrailer ) &&
-				paymentRequest.equals( that.paymentRequest );
+		return Objects.equals( messageHeader, that.messageHeader ) &&
+				Objects.equals( nexoBlob, that.nexoBlob ) &&
+				Objects.equals( securityTrailer, that.securityTrailer ) &&
+				Objects.equals( paymentRequest, that.paymentRequest );
 	}
 
 	public void setNexoBlob(String nexoBlob) {
