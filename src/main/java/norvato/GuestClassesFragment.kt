@@ -202,6 +202,7 @@ class GuestClassesFragment : BaseFragment() {
             // in (state 0), its check-in click is triggered automatically.
             if (priorityClasses.size == 1) {
                 classList.add(priorityClasses.first())
+                adapter.notifyDataSetChanged()
                 if (checkInState == 0) clickListener.onCheckInClick(classList.first(), 0)
             } else {
                 // Priority classes, when there are any, hide all other sessions.
