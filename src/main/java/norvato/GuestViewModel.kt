@@ -62,14 +62,17 @@ class GuestViewModel : TipsViewModel() {
         val guestsLiveData = invoiceRepository.getCenters()
         guestsLiveData.enqueue(object : BaseCallback<CentersResponse>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
+                isLoadingLiveData.setValue(false)
                 apiErrorLiveData.setValue(ApiError(errorResponse.code, errorResponse.message))
             }
 
             override fun onSuccess(result: CentersResponse?) {
+                isLoadingLiveData.setValue(false)
                 guestLiveData.setValue(result)
             }
 
             override fun onError3(error: Throwable) {
+                isLoadingLiveData.setValue(false)
                 apiErrorLiveData.setValue(ApiError(-1, error.message))
             }
         })
@@ -85,10 +88,12 @@ class GuestViewModel : TipsViewModel() {
             ApiClient2.getService().getCenterGeneralSettings(AppSession.getInstance().accessToken, type)
         profileLiveData.enqueue(object : BaseCallback<SettingsResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse?) {
+                isLoadingLiveData.setValue(false)
                 guestInfoLiveData.setValue(null)
             }
 
             override fun onSuccess(result: SettingsResponse?) {
+                isLoadingLiveData.setValue(false)
                 guestInfoLiveData.setValue(
                     result?.generalSettings?.norvaToSettings?.apply {
                         norvaToEnabled = result.generalSettings?.isNorvaToEnabled
@@ -98,6 +103,7 @@ class GuestViewModel : TipsViewModel() {
             }
 
             override fun onError3(error: Throwable?) {
+                isLoadingLiveData.setValue(false)
                 guestInfoLiveData.setValue(null)
             }
         })
@@ -108,6 +114,7 @@ class GuestViewModel : TipsViewModel() {
         val filterLiveData = invoiceRepository.searchGuestCode(guestSearchData)
         filterLiveData.enqueue(object : BaseCallback<GuestCodeSearchResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
+                isLoadingLiveData.setValue(false)
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = errorResponse.code
@@ -124,6 +131,7 @@ class GuestViewModel : TipsViewModel() {
                     isLoadingLiveData.setValue(false)
                     removeGuest(context, result.id)
                 } else {
+                    isLoadingLiveData.setValue(false)
                     searchResultsLiveData.setValue(
                         GuestDetailsResponse(ServiceError().apply {
                             statusCode = -1
@@ -134,6 +142,7 @@ class GuestViewModel : TipsViewModel() {
             }
 
             override fun onError3(error: Throwable) {
+                isLoadingLiveData.setValue(false)
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = -1
@@ -154,6 +163,7 @@ class GuestViewModel : TipsViewModel() {
             invoiceRepository.getGuestDetails(guestId)
         removeLiveData.enqueue(object : BaseCallback<GuestDetailsResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
+                isLoadingLiveData.setValue(false)
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = errorResponse.code
@@ -163,10 +173,12 @@ class GuestViewModel : TipsViewModel() {
             }
 
             override fun onSuccess(result: GuestDetailsResponse?) {
+                isLoadingLiveData.setValue(false)
                 searchResultsLiveData.setValue(result)
             }
 
             override fun onError3(error: Throwable) {
+                isLoadingLiveData.setValue(false)
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
                         statusCode = -1
@@ -221,14 +233,17 @@ class GuestViewModel : TipsViewModel() {
         createLiveData.enqueue(object : BaseCallback<GuestClassesResponse?>(context) {
             // Failures publish null, the same value a successful response with no body would give.
             override fun onApiError(errorResponse: ApiErrorResponse?) {
+                isLoadingLiveData.setValue(false)
                 guestClassesLiveData.setValue(null)
             }
 
             override fun onSuccess(result: GuestClassesResponse?) {
+                isLoadingLiveData.setValue(false)
                 guestClassesLiveData.setValue(result)
             }
 
             override fun onError3(error: Throwable?) {
+                isLoadingLiveData.setValue(false)
                 guestClassesLiveData.setValue(null)
             }
         })
@@ -243,6 +258,7 @@ class GuestViewModel : TipsViewModel() {
         val updateLiveData = invoiceRepository.getGuestCenter(classId, date)
         updateLiveData.enqueue(object : BaseCallback<CenterCheckInInfoResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
+                isLoadingLiveData.setValue(false)
                 guestDetailsLiveData.setValue(
                     CenterCheckInInfoResponse(ServiceError().apply {
                         statusCode = errorResponse.code
@@ -252,10 +268,12 @@ class GuestViewModel : TipsViewModel() {
             }
 
             override fun onSuccess(result: CenterCheckInInfoResponse?) {
+                isLoadingLiveData.setValue(false)
                 guestDetailsLiveData.setValue(result)
             }
 
             override fun onError3(error: Throwable) {
+                isLoadingLiveData.setValue(false)
                 guestDetailsLiveData.setValue(
                     CenterCheckInInfoResponse(ServiceError().apply {
                         statusCode = -1
@@ -281,14 +299,17 @@ class GuestViewModel : TipsViewModel() {
             // Failures publish null instead of an error object, so observers only learn that no
             // form is available.
             override fun onApiError(errorResponse: ApiErrorResponse) {
+                isLoadingLiveData.setValue(false)
                 customSignInLiveData.setValue(null)
             }
 
             override fun onSuccess(result: FormListResponse?) {
+                isLoadingLiveData.setValue(false)
                 customSignInLiveData.setValue(result)
             }
 
             override fun onError3(error: Throwable) {
+                isLoadingLiveData.setValue(false)
                 customSignInLiveData.setValue(null)
             }
         })
@@ -315,6 +336,7 @@ class GuestViewModel : TipsViewModel() {
         val slotDetails = invoiceRepository.bookRegistration(slotId, guestId)
         slotDetails.enqueue(object : BaseCallback<ClassBookingResponse?>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse?) {
+                isLoadingLiveData.setValue(false)
                 bookingDetailsLiveData.setValue(
                     ClassBookingResponse(ServiceError().apply {
                         // errorResponse is nullable here, so statusCode falls back to -1 and the
@@ -326,10 +348,12 @@ class GuestViewModel : TipsViewModel() {
             }
 
             override fun onSuccess(result: ClassBookingResponse?) {
+                isLoadingLiveData.setValue(false)
                 bookingDetailsLiveData.setValue(result)
             }
 
             override fun onError3(error: Throwable?) {
+                isLoadingLiveData.setValue(false)
                 bookingDetailsLiveData.setValue(
                     ClassBookingResponse(ServiceError().apply {
                         statusCode = -1
@@ -353,6 +377,7 @@ class GuestViewModel : TipsViewModel() {
         val bookingLiveData = invoiceRepository.checkInGuest(guestId!!, centerId!!, sessionId, checkIn)
         bookingLiveData.enqueue(object : BaseCallback<ClassCheckInResponse>(context) {
             override fun onApiError(errorResponse: ApiErrorResponse) {
+                isLoadingLiveData.setValue(false)
                 guestListLiveData.setValue(ClassCheckInResponse(ServiceError().apply {
                     statusCode = errorResponse.code
                     setMessage(errorResponse.message)
@@ -360,10 +385,12 @@ class GuestViewModel : TipsViewModel() {
             }
 
             override fun onSuccess(result: ClassCheckInResponse?) {
+                isLoadingLiveData.setValue(false)
                 guestListLiveData.setValue(result)
             }
 
             override fun onError3(error: Throwable) {
+                isLoadingLiveData.setValue(false)
                 guestListLiveData.setValue(ClassCheckInResponse(ServiceError().apply {
                     statusCode = -1
                     // Falls back to the localized generic error text when the throwable has no
