@@ -103,6 +103,7 @@ class NorvaToConfigFragment : BaseFragment() {
         val centersSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinnerCenters)!!
         centersSpinner.setAdapter(centersAdapter)
         // add available camera options to the list
+        cameraModes.clear()
         cameraModes.addAll(requireContext().getAvailableCameras())
         cameraModeAdapter = SpinnerAdapter2(requireContext(), cameraModes)
 
