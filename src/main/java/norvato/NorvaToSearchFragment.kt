@@ -112,8 +112,6 @@ class NorvaToSearchFragment : BaseFragment() {
         // succeeded and a guest is still selected.
         if (requestCode == 4003 && resultCode == Activity.RESULT_OK && guest != null) {
             viewModel.removeGuest(requireContext(), guest.id)
-        } else {
-            super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
