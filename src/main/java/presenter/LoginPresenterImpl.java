@@ -133,7 +133,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 // nor a failure callback.
                 if (authTokens == null || authTokens.getUser() == null) return;
 
-                AppSession.getInstance().setCustomerName(authTokens.getAccessToken());
+                AppSession.getInstance().setCustomerName(userName);
                 // Header form "<tokenType> <accessToken>"; type "Bearer" and token "abc" give
                 // "Bearer abc".
                 String access_token = authTokens.getTokenType() + " " + authTokens.getAccessToken();
