@@ -47,7 +47,9 @@ public class Localizer {
     }
 
     public synchronized void clear() {
-        instance = null;
+        synchronized (Localizer.class) {
+            instance = null;
+        }
     }
 
     private void load() {
