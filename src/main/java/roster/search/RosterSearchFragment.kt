@@ -40,6 +40,7 @@ class RosterSearchFragment : BaseFragment() {
     private var canLoadMore = false
     private var centerId: String? = null
     private var guestFormSignInSkipEnabled = 0
+    private var viewsInitialized = false
 
     private val handler = Handler(Looper.getMainLooper())
     /**
@@ -204,8 +205,11 @@ class RosterSearchFragment : BaseFragment() {
         if (RolePermissions.hasActiveCenter()) {
             loadingDialog = LoadingDialog()
             loadingDialog?.show(childFragmentManager)
+            viewsInitialized = false
             rosterSearchViewModel.settingsData.observe(viewLifecycleOwner) { settings ->
                 loadingDialog?.hide()
+                if (viewsInitialized) return@observe
+                viewsInitialized = true
                 val guestSettings = settings?.guestSettings
                 requireView().findViewById<ZenCheckBox>(R.id.searchAcrossCentersCheckBox)!!.visibility =
                     if (guestSettings?.isSearchGuestAcrossCenters == true) View.VISIBLE else View.GONE
