@@ -14,6 +14,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import com.google.gson.JsonElement;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
@@ -54,9 +55,8 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
             JSONArray array = (JSONArray)value;
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
-              // Array elements must be objects; any other element throws, and the whole key is
-              // dropped, not just that element.
-              list.add(toMap(array.getJSONObject(i)));
+              // Each element is converted by its type, so scalar elements are kept.
+              list.add(toValue(array.get(i)));
             }
             value = list;
           }
@@ -71,14 +71,31 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
     return map;
   }
 
+  private Object toValue(Object item) throws JSONException {
+    if (item instanceof JSONObject) {
+      return toMap((JSONObject) item);
+    } else if (item instanceof JSONArray) {
+      JSONArray array = (JSONArray) item;
+      List<Object> list = new ArrayList<>();
+      for (int i = 0; i < array.length(); i++) {
+        list.add(toValue(array.get(i)));
+      }
+      return list;
+    }
+    return item;
+  }
+
   /**
-   * Only the first argument is used, parsed from its string form as a JSON object. Returns null
+   * Only the first argument is used, parsed from its string form as JSON; objects become maps. Returns null
    * for null or empty input, or if parsing fails anywhere.
    */
   private Object parseArgs(JsonElement[] args) {
       if(args != null && args.length > 0) {
         Map<String, Object> map = new HashMap<>();
         try {
+          if (!args[0].isJsonObject()) {
+            return toValue(new JSONTokener(args[0].toString()).nextValue());
+          }
           JSONObject json = new JSONObject(args[0].toString());
           Iterator<String> keys = json.keys();
           while(keys.hasNext()) {
@@ -91,7 +108,7 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
                 JSONArray array = (JSONArray)value;
                 List<Object> list = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                  list.add(toMap(array.getJSONObject(i)));
+                  list.add(toValue(array.get(i)));
                 }
                 value = list;
               }
@@ -217,10 +234,12 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
 
       // Listeners are added after connect is requested, on every createAndConnect call.
       registerListeners();
+      result.success(null);
     } else if(call.method.equalsIgnoreCase("subscribeToHub")) {
       String hubName = call.argument("hubName");
       String observer = call.argument("methodName");
       RequestStateHelper.instance().subscribe(hubName, observer);
+      result.success(null);
     } else if(call.method.equals("invokeHubMethod")) {
       RequestStateHelper.instance().state = 1;
       String hubName = call.argument("hubName");
@@ -229,10 +248,11 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
       // one object.
       if (call.argument("args") instanceof ArrayList) {
         ArrayList args = call.<ArrayList>argument("args");
-        // Exceptions are swallowed in this branch only; the other branch lets them propagate.
+        // A throw in this branch is answered as an error; the other branch lets it propagate.
         try {
           RequestStateHelper.instance().invoke(result, hubName, methodName, args != null ? args.toArray(): null);
         } catch (Exception e) {
+          result.error("error", e.getMessage(), null);
         }
       } else {
         Object args = call.argument("args");
@@ -247,6 +267,7 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
       RequestStateHelper.instance().dispose(hubName, result);
     } else if(call.method.equals("resetAll")) {
       RequestStateHelper.instance().reset();
+      result.success(null);
     } else {
       // report the method as not implemented
       result.notImplemented();
