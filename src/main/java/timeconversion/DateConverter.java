@@ -24,12 +24,13 @@ public class DateConverter {
     }
 
     /**
-     * Parses dateStr in the device's default time zone and writes it in UTC.
+     * Parses dateStr in the given time zone and writes it in UTC.
      */
     public String convertCenterTimeToUtc(String dateStr, String timeZone) throws ParseException {
         DateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         TimeZone timeZoneFormat = TimeZone.getTimeZone("UTC");
+        iso8601Format.setTimeZone(TimeZone.getTimeZone(timeZone));
         format.setTimeZone(timeZoneFormat);
         Date parsedDate;
         String utcDate = "";
@@ -37,27 +38,28 @@ public class DateConverter {
             parsedDate = iso8601Format.parse(dateStr);
             utcDate = format.format(parsedDate);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw e;
         }
         return utcDate;
     }
 
     /**
-     * Parses dateStr as wall time in the given zone and writes it in the device's default zone. An
+     * Parses dateStr as UTC and writes it as wall time in the given zone. An
      * unknown zone ID is treated as GMT by TimeZone.getTimeZone.
      */
     public String convertUtcToCenterTime(String dateStr, String timeZone) throws ParseException {
         DateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         TimeZone timeZoneFormat = TimeZone.getTimeZone(timeZone);
+        iso8601Format.setTimeZone(TimeZone.getTimeZone("UTC"));
         format.setTimeZone(timeZoneFormat);
         Date parsedDate;
         String utcDate = "";
         try {
-            parsedDate = format.parse(dateStr);
-            utcDate = iso8601Format.format(parsedDate);
+            parsedDate = iso8601Format.parse(dateStr);
+            utcDate = format.format(parsedDate);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw e;
         }
         return utcDate;
     }

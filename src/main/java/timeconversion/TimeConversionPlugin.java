@@ -35,8 +35,6 @@ public class TimeConversionPlugin implements FlutterPlugin, MethodCallHandler {
                 String convertedDate = DateConverter.getInstance().convertCenterTimeToUtc(dateToConvert, timeZone);
                 result.success(convertedDate);
             } catch (ParseException e) {
-                // DateConverter catches parse errors itself, so a bad date reaches Dart as an
-                // empty string rather than as an error.
                 throw new RuntimeException(e);
             }
         } else if(call.method.equals("convertUtcToCenterTime")){

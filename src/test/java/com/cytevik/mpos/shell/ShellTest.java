@@ -344,7 +344,7 @@ public class ShellTest {
 
         assertEquals(false, dart.callFromDart("localauthplugin", "authenticateWithBiometrics", null).value());
         // The tests' device clock runs in UTC.
-        assertEquals("2026-12-16T15:00:00", dart.callFromDart("time_conversion", "convertUtcToCenterTime",
+        assertEquals("2026-12-16T05:00:00", dart.callFromDart("time_conversion", "convertUtcToCenterTime",
                 AppDriver.fromJson("{\"date\":\"2026-12-16T10:00:00\",\"time_zone\":\"GMT-05:00\"}")).value());
     }
 
