@@ -348,6 +348,18 @@ public class ShellTest {
                 AppDriver.fromJson("{\"date\":\"2026-12-16T10:00:00\",\"time_zone\":\"GMT-05:00\"}")).value());
     }
 
+    @Test
+    public void theSignalRCallsDartAwaitsAreAnswered() {
+        DartExecutor dart = driver.engine().getDartExecutor();
+        DartExecutor.Reply connected = dart.callFromDart("com.cytevik.mpos/signalr", "createAndConnect", AppDriver.fromJson(
+                "{\"signalRURL\":\"" + backend.url() + "\",\"hubName\":\"InvoiceHub\",\"hubToken\":\"t1\",\"logStatus\":\"off\"}"));
+        DartExecutor.Reply subscribed = dart.callFromDart("com.cytevik.mpos/signalr", "subscribeToHub",
+                AppDriver.fromJson("{\"hubName\":\"InvoiceHub\",\"methodName\":\"invoicesClosed\"}"));
+        driver.settle(Duration.ofSeconds(2), subscribed);
+        assertTrue(connected.isAnswered());
+        assertTrue(subscribed.isAnswered());
+    }
+
     /** An invoice of 100 whose two services have two providers. */
     private static final String TWO_PROVIDERS_INVOICE = "{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
             + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
