@@ -360,6 +360,22 @@ public class ShellTest {
         assertTrue(subscribed.isAnswered());
     }
 
+    @Test
+    public void aHubEventWhosePayloadIsAListReachesDart() {
+        DartExecutor dart = driver.engine().getDartExecutor();
+        dart.callFromDart("com.cytevik.mpos/signalr", "createAndConnect", AppDriver.fromJson("{\"signalRURL\":\""
+                + backend.url() + "\",\"hubName\":\"InvoiceHub\",\"hubToken\":\"t1\",\"logStatus\":\"off\","
+                + "\"hubObservers\":[\"invoicesClosed\"]}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        SignalRHub.send("InvoiceHub", "invoicesClosed", JsonParser.parseString("[\"i1\",\"i2\"]"));
+        driver.settle(Duration.ofSeconds(2), null);
+        DartExecutor.Sent event = null;
+        for (DartExecutor.Sent sent : dart.sent()) {
+            if (sent.method.equals("onEvent")) event = sent;
+        }
+        assertEquals(java.util.Arrays.asList("i1", "i2"), ((java.util.Map<?, ?>) event.arguments).get("args"));
+    }
+
     /** An invoice of 100 whose two services have two providers. */
     private static final String TWO_PROVIDERS_INVOICE = "{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
             + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
