@@ -239,12 +239,13 @@ public class CategoryServiceAdapter extends RecyclerView.Adapter<CategoryService
 
     /**
      * Expands categoryId with the given services. headerItems is replaced before the same-category
-     * check, so a call for the already open category swaps its services without any notify.
+     * check, so a call for the already open category swaps its services and refreshes all rows.
      */
     public void showServices(List<ServiceItem> services, String categoryId) {
         headerItems = services;
 
         if (selectedCategory != null && TextUtils.equals(selectedCategory, categoryId)) {
+            notifyDataSetChanged();
             return;
         }
 
