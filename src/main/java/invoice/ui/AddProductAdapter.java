@@ -50,8 +50,7 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.Pr
         boolean selected = false;
         int count = 1;
 
-        // With a null or empty selected list, no colors or button visibility are set, so a
-        // recycled row keeps what its previous bind set.
+        // With a null or empty selected list, the row shows the unselected colors and add button.
         if (selectedProducts != null && selectedProducts.size() > 0) {
             // when nothing matches, selectedProduct ends at the list size
             for (selectedProduct = 0; selectedProduct < selectedProducts.size(); selectedProduct++) {
@@ -78,6 +77,11 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.Pr
                 holder.addButton.setVisibility(View.VISIBLE);
                 holder.addButton.setImageResource(2131231754);
             }
+        } else {
+            holder.productName.setTextColor(context.getResources().getColor(R.color.color_list_title));
+            holder.productPrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
+            holder.addButton.setVisibility(View.VISIBLE);
+            holder.addButton.setImageResource(2131231754);
         }
 
         // A new listener is set on every bind, so a click reports the state from this row's latest
