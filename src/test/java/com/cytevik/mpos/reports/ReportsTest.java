@@ -252,6 +252,20 @@ public class ReportsTest {
     }
 
     @Test
+    public void consumablesSaveAnsweredWithAnErrorShowsItAndStays() {
+        backend.answer("GET", "api/Appointments/AppointmentProducts", 200, "{\"appointment_products\":"
+                + "[{\"product_id\":\"p1\",\"product_name\":\"Hair dye\",\"units_used\":2}]}");
+        backend.answer("GET", "api/Appointments/ServiceProducts", 200, "{\"service_products\":[]}");
+        backend.answer("POST", "api/Appointments/SaveAppointmentProducts", 200, "{\"Error\":{\"Message\":\"Stock locked\"}}");
+        android.app.Activity screen = driver.open(ConsumablesActivity.class, new Intent()
+                .putExtra("appointment_id", "a1").putExtra("service_id", "s1").putExtra("service_name", "Colour"));
+        driver.tap(screen.findViewById(R.id.action_view));
+        driver.settle(Duration.ofSeconds(10), null);
+        assertEquals("Stock locked", ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
     public void auditScansAProductCountsItAndSubmits() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.CAMERA);
