@@ -109,7 +109,7 @@ public class LoginPresenter extends BasePresenter {
                     if (hashMatches) {
                         SharedPreferences settings = PreferenceUtils.getPreferences();
                         SharedPreferences.Editor edit = settings.edit();
-                        AppSession.getInstance().setCustomerName(tokens.getAccessToken());
+                        AppSession.getInstance().setCustomerName(userName);
 
                         String authToken = tokens.getTokenType() + " " + tokens.getAccessToken();
                         String centerId = user.getCenterId();
