@@ -1205,7 +1205,7 @@ public class PosActivity extends BaseActivity implements
         if (null != tokens) {
             UserProfile userInfo = tokens.getUser();
             SharedPreferences.Editor editor = PreferenceUtils.getPreferences().edit();
-            AppSession.getInstance().setCustomerName(tokens.getAccessToken());
+            AppSession.getInstance().setCustomerName(id);
             // Token type plus access token, e.g. "bearer abc".
             String accessToken = tokens.getTokenType() + " " + tokens.getAccessToken();
             String centerId = userInfo.getCenterId();
