@@ -55,6 +55,7 @@ class RosterSearchFragment : BaseFragment() {
     private val searchResultItems = arrayListOf<RosterSearchDisplayData>()
     private var searchValue = ""
     private var centerId: String? = null
+    private var viewsInitialized = false
 
     private val handler = Handler()
     /**
@@ -129,9 +130,12 @@ class RosterSearchFragment : BaseFragment() {
             loadingDialog = LoadingDialog()
             loadingDialog?.show(childFragmentManager)
 
+            viewsInitialized = false
             rosterSearchViewModel.questSearchSettingsForCenter
                 .observe(viewLifecycleOwner, Observer { it ->
                     loadingDialog?.hide()
+                    if (viewsInitialized) return@Observer
+                    viewsInitialized = true
 
                     // Both values are set before loadSearchView attaches the checkbox listener, so
                     // this default does not start a search on its own.
