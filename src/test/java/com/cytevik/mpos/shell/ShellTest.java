@@ -376,6 +376,13 @@ public class ShellTest {
         assertEquals(java.util.Arrays.asList("i1", "i2"), ((java.util.Map<?, ?>) event.arguments).get("args"));
     }
 
+    @Test
+    public void centerTimeIsConvertedToUtcFromTheCentersZone() {
+        // The tests' device clock runs in UTC.
+        assertEquals("2026-12-16T15:00:00", driver.engine().getDartExecutor().callFromDart("time_conversion",
+                "convertCenterTimeToUtc", AppDriver.fromJson("{\"date\":\"2026-12-16T10:00:00\",\"time_zone\":\"GMT-05:00\"}")).value());
+    }
+
     /** An invoice of 100 whose two services have two providers. */
     private static final String TWO_PROVIDERS_INVOICE = "{\"InvoiceId\":\"i1\",\"Invoice\":{\"Id\":\"i1\","
             + "\"Price\":{\"Final\":100,\"CurrencyId\":148},\"InvoiceServices\":["
