@@ -318,6 +318,7 @@ class ZalneRaFragment: ScheduleListFragment(){
 
         viewModel.error2.observe(viewLifecycleOwner){error ->
             scheduleItems.clear()
+            adapter.updateSections(ArrayList(scheduleItems))
             adapter.notifyDataSetChanged()
 
             // A generic API error text is used when the error or its message is null.
@@ -448,6 +449,8 @@ class ZalneRaFragment: ScheduleListFragment(){
                             (scheduleItems[clickItemInfo.sectionPosition].data.firstOrNull { s ->
                                 s.id == clickItemInfo.session.id
                             })?.let { scheduleItems[clickItemInfo.sectionPosition].data.remove(it) }
+                            adapter.getSection(clickItemInfo.sectionPosition).data
+                                .removeAll { s -> s.id == clickItemInfo.session.id }
                             activity?.showClassInfoDialog(
                                 Localizer.get().getString(R.string.request_approved),
                                 Localizer.get().getString(R.string.request_approved_message),
