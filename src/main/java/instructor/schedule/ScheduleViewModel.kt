@@ -133,7 +133,7 @@ class ScheduleViewModel : TipsViewModel() {
                             mergedResponse.pageDetails = PageDetails(
                                 page = page,
                                 size = pageSize,
-                                total = totalPages
+                                total = firstResponse.pageDetails?.total ?: 0
                             )
                         }
                         loadingState.value = false
