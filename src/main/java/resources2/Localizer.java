@@ -46,7 +46,7 @@ public class Localizer {
         return get();
     }
 
-    public synchronized void clear() {
+    public void clear() {
         synchronized (Localizer.class) {
             instance = null;
         }

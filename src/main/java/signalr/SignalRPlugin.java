@@ -48,20 +48,8 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
     while(keys.hasNext()) {
         String key = keys.next();
         try {
-          Object value = json.get(key);
-          if (value instanceof JSONObject) {
-              value = toMap((JSONObject) value);
-          } else if(value instanceof JSONArray) {
-            JSONArray array = (JSONArray)value;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-              // Each element is converted by its type, so scalar elements are kept.
-              list.add(toValue(array.get(i)));
-            }
-            value = list;
-          }
-
-          map.put(key, value);
+          // Each value is converted by its type, so scalar array elements are kept.
+          map.put(key, toValue(json.get(key)));
         } catch (JSONException e) {
           e.printStackTrace();
         } catch (Exception err) {
@@ -91,33 +79,8 @@ public class SignalRPlugin implements FlutterPlugin, MethodCallHandler {
    */
   private Object parseArgs(JsonElement[] args) {
       if(args != null && args.length > 0) {
-        Map<String, Object> map = new HashMap<>();
         try {
-          if (!args[0].isJsonObject()) {
-            return toValue(new JSONTokener(args[0].toString()).nextValue());
-          }
-          JSONObject json = new JSONObject(args[0].toString());
-          Iterator<String> keys = json.keys();
-          while(keys.hasNext()) {
-              String key = keys.next();
-
-              Object value = json.get(key);
-              if (value instanceof JSONObject) {
-                  value = toMap((JSONObject) value);
-              } else if(value instanceof JSONArray) {
-                JSONArray array = (JSONArray)value;
-                List<Object> list = new ArrayList<>();
-                for (int i = 0; i < array.length(); i++) {
-                  list.add(toValue(array.get(i)));
-                }
-                value = list;
-              }
-
-              map.put(key, value);
-          }
-
-          return map;
-
+          return toValue(new JSONTokener(args[0].toString()).nextValue());
         } catch (JSONException e) {
           e.printStackTrace();
         } catch (Exception err) {

@@ -32,15 +32,8 @@ public class DateConverter {
         TimeZone timeZoneFormat = TimeZone.getTimeZone("UTC");
         iso8601Format.setTimeZone(TimeZone.getTimeZone(timeZone));
         format.setTimeZone(timeZoneFormat);
-        Date parsedDate;
-        String utcDate = "";
-        try {
-            parsedDate = iso8601Format.parse(dateStr);
-            utcDate = format.format(parsedDate);
-        } catch (ParseException e) {
-            throw e;
-        }
-        return utcDate;
+        Date parsedDate = iso8601Format.parse(dateStr);
+        return format.format(parsedDate);
     }
 
     /**
@@ -53,15 +46,8 @@ public class DateConverter {
         TimeZone timeZoneFormat = TimeZone.getTimeZone(timeZone);
         iso8601Format.setTimeZone(TimeZone.getTimeZone("UTC"));
         format.setTimeZone(timeZoneFormat);
-        Date parsedDate;
-        String utcDate = "";
-        try {
-            parsedDate = iso8601Format.parse(dateStr);
-            utcDate = format.format(parsedDate);
-        } catch (ParseException e) {
-            throw e;
-        }
-        return utcDate;
+        Date parsedDate = iso8601Format.parse(dateStr);
+        return format.format(parsedDate);
     }
 
 }

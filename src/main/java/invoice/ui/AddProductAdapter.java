@@ -63,20 +63,14 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.Pr
 
                 }
             }
-
-            // selectedProduct is a valid index here only because the loop broke on a match.
-            if (selected) {
-                holder.productName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                holder.productPrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                count = selectedProducts.get(selectedProduct).getAppointmentProduct().getQuantity();
-                // INVISIBLE rather than GONE keeps the button's space, so the row does not reflow.
-                holder.addButton.setVisibility(View.INVISIBLE);
-            } else {
-                holder.productName.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                holder.productPrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                holder.addButton.setVisibility(View.VISIBLE);
-                holder.addButton.setImageResource(2131231754);
-            }
+        }
+        // selectedProduct is a valid index here only because the loop broke on a match.
+        if (selected) {
+            holder.productName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+            holder.productPrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+            count = selectedProducts.get(selectedProduct).getAppointmentProduct().getQuantity();
+            // INVISIBLE rather than GONE keeps the button's space, so the row does not reflow.
+            holder.addButton.setVisibility(View.INVISIBLE);
         } else {
             holder.productName.setTextColor(context.getResources().getColor(R.color.color_list_title));
             holder.productPrice.setTextColor(context.getResources().getColor(R.color.color_list_title));

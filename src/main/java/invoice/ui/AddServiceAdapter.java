@@ -68,22 +68,16 @@ public class AddServiceAdapter extends RecyclerView.Adapter<AddServiceAdapter.Se
                     break;
                 }
             }
-
-            // selectedService indexes the match only because the loop broke. With no match it ends
-            // equal to the list size.
-            if (selected) {
-                holder.serviceName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                holder.servicePrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                // This reads the same quantity that the loop already stored.
-                count = selectedServices.get(selectedService).getAppointmentService().getQuantity();
-                // INVISIBLE keeps the button's space, so the row does not reflow.
-                holder.addButton.setVisibility(View.INVISIBLE);
-            } else {
-                holder.serviceName.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                holder.servicePrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                holder.addButton.setVisibility(View.VISIBLE);
-                holder.addButton.setImageResource(2131231754);
-            }
+        }
+        // selectedService indexes the match only because the loop broke. With no match it ends
+        // equal to the list size.
+        if (selected) {
+            holder.serviceName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+            holder.servicePrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+            // This reads the same quantity that the loop already stored.
+            count = selectedServices.get(selectedService).getAppointmentService().getQuantity();
+            // INVISIBLE keeps the button's space, so the row does not reflow.
+            holder.addButton.setVisibility(View.INVISIBLE);
         } else {
             holder.serviceName.setTextColor(context.getResources().getColor(R.color.color_list_title));
             holder.servicePrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
