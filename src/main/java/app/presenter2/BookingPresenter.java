@@ -44,15 +44,15 @@ public class BookingPresenter implements InvoicePresenter {
         ApiClient2.getService().getTherapists(centerId, guestId, dayOfWeek, monthOfYear, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistsResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).onSubmitFailed();
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().onSubmitFailed();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).onSubmitFailed();
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().onSubmitFailed();
                 }
             }
 
@@ -61,7 +61,7 @@ public class BookingPresenter implements InvoicePresenter {
                 // Only a response that carries a therapist list reaches the host. A null body or
                 // null list is dropped without showing any failure.
                 if (viewRef.get() != null && object != null && object.getTherapists() != null) {
-                    ((HostView) viewRef.get()).onTherapistsLoaded(object);
+                    viewRef.get().onTherapistsLoaded(object);
                 }
             }
         });
@@ -79,31 +79,31 @@ public class BookingPresenter implements InvoicePresenter {
         ApiClient2.getService().getEmployees(guestId, centerId, dateString).enqueue(new BaseCallback<EmployeesResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).onSubmitFailed();
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().onSubmitFailed();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).onSubmitFailed();
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().onSubmitFailed();
                 }
             }
 
             @Override
             protected void onSuccess(EmployeesResponse object) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     // An error object with a null message still counts as success. Only an error
                     // message marks failure.
                     if (object.getError() == null || object.getError().getMessage() == null) {
                         // Stores the employee list in the shared session before showing it, so
                         // both see the same list.
                         AppSession.getInstance().setRoomList(object.getEmployees());
-                        ((HostView) viewRef.get()).onGuestsLoaded(object.getEmployees());
+                        viewRef.get().onGuestsLoaded(object.getEmployees());
                         return;
                     }
-                    ((HostView) viewRef.get()).showError(object.getError());
+                    viewRef.get().showError(object.getError());
                 }
             }
         });
@@ -111,38 +111,38 @@ public class BookingPresenter implements InvoicePresenter {
 
     @Override
     public void submitOrder(Context context, String guestId, GroupInvoiceResponse invoiceRequest) {
-        ((HostView) viewRef.get()).showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().updateInvoiceV2(guestId, invoiceRequest).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showProgress(false);
-                    ((HostView) viewRef.get()).onErrorMessage(error.getMessage());
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onErrorMessage(error.getMessage());
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showProgress(false);
-                    ((HostView) viewRef.get()).onErrorMessage(apiError.getMessage());
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onErrorMessage(apiError.getMessage());
                 }
             }
 
             @Override
             protected void onSuccess(CheckoutUpdateResponse object) {
                 if (viewRef.get() != null) {
-                    ((HostView) viewRef.get()).showProgress(false);
+                    viewRef.get().showProgress(false);
                     // A null or false update flag is treated as failure. A carried error shows its
                     // message; no error shows the generic failure.
                     if (object.getIsUpdated() == null || !object.getIsUpdated().booleanValue()) {
                         if (object.getError() == null) {
-                            ((HostView) viewRef.get()).onSubmitFailed();
+                            viewRef.get().onSubmitFailed();
                         } else {
-                            ((HostView) viewRef.get()).onErrorMessage(object.getError().getMessage());
+                            viewRef.get().onErrorMessage(object.getError().getMessage());
                         }
                     } else {
-                        ((HostView) viewRef.get()).onItemUpdated(object);
+                        viewRef.get().onItemUpdated(object);
                     }
                 }
             }
@@ -154,17 +154,17 @@ public class BookingPresenter implements InvoicePresenter {
         ApiClient2.getService().getInvoiceDetailsForPackage(guestId, centerId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onError3(Throwable error) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).onSubmitFailed();
-                    ((HostView) viewRef.get()).showProgress(false);
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().onSubmitFailed();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).onSubmitFailed();
-                    ((HostView) viewRef.get()).showProgress(false);
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().onSubmitFailed();
+                    viewRef.get().showProgress(false);
                 }
             }
 
@@ -175,14 +175,14 @@ public class BookingPresenter implements InvoicePresenter {
                     // a null body or no error shows the generic load failure.
                     if (object == null || object.getAppointmentDetails() == null) {
                         if (object == null || object.getError() == null) {
-                            ((HostView) viewRef.get()).onSubmitFailed();
+                            viewRef.get().onSubmitFailed();
                         }
                         else {
-                            ((HostView) viewRef.get()).onErrorMessage(object.getError().getErrorMessage());
+                            viewRef.get().onErrorMessage(object.getError().getErrorMessage());
                         }
                     }
                     else {
-                        ((HostView) viewRef.get()).onInvoiceLoaded(AppUtils.convertViaJson(CheckoutPayload.class, object));
+                        viewRef.get().onInvoiceLoaded(AppUtils.convertViaJson(CheckoutPayload.class, object));
                     }
                 }
             }
@@ -191,32 +191,32 @@ public class BookingPresenter implements InvoicePresenter {
 
     @Override
     public void verifyCode(Context context, String customerId, InvoiceRequest orderRequest) {
-        ((HostView) viewRef.get()).showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().addInvoice(customerId, orderRequest).enqueue(new BaseCallback<CheckoutResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showProgress(false);
-                    ((HostView) viewRef.get()).onErrorMessage(error.getMessage());
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onErrorMessage(error.getMessage());
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
-                if (viewRef.get() != null && !((HostView) viewRef.get()).isFinished()) {
-                    ((HostView) viewRef.get()).showProgress(false);
-                    ((HostView) viewRef.get()).onErrorMessage(apiError.getMessage());
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onErrorMessage(apiError.getMessage());
                 }
             }
 
             @Override
             protected void onSuccess(CheckoutResponse object) {
                 if (viewRef.get() != null) {
-                    ((HostView) viewRef.get()).showProgress(false);
+                    viewRef.get().showProgress(false);
                     // Only an explicit true flag opens checkout. Otherwise progress is hidden and
                     // nothing else is shown.
                     if (object.getIsInvoiceAdded() != null && object.getIsInvoiceAdded().booleanValue()) {
-                        ((HostView) viewRef.get()).onInvoiceAdded(object);
+                        viewRef.get().onInvoiceAdded(object);
                     }
                 }
             }

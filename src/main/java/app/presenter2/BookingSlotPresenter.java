@@ -39,21 +39,21 @@ public class BookingSlotPresenter implements BookingSlotContract {
 
     @Override
     public void loadSlots(Context context, String centerId, String guestId, AppointmentGroupRequest request) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         ApiClient2.getService().fetchAvailableTimes(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
@@ -65,8 +65,8 @@ public class BookingSlotPresenter implements BookingSlotContract {
                 // With no open slots, the empty state is shown and the method stops before any
                 // offset arithmetic.
                 if (object.getOpenSlots() == null || object.getOpenSlots().isEmpty()) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showNoSlots();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showNoSlots();
                     return;
                 }
                 // Shift slot minutes by the zone offset and keep only those within one day.
@@ -96,40 +96,40 @@ public class BookingSlotPresenter implements BookingSlotContract {
                     object.setGuestBookedSlots(bookedSlots);
                 }
                 object.setOpenSlots(validSlots);
-                ((HostView) progressRef.get()).showProgress(false);
-                ((BookingSlotView) viewRef.get()).showSlots(object);
+                progressRef.get().showProgress(false);
+                viewRef.get().showSlots(object);
             }
         });
     }
 
     @Override
     public void loadBookingSlots(Context context, String centerId, String guestId) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         ApiClient2.getService().getServiceCategories(centerId, guestId).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
             @Override
             protected void onSuccess(CategoryResponse object) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
+                    progressRef.get().showProgress(false);
                     // Categories are shown only when non-empty. Otherwise only the progress
                     // indicator is hidden.
                     if (object != null && object.getCategories() != null && object.getCategories().size() > 0) {
-                        ((BookingSlotView) viewRef.get()).showCategories(object);
+                        viewRef.get().showCategories(object);
                     }
                 }
             }
@@ -138,22 +138,22 @@ public class BookingSlotPresenter implements BookingSlotContract {
 
     @Override
     public void loadServiceOptions(Context context, String centerId, String guestId, final CategoryItem category) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         // The signed-in user's id and the booking date come from BookingBaseActivity.
         ApiClient2.getService().getServicesForBooking(centerId, guestId, category.getId(), BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
@@ -162,11 +162,11 @@ public class BookingSlotPresenter implements BookingSlotContract {
                 // An empty, non-null service list shows the no-services state. A null list falls
                 // through to showServices with the response unchanged.
                 if (viewRef.get() != null && object.getServices() != null && object.getServices().isEmpty()) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showNoServices();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showNoServices();
                 } else if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showServices(object, category);
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showServices(object, category);
                 }
             }
         });
@@ -174,21 +174,21 @@ public class BookingSlotPresenter implements BookingSlotContract {
 
     @Override
     public void searchAppointments(Context context, String centerId, String guestId, String searcKey) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         ApiClient2.getService().getServicesSearch(centerId, guestId, searcKey, BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showSearchFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showSearchFailure();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((BookingSlotView) viewRef.get()).showSearchFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showSearchFailure();
                 }
             }
 
@@ -197,13 +197,13 @@ public class BookingSlotPresenter implements BookingSlotContract {
                 // Logged before the view check, so this runs even after the view is gone.
                 AppLog.info("Search success");
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
+                    progressRef.get().showProgress(false);
                     // An empty result reuses the search-failure state rather than a separate empty
                     // state.
                     if (object.getServices() != null && object.getServices().size() > 0) {
-                        ((BookingSlotView) viewRef.get()).showSearchResults(object);
+                        viewRef.get().showSearchResults(object);
                     } else {
-                        ((BookingSlotView) viewRef.get()).showSearchFailure();
+                        viewRef.get().showSearchFailure();
                     }
                 }
             }

@@ -31,31 +31,31 @@ public class ItemRequestPresenter implements ItemRequestContract {
 
     @Override
     public void loadTemplate(Context context, String guestId, String centerId) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         // Progress is shown before the request. Every outcome hides it again, but only while the
         // view reference is still alive.
         ApiClient2.getService().checkGiftCardAvailability(guestId, centerId).enqueue(new BaseCallback<GiftCardResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((ItemRequestView) viewRef.get()).showLoadError();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadError();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((ItemRequestView) viewRef.get()).showLoadError();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadError();
                 }
             }
 
             @Override
             protected void onSuccess(GiftCardResponse object) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((ItemRequestView) viewRef.get()).showTemplate(object);
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showTemplate(object);
                 }
             }
         });
@@ -67,30 +67,30 @@ public class ItemRequestPresenter implements ItemRequestContract {
      */
     @Override
     public void loadSettings(Context context, String centerId) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         ApiClient2.getService().getGiftTypes(centerId).enqueue(new BaseCallback<GetGiftTypesResponseModel>(context) {
             @Override
             protected void onError3(Throwable error) {
                 // A failure reports the load error to the view.
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((ItemRequestView) viewRef.get()).showLoadError();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadError();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((ItemRequestView) viewRef.get()).showLoadError();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadError();
                 }
             }
 
             @Override
             protected void onSuccess(GetGiftTypesResponseModel object) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((ItemRequestView) viewRef.get()).showSettings(object);
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showSettings(object);
                 }
             }
         });

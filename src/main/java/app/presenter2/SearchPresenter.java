@@ -55,35 +55,35 @@ public class SearchPresenter implements SearchContract {
 
     @Override
     public void loadItems(Context context, String centerId, String guestId) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         // Sends the current time in yyyy-MM-dd'T'HH:mm:ss form, with no zone suffix.
         String dateNow = AppUtils.formatDate(DateUtils.getNow(), "yyyy-MM-dd'T'HH:mm:ss");
         ApiClient2.getService().getPackages(centerId, guestId, dateNow, 2).enqueue(new BaseCallback<PackageResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((SearchView) viewRef.get()).showSearchError();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showSearchError();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((SearchView) viewRef.get()).showSearchError();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showSearchError();
                 }
             }
 
             @Override
             protected void onSuccess(PackageResponse object) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
+                    progressRef.get().showProgress(false);
                     // A null body shows the same search error as a failed request.
                     if (object != null) {
-                        ((SearchView) viewRef.get()).showPackages(object);
+                        viewRef.get().showPackages(object);
                     } else {
-                        ((SearchView) viewRef.get()).showSearchError();
+                        viewRef.get().showSearchError();
                     }
                 }
             }

@@ -32,32 +32,32 @@ public class StaffPresenter implements StaffContract {
 
     @Override
     public void loadStaffList(Context context, String centerId, String guestId) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         ApiClient2.getService().getProductCategories(centerId, guestId).enqueue(new BaseCallback<ProductCategoryList>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((StaffView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((StaffView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
             @Override
             protected void onSuccess(ProductCategoryList object) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
+                    progressRef.get().showProgress(false);
                     // Categories are shown only when non-empty. A null or empty list just hides
                     // progress and leaves the view as it was.
                     if (object != null && object.getProductCategories() != null && object.getProductCategories().size() > 0) {
-                        ((StaffView) viewRef.get()).showProductCategories(object);
+                        viewRef.get().showProductCategories(object);
                     }
                 }
             }
@@ -66,36 +66,36 @@ public class StaffPresenter implements StaffContract {
 
     @Override
     public void loadAvailableStaff(Context context, String centerId, String guestId, String startTime, String endTime) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         // startTime and endTime are passed to the service exactly as given, so callers own their
         // format.
         ApiClient2.getService().searchProducts(centerId, guestId, startTime, endTime).enqueue(new BaseCallback<ProductsResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((StaffView) viewRef.get()).showNoData();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showNoData();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((StaffView) viewRef.get()).showNoData();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showNoData();
                 }
             }
 
             @Override
             protected void onSuccess(ProductsResponse object) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
+                    progressRef.get().showProgress(false);
                     // An empty product list shows the no-data state, the same state that failures
                     // use. The list itself is expected to be non-null.
                     if (object.getProducts().size() > 0) {
-                        ((StaffView) viewRef.get()).showProducts(object);
+                        viewRef.get().showProducts(object);
                     } else {
-                        ((StaffView) viewRef.get()).showNoData();
+                        viewRef.get().showNoData();
                     }
                 }
             }
@@ -104,23 +104,23 @@ public class StaffPresenter implements StaffContract {
 
     @Override
     public void loadServiceSlots(Context context, String centerId, String guestId, ProductCategory serviceSlot) {
-        ((HostView) progressRef.get()).showProgress(true);
+        progressRef.get().showProgress(true);
         // serviceSlot must be non-null. Its id selects the category, and the same object is handed
         // back to the view on success.
         ApiClient2.getService().getProductsByCategory(centerId, guestId, serviceSlot.getId()).enqueue(new BaseCallback<ProductsResponse>(context) {
             @Override
             protected void onError3(Throwable error) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((StaffView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
             @Override
             protected void onApiError(ApiError apiError) {
                 if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((StaffView) viewRef.get()).showLoadFailure();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showLoadFailure();
                 }
             }
 
@@ -129,11 +129,11 @@ public class StaffPresenter implements StaffContract {
                 // An empty, non-null list shows the empty-slots state. A null list falls through
                 // to showServiceSlots with the response unchanged.
                 if (viewRef.get() != null && object.getProducts() != null && object.getProducts().isEmpty()) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((StaffView) viewRef.get()).showEmptySlots();
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showEmptySlots();
                 } else if (viewRef.get() != null) {
-                    ((HostView) progressRef.get()).showProgress(false);
-                    ((StaffView) viewRef.get()).showServiceSlots(object, serviceSlot);
+                    progressRef.get().showProgress(false);
+                    viewRef.get().showServiceSlots(object, serviceSlot);
                 }
             }
         });

@@ -9,7 +9,6 @@ import app.reports.callback.TimeSlotView;
 import com.cytevik.mpos.model.ClinicNote;
 import com.cytevik.mpos.model.GuestCustomDataResponse;
 import com.cytevik.mpos.model.GuestDetailsResponse;
-import com.cytevik.mpos.model.GuestProfile;
 import com.cytevik.mpos.model.NoteRemovalResponse;
 import com.cytevik.mpos.model.NotesResponse;
 import com.cytevik.mpos.model.NotificationsResponse2;
@@ -153,7 +152,7 @@ public class ClientPresenter extends BasePresenter {
                     // the first guest profile is read. Otherwise the empty state is shown, as on
                     // failure.
                     if (guestDetailsResponse.isSuccess() && guestDetailsResponse.getGuestDetails().isSuccess()) {
-                        viewRef.get().showSlotDetail((GuestProfile) guestDetailsResponse.getGuestDetails().getGuests().get(0));
+                        viewRef.get().showSlotDetail(guestDetailsResponse.getGuestDetails().getGuests().get(0));
                     } else {
                         viewRef.get().showSlotsEmpty();
                     }

@@ -11,7 +11,6 @@ import app.reports.callback.CenterView;
 import com.cytevik.mpos.model.InvoiceListResponse;
 import com.cytevik.mpos.model.SearchInvoiceRes;
 import com.cytevik.mpos.model.Sale;
-import com.cytevik.mpos.model.v2invoices.AppointmentInvoiceItem;
 import com.cytevik.mpos.model.v2invoices.GroupInvoiceResult;
 import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.model.v2invoices.PriceBreakdown;
@@ -44,7 +43,7 @@ public class InvoicePresenter3 extends BasePresenter {
         invoice.setPrice(CommonUtils.convertViaJson(PriceBreakdown.class, customInvoice.getPrice()));
         invoice.setStatus(customInvoice.getPrimaryServiceValue());
         if (customInvoice.getInvoiceServices() != null && customInvoice.getInvoiceServices().size() > 0) {
-            invoice.setAppointmentStatus(((AppointmentInvoiceItem) customInvoice.getInvoiceServices().get(0)).getAppointmentService().getStatus());
+            invoice.setAppointmentStatus(customInvoice.getInvoiceServices().get(0).getAppointmentService().getStatus());
         }
         return invoice;
     }
