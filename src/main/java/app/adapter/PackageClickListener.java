@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import com.cytevik.mpos.model.v2invoices.ServicePackage;
 
 class PackageClickListener extends AddPackageAdapter.PackageClickHandler {
     final AddPackageAdapter adapter;
@@ -17,6 +16,6 @@ class PackageClickListener extends AddPackageAdapter.PackageClickHandler {
     @Override
     public void onClick(View view) {
         // The package is read at click time, but the selection state is the one captured at bind.
-        adapter.listener.onPackageSelected((ServicePackage) adapter.packages.get(position), position, selected, selectedIndex);
+        adapter.listener.onPackageSelected(adapter.packages.get(position), position, selected, selectedIndex);
     }
 }

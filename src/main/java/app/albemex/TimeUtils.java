@@ -16,8 +16,8 @@ public class TimeUtils {
      * "25:00".
      */
     public static String formatMinutes(int minutes) {
-        int hours = (int) (minutes / 60);
-        int mins = (int) (minutes % 60);
+        int hours = minutes / 60;
+        int mins = minutes % 60;
         String formattedString = String.format("%02d:%02d", hours, mins);
         System.out.printf("%d:%02d", hours, mins);
         return formattedString;

@@ -209,7 +209,7 @@ class ReviewRequestAdapter(
             // Navigation happens only when the context is InstructorHomeActivity. Even when it is
             // not, busy is still set and then cleared by the posted task.
             if (context is InstructorHomeActivity) {
-                (context as InstructorHomeActivity).replaceFragment(
+                context.replaceFragment(
                     ClassRequestDetailFragment.newInstance(item),
                     ClassRequestDetailFragment.logTag
                 )

@@ -51,7 +51,7 @@ fun getDurationInMinutes(startTime: String, endTime: String): Long {
 fun formatTimeOfDay(s: String?) = try {
     if (s?.nonBlankOrNull() != null) {
         val date =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(s as String)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(s)
         // Lowercased, so 14:05 becomes "2:05pm". Null input, blank input and
         // parse failures all give "".
         val format = SimpleDateFormat("h:mma")

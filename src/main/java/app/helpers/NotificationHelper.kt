@@ -87,8 +87,7 @@ fun isKnownNotificationType(messageCode: Int): Boolean {
  * Dispatches instructor module navigation from a FitnessPushNotificationData in an intent.
  */
 fun openFromNotificationIntent(context: Context, intent: Intent?) {
-    val obj = intent?.getParcelableExtra<FitnessPushNotificationData>("fitness_push_notification_data")
-    val data = obj as? FitnessPushNotificationData
+    val data = intent?.getParcelableExtra<FitnessPushNotificationData>("fitness_push_notification_data")
     // Type 0 opens the notification center. A missing extra or any other type goes to instructor
     // home, with a null type when the extra is absent.
     if (data != null && data.notificationType == 0) {

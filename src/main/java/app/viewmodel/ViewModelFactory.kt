@@ -14,7 +14,7 @@ class ViewModelFactory(vararg initializers: InitializerEntry<*>) : ViewModelProv
         // Every matching initializer is invoked, and the last registered match wins.
         val viewModel = initializers.fold(null as ViewModel?) { pre, entry ->
             if (entry.clazz == modelClass) {
-                entry.initializer(extras) as? ViewModel
+                entry.initializer(extras)
             } else pre
         }
         // Throws IllegalArgumentException when no entry matched.
