@@ -187,7 +187,7 @@ public class ConsumablesAdapter2 extends RecyclerView.Adapter<ConsumablesAdapter
         public ConsumableViewHolder(View view) {
             super(view);
             checkBox=(AppCompatCheckBox)view.findViewById(R.id.checkbox);
-            quantityLayout=(View)view.findViewById(R.id.quantity_layout);
+            quantityLayout=view.findViewById(R.id.quantity_layout);
             quantityInput=(CustomEditText)view.findViewById(R.id.edit_quantity_view);
             quantityType=(CustomTextView)view.findViewById(R.id.quantity_type);
 

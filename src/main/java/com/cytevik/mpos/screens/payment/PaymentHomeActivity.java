@@ -568,7 +568,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 		// stored.
 		if (obj instanceof HashMap) {
 			final HashMap<String, String> map = (HashMap<String, String>) obj;
-			final String invoiceId = (String) map.get("InvoiceId");
+			final String invoiceId = map.get("InvoiceId");
 			final String userName = map.get("UserName");
 
 			// While a payment screen is open the alert waits until the user goes back

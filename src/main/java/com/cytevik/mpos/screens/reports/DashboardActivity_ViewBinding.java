@@ -33,13 +33,13 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     public DashboardActivity_ViewBinding(final DashboardActivity activity, View source) {
         this.target = activity;
         View view;
-        activity.tvToolbarTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-        activity.tabLayout = (TabLayout) Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        activity.viewPager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        activity.rlCalendar = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_calendar, "field 'rlCalendar'", RelativeLayout.class);
-        activity.calendarView = (MaterialCalendarView) Utils.findRequiredViewAsType(source, R.id.cv_calendar, "field 'calendarView'", MaterialCalendarView.class);
+        activity.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        activity.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        activity.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        activity.rlCalendar = Utils.findRequiredViewAsType(source, R.id.rl_calendar, "field 'rlCalendar'", RelativeLayout.class);
+        activity.calendarView = Utils.findRequiredViewAsType(source, R.id.cv_calendar, "field 'calendarView'", MaterialCalendarView.class);
         view = Utils.findRequiredView(source, R.id.txtTodayDate, "field 'txtTodayButton' and method 'onClick'");
-        activity.txtTodayButton = (TextView) Utils.castView(view, R.id.txtTodayDate, "field 'txtTodayButton'", TextView.class);
+        activity.txtTodayButton = Utils.castView(view, R.id.txtTodayDate, "field 'txtTodayButton'", TextView.class);
         txtTodayButtonView = view;
         // The debouncing listener ignores a second click that comes in quick succession before
         // forwarding to onClick.
@@ -50,7 +50,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_calendar, "field 'ivCalendar' and method 'onClick'");
-        activity.ivCalendar = (ImageView) Utils.castView(view, R.id.iv_calendar, "field 'ivCalendar'", ImageView.class);
+        activity.ivCalendar = Utils.castView(view, R.id.iv_calendar, "field 'ivCalendar'", ImageView.class);
         ivCalendarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
                 activity.onClick(clickedView);
             }
         });
-        activity.payRollButton = (TextView) Utils.findRequiredViewAsType(source, R.id.db_payroll, "field 'payRollButton'", TextView.class);
+        activity.payRollButton = Utils.findRequiredViewAsType(source, R.id.db_payroll, "field 'payRollButton'", TextView.class);
         // The back button has no field, only a click listener. Its view is kept so unbind can
         // detach that listener.
         view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");

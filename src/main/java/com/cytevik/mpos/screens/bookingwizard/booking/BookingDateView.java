@@ -57,7 +57,7 @@ class BookingDateView {
      * Calendar.MONTH is zero-based, so the names list must start with January at index 0.
      */
     void setFormattedDate(CustomTextView tvDate, Calendar calendar) {
-        String monthName = (String) MonthNames.getNames().get(calendar.get(Calendar.MONTH));
+        String monthName = MonthNames.getNames().get(calendar.get(Calendar.MONTH));
         String std = DateUtils.formatCalendar(calendar, "MMM dd, yyyy");
         StringBuilder stringBuilder = new StringBuilder(std);
         // This assumes the formatted month is exactly three characters. A longer abbreviation

@@ -117,7 +117,7 @@ public class RoomSearchFragment extends BaseFragment implements FormItemsView, R
      * is in no wizard list, and the room goes to the one handed in.
      */
     private InvoiceServiceItem pickedService() {
-        return selectedIndex < services.size() ? (InvoiceServiceItem) services.get(selectedIndex) : selectedService;
+        return selectedIndex < services.size() ? services.get(selectedIndex) : selectedService;
     }
 
     /**

@@ -93,8 +93,8 @@ public class MobilePhoneModel implements Parcelable {
 
     protected MobilePhoneModel(Parcel in) {
         this.countryId = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.number = ((String) in.readString());
-        this.displayNumber = ((String) in.readString());
+        this.number = in.readString();
+        this.displayNumber = in.readString();
     }
 
 }

@@ -52,13 +52,13 @@ public class ReserveSlot implements Parcelable {
      * unparcelling.
      */
     protected ReserveSlot(Parcel in) {
-        this.centerId = ((String) in.readString());
-        this.centerTime = ((String) in.readString());
+        this.centerId = in.readString();
+        this.centerTime = in.readString();
         // readValue restores a null Boolean as null, so IsReserved keeps all three states: true,
         // false and unset.
         this.isReserved = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
-        this.reservationId = ((String) in.readString());
-        this.expiryTime = ((String) in.readString());
+        this.reservationId = in.readString();
+        this.expiryTime = in.readString();
         this.blockingTime = ((Integer) in.readValue((Integer.class.getClassLoader())));
         // Always assigns a new ArrayList, so a list written as null comes back empty rather than
         // null. Each element is read with SlotBooking's class loader.

@@ -500,7 +500,7 @@ public class MembershipSection extends StatelessSection {
                 CustomTextView itemAddView = (CustomTextView) mainView.findViewById(R.id.tv_item_add);
                 // Only the "Service" kind builds rows. Any other kind would leave just the header.
                 if (membershipService.equalsIgnoreCase("Service")) {
-                    MembershipService object = (MembershipService) membershipItems.get(i);
+                    MembershipService object = membershipItems.get(i);
                     MembershipServiceInfo object1 = object.getServiceInfo();
                     if (object1 != null && object1.getName() != null) {
                         itemNameView.setText(object1.getName());

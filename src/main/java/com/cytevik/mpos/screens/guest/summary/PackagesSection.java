@@ -579,7 +579,7 @@ public class PackagesSection extends StatelessSection {
             for (int i = 0; i < selectedServicesLength; i++) {
                 // Every entry in selectedServicesInPackage is cast to Package_Service, so only
                 // services may be put in that list.
-                servicePrice = servicePrice + ((Package_Service) guestSummaryPackageResponseModel.getSelectedServicesInPackage().get(i)).getPackageServicePrice();
+                servicePrice = servicePrice + guestSummaryPackageResponseModel.getSelectedServicesInPackage().get(i).getPackageServicePrice();
             }
 
             servicePrice = servicePrice + currentPrice;

@@ -21,14 +21,14 @@ public class PaymentAddCreditCardFragment_ViewBinding implements Unbinder {
 
     public PaymentAddCreditCardFragment_ViewBinding(PaymentAddCreditCardFragment target, View source) {
         this.target = target;
-        target.ccStripeView = (CardInputWidget) Utils.findRequiredViewAsType(source, R.id.ccStripeView, "field 'ccStripeView'", CardInputWidget.class);
-        target.name = (EditText) Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
-        target.zip = (EditText) Utils.findRequiredViewAsType(source, R.id.zip, "field 'zip'", EditText.class);
-        target.address = (EditText) Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", EditText.class);
-        target.addCcBtn = (TextView) Utils.findRequiredViewAsType(source, R.id.add_cc_btn, "field 'addCcBtn'", TextView.class);
-        target.addCcScan = (TextView) Utils.findRequiredViewAsType(source, R.id.add_cc_scan, "field 'addCcScan'", TextView.class);
-        target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.addCcLl = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.add_cc_ll, "field 'addCcLl'", RelativeLayout.class);
+        target.ccStripeView = Utils.findRequiredViewAsType(source, R.id.ccStripeView, "field 'ccStripeView'", CardInputWidget.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
+        target.zip = Utils.findRequiredViewAsType(source, R.id.zip, "field 'zip'", EditText.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", EditText.class);
+        target.addCcBtn = Utils.findRequiredViewAsType(source, R.id.add_cc_btn, "field 'addCcBtn'", TextView.class);
+        target.addCcScan = Utils.findRequiredViewAsType(source, R.id.add_cc_scan, "field 'addCcScan'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.addCcLl = Utils.findRequiredViewAsType(source, R.id.add_cc_ll, "field 'addCcLl'", RelativeLayout.class);
     }
 
     @Override

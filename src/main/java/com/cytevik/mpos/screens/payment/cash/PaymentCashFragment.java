@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.InvoicePaymentResponse2;
-import com.cytevik.mpos.model.Terminal2;
 import com.cytevik.mpos.model.TipAmountRequest;
 import com.cytevik.mpos.screens.payment.PaymentHomeActivity;
 import com.cytevik.mpos.ui.custom.CustomPayTextView;
@@ -59,7 +58,7 @@ public class PaymentCashFragment extends BaseFragment implements PaymentView, Cu
         // Only the first terminal's id is used. With no terminals, the request goes without a cash
         // register id.
         if (AppSession.getInstance().getServiceCatalog().getCashRegisters() != null && AppSession.getInstance().getServiceCatalog().getCashRegisters().size() > 0)
-            request.setCashRegisterId(((Terminal2) AppSession.getInstance().getServiceCatalog().getCashRegisters().get(0)).getId());
+            request.setCashRegisterId(AppSession.getInstance().getServiceCatalog().getCashRegisters().get(0).getId());
         request.setTipAmount(PaymentHomeActivity.invoiceTip);
         // The outcome comes back through onPaymentSuccess or showError.
         presenter.pay(requireActivity(), PaymentHomeActivity.invoiceId,request);

@@ -55,7 +55,7 @@ public class TipsMonthWiseAdapter extends RecyclerView.Adapter<TipsMonthWiseAdap
 				// The total starts from the invoices' payments, and the declared tip is added
 				// further down. For example, invoices totalling 40.00 plus a declared tip of 10.00
 				// show 50.00.
-				amount = CommonUtils.sumPaymentTotals((List<TipInvoice>) invoiceList);
+				amount = CommonUtils.sumPaymentTotals(invoiceList);
 				holder.tipsAmtTv.setText(CommonUtils.formatCurrencyAmount(CommonUtils.sumAmountSelected(invoiceList, true)));
 				holder.ssgAmtTv.setText(CommonUtils.formatCurrencyAmount(CommonUtils.sumAmountSelected(invoiceList, false)));
 				holder.tipsLableTv.setText(ServiceLabels.getInstance().getTipsLabel());
