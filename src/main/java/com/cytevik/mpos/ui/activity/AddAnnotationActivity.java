@@ -29,7 +29,6 @@ import resources2.Localizer;
 import java.util.ArrayList;
 import java.util.List;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -254,7 +253,7 @@ public class AddAnnotationActivity extends BaseActivity implements View.OnClickL
 		int imageHeight = getResources().getDimensionPixelSize(R.dimen.employee_image_height);
 		ResizeOptions imageResize = new ResizeOptions(imageHeight, imageHeight);
 		imageRequestBuilder.setResizeOptions(imageResize);
-		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setControllerListener(listener))
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setControllerListener(listener)
 				.setImageRequest(imageRequestBuilder.build())
 				.setOldController(annotationImage.getController()).setAutoPlayAnimations(false).build();
 		annotationImage.setController(controller);

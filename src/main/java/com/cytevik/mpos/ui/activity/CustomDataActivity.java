@@ -316,7 +316,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
                     ArrayList<CustomField> list = (ArrayList<CustomField>) pageData.get(currentPage).get(j);
                     for(int k = 0; k < list.size(); k++) {
                         if(list.get(k) instanceof CustomField) {
-                            CustomField field = (CustomField) list.get(k);
+                            CustomField field = list.get(k);
                             String fieldId = isServiceCustomData ? field.getServiceFieldId() : field.getFieldId();
                             //Checking for matching field
                             if(fieldId.equalsIgnoreCase(fields.get(i).getFieldId())) {

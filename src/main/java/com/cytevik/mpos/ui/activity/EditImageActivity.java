@@ -31,7 +31,6 @@ import java.util.List;
 
 import resources2.Localizer;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -439,7 +438,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
 				ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
 				imageRequestBuilder.setProgressiveRenderingEnabled(true);
 				imageRequestBuilder.setLocalThumbnailPreviewsEnabled(false);
-				AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setControllerListener(listener)).setImageRequest(imageRequestBuilder.build()).setOldController(zoomView.getController()).setAutoPlayAnimations(false).build();
+				AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setControllerListener(listener).setImageRequest(imageRequestBuilder.build()).setOldController(zoomView.getController()).setAutoPlayAnimations(false).build();
 				zoomView.setController(controller);
 			} catch (Exception e) {
 			}

@@ -289,7 +289,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
         // instead of a new set being built. The legend label from the first load therefore stays.
         if (countChart.getData() != null &&
                 countChart.getData().getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) countChart.getData()).getDataSetByIndex(0);
+            BarDataSet set1 = (BarDataSet) countChart.getData().getDataSetByIndex(0);
             set1.setColor(ThemeColors.colorTeal);
             set1.setValues(yVals1);
             countChart.getData().notifyDataChanged();
@@ -345,7 +345,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
 
         if (countChart.getData() != null &&
                 countChart.getData().getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) countChart.getData()).getDataSetByIndex(0);
+            BarDataSet set1 = (BarDataSet) countChart.getData().getDataSetByIndex(0);
             set1.setColor(ThemeColors.colorTeal);
             set1.setValues(yVals1);
             countChart.getData().notifyDataChanged();
@@ -398,7 +398,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
 
         if (countChart.getData() != null &&
                 countChart.getData().getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) countChart.getData()).getDataSetByIndex(0);
+            BarDataSet set1 = (BarDataSet) countChart.getData().getDataSetByIndex(0);
             set1.setColor(ThemeColors.colorTeal);
             set1.setValues(yVals1);
             countChart.getData().notifyDataChanged();
@@ -467,7 +467,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
 
         if (salesChart.getData() != null &&
                 salesChart.getData().getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+            BarDataSet set1 = (BarDataSet) salesChart.getData().getDataSetByIndex(0);
             set1.setColor(ThemeColors.colorPink);
             set1.setValues(yVals1);
             salesChart.getData().notifyDataChanged();
@@ -528,7 +528,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
 
         if (salesChart.getData() != null &&
                 salesChart.getData().getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+            BarDataSet set1 = (BarDataSet) salesChart.getData().getDataSetByIndex(0);
             set1.setColor(ThemeColors.colorPink);
             set1.setValues(yVals1);
             salesChart.getData().notifyDataChanged();
@@ -586,7 +586,7 @@ public class HorizontalBarChartActivity extends BaseActivity implements
 
         if (salesChart.getData() != null &&
                 salesChart.getData().getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
+            BarDataSet set1 = (BarDataSet) salesChart.getData().getDataSetByIndex(0);
             set1.setColor(ThemeColors.colorPink);
             set1.setValues(yVals1);
             salesChart.getData().notifyDataChanged();

@@ -224,35 +224,35 @@ public class ReportsListActivity extends BaseActivity implements
             // Because percent values are on, values 1 and 3 become 100 and 300, shown as 25% and
             // 75%.
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getServices()) * mult),
+                    CommonUtils.toFloat(paymentSummaries.get(0).getServices()) * mult,
                     "Service"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getProducts()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getProducts()) * mult),
+                    CommonUtils.toFloat(paymentSummaries.get(0).getProducts()) * mult,
                     "Product"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getMemberships()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getMemberships()) * mult),
+                    CommonUtils.toFloat(paymentSummaries.get(0).getMemberships()) * mult,
                     "Membership"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getPackages()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getPackages()) * mult),
+                    CommonUtils.toFloat(paymentSummaries.get(0).getPackages()) * mult,
                     "Package"));
         }
 
         if (CommonUtils.toFloat(paymentSummaries.get(0).getGiftCards()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(paymentSummaries.get(0).getGiftCards()) * mult),
+                    CommonUtils.toFloat(paymentSummaries.get(0).getGiftCards()) * mult,
                     "GiftCard"));
         }
 
@@ -304,35 +304,35 @@ public class ReportsListActivity extends BaseActivity implements
         if (CommonUtils.toFloat(salesSummaries.get(0).getService()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getService()) * mult),
+                    CommonUtils.toFloat(salesSummaries.get(0).getService()) * mult,
                     "Service"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getProduct()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getProduct()) * mult),
+                    CommonUtils.toFloat(salesSummaries.get(0).getProduct()) * mult,
                     "Product"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getMembership()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getMembership()) * mult),
+                    CommonUtils.toFloat(salesSummaries.get(0).getMembership()) * mult,
                     "Membership"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getPackage()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getPackage()) * mult),
+                    CommonUtils.toFloat(salesSummaries.get(0).getPackage()) * mult,
                     "Package"));
         }
 
         if (CommonUtils.toFloat(salesSummaries.get(0).getGiftCard()) > 0) {
 
             entries.add(new PieEntry(
-                    (float) (CommonUtils.toFloat(salesSummaries.get(0).getGiftCard()) * mult),
+                    CommonUtils.toFloat(salesSummaries.get(0).getGiftCard()) * mult,
                     "GiftCard"));
         }
 

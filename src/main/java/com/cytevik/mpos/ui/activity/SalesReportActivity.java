@@ -133,13 +133,13 @@ public class SalesReportActivity extends BaseActivity implements
 		// are added in the else branch. A chart last bound with a different report shape keeps its
 		// old sets and colours.
 		if (salesChart.getData() != null &&
-			((BarData) salesChart.getData()).getDataSetCount() > 0)
+			salesChart.getData().getDataSetCount() > 0)
 		{
-			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
-			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
+			set1 = (BarDataSet) salesChart.getData().getDataSetByIndex(0);
+			set2 = (BarDataSet) salesChart.getData().getDataSetByIndex(1);
 			set1.setValues(entries1);
 			set2.setValues(entries2);
-			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.getData().notifyDataChanged();
 			salesChart.notifyDataSetChanged();
 		} else
 		{
@@ -204,17 +204,17 @@ public class SalesReportActivity extends BaseActivity implements
 		// Indexes 0 to 3 must match the order the four sets are added below; the reuse branch
 		// assumes the previous bind built at least four.
 		if (salesChart.getData() != null &&
-			((BarData) salesChart.getData()).getDataSetCount() > 0)
+			salesChart.getData().getDataSetCount() > 0)
 		{
-			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
-			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
-			set3 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(2);
-			set4 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(3);
+			set1 = (BarDataSet) salesChart.getData().getDataSetByIndex(0);
+			set2 = (BarDataSet) salesChart.getData().getDataSetByIndex(1);
+			set3 = (BarDataSet) salesChart.getData().getDataSetByIndex(2);
+			set4 = (BarDataSet) salesChart.getData().getDataSetByIndex(3);
 			set1.setValues(entries1);
 			set2.setValues(entries2);
 			set3.setValues(entries3);
 			set4.setValues(entries4);
-			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.getData().notifyDataChanged();
 			salesChart.notifyDataSetChanged();
 		} else
 		{
@@ -294,19 +294,19 @@ public class SalesReportActivity extends BaseActivity implements
 		// Indexes 0 to 4 must line up with the add order in the else branch; only a previous
 		// five-set bind leaves enough sets here.
 		if (salesChart.getData() != null &&
-			((BarData) salesChart.getData()).getDataSetCount() > 0)
+			salesChart.getData().getDataSetCount() > 0)
 		{
-			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
-			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
-			set3 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(2);
-			set4 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(3);
-			set5 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(4);
+			set1 = (BarDataSet) salesChart.getData().getDataSetByIndex(0);
+			set2 = (BarDataSet) salesChart.getData().getDataSetByIndex(1);
+			set3 = (BarDataSet) salesChart.getData().getDataSetByIndex(2);
+			set4 = (BarDataSet) salesChart.getData().getDataSetByIndex(3);
+			set5 = (BarDataSet) salesChart.getData().getDataSetByIndex(4);
 			set1.setValues(entries1);
 			set2.setValues(entries2);
 			set3.setValues(entries3);
 			set4.setValues(entries4);
 			set5.setValues(entries5);
-			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.getData().notifyDataChanged();
 			salesChart.notifyDataSetChanged();
 		} else
 		{
@@ -376,15 +376,15 @@ public class SalesReportActivity extends BaseActivity implements
 		// Reuse expects at least three sets from an earlier bind, in the Service, PrePaid,
 		// Redemption order built below.
 		if (salesChart.getData() != null &&
-			((BarData) salesChart.getData()).getDataSetCount() > 0)
+			salesChart.getData().getDataSetCount() > 0)
 		{
-			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
-			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
-			set3 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(2);
+			set1 = (BarDataSet) salesChart.getData().getDataSetByIndex(0);
+			set2 = (BarDataSet) salesChart.getData().getDataSetByIndex(1);
+			set3 = (BarDataSet) salesChart.getData().getDataSetByIndex(2);
 			set1.setValues(entries1);
 			set2.setValues(entries2);
 			set3.setValues(entries3);
-			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.getData().notifyDataChanged();
 			salesChart.notifyDataSetChanged();
 		} else
 		{
@@ -445,13 +445,13 @@ public class SalesReportActivity extends BaseActivity implements
 		DataSet<BarEntry> set1, set2;
 		// Reuse expects at least two sets, Existing then New, from an earlier bind.
 		if (salesChart.getData() != null &&
-			((BarData) salesChart.getData()).getDataSetCount() > 0)
+			salesChart.getData().getDataSetCount() > 0)
 		{
-			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
-			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
+			set1 = (BarDataSet) salesChart.getData().getDataSetByIndex(0);
+			set2 = (BarDataSet) salesChart.getData().getDataSetByIndex(1);
 			set1.setValues(entries1);
 			set2.setValues(entries2);
-			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.getData().notifyDataChanged();
 			salesChart.notifyDataSetChanged();
 		} else
 		{
@@ -515,19 +515,19 @@ public class SalesReportActivity extends BaseActivity implements
 		// Indexes 0 to 4 must follow the Service, Product, Membership, Package, GiftCard order
 		// used when the sets are first built.
 		if (salesChart.getData() != null &&
-			((BarData) salesChart.getData()).getDataSetCount() > 0)
+			salesChart.getData().getDataSetCount() > 0)
 		{
-			set1 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(0);
-			set2 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(1);
-			set3 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(2);
-			set4 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(3);
-			set5 = (BarDataSet) ((BarData) salesChart.getData()).getDataSetByIndex(4);
+			set1 = (BarDataSet) salesChart.getData().getDataSetByIndex(0);
+			set2 = (BarDataSet) salesChart.getData().getDataSetByIndex(1);
+			set3 = (BarDataSet) salesChart.getData().getDataSetByIndex(2);
+			set4 = (BarDataSet) salesChart.getData().getDataSetByIndex(3);
+			set5 = (BarDataSet) salesChart.getData().getDataSetByIndex(4);
 			set1.setValues(entries1);
 			set2.setValues(entries2);
 			set3.setValues(entries3);
 			set4.setValues(entries4);
 			set5.setValues(entries5);
-			((BarData) salesChart.getData()).notifyDataChanged();
+			salesChart.getData().notifyDataChanged();
 			salesChart.notifyDataSetChanged();
 		} else
 		{

@@ -100,10 +100,10 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         // updated in place. Otherwise a new data set is built. Its "Commission" label is set only
         // on creation, and later loads keep it.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
+                chart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(values);
             chart.setFitBars(true);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Commission");
@@ -137,10 +137,10 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         }
         DataSet<BarEntry> set1;
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
+                chart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(values);
             chart.setFitBars(true);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Retention");
@@ -174,10 +174,10 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         }
         DataSet<BarEntry> set1;
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
+                chart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(values);
             chart.setFitBars(true);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Services");
@@ -210,10 +210,10 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         }
         DataSet<BarEntry> set1;
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0)).setValues(values);
+                chart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(values);
             chart.setFitBars(true);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Rating");
@@ -346,7 +346,7 @@ public class SingleBarChartActivity extends BaseActivity implements View.OnClick
         titleView = (TextView) findViewById(R.id.tv_toolbar_title);
         backButton = (ImageView) findViewById(R.id.iv_toolbar_back);
         moreLayout = (LinearLayout) findViewById(R.id.ll_report_more);
-        overlayView = (View) findViewById(R.id.v_report_overlay);
+        overlayView = findViewById(R.id.v_report_overlay);
         oneMonthCheckBox = (CheckBox) findViewById(R.id.chk_1_month);
         threeMonthsCheckBox = (CheckBox) findViewById(R.id.chk_3_months);
         sixMonthsCheckBox = (CheckBox) findViewById(R.id.chk_6_months);

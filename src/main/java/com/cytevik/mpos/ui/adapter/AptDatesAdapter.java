@@ -189,7 +189,7 @@ public class AptDatesAdapter extends RecyclerView.Adapter<AptDatesAdapter.DatesH
 
         public DatesHolder(View itemView) {
             super(itemView);
-            llDateView = (View) itemView.findViewById(R.id.ll_day_view);
+            llDateView = itemView.findViewById(R.id.ll_day_view);
             mDayOfWeek = (TextView) itemView.findViewById(DAY_OF_WEEK_RES_ID);
             mDayNumber = (TextView) itemView.findViewById(DAY_NUMBER_RES_ID);
             mMonthShortName = (TextView) itemView.findViewById(MONTH_NAME_RES_ID);

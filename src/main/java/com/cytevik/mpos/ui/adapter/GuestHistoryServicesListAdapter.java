@@ -188,7 +188,7 @@ public class GuestHistoryServicesListAdapter extends RecyclerView.Adapter<GuestH
             tvStatus = (TextView) rootView.findViewById(R.id.tv_guest_history_status);
             tvInvoiceDetails = (TextView) rootView.findViewById(R.id.tv_guest_invoice_details);
             tvTherapist = (CustomTextView) rootView.findViewById(R.id.tv_guest_history_therapist);
-            vSeperator = (View) rootView.findViewById(R.id.v_guest_history_seperator);
+            vSeperator = rootView.findViewById(R.id.v_guest_history_seperator);
             llCustomData = (LinearLayout) rootView.findViewById(R.id.ll_guest_history_service_data);
             llFeedback = (LinearLayout) rootView.findViewById(R.id.ll_guest_history_feedback);
         }

@@ -45,7 +45,7 @@ public class SearchProductsAdapter extends RecyclerView.Adapter<SearchProductsAd
     @Override
     public void onBindViewHolder(@NonNull final ServiceViewHolder holder, final int position) {
 
-        final Product product = (Product) searchProductList.get(position);
+        final Product product = searchProductList.get(position);
         holder.tvAddProductName.setText(product.getName());
         holder.tvAddProductsQnt.setText(String.valueOf(product.getQuantity()));
         String productPrice = Utilities.getPriceStringWithCurrencySymbol(product.getPrice().getFinal(), 2,
@@ -127,7 +127,7 @@ public class SearchProductsAdapter extends RecyclerView.Adapter<SearchProductsAd
         boolean isAdded = false;
         if (addedProductsList != null && addedProductsList.size() > 0) {
             for (int i = 0; i < addedProductsList.size(); i++) {
-                AppointmentProduct addedProduct = (AppointmentProduct) addedProductsList.get(i);
+                AppointmentProduct addedProduct = addedProductsList.get(i);
                 if (TextUtils.equals(product.getId(), addedProduct.getProduct().getId())) {
                     isAdded = true;
                     if (isQntUpdateRequired) {
@@ -162,7 +162,7 @@ public class SearchProductsAdapter extends RecyclerView.Adapter<SearchProductsAd
     public void updateRemovedItem(Product product) {
         if (searchProductList != null) {
             for (int i = 0; i < searchProductList.size(); i++) {
-                Product searchProduct = (Product) searchProductList.get(i);
+                Product searchProduct = searchProductList.get(i);
                 if (TextUtils.equals(searchProduct.getId(), product.getId())) {
                     searchProduct.setQuantity(product.getQuantity());
                     notifyItemChanged(i);

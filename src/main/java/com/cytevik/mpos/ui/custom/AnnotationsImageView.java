@@ -75,7 +75,7 @@ public class AnnotationsImageView extends SimpleDraweeView {
     private RectF getRectPx() {
         if (corners[3] != null) {
             RectF r = new RectF();
-            r.set((int) corners[0].x, (int) corners[0].y, (int) corners[3].x, (int) corners[1].y);
+            r.set(corners[0].x, corners[0].y, corners[3].x, corners[1].y);
             return r;
         }
         return null;

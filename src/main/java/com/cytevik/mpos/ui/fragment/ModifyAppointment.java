@@ -309,9 +309,9 @@ public class ModifyAppointment extends BaseBottomSheet {
                         0).getService().getName();
                 try {
                     if (serviceName.equalsIgnoreCase
-                            (((InvoiceServiceItem) BookingBaseActivity.getSelectedServices().get(i))
+                            (BookingBaseActivity.getSelectedServices().get(i)
                                     .getService().getName())) {
-                        services.add((InvoiceServiceItem) BookingBaseActivity.getSelectedServices()
+                        services.add(BookingBaseActivity.getSelectedServices()
                                 .get(i));
                     }
                 } catch (Exception e) {
