@@ -40,7 +40,7 @@ class IntializePaymentResponseFlutter {
 
             // An "Error" key mapped to null leaves error null, the same as having no key.
             if(errorDictionary!=null) {
-                this.error = new APIResponseErrorFlutter((HashMap<String, Object>) errorDictionary);
+                this.error = new APIResponseErrorFlutter(errorDictionary);
             }
         }
     }

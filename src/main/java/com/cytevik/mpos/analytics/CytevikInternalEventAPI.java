@@ -43,7 +43,7 @@ public class CytevikInternalEventAPI implements AnalyticsAPI {
                 Gson gson = new Gson();
                 // properties is non-null at this point, so the instanceof test always takes the
                 // instrumented branch.
-                String jsonString = !(properties instanceof JSONObject) ? properties.toString():JSONObjectInstrumentation.toString((JSONObject) properties )
+                String jsonString = !(properties instanceof JSONObject) ? properties.toString():JSONObjectInstrumentation.toString(properties )
 ;
                 // Turns the JSON into a HashMap. With null properties the map stays null and is
                 // passed to getEvents as null.

@@ -60,7 +60,7 @@ public class DbProvider extends ContentProvider {
             if (!(mposDb instanceof SQLiteDatabase)) {
                 cursor = mposDb.query("TABLE_APPOINTMENT", projection, selection, selectionArgs, null, null, sortOrder);
             } else {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) mposDb, "TABLE_APPOINTMENT", projection, selection,
+                cursor = SQLiteInstrumentation.query(mposDb, "TABLE_APPOINTMENT", projection, selection,
                         selectionArgs, null, null, sortOrder);
             }
             break;
@@ -68,7 +68,7 @@ public class DbProvider extends ContentProvider {
             if (!(mposDb instanceof SQLiteDatabase)) {
                 cursor = mposDb.query("TABLE_CATEGORY", projection, selection, selectionArgs, null, null, sortOrder);
             } else {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) mposDb, "TABLE_CATEGORY", projection, selection,
+                cursor = SQLiteInstrumentation.query(mposDb, "TABLE_CATEGORY", projection, selection,
                         selectionArgs, null, null, sortOrder);
             }
             break;
@@ -97,14 +97,14 @@ public class DbProvider extends ContentProvider {
             if (!(mposDb instanceof SQLiteDatabase)) {
                 r = mposDb.insert("TABLE_APPOINTMENT", null, values);
             } else {
-                r = SQLiteInstrumentation.insert((SQLiteDatabase) mposDb, "TABLE_APPOINTMENT", null, values);
+                r = SQLiteInstrumentation.insert(mposDb, "TABLE_APPOINTMENT", null, values);
             }
             break;
         case 1:
             if (!(mposDb instanceof SQLiteDatabase)) {
                 r = mposDb.insert("TABLE_CATEGORY", null, values);
             } else {
-                r = SQLiteInstrumentation.insert((SQLiteDatabase) mposDb, "TABLE_CATEGORY", null, values);
+                r = SQLiteInstrumentation.insert(mposDb, "TABLE_CATEGORY", null, values);
             }
             break;
 
@@ -130,14 +130,14 @@ public class DbProvider extends ContentProvider {
             if (!(mposDb instanceof SQLiteDatabase)) {
                 r = mposDb.delete("TABLE_APPOINTMENT", selection, selectionArgs);
             } else {
-                r = SQLiteInstrumentation.delete((SQLiteDatabase) mposDb, "TABLE_APPOINTMENT", selection, selectionArgs);
+                r = SQLiteInstrumentation.delete(mposDb, "TABLE_APPOINTMENT", selection, selectionArgs);
             }
             break;
         case 1:
             if (!(mposDb instanceof SQLiteDatabase)) {
                 r = mposDb.delete("TABLE_CATEGORY", selection, selectionArgs);
             } else {
-                r = SQLiteInstrumentation.delete((SQLiteDatabase) mposDb, "TABLE_CATEGORY", selection, selectionArgs);
+                r = SQLiteInstrumentation.delete(mposDb, "TABLE_CATEGORY", selection, selectionArgs);
             }
             break;
         default:
@@ -156,7 +156,7 @@ public class DbProvider extends ContentProvider {
             if (!(mposDb instanceof SQLiteDatabase)) {
                 u = mposDb.update("TABLE_APPOINTMENT", values, selection, selectionArgs);
             } else {
-                u = SQLiteInstrumentation.update((SQLiteDatabase) mposDb, "TABLE_APPOINTMENT", values, selection,
+                u = SQLiteInstrumentation.update(mposDb, "TABLE_APPOINTMENT", values, selection,
                         selectionArgs);
             }
             break;
@@ -164,7 +164,7 @@ public class DbProvider extends ContentProvider {
             if (!(mposDb instanceof SQLiteDatabase)) {
                 u = mposDb.update("TABLE_CATEGORY", values, selection, selectionArgs);
             } else {
-                u = SQLiteInstrumentation.update((SQLiteDatabase) mposDb, "TABLE_CATEGORY", values, selection,
+                u = SQLiteInstrumentation.update(mposDb, "TABLE_CATEGORY", values, selection,
                         selectionArgs);
             }
             break;
@@ -190,12 +190,12 @@ public class DbProvider extends ContentProvider {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(DbHelper.CREATE_TABLE_APPOINTMENT);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, DbHelper.CREATE_TABLE_APPOINTMENT);
+                SQLiteInstrumentation.execSQL(db, DbHelper.CREATE_TABLE_APPOINTMENT);
             }
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(DbHelper.CREATE_TABLE_CATEGORY);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, DbHelper.CREATE_TABLE_CATEGORY);
+                SQLiteInstrumentation.execSQL(db, DbHelper.CREATE_TABLE_CATEGORY);
             }
 
         }

@@ -91,7 +91,7 @@ public class TokenAuthenticator implements Authenticator {
                     }
                     // header() replaces the old Authorization value on the copy of the failed
                     // request.
-                    return OkHttp3Instrumentation.build((Request.Builder) response.request().newBuilder().header("Authorization", refreshedToken));
+                    return OkHttp3Instrumentation.build(response.request().newBuilder().header("Authorization", refreshedToken));
 
                 }
             }

@@ -155,8 +155,8 @@ public class APIUtilities {
                         // the preference key is absent. The key is written only when the user
                         // confirms, so once confirmed the prompt never shows again.
                         if (!SharedPrefUtils.contains("is_v2_pos_enable")
-                                && isPosV2Enabled && Utilities.isTabletScreen((AppCompatActivity) context)) {
-                            APIUtilities.showOrientationAlertDialog((AppCompatActivity) context, isPosV2Enabled);
+                                && isPosV2Enabled && Utilities.isTabletScreen(context)) {
+                            APIUtilities.showOrientationAlertDialog(context, isPosV2Enabled);
                         }
                     }
                 }

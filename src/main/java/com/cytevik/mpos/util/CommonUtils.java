@@ -1305,7 +1305,7 @@ public class CommonUtils {
         // uses the exact binary value, so a price of 10.005 becomes 10.00, not 10.01.
         BigDecimal totalAmount = new BigDecimal(0).setScale(2, BigDecimal.ROUND_HALF_UP);
         for (int i = 0; i < invoice.getAppointmentInvoiceItems().size(); i++) {
-            totalAmount = totalAmount.add(new BigDecimal(((AppointmentInvoiceItem) invoice.getAppointmentInvoiceItems().get(i)).getItem().getPrice().getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP));
+            totalAmount = totalAmount.add(new BigDecimal(invoice.getAppointmentInvoiceItems().get(i).getItem().getPrice().getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP));
         }
         if (totalAmount.doubleValue() == 0) {
             return invoice.getTotalPrice().getAmount();
@@ -3092,7 +3092,7 @@ public class CommonUtils {
         //Badge
         if (guesDetails != null && guesDetails.getData() != null && guesDetails.getData().getGuests() != null &&
                 guesDetails.getData().getGuests().size() > 0) {
-            GuestProfile guestProfile = (GuestProfile) guesDetails.getData().getGuests().get(0);
+            GuestProfile guestProfile = guesDetails.getData().getGuests().get(0);
 
             if (guestProfile.getNewClient() != null && !guestProfile.getNewClient().equalsIgnoreCase("0")) {
                 imageView = (ImageView) inflater.inflate(R.layout.item_guest_details_image, null, true);
