@@ -74,8 +74,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
     @Override
     public AppointmentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_appointment, parent, false);
-        AppointmentViewHolder vh = new AppointmentViewHolder(v);
-        return vh;
+        return new AppointmentViewHolder(v);
     }
 
     @Override

@@ -157,8 +157,7 @@ public class GuestServiceHistoryAdapter extends RecyclerView.Adapter<GuestServic
 	public ServiceHistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		context = viewGroup.getContext();
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_guest_history_item, viewGroup, false);
-		ServiceHistoryViewHolder vh = new ServiceHistoryViewHolder(v);
-		return vh;
+		return new ServiceHistoryViewHolder(v);
 	}
 
 	public class ServiceHistoryViewHolder extends RecyclerView.ViewHolder {

@@ -81,8 +81,7 @@ public class InvoiceSummaryAdapter extends RecyclerView.Adapter<InvoiceSummaryAd
     public InvoiceSummaryAdapter.InvoiceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_invoice_summary, parent, false);
-        InvoiceViewHolder vh = new InvoiceViewHolder(v);
-        return vh;
+        return new InvoiceViewHolder(v);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     @Override
     public LocationAdapter.LocationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_location, parent, false);
-        LocationAdapter.LocationViewHolder vh = new LocationAdapter.LocationViewHolder(v);
-        return vh;
+        return new LocationAdapter.LocationViewHolder(v);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class PackageHistoryAdapter extends RecyclerView.Adapter<PackageHistoryAd
 	@Override
 	public PackageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_guest_history_package, viewGroup, false);
-		PackageViewHolder vh = new PackageViewHolder(v);
-		return vh;
+		return new PackageViewHolder(v);
 	}
 
 	@Override

@@ -74,8 +74,7 @@ public class ProductHistoryAdapter extends RecyclerView.Adapter<ProductHistoryAd
 	@Override
 	public ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_guest_products_item, viewGroup, false);
-		ProductViewHolder vh = new ProductViewHolder(v);
-		return vh;
+		return new ProductViewHolder(v);
 	}
 
 	@Override

@@ -49,8 +49,7 @@ public class RoomListAdapter2 extends RecyclerView.Adapter<RoomListAdapter2.Room
 	public RoomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false because RecyclerView attaches the row itself.
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_room, parent, false);
-		RoomViewHolder vh = new RoomViewHolder(v);
-		return vh;
+		return new RoomViewHolder(v);
 	}
 
 	public class RoomViewHolder extends RecyclerView.ViewHolder {

@@ -49,8 +49,7 @@ public class SimplePackageHistoryAdapter extends RecyclerView.Adapter<SimplePack
 	@Override
 	public SimplePackageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_guest_history_package, viewGroup, false);
-		SimplePackageViewHolder vh = new SimplePackageViewHolder(v);
-		return vh;
+		return new SimplePackageViewHolder(v);
 	}
 
 	@Override

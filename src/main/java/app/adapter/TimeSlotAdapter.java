@@ -94,9 +94,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.SlotVi
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // With a null root, the layout parameters on the root of list_item_slot are dropped.
         View view = inflater.inflate(R.layout.list_item_slot, null);
-        SlotViewHolder viewHolder = new SlotViewHolder(view);
-
-        return viewHolder;
+        return new SlotViewHolder(view);
     }
 
     public interface SlotSelectListener {

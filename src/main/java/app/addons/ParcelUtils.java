@@ -19,8 +19,7 @@ public class ParcelUtils {
             parcel.writeParcelable(value, 0);
             // Rewind so that reading starts at the written data.
             parcel.setDataPosition(0);
-            Parcelable copy = parcel.readParcelable(loader);
-            return copy;
+            return parcel.readParcelable(loader);
         } finally {
             if (parcel != null) {
                 parcel.recycle();

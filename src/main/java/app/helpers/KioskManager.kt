@@ -162,13 +162,12 @@ object KioskManager {
 
     fun startTimedAutoClose(listener: CompletionListener?): Disposable {
         // Uses a fixed 600 seconds instead of the configurable kiosk timeout.
-        val disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(600)  // 10 Minutes
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { notifyAutoCloseComplete(listener) }
             .subscribe()
-        return disposable
     }
 
     private fun showAutoCloseTimer(view: View, autoCloseTime: Ref.LongRef, disposable: Disposable) {

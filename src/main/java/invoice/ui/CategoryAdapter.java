@@ -185,12 +185,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
         // Only types 0 and 1 come from getItemViewType; any other value returns null.
         if (viewType == 0) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_category, parent, false);
-            ItemViewHolder vh = new ItemViewHolder(v, viewType);
-            return vh;
+            return new ItemViewHolder(v, viewType);
         } else if (viewType == 1) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_add_product, parent, false);
-            ItemViewHolder vh = new ItemViewHolder(v, viewType);
-            return vh;
+            return new ItemViewHolder(v, viewType);
         }
         return null;
     }
