@@ -40,12 +40,11 @@ public class MockInterceptor implements Interceptor {
         Trace.d("responseFile=" + responseFileJson);
         Trace.d("responseString=" + responseString);
         // The response message is set to the same text as the body.
-        Response response = new Response.Builder().code(200).message(responseString)
+        return new Response.Builder().code(200).message(responseString)
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_0)
                 .body(ResponseBody.create(MediaType.parse("application/json"), responseString.getBytes()))
                 .addHeader("content-type", "application/json")
                 .build();
-        return response;
     }
 }

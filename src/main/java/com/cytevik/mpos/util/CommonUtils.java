@@ -521,9 +521,7 @@ public class CommonUtils {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
 
-        String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-        return encoded;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     /**
@@ -2373,9 +2371,7 @@ public class CommonUtils {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
 
-        String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-        return encoded;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     public static String buildCheckInNotificationText(Context context, AppointmentMessage itemMessage, String guestTimeZone) {
@@ -4567,9 +4563,8 @@ public class CommonUtils {
         }
         if (token != null) {
 
-            SignalRFuture<Void> connectCall = SignalrConnector.getInstance().connect(
+            return SignalrConnector.getInstance().connect(
                     token, centerId, baseUrl_);
-            return connectCall;
         }
 
 
@@ -4737,9 +4732,8 @@ public class CommonUtils {
 
         if (token != null) {
 
-            SignalRFuture<Void> connectCall = SignalrCytevikConnect.getInstance().connect(
+            return SignalrCytevikConnect.getInstance().connect(
                     token);
-            return connectCall;
         }
 
 
@@ -4896,8 +4890,7 @@ public class CommonUtils {
         Location locationEnd = new Location("point B");
         locationEnd.setLatitude(endPoint.latitude);
         locationEnd.setLongitude(endPoint.longitude);
-        double distance = locationStart.distanceTo(locationEnd);
-        return distance;
+        return locationStart.distanceTo(locationEnd);
     }
 
     public static String buildStartNotificationFooter(Context context, AppointmentMessage itemMessage,

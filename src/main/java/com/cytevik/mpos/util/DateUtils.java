@@ -53,8 +53,7 @@ public class DateUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date currentDate = new Date();
-		String dateAsString = sdf.format(currentDate);
-		return dateAsString;
+		return sdf.format(currentDate);
 	}
 
 	/**
@@ -365,8 +364,7 @@ public class DateUtils {
 		TimeZone tz = TimeZone.getDefault();
 		// make the app time zone the process-wide default
 		TimeZone.setDefault(DateUtils.getAppTimeZone());
-		Date appNow = getNowCalendar().getTime();
-		return appNow;
+		return getNowCalendar().getTime();
 	}
 
 	public static String getIsoTimestamp() {
@@ -647,8 +645,7 @@ public class DateUtils {
 			startTimeInMs = date.getTime();
 		}
 		Date endDate = new Date(startTimeInMs + duration * 60 * 1000);
-		String endTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(endDate);
-        return endTime;
+		return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(endDate);
 	}
 
 	public static String addMinutesToTimestamp(int duration, String startDate) {

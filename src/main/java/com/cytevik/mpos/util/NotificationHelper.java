@@ -131,7 +131,7 @@ public class NotificationHelper {
         String extraNotificationText = String.format(Locale.getDefault(), "%s: %s", title, message);
         // This channel id must match the one in createNotificationChannel, or the post has no
         // channel on Android 8 and later.
-        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "10001")
+        return new NotificationCompat.Builder(context, "10001")
                 .setSmallIcon(R.drawable.ic_launcher_white)
                 .setContentTitle(title)
                 .setContentText(message)
@@ -141,7 +141,6 @@ public class NotificationHelper {
                 .setExtras(extras)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                 .setContentIntent(pendingIntent);
-        return notification;
     }
 
     /**

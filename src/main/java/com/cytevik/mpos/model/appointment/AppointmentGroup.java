@@ -199,8 +199,7 @@ public class AppointmentGroup implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = getInvoiceId() != null ? getInvoiceId().hashCode() : 0;
-        return result;
+        return getInvoiceId() != null ? getInvoiceId().hashCode() : 0;
     }
 
     @Override

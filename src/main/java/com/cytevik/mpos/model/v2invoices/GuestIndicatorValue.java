@@ -253,8 +253,7 @@ public class GuestIndicatorValue implements Parcelable {
 
     protected boolean readByte(Parcel in) {
         // Any non-zero byte decodes as true; only 0 gives false.
-        boolean returnValue = in.readByte() != 0;
-        return returnValue;
+        return in.readByte() != 0;
     }
 
     protected byte getByte(boolean value) {
