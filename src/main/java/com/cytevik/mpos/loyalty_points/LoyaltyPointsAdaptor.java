@@ -27,8 +27,7 @@ public class LoyaltyPointsAdaptor extends RecyclerView.Adapter<LoyaltyPointsAdap
     public LoyaltyPointsAdaptor.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.guest_loyalty_points_grouped_item_view, parent, false);
-        MyViewHolder vh = new LoyaltyPointsAdaptor.MyViewHolder(v);
-        return vh;
+        return new LoyaltyPointsAdaptor.MyViewHolder(v);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

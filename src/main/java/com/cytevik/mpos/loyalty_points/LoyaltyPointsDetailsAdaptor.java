@@ -35,8 +35,7 @@ public class LoyaltyPointsDetailsAdaptor extends RecyclerView.Adapter<LoyaltyPoi
     public LoyaltyPointsDetailsAdaptor.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.guest_loyalty_points_details_item_view, parent, false);
-        MyViewHolder vh = new LoyaltyPointsDetailsAdaptor.MyViewHolder(v);
-        return vh;
+        return new LoyaltyPointsDetailsAdaptor.MyViewHolder(v);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -54,8 +54,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
     public EmployeeVHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_service_therapist, null);
-        EmployeeVHolder mPackageFrequency = new EmployeeVHolder(itemLayoutView);
-        return mPackageFrequency;
+        return new EmployeeVHolder(itemLayoutView);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class EmployeeListTipSplitAdapter extends RecyclerView.Adapter<EmployeeLi
     public EmployeeVHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_employee_tip_split, null);
-        EmployeeVHolder mPackageFrequency = new EmployeeVHolder(itemLayoutView);
-        return mPackageFrequency;
+        return new EmployeeVHolder(itemLayoutView);
     }
 
     @Override

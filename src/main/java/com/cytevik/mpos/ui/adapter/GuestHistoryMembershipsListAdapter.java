@@ -30,8 +30,7 @@ public class GuestHistoryMembershipsListAdapter extends RecyclerView.Adapter<Gue
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_guest_history_package, parent, false);
-        GuestHistoryMembershipsListAdapter.ViewHolder mPackageFrequency = new GuestHistoryMembershipsListAdapter.ViewHolder(itemLayoutView);
-        return mPackageFrequency;
+        return new GuestHistoryMembershipsListAdapter.ViewHolder(itemLayoutView);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class GuestHistoryPackagesListAdapter extends RecyclerView.Adapter<GuestH
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_guest_history_package, parent, false);
-        ViewHolder mPackageFrequency = new ViewHolder(itemLayoutView);
-        return mPackageFrequency;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class GuestHistoryProductsListAdapter extends RecyclerView.Adapter<GuestH
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_guest_products_item, parent, false);
-        GuestHistoryProductsListAdapter.ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class ServiceTherapistsListAdapter extends RecyclerView.Adapter<ServiceTh
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_therapist_filter, parent, false);
 
-        ServiceProviderVHolder viewHolder = new ServiceProviderVHolder(itemView);
-        return viewHolder;
+        return new ServiceProviderVHolder(itemView);
     }
 
     @Override

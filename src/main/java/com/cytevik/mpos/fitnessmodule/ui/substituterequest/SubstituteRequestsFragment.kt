@@ -96,8 +96,7 @@ class SubstituteRequestsFragment : BaseFragment() {
     companion object {
         var TAG = SubstituteRequestsFragment::class.java.canonicalName
         fun newInstance(): SubstituteRequestsFragment {
-            val fragment = SubstituteRequestsFragment()
-            return fragment
+            return SubstituteRequestsFragment()
         }
     }
 

@@ -174,9 +174,7 @@ public class ZoomableImageView extends DraweeView<GenericDraweeHierarchy> {
             double bh = height * drawnCanvasRealHeight;
 
 
-            RectF rect = new RectF(bx, by, (float) (bx + bw), (float) (by + bh));
-
-            return rect;
+            return new RectF(bx, by, (float) (bx + bw), (float) (by + bh));
 
         }
 
