@@ -157,8 +157,7 @@ public class ProductAuditAdapter
   @Override
   public AuditItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.audit_product_item_view, parent, false);
-    AuditItemViewHolder viewHolder = new AuditItemViewHolder(view);
-    return viewHolder;
+    return new AuditItemViewHolder(view);
   }
 
   public void setProducts(List<InventoryProduct> products) {

@@ -591,8 +591,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     private String formatTime(int hour, int min) {
         String timeString = String.format(Localizer.getInstance().getString(R.string.hours_min), hour, min);
         if (!CommonUtils.is24HourFormat(getActivity())) {
-            String reformatted = DateUtils.reformatDate(hour + ":" + min, "HH:mm", "hh:mm a");
-            return reformatted;
+            return DateUtils.reformatDate(hour + ":" + min, "HH:mm", "hh:mm a");
         }
         return timeString;
     }

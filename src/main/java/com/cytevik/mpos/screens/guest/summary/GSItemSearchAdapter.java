@@ -54,8 +54,7 @@ public class GSItemSearchAdapter extends RecyclerView.Adapter<GSItemSearchAdapte
     @Override
     public ItemSearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_item_layout, parent, false);
-        ItemSearchViewHolder viewHolder = new ItemSearchViewHolder(view);
-        return viewHolder;
+        return new ItemSearchViewHolder(view);
     }
 
     @Override

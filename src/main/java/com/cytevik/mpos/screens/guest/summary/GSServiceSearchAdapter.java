@@ -81,8 +81,7 @@ public class GSServiceSearchAdapter extends RecyclerView.Adapter<GSServiceSearch
     @Override
     public ItemSearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_item_layout, parent, false);
-        ItemSearchViewHolder viewHolder = new ItemSearchViewHolder(view);
-        return viewHolder;
+        return new ItemSearchViewHolder(view);
     }
 
     @Override
