@@ -14,17 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.guest.summary.GuestMembership;
 import com.cytevik.mpos.model.guest.summary.GuestSummaryPackageResponseModel;
+import com.cytevik.mpos.model.modelnew.AddInvoiceRequestModel;
 import com.cytevik.mpos.model.modelnew.AddInvoiceResponseModel;
 import com.cytevik.mpos.model.modelnew.CheckoutResponseModel;
 import com.cytevik.mpos.model.modelnew.UpdateInvoiceResponse;
 import com.cytevik.mpos.model.v2invoices.AppointmentService;
 import com.cytevik.mpos.model.v2invoices.AppointmentLineItems;
+import com.cytevik.mpos.model.v2invoices.Invoice;
+import com.cytevik.mpos.screens.bookingwizard.booking.AppointmentBaseActivity;
+import com.cytevik.mpos.screens.bookingwizard.booking.TimeSlotBookingActivity;
 import com.cytevik.mpos.screens.guest.summary.details.GSMembershipDetailsActivity;
 import com.cytevik.mpos.screens.guest.summary.details.GSPackageDetailsActivity;
 import com.cytevik.mpos.screens.invoice.InvoiceNewActivity;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.Utilities;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.addons2.GuestAwareFragment;
@@ -54,8 +59,8 @@ public class GuestSummaryFragment extends GuestAwareFragment implements GuestSum
         centerId = AppSession.getInstance().getCenterId();
         progressBar = view.findViewById(R.id.pb_guest_summary);
         itemSelectionLayout = view.findViewById(R.id.ll_guest_summary_selection);
-        view.findViewById(R.id.tv_guest_summary_clear).setOnClickListener(new GuestSummaryFragment$1(this));
-        view.findViewById(R.id.tv_guest_summary_checkout).setOnClickListener(new GuestSummaryFragment$2(this));
+        view.findViewById(R.id.tv_guest_summary_clear).setOnClickListener(new ClearSelectionClickListener(this));
+        view.findViewById(R.id.tv_guest_summary_checkout).setOnClickListener(new CheckoutSelectionClickListener(this));
         RecyclerView list = view.findViewById(R.id.rv_guest_summary);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         sectionAdapter = new SectionedRecyclerViewAdapter();
@@ -200,5 +205,68 @@ public class GuestSummaryFragment extends GuestAwareFragment implements GuestSum
     private void showSelection() {
         boolean selected = !GSUtils.selectedServicesResultList.isEmpty() || !GSUtils.selectedProductResultList.isEmpty();
         itemSelectionLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Clear-selection handler: empties the selection, hides the selection bar and redraws the list.
+     */
+    static class ClearSelectionClickListener implements View.OnClickListener {
+        final GuestSummaryFragment fragment;
+
+        ClearSelectionClickListener(GuestSummaryFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        public void onClick(View view) {
+            this.fragment.clearMap();
+            // 8 is View.GONE, so the bar takes no layout space while hidden.
+            this.fragment.itemSelectionLayout.setVisibility(8);
+            this.fragment.sectionAdapter.notifyDataSetChanged();
+        }
+    }
+
+    static class CheckoutSelectionClickListener implements View.OnClickListener {
+        final GuestSummaryFragment fragment;
+
+        CheckoutSelectionClickListener(GuestSummaryFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        /**
+         * Services win over products: with both selected, only services go to booking. With neither,
+         * nothing happens.
+         */
+        public void onClick(View view) {
+
+            if (GSUtils.selectedServicesResultList.size() > 0) {
+                // Passes a copy, so later changes to the shared static list do not change the booking
+                // list.
+                AppointmentBaseActivity.setSelectedSeviceList(new ArrayList<>(GSUtils.selectedServicesResultList));
+
+                if (AppointmentBaseActivity.getSelectedSeviceList() != null && AppointmentBaseActivity
+                        .getSelectedSeviceList().size() > 0) {
+                    Intent i = new Intent(this.fragment.getActivity(), TimeSlotBookingActivity.class);
+                    i.putExtra("launch_source", "guest_summary");
+                    // Any result handler must match request code 1004.
+                    this.fragment.startActivityForResult(i, 1004);
+                }
+            } else if (GSUtils.selectedProductResultList.size() > 0) {
+
+                // The guest id goes on both the invoice and the request.
+                Invoice invoice = new Invoice();
+                invoice.setGuestId(this.fragment.guestId);
+                invoice.setInvoiceProducts(GSUtils.selectedProductResultList);
+
+                AddInvoiceRequestModel requestModel = new AddInvoiceRequestModel();
+                requestModel.setInvoice(invoice);
+                requestModel.setGuestId(this.fragment.guestId);
+                requestModel.setCenterId(this.fragment.centerId);
+
+                this.fragment.presenter.requestForAddingInvoice(requestModel);
+            }
+
+        }
     }
 }
