@@ -122,7 +122,7 @@ public class AppointmentListNewFragment extends Fragment implements AppointmentL
                 PreferenceUtils.getPreferences().getString("timeZone", null));
         recyclerViewList.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewList.setAdapter(adapter);
-        swipeRefreshLayout.setOnRefreshListener(new AppointmentListNewFragment$RefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
         View.OnTouchListener forwardTouch = new AppointmentListNewFragmentTouchListener(this);
         recyclerViewList.setOnTouchListener(forwardTouch);
         scrollApptList.setOnTouchListener(forwardTouch);
@@ -505,5 +505,22 @@ public class AppointmentListNewFragment extends Fragment implements AppointmentL
     /** The host hears of touches on the list, to close its open calendar. */
     public interface TouchListener {
         void onFragmentTouch(View view, MotionEvent event);
+    }
+
+    /**
+     * Sends every swipe-to-refresh gesture to the fragment's refreshList. It holds a strong reference
+     * to the fragment.
+     */
+    static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        final AppointmentListNewFragment fragment;
+
+        RefreshListener(AppointmentListNewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh() {
+            fragment.refreshList();
+        }
     }
 }
