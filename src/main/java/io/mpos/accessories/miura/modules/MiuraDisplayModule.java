@@ -1,8 +1,11 @@
 package io.mpos.accessories.miura.modules;
 
 import io.mpos.accessories.miura.MiuraPaymentAccessory;
+import io.mpos.accessories.miura.commands.ChainHandler;
 import io.mpos.accessories.miura.commands.DisplayTextCommand;
+import io.mpos.accessories.miura.commands.listeners.ChainHandlerListener;
 import io.mpos.accessories.payment.PaymentAccessory;
+import io.mpos.errors.MposError;
 import io.mpos.paymentdetails.PinInformation;
 import io.mpos.shared.accessories.modules.GenericNotificationDisplayModule;
 import io.mpos.shared.accessories.modules.listener.DisplayIdleScreenListener;
@@ -37,7 +40,7 @@ public class MiuraDisplayModule extends GenericNotificationDisplayModule {
         DisplayTextCommand cmd = new DisplayTextCommand(
                 (MiuraPaymentAccessory) mAccessory,
                 strings,
-                new MiuraDisplayModule$1(this, genericOperationSuccessFailureListener, strings));
+                new DisplayTextChainListener(this, genericOperationSuccessFailureListener, strings));
         ((MiuraPaymentAccessory) mAccessory).addAndSetupChainHandler(cmd);
     }
 
@@ -48,7 +51,7 @@ public class MiuraDisplayModule extends GenericNotificationDisplayModule {
         DisplayTextCommand cmd = new DisplayTextCommand(
                 (MiuraPaymentAccessory) mAccessory,
                 idleScreenText,
-                new MiuraDisplayModule$2(this, displayIdleScreenListener));
+                new IdleScreenChainListener(this, displayIdleScreenListener));
         ((MiuraPaymentAccessory) mAccessory).addAndSetupChainHandler(cmd);
     }
 
@@ -85,5 +88,68 @@ public class MiuraDisplayModule extends GenericNotificationDisplayModule {
         public void run() {
             displayIdleScreen(null);
         }
+    }
+
+    /**
+     * Completion listener for displayText. It unregisters the finished command from the accessory
+     * before reporting, on both success and failure.
+     */
+    static final class DisplayTextChainListener implements ChainHandlerListener {
+        private MiuraDisplayModule displayModule;
+        private GenericOperationSuccessFailureListener listener;
+
+        private String[] texts;
+
+        DisplayTextChainListener(MiuraDisplayModule module, GenericOperationSuccessFailureListener listener, String[] texts) {
+            this.displayModule = module;
+            this.listener = listener;
+            this.texts = texts;
+        }
+
+        @Override
+        public final void onChainDone(ChainHandler cmd) {
+            ((MiuraPaymentAccessory)this.displayModule.mAccessory).removeChainHandler(cmd);
+            // The listener is called without a null check, so displayText needs a non-null
+            // listener.
+            this.listener.onOperationSuccess(this.displayModule.mAccessory, this.texts);
+        }
+
+        @Override
+        public final void onChainFailed(ChainHandler cmd, MposError error) {
+            ((MiuraPaymentAccessory)this.displayModule.mAccessory).removeChainHandler(cmd);
+            this.listener.onOperationFailure(this.displayModule.mAccessory, error);
+        }
+    }
+
+    /**
+     * Completion listener for displayIdleScreen. The listener may be null, because the timeout task
+     * passes null, so each report is guarded. The command is removed from the chain on either path.
+     */
+    static final class IdleScreenChainListener implements ChainHandlerListener {
+        private MiuraDisplayModule displayModule;
+        private DisplayIdleScreenListener listener;
+        IdleScreenChainListener(MiuraDisplayModule module, DisplayIdleScreenListener listener) {
+            this.displayModule = module;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onChainDone(ChainHandler cmd) {
+            ((MiuraPaymentAccessory)this.displayModule.mAccessory).removeChainHandler(cmd);
+            if (this.listener != null) {
+                this.listener.success(this.displayModule.mAccessory);
+            }
+
+        }
+
+        @Override
+        public final void onChainFailed(ChainHandler cmd, MposError error) {
+            ((MiuraPaymentAccessory)this.displayModule.mAccessory).removeChainHandler(cmd);
+            if (this.listener != null) {
+                this.listener.failure(this.displayModule.mAccessory, error);
+            }
+
+        }
+
     }
 }

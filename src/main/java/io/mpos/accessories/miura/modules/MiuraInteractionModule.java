@@ -1,11 +1,17 @@
 package io.mpos.accessories.miura.modules;
 
+import io.mpos.accessories.components.interaction.AbortReason;
+import io.mpos.accessories.components.interaction.AskForNumberListener;
 import io.mpos.accessories.components.interaction.parameters.AskForNumberInteractionParameters;
 import io.mpos.accessories.miura.MiuraPaymentAccessory;
+import io.mpos.accessories.miura.commands.ChainHandler;
 import io.mpos.accessories.miura.commands.ConfirmationCommand;
+import io.mpos.accessories.miura.commands.listeners.InteractionResultListener;
 import io.mpos.accessories.miura.interaction.AskForNumberCommand;
 import io.mpos.accessories.payment.PaymentAccessory;
+import io.mpos.errors.MposError;
 import io.mpos.shared.accessories.modules.AbstractInteractionModule;
+import io.mpos.shared.accessories.modules.InteractionResult;
 import io.mpos.shared.accessories.modules.listener.DccSelectionRequestListener;
 import io.mpos.shared.accessories.modules.listener.InteractionApplicationSelectionListener;
 import io.mpos.shared.accessories.modules.listener.InteractionConfirmationListener;
@@ -45,7 +51,7 @@ public class MiuraInteractionModule extends AbstractInteractionModule {
             final InteractionConfirmationListener interactionConfirmationListener) {
         ConfirmationCommand cmd = new ConfirmationCommand(
                 (MiuraPaymentAccessory) mAccessory,
-                new MiuraInteractionModule$1(this, interactionConfirmationListener)
+                new ConfirmationResultListener(this, interactionConfirmationListener)
         );
         ((MiuraPaymentAccessory) mAccessory).addAndSetupChainHandler(cmd);
     }
@@ -73,7 +79,7 @@ public class MiuraInteractionModule extends AbstractInteractionModule {
                                                     interactionCreditDebitSelectionListener) {
         this.creditDebitListener = interactionCreditDebitSelectionListener;
 
-        // MiuraInteractionModule$2 maps the entered number: "1" is credit, "2" is debit, and
+        // CreditDebitNumberListener maps the entered number: "1" is credit, "2" is debit, and
         // anything else asks again.
         AskForNumberInteractionParameters params = new AskForNumberInteractionParameters.Builder(
                 new int[] {57, 58, 59}
@@ -81,7 +87,7 @@ public class MiuraInteractionModule extends AbstractInteractionModule {
 
         AskForNumberCommand cmd = new AskForNumberCommand(
                 (MiuraPaymentAccessory) mAccessory, params,
-                new MiuraInteractionModule$2(this, interactionCreditDebitSelectionListener)
+                new CreditDebitNumberListener(this, interactionCreditDebitSelectionListener)
         );
         // This command is started directly rather than added to the accessory chain, so no
         // removeChainHandler follows it.
@@ -94,5 +100,88 @@ public class MiuraInteractionModule extends AbstractInteractionModule {
         // DCC selection always throws, so callers must not route it to this module.
         throw new UnsupportedOperationException("Not able to request DCC selection on "
                 + "unsupported device.");
+    }
+
+    /**
+     * Result listener for requestConfirmation. The command leaves the accessory chain before the
+     * listener is called, on both paths. The listener is not null-checked, so requestConfirmation
+     * needs a non-null one.
+     */
+    static final class ConfirmationResultListener implements InteractionResultListener {
+        private MiuraInteractionModule module;
+        private InteractionConfirmationListener listener;
+
+        ConfirmationResultListener(MiuraInteractionModule module,
+                InteractionConfirmationListener listener) {
+            this.module = module;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onConfirmationResult(ChainHandler cmd, InteractionResult result) {
+            ((MiuraPaymentAccessory)this.module.mAccessory).removeChainHandler(cmd);
+            this.listener.success(this.module.mAccessory, result);
+        }
+
+        @Override
+        public final void onConfirmationFailed(ChainHandler cmd, MposError error) {
+            ((MiuraPaymentAccessory)this.module.mAccessory).removeChainHandler(cmd);
+            this.listener.failure(this.module.mAccessory, error);
+        }
+
+    }
+
+    /**
+     * Turns the digit entered for credit/debit selection into a type: "1" is credit and "2" is debit.
+     * Any other value, including an empty string, starts a new request with the same listener. There
+     * is no retry limit, so wrong input keeps prompting.
+     */
+    static final class CreditDebitNumberListener implements AskForNumberListener {
+        private MiuraInteractionModule module;
+        private InteractionCreditDebitSelectionListener listener;
+
+        CreditDebitNumberListener(MiuraInteractionModule module,
+                InteractionCreditDebitSelectionListener listener) {
+            this.module = module;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void success(String number) {
+            if (number.equals("1")) {
+                if (this.listener != null) {
+                    this.listener.success((MiuraPaymentAccessory)this.module.mAccessory,
+                            TransactionActionCreditDebitSelectionResponse.Type.CREDIT);
+                }
+            } else if (number.equals("2")) {
+                if (this.listener != null) {
+                    this.listener.success((MiuraPaymentAccessory)this.module.mAccessory,
+                            TransactionActionCreditDebitSelectionResponse.Type.DEBIT);
+                }
+            } else {
+                //any other number requests the debit credit type selection again
+                this.module.requestCreditDebitSelection(this.listener);
+            }
+
+        }
+
+        @Override
+        public final void failure(MposError error) {
+            if (this.listener != null) {
+                this.listener.failure((MiuraPaymentAccessory)this.module.mAccessory, error);
+            }
+
+        }
+
+        /**
+         * The abort reason is not passed on; the listener only receives the accessory.
+         */
+        @Override
+        public final void aborted(AbortReason reason) {
+            if (this.listener != null) {
+                this.listener.aborted((MiuraPaymentAccessory)this.module.mAccessory);
+            }
+
+        }
     }
 }

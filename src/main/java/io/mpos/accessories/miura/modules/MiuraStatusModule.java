@@ -11,6 +11,9 @@ import io.mpos.accessories.miura.chain.handler.CardStatusHandler;
 import io.mpos.accessories.miura.chain.handler.InteractionStatusHandler;
 import io.mpos.accessories.miura.chain.handler.KeyStatusHandler;
 import io.mpos.accessories.miura.chain.handler.StatusHandler;
+import io.mpos.accessories.miura.chain.listener.BatteryCallback;
+import io.mpos.accessories.miura.chain.listener.CardCallback;
+import io.mpos.accessories.miura.chain.listener.ChainHandlerListener;
 import io.mpos.accessories.payment.PaymentAccessory;
 import io.mpos.errors.MposError;
 import io.mpos.shared.accessories.events.AccessoryInteractionUpdateEvent;
@@ -20,6 +23,7 @@ import io.mpos.shared.accessories.modules.listener.AccessoryCardStatusUpdateList
 import io.mpos.shared.accessories.modules.listener.AccessoryInteractionUpdateEventListener;
 import io.mpos.shared.accessories.modules.listener.AccessoryKeyUpdateListener;
 import io.mpos.shared.accessories.modules.listener.AccessoryStatusUpdateListener;
+import io.mpos.shared.errors.DefaultMposError;
 
 /**
  * Each attach method wraps the caller's listener in a chain handler and registers it on the
@@ -38,11 +42,11 @@ public class MiuraStatusModule extends AbstractStatusModule {
 
     @Override
     public void attachToAccessoryStatusUpdates(AccessoryStatusUpdateListener listener) {
-        // Success and failure go through MiuraStatusModule$1, which unregisters the handler on
+        // Success and failure go through StatusChainListener, which unregisters the handler on
         // failure; state updates go through the lambda. Each call registers a new handler, and
         // nothing here checks for one already attached.
         StatusHandler statusHandler = new StatusHandler((MiuraPaymentAccessory) mAccessory,
-                new MiuraStatusModule$1(this, listener),
+                new StatusChainListener(this, listener),
                 (chainHandler, status) -> notifyStatusUpdate(listener, chainHandler, status));
 
         ((MiuraPaymentAccessory) mAccessory).addAndSetupChainHandler(statusHandler);
@@ -50,26 +54,26 @@ public class MiuraStatusModule extends AbstractStatusModule {
 
     @Override
     public void attachToBatteryStatusUpdates(AccessoryBatteryStatusUpdateListener listener) {
-        // Battery has no separate update lambda: MiuraStatusModule$3 carries update, success and
+        // Battery has no separate update lambda: BatteryStatusCallback carries update, success and
         // failure.
-        BatteryStatusHandler batteryStatusHandler = new BatteryStatusHandler((MiuraPaymentAccessory) mAccessory, new MiuraStatusModule$3(this, listener));
+        BatteryStatusHandler batteryStatusHandler = new BatteryStatusHandler((MiuraPaymentAccessory) mAccessory, new BatteryStatusCallback(this, listener));
         ((MiuraPaymentAccessory) mAccessory).addAndSetupChainHandler(batteryStatusHandler);
     }
 
     @Override
     public void attachToCardStatusUpdates(AccessoryCardStatusUpdateListener listener) {
-        // Cards likewise: MiuraStatusModule$2 carries update, success and failure.
-        CardStatusHandler cardStatusHandler = new CardStatusHandler((MiuraPaymentAccessory) mAccessory, new MiuraStatusModule$2(this, listener));
+        // Cards likewise: CardStatusCallback carries update, success and failure.
+        CardStatusHandler cardStatusHandler = new CardStatusHandler((MiuraPaymentAccessory) mAccessory, new CardStatusCallback(this, listener));
 
         ((MiuraPaymentAccessory) mAccessory).addAndSetupChainHandler(cardStatusHandler);
     }
 
     @Override
     public void attachToKeyPressedUpdates(AccessoryKeyUpdateListener listener) {
-        // Key events arrive through the lambda; MiuraStatusModule$4 only carries success and
+        // Key events arrive through the lambda; KeyChainListener only carries success and
         // failure.
         KeyStatusHandler keyStatusHandler = new KeyStatusHandler((MiuraPaymentAccessory) mAccessory,
-                new MiuraStatusModule$4(this, listener),
+                new KeyChainListener(this, listener),
                 (chainHandler, key) -> notifyKeyUpdate(listener, chainHandler, key)
         );
 
@@ -80,13 +84,13 @@ public class MiuraStatusModule extends AbstractStatusModule {
     public void attachToInteractionEventsUpdates(AccessoryInteractionUpdateEventListener listener) {
         // The lambda passes each interaction event on with its step number unchanged.
         InteractionStatusHandler interactionStatusHandler = new InteractionStatusHandler((MiuraPaymentAccessory) mAccessory,
-                new MiuraStatusModule$5(this, listener),
+                new InteractionChainListener(this, listener),
                 (chainHandler, updateEvent, stepNumber) -> notifyInteractionUpdate(listener, chainHandler, updateEvent, stepNumber)
         );
         ((MiuraPaymentAccessory) mAccessory).addAndSetupChainHandler(interactionStatusHandler);
     }
 
-    // Helpers for the listener classes of this module, which cannot reach the protected accessory field themselves.
+    // Helpers for the listener classes of this module.
 
     static MiuraPaymentAccessory getMiuraAccessory(MiuraStatusModule module) {
         return (MiuraPaymentAccessory) module.mAccessory;
@@ -193,4 +197,155 @@ public class MiuraStatusModule extends AbstractStatusModule {
         }
     }
 
+    /**
+     * Completion callbacks for overall status updates, built once per attachToAccessoryStatusUpdates
+     * call.
+     */
+    static final class StatusChainListener implements ChainHandlerListener {
+
+        private MiuraStatusModule statusModule;
+        private AccessoryStatusUpdateListener listener;
+
+        StatusChainListener(MiuraStatusModule module, AccessoryStatusUpdateListener listener) {
+            statusModule = module;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onSuccess(ChainHandler chainHandler) {
+            MiuraStatusModule.notifyStatusSuccess(this.statusModule, this.listener);
+        }
+
+        @Override
+        public final void onFailure(ChainHandler chainHandler, MposError mposError) {
+            // On failure the handler is unregistered before the listener hears of it. Success leaves
+            // the handler registered.
+            MiuraStatusModule.getMiuraAccessory(this.statusModule).removeChainHandler(chainHandler);
+            MiuraStatusModule.notifyStatusFailure(this.statusModule, this.listener, mposError);
+        }
+    }
+
+    /**
+     * Card callbacks for one attachToCardStatusUpdates call, carrying update, success and failure to
+     * that call's listener.
+     */
+    static final class CardStatusCallback implements CardCallback {
+
+        private MiuraStatusModule statusModule;
+        private AccessoryCardStatusUpdateListener listener;
+
+        CardStatusCallback(MiuraStatusModule module, AccessoryCardStatusUpdateListener listener) {
+            statusModule = module;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onCardSuccess(AccessoryCardEvent cardEvent) {
+            MiuraStatusModule.notifyCardSuccess(this.statusModule, this.listener, cardEvent);
+        }
+
+        @Override
+        public final void onCardUpdate(AccessoryCardEvent cardEvent) {
+            MiuraStatusModule.notifyCardUpdate(this.statusModule, this.listener, cardEvent);
+        }
+
+        @Override
+        public final void onCardFailure(ChainHandler chainHandler, MposError mposError) {
+            // The handler is unregistered before the listener is told, so it is already gone when the
+            // failure arrives.
+            MiuraStatusModule.getMiuraAccessory(this.statusModule).removeChainHandler(chainHandler);
+            MiuraStatusModule.notifyCardFailure(this.statusModule, this.listener, mposError);
+        }
+    }
+
+    /**
+     * Battery callbacks for one attachToBatteryStatusUpdates call, carrying update, success and
+     * failure to that call's listener.
+     */
+    static final class BatteryStatusCallback implements BatteryCallback {
+
+        private MiuraStatusModule statusModule;
+        private AccessoryBatteryStatusUpdateListener listener;
+
+        BatteryStatusCallback(MiuraStatusModule module, AccessoryBatteryStatusUpdateListener listener) {
+            this.statusModule = module;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onBatterySuccess(int i, AccessoryBatteryState accessoryBatteryState) {
+            // The callback gives the int first, while the notifier and listener take the state first.
+            // Keep the swap if either signature changes.
+            MiuraStatusModule.notifyBatterySuccess(this.statusModule, this.listener, accessoryBatteryState, i);
+        }
+
+        @Override
+        public final void onBatteryUpdate(int i, AccessoryBatteryState accessoryBatteryState) {
+            MiuraStatusModule.notifyBatteryUpdate(this.statusModule, this.listener, accessoryBatteryState, i);
+        }
+
+        @Override
+        public final void onBatteryFailure(ChainHandler chainHandler, DefaultMposError defaultMposError) {
+            // The handler is unregistered before notifying. The DefaultMposError reaches the listener
+            // as a plain MposError.
+            MiuraStatusModule.getMiuraAccessory(this.statusModule).removeChainHandler(chainHandler);
+            MiuraStatusModule.notifyBatteryFailure(this.statusModule, this.listener, defaultMposError);
+        }
+    }
+
+    /**
+     * Completion callbacks for key updates; key events themselves come through the lambda in
+     * attachToKeyPressedUpdates.
+     */
+    static final class KeyChainListener implements ChainHandlerListener {
+
+        private MiuraStatusModule statusModule;
+        private AccessoryKeyUpdateListener listener;
+
+        KeyChainListener(MiuraStatusModule module, AccessoryKeyUpdateListener listener) {
+            this.statusModule = module;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onSuccess(ChainHandler chainHandler) {
+            MiuraStatusModule.notifyKeySuccess(this.statusModule, this.listener);
+        }
+
+        @Override
+        public final void onFailure(ChainHandler chainHandler, MposError mposError) {
+            // The handler is unregistered before the listener learns of the failure. Success leaves it
+            // registered.
+            MiuraStatusModule.getMiuraAccessory(this.statusModule).removeChainHandler(chainHandler);
+            MiuraStatusModule.notifyKeyFailure(this.statusModule, this.listener, mposError);
+        }
+    }
+
+    /**
+     * Completion callbacks for interaction updates; the events themselves come through the lambda in
+     * attachToInteractionEventsUpdates.
+     */
+    static final class InteractionChainListener implements ChainHandlerListener {
+
+        private MiuraStatusModule statusModule;
+        private AccessoryInteractionUpdateEventListener listener;
+
+        InteractionChainListener(MiuraStatusModule module, AccessoryInteractionUpdateEventListener listener) {
+            statusModule = module;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onSuccess(ChainHandler chainHandler) {
+            MiuraStatusModule.notifyInteractionSuccess(this.statusModule, this.listener);
+        }
+
+        @Override
+        public final void onFailure(ChainHandler chainHandler, MposError mposError) {
+            // The handler is unregistered before the listener is notified. Success leaves it
+            // registered.
+            MiuraStatusModule.getMiuraAccessory(this.statusModule).removeChainHandler(chainHandler);
+            MiuraStatusModule.notifyInteractionFailure(this.statusModule, this.listener, mposError);
+        }
+    }
 }
