@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.cytevik.mpos.R;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.settings.ChangeListener;
@@ -36,8 +37,7 @@ public class NotificationHelper {
     public void checkPlayServices(Context context) {
         GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
         int resultCode = checker.isGooglePlayServicesAvailable(context);
-        // 0 means the services are available
-        if (resultCode != 0) {
+        if (resultCode != ConnectionResult.SUCCESS) {
             // Resolvable errors pass the raw code on so the listener can act on it. Other errors
             // only send a message id.
             if (checker.isUserResolvableError(resultCode)) {

@@ -1,5 +1,6 @@
 package com.cytevik.mpos.screens.guest;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -892,9 +893,8 @@ public class GuestUnifiedViewFragment extends BaseFragment implements GuestUnifi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request codes 4003 and 1028 are not told apart, so any
-        // successful return reloads.
-        if (resultCode == -1) {
+        // Request codes 4003 and 1028 are not told apart, so any successful return reloads.
+        if (resultCode == Activity.RESULT_OK) {
             if (guestId != null && !TextUtils.isEmpty(guestId)) {
                 // This request is built here instead of through loadForms. It carries no search
                 // text and uses the "All" date bounds, but it keeps the current status filter and

@@ -305,7 +305,7 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
         AppLog.info("requestCode=" + requestCode);
 
         // Passes a 1005 result from request 1017 on to the caller. The returned data goes back
-        // only when refreshAppointmentList is set; otherwise the result is -1 (RESULT_OK).
+        // only when refreshAppointmentList is set; otherwise the result is RESULT_OK.
         if ((resultCode == 1005) && (requestCode == 1017)) {
             Intent rvIntent = new Intent(data);
             boolean refreshAppointmentList = rvIntent.getBooleanExtra("refreshAppointmentList", false);
@@ -313,7 +313,7 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
             if(refreshAppointmentList) {
                 setResult(1005, rvIntent);
             } else {
-                setResult(-1);
+                setResult(RESULT_OK);
             }
 
             finish();
@@ -332,7 +332,7 @@ public class InvoiceListActivity extends BaseActivity implements SearchView.OnQu
                     rvIntent.putExtra("refreshAppointmentList", true);
                     setResult(1005, rvIntent);
                 } else {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 }
 
                 finish();

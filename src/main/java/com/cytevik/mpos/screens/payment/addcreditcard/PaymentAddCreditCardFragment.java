@@ -1,5 +1,6 @@
 package com.cytevik.mpos.screens.payment.addcreditcard;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -154,9 +155,8 @@ public class PaymentAddCreditCardFragment extends BaseFragment implements Paymen
 
     @Override
     public void addCreditCardCallResult(SaveCardResponseModel saveCardResponseModel) {
-        // -1 is Activity.RESULT_OK, which tells the caller a card was saved before the screen
-        // closes.
-        getActivity().setResult(-1);
+        // RESULT_OK tells the caller a card was saved before the screen closes.
+        getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }
 
