@@ -75,8 +75,8 @@ fun Activity.showNotesDialog(guestId:String, guestName:String, type:Int, notes: 
         }
     })
     notesRecyclerView.setAdapter(adapter)
-    // 1 is DividerItemDecoration.VERTICAL, matching the vertical LinearLayoutManager.
-    val dividerItemDecoration =   DividerItemDecoration(dialog.context,1 )
+    // VERTICAL matches the vertical LinearLayoutManager.
+    val dividerItemDecoration =   DividerItemDecoration(dialog.context,DividerItemDecoration.VERTICAL )
     notesRecyclerView.addItemDecoration(dividerItemDecoration)
     dialog.findViewById<ZenButton>(R.id.NOTES_DONE).setOnClickListener{
         postAction.invoke()

@@ -4,6 +4,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
@@ -88,7 +89,7 @@ public class DurationPickerDialog extends TimePickerDialog {
             // the minute spinner shows one entry per slot instead of every minute
             Resources systemResources = Resources.getSystem();
             mTimePicker = findViewById(systemResources.getIdentifier("timePicker", "id", "android"));
-            mTimePicker.setDescendantFocusability(393216);
+            mTimePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             NumberPicker mMinuteSpinner = mTimePicker.findViewById(
                     systemResources.getIdentifier("minute", "id", "android"));
             mMinuteSpinner.setMinValue(0);

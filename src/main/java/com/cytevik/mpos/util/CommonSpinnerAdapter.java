@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,8 +42,8 @@ public class CommonSpinnerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        // -1 is AdapterView.INVALID_POSITION, so it returns null instead of indexing the list.
-        if (i == -1)
+        // For INVALID_POSITION it returns null instead of indexing the list.
+        if (i == AdapterView.INVALID_POSITION)
             return null;
         return itemList.get(i);
     }

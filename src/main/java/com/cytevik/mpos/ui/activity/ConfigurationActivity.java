@@ -240,8 +240,7 @@ public class ConfigurationActivity extends AppBaseActivity implements View.OnCli
         PreferenceStore.saveObject("configClass", appConfiguration);
 
         Intent intent = new Intent(this, SplashActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
         String feedbackUrl = etFeedbackURL.getText().toString();

@@ -220,8 +220,7 @@ public class GuestSummaryFragment extends GuestAwareFragment implements GuestSum
 
         public void onClick(View view) {
             this.fragment.clearMap();
-            // 8 is View.GONE, so the bar takes no layout space while hidden.
-            this.fragment.itemSelectionLayout.setVisibility(8);
+            this.fragment.itemSelectionLayout.setVisibility(View.GONE);
             this.fragment.sectionAdapter.notifyDataSetChanged();
         }
     }
