@@ -32,6 +32,7 @@ import com.cytevik.mpos.ui.fragment.CustomDataPreviewFragment;
 import com.cytevik.mpos.ui.fragment.GuestNotesFragment;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.Constants;
 import com.cytevik.mpos.util.KeyValueStore;
 import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.util.RoleManager;
@@ -95,7 +96,7 @@ public class GuestDetailsActivity
 
     /**
      * Non-private note types pass false and 0 for the privacy arguments. The result comes back
-     * under request code 1037.
+     * under request code REQUEST_CODE_ADD_NOTE.
      */
     private void launchAddNote(
             int noteType, boolean isPrivateNote, int privacyNoteType) {
@@ -104,7 +105,7 @@ public class GuestDetailsActivity
         noteIntent.putExtra("guestId", guestId);
         noteIntent.putExtra("is_private_note", isPrivateNote);
         noteIntent.putExtra("privacyNoteType", privacyNoteType);
-        startActivityForResult(noteIntent, 1037);
+        startActivityForResult(noteIntent, Constants.REQUEST_CODE_ADD_NOTE);
     }
 
     @Override
@@ -241,8 +242,8 @@ public class GuestDetailsActivity
             if (resultCode == 1029) {
                 finish();
             } else if (resultCode == Activity.RESULT_OK) {
-                // 1037 is the request code used by launchAddNote.
-                if (requestCode == 1037) {
+                // REQUEST_CODE_ADD_NOTE is the request code used by launchAddNote.
+                if (requestCode == Constants.REQUEST_CODE_ADD_NOTE) {
                     ClinicNote note = data.getParcelableExtra("note");
                     if (note != null && notesFragment != null) {
                         notesFragment.addNote(note);

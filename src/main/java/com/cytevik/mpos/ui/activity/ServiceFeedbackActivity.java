@@ -22,6 +22,7 @@ import com.cytevik.mpos.model.Feedback;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.ui.fragment.ServiceFeedbackFragment;
 import com.cytevik.mpos.util.CommonUtils;
+import com.cytevik.mpos.util.Constants;
 import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.SecurePreferences;
 
@@ -113,15 +114,15 @@ public class ServiceFeedbackActivity extends BaseActivity implements View.OnClic
     public void openNoteEditor(String note) {
         Intent editNote=new Intent(ServiceFeedbackActivity.this, AddNoteActivity.class);
         editNote.putExtra("note", note);
-        startActivityForResult(editNote, 1037);
+        startActivityForResult(editNote, Constants.REQUEST_CODE_ADD_NOTE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1037 is the note editor started by openNoteEditor. The data must carry "comments" when
+        // REQUEST_CODE_ADD_NOTE is the note editor started by openNoteEditor. The data must carry "comments" when
         // the result is RESULT_OK.
-        if (requestCode == 1037) {
+        if (requestCode == Constants.REQUEST_CODE_ADD_NOTE) {
             if (resultCode==Activity.RESULT_OK) {
                 String comments=data.getStringExtra("comments");
                 feedbackFragment.setComments(comments);

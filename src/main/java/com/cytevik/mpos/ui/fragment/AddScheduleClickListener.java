@@ -16,10 +16,10 @@ class AddScheduleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens EditScheduleActivity in add mode with the current attendance list. The result
-        // comes back to the fragment under request code 4007.
+        // comes back to the fragment under REQUEST_EDIT_SCHEDULE.
         Intent intent = new Intent(fragment.getActivity(), EditScheduleActivity.class);
         intent.putExtra("is_edit_schedule", false);
         intent.putExtra("edit_schedule_attendance_list", fragment.attendanceList);
-        fragment.startActivityForResult(intent, 4007);
+        fragment.startActivityForResult(intent, WeeklyScheduleFragment.REQUEST_EDIT_SCHEDULE);
     }
 }

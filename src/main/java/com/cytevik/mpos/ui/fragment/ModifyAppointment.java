@@ -36,6 +36,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.StringUtils;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.Constants;
 import com.cytevik.mpos.util.DateUtils;
 import app.session.AppSession;
 import app.session.FeatureFlags;
@@ -292,7 +293,7 @@ public class ModifyAppointment extends BaseBottomSheet {
         dialog.dismiss();
     }
 
-    /** The room (1040) or therapist (1039) search this sheet started answers here. */
+    /** The room (REQUEST_CODE_ADD_ROOM) or therapist (REQUEST_CODE_ADD_THERAPIST) search this sheet started answers here. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -324,11 +325,11 @@ public class ModifyAppointment extends BaseBottomSheet {
                     (InvoiceServiceItem) data.getParcelableExtra("appointmentService");
             ServiceItem resultService = resultItem.getService();
             // Updates every appointment service whose service id matches the result, ignoring
-            // case. Request code 1040 sets the room; any other code sets the therapist.
+            // case. REQUEST_CODE_ADD_ROOM sets the room; any other code sets the therapist.
             for (int i = 0; i < appointmentServices.size(); i++) {
                 InvoiceServiceItem item = appointmentServices.get(i);
                 if (item.getService().getId().equalsIgnoreCase(resultService.getId())) {
-                    if (requestCode == 1040) {
+                    if (requestCode == Constants.REQUEST_CODE_ADD_ROOM) {
                         item.setRoom(resultItem.getRoom());
                     } else {
                         item.setRequestedTherapist(resultItem.getRequestedTherapist());
@@ -347,12 +348,12 @@ public class ModifyAppointment extends BaseBottomSheet {
         // Therapist selection types 1, 2 or 3 ask the user to confirm the specific therapist. A
         // room picked for a segmented service also asks for confirmation. Cancelling either
         // restores the original value from the arguments.
-        if (requestCode == 1039 &&
+        if (requestCode == Constants.REQUEST_CODE_ADD_THERAPIST &&
                 (serviceType == 1 || serviceType == 2 || serviceType == 3)) {
             if (resultItem != null) {
                 showTherapistError(resultItem.getRequestedTherapist());
             }
-        } else if (requestCode == 1040 && (resultItem.getService().hasSegments() || resultItem.getAppointmentSegmentId() != null)) {
+        } else if (requestCode == Constants.REQUEST_CODE_ADD_ROOM && (resultItem.getService().hasSegments() || resultItem.getAppointmentSegmentId() != null)) {
             showSegmentRoomAlert();
         } else {
             adapter.notifyDataSetChanged();
@@ -525,8 +526,8 @@ public class ModifyAppointment extends BaseBottomSheet {
             Intent roomIntent = new Intent(getContext(), NewAppointmentBookSearchActivity.class);
             roomIntent.putExtra("fragmentTag", "fragment_search_room");
             roomIntent.putExtra("services", services.get(position));
-            // Request code 1040 marks a room search in onServiceResult.
-            ModifyAppointment.this.startActivityForResult(roomIntent, 1040);
+            // REQUEST_CODE_ADD_ROOM marks a room search in onServiceResult.
+            ModifyAppointment.this.startActivityForResult(roomIntent, Constants.REQUEST_CODE_ADD_ROOM);
         }
 
         private void openTherapistSearch(int position) {
@@ -538,8 +539,8 @@ public class ModifyAppointment extends BaseBottomSheet {
             therapistIntent.putExtra("selected_date", DateUtils.formatCalendar(DateUtils.getNowCalendar(), "yyyy-MM-dd'T'HH:mm:ss"));
             therapistIntent.putExtra("launch_source", "modify_appointment");
             therapistIntent.putExtra("service_segment_id", serviceSegmentId);
-            // Request code 1039 marks a therapist search in onServiceResult.
-            ModifyAppointment.this.startActivityForResult(therapistIntent, 1039);
+            // REQUEST_CODE_ADD_THERAPIST marks a therapist search in onServiceResult.
+            ModifyAppointment.this.startActivityForResult(therapistIntent, Constants.REQUEST_CODE_ADD_THERAPIST);
         }
 
         /**

@@ -49,7 +49,7 @@ import tips.SyraDexInfo;
  */
 public class WeeklyScheduleFragment extends Fragment implements EditScheduleContract.EditScheduleView, WeeklyScheduleAdapter.ScheduleEditListener {
 
-    private static final int REQUEST_EDIT_SCHEDULE = 4007;
+    static final int REQUEST_EDIT_SCHEDULE = 4007;
 
     RecyclerView recyclerViewList;
     TextView noDataTxt;
