@@ -137,11 +137,11 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Ther
         try {
             if (imgUrl != null) {
                 AppLog.info("Image: " + i + ": " + imgUrl);
-                ImageRequestBuilder builder2 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl));
-                builder2.setProgressiveRenderingEnabled(true);
-                builder2.setLocalThumbnailPreviewsEnabled(false);
-                builder2.setResizeOptions(imageResize);
-                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(builder2.build()).setOldController(viewHolder.avatar.getController()).setAutoPlayAnimations(false).build();
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl));
+                requestBuilder.setProgressiveRenderingEnabled(true);
+                requestBuilder.setLocalThumbnailPreviewsEnabled(false);
+                requestBuilder.setResizeOptions(imageResize);
+                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(requestBuilder.build()).setOldController(viewHolder.avatar.getController()).setAutoPlayAnimations(false).build();
                 viewHolder.avatar.setController(controller);
             } else {
                 viewHolder.avatar.setImageURI(imgUrl);

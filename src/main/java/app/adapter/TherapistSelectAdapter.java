@@ -121,11 +121,11 @@ public class TherapistSelectAdapter extends RecyclerView.Adapter<TherapistSelect
         try {
             if (imgUrl != null) {
                 AppLog.info("Image: " + i + ": " + imgUrl);
-                ImageRequestBuilder builder2 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl));
-                builder2.setProgressiveRenderingEnabled(false);
-                builder2.setLocalThumbnailPreviewsEnabled(false);
-                builder2.setResizeOptions(imageResize);
-                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(builder2.build()).setOldController(viewHolder.avatar.getController()).setAutoPlayAnimations(false).build();
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgUrl));
+                requestBuilder.setProgressiveRenderingEnabled(false);
+                requestBuilder.setLocalThumbnailPreviewsEnabled(false);
+                requestBuilder.setResizeOptions(imageResize);
+                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(requestBuilder.build()).setOldController(viewHolder.avatar.getController()).setAutoPlayAnimations(false).build();
                 viewHolder.avatar.setController(controller);
             } else {
                 viewHolder.avatar.setImageURI(imgUrl);

@@ -522,7 +522,7 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void showPaymentMethods(InvoiceSettings centerSettings3) {
+    public void showPaymentMethods(InvoiceSettings invoiceSettings) {
         // Not implemented
     }
 

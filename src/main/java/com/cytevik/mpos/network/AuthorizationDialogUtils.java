@@ -50,7 +50,7 @@ public class AuthorizationDialogUtils {
         builder.setTitle(R.string.auth_failed);
         builder.setMessage(R.string.The_user_name_or_password_is_incorrect);
         builder.setPositiveButton(R.string.ok, null);
-        android.app.AlertDialog alert1 = builder.create();
-        alert1.show();
+        android.app.AlertDialog alert = builder.create();
+        alert.show();
     }
 }

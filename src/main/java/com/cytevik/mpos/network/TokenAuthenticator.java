@@ -73,17 +73,17 @@ public class TokenAuthenticator implements Authenticator {
 
                 // authenticate runs synchronously inside the failing call, so the renewal is
                 // executed blocking rather than enqueued.
-                retrofit2.Response<ClientApiRenewTokenResponse> response1 = RestClient.get().renewToken(refreshTokenRequest).execute();
+                retrofit2.Response<ClientApiRenewTokenResponse> renewResponse = RestClient.get().renewToken(refreshTokenRequest).execute();
                 int networcall_retry = SharedPrefUtils.getInt("networcall_retry", 3);
                 SharedPrefUtils.putInt("networcall_retry", ++networcall_retry);
                 // Only a 200 with a body counts as renewed; anything else falls through to null
                 // and the original 401 reaches the caller.
-                if (response1 != null && response1.body() != null && response1.code() == 200) {
-                    AppGlobals.getInstance().setCenterAccessToken(response1.body().getAccessToken());
-                    String refreshedToken = "bearer " + response1.body().getAccessToken();
+                if (renewResponse != null && renewResponse.body() != null && renewResponse.code() == 200) {
+                    AppGlobals.getInstance().setCenterAccessToken(renewResponse.body().getAccessToken());
+                    String refreshedToken = "bearer " + renewResponse.body().getAccessToken();
 
-                    successCallNew(response1.body(), accountName);
-                    Trace.d("401 error >>>>>>>> " + "Token retry status " + response1.code());
+                    successCallNew(renewResponse.body(), accountName);
+                    Trace.d("401 error >>>>>>>> " + "Token retry status " + renewResponse.code());
                     Trace.d("401 error >>>>>>>> " + "Token retry count " + retryCount);
                     if (refreshedToken == null) {
                         // Couldn't refresh the token, so we return null, which propagates the 401 failure to the caller

@@ -893,12 +893,12 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
                                 // The summary copies only id, name, duration, price and category
                                 // from the add-on's service, so no other field reaches the
                                 // parent's addOns list.
-                                InvoiceItem addOn1 = new InvoiceItem();
-                                addOn1.setId(addOn.getService().getId());
-                                addOn1.setName(addOn.getService().getName());
-                                addOn1.setDuration(addOn.getService().getDuration());
-                                addOn1.setPrice(addOn.getService().getPrice());
-                                addOn1.setCategoryId(addOn.getService().getCategoryId());
+                                InvoiceItem addOnItem = new InvoiceItem();
+                                addOnItem.setId(addOn.getService().getId());
+                                addOnItem.setName(addOn.getService().getName());
+                                addOnItem.setDuration(addOn.getService().getDuration());
+                                addOnItem.setPrice(addOn.getService().getPrice());
+                                addOnItem.setCategoryId(addOn.getService().getCategoryId());
 
                                 // The parent's service needs a non-null getService() here. The
                                 // add-on list on it is created on first use.
@@ -907,7 +907,7 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
                                     appointmentService.getService().setAddOns(addOns);
                                 }
 
-                                appointmentService.getService().getAddOns().add(addOn1);
+                                appointmentService.getService().getAddOns().add(addOnItem);
                                 // An add-on goes to one parent only. Any later service with the
                                 // same appointment id is not given it.
                                 break;

@@ -495,14 +495,14 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         // Relies on the fragment tagged "fragment_html_form" added by openHtmlFormFragment. Its
         // is_new_form_version argument is reset to false between the two transaction calls on it.
         HtmlFormFragment formFragment = (HtmlFormFragment) getSupportFragmentManager().findFragmentByTag("fragment_html_form");
-        FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
-        transaction1.setReorderingAllowed(false);
-        transaction1.detach(formFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setReorderingAllowed(false);
+        transaction.detach(formFragment);
         Bundle args = formFragment.getArguments();
         args.putBoolean("is_new_form_version", false);
         formFragment.setArguments(args);
-        transaction1.attach(formFragment);
-        transaction1.commit();
+        transaction.attach(formFragment);
+        transaction.commit();
     }
 
     @Override

@@ -234,13 +234,13 @@ public class LocationSelectionActivity
       AppSession.getInstance().setCompanyId(userId);
       // The token is stored with its type prefix, defaulting to "bearer", e.g. "bearer abc123".
       // The same string goes to the field, secure storage and the session so later requests agree.
-      String accessToken1 = PreferenceUtil.getString("token_type", "bearer") + " " + credentials.getAccessToken();
-      accessToken = accessToken1;
-      SecurePreferences.getInstance().putString("access_token", accessToken1);
+      String authToken = PreferenceUtil.getString("token_type", "bearer") + " " + credentials.getAccessToken();
+      accessToken = authToken;
+      SecurePreferences.getInstance().putString("access_token", authToken);
       SecurePreferences.getInstance().putString("access_token_base", userId);
       SecurePreferences.getInstance().putString("signal_r_token", credentials.getSignalrToken());
       SecurePreferences.getInstance().putString("refresh_token", credentials.getRefreshToken());
-      AppSession.getInstance().setAccessToken(accessToken1);
+      AppSession.getInstance().setAccessToken(authToken);
       AppSession.getInstance().setLanguage(credentials.getSignalrToken());
       // Last step of the switch; it continues in onTimezoneReady when the lookup calls back.
       ApiUtils.fetchCenterById(this, centerDetails.getTimeZoneId(), response1 -> onTimezoneReady(response1));

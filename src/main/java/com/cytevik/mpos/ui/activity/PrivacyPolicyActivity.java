@@ -30,9 +30,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         backButton.setOnClickListener(v -> onBackPressed());
         titleView.setText(title);
-        String loadingPath1 = getIntent().getStringExtra("pathUrl");
+        String pathUrl = getIntent().getStringExtra("pathUrl");
         WebView wb = (WebView) findViewById(R.id.wv_tnc);
-        wb.loadUrl(loadingPath1);
+        wb.loadUrl(pathUrl);
         // A WebViewClient keeps page loads and links inside this WebView rather than handing them
         // to another app.
         wb.setWebViewClient(new WebViewClient());

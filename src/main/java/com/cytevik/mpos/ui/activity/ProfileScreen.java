@@ -162,13 +162,13 @@ public class ProfileScreen extends BaseActivity implements View.OnClickListener,
                     // Errors while building the image request are only logged, leaving the
                     // initials visible.
                     try {
-                        ImageRequestBuilder builder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
-                        builder1.setProgressiveRenderingEnabled(false);
-                        builder1.setRotationOptions(RotationOptions.autoRotate());
-                        builder1.setResizeOptions(new ResizeOptions(size, size));
+                        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+                        requestBuilder.setProgressiveRenderingEnabled(false);
+                        requestBuilder.setRotationOptions(RotationOptions.autoRotate());
+                        requestBuilder.setResizeOptions(new ResizeOptions(size, size));
 
                         therapistImage.setController(Fresco.newDraweeControllerBuilder()
-                                .setImageRequest(builder1.build())
+                                .setImageRequest(requestBuilder.build())
                                 .setOldController(therapistImage.getController())
                                 .setAutoPlayAnimations(false)
                                 .build());

@@ -326,8 +326,8 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
     }
 
     @Override
-    public void showPaymentMethods(InvoiceSettings centerSettings3) {
-        cashRegisterData = centerSettings3;
+    public void showPaymentMethods(InvoiceSettings invoiceSettings) {
+        cashRegisterData = invoiceSettings;
         // A non-empty ad URL is stored in the session's user name and shown. A null or empty one
         // leaves the earlier session value in place.
         String adUrl = cashRegisterData.getDisplayTerminalAdvertisementUrl();
@@ -339,7 +339,7 @@ public class SettingsActivity extends BaseActivity implements PaymentView,
         // Loading is set to true when there are no registers or no appointment-book permission. It
         // is set to false only when registers exist, permission is granted and the display
         // terminal is disabled. In every other case it is left as it was.
-        if ((centerSettings3.getCashRegisters() == null || centerSettings3.getCashRegisters().size() == 0)
+        if ((invoiceSettings.getCashRegisters() == null || invoiceSettings.getCashRegisters().size() == 0)
                 || !RoleManager.AppointmentPermissions.canUseAppointmentBook()) {
             setFragmentLoading(true);
         } else if (!cashRegisterData.isEnableDisplayTerminal()) {

@@ -172,24 +172,24 @@ public class AddonsBottomSheetFragment extends CustomBottomSheetDialogFragment i
         addOnUpdated(addon, addon.getQuantity() - 1);
     }
 
-    public void onRemoveAddonFailed(AddOn addon, AppointmentService appointmentService1) {
+    public void onRemoveAddonFailed(AddOn addon, AppointmentService addOnService) {
         addOnUpdated(addon, addon.getQuantity() + 1);
-        appointmentService.getAddOnServices().add(appointmentService1);
+        appointmentService.getAddOnServices().add(addOnService);
     }
 
     public void onAddOnAdded(AddOn addon, String apptId) {
-        AppointmentService appointmentService1 = new AppointmentService();
+        AppointmentService addOnService = new AppointmentService();
         Service service = new Service();
         service.setId(addon.getId());
-        appointmentService1.setService(service);
-        appointmentService1.setAppointmentId(apptId);
-        appointmentService1.setQuantity(1);
-        appointmentService1.setIsAddOn(true);
+        addOnService.setService(service);
+        addOnService.setAppointmentId(apptId);
+        addOnService.setQuantity(1);
+        addOnService.setIsAddOn(true);
         if (appointmentService != null && appointmentService.getAddOnServices() != null) {
-            appointmentService.getAddOnServices().add(appointmentService1);
+            appointmentService.getAddOnServices().add(addOnService);
         } else {
             ArrayList<AppointmentService> addOnServices = new ArrayList<>();
-            addOnServices.add(appointmentService1);
+            addOnServices.add(addOnService);
             appointmentService.setAddOnServices(addOnServices);
         }
 

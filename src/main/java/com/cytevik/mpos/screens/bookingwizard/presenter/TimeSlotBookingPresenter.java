@@ -306,39 +306,39 @@ public class TimeSlotBookingPresenter implements TimeSlotSelectionContract.TimeS
                     Trace.d("Specific booking >>>> " + appointmentService
                             .getRequestedTherapistGender());
 
-                    AppointmentService appointmentService1 = new AppointmentService();
-                    appointmentService1.setAppointmentId(appointmentService.getAppointmentId());
-                    appointmentService1.setPackageId(appointmentService.getPackageId());
-                    appointmentService1.setEndTime(appointmentService.getEndTime());
-                    appointmentService1.setInvoiceItemId(appointmentService.getInvoiceItemId());
-                    appointmentService1.setPrice(appointmentService.getPrice());
-                    appointmentService1.setProgress(appointmentService.getProgress());
-                    appointmentService1.setQuantity(appointmentService.getQuantity());
-                    appointmentService1.setRequestedTherapist(appointmentService
+                    AppointmentService serviceCopy = new AppointmentService();
+                    serviceCopy.setAppointmentId(appointmentService.getAppointmentId());
+                    serviceCopy.setPackageId(appointmentService.getPackageId());
+                    serviceCopy.setEndTime(appointmentService.getEndTime());
+                    serviceCopy.setInvoiceItemId(appointmentService.getInvoiceItemId());
+                    serviceCopy.setPrice(appointmentService.getPrice());
+                    serviceCopy.setProgress(appointmentService.getProgress());
+                    serviceCopy.setQuantity(appointmentService.getQuantity());
+                    serviceCopy.setRequestedTherapist(appointmentService
                             .getRequestedTherapist());
-                    appointmentService1.setRequestedTherapistGender
+                    serviceCopy.setRequestedTherapistGender
                             (appointmentService.getRequestedTherapistGender());
-                    appointmentService1.setService(appointmentService.getService());
-                    appointmentService1.setStartTime(appointmentService.getStartTime());
-                    appointmentService1.setRoom(appointmentService.getRoom());
+                    serviceCopy.setService(appointmentService.getService());
+                    serviceCopy.setStartTime(appointmentService.getStartTime());
+                    serviceCopy.setRoom(appointmentService.getRoom());
                     // Both null and 0 map to null, so a zero duration is never sent.
-                    appointmentService1.setRequestedDuration(appointmentService
+                    serviceCopy.setRequestedDuration(appointmentService
                             .getRequestedDuration() == null || appointmentService
                             .getRequestedDuration() == 0 ? null : appointmentService
                             .getRequestedDuration());
-                    appointmentService1.setOrderNo(counterOrderNo++);
-                    appointmentService1.setAppointmentSource(appointmentService
+                    serviceCopy.setOrderNo(counterOrderNo++);
+                    serviceCopy.setAppointmentSource(appointmentService
                             .getAppointmentSource());
 
                     // Without this copy the requested parallel group stays null, and
                     // getOrderedAppointmentList then leaves the order unchanged.
                     if (honourParallelServices) {
                         // share the parallel group with the backend
-                        appointmentService1.setRequestedParallelGroupFk(appointmentService
+                        serviceCopy.setRequestedParallelGroupFk(appointmentService
                                 .getRequestedParallelGroupFk());
                     }
 
-                    allAppointmentServicesList.add(appointmentService1);
+                    allAppointmentServicesList.add(serviceCopy);
                 }
 
                 slotBooking.setServices(toRequestItems(allAppointmentServicesList));

@@ -244,7 +244,7 @@ public class MembershipSection extends StatelessSection {
                 Trace.e("PR : original balance:" + getServiceBalanceCount() + "total:" + getTotalServiceCount() + "previous balance:" + getCurrentBalanceCount());
                 // Only MembershipService rows are built in addChildLayoutViews, so this cast holds
                 // for every listener created there.
-                MembershipService object1 = (MembershipService) objectItem;
+                MembershipService serviceItem = (MembershipService) objectItem;
                 // Checked before any alert, so an exhausted row never opens the search or a
                 // dialog.
                 if (getCurrentBalanceCount() == 0) {
@@ -255,18 +255,18 @@ public class MembershipSection extends StatelessSection {
                 // Category rows open a search instead of adding directly. This row is remembered
                 // so the chosen quantity can be written back. The balance is passed as an int, so
                 // 2.5 is sent as 2.
-                if (object1.isIsCategory()) {
+                if (serviceItem.isIsCategory()) {
                     currentClickedListener = this;
                     Intent intent = new Intent(context, ServiceAndProductSearchActivity.class);
                     intent.putExtra("fragmentTag", "membership_service_search");
                     intent.putExtra("balance", (int) getServiceBalanceCount());
                     intent.putExtra("show_alert", shouldShowAlert);
-                    if (object1.getServiceInfo() != null) {
-                        intent.putExtra("category_id", object1.getServiceInfo().getId());
+                    if (serviceItem.getServiceInfo() != null) {
+                        intent.putExtra("category_id", serviceItem.getServiceInfo().getId());
                     }
                     context.startActivity(intent);
                 } else if (shouldShowAlert) {
-                    MembershipServiceInfo membershipServiceInfo = object1.getServiceInfo();
+                    MembershipServiceInfo membershipServiceInfo = serviceItem.getServiceInfo();
                     if (membershipServiceInfo != null) {
                         // A value of 2 only shows a warning and adds nothing. Any other value asks
                         // for confirmation and adds on Ok. A null service info does nothing at
@@ -399,7 +399,7 @@ public class MembershipSection extends StatelessSection {
      * appointments, the service must exist in this center, and its balance must be above 0. A
      * missing suspended setting counts as not allowed.
      */
-    private boolean isRedeemable(GuestMembership guestMembership, MembershipService object1) {
+    private boolean isRedeemable(GuestMembership guestMembership, MembershipService serviceItem) {
 
         if (guestMembership.isRedeemable()) {
             boolean isFrozenMembership = guestMembership.getStatus() == SubscriptionStatus.Frozen.getType();
@@ -410,7 +410,7 @@ public class MembershipSection extends StatelessSection {
                 canRedeemSuspendedMembership = organisationSettingResponse.getMemberships().getAllowRedemptionForSuspendedMemberships().getCredit();
             }
 
-            if (!isFrozenMembership && (!isSuspendedMembership || canRedeemSuspendedMembership) && RoleManager.Appointments.canAdd() && object1.isExistsInCurrentCenter() && object1.getBalance() > 0) {
+            if (!isFrozenMembership && (!isSuspendedMembership || canRedeemSuspendedMembership) && RoleManager.Appointments.canAdd() && serviceItem.isExistsInCurrentCenter() && serviceItem.getBalance() > 0) {
                 return true;
             }
         }
@@ -501,9 +501,9 @@ public class MembershipSection extends StatelessSection {
                 // Only the "Service" kind builds rows. Any other kind would leave just the header.
                 if (membershipService.equalsIgnoreCase("Service")) {
                     MembershipService object = membershipItems.get(i);
-                    MembershipServiceInfo object1 = object.getServiceInfo();
-                    if (object1 != null && object1.getName() != null) {
-                        itemNameView.setText(object1.getName());
+                    MembershipServiceInfo serviceInfo = object.getServiceInfo();
+                    if (serviceInfo != null && serviceInfo.getName() != null) {
+                        itemNameView.setText(serviceInfo.getName());
                     }
                     StringBuilder builder = new StringBuilder();
                     // Zero or negative balances display as 0 over the total.

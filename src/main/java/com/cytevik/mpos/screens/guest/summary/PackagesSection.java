@@ -469,12 +469,12 @@ public class PackagesSection extends StatelessSection {
                         Toast.makeText(context, "YOU cannot add", Toast.LENGTH_SHORT).show();
                     } else {
                         if (objectItem instanceof Package_Service) {
-                            Package_Service service1 = (Package_Service) objectItem;
-                            float packageServicePrice = service1.getPackageServicePrice();
+                            Package_Service packageServiceItem = (Package_Service) objectItem;
+                            float packageServicePrice = packageServiceItem.getPackageServicePrice();
                             if (shouldShowAlert(guestSummaryPackageResponseModel, packageServicePrice)) { //alert dialog
                                 // A bookWithPartialBalance of 2 gets the dialog with no way to
                                 // continue. Any other value lets Ok go on to add.
-                                if (service1.getBookWithPartialBalance() == 2) {
+                                if (packageServiceItem.getBookWithPartialBalance() == 2) {
                                     showAlertDialog(false, GSOperations.Plus.getValue());
                                 } else {
                                     showAlertDialog(true, GSOperations.Plus.getValue());

@@ -155,11 +155,11 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Me
         int positionInAddedPackages;
         Employee employee;
 
-        public ViewClickListener(int viewClickPosition, boolean isAdded, int positionInAddedPackages, Employee employee1) {
+        public ViewClickListener(int viewClickPosition, boolean isAdded, int positionInAddedPackages, Employee employee) {
             this.viewClickPosition = viewClickPosition;
             this.isAdded = isAdded;
             this.positionInAddedPackages = positionInAddedPackages;
-            this.employee = employee1;
+            this.employee = employee;
         }
     }
 }

@@ -142,11 +142,11 @@ public class PackagesAdapter extends RecyclerView.Adapter<PackagesAdapter.Series
         int positionInAddedPackages;
         Employee employee;
 
-        public ViewClickListener(int viewClickPosition, boolean isAdded, int positionInAddedPackages, Employee employee1) {
+        public ViewClickListener(int viewClickPosition, boolean isAdded, int positionInAddedPackages, Employee employee) {
             this.viewClickPosition = viewClickPosition;
             this.isAdded = isAdded;
             this.positionInAddedPackages = positionInAddedPackages;
-            this.employee = employee1;
+            this.employee = employee;
         }
     }
 }

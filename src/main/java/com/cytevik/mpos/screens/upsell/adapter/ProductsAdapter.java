@@ -140,7 +140,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             int addedIndex = 0;
             // Never null when passed to the listener. Its id and name stay unset unless a matching
             // invoice line is found.
-            RequestedTherapist requestedTherapist1 = new RequestedTherapist();
+            RequestedTherapist requestedTherapist = new RequestedTherapist();
             if (invoiceProductList != null && invoiceProductList.size() >= 0) {
                     for (int i = 0; i < invoiceProductList.size(); i++) {
                         // Matches by product id against the invoice's products. Only the first
@@ -152,8 +152,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             // getEmployee falls back to the logged-in employee when the invoice
                             // line has none, so an added product always carries a therapist here.
                             if(getEmployee(i) != null){
-                                requestedTherapist1.setId(getEmployee(i).getId());
-                                requestedTherapist1.setFullName(getEmployee(i).getFullName());
+                                requestedTherapist.setId(getEmployee(i).getId());
+                                requestedTherapist.setFullName(getEmployee(i).getFullName());
                             }
                             break;
                         }
@@ -177,7 +177,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             boolean finalIsAdded = isAdded;
             int finalPosition = position;
             int finalAddedIndex = addedIndex;
-            RequestedTherapist finalRequestedTherapist = requestedTherapist1;
+            RequestedTherapist finalRequestedTherapist = requestedTherapist;
             // `po` is the adapter position passed as viewClickPosition. `finalPosition` is the
             // index within productList.
             holder.itemView.setOnClickListener(new ViewClickListener(po, finalPosition, finalIsAdded, finalItemQuantity, finalRequestedTherapist) {
