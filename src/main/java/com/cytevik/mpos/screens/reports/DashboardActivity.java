@@ -343,11 +343,11 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Selection mode is 0 while the panel slides and goes back to 1 only when the animation ends.
+     * Selection mode is NONE while the panel slides and goes back to SINGLE only when the animation ends.
      * This keeps taps during the slide from changing the date.
      */
     private void showCalender(boolean show) {
-        calendarView.setSelectionMode(0);
+        calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
         if (!show) {
             Animation slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_slide_up_250);
             slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -361,7 +361,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                     // only at the end.
                     rlCalendar.setVisibility(View.GONE);
                     calendarView.setVisibility(View.GONE);
-                    calendarView.setSelectionMode(1);
+                    calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
                 }
 
                 @Override
@@ -379,7 +379,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    calendarView.setSelectionMode(1);
+                    calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
                 }
 
                 @Override

@@ -259,7 +259,7 @@ public class TimeSlotsActivity extends BaseActivity implements View.OnClickListe
         Calendar calendar = DateUtils.getNowCalendar();
         displayedMonth = calendar.get(Calendar.MONTH);
         displayedYear = calendar.get(Calendar.YEAR);
-        calendarView.setSelectionMode(2);
+        calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_MULTIPLE);
         // Dates before now cannot be picked.
         calendarView.setMinimumDate(DateUtils.getNow());
         calendarView.setShowOtherDates(7);

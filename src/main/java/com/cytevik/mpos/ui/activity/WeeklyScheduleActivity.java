@@ -401,10 +401,10 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
      * @param animated show if the input is true
      */
     private void showCalender(final boolean animated) {
-        // Selection is off (mode 0) while the calendar slides and turns on (mode 1) when the
+        // Selection is off (SELECTION_MODE_NONE) while the calendar slides and turns on (SELECTION_MODE_SINGLE) when the
         // animation ends. "animated" true means show, false means hide.
         calendarView.setFirstDayOfWeek(Calendar.SUNDAY);
-        calendarView.setSelectionMode(0);
+        calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
         if (animated) calendarView.setVisibility(View.VISIBLE);
         final Animation animation = AnimationUtils.loadAnimation(this, animated ? R.anim.anim_slide_down : R.anim.anim_slide_up_250);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -426,7 +426,7 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
                     calendarView.setVisibility(View.GONE);
                 }
 
-                calendarView.setSelectionMode(1);
+                calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
 
             }
 
