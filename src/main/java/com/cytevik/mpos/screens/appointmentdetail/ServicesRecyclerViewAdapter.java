@@ -139,10 +139,10 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
             enableGuestData(holder, true);
         }
 
-        Utilities.Details details1 = details.get(position);
+        Utilities.Details rowDetails = details.get(position);
         holder.segmentsParentView.removeAllViews();
         holder.serviceFormParent.removeAllViews();
-        Map<String, ArrayList<AppointmentService>> segmentedMap = details1.getSegmentedMap();
+        Map<String, ArrayList<AppointmentService>> segmentedMap = rowDetails.getSegmentedMap();
         // Each map entry is one segmented service whose segments are in time order. The displayed
         // range runs from the first segment's start to the last segment's end. After the loop,
         // `service` holds the first segment of the last entry iterated, and that is what the row
@@ -237,8 +237,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
 
         if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             segmentlayoutHolder.therapistLayout.setVisibility(View.VISIBLE);
-            String therapistName1 = (!TextUtils.isEmpty(service.getRequestedTherapist().getNickName())) ? service.getRequestedTherapist().getNickName() : Utilities.getEmployeeName(service.getRequestedTherapist().getFirstName(), service.getRequestedTherapist().getLastName());
-            segmentlayoutHolder.therapistName.setText(therapistName1);
+            String therapistText = (!TextUtils.isEmpty(service.getRequestedTherapist().getNickName())) ? service.getRequestedTherapist().getNickName() : Utilities.getEmployeeName(service.getRequestedTherapist().getFirstName(), service.getRequestedTherapist().getLastName());
+            segmentlayoutHolder.therapistName.setText(therapistText);
         } else {
             segmentlayoutHolder.therapistLayout.setVisibility(View.INVISIBLE);
         }
@@ -539,8 +539,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
     private void bindTherapistAndRoomData(ServicesViewHolder holder, AppointmentService parentService) {
         if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.therapistLayout.setVisibility(View.VISIBLE);
-            String therapistName1 = (!TextUtils.isEmpty(parentService.getRequestedTherapist().getNickName())) ? parentService.getRequestedTherapist().getNickName() : Utilities.getEmployeeName(parentService.getRequestedTherapist().getFirstName(), parentService.getRequestedTherapist().getLastName());
-            holder.therapistName.setText(therapistName1);
+            String therapistText = (!TextUtils.isEmpty(parentService.getRequestedTherapist().getNickName())) ? parentService.getRequestedTherapist().getNickName() : Utilities.getEmployeeName(parentService.getRequestedTherapist().getFirstName(), parentService.getRequestedTherapist().getLastName());
+            holder.therapistName.setText(therapistText);
         } else {
             holder.therapistLayout.setVisibility(View.INVISIBLE);
         }
@@ -583,8 +583,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
 
         if (RoleManager.getInstance().isCanAccessAppointmentBook()) {
             holder.therapistLayout.setVisibility(View.VISIBLE);
-            String therapistName1 = Utilities.getEmployeeName(appointmentService.getRequestedTherapist().getFirstName(), appointmentService.getRequestedTherapist().getLastName());
-            holder.therapistName.setText(therapistName1);
+            String therapistText = Utilities.getEmployeeName(appointmentService.getRequestedTherapist().getFirstName(), appointmentService.getRequestedTherapist().getLastName());
+            holder.therapistName.setText(therapistText);
         } else {
             holder.therapistLayout.setVisibility(View.INVISIBLE);
         }
@@ -612,8 +612,8 @@ public class ServicesRecyclerViewAdapter extends RecyclerView.Adapter<ServicesRe
     }
 
     private void bindNormalServices(final ServicesViewHolder holder, int position) {
-        Utilities.Details details1 = details.get(position);
-        List<AppointmentService> list = details1.getNormalServicesList();
+        Utilities.Details rowDetails = details.get(position);
+        List<AppointmentService> list = rowDetails.getNormalServicesList();
 
         initNormalServiceViews(holder, list);
         bindNormalServiceData(holder, list);

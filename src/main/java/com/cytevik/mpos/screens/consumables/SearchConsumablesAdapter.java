@@ -134,18 +134,18 @@ public class SearchConsumablesAdapter extends RecyclerView.Adapter<SearchConsuma
                 // The position is read when the event fires, because the row may have moved since
                 // it was bound.
                 int adapterPosition = holder.getAdapterPosition();
-                DisplayModelProduct displayModelProduct1 = serviceProductList.get(adapterPosition);
+                DisplayModelProduct clickedProduct = serviceProductList.get(adapterPosition);
                 if (isChecked) {
 
                     holder.quantityLayout.setVisibility(View.VISIBLE);
-                    displayModelProduct1.setChecked(true);
-                    checkedProductList.add(displayModelProduct1);
+                    clickedProduct.setChecked(true);
+                    checkedProductList.add(clickedProduct);
                 } else {
                     holder.quantityLayout.setVisibility(View.GONE);
-                    displayModelProduct1.setChecked(false);
+                    clickedProduct.setChecked(false);
                     // Removal goes by object identity, since DisplayModelProduct does not override
                     // equals.
-                    checkedProductList.remove(displayModelProduct1);
+                    checkedProductList.remove(clickedProduct);
                 }
 
                 // The listener must be non-null; it is called on every toggle.
@@ -168,10 +168,10 @@ public class SearchConsumablesAdapter extends RecyclerView.Adapter<SearchConsuma
                     DisplayModelProduct product = serviceProductList.get(adapterPosition);
                     // Quantities are written only to checked products, matched by id ignoring
                     // case. Typing in an unchecked row changes nothing.
-                    for (DisplayModelProduct displayModelProduct1 : checkedProductList) {
-                        if (displayModelProduct1.getProductId().equalsIgnoreCase(product.getProductId())) {
+                    for (DisplayModelProduct checkedProduct : checkedProductList) {
+                        if (checkedProduct.getProductId().equalsIgnoreCase(product.getProductId())) {
                             try {
-                                displayModelProduct1.setUnitsUsed(Float.valueOf(s.toString()));
+                                checkedProduct.setUnitsUsed(Float.valueOf(s.toString()));
                             } catch (NumberFormatException e) {
                                 // Incomplete number while typing; keep the previous quantity.
                             }

@@ -59,14 +59,14 @@ public class GuestsListAdapter extends RecyclerView.Adapter<GuestsListAdapter.Gu
             holder.guestProfilePic.setImageResource(Utilities.getDefaultProfilePic(guest.getGender()));
             // The last name is added only after a first name. With no first name, the row shows an
             // empty name.
-            String name1 = "";
+            String guestName = "";
             if (!Utilities.isEmptyOrNull(guest.getFirstName())) {
-                name1 = name1 + guest.getFirstName();
+                guestName = guestName + guest.getFirstName();
                 if (!Utilities.isEmptyOrNull(guest.getLastName()))
-                    name1 = name1 + " " + guest.getLastName();
+                    guestName = guestName + " " + guest.getLastName();
             }
 
-            holder.tvGuestName.setText(name1);
+            holder.tvGuestName.setText(guestName);
             if(guest.getMobilePhoneModel()!= null) {
                 String displayNumber = guest.getMobilePhoneModel().getDisplayNumber();
                 if (displayNumber != null)

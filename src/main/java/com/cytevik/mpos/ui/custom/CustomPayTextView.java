@@ -59,16 +59,16 @@ public class CustomPayTextView extends RelativeLayout implements TextWatcher {
             if (TextUtils.isEmpty(amount)) {
                 amount = "0.0";
             }
-            Double aDouble1 = Double.valueOf(amount);
+            Double payAmount = Double.valueOf(amount);
             String currencyCode = CommonUtils.getCurrencySymbol();
             // The symbol is joined only for the messages, e.g. symbol S and 500.0 give "S500.0".
             String maxAmount = currencyCode + PaymentHomeActivity.maxPayableAmount;
             String minAmount = currencyCode + PaymentHomeActivity.minPayableAmount;
-            if (aDouble1 < PaymentHomeActivity.minPayableAmount) {
+            if (payAmount < PaymentHomeActivity.minPayableAmount) {
                 checkText.setVisibility(View.VISIBLE);
                 checkText.setText(Localizer.getInstance().getString(R.string.amount_greater_than, minAmount));
                 valid = false;
-            } else if (aDouble1 > PaymentHomeActivity.maxPayableAmount) {
+            } else if (payAmount > PaymentHomeActivity.maxPayableAmount) {
                 checkText.setVisibility(View.VISIBLE);
                 checkText.setText(Localizer.getInstance().getString(R.string.amount_cant_greater_than, maxAmount));
                 valid = false;

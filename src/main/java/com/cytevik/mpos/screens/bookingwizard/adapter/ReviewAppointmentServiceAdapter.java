@@ -316,7 +316,7 @@ public class ReviewAppointmentServiceAdapter
      * non-empty first name. A non-empty display name wins over first plus last name.
      * therapistShown reflects only the most recent bind.
      */
-    private void bindTherapist(InvoiceServiceItem appointmentService, ReviewHolder holder1, int position) {
+    private void bindTherapist(InvoiceServiceItem appointmentService, ReviewHolder holder, int position) {
         if (BookingBaseActivity.isTherapistEnabled() == false && appointmentService.getRequestedTherapist() != null &&
                 appointmentService.getRequestedTherapist().getFirstName() != null
                 && TextUtils.isEmpty(appointmentService.getRequestedTherapist().getFirstName()) == false) {
@@ -327,11 +327,11 @@ public class ReviewAppointmentServiceAdapter
                     appointmentService.getRequestedTherapist().getDisplayName();
 
             therapistShown = true;
-            holder1.tv_therapistName.setText(AppUtils.capitalize(therapistName));
-            holder1.therapistLayout.setVisibility(View.VISIBLE);
+            holder.tv_therapistName.setText(AppUtils.capitalize(therapistName));
+            holder.therapistLayout.setVisibility(View.VISIBLE);
         } else {
             therapistShown = false;
-            holder1.therapistLayout.setVisibility(View.GONE);
+            holder.therapistLayout.setVisibility(View.GONE);
         }
     }
 

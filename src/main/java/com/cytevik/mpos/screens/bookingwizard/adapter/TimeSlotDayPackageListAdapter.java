@@ -37,12 +37,12 @@ public class TimeSlotDayPackageListAdapter extends RecyclerView.Adapter<TimeSlot
     private final TimeSlotServiceListAdapter.ServiceActionListener serviceListener;
     private final String tag;
 
-    public TimeSlotDayPackageListAdapter(AppCompatActivity context1, DayPackageActionListener listener, TimeSlotServiceListAdapter.ServiceActionListener serviceListener3, String tag1) {
+    public TimeSlotDayPackageListAdapter(AppCompatActivity activity, DayPackageActionListener listener, TimeSlotServiceListAdapter.ServiceActionListener serviceListener, String tag) {
 
-        this.serviceListener = serviceListener3;
-        this.activity = context1;
+        this.serviceListener = serviceListener;
+        this.activity = activity;
         this.dayPackageListener = listener;
-        this.tag = tag1;
+        this.tag = tag;
     }
 
     private TimeSlotServiceListAdapter serviceAdapter;
