@@ -95,7 +95,7 @@ public class SplashPresenter implements ISplashPresenter {
         Intent intent = new Intent(applicationContext, GCMRegistrationIntentService.class);
         // From API 26 a background app cannot use startService; startForegroundService requires
         // the service to call startForeground promptly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             applicationContext.startForegroundService(intent);
         } else {
             applicationContext.startService(intent);

@@ -1671,7 +1671,7 @@ public class PosActivity extends BaseActivity implements
     }
 
     private boolean checkPermissionsForPushNotifications() {
-        if(Build.VERSION.SDK_INT < 33) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // No runtime permission needed below API 33.
             return  true;
         } else {

@@ -24,6 +24,7 @@ import com.cytevik.mpos.util.CurrencyCodes;
 import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.Constants;
 
 import events.InvoiceClosedEvent;
 import events.InvoiceDetailEvent;
@@ -206,18 +207,18 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
                 profSet.add(aii.getAppointmentService().getRequestedTherapist().getStaffId());
                 if (profSet.size() > 1) break;
             }
-            // More than one provider goes to MirrorTipsActivity, with request 1033. All other
-            // cases go to MirrorTipByProviderActivity, with request 1034. That includes the
+            // More than one provider goes to MirrorTipsActivity, with REQUEST_CODE_TIP. All other
+            // cases go to MirrorTipByProviderActivity, with REQUEST_CODE_TIP_BY_PROVIDER. That includes the
             // multi-provider case while MirrorTipsActivity is already resumed.
             if (profSet.size() > 1 && !MirrorTipsActivity.isResumed) {
                 Intent intent2 = new Intent(this, MirrorTipsActivity.class);
                 intent2.putExtra("mirrorInvoice", invoice);
-                startActivityForResult(intent2, 1033);
+                startActivityForResult(intent2, Constants.REQUEST_CODE_TIP);
             } else {
                 if(!MirrorTipByProviderActivity.isResumed) {
                     Intent intent3 = new Intent(this, MirrorTipByProviderActivity.class);
                     intent3.putExtra("mirrorInvoice", invoice);
-                    startActivityForResult(intent3, 1034);
+                    startActivityForResult(intent3, Constants.REQUEST_CODE_TIP_BY_PROVIDER);
                 }
 
 
@@ -250,14 +251,14 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
                     // The payment model travels with the tip screen so that it comes back in that
                     // screen's result.
                     intent2.putExtra("hubCollectPaymentModel", hubCollectPaymentModel);
-                    startActivityForResult(intent2, 1033);
+                    startActivityForResult(intent2, Constants.REQUEST_CODE_TIP);
 
                 } else {
                     if(!MirrorTipByProviderActivity.isResumed) {
                         Intent intent3 = new Intent(this, MirrorTipByProviderActivity.class);
                         intent3.putExtra("mirrorInvoice", invoice);
                         intent3.putExtra("hubCollectPaymentModel", hubCollectPaymentModel);
-                        startActivityForResult(intent3, 1034);
+                        startActivityForResult(intent3, Constants.REQUEST_CODE_TIP_BY_PROVIDER);
                     }
 
                 }
