@@ -544,8 +544,8 @@ public class ReceiptPrintAdapter extends PrintDocumentAdapter {
         BigDecimal paidamt = new BigDecimal(0).setScale(2, BigDecimal.ROUND_HALF_UP);
 
         for (int i = 0; i < invoice.getPayments().size(); i++) {
-            BigDecimal bd1 = new BigDecimal(invoice.getPayments().get(i).getAmountPaid()).setScale(2, BigDecimal.ROUND_HALF_UP);
-            paidamt = paidamt.add(bd1);
+            BigDecimal amountPaid = new BigDecimal(invoice.getPayments().get(i).getAmountPaid()).setScale(2, BigDecimal.ROUND_HALF_UP);
+            paidamt = paidamt.add(amountPaid);
         }
         paidamount = paidamt.doubleValue();
 

@@ -135,9 +135,9 @@ public class BluetoothHandler extends Handler {
                 listener.onConnectionChanged(false);
                 return;
             case 11:
-                BluetoothCallback listener2 = getListener();
-                if (listener2 != null) {
-                    listener2.onStop();
+                BluetoothCallback bluetoothCallback = getListener();
+                if (bluetoothCallback != null) {
+                    bluetoothCallback.onStop();
                 }
                 return;
             default:

@@ -56,10 +56,10 @@ public class CaptureReasonDialog extends AlertDialog implements AdapterView.OnIt
         CustomTextView commentsView = (CustomTextView) view.findViewById(R.id.comments_view);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(Localizer.getInstance().getString(R.string.comments_asterisk));
-        String str1 = builder.toString();
+        String labelText = builder.toString();
         // The localized text must contain "*"; everything from it to the end turns red. Without
         // one, start is -1 and setSpan throws.
-        int start = str1.indexOf("*");
+        int start = labelText.indexOf("*");
         int end = builder.length();
         builder.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         commentsView.setText(builder);

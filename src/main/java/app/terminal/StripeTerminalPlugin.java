@@ -605,7 +605,7 @@ public class StripeTerminalPlugin implements FlutterPlugin, MethodChannel.Method
                 }
                 // The destination value is used both as the transfer destination and as
                 // on-behalf-of.
-                PaymentIntentParameters params1 = new PaymentIntentParameters.Builder()
+                PaymentIntentParameters intentParams = new PaymentIntentParameters.Builder()
                         .setCurrency(currency)
                         .setAmount(price)
                         .setTransferDataDestination(destination)
@@ -619,7 +619,7 @@ public class StripeTerminalPlugin implements FlutterPlugin, MethodChannel.Method
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        TerminalManager.getInstance().terminal.createPaymentIntent(params1, new PaymentCallback(plugin));
+                        TerminalManager.getInstance().terminal.createPaymentIntent(intentParams, new PaymentCallback(plugin));
                         Log.d("createPaymentIntent", "sent");
                     }
                 });

@@ -47,28 +47,28 @@ class VisitsViewModel : TipsViewModel() {
 
                     // All four requests are started before any result is applied, so one guest's
                     // lookups can run concurrently.
-                    val res1 = async {
+                    val userImage = async {
                         service.getUserImage(
                             accessToken,
                             guestId
                         )
                     }
 
-                    val res2 = async {
+                    val memberships = async {
                         service.getGuestMemberships(
                             accessToken,
                             guestId, centerId
                         )
                     }
 
-                    val res3 = async {
+                    val packages = async {
                         service.getGuestPackages(
                             accessToken,
                             guestId, guestId, centerId
                         )
                     }
 
-                    val res4 = async {
+                    val notes = async {
                         service.getGuestNotes(
                             accessToken,
                             guestId,
@@ -76,10 +76,10 @@ class VisitsViewModel : TipsViewModel() {
                             )
                     }
 
-                    temp.applyGuestInfo(res1, item)
-                    temp.applyGuestMembership(res2)
-                    temp.applyGuestPackage(res3)
-                    temp.applyGuestNotes(res4)
+                    temp.applyGuestInfo(userImage, item)
+                    temp.applyGuestMembership(memberships)
+                    temp.applyGuestPackage(packages)
+                    temp.applyGuestNotes(notes)
                     // The center and check-in fields are assigned after the apply calls, so the
                     // source item's values override anything these calls set.
                     temp.applySelectedGuest(item)

@@ -37,9 +37,9 @@ public class GuestImageunifiedViewAdapter extends RecyclerView.Adapter<GuestImag
      * The list is kept as given, not copied, so selection flags set here land on the caller's
      * items. The fragment is stored as a SelectionListener and so must implement it.
      */
-    public GuestImageunifiedViewAdapter(List<FormUpload> items, GuestUnifiedImageViewFragment listener2) {
+    public GuestImageunifiedViewAdapter(List<FormUpload> items, GuestUnifiedImageViewFragment listener) {
         this.items = items;
-        this.listener = listener2;
+        this.listener = listener;
 
     }
 

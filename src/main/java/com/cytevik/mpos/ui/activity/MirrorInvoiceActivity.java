@@ -211,14 +211,14 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
             // cases go to MirrorTipByProviderActivity, with REQUEST_CODE_TIP_BY_PROVIDER. That includes the
             // multi-provider case while MirrorTipsActivity is already resumed.
             if (profSet.size() > 1 && !MirrorTipsActivity.isResumed) {
-                Intent intent2 = new Intent(this, MirrorTipsActivity.class);
-                intent2.putExtra("mirrorInvoice", invoice);
-                startActivityForResult(intent2, Constants.REQUEST_CODE_TIP);
+                Intent tipsIntent = new Intent(this, MirrorTipsActivity.class);
+                tipsIntent.putExtra("mirrorInvoice", invoice);
+                startActivityForResult(tipsIntent, Constants.REQUEST_CODE_TIP);
             } else {
                 if(!MirrorTipByProviderActivity.isResumed) {
-                    Intent intent3 = new Intent(this, MirrorTipByProviderActivity.class);
-                    intent3.putExtra("mirrorInvoice", invoice);
-                    startActivityForResult(intent3, Constants.REQUEST_CODE_TIP_BY_PROVIDER);
+                    Intent tipByProviderIntent = new Intent(this, MirrorTipByProviderActivity.class);
+                    tipByProviderIntent.putExtra("mirrorInvoice", invoice);
+                    startActivityForResult(tipByProviderIntent, Constants.REQUEST_CODE_TIP_BY_PROVIDER);
                 }
 
 
@@ -246,19 +246,19 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
                     if (profSet.size() > 1) break;
                 }
                 if (profSet.size() > 1 && !MirrorTipsActivity.isResumed) {
-                    Intent intent2 = new Intent(this, MirrorTipsActivity.class);
-                    intent2.putExtra("mirrorInvoice", invoice);
+                    Intent tipsIntent = new Intent(this, MirrorTipsActivity.class);
+                    tipsIntent.putExtra("mirrorInvoice", invoice);
                     // The payment model travels with the tip screen so that it comes back in that
                     // screen's result.
-                    intent2.putExtra("hubCollectPaymentModel", hubCollectPaymentModel);
-                    startActivityForResult(intent2, Constants.REQUEST_CODE_TIP);
+                    tipsIntent.putExtra("hubCollectPaymentModel", hubCollectPaymentModel);
+                    startActivityForResult(tipsIntent, Constants.REQUEST_CODE_TIP);
 
                 } else {
                     if(!MirrorTipByProviderActivity.isResumed) {
-                        Intent intent3 = new Intent(this, MirrorTipByProviderActivity.class);
-                        intent3.putExtra("mirrorInvoice", invoice);
-                        intent3.putExtra("hubCollectPaymentModel", hubCollectPaymentModel);
-                        startActivityForResult(intent3, Constants.REQUEST_CODE_TIP_BY_PROVIDER);
+                        Intent tipByProviderIntent = new Intent(this, MirrorTipByProviderActivity.class);
+                        tipByProviderIntent.putExtra("mirrorInvoice", invoice);
+                        tipByProviderIntent.putExtra("hubCollectPaymentModel", hubCollectPaymentModel);
+                        startActivityForResult(tipByProviderIntent, Constants.REQUEST_CODE_TIP_BY_PROVIDER);
                     }
 
                 }

@@ -225,7 +225,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
     private void drawReceipt(PdfDocument.Page page) {
 
 
-        Canvas canvas1 = page.getCanvas();
+        Canvas pageCanvas = page.getCanvas();
 
         // All margins and the text size scale with page width. For a 576-point page: top 36, sides
         // 28, usable width 520, text size 5.
@@ -250,13 +250,13 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         check.setImageResource(R.drawable.ic_check_green);
 
-        TextView organizationName1 = new TextView(context);
-        organizationName1.setLayoutParams(new LinearLayout.LayoutParams(
+        TextView organizationNameView = new TextView(context);
+        organizationNameView.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        organizationName1.setText(organizationName);
-        organizationName1.setTextSize(tellyWidth);
-        organizationName1.setGravity(Gravity.CENTER_HORIZONTAL);
+        organizationNameView.setText(organizationName);
+        organizationNameView.setTextSize(tellyWidth);
+        organizationNameView.setGravity(Gravity.CENTER_HORIZONTAL);
 
         LinearLayout centerInfLayout = new LinearLayout(context);
         centerInfLayout.setOrientation(LinearLayout.VERTICAL);
@@ -731,7 +731,7 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
 
 
         // Order of addView is the top-to-bottom order on the receipt.
-        linearLayout.addView(organizationName1);
+        linearLayout.addView(organizationNameView);
         linearLayout.addView(centerInfLayout);
         linearLayout.addView(horizontalLine1);
         linearLayout.addView(guestName);
@@ -792,10 +792,10 @@ public class ReceiptPrintDocumentAdapter extends PrintDocumentAdapter {
         linearLayout.layout(0, 0, linearLayout.getMeasuredWidth(), linearLayout.getMeasuredHeight());
         // save and restore keep the translate from leaking to later drawing on this canvas. A
         // translate of 0, 0 leaves the view at the page origin.
-        canvas1.save();
-        canvas1.translate(0, 0);
-        linearLayout.draw(canvas1);
-        canvas1.restore();
+        pageCanvas.save();
+        pageCanvas.translate(0, 0);
+        linearLayout.draw(pageCanvas);
+        pageCanvas.restore();
     }
 
     /**
