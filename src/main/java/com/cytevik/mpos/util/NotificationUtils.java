@@ -76,8 +76,8 @@ public class NotificationUtils {
             notificationManager.cancelAll();
             // Example: new message "A" with "B" active gives "A\nB \n".
             message = message + "\n" + notiMessage;
-            Intent intent1 = new Intent(context, NotificationCenterActivity.class);
-            checkinNotificationWithIntent(context, parentActivity, intent1, message);
+            Intent notificationCenterIntent = new Intent(context, NotificationCenterActivity.class);
+            checkinNotificationWithIntent(context, parentActivity, notificationCenterIntent, message);
         } else {
             NotificationCompat.Builder builder = getNotifcationBuilder(context, title, message, pendingIntent);
             // On O and later the channel must exist before notify. Creating it again with the same
@@ -191,50 +191,50 @@ public class NotificationUtils {
 
                 case CONNECT:
                     cls = CytevikConnectActivity.class;
-                    String appName1 = context.getString(R.string.app_name);
+                    String connectTitle = context.getString(R.string.app_name);
                     String sender = checkInNotification.getSender();
-                    String notificationMessage1 = "";
-                    notificationMessage1 = String.format(context.getResources().getString(R.string.notification_connect), sender);
+                    String connectMessage = "";
+                    connectMessage = String.format(context.getResources().getString(R.string.notification_connect), sender);
 
-                    checkinOnTimeNotification(context, cls, appName1, notificationMessage1);
+                    checkinOnTimeNotification(context, cls, connectTitle, connectMessage);
                     break;
 
                 case APPOINTMENT_COMPLETE:
                     cls = AppointmentListNewActivity.class;
-                    String appName2 = context.getString(R.string.app_name);
-                    String message1 = "";
+                    String completeTitle = context.getString(R.string.app_name);
+                    String completeMessage = "";
                     // Falls back to an empty string, which is still posted.
-                    message1 = checkInNotification.getMessageText() != null && !TextUtils.isEmpty(checkInNotification.getMessageText()) ? checkInNotification.getMessageText() : message1;
-                    checkinOnTimeNotification(context, cls, appName2, message1);
+                    completeMessage = checkInNotification.getMessageText() != null && !TextUtils.isEmpty(checkInNotification.getMessageText()) ? checkInNotification.getMessageText() : completeMessage;
+                    checkinOnTimeNotification(context, cls, completeTitle, completeMessage);
                     break;
                 case THERAPIST_CHECK_IN:
                     cls = AppointmentListNewActivity.class;
-                    String appName3 = context.getString(R.string.therapist_checkin_title);
-                    checkinOnTimeNotification(context, cls, appName3, checkInNotification.getMessageText());
+                    String checkInTitle = context.getString(R.string.therapist_checkin_title);
+                    checkinOnTimeNotification(context, cls, checkInTitle, checkInNotification.getMessageText());
                     break;
 
                 case THERAPIST_CHECK_OUT:
                     cls = AppointmentListNewActivity.class;
-                    String appName4 = "";
+                    String checkOutTitle = "";
                     // The title depends on the geofence state at the moment the message is
                     // handled.
                     if (AppGlobals.getInstance().isInGeofence())
-                        appName4 = context.getString(R.string.therapist_checkout_title);
-                    else appName4 = context.getString(R.string.therapist_checkout_forgot_title);
+                        checkOutTitle = context.getString(R.string.therapist_checkout_title);
+                    else checkOutTitle = context.getString(R.string.therapist_checkout_forgot_title);
 
 
-                    checkinOnTimeNotification(context, cls, appName4, checkInNotification.getMessageText());
+                    checkinOnTimeNotification(context, cls, checkOutTitle, checkInNotification.getMessageText());
                     break;
                 case AUTOPAY_SUCCESS:
                     cls = AppointmentListNewActivity.class;
-                    String appName5 = context.getString(R.string.app_name);
-                    checkinOnTimeNotification(context, cls, appName5, checkInNotification.getMessageText());
+                    String autopaySuccessTitle = context.getString(R.string.app_name);
+                    checkinOnTimeNotification(context, cls, autopaySuccessTitle, checkInNotification.getMessageText());
 
                     break;
                 case AUTOPAY_FAILURE:
                     cls = AppointmentListNewActivity.class;
-                    String appName6 = context.getString(R.string.app_name);
-                    checkinOnTimeNotification(context, cls, appName6, checkInNotification.getMessageText());
+                    String autopayFailureTitle = context.getString(R.string.app_name);
+                    checkinOnTimeNotification(context, cls, autopayFailureTitle, checkInNotification.getMessageText());
                     break;
                 case WORKSHOP_MODIFIED:
                 case WORKSHOP_REMAINDER:
@@ -245,10 +245,10 @@ public class NotificationUtils {
                 case CLASS_SCHEDULED:
                 case INSTRUCTOR_REQUEST_DECLINE:
                     cls = InstructorHomeActivity.class;
-                    String appName7 = context.getString(R.string.app_name);
+                    String instructorTitle = context.getString(R.string.app_name);
                     // Only the exact "<br />" form becomes a newline.
-                    String message7 = checkInNotification.getMessageText() != null ? checkInNotification.getMessageText().trim().replace("<br />", "\n") : "";
-                    checkinOnTimeNotification(context, cls, appName7, message7);
+                    String instructorMessage = checkInNotification.getMessageText() != null ? checkInNotification.getMessageText().trim().replace("<br />", "\n") : "";
+                    checkinOnTimeNotification(context, cls, instructorTitle, instructorMessage);
 
                     break;
             }

@@ -82,8 +82,8 @@ public class Trace {
         if (ENTRY_MAX_LEN <= info.length()) {
             while (!info.isEmpty()) {
                 int endIndex = Math.min(ENTRY_MAX_LEN, info.length());
-                String info1 = info.substring(0, endIndex);
-                logger.log(type, "(" + i + ")" + info1);
+                String piece = info.substring(0, endIndex);
+                logger.log(type, "(" + i + ")" + piece);
                 info = info.substring(endIndex);
                 i++;
             }

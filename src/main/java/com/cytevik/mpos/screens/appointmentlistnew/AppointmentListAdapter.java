@@ -217,9 +217,9 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if (roomDataSet.size() > 1) {
             // Joins the distinct names. For example, a set holding "A" and "B" gives "A, B".
-            for (int count1 = 0; count1 < roomDataSet.size(); count1++) {
-                roomsName.append(roomDataSet.toArray()[count1]);
-                if (count1 != roomDataSet.size() - 1) {
+            for (int index = 0; index < roomDataSet.size(); index++) {
+                roomsName.append(roomDataSet.toArray()[index]);
+                if (index != roomDataSet.size() - 1) {
                     roomsName.append(", ");
                 }
             }
@@ -249,9 +249,9 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         if (equipmentDataSet.size() > 1) {
-            for (int count1 = 0; count1 < equipmentDataSet.size(); count1++) {
-                equipmentName.append(equipmentDataSet.toArray()[count1]);
-                if (count1 != equipmentDataSet.size() - 1) {
+            for (int index = 0; index < equipmentDataSet.size(); index++) {
+                equipmentName.append(equipmentDataSet.toArray()[index]);
+                if (index != equipmentDataSet.size() - 1) {
                     equipmentName.append(", ");
                 }
             }

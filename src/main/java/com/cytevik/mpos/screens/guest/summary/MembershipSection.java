@@ -209,9 +209,9 @@ public class MembershipSection extends StatelessSection {
                     // a quantity going from 1 to 2 gives 3.0.
                     listener.addItem(objectItem);
                     quantityText.setText(String.valueOf((quantityText.getText().length() > 0 ? Integer.parseInt(quantityText.getText().toString()) : 0) + 1));
-                    int replacedQuantity1 = Integer.parseInt(quantityText.getText().toString());
+                    int currentQuantity = Integer.parseInt(quantityText.getText().toString());
                     StringBuilder builder = new StringBuilder();
-                    float newBalanceCount = getServiceBalanceCount() - replacedQuantity1;
+                    float newBalanceCount = getServiceBalanceCount() - currentQuantity;
                     builder.append(newBalanceCount).append("/").append(getTotalServiceCount());
                     itemBalanceView.setText(builder);
                     setCurrentBalanceCount(newBalanceCount);
@@ -220,10 +220,10 @@ public class MembershipSection extends StatelessSection {
                 Trace.e("PR : original balance:" + getServiceBalanceCount() + "total:" + getTotalServiceCount() + "previous balance:" + getCurrentBalanceCount());
                 // removeItem is sent only when a positive quantity is decreased.
                 if (quantityText.getText().length() > 0) {
-                    int replacedQuantity1 = Integer.parseInt(quantityText.getText().toString());
-                    if (replacedQuantity1 > 0) {
+                    int currentQuantity = Integer.parseInt(quantityText.getText().toString());
+                    if (currentQuantity > 0) {
                         listener.removeItem(objectItem);
-                        int newQuantity = replacedQuantity1 - 1;
+                        int newQuantity = currentQuantity - 1;
                         quantityText.setText(String.valueOf(newQuantity));
                         StringBuilder builder = new StringBuilder();
                         int replacedQuantity = Integer.parseInt(quantityText.getText().toString());
