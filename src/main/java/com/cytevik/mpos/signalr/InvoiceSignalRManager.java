@@ -110,8 +110,8 @@ public class InvoiceSignalRManager {
 						"InvoiceHub: exception in hub proxy creation:" + msg);
 			}
 
-			SignalRFuture<Void> conn1 = hubConnection.start();
-			// onConnect is raised only from this handler; conn1's success callback below does
+			SignalRFuture<Void> startFuture = hubConnection.start();
+			// onConnect is raised only from this handler; startFuture's success callback below does
 			// nothing.
 			hubConnection.connected(new Runnable() {
 				@Override
@@ -125,7 +125,7 @@ public class InvoiceSignalRManager {
 				}
 			});
 
-			conn1.done(new Action<Void>() {
+			startFuture.done(new Action<Void>() {
 
 				@Override
 				public void run(Void arg0) {
@@ -133,7 +133,7 @@ public class InvoiceSignalRManager {
 			});
 
 			// The listener's second argument here is the error message, which may be null.
-			conn1.onError(new ErrorCallback() {
+			startFuture.onError(new ErrorCallback() {
 				@Override
 				public void onError(Throwable throwable) {
 					DebugLog.info("Connection Log", throwable.getMessage());

@@ -70,7 +70,7 @@ public class SignalrConnector {
 		}
 		final HubProxy proxy = createdProxy;
 
-		SignalRFuture<Void> conn1 = hubConnection.start();
+		SignalRFuture<Void> startFuture = hubConnection.start();
 		hubConnection.connected(new Runnable() {
 			@Override
 			public void run() {
@@ -78,7 +78,7 @@ public class SignalrConnector {
 			}
 		});
 
-		conn1.done(new Action<Void>() {
+		startFuture.done(new Action<Void>() {
 
 			@Override
 			public void run(Void arg0) throws Exception {
@@ -106,7 +106,7 @@ public class SignalrConnector {
 			}
 		});
 
-		conn1.onError(new ErrorCallback() {
+		startFuture.onError(new ErrorCallback() {
 
 			@Override
 			public void onError(Throwable throwable) {

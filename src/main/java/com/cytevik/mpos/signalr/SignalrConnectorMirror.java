@@ -62,7 +62,7 @@ public class SignalrConnectorMirror {
 		}
 		final HubProxy proxy = hubProxy;
 
-		SignalRFuture<Void> conn1 = hubConnection.start();
+		SignalRFuture<Void> startFuture = hubConnection.start();
 		hubConnection.connected(new Runnable() {
 			@Override
 			public void run() {
@@ -70,7 +70,7 @@ public class SignalrConnectorMirror {
 			}
 		});
 
-		conn1.done(new Action<Void>() {
+		startFuture.done(new Action<Void>() {
 
 			@Override
 			public void run(Void arg0) throws Exception {
@@ -98,7 +98,7 @@ public class SignalrConnectorMirror {
 			}
 		});
 
-		conn1.onError(new ErrorCallback() {
+		startFuture.onError(new ErrorCallback() {
 
 			@Override
 			public void onError(Throwable throwable) {

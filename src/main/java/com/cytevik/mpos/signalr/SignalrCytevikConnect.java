@@ -64,7 +64,7 @@ public class SignalrCytevikConnect {
 			future.triggerError(e);
 		}
 
-		SignalRFuture<Void> conn1 = hubConnection.start();
+		SignalRFuture<Void> startFuture = hubConnection.start();
 		hubConnection.connected(new Runnable() {
 			@Override
 			public void run() {
@@ -75,7 +75,7 @@ public class SignalrCytevikConnect {
 		// Read once before the connection completes, so joinUser sends the user current at connect
 		// time; getCurrentAppointment() must be non-null.
 		final String finalUserId = AppSession.getInstance().getCurrentAppointment().getUserId();
-		conn1.done(new Action<Void>() {
+		startFuture.done(new Action<Void>() {
 
 			@Override
 			public void run(Void arg0) throws Exception {
@@ -104,7 +104,7 @@ public class SignalrCytevikConnect {
 			}
 		});
 
-		conn1.onError(new ErrorCallback() {
+		startFuture.onError(new ErrorCallback() {
 
 			@Override
 			public void onError(Throwable throwable) {

@@ -186,7 +186,7 @@ public class GuestDetailsActivity
     }
 
     @Override
-    public void saveFieldValue(String s, String s1) {
+    public void saveFieldValue(String newValue, String serviceFieldId) {
     }
 
     /**
@@ -315,11 +315,11 @@ public class GuestDetailsActivity
     }
 
     @Override
-    public void uploadFieldImage(String s, String s1, String s2, String s3) {
+    public void uploadFieldImage(String serviceFieldId, String serviceFieldValueId, String imageName, String contentType) {
     }
 
     @Override
-    public void openImageEditor(String s, String s1, String s2, String s3) {
+    public void openImageEditor(String serviceFieldId, String serviceFieldValueId, String imagesAPIInfo, String annotations) {
     }
 
     /**
