@@ -39,6 +39,7 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.UriFileUtils;
+import com.cytevik.mpos.util.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -664,7 +665,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
                 int pos = data.getIntExtra("selectedItemIndex", 0);
                 fragment.setDropDownSelection(fieldId, pos);
             }
-        } else if(requestCode == 1031 && resultCode == RESULT_OK) {
+        } else if(requestCode == Constants.REQUEST_CODE_EDIT_IMAGE && resultCode == RESULT_OK) {
             String fieldId = data.getStringExtra("fieldId");
             fieldValueId = data.getStringExtra("fieldValueId");
             onFieldValueChanged(fieldId, fieldValueId);
@@ -839,7 +840,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFieldValueChanged(String guestId, String appointmentId) {
-        // From the 1031 result, the parameters receive the field id and the field value id.
+        // From the REQUEST_CODE_EDIT_IMAGE result, the parameters receive the field id and the field value id.
         // this.appointmentId is the activity's own appointment.
         presenter.loadBilling(this, accessToken, appointmentId, guestId, this.appointmentId);
     }
@@ -852,7 +853,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("serviceFieldId", serviceFieldId);
         // A null or empty serviceFieldValueId falls back to imagesAPIInfo.
         intent.putExtra("serviceFieldValue", AppUtils.isNullOrEmpty(serviceFieldValueId) ? imagesAPIInfo : serviceFieldValueId);
-        // A fieldValueId returned from an earlier editor result (1031) takes priority over the
+        // A fieldValueId returned from an earlier editor result (REQUEST_CODE_EDIT_IMAGE) takes priority over the
         // annotations argument.
         intent.putExtra("fieldValueId", fieldValueId != null ? fieldValueId : annotations);
         // Only null goes to the else branch here. An empty id still takes the first branch, unlike
@@ -864,7 +865,7 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
             intent.putExtra("fieldValue", imagesAPIInfo);
             intent.putExtra("fieldDefaultValue", imagesAPIInfo);
         }
-        startActivityForResult(intent, 1031);
+        startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_IMAGE);
     }
 
     @Override

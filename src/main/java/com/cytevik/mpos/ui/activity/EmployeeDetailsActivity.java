@@ -50,7 +50,7 @@ public class EmployeeDetailsActivity extends BaseActivity implements
             AppLog.info("Image upload success: " + imageUrl);
             AppUtils.showSuccessToast(getApplicationContext(), Localizer.getInstance().getString(R.string.toast_profile_picture_upload_success));
             Intent intent = new Intent();
-            // EmployeeListActivity reads these two extras back under request code 1032 to refresh
+            // EmployeeListActivity reads these two extras back under REQUEST_CODE_EMPLOYEE_DETAILS to refresh
             // the matching row, so the key names must stay in step with it.
             intent.putExtra("employeeId", employee.getId());
             intent.putExtra("employeeImageUrl", imageUrl);

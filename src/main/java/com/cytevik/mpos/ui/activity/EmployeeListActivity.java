@@ -22,6 +22,7 @@ import com.cytevik.mpos.model.v2invoices.MembershipInvoiceItem;
 import com.cytevik.mpos.ui.custom.CustomTextView;
 import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
+import com.cytevik.mpos.util.Constants;
 
 import resources2.Localizer;
 
@@ -55,9 +56,9 @@ public class EmployeeListActivity extends BaseActivity implements UserListView,
         detailsIntent.putExtra("employeeLastName", employee.getLastName());
         detailsIntent.putExtra("employeeGender", employee.getGender());
 
-        // Request code 1032 must match the check in onActivityResult, which updates the row's
+        // REQUEST_CODE_EMPLOYEE_DETAILS must match the check in onActivityResult, which updates the row's
         // picture when the details screen reports an upload.
-        startActivityForResult(detailsIntent, 1032);
+        startActivityForResult(detailsIntent, Constants.REQUEST_CODE_EMPLOYEE_DETAILS);
     }
 
     @Override
@@ -146,7 +147,7 @@ public class EmployeeListActivity extends BaseActivity implements UserListView,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1032) {
+        if (requestCode == Constants.REQUEST_CODE_EMPLOYEE_DETAILS) {
             // The details screen sets RESULT_OK only after a successful upload, and it always puts
             // the id and URL extras with it.
             if (resultCode == RESULT_OK) {

@@ -19,6 +19,7 @@ import com.cytevik.mpos.ui.fragment.CustomDataPreviewFragment;
 import com.cytevik.mpos.util.CommonUtils;
 import com.cytevik.mpos.util.PreferenceUtils;
 import com.cytevik.mpos.util.RoleManager;
+import com.cytevik.mpos.util.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,7 +223,7 @@ public class ServiceCustomDataPreviewActivity extends BaseActivity implements Ca
             intent.putExtra("fieldValue", folder_type);
             intent.putExtra("fieldDefaultValue", folder_type);
         }
-        startActivityForResult(intent, 1031);
+        startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_IMAGE);
     }
 
 

@@ -15,6 +15,7 @@ import com.cytevik.mpos.model.ApiError;
 import com.cytevik.mpos.model.Therapist;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
+import com.cytevik.mpos.util.Constants;
 
 import java.util.ArrayList;
 
@@ -81,14 +82,14 @@ public class TherapistFilterActivity extends BaseActivity implements ItemListVie
         employeeDetailActivity.putExtra("employeeLastName", therapist.getLastName());
         employeeDetailActivity.putExtra("employeeGender", therapist.getGender());
         // The request code must match the one checked in onActivityResult.
-        startActivityForResult(employeeDetailActivity, 1032);
+        startActivityForResult(employeeDetailActivity, Constants.REQUEST_CODE_EMPLOYEE_DETAILS);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Expects the details screen to return a data intent along with RESULT_OK.
-        if(requestCode == 1032 && resultCode == RESULT_OK){
+        if(requestCode == Constants.REQUEST_CODE_EMPLOYEE_DETAILS && resultCode == RESULT_OK){
             String employeeId = data.getStringExtra("employeeId");
             String imageUrl = data.getStringExtra("employeeImageUrl");
             if(employeeId != null && therapists != null) {
