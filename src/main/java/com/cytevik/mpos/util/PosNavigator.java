@@ -24,7 +24,7 @@ public class PosNavigator {
 
     /**
      * The V2 path starts from any Context. The older path needs startActivityForResult with
-     * request code 1036, so it launches only from an Activity; any other Context opens nothing.
+     * REQUEST_CODE_OPEN_INVOICE_LIST, so it launches only from an Activity; any other Context opens nothing.
      */
     public static void openPosOrInvoiceList(Context context) {
         final boolean isPosV2Enabled = PosNavigator.isPosV2Enabled(context);
@@ -37,7 +37,7 @@ public class PosNavigator {
             i.putExtra("RequestAction", "ApptPOS");
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
-                activity.startActivityForResult(i, 1036);
+                activity.startActivityForResult(i, Constants.REQUEST_CODE_OPEN_INVOICE_LIST);
             }
         }
     }

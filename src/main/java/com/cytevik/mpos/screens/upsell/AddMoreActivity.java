@@ -57,6 +57,7 @@ import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.DateUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.util.RoleManager;
+import com.cytevik.mpos.util.Constants;
 
 import checkout.BookingSearchState;
 import checkout.CheckoutPayload;
@@ -296,8 +297,8 @@ public class AddMoreActivity extends BaseActivity implements HostView,
     public void openGuestSearch() {
         Intent guestSearch = new Intent(this, GuestSearchActivity.class);
         guestSearch.putExtra("RequestAction", "recipientSelection");
-        // 1016 is matched in onActivityResult to read the selected gift card recipient.
-        startActivityForResult(guestSearch, 1016);
+        // REQUEST_CODE_PICK_RECIPIENT is matched in onActivityResult to read the selected gift card recipient.
+        startActivityForResult(guestSearch, Constants.REQUEST_CODE_PICK_RECIPIENT);
     }
 
     @Override
@@ -330,10 +331,10 @@ public class AddMoreActivity extends BaseActivity implements HostView,
             }
         } else {
             try {
-                // The recipient is applied only for request 1016 with RESULT_OK and a "guest"
+                // The recipient is applied only for REQUEST_CODE_PICK_RECIPIENT with RESULT_OK and a "guest"
                 // extra. An exception while reading it is swallowed and the current recipient is
                 // kept.
-                if (requestCode == 1016 && data != null && resultCode == RESULT_OK &&
+                if (requestCode == Constants.REQUEST_CODE_PICK_RECIPIENT && data != null && resultCode == RESULT_OK &&
                         data.hasExtra("guest")) {
                     Guest guestInfo = data.getParcelableExtra("guest");
                     giftcardFragment.setRecipient(guestInfo);

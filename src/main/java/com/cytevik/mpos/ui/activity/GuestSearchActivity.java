@@ -33,6 +33,7 @@ import com.cytevik.mpos.util.AppLog;
 import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.util.RoleManager;
+import com.cytevik.mpos.util.Constants;
 
 import app.settings.model.AppointmentBookSettings;
 import app.adapter.GuestListAdapter;
@@ -160,10 +161,10 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
     @Override
     public void onSettingsLoaded(GuestSettings guestSettings) {
         // The guestSettings argument is not used here. The create screen reports back under
-        // request code 1018.
+        // REQUEST_CODE_CREATE_GUEST.
         Intent intent = new Intent(this, CreateGuestActivity.class);
         intent.putExtra("RequestAction", "CreateNewGuest");
-        startActivityForResult(intent, 1018);
+        startActivityForResult(intent, Constants.REQUEST_CODE_CREATE_GUEST);
     }
 
     @Override
@@ -316,7 +317,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
                 intent.putExtra("guest", guest);
                 setResult(RESULT_OK, intent);
                 finish();
-            } else if (requestCode == 1018
+            } else if (requestCode == Constants.REQUEST_CODE_CREATE_GUEST
                     && resultCode == RESULT_OK) {
                 if (requestAction != null
                         && requestAction.equals("GuestDetails")) {

@@ -41,6 +41,7 @@ import com.cytevik.mpos.util.AppUtils;
 import com.cytevik.mpos.util.BaseFragment;
 import com.cytevik.mpos.util.RoleManager;
 import com.cytevik.mpos.util.PreferenceUtils;
+import com.cytevik.mpos.util.Constants;
 
 import app.form.callback.FormPreviewLauncher;
 import app.form.callback.GuestListView;
@@ -349,7 +350,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
         intent.putExtra("RequestAction", "GuestDetails");
         intent.putExtra("status_bar", true);
         progressCallback.showProgress(false);
-        startActivityForResult(intent, 1018);
+        startActivityForResult(intent, Constants.REQUEST_CODE_CREATE_GUEST);
     }
 
     @Override
@@ -361,7 +362,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1018) {
+        if (requestCode == Constants.REQUEST_CODE_CREATE_GUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     // A failure reading the guest is only logged. The flow still moves on to
