@@ -44,6 +44,7 @@ import lorvotec.LoadingDialog
 import kotlinx.android.synthetic.main.fragment_add_student_confirmation.*
 import resources2.Localizer
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
+import com.cytevik.mpos.fitnessmodule.utils.ErrorCode
 import com.bumptech.glide.request.RequestOptions
 
 class AddStudentConfirmationFragment : BaseFragment() {
@@ -176,9 +177,9 @@ class AddStudentConfirmationFragment : BaseFragment() {
                 }
 
                 else -> {
-                    // Error 1018 has its server message swapped for the localized
+                    // Error MEMBER_SHIP_REQUIRED has its server message swapped for the localized
                     // membership-invalid text before it is shown.
-                    if (it.error.errorCode() == 1018) {
+                    if (it.error.errorCode() == ErrorCode.MEMBER_SHIP_REQUIRED) {
                         it.error.message =
                             Localizer.get().getString(R.string.error_member_ship_not_valid)
                     }

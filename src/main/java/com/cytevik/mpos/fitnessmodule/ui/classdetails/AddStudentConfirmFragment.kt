@@ -31,6 +31,7 @@ import com.cytevik.mpos.fitnessmodule.utils.setTextColorRes
 import com.cytevik.mpos.fitnessmodule.utils.showConfirmSkipDialog
 import com.cytevik.mpos.fitnessmodule.utils.showConfirmationDialog
 import com.cytevik.mpos.fitnessmodule.utils.showErrorDialog
+import com.cytevik.mpos.fitnessmodule.utils.ErrorCode
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.fragment_add_student_confirmation.*
 
@@ -156,8 +157,8 @@ class AddStudentConfirmFragment : BaseFragment() {
                         RxBus.publish("refresh_student_list")
                     }
                 } else {
-                    // 1018: the guest's membership is not valid for this class
-                    if (itData.error.code == 1018) itData.error.message =
+                    // MEMBER_SHIP_REQUIRED: the guest's membership is not valid for this class
+                    if (itData.error.code == ErrorCode.MEMBER_SHIP_REQUIRED) itData.error.message =
                         getString(R.string.error_member_ship_not_valid)
                     showError(itData.error)
                 }
