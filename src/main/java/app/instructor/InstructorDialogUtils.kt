@@ -13,7 +13,7 @@ import app.booking.model.MultipleInstructor
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
-import lorvotec.LorvoTecAdapter
+import lorvotec.MultipleInstructorsAdapter
 import resources2.Localizer
 
 /**
@@ -49,8 +49,8 @@ fun Activity.showMultipleInstructorsDialog(
             DividerItemDecoration.VERTICAL
         )
     )
-    val lorvoTecAdapter = LorvoTecAdapter(this@showMultipleInstructorsDialog.applicationContext, multipleInstructors)
-    requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.adapter = lorvoTecAdapter
+    val instructorsAdapter = MultipleInstructorsAdapter(this@showMultipleInstructorsDialog.applicationContext, multipleInstructors)
+    requestSummaryDialog.findViewById<RecyclerView>(R.id.instructorsList)!!.adapter = instructorsAdapter
     requestSummaryDialog.findViewById<AppCompatImageView>(R.id.closeButton)!!.setOnClickListener { view -> dismissDialog(requestSummaryDialog, view) }
     // With className "Yoga" and 3 instructors this reads "Yoga - <localized instructors
     // label>(3)". The count includes the primary instructor.

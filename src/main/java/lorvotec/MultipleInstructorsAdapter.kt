@@ -16,10 +16,10 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
-class LorvoTecAdapter(
+class MultipleInstructorsAdapter(
     private val context: Context,
     private val filterItems: List<MultipleInstructor>
-) : RecyclerView.Adapter<LorvoTecAdapter.InstructorViewHolder>() {
+) : RecyclerView.Adapter<MultipleInstructorsAdapter.InstructorViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InstructorViewHolder {
         val view = LayoutInflater.from(parent.context)
