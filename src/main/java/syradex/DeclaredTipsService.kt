@@ -7,7 +7,7 @@ import app.session.AppSession
 import tips.TipEntry
 import tips.TipInfoResponse
 
-class SyraDexService {
+class DeclaredTipsService {
 
     private val apiClient:ApiService by lazy {
         ApiClient2.getService()
@@ -25,11 +25,11 @@ class SyraDexService {
      * Token and employee id are read once on first use and then reused, so later session changes
      * are not seen by this instance.
      */
-    fun fetchSyraDex(centerId: String,startDate:String,endDate:String,combineResponse:Boolean=false) : Call<TipInfoResponse> {
+    fun fetchDeclaredTips(centerId: String,startDate:String,endDate:String,combineResponse:Boolean=false) : Call<TipInfoResponse> {
         return apiClient.getDeclaredTips(accessToken, employeeId, centerId,startDate ,endDate ,combineResponse )
     }
 
-    fun updateSyraDex(declareTipReq: TipEntry): Call<TipInfoResponse> {
+    fun saveDeclaredTips(declareTipReq: TipEntry): Call<TipInfoResponse> {
         return apiClient.saveDeclaredTips(accessToken,employeeId,declareTipReq)
     }
 
