@@ -10,7 +10,7 @@ import cancelledbookings.CancelledBookingsFragment
 import coursereschedule.CourseRescheduleFragment
 import app.helpers.notificationActionCode
 import app.helpers.setSecureMode
-import app.timetable.ZalneRaFragment
+import app.timetable.InstructorScheduleFragment
 import app.model.FitnessPushNotificationData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.activity.BaseActivity
@@ -30,10 +30,10 @@ class InstructorHomeActivity : BaseActivity() {
         // Seed the schedule only on a fresh start; after recreation the restored back stack
         // already holds it.
         if (supportFragmentManager.backStackEntryCount == 0) {
-            val zalneRaFragment = ZalneRaFragment.newInstance()
+            val scheduleFragment = InstructorScheduleFragment.newInstance()
             // The launch intent's extras are passed through unchanged as the schedule's arguments.
-            zalneRaFragment.arguments = intent.extras
-            replaceFragment(zalneRaFragment, ZalneRaFragment.tag)
+            scheduleFragment.arguments = intent.extras
+            replaceFragment(scheduleFragment, InstructorScheduleFragment.tag)
         }
         val fitnessPushNotificationData: FitnessPushNotificationData? =
             intent?.getParcelableExtra<Parcelable>("fitness_push_notification_data") as? FitnessPushNotificationData

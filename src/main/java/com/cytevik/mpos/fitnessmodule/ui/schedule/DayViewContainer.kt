@@ -11,7 +11,7 @@ import com.cytevik.mpos.fitnessmodule.utils.scrollToPositionHeader
 import com.cytevik.mpos.fitnessmodule.utils.setCalendarMode
 import kotlinx.android.synthetic.main.fragment_instructor_schedule.*
 
-class DayViewContainer(private val fragment: ZalneRaFragment, view: View) : ViewContainer(view) {
+class DayViewContainer(private val fragment: InstructorScheduleFragment, view: View) : ViewContainer(view) {
     // Set by the day binder before the view is shown, so it is initialised before any click.
     lateinit var day: CalendarDay
     val textView: TextView = view.findViewById(R.id.txt_day)!!

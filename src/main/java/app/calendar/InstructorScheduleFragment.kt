@@ -73,11 +73,11 @@ import java.util.Locale
 
 import com.cytevik.mpos.analytics.AnalyticsTracker
 
-class ZalneRaFragment : ScheduleListFragment() {
+class InstructorScheduleFragment : ScheduleListFragment() {
     companion object {
-        val tag: String? = ZalneRaFragment::class.java.canonicalName
+        val tag: String? = InstructorScheduleFragment::class.java.canonicalName
 
-        fun newInstance(): ZalneRaFragment = ZalneRaFragment()
+        fun newInstance(): InstructorScheduleFragment = InstructorScheduleFragment()
     }
 
     private lateinit var viewModel: CalendarViewModel

@@ -63,12 +63,12 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.TextStyle
 
-class ZalneRaFragment : BaseFragment() {
+class InstructorScheduleFragment : BaseFragment() {
 
     companion object {
-        var TAG: String? = ZalneRaFragment::class.java.canonicalName
-        fun newInstance(): ZalneRaFragment {
-            return ZalneRaFragment()
+        var TAG: String? = InstructorScheduleFragment::class.java.canonicalName
+        fun newInstance(): InstructorScheduleFragment {
+            return InstructorScheduleFragment()
         }
     }
 
@@ -471,7 +471,7 @@ class ZalneRaFragment : BaseFragment() {
         )
         calendarView.dayBinder = object : DayBinder<DayViewContainer> {
             override fun create(view: View): DayViewContainer =
-                DayViewContainer(this@ZalneRaFragment, view)
+                DayViewContainer(this@InstructorScheduleFragment, view)
 
             // Only days with sessions can show the selected style. Other days of this month are
             // greyed out, and days of adjacent months get white text.

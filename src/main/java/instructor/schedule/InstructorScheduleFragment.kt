@@ -58,7 +58,7 @@ import java.util.Locale
  * Schedule screen of the instructor's own requests. A month calendar sits above a list of day
  * sections, and the user can filter by request status and cancel or pick up sessions.
  */
-class ZalneRaFragment : ScheduleListFragment() {
+class InstructorScheduleFragment : ScheduleListFragment() {
     private lateinit var adapter: ZalneRaAdapter
     private var bottomSheet: LoadingDialog? = null
     private var clickedItem: ClickItemInfo? = null
@@ -416,7 +416,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             setHasFixedSize(true)
             adapter = ZalneRaAdapter(requireActivity(), scheduleSections, onSectionListener)
                 .also {
-                    this@ZalneRaFragment.adapter = it
+                    this@InstructorScheduleFragment.adapter = it
                 }
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection).addScrollEndListener(
@@ -527,9 +527,9 @@ class ZalneRaFragment : ScheduleListFragment() {
     )
 
     companion object {
-        val tag: String? = ZalneRaFragment::class.java.canonicalName
-        fun newInstance(): ZalneRaFragment {
-            return ZalneRaFragment()
+        val tag: String? = InstructorScheduleFragment::class.java.canonicalName
+        fun newInstance(): InstructorScheduleFragment {
+            return InstructorScheduleFragment()
         }
     }
 }

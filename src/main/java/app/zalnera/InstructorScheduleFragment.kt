@@ -60,11 +60,11 @@ import com.kizitonwose.calendarview.utils.yearMonth
  * Provides interface for instructor to request for substitute class
  *
  */
-class ZalneRaFragment : ScheduleListFragment() {
+class InstructorScheduleFragment : ScheduleListFragment() {
     companion object {
-        val TAG: String = ZalneRaFragment::class.java.canonicalName
+        val TAG: String = InstructorScheduleFragment::class.java.canonicalName
 
-        fun newInstance(): ZalneRaFragment = ZalneRaFragment()
+        fun newInstance(): InstructorScheduleFragment = InstructorScheduleFragment()
     }
 
     private lateinit var viewModel: ScheduleViewModel
@@ -164,7 +164,7 @@ class ZalneRaFragment : ScheduleListFragment() {
             selectDate = today
         )
         calendarView.dayBinder = object : DayBinder<DayViewHolder> {
-            override fun create(view: View) = DayViewHolder(this@ZalneRaFragment, view)
+            override fun create(view: View) = DayViewHolder(this@InstructorScheduleFragment, view)
             override fun bind(container: DayViewHolder, day: CalendarDay) {
                 container.day = day
                 val textView = container.dayText
@@ -572,7 +572,7 @@ class ZalneRaFragment : ScheduleListFragment() {
      * @param view Calendar view at for the specific date
      */
     class DayViewHolder(
-        fragment: ZalneRaFragment,
+        fragment: InstructorScheduleFragment,
         view: View
     ) : ViewContainer(view) {
 
@@ -594,7 +594,7 @@ class ZalneRaFragment : ScheduleListFragment() {
          */
         private fun onDayClick(
             holder: DayViewHolder,
-            fragment: ZalneRaFragment,
+            fragment: InstructorScheduleFragment,
             view: View
         ) {
             if (holder.day.owner == DayOwner.THIS_MONTH &&

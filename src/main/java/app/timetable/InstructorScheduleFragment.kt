@@ -67,7 +67,7 @@ import com.kizitonwose.calendarview.ui.ViewContainer
 import androidx.collection.ArraySet
 import com.kizitonwose.calendarview.utils.yearMonth
 
-class ZalneRaFragment : BaseFragment() {
+class InstructorScheduleFragment : BaseFragment() {
     
     /**
      * The calendar starts collapsed. Each expand click flips this flag.
@@ -116,11 +116,11 @@ class ZalneRaFragment : BaseFragment() {
         /**
          * The tag is the class's canonical name, and it can only be set inside this class.
          */
-        var tag: String? = ZalneRaFragment::class.java.canonicalName
+        var tag: String? = InstructorScheduleFragment::class.java.canonicalName
             private set
         
-        fun newInstance(): ZalneRaFragment {
-            return ZalneRaFragment()
+        fun newInstance(): InstructorScheduleFragment {
+            return InstructorScheduleFragment()
         }
     }
     

@@ -67,7 +67,7 @@ import resources2.Localizer
 
 import com.cytevik.mpos.analytics.AnalyticsTracker
 
-class ZalneRaFragment: ScheduleListFragment(){
+class InstructorScheduleFragment: ScheduleListFragment(){
 
     private lateinit var viewModel: ScheduleViewModel
     private var weekMode = true
@@ -80,9 +80,9 @@ class ZalneRaFragment: ScheduleListFragment(){
     private var loadingDialog: LoadingDialog? = null
 
     companion object{
-        private var LOG_TAG =  ZalneRaFragment::class.java.canonicalName
-        fun newInstance(): ZalneRaFragment{
-            return ZalneRaFragment()
+        private var LOG_TAG =  InstructorScheduleFragment::class.java.canonicalName
+        fun newInstance(): InstructorScheduleFragment{
+            return InstructorScheduleFragment()
         }
         fun getLogTag():String{
             return LOG_TAG
