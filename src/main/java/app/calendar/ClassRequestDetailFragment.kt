@@ -22,7 +22,7 @@ import app.helpers.setBackgroundResource
 import app.listeners.ItemListener
 import app.model.ClickItemInfo
 import app.model.FitnessEventDetails
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import app.ui.base.BaseFragment
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
@@ -58,7 +58,7 @@ class ClassRequestDetailFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerRequests)!!.setHasFixedSize(true)
         // A missing or non-matching argument gives null. The header then keeps its layout defaults
         // and no adapter is set.
-        val session = arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
+        val session = arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData
         session?.let {
 
             // Replaces the fixed title with the class date in the pattern EEEE, MMM d, for example
@@ -182,7 +182,7 @@ class ClassRequestDetailFragment : BaseFragment() {
          * The bundle key must match the one read in setupRecyclerView, or the screen opens without
          * session data.
          */
-        fun newInstance(session: ZalneRaDisplayData): ClassRequestDetailFragment {
+        fun newInstance(session: InstructorScheduleDisplayData): ClassRequestDetailFragment {
             val fragment = ClassRequestDetailFragment()
             val bundle = Bundle()
             bundle.putParcelable("instructor_schedule_info", session)

@@ -26,7 +26,7 @@ import app.model.ApiError
 import app.model.ClickItemInfo
 import app.model.FitnessEventDetails
 
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import app.roster.ZalneRaSectionDisplayData
 
 import app.helpers.CheckInHelper
@@ -543,7 +543,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
             scheduleItems.forEach {
                 // Every day keeps its section, even when empty, so findSectionIndex can still
                 // locate selectedDate under a filter.
-                val filteredClasses: ArrayList<ZalneRaDisplayData> = ArrayList()
+                val filteredClasses: ArrayList<InstructorScheduleDisplayData> = ArrayList()
                 it.data.forEach { c ->
                     if (filterType == (EnrollmentStatusHelper.statusColorIndex(c.requestStatus))) {
                         filteredClasses.add(c)

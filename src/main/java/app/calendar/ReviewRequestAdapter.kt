@@ -22,7 +22,7 @@ import app.instructor.loadMultipleInstructorDetails
 import app.listeners.ItemListener
 import listeners.OnRowClickListener
 import app.model.ClickItemInfo
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import lorvotec.SwipeRevealTouchListener
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
@@ -32,7 +32,7 @@ import resources2.Localizer
 import com.bumptech.glide.request.RequestOptions
 class ReviewRequestAdapter(
     mContext: Context,
-    dataList: ArrayList<ZalneRaDisplayData>,
+    dataList: ArrayList<InstructorScheduleDisplayData>,
     private val sectionIndex: Int,
     private val listener: ItemListener
 ) : RecyclerView.Adapter<ReviewRequestAdapter.RequestHolder>() {
@@ -44,7 +44,7 @@ class ReviewRequestAdapter(
      * The rows are copied into a new list, so later adds or removals on the caller's list do not
      * change this adapter's rows.
      */
-    private val items: ArrayList<ZalneRaDisplayData> = ArrayList(dataList)
+    private val items: ArrayList<InstructorScheduleDisplayData> = ArrayList(dataList)
     /**
      * Blocks repeated taps from opening the detail screen twice. It is set when navigation starts
      * and cleared by a task posted to the row's view.
@@ -198,7 +198,7 @@ class ReviewRequestAdapter(
         view.setOnClickListener { handleItemClick(holder.itemView, item) }
     }
 
-    private fun handleItemClick(view: View?, item: ZalneRaDisplayData) {
+    private fun handleItemClick(view: View?, item: InstructorScheduleDisplayData) {
         if (busy) return
         // Clicks open details only for rows that have volunteers and a pending or approved status.
         // Other rows ignore the tap.
@@ -223,7 +223,7 @@ class ReviewRequestAdapter(
      * adapter's listener with the section index.
      */
     class ItemClickListener(
-        private val item: ZalneRaDisplayData,
+        private val item: InstructorScheduleDisplayData,
         private val adapter: ReviewRequestAdapter,
         private val position: Int
     ) : OnRowClickListener {

@@ -15,7 +15,7 @@ import app.helpers.show
 import app.listeners.ItemListener
 import listeners.OnRowClickListener
 import app.model.ClickItemInfo
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.util.GlideHelper
@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions
  * Shows one row per entry in list, each paired with the single given instructor.
  */
 internal class SubRequestAdapter(private val context: Context, private
-val session: ZalneRaDisplayData, private
+val session: InstructorScheduleDisplayData, private
 val instructor: InstructorDetails?,
                                  list: ArrayList<InstructorDetails>, private
 val listener: ItemListener) : RecyclerView.Adapter<SubRequestAdapter.SubRequestViewHolder?>() {

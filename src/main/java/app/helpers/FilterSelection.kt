@@ -1,6 +1,6 @@
 package app.helpers
 
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import app.roster.ZalneRaSectionDisplayData
 
 /**
@@ -80,10 +80,10 @@ fun filterItemsByTimeOfDay(mList: ArrayList<ZalneRaSectionDisplayData>,
     return list
 }
 
-private fun ArrayList<ZalneRaDisplayData>.filterSlotsByTimeOfDay(
-    filterSelectedItem: MutableCollection<String>) : ArrayList<ZalneRaDisplayData>{
+private fun ArrayList<InstructorScheduleDisplayData>.filterSlotsByTimeOfDay(
+    filterSelectedItem: MutableCollection<String>) : ArrayList<InstructorScheduleDisplayData>{
 
-    val list = ArrayList<ZalneRaDisplayData>()
+    val list = ArrayList<InstructorScheduleDisplayData>()
     forEach { slot ->
         val startTime = getDecimalStartTime(slot.classStartTime)
         if(filterSelectedItem.contains("MORNING") && startTime >= 0.0 && startTime <= 10.59) {

@@ -11,7 +11,7 @@ import app.booking.model.SessionRequest
 import app.booking.model.StudentListResponse
 import app.model.SchedulesInfo
 import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import app.roster.ZalneRaSectionDisplayData
 import app.roster.RegisteredStudentDisplayData
 import app.roster.RosterSearchDisplayData
@@ -146,7 +146,7 @@ fun buildSectionsByDate(instructorSchedulesResponse: InstructorSchedulesResponse
     val zalneRaSectionList = ArrayList<ZalneRaSectionDisplayData>()
 
     for (dateItem in sectionDateList) {
-        val sectionItem = ArrayList<ZalneRaDisplayData>()
+        val sectionItem = ArrayList<InstructorScheduleDisplayData>()
 
         // Sessions are grouped by the first 10 characters of startTime, so the keys must use the
         // same leading format. Sessions whose date is not in sectionDateList are dropped. The
@@ -192,7 +192,7 @@ fun buildSchedulesByDate(
     type: Int
 ): ArrayList<ZalneRaSectionDisplayData> {
     val zalneRaSectionList = ArrayList<ZalneRaSectionDisplayData>()
-    val schedulesDataList = ArrayList<ZalneRaDisplayData>()
+    val schedulesDataList = ArrayList<InstructorScheduleDisplayData>()
 
     // Rows come from requests, not sessions. A request whose session is absent yields no row, and
     // a session with two requests yields two rows. Each request overwrites the shared session's
@@ -295,9 +295,9 @@ fun mergeRosterEntries(multipleInstructors: ArrayList<MultipleInstructor>?,
  *
  * @param schedulesInfo  Parsed session, class, centre, and request details for one row.
  * @param type           The request type that drives swap-detail resolution.
- * @return               Fully-initialised [ZalneRaDisplayData].
+ * @return               Fully-initialised [InstructorScheduleDisplayData].
  */
-fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): ZalneRaDisplayData {
+fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): InstructorScheduleDisplayData {
     val sessionDetail           = schedulesInfo.sessionDetail
     val classDetail             = schedulesInfo.classDetail
     val centerDetail            = schedulesInfo.centerDetail
@@ -310,7 +310,7 @@ fun buildSectionInfo(schedulesInfo: SchedulesInfo, type: Int): ZalneRaDisplayDat
     val resolvedInstructorId = primaryInstructorId ?: sessionDetail.instructorId
     val instructorName = generalData.instructors?.find { it?.id == resolvedInstructorId }?.name
 
-    val info = ZalneRaDisplayData(
+    val info = InstructorScheduleDisplayData(
         id                          = sessionDetail.id,
         serviceId                   = sessionDetail.serviceId,
         classId                     = sessionDetail.classId,

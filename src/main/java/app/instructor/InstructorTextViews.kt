@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.booking.model.MultipleInstructor
 import app.helpers.RolePermissions
 import app.helpers.colorize
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import com.cytevik.mpos.R
 
 import resources2.Localizer
@@ -45,7 +45,7 @@ fun TextView.resetAsStaticLabel() {
 /**
  * Updates the instructor label; with several instructors, adds a link that opens the full list.
  */
-fun TextView.loadMultipleInstructorDetails(scheduleData: ZalneRaDisplayData?) {
+fun TextView.loadMultipleInstructorDetails(scheduleData: InstructorScheduleDisplayData?) {
     val multipleInstructorsList = scheduleData?.multipleInstructorsList
     val list = if (scheduleData != null && multipleInstructorsList != null) {
         val allIds = HashSet<String?>()

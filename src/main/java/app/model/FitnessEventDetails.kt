@@ -1,8 +1,8 @@
 package app.model
 
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 
 /**
  * Both fields default to null, so an empty instance can be built.
  */
-data class FitnessEventDetails(var actionType: String? = null, var sessionObj: ZalneRaDisplayData? = null)
+data class FitnessEventDetails(var actionType: String? = null, var sessionObj: InstructorScheduleDisplayData? = null)

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 class ZalneRaSectionDisplayData(
     val startDate: String,
-    val data: ArrayList<ZalneRaDisplayData>
+    val data: ArrayList<InstructorScheduleDisplayData>
 ) {
     /**
      * Sections are equal when the start dates match and every list element is equal in the same

@@ -31,7 +31,7 @@ import app.helpers.setTextColorRes
 import app.model.DialogData
 import app.model.FitnessEventDetails
 import app.model.RxRegisterStudent
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import app.roster.RegisteredStudentDisplayData
 import app.roster.RosterSearchDisplayData
 import app.ui.base.BaseFragment
@@ -53,7 +53,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
      * This stays null if the student_info argument is missing, so every later use is null-safe.
      */
     private var checkInData: RegisteredStudentDisplayData? = null
-    private var zalneRa: ZalneRaDisplayData? = null
+    private var zalneRa: InstructorScheduleDisplayData? = null
     private lateinit var viewModel: CheckInViewModel
 
     private var mode = 0
@@ -68,7 +68,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
          */
         fun newInstance(
             studentData: RosterSearchDisplayData,
-            scheduleInfo: ZalneRaDisplayData
+            scheduleInfo: InstructorScheduleDisplayData
         ): AddStudentConfirmationFragment {
             val fragment = AddStudentConfirmationFragment()
 
@@ -325,7 +325,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
         loadingDialog = LoadingDialog()
 
         zalneRa =
-            arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
+            arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData
 
         val studentInfo = arguments?.get("student_info") as? RosterSearchDisplayData
         if (studentInfo != null) {

@@ -14,7 +14,7 @@ import app.helpers.setBackgroundResource
 import app.helpers.show
 import app.instructor.loadMultipleInstructorDetails
 import app.model.FitnessEventDetails
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import app.roster.RosterSearchDisplayData
 import app.ui.base.BaseFragment
 import com.cytevik.mpos.R
@@ -32,13 +32,13 @@ class ClassDetailsFragment : BaseFragment() {
     companion object {
         val tag: String? = ClassDetailsFragment::class.java.canonicalName
 
-        fun newInstance(scheduleInfo: ZalneRaDisplayData) =
+        fun newInstance(scheduleInfo: InstructorScheduleDisplayData) =
             ClassDetailsFragment().apply {
                 arguments = Bundle().apply { putParcelable("instructor_schedule_info", scheduleInfo) }
             }
     }
 
-    private var classInfo: ZalneRaDisplayData? = null
+    private var classInfo: InstructorScheduleDisplayData? = null
     private var isExpanded = true
     private var descriptionExists = false
 
@@ -66,7 +66,7 @@ class ClassDetailsFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        classInfo = arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
+        classInfo = arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData
         classInfo?.let { info ->
             setTitle(
                 org.threeten.bp.LocalDate.parse(info.classStartDate).format(DateTimeFormatter.ofPattern("EEEE, MMM d")))
@@ -175,7 +175,7 @@ class ClassDetailsFragment : BaseFragment() {
     }
 
     private fun navigateToRoster(data: RosterSearchDisplayData) {
-        (arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData)?.let {
+        (arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData)?.let {
             // Collapses the description footer before the confirmation screen is shown on top.
             handleExpandEvent("class_details_expand_hide")
             addOrReplaceFragment(AddStudentConfirmationFragment.newInstance(data, it), AddStudentConfirmationFragment.getTag())

@@ -19,7 +19,7 @@ import app.helpers.openGuestForm
 import app.helpers.openPos
 import app.model.RxRegisterStudent
 import app.roster.RegisteredStudentDisplayData
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
@@ -38,7 +38,7 @@ class StudentRosterFragment : Fragment() {
     companion object {
         val tag: String? = StudentRosterFragment::class.java.canonicalName
 
-        fun newInstance(scheduleInfo: ZalneRaDisplayData, progressListener: ProgressListener) =
+        fun newInstance(scheduleInfo: InstructorScheduleDisplayData, progressListener: ProgressListener) =
             StudentRosterFragment().apply {
                 arguments = Bundle().apply { putParcelable("instructor_schedule_info", scheduleInfo) }
                 this.progressListener = progressListener
@@ -53,7 +53,7 @@ class StudentRosterFragment : Fragment() {
     private lateinit var checkInViewModel: CheckInViewModel
 
     /** Class shown on the screen. */
-    private var classData: ZalneRaDisplayData? = null
+    private var classData: InstructorScheduleDisplayData? = null
 
     private var progressListener: ProgressListener? = null
 

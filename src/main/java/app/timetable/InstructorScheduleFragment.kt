@@ -31,7 +31,7 @@ import app.model.ApiError
 import app.model.DialogData
 import app.model.FitnessEventDetails
 import app.roster.ZalneRaSectionDisplayData
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import app.session.FeatureFlags
 import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
@@ -183,7 +183,7 @@ class InstructorScheduleFragment : BaseFragment() {
         addDisposable(RxBus.listen(Session::class.java)
             .subscribe { x -> onSessionChanged(x) })
         
-        addDisposable(RxBus.listen(ZalneRaDisplayData::class.java)
+        addDisposable(RxBus.listen(InstructorScheduleDisplayData::class.java)
             .subscribe { x -> onScheduleItemChanged(x) })
         
         addDisposable(RxBus.listen(String::class.java)
@@ -197,7 +197,7 @@ class InstructorScheduleFragment : BaseFragment() {
         for (section: ZalneRaSectionDisplayData in scheduleItems) {
             // Every section is scanned and the first item with the id in each is updated, since
             // the session could sit under any date.
-            val data: ZalneRaDisplayData? = section.data.firstOrNull { it.id == session.id }
+            val data: InstructorScheduleDisplayData? = section.data.firstOrNull { it.id == session.id }
             if (data != null) {
                 data.sessionCapacity = session.capacity
                 data.sessionOccupancy = session.occupancy
@@ -213,9 +213,9 @@ class InstructorScheduleFragment : BaseFragment() {
         }
     }
     
-    private fun onScheduleItemChanged(scheduleData: ZalneRaDisplayData) {
+    private fun onScheduleItemChanged(scheduleData: InstructorScheduleDisplayData) {
         for (section: ZalneRaSectionDisplayData in scheduleItems) {
-            val data: ZalneRaDisplayData? = section.data.firstOrNull { it.id == scheduleData.id }
+            val data: InstructorScheduleDisplayData? = section.data.firstOrNull { it.id == scheduleData.id }
             if (data != null) {
                 data.requestStatus = scheduleData.requestStatus
                 data.volunteerStatus = scheduleData.volunteerStatus
@@ -273,13 +273,13 @@ class InstructorScheduleFragment : BaseFragment() {
         for (section: ZalneRaSectionDisplayData in filteredItems) {
             // Only classes whose statusId isn't 1, that have a virtual link and that belong to the
             // signed-in instructor take part.
-            val items: List<ZalneRaDisplayData> = section.data.filter { item: ZalneRaDisplayData ->
+            val items: List<InstructorScheduleDisplayData> = section.data.filter { item: InstructorScheduleDisplayData ->
                 item.statusId != 1 && 
                 !item.instructorVirtualLink.isNullOrEmpty() && 
                 item.instructorId == CheckInHelper.getCurrentUserName()
             }
             
-            for (item: ZalneRaDisplayData in items) {
+            for (item: InstructorScheduleDisplayData in items) {
                 // This counts every matching item, changed or not. Zero means nothing can ever
                 // need a link, so the timer is stopped below.
                 itemCount++

@@ -19,7 +19,7 @@ import app.helpers.hide
 import app.helpers.makeInvisible
 import app.helpers.show
 import app.instructor.loadMultipleInstructorDetails
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import app.session2.ClassDetailsFragment
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
@@ -35,20 +35,20 @@ import com.bumptech.glide.request.RequestOptions
  */
 class ZalneRaAdapter(
     private val context: Context,
-    dataList: java.util.ArrayList<ZalneRaDisplayData>,
+    dataList: java.util.ArrayList<InstructorScheduleDisplayData>,
 ) : RecyclerView.Adapter<ZalneRaAdapter.RowViewHolder>() {
 
     /**
      * Copies the caller's list, so later changes to that list do not reach this adapter.
      */
-    private val items: ArrayList<ZalneRaDisplayData> = ArrayList(dataList)
+    private val items: ArrayList<InstructorScheduleDisplayData> = ArrayList(dataList)
     /**
      * One flag shared by every row: while it is set, a tap on any row is ignored, not just on the
      * row that set it.
      */
     private var busy = false
 
-    private fun setClickListeners(holder: RowViewHolder, itemData: ZalneRaDisplayData) {
+    private fun setClickListeners(holder: RowViewHolder, itemData: InstructorScheduleDisplayData) {
         holder.itemView.findViewById<FrameLayout>(R.id.layoutVirtualLink)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View) {
                 // The virtual-link area does nothing unless the class has virtual classes enabled.

@@ -18,7 +18,7 @@ import app.helpers.setTextColorRes
 import app.helpers.show
 import app.instructor.loadMultipleInstructorDetails
 import app.model.ClickItemInfo
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenImageView
@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions
  */
 class AvailableShiftsAdapter(
     private val context: Context,
-    dataList: ArrayList<ZalneRaDisplayData>,
+    dataList: ArrayList<InstructorScheduleDisplayData>,
     private val position: Int,
     private val listener: ItemListener
 ) : RecyclerView.Adapter<AvailableShiftsAdapter.ShiftViewHolder>() {

@@ -16,7 +16,7 @@ import app.helpers.setTextColorRes
 import app.helpers.show
 import app.instructor.loadMultipleInstructorDetails
 import app.model.ClickItemInfo
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
 import com.cytevik.mpos.util.GlideHelper
@@ -29,7 +29,7 @@ import resources2.Localizer
  */
 class AvailableShiftsAdapter(
     private val mContext: Context,
-    dataList: ArrayList<ZalneRaDisplayData>,
+    dataList: ArrayList<InstructorScheduleDisplayData>,
     private val sectionIndex: Int,
     private val listener: ItemListener
 ) : RecyclerView.Adapter<AvailableShiftsAdapter.ShiftViewHolder>() {
@@ -41,7 +41,7 @@ class AvailableShiftsAdapter(
     private val scheduleData = ArrayList(dataList)
 
     private fun showUndoDialog(
-        data: ZalneRaDisplayData,
+        data: InstructorScheduleDisplayData,
         adapter: AvailableShiftsAdapter,
         position: Int,
         isVolunteer: Boolean,

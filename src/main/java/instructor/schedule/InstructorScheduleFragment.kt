@@ -30,7 +30,7 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import app.common.dialog.showSimpleErrorDialog
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import app.roster.ZalneRaSectionDisplayData
 import app.helpers.addScrollEndListener
 import app.helpers.animateCalendarMode
@@ -116,7 +116,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
 
         if (selectedFilter != 0) {
             scheduleSections.forEach { scheduleSection ->
-                val filtered = ArrayList<ZalneRaDisplayData>()
+                val filtered = ArrayList<InstructorScheduleDisplayData>()
                 scheduleSection.data.filterTo(filtered) { schedule ->
                     val myRequestStatus = schedule.myRequestStatus
                     return@filterTo myRequestStatus == selectedFilter

@@ -19,7 +19,7 @@ import app.helpers.setTextColorRes
 import app.helpers.show
 import app.instructor.loadMultipleInstructorDetails
 import app.model.ClickItemInfo
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenImageView
@@ -33,13 +33,13 @@ import com.bumptech.glide.request.RequestOptions
  */
 class AvailableShiftAdapter(
     private val context: Context,
-    dataList: ArrayList<ZalneRaDisplayData>,
+    dataList: ArrayList<InstructorScheduleDisplayData>,
     section: Int,
     listener: ItemListener
 ) :
     RecyclerView.Adapter<AvailableShiftAdapter.ShiftViewHolder>() {
     private val listener: ItemListener
-    private val shifts: ArrayList<ZalneRaDisplayData>
+    private val shifts: ArrayList<InstructorScheduleDisplayData>
     private val section: Int
 
     class ShiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -178,7 +178,7 @@ class AvailableShiftAdapter(
     }
 
     init {
-        this.shifts = ArrayList<ZalneRaDisplayData>(dataList)
+        this.shifts = ArrayList<InstructorScheduleDisplayData>(dataList)
         this.section = section
         this.listener = listener
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import app.roster.ZalneRaSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
@@ -61,7 +61,7 @@ class ZalneRaAdapter(
             formatDateHeader(section.startDate)
 
         // --- Sessions ---
-        val sessions: ArrayList<ZalneRaDisplayData>? = section.data
+        val sessions: ArrayList<InstructorScheduleDisplayData>? = section.data
 
         // A null or empty session list shows the "no sessions" text and hides the nested list.
         if (sessions.isNullOrEmpty()) {

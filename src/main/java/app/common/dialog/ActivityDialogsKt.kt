@@ -13,7 +13,7 @@ import app.helpers.yogaInitials
 import app.helpers.setBackgroundResource
 import app.model.ConfirmNeutralCancelDialogInfo
 import app.model.DialogData
-import app.roster.ZalneRaDisplayData
+import app.roster.InstructorScheduleDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
@@ -58,7 +58,7 @@ internal fun Activity.showErrorDialog(
 internal fun Activity.showClassInfoDialog(
     title: String = Localizer.get().getString(R.string.confirmation),
     message: String,
-    session: ZalneRaDisplayData,
+    session: InstructorScheduleDisplayData,
     postAction: () -> Unit = {}
 ) {
     val dialogLayout = layoutInflater.inflate(R.layout.dialog_fm_info_with_class_details, null)

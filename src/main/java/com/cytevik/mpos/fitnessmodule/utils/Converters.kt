@@ -8,7 +8,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.RegisteredUser
 import com.cytevik.mpos.fitnessmodule.data.model.RosterSearchResponse
 import com.cytevik.mpos.fitnessmodule.data.model.SessionRequest
 import com.cytevik.mpos.fitnessmodule.data.model.StudentListResponse
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RegisteredStudentDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RosterSearchDisplayData
@@ -23,7 +23,7 @@ fun convertZalneRaResponseToSectionDisplayData(
     var scheduleSectionList = ArrayList<ZalneRaSectionDisplayData>()
 
     sectionDateList.forEach { sectionDate ->
-        val dataList = ArrayList<ZalneRaDisplayData>()
+        val dataList = ArrayList<InstructorScheduleDisplayData>()
 
         instructorSchedulesResponse.sessions?.filter {
             // The first ten characters of startTime must equal a section date string exactly.
@@ -65,7 +65,7 @@ fun convertZalneRaResponseToSectionDisplayData(
     return scheduleSectionList
 }
 
-fun getValidZalneRaDisplayData(schedulesInfo: SchedulesInfo, screenType: Int = -1) : ZalneRaDisplayData {
+fun getValidZalneRaDisplayData(schedulesInfo: SchedulesInfo, screenType: Int = -1) : InstructorScheduleDisplayData {
     val sessionDetails = schedulesInfo.sessionDetail
     val classDetails = schedulesInfo.classDetail
     val centerDetails = schedulesInfo.centerDetail
@@ -85,7 +85,7 @@ fun getValidZalneRaDisplayData(schedulesInfo: SchedulesInfo, screenType: Int = -
     }
     val zalneRaData =
 
-        ZalneRaDisplayData(
+        InstructorScheduleDisplayData(
             id = sessionDetails.id,
             serviceId = sessionDetails.serviceId,
             classId = sessionDetails.classId,
@@ -150,7 +150,7 @@ fun convertZalneRaResponseToSectionDisplayDataForRequests(
     var scheduleSectionList = ArrayList<ZalneRaSectionDisplayData>()
     // One list is shared by all requests and split by date below. A session with several requests
     // appears once per request.
-    val dataList = ArrayList<ZalneRaDisplayData>()
+    val dataList = ArrayList<InstructorScheduleDisplayData>()
 
     instructorSchedulesResponse.requests?.forEach { requestDetails ->
 

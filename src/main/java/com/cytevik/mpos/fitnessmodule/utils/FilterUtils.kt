@@ -1,7 +1,7 @@
 package com.cytevik.mpos.fitnessmodule.utils
 
 import androidx.collection.ArraySet
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
 
 fun getFilteredData(
@@ -27,10 +27,10 @@ fun getFilteredData(
 }
 
 private fun getFilteredDataSessionData(
-    dataList: ArrayList<ZalneRaDisplayData>,
+    dataList: ArrayList<InstructorScheduleDisplayData>,
     filterSelectedItem: ArraySet<String>
-): ArrayList<ZalneRaDisplayData> {
-    val mData = ArrayList<ZalneRaDisplayData>()
+): ArrayList<InstructorScheduleDisplayData> {
+    val mData = ArrayList<InstructorScheduleDisplayData>()
     dataList.forEach {
         // Only the MORNING, AFTERNOON and EVENING entries are tested here. BOOKED, WAITLIST and
         // UNPAID match nothing.

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.bumptech.glide.Glide
 
 /**
@@ -149,7 +149,7 @@ fun Activity.showConfirmSkipDialog(
 fun Activity.showInfoWithClassDetailsDialog(
     title: String = getString(R.string.confirmation),
     message: String,
-    session: ZalneRaDisplayData,
+    session: InstructorScheduleDisplayData,
     postAction: () -> Unit = {}
 ) {
     val view = this.layoutInflater.inflate(R.layout.dialog_fm_info_with_class_details, null)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.item_available_shifts_row.view.*
 
 class AvailableShiftsAdapter(
     val mContext: Context,
-    dataList: ArrayList<ZalneRaDisplayData>,
+    dataList: ArrayList<InstructorScheduleDisplayData>,
     private val sectionPosition: Int,
     private val listener: RequestItemClickListener
 ) :
@@ -33,7 +33,7 @@ class AvailableShiftsAdapter(
 
     private var itemClicked: Boolean = false
     // Copies the list, so later changes to the caller's list do not reach this adapter.
-    private val zalneRaData: ArrayList<ZalneRaDisplayData> = ArrayList(dataList)
+    private val zalneRaData: ArrayList<InstructorScheduleDisplayData> = ArrayList(dataList)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -129,7 +129,7 @@ class AvailableShiftsAdapter(
     }
 
     // Throws IndexOutOfBoundsException when position is outside the list.
-    fun getItem(position: Int): ZalneRaDisplayData {
+    fun getItem(position: Int): InstructorScheduleDisplayData {
         return zalneRaData[position]
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Error
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RegisteredStudentDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RosterSearchDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
@@ -40,14 +40,14 @@ class AddStudentConfirmFragment : BaseFragment() {
     var loadingDialog: LoadingDialog? = null
     lateinit var viewModel: AddStudentViewModel
     private var studentData: RegisteredStudentDisplayData? = null
-    var sessionObj: ZalneRaDisplayData? = null
+    var sessionObj: InstructorScheduleDisplayData? = null
     private var guestFormSignInSkipEnabled: Boolean = false
 
     companion object {
         private const val STUDENT_INFO = "student_info"
         var TAG: String? = AddStudentConfirmFragment::class.java.canonicalName
 
-        fun newInstance(studentData: RosterSearchDisplayData, scheduleInfo: ZalneRaDisplayData): AddStudentConfirmFragment {
+        fun newInstance(studentData: RosterSearchDisplayData, scheduleInfo: InstructorScheduleDisplayData): AddStudentConfirmFragment {
             val addStudentConfirmFrag = AddStudentConfirmFragment()
             val bundle = Bundle().apply {
                 putParcelable(STUDENT_INFO, studentData)
@@ -74,7 +74,7 @@ class AddStudentConfirmFragment : BaseFragment() {
         loadingDialog = LoadingDialog()
         // These keys must match the ones written in newInstance, or the casts yield null and the
         // screen stays unfilled.
-        sessionObj = arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
+        sessionObj = arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData
         val studentInfoObj = arguments?.get(STUDENT_INFO) as? RosterSearchDisplayData
         studentInfoObj?.let {
             guestFormSignInSkipEnabled = it.waiverFormSkipEnabled

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Session
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RosterSearchDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.CallShowProgress
@@ -53,7 +53,7 @@ class ClassDetailsFragment : BaseFragment() {
          * The key must match the one read back in initViewsAndData and showAddConfirm, or the
          * schedule silently resolves to null.
          */
-        fun newInstance(scheduleInfo: ZalneRaDisplayData): ClassDetailsFragment {
+        fun newInstance(scheduleInfo: InstructorScheduleDisplayData): ClassDetailsFragment {
             val fragment = ClassDetailsFragment()
             val args = Bundle()
             args.putParcelable("instructor_schedule_info", scheduleInfo)
@@ -83,7 +83,7 @@ class ClassDetailsFragment : BaseFragment() {
 
     private fun initViewsAndData() {
         val scheduleInfoArg =
-            arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
+            arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData
         // With no schedule argument nothing is populated and no student list is added.
         scheduleInfoArg?.let { schedule ->
             val dateTime = LocalDate.parse(schedule.classStartDate)
@@ -290,7 +290,7 @@ class ClassDetailsFragment : BaseFragment() {
     }
 
     private fun showAddConfirm(studentData: RosterSearchDisplayData) {
-        (arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData)?.let { schedule ->
+        (arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData)?.let { schedule ->
 
             /*
             * hide class description view on add student to roster.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Session
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RegisteredStudentDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.fragment_student_list.*
 
 class StudentListFragment : BaseFragment() {
     private lateinit var viewModel: ClassDetailsViewModel
-    private var sessionObj: ZalneRaDisplayData? = null
+    private var sessionObj: InstructorScheduleDisplayData? = null
     private var loadingDialog: LoadingDialog? = null
     private var callShowProgress: CallShowProgress? = null
     private lateinit var registeredStudentItemAdapter: StudentItemAdapter
@@ -88,7 +88,7 @@ class StudentListFragment : BaseFragment() {
         var TAG: String = StudentListFragment::class.java.canonicalName
 
         fun newInstance(
-            scheduleInfo: ZalneRaDisplayData,
+            scheduleInfo: InstructorScheduleDisplayData,
             callShowProgress: CallShowProgress
         ) =
             StudentListFragment().apply {
@@ -115,7 +115,7 @@ class StudentListFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The key must match the one written in newInstance; a missing or mistyped argument leaves
         // sessionObj null and the setup below does nothing.
-        sessionObj = arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
+        sessionObj = arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData
         // initViews must run first: it creates the adapter and loading dialog that the observers
         // registered next rely on.
         initViews()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
  */
 class MyRequestsAdapter(
     val mContext: Context,
-    dataList: ArrayList<ZalneRaDisplayData>,
+    dataList: ArrayList<InstructorScheduleDisplayData>,
     private val sectionPosition: Int,
     private val listener: RequestItemClickListener
 ) : RecyclerView.Adapter<MyRequestsAdapter.ViewHolder>() {
@@ -39,7 +39,7 @@ class MyRequestsAdapter(
      * Copies the list, so later adds or removes on the caller's list don't reach the adapter; the
      * items themselves are shared.
      */
-    private val scheduleData: ArrayList<ZalneRaDisplayData> = ArrayList<ZalneRaDisplayData>(dataList)
+    private val scheduleData: ArrayList<InstructorScheduleDisplayData> = ArrayList<InstructorScheduleDisplayData>(dataList)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val rowView = LayoutInflater.from(parent.context)
@@ -148,7 +148,7 @@ class MyRequestsAdapter(
         }
     }
 
-    fun getItem(position: Int): ZalneRaDisplayData{
+    fun getItem(position: Int): InstructorScheduleDisplayData{
         return scheduleData[position]
     }
 

@@ -16,7 +16,7 @@ import com.kizitonwose.calendarview.ui.ViewContainer
 import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
@@ -533,7 +533,7 @@ open class MyRequestsFragment : BaseFragment() {
             selectedDatesScheduleData.forEach { sectionData ->
                 val newData = sectionData.data.filter {
                     (filterSelectedItem == it.myRequestStatus)
-                } as ArrayList<ZalneRaDisplayData>
+                } as ArrayList<InstructorScheduleDisplayData>
                 // A section is kept even when its filtered data is empty, so section indices in
                 // the shown list line up with selectedDatesScheduleData.
                 newList.add(

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorDetails
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.OnDragActionListener
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import com.cytevik.mpos.fitnessmodule.ui.common.OnDragTouchListener
@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.item_review_request_volunteers_row.view.*
 
 class ReviewRequestDetailedAdapter(
     val mContext: Context,
-    private val session: ZalneRaDisplayData,
+    private val session: InstructorScheduleDisplayData,
     private val insDetails: InstructorDetails?,
     list: ArrayList<InstructorDetails>,
     private val listener: RequestItemClickListener

@@ -13,7 +13,7 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.RequestResponse
 import com.cytevik.mpos.fitnessmodule.data.model.ReviewRequestApproveResponse
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import lorvotec.LoadingDialog
@@ -55,7 +55,7 @@ class ReviewRequestDetailedFragment : BaseFragment() {
 
         // The key must match the one written in newInstance. If the argument is missing or of
         // another type, the header and adapter are never set up.
-        val scheduleData = arguments?.get("instructor_schedule_info") as? ZalneRaDisplayData
+        val scheduleData = arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData
         scheduleData?.apply {
             // LocalDate.parse expects ISO yyyy-MM-dd and throws on any other format. The formatted
             // day replaces the "Class Details" title set earlier.
@@ -178,7 +178,7 @@ class ReviewRequestDetailedFragment : BaseFragment() {
     companion object {
         var TAG: String? = ReviewRequestDetailedFragment::class.java.canonicalName
 
-        fun newInstance(scheduleInfo: ZalneRaDisplayData): ReviewRequestDetailedFragment {
+        fun newInstance(scheduleInfo: InstructorScheduleDisplayData): ReviewRequestDetailedFragment {
             val fragment = ReviewRequestDetailedFragment()
             val args = Bundle()
             // The key must match the one read in initViewsAndData.

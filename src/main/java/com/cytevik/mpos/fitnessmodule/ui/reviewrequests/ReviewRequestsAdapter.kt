@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.OnDragActionListener
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
@@ -38,13 +38,13 @@ import com.bumptech.glide.Glide
  */
 class ReviewRequestsAdapter(
     val mContext: Context,
-    dataList: ArrayList<ZalneRaDisplayData>,
+    dataList: ArrayList<InstructorScheduleDisplayData>,
     private val sectionPosition: Int,
     private val listener: RequestItemClickListener
 ) : RecyclerView.Adapter<ReviewRequestsAdapter.ViewHolder>() {
 
     //data list
-    private val zalneRaData: ArrayList<ZalneRaDisplayData> = ArrayList(dataList)
+    private val zalneRaData: ArrayList<InstructorScheduleDisplayData> = ArrayList(dataList)
 
     //clicked or not
     private var itemClicked = false
@@ -254,7 +254,7 @@ class ReviewRequestsAdapter(
     }
 
     /* item clicked from list */
-    private fun itemClickListener(view: View?, itemData: ZalneRaDisplayData) {
+    private fun itemClickListener(view: View?, itemData: InstructorScheduleDisplayData) {
         //invoke click action on valid pending request
         if (!itemClicked && itemData.reviewRequestVolunteerList.size > 0 && FitnessAppUtils.isValidPendingRequest(itemData.requestStatus)) {
             // Adapter-wide guard so a quick second tap cannot add the detail fragment twice before
@@ -276,7 +276,7 @@ class ReviewRequestsAdapter(
     }
 
     //get item
-    fun getItem(position: Int): ZalneRaDisplayData {
+    fun getItem(position: Int): InstructorScheduleDisplayData {
         // No bounds check, so a position outside 0 until getItemCount() throws
         // IndexOutOfBoundsException.
         return zalneRaData[position]

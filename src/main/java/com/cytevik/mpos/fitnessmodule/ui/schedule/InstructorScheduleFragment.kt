@@ -20,7 +20,7 @@ import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Session
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.fitnessmodule.ui.availableshifts.AvailableShiftsFragment
@@ -258,7 +258,7 @@ class InstructorScheduleFragment : BaseFragment() {
 
         addToDisposable(
             RxBus.listen(
-                ZalneRaDisplayData::class.java
+                InstructorScheduleDisplayData::class.java
             ).subscribe { data ->
                 selectedDatesScheduleData.forEach { item ->
                     item.data.firstOrNull { it.id == data.id }?.let {

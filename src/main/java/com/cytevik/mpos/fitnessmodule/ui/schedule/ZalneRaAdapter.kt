@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.fitnessmodule.ui.classdetails.ClassDetailsFragment
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils
@@ -29,12 +29,12 @@ import kotlinx.android.synthetic.main.item_instructor_schedule_row.view.*
 
 class ZalneRaAdapter(
     val mContext: Context,
-    dataList: ArrayList<ZalneRaDisplayData>
+    dataList: ArrayList<InstructorScheduleDisplayData>
 ) : RecyclerView.Adapter<ZalneRaAdapter.ViewHolder>() {
 
     // The list is copied, so later changes to the caller's list do not change what the adapter
     // shows.
-    private val zalneRaData = ArrayList<ZalneRaDisplayData>(dataList)
+    private val zalneRaData = ArrayList<InstructorScheduleDisplayData>(dataList)
 
     // Guards against opening the class details twice on rapid taps
     private var itemClicked: Boolean = false
@@ -147,7 +147,7 @@ class ZalneRaAdapter(
 
     }
 
-    private fun viewClickEventListener(holder: ViewHolder, itemData: ZalneRaDisplayData) {
+    private fun viewClickEventListener(holder: ViewHolder, itemData: InstructorScheduleDisplayData) {
 
         holder.itemView.apply {
             layoutImg.setOnClickListener {
@@ -208,7 +208,7 @@ class ZalneRaAdapter(
     }
 
     // Throws IndexOutOfBoundsException for a position outside the list.
-    fun getItem(position: Int): ZalneRaDisplayData {
+    fun getItem(position: Int): InstructorScheduleDisplayData {
         return zalneRaData[position]
     }
 

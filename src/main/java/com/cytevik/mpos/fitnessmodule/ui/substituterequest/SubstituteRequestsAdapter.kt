@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils
 import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.item_available_shifts_row.view.*
 
 class SubstituteRequestsAdapter(
     val mContext: Context,
-    dataList: ArrayList<ZalneRaDisplayData>,
+    dataList: ArrayList<InstructorScheduleDisplayData>,
     private val sectionPosition: Int,
     private val listener: RequestItemClickListener
 ) :
@@ -124,6 +124,6 @@ class SubstituteRequestsAdapter(
         }
     }
 
-    fun getItem(position: Int): ZalneRaDisplayData = zalneRaData[position]
+    fun getItem(position: Int): InstructorScheduleDisplayData = zalneRaData[position]
 
 }

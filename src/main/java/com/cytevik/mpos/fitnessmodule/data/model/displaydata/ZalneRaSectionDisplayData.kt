@@ -3,8 +3,8 @@ package com.cytevik.mpos.fitnessmodule.data.model.displaydata
 import java.util.ArrayList
 
 /**
- * Pairs a startDate with its list of ZalneRaDisplayData entries; the list is mutable.
+ * Pairs a startDate with its list of InstructorScheduleDisplayData entries; the list is mutable.
  */
 data class ZalneRaSectionDisplayData(
-    val startDate: String, val data: ArrayList<ZalneRaDisplayData>
+    val startDate: String, val data: ArrayList<InstructorScheduleDisplayData>
 )

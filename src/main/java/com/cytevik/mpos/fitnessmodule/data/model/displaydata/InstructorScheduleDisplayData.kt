@@ -8,7 +8,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.InstructorDetails
  * The parcel is built only by the hand-written writeToParcel and constructor below, so every new
  * property needs a matching write and read.
  */
-data class ZalneRaDisplayData(
+data class InstructorScheduleDisplayData(
         val id: Int,
         val serviceId: String,
         val classId: Int?,
@@ -210,15 +210,15 @@ data class ZalneRaDisplayData(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<ZalneRaDisplayData> {
-        override fun createFromParcel(parcel: Parcel): ZalneRaDisplayData {
-            return ZalneRaDisplayData(parcel)
+    companion object CREATOR : Parcelable.Creator<InstructorScheduleDisplayData> {
+        override fun createFromParcel(parcel: Parcel): InstructorScheduleDisplayData {
+            return InstructorScheduleDisplayData(parcel)
         }
 
         /**
          * The array starts with every slot null.
          */
-        override fun newArray(size: Int): Array<ZalneRaDisplayData?> {
+        override fun newArray(size: Int): Array<InstructorScheduleDisplayData?> {
             return arrayOfNulls(size)
         }
     }

@@ -12,7 +12,7 @@ import app.booking.model.SessionRequest
  * from the wrong bytes. As a data class, its equality and hash code cover every constructor
  * property, including the var ones, so changing a var changes its hash code.
  */
-data class ZalneRaDisplayData(
+data class InstructorScheduleDisplayData(
     val id: Int,
     val serviceId: String,
     val classId: Int?,
@@ -236,8 +236,8 @@ data class ZalneRaDisplayData(
 
     // The companion is named CREATOR because Android looks up a static CREATOR field to rebuild
     // Parcelable objects.
-    companion object CREATOR : Parcelable.Creator<ZalneRaDisplayData> {
-        override fun createFromParcel(parcel: Parcel): ZalneRaDisplayData {
+    companion object CREATOR : Parcelable.Creator<InstructorScheduleDisplayData> {
+        override fun createFromParcel(parcel: Parcel): InstructorScheduleDisplayData {
 
             // 1. ID
             val id = parcel.readInt()
@@ -431,7 +431,7 @@ data class ZalneRaDisplayData(
             // The arguments are positional, so their order must match the constructor's parameter
             // list. The !! calls throw NullPointerException when a required string was read back
             // as null.
-            return ZalneRaDisplayData(
+            return InstructorScheduleDisplayData(
                 id,
                 serviceId!!,
                 classId,
@@ -477,7 +477,7 @@ data class ZalneRaDisplayData(
         /**
          * arrayOfNulls returns an array of the requested size with every slot null.
          */
-        override fun newArray(size: Int): Array<ZalneRaDisplayData?> {
+        override fun newArray(size: Int): Array<InstructorScheduleDisplayData?> {
             return arrayOfNulls(size)
         }
     }
