@@ -27,7 +27,7 @@ import app.model.ClickItemInfo
 import app.model.FitnessEventDetails
 
 import app.roster.InstructorScheduleDisplayData
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 
 import app.helpers.CheckInHelper
 import app.helpers.EnrollmentStatusHelper
@@ -97,7 +97,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
     private var pendingScroll = false
     private var filterType = 0
     private val availableDates = ArrayList<String>()
-    private val scheduleItems = ArrayList<ZalneRaSectionDisplayData>()
+    private val scheduleItems = ArrayList<InstructorScheduleSectionDisplayData>()
 
     private val dayInfos = ArrayList<SessionByDate>()
     private val today = LocalDate.now()
@@ -536,7 +536,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
         requireView().findViewById<ZenButton>(R.id.btnFilterAllRequest).setFilterButtonState((filterType == 0))
         requireView().findViewById<ZenButton>(R.id.btnFilterPending).setFilterButtonState((filterType == 1))
 
-        val filteredSchedules = ArrayList<ZalneRaSectionDisplayData>()
+        val filteredSchedules = ArrayList<InstructorScheduleSectionDisplayData>()
         if (filterType == 0) {
             filteredSchedules.addAll(scheduleItems)
         } else {
@@ -549,7 +549,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
                         filteredClasses.add(c)
                     }
                 }
-                filteredSchedules.add(ZalneRaSectionDisplayData(it.startDate, filteredClasses))
+                filteredSchedules.add(InstructorScheduleSectionDisplayData(it.startDate, filteredClasses))
             }
         }
 

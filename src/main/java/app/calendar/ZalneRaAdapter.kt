@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ItemListener
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import org.threeten.bp.LocalDate
 class ZalneRaAdapter(
     mContext: Context,
-    dataList: ArrayList<ZalneRaSectionDisplayData>,
+    dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: ItemListener
 ) : RecyclerView.Adapter<ZalneRaAdapter.SectionHolder>() {
 
@@ -24,13 +24,13 @@ class ZalneRaAdapter(
     /**
      * The sections are copied, so the caller's list can change without affecting this adapter.
      */
-    private val sections: ArrayList<ZalneRaSectionDisplayData> = ArrayList(dataList)
+    private val sections: ArrayList<InstructorScheduleSectionDisplayData> = ArrayList(dataList)
 
     /**
      * This replaces the contents without notifying observers. The list shows the new sections only
      * after a notify call.
      */
-    fun setSections(list: ArrayList<ZalneRaSectionDisplayData>) {
+    fun setSections(list: ArrayList<InstructorScheduleSectionDisplayData>) {
         sections.clear()
         sections.addAll(list)
     }
@@ -56,7 +56,7 @@ class ZalneRaAdapter(
 
     override fun getItemCount(): Int = sections.size
 
-    fun getSection(position: Int): ZalneRaSectionDisplayData = sections[position]
+    fun getSection(position: Int): InstructorScheduleSectionDisplayData = sections[position]
 
     override fun onBindViewHolder(holder: SectionHolder, position: Int) {
         val section = sections[position]

@@ -1,7 +1,7 @@
 package app.helpers
 
 import app.roster.InstructorScheduleDisplayData
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 
 /**
  * Toggles one time-of-day filter and keeps "ALL" exclusive. Example: {ALL} + "MORNING" gives
@@ -61,10 +61,10 @@ fun ArrayList<Int>.toggleIntegerFilter(item: Int?) {
     }
 }
 
-fun filterItemsByTimeOfDay(mList: ArrayList<ZalneRaSectionDisplayData>,
-                           filterSelectedItem: MutableCollection<String>): ArrayList<ZalneRaSectionDisplayData> {
+fun filterItemsByTimeOfDay(mList: ArrayList<InstructorScheduleSectionDisplayData>,
+                           filterSelectedItem: MutableCollection<String>): ArrayList<InstructorScheduleSectionDisplayData> {
 
-    val list = ArrayList<ZalneRaSectionDisplayData>()
+    val list = ArrayList<InstructorScheduleSectionDisplayData>()
     // "ALL" returns the same section objects in a new list. Otherwise every section is rebuilt,
     // and sections whose slots all fail the filter are kept with empty data.
     if(filterSelectedItem.contains("ALL")) {
@@ -72,7 +72,7 @@ fun filterItemsByTimeOfDay(mList: ArrayList<ZalneRaSectionDisplayData>,
     }
     else {
         mList.forEach {
-            list.add(ZalneRaSectionDisplayData(
+            list.add(InstructorScheduleSectionDisplayData(
                 startDate = it.startDate,
                 data = it.data.filterSlotsByTimeOfDay(filterSelectedItem)))
         }

@@ -12,7 +12,7 @@ import app.booking.model.StudentListResponse
 import app.model.SchedulesInfo
 import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
 import app.roster.InstructorScheduleDisplayData
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 import app.roster.RegisteredStudentDisplayData
 import app.roster.RosterSearchDisplayData
 import app.helpers.CheckInHelper.hasFlag
@@ -142,8 +142,8 @@ private fun RegisteredUser.toStudent(): RegisteredStudentDisplayData {
  * @return                             ArrayList of sectioned instructor schedules.
  */
 fun buildSectionsByDate(instructorSchedulesResponse: InstructorSchedulesResponse, sectionDateList: ArrayList<String>,
-                        type: Int): ArrayList<ZalneRaSectionDisplayData> {
-    val zalneRaSectionList = ArrayList<ZalneRaSectionDisplayData>()
+                        type: Int): ArrayList<InstructorScheduleSectionDisplayData> {
+    val zalneRaSectionList = ArrayList<InstructorScheduleSectionDisplayData>()
 
     for (dateItem in sectionDateList) {
         val sectionItem = ArrayList<InstructorScheduleDisplayData>()
@@ -181,7 +181,7 @@ fun buildSectionsByDate(instructorSchedulesResponse: InstructorSchedulesResponse
             }
         // A date with no sessions still gets a section, with an empty list.
         zalneRaSectionList.add(
-            ZalneRaSectionDisplayData(dateItem, sectionItem))
+            InstructorScheduleSectionDisplayData(dateItem, sectionItem))
     }
     return zalneRaSectionList
 }
@@ -190,8 +190,8 @@ fun buildSchedulesByDate(
     instructorSchedulesResponse: InstructorSchedulesResponse,
     sectionDateList: ArrayList<String>,
     type: Int
-): ArrayList<ZalneRaSectionDisplayData> {
-    val zalneRaSectionList = ArrayList<ZalneRaSectionDisplayData>()
+): ArrayList<InstructorScheduleSectionDisplayData> {
+    val zalneRaSectionList = ArrayList<InstructorScheduleSectionDisplayData>()
     val schedulesDataList = ArrayList<InstructorScheduleDisplayData>()
 
     // Rows come from requests, not sessions. A request whose session is absent yields no row, and
@@ -230,7 +230,7 @@ fun buildSchedulesByDate(
         )
 
         zalneRaSectionList.add(
-            ZalneRaSectionDisplayData(dateItem, sectionItem)
+            InstructorScheduleSectionDisplayData(dateItem, sectionItem)
         )
     }
 

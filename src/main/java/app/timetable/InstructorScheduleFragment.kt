@@ -30,7 +30,7 @@ import app.instructor.openAppSettings
 import app.model.ApiError
 import app.model.DialogData
 import app.model.FitnessEventDetails
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 import app.roster.InstructorScheduleDisplayData
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import app.session.FeatureFlags
@@ -91,7 +91,7 @@ class InstructorScheduleFragment : BaseFragment() {
      * Dates are held as toString() values and are always compared in that form.
      */
     private val scheduledDates: ArrayList<String> = ArrayList()
-    private val scheduleItems: ArrayList<ZalneRaSectionDisplayData> = ArrayList()
+    private val scheduleItems: ArrayList<InstructorScheduleSectionDisplayData> = ArrayList()
     private val datesWithSchedules: ArrayList<LocalDate> = ArrayList()
     private var selectedFilters: ArraySet<String> = ArraySet()
     /**
@@ -194,7 +194,7 @@ class InstructorScheduleFragment : BaseFragment() {
     }
     
     private fun onSessionChanged(session: Session) {
-        for (section: ZalneRaSectionDisplayData in scheduleItems) {
+        for (section: InstructorScheduleSectionDisplayData in scheduleItems) {
             // Every section is scanned and the first item with the id in each is updated, since
             // the session could sit under any date.
             val data: InstructorScheduleDisplayData? = section.data.firstOrNull { it.id == session.id }
@@ -214,7 +214,7 @@ class InstructorScheduleFragment : BaseFragment() {
     }
     
     private fun onScheduleItemChanged(scheduleData: InstructorScheduleDisplayData) {
-        for (section: ZalneRaSectionDisplayData in scheduleItems) {
+        for (section: InstructorScheduleSectionDisplayData in scheduleItems) {
             val data: InstructorScheduleDisplayData? = section.data.firstOrNull { it.id == scheduleData.id }
             if (data != null) {
                 data.requestStatus = scheduleData.requestStatus
@@ -263,14 +263,14 @@ class InstructorScheduleFragment : BaseFragment() {
     private fun updateScheduleState() {
         // Sections are matched by their startDate string, so it must have the same form as the
         // toString() values in relevantDates.
-        val filteredItems: List<ZalneRaSectionDisplayData> = scheduleItems.filter { section: ZalneRaSectionDisplayData ->
+        val filteredItems: List<InstructorScheduleSectionDisplayData> = scheduleItems.filter { section: InstructorScheduleSectionDisplayData ->
             relevantDates.contains(section.startDate)
         }
         
         var hasUpdates: Boolean = false
         var itemCount: Int = 0
         
-        for (section: ZalneRaSectionDisplayData in filteredItems) {
+        for (section: InstructorScheduleSectionDisplayData in filteredItems) {
             // Only classes whose statusId isn't 1, that have a virtual link and that belong to the
             // signed-in instructor take part.
             val items: List<InstructorScheduleDisplayData> = section.data.filter { item: InstructorScheduleDisplayData ->
@@ -363,7 +363,7 @@ class InstructorScheduleFragment : BaseFragment() {
         findViewById<ZenButton>(R.id.btnFilterAfternoon)!!.setFilterButtonState(selectedFilters.contains("AFTERNOON"))
         findViewById<ZenButton>(R.id.btnFilterEvening)!!.setFilterButtonState(selectedFilters.contains("EVENING"))
         
-        val filteredItems: ArrayList<ZalneRaSectionDisplayData> = filterItemsByTimeOfDay(scheduleItems, selectedFilters)
+        val filteredItems: ArrayList<InstructorScheduleSectionDisplayData> = filterItemsByTimeOfDay(scheduleItems, selectedFilters)
         // The adapter gets a filtered copy. scheduleItems stays the full list, so a later filter
         // change starts from all items.
         adapter.updateSections(filteredItems)
@@ -647,10 +647,10 @@ class InstructorScheduleFragment : BaseFragment() {
             val noClassesLayout: LinearLayout = findViewById<LinearLayout>(R.id.layoutEmptyView)!!
             noClassesLayout.hide()
             
-            val sectionData: List<ZalneRaSectionDisplayData> = buildSectionsByDate(response!!, scheduledDates, 1)
+            val sectionData: List<InstructorScheduleSectionDisplayData> = buildSectionsByDate(response!!, scheduledDates, 1)
             scheduleItems.addAll(sectionData)
             
-            for (section: ZalneRaSectionDisplayData in scheduleItems) {
+            for (section: InstructorScheduleSectionDisplayData in scheduleItems) {
                 val sectionDate: LocalDate = LocalDate.parse(section.startDate)
                 // Dates that appear in a loaded week but were missing from the date list are
                 // added, so those calendar days become clickable.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import org.threeten.bp.LocalDate
@@ -16,15 +16,15 @@ import org.threeten.bp.LocalDate
  */
 class ZalneRaSectionAdapter(
     private val context: Context,
-    dataList: ArrayList<ZalneRaSectionDisplayData>,
+    dataList: ArrayList<InstructorScheduleSectionDisplayData>,
 ) : RecyclerView.Adapter<ZalneRaSectionAdapter.SectionViewHolder>() {
 
-    private val sections: ArrayList<ZalneRaSectionDisplayData> = ArrayList(dataList)
+    private val sections: ArrayList<InstructorScheduleSectionDisplayData> = ArrayList(dataList)
 
     /**
      * Replaces the contents in place and keeps the same list instance.
      */
-    public fun updateSections(list: ArrayList<ZalneRaSectionDisplayData>) {
+    public fun updateSections(list: ArrayList<InstructorScheduleSectionDisplayData>) {
         sections.clear()
         sections.addAll(list)
     }
@@ -39,7 +39,7 @@ class ZalneRaSectionAdapter(
         return sections.size
     }
 
-    fun getSection(position: Int): ZalneRaSectionDisplayData = sections[position]
+    fun getSection(position: Int): InstructorScheduleSectionDisplayData = sections[position]
 
     public override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
         val section = sections[position]

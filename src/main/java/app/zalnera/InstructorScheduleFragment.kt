@@ -46,7 +46,7 @@ import app.model.ApiError
 import app.model.ClickItemInfo
 import app.model.FitnessEventDetails
 import resources2.Localizer
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 import app.ui.base.ScheduleListFragment
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.ViewContainer
@@ -82,7 +82,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
     private var latestDate = LocalDate.now()
     private var today = LocalDate.now()
     private val availableDates = ArrayList<String>()
-    private val scheduleItems = ArrayList<ZalneRaSectionDisplayData>()
+    private val scheduleItems = ArrayList<InstructorScheduleSectionDisplayData>()
     private val availableDays = ArrayList<LocalDate>()
     private val filterSet = ArraySet<String>()
 

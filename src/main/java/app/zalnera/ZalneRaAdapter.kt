@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import listener.ItemListener
 import org.threeten.bp.LocalDate
 class ZalneRaAdapter(
     private val context: Context,
-    dataList: ArrayList<ZalneRaSectionDisplayData>,
+    dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: ItemListener,
 ) : RecyclerView.Adapter<ZalneRaAdapter.SectionViewHolder>() {
 
@@ -27,7 +27,7 @@ class ZalneRaAdapter(
      * No change notification is sent here. The caller must notify the adapter after replacing
      * sections, or the list shows stale rows.
      */
-    fun updateSections(list: ArrayList<ZalneRaSectionDisplayData>) {
+    fun updateSections(list: ArrayList<InstructorScheduleSectionDisplayData>) {
         sections.clear()
         sections.addAll(list)
     }

@@ -31,7 +31,7 @@ import com.cytevik.mpos.ui.custom.CustomTextView
 import com.cytevik.mpos.ui.custom.ZenButton
 import app.common.dialog.showSimpleErrorDialog
 import app.roster.InstructorScheduleDisplayData
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 import app.helpers.addScrollEndListener
 import app.helpers.animateCalendarMode
 import app.helpers.buildSchedulesByDate
@@ -87,7 +87,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
      * must use the same string form.
      */
     private val datesWithClasses = ArrayList<String>()
-    private val scheduleSections = ArrayList<ZalneRaSectionDisplayData>()
+    private val scheduleSections = ArrayList<InstructorScheduleSectionDisplayData>()
     private var scrollPending = false
     private val today = LocalDate.now()
     private val classDates = ArrayList<LocalDate>()
@@ -112,7 +112,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
                 // the adapter holds.
                 ArrayList(scheduleSections)
             else
-                ArrayList<ZalneRaSectionDisplayData>()
+                ArrayList<InstructorScheduleSectionDisplayData>()
 
         if (selectedFilter != 0) {
             scheduleSections.forEach { scheduleSection ->
@@ -125,7 +125,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
                 // positions equal to indexes in scheduleSections, which the cancel observers read
                 // through sectionPosition.
                 filteredSections.add(
-                    ZalneRaSectionDisplayData(
+                    InstructorScheduleSectionDisplayData(
                         scheduleSection.startDate,
                         filtered
                     )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.listener.ItemListener
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.R
 import kotlinx.android.synthetic.main.item_instructor_schedule_section_row.view.*
 import org.threeten.bp.LocalDate
@@ -18,7 +18,7 @@ import org.threeten.bp.LocalDate
  */
 class ZalneRaAdapter(
     private val mContext: Context,
-    dataList: ArrayList<ZalneRaSectionDisplayData>,
+    dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: ItemListener
 ) :
     RecyclerView.Adapter<ZalneRaAdapter.SectionViewHolder>() {
@@ -28,7 +28,7 @@ class ZalneRaAdapter(
      * Replaces the contents in place but does not notify the adapter; the caller has to trigger
      * the redraw.
      */
-    fun replaceSections(list: ArrayList<ZalneRaSectionDisplayData>){
+    fun replaceSections(list: ArrayList<InstructorScheduleSectionDisplayData>){
         scheduleSections.clear()
         scheduleSections.addAll(list)
     }
@@ -46,7 +46,7 @@ class ZalneRaAdapter(
     /**
      * Throws if position is outside the current sections.
      */
-    fun getSection(position: Int):ZalneRaSectionDisplayData = scheduleSections[position]
+    fun getSection(position: Int):InstructorScheduleSectionDisplayData = scheduleSections[position]
 
     override fun getItemCount(): Int {
         return scheduleSections.size

@@ -38,7 +38,7 @@ import app.helpers.toggleFilter
 import app.model.ClickItemInfo
 import app.model.FitnessEventDetails
 
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 
 import app.ui.base.ScheduleListFragment
 
@@ -116,7 +116,7 @@ class InstructorScheduleFragment: ScheduleListFragment(){
     private var focusDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.now()
     private val availableDates = ArrayList<String>()
 
-    private val scheduleItems = ArrayList<ZalneRaSectionDisplayData>()
+    private val scheduleItems = ArrayList<InstructorScheduleSectionDisplayData>()
 
     /**
      * This is fixed when the fragment is created and is not updated if the screen stays open past

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.roster.InstructorScheduleDisplayData
-import app.roster.ZalneRaSectionDisplayData
+import app.roster.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import listeners.ItemListener
@@ -18,22 +18,22 @@ import org.threeten.bp.LocalDate
  */
 class ZalneRaAdapter(
     private val context: Context,
-    sectionList: ArrayList<ZalneRaSectionDisplayData>,
+    sectionList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: ItemListener,
     ) :
     RecyclerView.Adapter<ZalneRaAdapter.SectionViewHolder>() {
-    private val sections: ArrayList<ZalneRaSectionDisplayData>
+    private val sections: ArrayList<InstructorScheduleSectionDisplayData>
 
     /**
      * Replaces the contents in place. No change notification is raised here, so the caller must
      * notify the adapter for rows to redraw.
      */
-    fun updateSections(newSections: ArrayList<ZalneRaSectionDisplayData>) {
+    fun updateSections(newSections: ArrayList<InstructorScheduleSectionDisplayData>) {
         sections.clear()
         sections.addAll(newSections)
     }
 
-    fun getSection(position: Int): ZalneRaSectionDisplayData {
+    fun getSection(position: Int): InstructorScheduleSectionDisplayData {
         return sections[position]
     }
 
@@ -108,6 +108,6 @@ class ZalneRaAdapter(
      * Copied, so the caller's list and this adapter's list are independent.
      */
     init {
-        sections = ArrayList<ZalneRaSectionDisplayData>(sectionList)
+        sections = ArrayList<InstructorScheduleSectionDisplayData>(sectionList)
     }
 }

@@ -9,7 +9,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.RosterSearchResponse
 import com.cytevik.mpos.fitnessmodule.data.model.SessionRequest
 import com.cytevik.mpos.fitnessmodule.data.model.StudentListResponse
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RegisteredStudentDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RosterSearchDisplayData
 import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
@@ -19,8 +19,8 @@ fun convertZalneRaResponseToSectionDisplayData(
     instructorSchedulesResponse: InstructorSchedulesResponse,
     sectionDateList: ArrayList<String>,
     screenType: Int = -1
-): ArrayList<ZalneRaSectionDisplayData>{
-    var scheduleSectionList = ArrayList<ZalneRaSectionDisplayData>()
+): ArrayList<InstructorScheduleSectionDisplayData>{
+    var scheduleSectionList = ArrayList<InstructorScheduleSectionDisplayData>()
 
     sectionDateList.forEach { sectionDate ->
         val dataList = ArrayList<InstructorScheduleDisplayData>()
@@ -59,7 +59,7 @@ fun convertZalneRaResponseToSectionDisplayData(
         }
 
         // A section is added for every listed date, even with no sessions.
-        val scheduleSection = ZalneRaSectionDisplayData(sectionDate, dataList)
+        val scheduleSection = InstructorScheduleSectionDisplayData(sectionDate, dataList)
         scheduleSectionList.add(scheduleSection)
     }
     return scheduleSectionList
@@ -146,8 +146,8 @@ fun convertZalneRaResponseToSectionDisplayDataForRequests(
     instructorSchedulesResponse: InstructorSchedulesResponse,
     sectionDateList: ArrayList<String>,
     screenType: Int = -1
-): ArrayList<ZalneRaSectionDisplayData>{
-    var scheduleSectionList = ArrayList<ZalneRaSectionDisplayData>()
+): ArrayList<InstructorScheduleSectionDisplayData>{
+    var scheduleSectionList = ArrayList<InstructorScheduleSectionDisplayData>()
     // One list is shared by all requests and split by date below. A session with several requests
     // appears once per request.
     val dataList = ArrayList<InstructorScheduleDisplayData>()
@@ -173,7 +173,7 @@ fun convertZalneRaResponseToSectionDisplayDataForRequests(
     }
 
     sectionDateList.forEach { sectionDate ->
-        val scheduleSectionDisplayData = ZalneRaSectionDisplayData(sectionDate, ArrayList(dataList.filter {
+        val scheduleSectionDisplayData = InstructorScheduleSectionDisplayData(sectionDate, ArrayList(dataList.filter {
             it.classStartDate == sectionDate
         }.sortedBy{
             it.classStartTime

@@ -2,13 +2,13 @@ package com.cytevik.mpos.fitnessmodule.utils
 
 import androidx.collection.ArraySet
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 
 fun getFilteredData(
-    mList: ArrayList<ZalneRaSectionDisplayData>,
+    mList: ArrayList<InstructorScheduleSectionDisplayData>,
     filterSelectedItem: ArraySet<String>
-): ArrayList<ZalneRaSectionDisplayData> {
-    val mData = ArrayList<ZalneRaSectionDisplayData>()
+): ArrayList<InstructorScheduleSectionDisplayData> {
+    val mData = ArrayList<InstructorScheduleSectionDisplayData>()
     // With ALL selected, the same section objects are returned unfiltered.
     if (filterSelectedItem.contains(FILTER_ALL)) {
         mData.addAll(mList)
@@ -16,7 +16,7 @@ fun getFilteredData(
         // Every section is kept, even when none of its sessions match.
         mList.forEach {
             mData.add(
-                ZalneRaSectionDisplayData(
+                InstructorScheduleSectionDisplayData(
                     it.startDate,
                     getFilteredDataSessionData(it.data, filterSelectedItem),
                 )

@@ -21,7 +21,7 @@ import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Volunteer
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import lorvotec.LoadingDialog
@@ -82,7 +82,7 @@ open class AvailableShiftsFragment : BaseFragment() {
      * LocalDate the same way, so the two formats must stay identical.
      */
     val selectedDates = ArrayList<String>()
-    private val selectedDatesScheduleData = ArrayList<ZalneRaSectionDisplayData>()
+    private val selectedDatesScheduleData = ArrayList<InstructorScheduleSectionDisplayData>()
     private val today: LocalDate = LocalDate.now()
     /**
      * Only dates in this list can be clicked in the calendar or drawn as enabled. It starts from

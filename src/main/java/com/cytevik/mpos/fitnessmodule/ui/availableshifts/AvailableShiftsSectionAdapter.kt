@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cytevik.mpos.R
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import com.cytevik.mpos.fitnessmodule.utils.getDateHeader
 
@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.item_instructor_schedule_section_row.view.
 import org.threeten.bp.LocalDate
 
 class AvailableShiftsSectionAdapter(
-    val mContext: Context, dataList: ArrayList<ZalneRaSectionDisplayData>,
+    val mContext: Context, dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener : RequestItemClickListener
 ) :
     RecyclerView.Adapter<AvailableShiftsSectionAdapter.ViewHolder>()
@@ -27,7 +27,7 @@ class AvailableShiftsSectionAdapter(
     /**
      * Copies the list, so the caller's later edits are not seen unless filterList is called.
      */
-    private val zalneRaSection: ArrayList<ZalneRaSectionDisplayData> = ArrayList(dataList)
+    private val zalneRaSection: ArrayList<InstructorScheduleSectionDisplayData> = ArrayList(dataList)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -64,7 +64,7 @@ class AvailableShiftsSectionAdapter(
         }
     }
 
-    fun getItem(position: Int): ZalneRaSectionDisplayData {
+    fun getItem(position: Int): InstructorScheduleSectionDisplayData {
         return zalneRaSection[position]
     }
 
@@ -88,7 +88,7 @@ class AvailableShiftsSectionAdapter(
     /**
      * Replaces the contents in place. No change notification is sent from here.
      */
-    fun filterList(list: ArrayList<ZalneRaSectionDisplayData>) {
+    fun filterList(list: ArrayList<InstructorScheduleSectionDisplayData>) {
         zalneRaSection.clear()
         zalneRaSection.addAll(list)
     }

@@ -17,7 +17,7 @@ import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import lorvotec.LoadingDialog
@@ -72,7 +72,7 @@ open class MyRequestsFragment : BaseFragment() {
      * toString() of a LocalDate.
      */
     val selectedDates: ArrayList<String> = ArrayList()
-    private val selectedDatesScheduleData: ArrayList<ZalneRaSectionDisplayData> =
+    private val selectedDatesScheduleData: ArrayList<InstructorScheduleSectionDisplayData> =
         ArrayList()
     private val today = LocalDate.now()
     val myRequestsDays = ArrayList<LocalDate>()
@@ -526,7 +526,7 @@ open class MyRequestsFragment : BaseFragment() {
         btnFilterPending.filterColor(filterSelectedItem == 1)
         btnFilterApproved.filterColor(filterSelectedItem == 2)
 
-        val newList = ArrayList<ZalneRaSectionDisplayData>()
+        val newList = ArrayList<InstructorScheduleSectionDisplayData>()
         if (filterSelectedItem == 0) {
             newList.addAll(selectedDatesScheduleData)
         } else {
@@ -537,7 +537,7 @@ open class MyRequestsFragment : BaseFragment() {
                 // A section is kept even when its filtered data is empty, so section indices in
                 // the shown list line up with selectedDatesScheduleData.
                 newList.add(
-                    ZalneRaSectionDisplayData(
+                    InstructorScheduleSectionDisplayData(
                         sectionData.startDate,
                         newData
                     )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cytevik.mpos.R
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import com.cytevik.mpos.fitnessmodule.utils.getDateHeader
 
@@ -19,14 +19,14 @@ import org.threeten.bp.LocalDate
 
 class MyRequestsSectionAdapter(
     val mContext: Context,
-    dataList: ArrayList<ZalneRaSectionDisplayData>,
+    dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: RequestItemClickListener
 ): RecyclerView.Adapter<MyRequestsSectionAdapter.ViewHolder>() {
     /**
      * The adapter keeps its own copy, so filterList and any later change to the caller's list do
      * not affect each other.
      */
-    private val scheduleSections: ArrayList<ZalneRaSectionDisplayData> =
+    private val scheduleSections: ArrayList<InstructorScheduleSectionDisplayData> =
         ArrayList(dataList.toList())
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -69,7 +69,7 @@ class MyRequestsSectionAdapter(
         }
     }
 
-    fun getItem(position: Int): ZalneRaSectionDisplayData {
+    fun getItem(position: Int): InstructorScheduleSectionDisplayData {
         return scheduleSections[position]
     }
 
@@ -86,7 +86,7 @@ class MyRequestsSectionAdapter(
     /**
      * Replaces the shown sections with the given list.
      */
-    fun filterList(list: ArrayList<ZalneRaSectionDisplayData>) {
+    fun filterList(list: ArrayList<InstructorScheduleSectionDisplayData>) {
         // No change notification is sent here, so the caller has to refresh the adapter after
         // this.
         scheduleSections.clear()

@@ -25,7 +25,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.ReviewRequestApproveResponse
 import com.cytevik.mpos.fitnessmodule.data.model.SessionByDate
 import com.cytevik.mpos.fitnessmodule.data.model.common.ApiError
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import lorvotec.LoadingDialog
@@ -94,7 +94,7 @@ open class ReviewRequestsFragment : BaseFragment() {
      * Membership is tested with calendarDate.toString(), so both must use that format.
      */
     val selectedDates: ArrayList<String> = arrayListOf()
-    private val selectedDatesScheduleData: ArrayList<ZalneRaSectionDisplayData> = arrayListOf()
+    private val selectedDatesScheduleData: ArrayList<InstructorScheduleSectionDisplayData> = arrayListOf()
     private val sessionByDates = arrayListOf<SessionByDate>()
     /**
      * Days that have review requests. Only these are enabled and marked on the calendar.
@@ -489,7 +489,7 @@ open class ReviewRequestsFragment : BaseFragment() {
         btnFilterAllRequest.filterColor(filterSelectedItem == 0)
         btnFilterPending.filterColor(filterSelectedItem == 1)
 
-        val filteredList = arrayListOf<ZalneRaSectionDisplayData>()
+        val filteredList = arrayListOf<InstructorScheduleSectionDisplayData>()
 
 //     0- All Request
 //     1-Pending
@@ -505,7 +505,7 @@ open class ReviewRequestsFragment : BaseFragment() {
                 val requestData = data.filter { sessionitem ->
                     filterSelectedItem == FitnessAppUtils.getReviewRequestStatus(sessionitem.requestStatus)
                 }
-                filteredList.add(ZalneRaSectionDisplayData(startDate, ArrayList(requestData)))
+                filteredList.add(InstructorScheduleSectionDisplayData(startDate, ArrayList(requestData)))
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cytevik.mpos.R
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import com.cytevik.mpos.fitnessmodule.utils.getDateHeader
 
@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate
 
 class ReviewRequestsSectionAdapter(
     val mContext: Context,
-    dataList: ArrayList<ZalneRaSectionDisplayData>,
+    dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: RequestItemClickListener
 ) :
     RecyclerView.Adapter<ReviewRequestsSectionAdapter.ViewHolder>() {
@@ -28,7 +28,7 @@ class ReviewRequestsSectionAdapter(
      * Copied so that filterList can clear and refill this list without touching the list the
      * caller passed in.
      */
-    private var zalneRaSection: ArrayList<ZalneRaSectionDisplayData> =
+    private var zalneRaSection: ArrayList<InstructorScheduleSectionDisplayData> =
         ArrayList(dataList)
 
     class ViewHolder(view: View) :
@@ -73,7 +73,7 @@ class ReviewRequestsSectionAdapter(
         }
     }
 
-    fun getItem(position: Int): ZalneRaSectionDisplayData {
+    fun getItem(position: Int): InstructorScheduleSectionDisplayData {
         return zalneRaSection[position]
     }
 
@@ -93,7 +93,7 @@ class ReviewRequestsSectionAdapter(
     /**
      * Replaces the contents in place; this method sends no change notification itself.
      */
-    fun filterList(list: ArrayList<ZalneRaSectionDisplayData>) {
+    fun filterList(list: ArrayList<InstructorScheduleSectionDisplayData>) {
         zalneRaSection.clear()
         zalneRaSection.addAll(list)
     }

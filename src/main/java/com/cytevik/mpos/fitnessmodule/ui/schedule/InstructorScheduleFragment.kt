@@ -21,7 +21,7 @@ import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Session
 import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleDisplayData
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.InstructorHomeActivity
 import com.cytevik.mpos.fitnessmodule.ui.availableshifts.AvailableShiftsFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
@@ -89,7 +89,7 @@ class InstructorScheduleFragment : BaseFragment() {
     var selectedDate = LocalDate.now()
     var calendarDate = LocalDate.now()
     val selectedDates = ArrayList<String>()
-    private val selectedDatesScheduleData = ArrayList<ZalneRaSectionDisplayData>()
+    private val selectedDatesScheduleData = ArrayList<InstructorScheduleSectionDisplayData>()
     private val today = LocalDate.now()
     val zalneRaDays = ArrayList<LocalDate>()
     private var filterSelectedItem: ArraySet<String> = ArraySet()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cytevik.mpos.R
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.utils.getDateHeader
 import kotlinx.android.synthetic.main.item_instructor_schedule_section_row.view.*
 import org.threeten.bp.LocalDate
@@ -15,8 +15,8 @@ import org.threeten.bp.LocalDate
 /**
  * Copies dataList, so later changes to the caller's list do not reach this adapter.
  */
-class ZalneRaSectionAdapter(val mContext: Context, dataList: ArrayList<ZalneRaSectionDisplayData>) : RecyclerView.Adapter<ZalneRaSectionAdapter.ViewHolder>() {
-    private var zalneRaSection = ArrayList<ZalneRaSectionDisplayData>()
+class ZalneRaSectionAdapter(val mContext: Context, dataList: ArrayList<InstructorScheduleSectionDisplayData>) : RecyclerView.Adapter<ZalneRaSectionAdapter.ViewHolder>() {
+    private var zalneRaSection = ArrayList<InstructorScheduleSectionDisplayData>()
 
     init {
         zalneRaSection = ArrayList(dataList)
@@ -62,7 +62,7 @@ class ZalneRaSectionAdapter(val mContext: Context, dataList: ArrayList<ZalneRaSe
         }
     }
 
-    fun getItem(position: Int): ZalneRaSectionDisplayData {
+    fun getItem(position: Int): InstructorScheduleSectionDisplayData {
         return zalneRaSection.get(position)
     }
 
@@ -87,7 +87,7 @@ class ZalneRaSectionAdapter(val mContext: Context, dataList: ArrayList<ZalneRaSe
      * Replaces the contents in place without notifying; rows update only once the adapter is
      * notified.
      */
-    fun filterList(list: ArrayList<ZalneRaSectionDisplayData>) {
+    fun filterList(list: ArrayList<InstructorScheduleSectionDisplayData>) {
         zalneRaSection.clear()
         zalneRaSection.addAll(list)
     }

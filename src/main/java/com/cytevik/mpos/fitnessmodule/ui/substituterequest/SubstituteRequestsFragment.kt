@@ -26,7 +26,7 @@ import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.common.ClickItemInfo
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import lorvotec.LoadingDialog
@@ -83,7 +83,7 @@ class SubstituteRequestsFragment : BaseFragment() {
      * compare against a date's toString().
      */
     val selectedDates = ArrayList<String>()
-    private val selectedDatesScheduleData = ArrayList<ZalneRaSectionDisplayData>()
+    private val selectedDatesScheduleData = ArrayList<InstructorScheduleSectionDisplayData>()
     private val today = LocalDate.now()
     /**
      * Days the calendar draws as enabled and clickable. Rebuilt from the date-range response and

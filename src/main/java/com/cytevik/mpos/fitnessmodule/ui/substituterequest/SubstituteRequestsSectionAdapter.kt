@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cytevik.mpos.R
-import com.cytevik.mpos.fitnessmodule.data.model.displaydata.ZalneRaSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import com.cytevik.mpos.fitnessmodule.utils.getDateHeader
 import kotlinx.android.synthetic.main.item_instructor_schedule_section_row.view.*
@@ -18,7 +18,7 @@ import org.threeten.bp.LocalDate
 
 class SubstituteRequestsSectionAdapter(
     val mContext: Context,
-    dataList: ArrayList<ZalneRaSectionDisplayData>,
+    dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: RequestItemClickListener
 ) :
     RecyclerView.Adapter<SubstituteRequestsSectionAdapter.ViewHolder>() {
@@ -65,7 +65,7 @@ class SubstituteRequestsSectionAdapter(
             }
         }
 
-    fun getItem(position: Int): ZalneRaSectionDisplayData =
+    fun getItem(position: Int): InstructorScheduleSectionDisplayData =
         zalneRaSection[position]
 
     /**
@@ -84,7 +84,7 @@ class SubstituteRequestsSectionAdapter(
     /**
      * Replaces the contents in place, and this method sends no change notification.
      */
-    fun filterList(list: ArrayList<ZalneRaSectionDisplayData>) {
+    fun filterList(list: ArrayList<InstructorScheduleSectionDisplayData>) {
         zalneRaSection.clear()
         zalneRaSection.addAll(list)
     }

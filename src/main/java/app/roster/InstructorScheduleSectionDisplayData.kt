@@ -2,7 +2,7 @@ package app.roster
 
 import java.util.ArrayList
 
-class ZalneRaSectionDisplayData(
+class InstructorScheduleSectionDisplayData(
     val startDate: String,
     val data: ArrayList<InstructorScheduleDisplayData>
 ) {
@@ -12,7 +12,7 @@ class ZalneRaSectionDisplayData(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ZalneRaSectionDisplayData) return false
+        if (other !is InstructorScheduleSectionDisplayData) return false
 
         if (startDate != other.startDate) return false
         if (data != other.data) return false
@@ -27,6 +27,6 @@ class ZalneRaSectionDisplayData(
     }
 
     override fun toString(): String {
-        return "ZalneRaSectionDisplayData(startDate=$startDate, data=$data)"
+        return "InstructorScheduleSectionDisplayData(startDate=$startDate, data=$data)"
     }
 }

@@ -5,6 +5,6 @@ import java.util.ArrayList
 /**
  * Pairs a startDate with its list of InstructorScheduleDisplayData entries; the list is mutable.
  */
-data class ZalneRaSectionDisplayData(
+data class InstructorScheduleSectionDisplayData(
     val startDate: String, val data: ArrayList<InstructorScheduleDisplayData>
 )
