@@ -3,7 +3,7 @@ package app.calendar
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.booking.model.ZalneRaDatesResponse
+import app.booking.model.InstructorScheduleDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.PageDetails
 import app.booking.model.RequestResponse
@@ -29,8 +29,8 @@ class CalendarViewModel : TipsViewModel() {
      * The same value is used as the request page size and as the divisor that counts pages.
      */
     private val pageSize by lazy { 100 }
-    private val _items = MutableLiveData<ZalneRaDatesResponse>()
-    val items: LiveData<ZalneRaDatesResponse>
+    private val _items = MutableLiveData<InstructorScheduleDatesResponse>()
+    val items: LiveData<InstructorScheduleDatesResponse>
         get() = _items
 
 
@@ -265,7 +265,7 @@ class CalendarViewModel : TipsViewModel() {
                         mutableStatus.value =
                             result.error.toResultInfo()
                     } else
-                        _items.value = ZalneRaDatesResponse(result?.sessionByDates?.filterNotNull())
+                        _items.value = InstructorScheduleDatesResponse(result?.sessionByDates?.filterNotNull())
                 }
             })
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.booking.model.ZalneRaDatesResponse
+import app.booking.model.InstructorScheduleDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.RequestResponse
 import app.booking.model.ReviewRequestApproveResponse
@@ -293,7 +293,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
         observeBookingResults()
     }
 
-    private fun handleDatesResponse(response: ZalneRaDatesResponse) {
+    private fun handleDatesResponse(response: InstructorScheduleDatesResponse) {
         daysWithClasses.clear()
         dayInfos.clear()
         val availableDateList: List<SessionByDate>? = response.sessionByDates

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.booking.model.ZalneRaDatesResponse
+import app.booking.model.InstructorScheduleDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.SessionByDate
 import app.booking.model.Session
@@ -585,7 +585,7 @@ class InstructorScheduleFragment : BaseFragment() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this).get(TimetableViewModel::class.java)
         
-        viewModel.eventsData.observe(viewLifecycleOwner) { response: ZalneRaDatesResponse -> onDatesLoaded(response) }
+        viewModel.eventsData.observe(viewLifecycleOwner) { response: InstructorScheduleDatesResponse -> onDatesLoaded(response) }
         viewModel.weekData.observe(viewLifecycleOwner) { weeklySchedule: InstructorSchedulesResponse? -> onScheduleListLoaded(weeklySchedule) }
         
         observeViewModel()
@@ -597,7 +597,7 @@ class InstructorScheduleFragment : BaseFragment() {
         viewModel.loadRange(getContext(), startMonth.atDay(1), endMonth.atEndOfMonth())
     }
     
-    private fun onDatesLoaded(response: ZalneRaDatesResponse) {
+    private fun onDatesLoaded(response: InstructorScheduleDatesResponse) {
         // The list is rebuilt from scratch on each response and kept in ascending date order. A
         // null sessionByDates leaves it empty.
         datesWithSchedules.clear()

@@ -3,7 +3,7 @@ package app.timetable
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.booking.model.ZalneRaDatesResponse
+import app.booking.model.InstructorScheduleDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.PageDetails
 import app.helpers.incrementTotals
@@ -30,12 +30,12 @@ class TimetableViewModel : TipsViewModel() {
      * One value serves as the page size in requests and as the threshold for fetching more pages.
      */
     private val pageSize by lazy { 100 }
-    private val eventsMutable = MutableLiveData<ZalneRaDatesResponse>()
+    private val eventsMutable = MutableLiveData<InstructorScheduleDatesResponse>()
     private val weekMutable = MutableLiveData<InstructorSchedulesResponse?>()
     private val summaryMutable = MutableLiveData<RequestSummaryResponse?>()
     private val errorMutable = MutableLiveData<ApiError>()
     private val loadingMutable = MutableLiveData<Boolean>()
-    private val events: LiveData<ZalneRaDatesResponse> = eventsMutable
+    private val events: LiveData<InstructorScheduleDatesResponse> = eventsMutable
     private val week: LiveData<InstructorSchedulesResponse?> = weekMutable
     private val error: LiveData<ApiError> = errorMutable
     private val loading: LiveData<Boolean> = loadingMutable
@@ -60,7 +60,7 @@ class TimetableViewModel : TipsViewModel() {
     val loadingData: LiveData<Boolean>
         get() = loading
 
-    val eventsData: LiveData<ZalneRaDatesResponse>
+    val eventsData: LiveData<InstructorScheduleDatesResponse>
         get() = events
 
 
@@ -181,7 +181,7 @@ class TimetableViewModel : TipsViewModel() {
                 errorMutable.value = error.toResultInfo()
             } else {
                 eventsMutable.value =
-                    ZalneRaDatesResponse(
+                    InstructorScheduleDatesResponse(
                         response?.sessionByDates?.filterNotNull()
                     )
             }

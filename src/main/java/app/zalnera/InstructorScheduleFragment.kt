@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.threeten.bp.format.TextStyle
-import app.booking.model.ZalneRaDatesResponse
+import app.booking.model.InstructorScheduleDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.RequestResponse
 import com.kizitonwose.calendarview.CalendarView
@@ -238,7 +238,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
      *
      * @param models loaded data
      */
-    private fun onMonthDataLoaded(models: ZalneRaDatesResponse) {
+    private fun onMonthDataLoaded(models: InstructorScheduleDatesResponse) {
         availableDays.clear()
         // Dates are sorted chronologically before being stored. A null sessionByDates leaves
         // availableDays empty, which leads to the empty state below.

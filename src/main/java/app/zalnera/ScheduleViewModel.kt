@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.booking.model.Error
-import app.booking.model.ZalneRaDatesResponse
+import app.booking.model.InstructorScheduleDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.PageDetails
 import app.booking.model.RequestResponse
@@ -34,14 +34,14 @@ import org.threeten.bp.temporal.WeekFields
 
 class ScheduleViewModel : TipsViewModel() {
 
-    private val summaryMutable = MutableLiveData<ZalneRaDatesResponse>()
+    private val summaryMutable = MutableLiveData<InstructorScheduleDatesResponse>()
     private val weekMutable = MutableLiveData<InstructorSchedulesResponse>()
     private val itemsMutable = MutableLiveData<RequestResponse>()
     private val pageMutable = MutableLiveData<RequestResponse>()
     private val resultMutable = MutableLiveData<ResultInfo>()
     private val loadingMutable = MutableLiveData<Boolean>()
 
-    val summary: LiveData<ZalneRaDatesResponse> = summaryMutable
+    val summary: LiveData<InstructorScheduleDatesResponse> = summaryMutable
     val week: LiveData<InstructorSchedulesResponse> = weekMutable
     val result: LiveData<ResultInfo> = resultMutable
     val loading: LiveData<Boolean> = loadingMutable
@@ -107,7 +107,7 @@ class ScheduleViewModel : TipsViewModel() {
                 // Only sessionByDates is kept; a null response still publishes a summary, holding
                 // null.
                 loadingMutable.postValue(false)
-                summaryMutable.postValue(ZalneRaDatesResponse(response?.sessionByDates?.filterNotNull()))
+                summaryMutable.postValue(InstructorScheduleDatesResponse(response?.sessionByDates?.filterNotNull()))
             }
 
             override fun onError3(error: Throwable) {

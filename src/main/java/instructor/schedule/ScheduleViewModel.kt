@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.booking.model.Error
-import app.booking.model.ZalneRaDatesResponse
+import app.booking.model.InstructorScheduleDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.PageDetails
 import app.booking.model.RequestResponse
@@ -29,7 +29,7 @@ import resources2.Localizer
  */
 class ScheduleViewModel : TipsViewModel() {
 
-    private val _instructorDataLive = MutableLiveData<ZalneRaDatesResponse>()
+    private val _instructorDataLive = MutableLiveData<InstructorScheduleDatesResponse>()
 
     private val _scheduleDataLive = MutableLiveData<InstructorSchedulesResponse>()
 
@@ -57,7 +57,7 @@ class ScheduleViewModel : TipsViewModel() {
 
     private val pages = arrayListOf<InstructorSchedulesResponse>()
 
-    fun getInstructorDataLive(): LiveData<ZalneRaDatesResponse> {
+    fun getInstructorDataLive(): LiveData<InstructorScheduleDatesResponse> {
         return _instructorDataLive
     }
 
@@ -298,7 +298,7 @@ class ScheduleViewModel : TipsViewModel() {
                 }
                 // A null response still publishes, wrapping null sessionByDates.
                 loadingState.value = false
-                _instructorDataLive.value = ZalneRaDatesResponse(
+                _instructorDataLive.value = InstructorScheduleDatesResponse(
                     response?.sessionByDates?.filterNotNull()
                 )
             }

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.booking.model.Error
-import app.booking.model.ZalneRaDatesResponse
+import app.booking.model.InstructorScheduleDatesResponse
 import app.booking.model.InstructorSchedulesResponse
 import app.booking.model.PageDetails
 import app.booking.model.RequestResponse
@@ -26,10 +26,10 @@ import org.threeten.bp.LocalDate
  * Each MutableLiveData is exposed only as a read-only LiveData.
  */
 class ScheduleViewModel() : TipsViewModel() {
-    private val schedules: MutableLiveData<ZalneRaDatesResponse?> =
-        MutableLiveData<ZalneRaDatesResponse?>()
+    private val schedules: MutableLiveData<InstructorScheduleDatesResponse?> =
+        MutableLiveData<InstructorScheduleDatesResponse?>()
 
-    val schedulesData: LiveData<ZalneRaDatesResponse?>
+    val schedulesData: LiveData<InstructorScheduleDatesResponse?>
         get() = schedules
 
     private val pagedSchedules: MutableLiveData<InstructorSchedulesResponse?> =
@@ -293,7 +293,7 @@ class ScheduleViewModel() : TipsViewModel() {
                         error.value = response?.error.toResultInfo()
                     } else {
                         schedules.value =
-                            ZalneRaDatesResponse(response?.sessionByDates?.filterNotNull())
+                            InstructorScheduleDatesResponse(response?.sessionByDates?.filterNotNull())
                     }
                 }
             })

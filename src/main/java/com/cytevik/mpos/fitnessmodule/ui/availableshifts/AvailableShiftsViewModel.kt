@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Error
-import com.cytevik.mpos.fitnessmodule.data.model.ZalneRaDatesResponse
+import com.cytevik.mpos.fitnessmodule.data.model.InstructorScheduleDatesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorSchedulesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.PageDetails
 import com.cytevik.mpos.fitnessmodule.data.model.RequestResponse
@@ -23,7 +23,7 @@ import org.threeten.bp.temporal.WeekFields
 
 class AvailableShiftsViewModel : BaseViewModel() {
 
-    private val _availableShiftsDatesResponse = MutableLiveData<ZalneRaDatesResponse>()
+    private val _availableShiftsDatesResponse = MutableLiveData<InstructorScheduleDatesResponse>()
     private val _availableShiftsResponse = MutableLiveData<InstructorSchedulesResponse>()
     private val _submitVolunteerRequestResponse = MutableLiveData<RequestResponse>()
     private val _cancelVolunteerRequestResponse = MutableLiveData<RequestResponse>()
@@ -35,7 +35,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
     val apiLoading: LiveData<Boolean>
         get() = _apiLoading
 
-    val availableShiftsDatesResponse: LiveData<ZalneRaDatesResponse>
+    val availableShiftsDatesResponse: LiveData<InstructorScheduleDatesResponse>
         get() = _availableShiftsDatesResponse
 
     val availableShiftsResponse: LiveData<InstructorSchedulesResponse>
@@ -79,7 +79,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
                 } else {
                     _apiLoading.value = false
                     val validDatesList = response?.sessionByDates
-                    _availableShiftsDatesResponse.value = ZalneRaDatesResponse(validDatesList)
+                    _availableShiftsDatesResponse.value = InstructorScheduleDatesResponse(validDatesList)
                 }
             }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Error
-import com.cytevik.mpos.fitnessmodule.data.model.ZalneRaDatesResponse
+import com.cytevik.mpos.fitnessmodule.data.model.InstructorScheduleDatesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorSchedulesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.PageDetails
 import com.cytevik.mpos.fitnessmodule.data.model.RequestResponse
@@ -28,9 +28,9 @@ import kotlin.math.ceil
 class MyRequestsViewModel : BaseViewModel() {
 
     private val _myRequestsDatesResponse =
-        MutableLiveData<ZalneRaDatesResponse>()
+        MutableLiveData<InstructorScheduleDatesResponse>()
 
-    val myRequestsDatesResponse: LiveData<ZalneRaDatesResponse>
+    val myRequestsDatesResponse: LiveData<InstructorScheduleDatesResponse>
         get() = _myRequestsDatesResponse
 
     private val _myRequestsResponse =
@@ -89,7 +89,7 @@ class MyRequestsViewModel : BaseViewModel() {
                 } else {
                     // A null response still publishes a wrapper, holding a null date list.
                     _myRequestsDatesResponse.value =
-                        ZalneRaDatesResponse(response?.sessionByDates)
+                        InstructorScheduleDatesResponse(response?.sessionByDates)
                 }
             }
 

@@ -18,7 +18,7 @@ import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.utils.yearMonth
 import com.cytevik.mpos.R
-import com.cytevik.mpos.fitnessmodule.data.model.ZalneRaDatesResponse
+import com.cytevik.mpos.fitnessmodule.data.model.InstructorScheduleDatesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorSchedulesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.RequestResponse
 import com.cytevik.mpos.fitnessmodule.data.model.ReviewRequestApproveResponse
@@ -204,7 +204,7 @@ open class ReviewRequestsFragment : BaseFragment() {
     private fun initLiveDataObservers() {
         viewModel = ViewModelProvider(this).get(ReviewRequestsViewModel::class.java)
 
-        viewModel.reviewRequestsDatesResponse.observe(viewLifecycleOwner, Observer<ZalneRaDatesResponse> {
+        viewModel.reviewRequestsDatesResponse.observe(viewLifecycleOwner, Observer<InstructorScheduleDatesResponse> {
             reviewRequestsDays.clear()
             sessionByDates.clear()
 

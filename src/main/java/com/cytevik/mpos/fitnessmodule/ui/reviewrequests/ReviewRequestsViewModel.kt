@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Error
-import com.cytevik.mpos.fitnessmodule.data.model.ZalneRaDatesResponse
+import com.cytevik.mpos.fitnessmodule.data.model.InstructorScheduleDatesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorSchedulesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.PageDetails
 import com.cytevik.mpos.fitnessmodule.data.model.RequestResponse
@@ -28,8 +28,8 @@ import org.threeten.bp.temporal.WeekFields
 
 class ReviewRequestsViewModel : BaseViewModel() {
     private val _reviewRequestsDatesResponse =
-        MutableLiveData<ZalneRaDatesResponse>()
-    val reviewRequestsDatesResponse: LiveData<ZalneRaDatesResponse>
+        MutableLiveData<InstructorScheduleDatesResponse>()
+    val reviewRequestsDatesResponse: LiveData<InstructorScheduleDatesResponse>
         get() = _reviewRequestsDatesResponse
     private val _reviewRequestsResponse = MutableLiveData<InstructorSchedulesResponse>()
     val reviewRequestsResponse: LiveData<InstructorSchedulesResponse>
@@ -74,7 +74,7 @@ class ReviewRequestsViewModel : BaseViewModel() {
                             response?.error?.message
                         )
                     } else {
-                        _reviewRequestsDatesResponse.value = ZalneRaDatesResponse(
+                        _reviewRequestsDatesResponse.value = InstructorScheduleDatesResponse(
                             sessionByDates = response?.sessionByDates
                         )
                     }

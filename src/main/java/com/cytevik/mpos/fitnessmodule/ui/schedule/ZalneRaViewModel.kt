@@ -3,7 +3,7 @@ package com.cytevik.mpos.fitnessmodule.ui.schedule
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.cytevik.mpos.fitnessmodule.data.model.ZalneRaDatesResponse
+import com.cytevik.mpos.fitnessmodule.data.model.InstructorScheduleDatesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorSchedulesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.PageDetails
 import com.cytevik.mpos.fitnessmodule.data.model.common.ApiError
@@ -23,8 +23,8 @@ import kotlin.math.ceil
 
 class ZalneRaViewModel : BaseViewModel() {
 
-    private val _zalneRaDatesResponse = MutableLiveData<ZalneRaDatesResponse>()
-    val zalneRaDatesResponse: LiveData<ZalneRaDatesResponse>
+    private val _zalneRaDatesResponse = MutableLiveData<InstructorScheduleDatesResponse>()
+    val zalneRaDatesResponse: LiveData<InstructorScheduleDatesResponse>
         get() = _zalneRaDatesResponse
 
     private val _instructorSchedulesResponse = MutableLiveData<InstructorSchedulesResponse>()
@@ -69,7 +69,7 @@ class ZalneRaViewModel : BaseViewModel() {
                     val apiError = ApiError(_response.error?.code, _response.error?.message)
                     _apiError.value = apiError
                 } else {
-                    val zalneRaDatesResponse = ZalneRaDatesResponse(_response?.sessionByDates)
+                    val zalneRaDatesResponse = InstructorScheduleDatesResponse(_response?.sessionByDates)
                     _zalneRaDatesResponse.value = zalneRaDatesResponse
                 }
             }

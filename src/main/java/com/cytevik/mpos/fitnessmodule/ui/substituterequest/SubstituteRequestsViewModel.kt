@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.fitnessmodule.data.model.Error
-import com.cytevik.mpos.fitnessmodule.data.model.ZalneRaDatesResponse
+import com.cytevik.mpos.fitnessmodule.data.model.InstructorScheduleDatesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.InstructorSchedulesResponse
 import com.cytevik.mpos.fitnessmodule.data.model.PageDetails
 import com.cytevik.mpos.fitnessmodule.data.model.RequestResponse
@@ -27,7 +27,7 @@ import org.threeten.bp.temporal.WeekFields
  */
 class SubstituteRequestsViewModel : BaseViewModel() {
 
-    private val _substituteRequestsDatesResponse = MutableLiveData<ZalneRaDatesResponse>()
+    private val _substituteRequestsDatesResponse = MutableLiveData<InstructorScheduleDatesResponse>()
     private val _substituteRequestsResponse = MutableLiveData<InstructorSchedulesResponse>()
     private val _askSubstituteRequestResponse = MutableLiveData<RequestResponse>()
     private val _cancelSubstituteRequestResponse = MutableLiveData<RequestResponse>()
@@ -48,7 +48,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
      */
     private var pageLoadId = 0
 
-    fun getSubstituteRequestsDatesResponse(): LiveData<ZalneRaDatesResponse> {
+    fun getSubstituteRequestsDatesResponse(): LiveData<InstructorScheduleDatesResponse> {
         return _substituteRequestsDatesResponse
     }
 
@@ -86,7 +86,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
                     _apiError.value = ApiError(response.error!!.code, response.error!!.message)
                 } else {
                     _substituteRequestsDatesResponse.value =
-                        ZalneRaDatesResponse(response?.sessionByDates)
+                        InstructorScheduleDatesResponse(response?.sessionByDates)
                 }
             }
 

@@ -2,7 +2,7 @@ package app.booking.model
 
 import com.google.gson.annotations.SerializedName
 
-class ZalneRaDatesResponse (
+class InstructorScheduleDatesResponse (
         @SerializedName("session_by_dates")
         val sessionByDates: List<SessionByDate>? = null,
 
@@ -13,7 +13,7 @@ class ZalneRaDatesResponse (
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ZalneRaDatesResponse) return false
+        if (other !is InstructorScheduleDatesResponse) return false
         if (sessionByDates != other.sessionByDates) return false
         if (pageDetails != other.pageDetails) return false
         if (error != other.error) return false
@@ -32,7 +32,7 @@ class ZalneRaDatesResponse (
     }
 
     override fun toString(): String {
-        return "ZalneRaDatesResponse(sessionByDates=$sessionByDates, pageDetails=$pageDetails, error=$error)"
+        return "InstructorScheduleDatesResponse(sessionByDates=$sessionByDates, pageDetails=$pageDetails, error=$error)"
     }
 
 
