@@ -72,7 +72,7 @@ class InstructorScheduleFragment : BaseFragment() {
         }
     }
 
-    lateinit var viewModel: ZalneRaViewModel
+    lateinit var viewModel: InstructorScheduleViewModel
     lateinit var adapter: ZalneRaSectionAdapter
     private var requestSummaryDialog: BottomSheetDialog? = null
     private var disposable: Disposable? = null
@@ -305,7 +305,7 @@ class InstructorScheduleFragment : BaseFragment() {
     }
 
     private fun initLiveDataObservers() {
-        viewModel = ViewModelProvider(this).get(ZalneRaViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(InstructorScheduleViewModel::class.java)
         viewModel.zalneRaDatesResponse.observe(viewLifecycleOwner, Observer {
             // Days with sessions are sorted ascending. The calendar enables only these days, and
             // findValidDate chooses the starting date from them.

@@ -21,7 +21,7 @@ import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.ceil
 
-class ZalneRaViewModel : BaseViewModel() {
+class InstructorScheduleViewModel : BaseViewModel() {
 
     private val _zalneRaDatesResponse = MutableLiveData<InstructorScheduleDatesResponse>()
     val zalneRaDatesResponse: LiveData<InstructorScheduleDatesResponse>
