@@ -81,7 +81,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
     }
 
     private lateinit var viewModel: CalendarViewModel
-    private lateinit var adapter: ZalneRaAdapter
+    private lateinit var adapter: InstructorScheduleAdapter
 
     /**
      * These months, today and the initial dates are fixed when the fragment is created and do not
@@ -370,7 +370,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.setHasFixedSize(true)
 
-        adapter = ZalneRaAdapter(requireActivity(), scheduleItems, clickListener)
+        adapter = InstructorScheduleAdapter(requireActivity(), scheduleItems, clickListener)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.adapter = adapter
 
         requireView().findViewById<RecyclerView>(R.id.recyclerViewScheduleSection)!!.addScrollEndListener(

@@ -62,7 +62,7 @@ class ZalneRaSectionAdapter(
         holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses)!!.setHasFixedSize(true)
         // A fresh adapter is built on every bind, so a recycled section row always shows this
         // section's classes.
-        val adapter = ZalneRaAdapter(context, section.data)
+        val adapter = InstructorScheduleAdapter(context, section.data)
         holder.itemView.findViewById<RecyclerView>(R.id.rvSectionClasses)!!.adapter = adapter
     }
 

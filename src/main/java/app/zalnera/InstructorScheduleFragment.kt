@@ -71,7 +71,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
 
     private var calendarExpanded = true
     private var scrollPending = false
-    private lateinit var adapter: ZalneRaAdapter
+    private lateinit var adapter: InstructorScheduleAdapter
     private var selectedItem: ClickItemInfo? = null
     private var loadingDialog: LoadingDialog? = null
 
@@ -337,7 +337,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
         // The list's size does not depend on its content, so adapter changes do not trigger a
         // relayout of the RecyclerView itself.
         recyclerView.setHasFixedSize(true)
-        adapter = ZalneRaAdapter(
+        adapter = InstructorScheduleAdapter(
             requireActivity(),
             scheduleItems,
             clickListener

@@ -59,7 +59,7 @@ import java.util.Locale
  * sections, and the user can filter by request status and cancel or pick up sessions.
  */
 class InstructorScheduleFragment : ScheduleListFragment() {
-    private lateinit var adapter: ZalneRaAdapter
+    private lateinit var adapter: InstructorScheduleAdapter
     private var bottomSheet: LoadingDialog? = null
     private var clickedItem: ClickItemInfo? = null
     private lateinit var viewModel: ScheduleViewModel
@@ -414,7 +414,7 @@ class InstructorScheduleFragment : ScheduleListFragment() {
             // The list's size does not depend on its contents, so item changes skip a full
             // relayout.
             setHasFixedSize(true)
-            adapter = ZalneRaAdapter(requireActivity(), scheduleSections, onSectionListener)
+            adapter = InstructorScheduleAdapter(requireActivity(), scheduleSections, onSectionListener)
                 .also {
                     this@InstructorScheduleFragment.adapter = it
                 }

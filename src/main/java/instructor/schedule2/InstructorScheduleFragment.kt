@@ -73,7 +73,7 @@ class InstructorScheduleFragment: ScheduleListFragment(){
     private var weekMode = true
     private var selectedDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.now()
     private var pendingScroll = false
-    private lateinit var adapter: ZalneRaAdapter
+    private lateinit var adapter: InstructorScheduleAdapter
 
     // Track the selected item
     private var selectedItem: ClickItemInfo? = null
@@ -349,7 +349,7 @@ class InstructorScheduleFragment: ScheduleListFragment(){
             setHasFixedSize(true)
         }
 
-        adapter = ZalneRaAdapter(requireActivity(), scheduleItems, itemClickListener)
+        adapter = InstructorScheduleAdapter(requireActivity(), scheduleItems, itemClickListener)
         recyclerView.adapter = adapter
 
         // The header and focusDate follow the section the list settles on, so the calendar

@@ -51,11 +51,11 @@ class ZalneRaSectionAdapter(val mContext: Context, dataList: ArrayList<Instructo
                 rv_instructor_schedule.visibility = View.VISIBLE
 
                 // Each bind gives the inner list a new layout manager and a new
-                // ZalneRaAdapter for this section's data.
+                // InstructorScheduleAdapter for this section's data.
                 val linearLayoutManagerVertical = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
                 rv_instructor_schedule.layoutManager = linearLayoutManagerVertical
                 rv_instructor_schedule.setHasFixedSize(true)
-                val adapter = ZalneRaAdapter(mContext, data)
+                val adapter = InstructorScheduleAdapter(mContext, data)
                 rv_instructor_schedule.adapter = adapter
             }
         }

@@ -16,12 +16,12 @@ import org.threeten.bp.LocalDate
 /**
  * Outer list with one row per date section. Each row hosts its own nested list of shifts.
  */
-class ZalneRaAdapter(
+class InstructorScheduleAdapter(
     private val mContext: Context,
     dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: ItemListener
 ) :
-    RecyclerView.Adapter<ZalneRaAdapter.SectionViewHolder>() {
+    RecyclerView.Adapter<InstructorScheduleAdapter.SectionViewHolder>() {
     private val scheduleSections = ArrayList(dataList)
 
     /**

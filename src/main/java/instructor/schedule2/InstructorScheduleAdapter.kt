@@ -16,12 +16,12 @@ import org.threeten.bp.LocalDate
 /**
  * Outer list with one row per date section. Each row holds a nested list of that date's shifts.
  */
-class ZalneRaAdapter(
+class InstructorScheduleAdapter(
     private val context: Context,
     sectionList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: ItemListener,
     ) :
-    RecyclerView.Adapter<ZalneRaAdapter.SectionViewHolder>() {
+    RecyclerView.Adapter<InstructorScheduleAdapter.SectionViewHolder>() {
     private val sections: ArrayList<InstructorScheduleSectionDisplayData>
 
     /**

@@ -33,10 +33,10 @@ import com.bumptech.glide.request.RequestOptions
  * Lists one day's classes for an instructor. Taps act only when the context is an
  * InstructorHomeActivity; with any other context they do nothing.
  */
-class ZalneRaAdapter(
+class InstructorScheduleAdapter(
     private val context: Context,
     dataList: java.util.ArrayList<InstructorScheduleDisplayData>,
-) : RecyclerView.Adapter<ZalneRaAdapter.RowViewHolder>() {
+) : RecyclerView.Adapter<InstructorScheduleAdapter.RowViewHolder>() {
 
     /**
      * Copies the caller's list, so later changes to that list do not reach this adapter.

@@ -12,11 +12,11 @@ import app.roster.InstructorScheduleSectionDisplayData
 import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import org.threeten.bp.LocalDate
-class ZalneRaAdapter(
+class InstructorScheduleAdapter(
     mContext: Context,
     dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: ItemListener
-) : RecyclerView.Adapter<ZalneRaAdapter.SectionHolder>() {
+) : RecyclerView.Adapter<InstructorScheduleAdapter.SectionHolder>() {
 
     class SectionHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

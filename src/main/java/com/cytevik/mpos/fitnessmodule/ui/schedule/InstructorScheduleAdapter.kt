@@ -27,10 +27,10 @@ import com.cytevik.mpos.fitnessmodule.utils.showVirtualLinkDialog
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_instructor_schedule_row.view.*
 
-class ZalneRaAdapter(
+class InstructorScheduleAdapter(
     val mContext: Context,
     dataList: ArrayList<InstructorScheduleDisplayData>
-) : RecyclerView.Adapter<ZalneRaAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<InstructorScheduleAdapter.ViewHolder>() {
 
     // The list is copied, so later changes to the caller's list do not change what the adapter
     // shows.

@@ -12,11 +12,11 @@ import com.cytevik.mpos.R
 import com.cytevik.mpos.ui.custom.CustomTextView
 import listener.ItemListener
 import org.threeten.bp.LocalDate
-class ZalneRaAdapter(
+class InstructorScheduleAdapter(
     private val context: Context,
     dataList: ArrayList<InstructorScheduleSectionDisplayData>,
     private val listener: ItemListener,
-) : RecyclerView.Adapter<ZalneRaAdapter.SectionViewHolder>() {
+) : RecyclerView.Adapter<InstructorScheduleAdapter.SectionViewHolder>() {
 
     /**
      * This copy is replaced only through updateSections.
