@@ -104,7 +104,7 @@ class InstructorScheduleFragment : BaseFragment() {
         today.plusDays(1).toString()
     )
     
-    private lateinit var adapter: ZalneRaSectionAdapter
+    private lateinit var adapter: InstructorScheduleSectionAdapter
     // Re-checks the virtual class links of yesterday, today and tomorrow every minute
     private var refreshTimer: Observable<Long>? = Observable.interval(1, TimeUnit.MINUTES)
         .subscribeOn(Schedulers.io())
@@ -746,7 +746,7 @@ class InstructorScheduleFragment : BaseFragment() {
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setHasFixedSize(true)
         
-        adapter = ZalneRaSectionAdapter(requireActivity(), scheduleItems)
+        adapter = InstructorScheduleSectionAdapter(requireActivity(), scheduleItems)
         recyclerView.setAdapter(adapter)
         
         // When scrolling stops, the date header and the calendar follow the section at position. A

@@ -73,7 +73,7 @@ class InstructorScheduleFragment : BaseFragment() {
     }
 
     lateinit var viewModel: InstructorScheduleViewModel
-    lateinit var adapter: ZalneRaSectionAdapter
+    lateinit var adapter: InstructorScheduleSectionAdapter
     private var requestSummaryDialog: BottomSheetDialog? = null
     private var disposable: Disposable? = null
     private var virtualLinkRefreshTaskStarted = false
@@ -417,7 +417,7 @@ class InstructorScheduleFragment : BaseFragment() {
         recyclerViewScheduleSection.layoutManager = linearLayout
         recyclerViewScheduleSection.setHasFixedSize(true)
         adapter =
-            ZalneRaSectionAdapter(requireActivity(), selectedDatesScheduleData)
+            InstructorScheduleSectionAdapter(requireActivity(), selectedDatesScheduleData)
         recyclerViewScheduleSection.adapter = adapter
 
         // Keeps the calendar on the date of the top visible section. After a programmatic jump

@@ -14,10 +14,10 @@ import org.threeten.bp.LocalDate
 /**
  * Outer list of date sections. Each section row hosts its own nested list of that date's classes.
  */
-class ZalneRaSectionAdapter(
+class InstructorScheduleSectionAdapter(
     private val context: Context,
     dataList: ArrayList<InstructorScheduleSectionDisplayData>,
-) : RecyclerView.Adapter<ZalneRaSectionAdapter.SectionViewHolder>() {
+) : RecyclerView.Adapter<InstructorScheduleSectionAdapter.SectionViewHolder>() {
 
     private val sections: ArrayList<InstructorScheduleSectionDisplayData> = ArrayList(dataList)
 

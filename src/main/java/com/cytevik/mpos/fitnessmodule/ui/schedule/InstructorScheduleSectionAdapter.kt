@@ -15,7 +15,7 @@ import org.threeten.bp.LocalDate
 /**
  * Copies dataList, so later changes to the caller's list do not reach this adapter.
  */
-class ZalneRaSectionAdapter(val mContext: Context, dataList: ArrayList<InstructorScheduleSectionDisplayData>) : RecyclerView.Adapter<ZalneRaSectionAdapter.ViewHolder>() {
+class InstructorScheduleSectionAdapter(val mContext: Context, dataList: ArrayList<InstructorScheduleSectionDisplayData>) : RecyclerView.Adapter<InstructorScheduleSectionAdapter.ViewHolder>() {
     private var zalneRaSection = ArrayList<InstructorScheduleSectionDisplayData>()
 
     init {
