@@ -1282,7 +1282,7 @@ public interface MposAPIs {
 
     //Get instructor schedule
     @GET("v1/classes/instructors/{instructor_id}/sessions")
-    Call<InstructorSchedulesResponse> getZalneRaForPeriod(
+    Call<InstructorSchedulesResponse> getInstructorSchedulesForPeriod(
             @Header("Authorization") String authorization,
             @Path("instructor_id") String instructorId,
             @Query("start_date") String startDate,

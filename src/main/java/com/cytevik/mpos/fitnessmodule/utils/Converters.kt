@@ -15,7 +15,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.displaydata.RosterSearchDisplay
 import com.cytevik.mpos.fitnessmodule.data.model.requestsummary.RequestSummaryResponse
 import java.util.Locale
 
-fun convertZalneRaResponseToSectionDisplayData(
+fun convertInstructorSchedulesResponseToSectionDisplayData(
     instructorSchedulesResponse: InstructorSchedulesResponse,
     sectionDateList: ArrayList<String>,
     screenType: Int = -1
@@ -52,7 +52,7 @@ fun convertZalneRaResponseToSectionDisplayData(
                     centerDetail = centerDetails,
                     requestDetails = requestDetails,
                     instructorSchedulesResponse = instructorSchedulesResponse)
-                val zalneRaDisplayData = getValidZalneRaDisplayData(schedulesInfo, screenType)
+                val zalneRaDisplayData = getValidInstructorScheduleDisplayData(schedulesInfo, screenType)
                 dataList.add(zalneRaDisplayData)
             }
 
@@ -65,7 +65,7 @@ fun convertZalneRaResponseToSectionDisplayData(
     return scheduleSectionList
 }
 
-fun getValidZalneRaDisplayData(schedulesInfo: SchedulesInfo, screenType: Int = -1) : InstructorScheduleDisplayData {
+fun getValidInstructorScheduleDisplayData(schedulesInfo: SchedulesInfo, screenType: Int = -1) : InstructorScheduleDisplayData {
     val sessionDetails = schedulesInfo.sessionDetail
     val classDetails = schedulesInfo.classDetail
     val centerDetails = schedulesInfo.centerDetail
@@ -142,7 +142,7 @@ fun getValidZalneRaDisplayData(schedulesInfo: SchedulesInfo, screenType: Int = -
     return zalneRaData
 }
 
-fun convertZalneRaResponseToSectionDisplayDataForRequests(
+fun convertInstructorSchedulesResponseToSectionDisplayDataForRequests(
     instructorSchedulesResponse: InstructorSchedulesResponse,
     sectionDateList: ArrayList<String>,
     screenType: Int = -1
@@ -166,7 +166,7 @@ fun convertZalneRaResponseToSectionDisplayDataForRequests(
                     requestDetails = requestDetails,
                     instructorSchedulesResponse = instructorSchedulesResponse
                 )
-                val zalneRaDisplayData = getValidZalneRaDisplayData(schedulesInfo, screenType)
+                val zalneRaDisplayData = getValidInstructorScheduleDisplayData(schedulesInfo, screenType)
                 dataList.add(zalneRaDisplayData)
             }
         }

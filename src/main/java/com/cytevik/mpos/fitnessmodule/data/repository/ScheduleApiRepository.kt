@@ -29,7 +29,7 @@ class ScheduleApiRepository {
     private val accessToken by lazy { AppGlobals.getInstance().accessToken }
     private val employeeId by lazy { FitnessUserUtils.userId() }
 
-    fun getZalneRaForPeriod(startDate: String, endDate: String, maxPageSize: Int, page: Int, expandAll: Boolean = true): Call<InstructorSchedulesResponse> {
+    fun getInstructorSchedulesForPeriod(startDate: String, endDate: String, maxPageSize: Int, page: Int, expandAll: Boolean = true): Call<InstructorSchedulesResponse> {
 
         // "session_by_date" is always sent; expandAll = false drops the class, center, instructor
         // and request expansions.
@@ -41,7 +41,7 @@ class ScheduleApiRepository {
 
         // SubstituteApiRepository.getSubstitutionRequestPeriod calls this same endpoint with this
         // flag set to true.
-        return apiClient.getZalneRaForPeriod(accessToken, employeeId,
+        return apiClient.getInstructorSchedulesForPeriod(accessToken, employeeId,
                 startDate, endDate, maxPageSize, page, false, expandList)
     }
 

@@ -33,14 +33,14 @@ class SubstituteApiRepository {
     }
 
     fun getSubstitutionRequestPeriod(startDate: String?, endDate: String?, size: Int?, page: Int?, expandAll: Boolean = true): Call<InstructorSchedulesResponse> {
-        // This mirrors ScheduleApiRepository.getZalneRaForPeriod but passes true for
+        // This mirrors ScheduleApiRepository.getInstructorSchedulesForPeriod but passes true for
         // the flag that call sets to false.
         val expandList = ArrayList<String>()
         expandList.add("session_by_date")
         if (expandAll) {
             expandList.addAll(listOf("class", "center", "instructor", "request"))
         }
-        return apiClient.getZalneRaForPeriod(accessToken, employeeId, startDate, endDate, size, page, true, expandList)
+        return apiClient.getInstructorSchedulesForPeriod(accessToken, employeeId, startDate, endDate, size, page, true, expandList)
     }
 
     fun submitSubstituteRequest(sessionId: Int?, instructorId: String?): Call<RequestResponse> {

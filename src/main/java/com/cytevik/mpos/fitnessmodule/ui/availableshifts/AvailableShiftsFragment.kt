@@ -29,7 +29,7 @@ import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
 import com.cytevik.mpos.fitnessmodule.utils.addAllWeekDatesForThisDate
 import com.cytevik.mpos.fitnessmodule.utils.applyConfig
 import com.cytevik.mpos.fitnessmodule.utils.applySelectedItemOnFilterSelectedItemObject
-import com.cytevik.mpos.fitnessmodule.utils.convertZalneRaResponseToSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.utils.convertInstructorSchedulesResponseToSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.utils.customAddOnScrollListener
 import com.cytevik.mpos.fitnessmodule.utils.daysOfWeekFromLocale
 import com.cytevik.mpos.fitnessmodule.utils.filterColor
@@ -199,7 +199,7 @@ open class AvailableShiftsFragment : BaseFragment() {
                 if ((it.sessions?.size ?: 0) > 0) {
                     showHideErrorMsg(false)
                     selectedDatesScheduleData.addAll(
-                        convertZalneRaResponseToSectionDisplayData(
+                        convertInstructorSchedulesResponseToSectionDisplayData(
                             it,
                             selectedDates,
                             4

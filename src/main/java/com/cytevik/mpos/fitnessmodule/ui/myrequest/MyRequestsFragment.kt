@@ -21,7 +21,7 @@ import com.cytevik.mpos.fitnessmodule.data.model.displaydata.InstructorScheduleS
 import com.cytevik.mpos.fitnessmodule.ui.base.BaseFragment
 import com.cytevik.mpos.fitnessmodule.ui.base.listeners.RequestItemClickListener
 import lorvotec.LoadingDialog
-import com.cytevik.mpos.fitnessmodule.utils.convertZalneRaResponseToSectionDisplayDataForRequests
+import com.cytevik.mpos.fitnessmodule.utils.convertInstructorSchedulesResponseToSectionDisplayDataForRequests
 import com.cytevik.mpos.fitnessmodule.utils.addAllWeekDatesForThisDate
 import com.cytevik.mpos.fitnessmodule.utils.daysOfWeekFromLocale
 import com.cytevik.mpos.fitnessmodule.utils.findValidDate
@@ -196,7 +196,7 @@ open class MyRequestsFragment : BaseFragment() {
                 if (myRequestsResponse.sessions?.size ?: 0 > 0) {
                     showHideErrorMsg(false)
                     selectedDatesScheduleData.addAll(
-                        convertZalneRaResponseToSectionDisplayDataForRequests(
+                        convertInstructorSchedulesResponseToSectionDisplayDataForRequests(
                             myRequestsResponse,
                             selectedDates,
                             6

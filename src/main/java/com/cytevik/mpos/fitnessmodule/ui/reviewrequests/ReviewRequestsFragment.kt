@@ -35,7 +35,7 @@ import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils3
 import com.cytevik.mpos.fitnessmodule.utils.rx.RxBus
 import com.cytevik.mpos.fitnessmodule.utils.addAllWeekDatesForThisDate
 import com.cytevik.mpos.fitnessmodule.utils.applyConfig
-import com.cytevik.mpos.fitnessmodule.utils.convertZalneRaResponseToSectionDisplayDataForRequests
+import com.cytevik.mpos.fitnessmodule.utils.convertInstructorSchedulesResponseToSectionDisplayDataForRequests
 import com.cytevik.mpos.fitnessmodule.utils.daysOfWeekFromLocale
 import com.cytevik.mpos.fitnessmodule.utils.filterColor
 import com.cytevik.mpos.fitnessmodule.utils.findValidDate
@@ -239,7 +239,7 @@ open class ReviewRequestsFragment : BaseFragment() {
             if ((it.sessions?.size ?: 0) > 0) {
                 showHideErrorMsg(false)
                 // 7 is the number of days in the loaded week window.
-                selectedDatesScheduleData.addAll(convertZalneRaResponseToSectionDisplayDataForRequests(it, selectedDates, 7))
+                selectedDatesScheduleData.addAll(convertInstructorSchedulesResponseToSectionDisplayDataForRequests(it, selectedDates, 7))
                 // A section date with sessions but missing from the date list is added, and its
                 // calendar cell redrawn so it becomes enabled.
                 selectedDatesScheduleData.forEach { zalneRaSectionDisplayData ->

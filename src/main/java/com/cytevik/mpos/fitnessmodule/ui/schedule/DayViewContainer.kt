@@ -51,7 +51,7 @@ class DayViewContainer(private val fragment: InstructorScheduleFragment, view: V
                                 fragment.selectedDate,
                                 fragment.zalneRaDays
                             )
-                            fragment.viewModel.callZalneRaForWeek(
+                            fragment.viewModel.callInstructorSchedulesForWeek(
                                 fragment.context,
                                 fragment.selectedDate
                             )

@@ -32,7 +32,7 @@ import com.cytevik.mpos.fitnessmodule.utils.FitnessAppUtils2
 import com.cytevik.mpos.fitnessmodule.utils.addAllWeekDatesForThisDate
 import com.cytevik.mpos.fitnessmodule.utils.applyConfig
 import com.cytevik.mpos.fitnessmodule.utils.applySelectedItemOnFilterSelectedItemObject
-import com.cytevik.mpos.fitnessmodule.utils.convertZalneRaResponseToSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.utils.convertInstructorSchedulesResponseToSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.utils.customAddOnScrollListener
 import com.cytevik.mpos.fitnessmodule.utils.daysOfWeekFromLocale
 import com.cytevik.mpos.fitnessmodule.utils.filterColor
@@ -301,7 +301,7 @@ class InstructorScheduleFragment : BaseFragment() {
         if (selectedDates.contains(calendarDate.toString())) {
             selectedDate = calendarDate
         }
-        viewModel.callZalneRaForWeek(context, selectedDate)
+        viewModel.callInstructorSchedulesForWeek(context, selectedDate)
     }
 
     private fun initLiveDataObservers() {
@@ -327,7 +327,7 @@ class InstructorScheduleFragment : BaseFragment() {
                 layoutEmptyView.makeVisible()
                 txt_error.text = getString(R.string.no_classes)
             } else {
-                viewModel.callZalneRaForWeek(context, selectedDate)
+                viewModel.callInstructorSchedulesForWeek(context, selectedDate)
             }
         })
 
@@ -340,7 +340,7 @@ class InstructorScheduleFragment : BaseFragment() {
                 layoutSchedulesList.makeVisible()
                 layoutEmptyView.makeGone()
                 selectedDatesScheduleData.addAll(
-                    convertZalneRaResponseToSectionDisplayData(
+                    convertInstructorSchedulesResponseToSectionDisplayData(
                         it,
                         selectedDates
                     )
@@ -403,7 +403,7 @@ class InstructorScheduleFragment : BaseFragment() {
         // September 30.
         val firstDayOfThisMonth = startMonth.atDay(1)
         val lastDayOfThisMonth = endMonth.atEndOfMonth()
-        viewModel.callZalneRaDatesForPeriod(
+        viewModel.callInstructorScheduleDatesForPeriod(
             context,
             firstDayOfThisMonth,
             lastDayOfThisMonth

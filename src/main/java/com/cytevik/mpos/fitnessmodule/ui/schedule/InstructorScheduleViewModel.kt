@@ -55,12 +55,12 @@ class InstructorScheduleViewModel : BaseViewModel() {
      */
     private var weekRequestId = 0
 
-    fun callZalneRaDatesForPeriod(context: Context?, startDate: LocalDate, endDate: LocalDate) {
+    fun callInstructorScheduleDatesForPeriod(context: Context?, startDate: LocalDate, endDate: LocalDate) {
 
         _apiLoading.value = true
         callRequestSummary(context, startDate, endDate)
         // Page size 1 is enough here because only sessionByDates is read from the response.
-        scheduleApiRepository.getZalneRaForPeriod(startDate.atBeginningOfDay(),
+        scheduleApiRepository.getInstructorSchedulesForPeriod(startDate.atBeginningOfDay(),
                 endDate.atEndOfDay(),1, 1, false).enqueue(object : ApiCallback<InstructorSchedulesResponse>(context){
             override fun onSuccess(_response: InstructorSchedulesResponse?) {
                 _apiLoading.value = false
@@ -89,14 +89,14 @@ class InstructorScheduleViewModel : BaseViewModel() {
         })
     }
 
-    fun callZalneRaForWeek(context: Context?, weekDate: LocalDate) {
+    fun callInstructorSchedulesForWeek(context: Context?, weekDate: LocalDate) {
         _apiLoading.value = true
         val requestId = ++weekRequestId
         // Day 1 and day 7 of the locale's week, so the range is Sunday to Saturday or Monday to
         // Sunday depending on the locale.
         val mStartDate = weekDate.with(WeekFields.of(Locale.getDefault())?.dayOfWeek(), 1).atBeginningOfDay()
         val mEndDate = weekDate.with(WeekFields.of(Locale.getDefault())?.dayOfWeek(), 7).atEndOfDay()
-        scheduleApiRepository.getZalneRaForPeriod(
+        scheduleApiRepository.getInstructorSchedulesForPeriod(
                 startDate = mStartDate,
                 endDate = mEndDate,
                 maxPageSize = maxPageSize, page = 1
@@ -110,7 +110,7 @@ class InstructorScheduleViewModel : BaseViewModel() {
                 } else {
                     // More sessions than fit in one page: fetch the remaining pages and merge them
                     if (_response != null && (_response.pageDetails?.total ?: 0) > maxPageSize) {
-                        callZalneRaForNextPages(context, mStartDate, mEndDate, _response)
+                        callInstructorSchedulesForNextPages(context, mStartDate, mEndDate, _response)
                     } else {
                         _apiLoading.value = false
                         _instructorSchedulesResponse.value = _response
@@ -139,7 +139,7 @@ class InstructorScheduleViewModel : BaseViewModel() {
      * Page 1 is already in firstResponse, so only pages 2..totalPage are requested, all at once.
      * Example: total 250 at 100 per page gives ceil(2.5) = 3 pages, so pages 2 and 3 are fetched.
      */
-    private fun callZalneRaForNextPages(context: Context?, mStartDate: String, mEndDate: String, firstResponse: InstructorSchedulesResponse) {
+    private fun callInstructorSchedulesForNextPages(context: Context?, mStartDate: String, mEndDate: String, firstResponse: InstructorSchedulesResponse) {
         _apiLoading.value = true
         val requestId = weekRequestId
         // Drops pages left from an earlier week query before this one starts.
@@ -148,7 +148,7 @@ class InstructorScheduleViewModel : BaseViewModel() {
         val totalPage = ceil((firstResponse.pageDetails?.total ?: 0).toDouble() / maxPageSize.toDouble()).toInt()
 
         for (mCurrentPage in 2..totalPage) {
-            scheduleApiRepository.getZalneRaForPeriod(
+            scheduleApiRepository.getInstructorSchedulesForPeriod(
                     startDate = mStartDate,
                     endDate = mEndDate,
                     maxPageSize = maxPageSize, page = mCurrentPage

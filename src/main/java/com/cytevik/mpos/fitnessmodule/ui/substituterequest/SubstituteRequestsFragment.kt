@@ -33,7 +33,7 @@ import lorvotec.LoadingDialog
 import com.cytevik.mpos.fitnessmodule.utils.addAllWeekDatesForThisDate
 import com.cytevik.mpos.fitnessmodule.utils.applyConfig
 import com.cytevik.mpos.fitnessmodule.utils.applySelectedItemOnFilterSelectedItemObject
-import com.cytevik.mpos.fitnessmodule.utils.convertZalneRaResponseToSectionDisplayData
+import com.cytevik.mpos.fitnessmodule.utils.convertInstructorSchedulesResponseToSectionDisplayData
 import com.cytevik.mpos.fitnessmodule.utils.daysOfWeekFromLocale
 import com.cytevik.mpos.fitnessmodule.utils.filterColor
 import com.cytevik.mpos.fitnessmodule.utils.findValidDate
@@ -227,7 +227,7 @@ class SubstituteRequestsFragment : BaseFragment() {
                 if ((it.sessions?.size ?: 0) > 0) {
                     showHideErrorMsg(false)
                     selectedDatesScheduleData.addAll(
-                        convertZalneRaResponseToSectionDisplayData(
+                        convertInstructorSchedulesResponseToSectionDisplayData(
                             it,
                             selectedDates
                         )
@@ -275,7 +275,7 @@ class SubstituteRequestsFragment : BaseFragment() {
                 showProgress(it)
             })
 
-        viewModel.callZalneRaDatesForPeriod(context, today, endMonth.atEndOfMonth())
+        viewModel.callInstructorScheduleDatesForPeriod(context, today, endMonth.atEndOfMonth())
 
         initRequestSubmitAndCancelLiveDataObservers()
     }

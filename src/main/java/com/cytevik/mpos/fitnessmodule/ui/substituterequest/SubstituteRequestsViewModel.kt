@@ -72,7 +72,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
         return _apiLoading
     }
 
-    fun callZalneRaDatesForPeriod(context: Context?, startDate: LocalDate, endDate: LocalDate) {
+    fun callInstructorScheduleDatesForPeriod(context: Context?, startDate: LocalDate, endDate: LocalDate) {
         _apiLoading.value = true
         val sDate = startDate.atBeginningOfDay()
         val eDate = endDate.atEndOfDay()
@@ -128,7 +128,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
                     // A missing total counts as 0, so the first page is posted directly. Only a
                     // total above 100 starts paging.
                     if ((response?.pageDetails?.total ?: 0) > maxPageSize) {
-                        callZalneRaForNextPages(context, sDate, endDate, response!!)
+                        callInstructorSchedulesForNextPages(context, sDate, endDate, response!!)
                     } else {
                         _substituteRequestsResponse.value = response
                     }
@@ -145,7 +145,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
         })
     }
 
-    private fun callZalneRaForNextPages(
+    private fun callInstructorSchedulesForNextPages(
         context: Context?,
         startDate: String,
         endDate: String,
