@@ -143,7 +143,7 @@ private fun RegisteredUser.toStudent(): RegisteredStudentDisplayData {
  */
 fun buildSectionsByDate(instructorSchedulesResponse: InstructorSchedulesResponse, sectionDateList: ArrayList<String>,
                         type: Int): ArrayList<InstructorScheduleSectionDisplayData> {
-    val zalneRaSectionList = ArrayList<InstructorScheduleSectionDisplayData>()
+    val instructorScheduleSectionList = ArrayList<InstructorScheduleSectionDisplayData>()
 
     for (dateItem in sectionDateList) {
         val sectionItem = ArrayList<InstructorScheduleDisplayData>()
@@ -180,10 +180,10 @@ fun buildSectionsByDate(instructorSchedulesResponse: InstructorSchedulesResponse
                     type))
             }
         // A date with no sessions still gets a section, with an empty list.
-        zalneRaSectionList.add(
+        instructorScheduleSectionList.add(
             InstructorScheduleSectionDisplayData(dateItem, sectionItem))
     }
-    return zalneRaSectionList
+    return instructorScheduleSectionList
 }
 
 fun buildSchedulesByDate(
@@ -191,7 +191,7 @@ fun buildSchedulesByDate(
     sectionDateList: ArrayList<String>,
     type: Int
 ): ArrayList<InstructorScheduleSectionDisplayData> {
-    val zalneRaSectionList = ArrayList<InstructorScheduleSectionDisplayData>()
+    val instructorScheduleSectionList = ArrayList<InstructorScheduleSectionDisplayData>()
     val schedulesDataList = ArrayList<InstructorScheduleDisplayData>()
 
     // Rows come from requests, not sessions. A request whose session is absent yields no row, and
@@ -229,12 +229,12 @@ fun buildSchedulesByDate(
                 .sortedBy { it.classStartTime }
         )
 
-        zalneRaSectionList.add(
+        instructorScheduleSectionList.add(
             InstructorScheduleSectionDisplayData(dateItem, sectionItem)
         )
     }
 
-    return zalneRaSectionList
+    return instructorScheduleSectionList
 }
 
 

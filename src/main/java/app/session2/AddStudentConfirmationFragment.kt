@@ -53,7 +53,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
      * This stays null if the student_info argument is missing, so every later use is null-safe.
      */
     private var checkInData: RegisteredStudentDisplayData? = null
-    private var zalneRa: InstructorScheduleDisplayData? = null
+    private var instructorSchedule: InstructorScheduleDisplayData? = null
     private lateinit var viewModel: CheckInViewModel
 
     private var mode = 0
@@ -224,7 +224,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
      * without it the user must confirm first.
      */
     private fun checkWaiverAndProceed(openProfileOnProcced: Boolean = false) {
-        if (!GuestDataFilter.isGuestCustomData(zalneRa?.centreId)) {
+        if (!GuestDataFilter.isGuestCustomData(instructorSchedule?.centreId)) {
             // no permission to show the guest data
 
             val compulsorySkippableMode = mode == 1
@@ -324,7 +324,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
         // by ?.
         loadingDialog = LoadingDialog()
 
-        zalneRa =
+        instructorSchedule =
             arguments?.get("instructor_schedule_info") as? InstructorScheduleDisplayData
 
         val studentInfo = arguments?.get("student_info") as? RosterSearchDisplayData
@@ -404,7 +404,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
                 openPos(data.guestId)
                 AnalyticsTracker.track(
                     "Fitness-rosterview-guestprofilename",
-                    FitnessEventDetails("Action", zalneRa)
+                    FitnessEventDetails("Action", instructorSchedule)
                 )
             }
 
@@ -412,7 +412,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
                 openPos(data.guestId)
                 AnalyticsTracker.track(
                     "Fitness-rosterview-guestprofileicon",
-                    FitnessEventDetails("Action", zalneRa)
+                    FitnessEventDetails("Action", instructorSchedule)
                 )
             }
 
@@ -443,10 +443,10 @@ class AddStudentConfirmationFragment : BaseFragment() {
                                     loadingDialog?.show(childFragmentManager)
                                     viewModel.checkIn(
                                         context,
-                                        zalneRa?.classId!!,
+                                        instructorSchedule?.classId!!,
                                         studentInfo.id,
-                                        zalneRa?.id!!,
-                                        zalneRa?.centreId!!
+                                        instructorSchedule?.id!!,
+                                        instructorSchedule?.centreId!!
                                     )
                                 }
                             }
@@ -454,10 +454,10 @@ class AddStudentConfirmationFragment : BaseFragment() {
                             loadingDialog?.show(childFragmentManager)
                             viewModel.checkIn(
                                 context,
-                                zalneRa?.classId!!,
+                                instructorSchedule?.classId!!,
                                 studentInfo.id,
-                                zalneRa?.id!!,
-                                zalneRa?.centreId!!
+                                instructorSchedule?.id!!,
+                                instructorSchedule?.centreId!!
                             )
                         }
                     }
@@ -514,15 +514,15 @@ class AddStudentConfirmationFragment : BaseFragment() {
                                         loadingDialog?.show(childFragmentManager)
                                         viewModel.updateService(
                                             context,
-                                            zalneRa?.classId!!,
+                                            instructorSchedule?.classId!!,
                                             data.id,
-                                            zalneRa?.serviceId!!
+                                            instructorSchedule?.serviceId!!
                                         )
                                         AnalyticsTracker.track(
                                             "Fitness-rosterview-undocheckin",
                                             FitnessEventDetails(
                                                 "Action",
-                                                zalneRa
+                                                instructorSchedule
                                             )
                                         )
                                     }
@@ -536,7 +536,7 @@ class AddStudentConfirmationFragment : BaseFragment() {
                                             "Fitness-rosterview-fillguestform",
                                             FitnessEventDetails(
                                                 "Action",
-                                                zalneRa
+                                                instructorSchedule
                                             )
                                         )
                                     }
@@ -576,14 +576,14 @@ class AddStudentConfirmationFragment : BaseFragment() {
                             loadingDialog?.show(childFragmentManager)
                             viewModel.undoCheckIn(
                                 context,
-                                zalneRa?.classId!!,
+                                instructorSchedule?.classId!!,
                                 checkInData?.id
                             )
                             AnalyticsTracker.track(
                                 "Fitness-rosterview-checkin",
                                 FitnessEventDetails(
                                     "Action",
-                                    zalneRa
+                                    instructorSchedule
                                 )
                             )
                         }
@@ -592,14 +592,14 @@ class AddStudentConfirmationFragment : BaseFragment() {
                     loadingDialog?.show(childFragmentManager)
                     viewModel.undoCheckIn(
                         context,
-                        zalneRa?.classId!!,
+                        instructorSchedule?.classId!!,
                         checkInData?.id
                     )
                     AnalyticsTracker.track(
                         "Fitness-rosterview-checkin",
                         FitnessEventDetails(
                             "Action",
-                            zalneRa
+                            instructorSchedule
                         )
                     )
                 }

@@ -52,8 +52,8 @@ fun convertInstructorSchedulesResponseToSectionDisplayData(
                     centerDetail = centerDetails,
                     requestDetails = requestDetails,
                     instructorSchedulesResponse = instructorSchedulesResponse)
-                val zalneRaDisplayData = getValidInstructorScheduleDisplayData(schedulesInfo, screenType)
-                dataList.add(zalneRaDisplayData)
+                val instructorScheduleDisplayData = getValidInstructorScheduleDisplayData(schedulesInfo, screenType)
+                dataList.add(instructorScheduleDisplayData)
             }
 
         }
@@ -83,7 +83,7 @@ fun getValidInstructorScheduleDisplayData(schedulesInfo: SchedulesInfo, screenTy
     if (instructorDetails != null) {
         instructorName = instructorDetails.name ?: ""
     }
-    val zalneRaData =
+    val instructorScheduleData =
 
         InstructorScheduleDisplayData(
             id = sessionDetails.id,
@@ -116,7 +116,7 @@ fun getValidInstructorScheduleDisplayData(schedulesInfo: SchedulesInfo, screenTy
         )
     // Screens 4 and 6 get the current employee's volunteer id, or null if they have not
     // volunteered. Every other screen gets -1.
-    zalneRaData.volunteerId =  if(screenType == 4 || screenType == 6)
+    instructorScheduleData.volunteerId =  if(screenType == 4 || screenType == 6)
     {
         requestDetails?.volunteers?.firstOrNull { it.instructorId == FitnessAppUtils2.employeeId }?.id
 
@@ -124,22 +124,22 @@ fun getValidInstructorScheduleDisplayData(schedulesInfo: SchedulesInfo, screenTy
         -1
     }
 
-    zalneRaData.myRequestStatus =  if(screenType == 6) FitnessAppUtils.getMyRequestStatus(zalneRaData.requestStatus, zalneRaData.volunteerStatus) else null
+    instructorScheduleData.myRequestStatus =  if(screenType == 6) FitnessAppUtils.getMyRequestStatus(instructorScheduleData.requestStatus, instructorScheduleData.volunteerStatus) else null
 
     if(screenType == 7){
-        zalneRaData.reviewRequestVolunteerList.clear()
+        instructorScheduleData.reviewRequestVolunteerList.clear()
         requestDetails?.volunteers?.let { volunteerList ->
             volunteerList.filter { it.status == 1 }.forEach{ volunteer ->
                 val volunteerInstructorDetails = instructorSchedulesResponse.instructors?.firstOrNull { it.id == volunteer.instructorId }
-                zalneRaData.reviewRequestVolunteerList.add(InstructorDetails(volunteer.id, volunteer.instructorId, volunteerInstructorDetails?.name, volunteerInstructorDetails?.imgPath?.px100))
+                instructorScheduleData.reviewRequestVolunteerList.add(InstructorDetails(volunteer.id, volunteer.instructorId, volunteerInstructorDetails?.name, volunteerInstructorDetails?.imgPath?.px100))
             }
         }
 
         val requestorInstructorDetails = instructorSchedulesResponse.instructors?.firstOrNull { it.id == requestDetails?.instructorId }
         // Screen type 7 needs a matched request with a non-null id, or this line throws.
-        zalneRaData.reviewRequestInstructorDetails = InstructorDetails(requestDetails!!.id!!, requestDetails.instructorId, requestorInstructorDetails?.name, requestorInstructorDetails?.imgPath?.px100)
+        instructorScheduleData.reviewRequestInstructorDetails = InstructorDetails(requestDetails!!.id!!, requestDetails.instructorId, requestorInstructorDetails?.name, requestorInstructorDetails?.imgPath?.px100)
     }
-    return zalneRaData
+    return instructorScheduleData
 }
 
 fun convertInstructorSchedulesResponseToSectionDisplayDataForRequests(
@@ -166,8 +166,8 @@ fun convertInstructorSchedulesResponseToSectionDisplayDataForRequests(
                     requestDetails = requestDetails,
                     instructorSchedulesResponse = instructorSchedulesResponse
                 )
-                val zalneRaDisplayData = getValidInstructorScheduleDisplayData(schedulesInfo, screenType)
-                dataList.add(zalneRaDisplayData)
+                val instructorScheduleDisplayData = getValidInstructorScheduleDisplayData(schedulesInfo, screenType)
+                dataList.add(instructorScheduleDisplayData)
             }
         }
     }

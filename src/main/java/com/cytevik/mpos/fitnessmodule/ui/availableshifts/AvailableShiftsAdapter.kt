@@ -33,7 +33,7 @@ class AvailableShiftsAdapter(
 
     private var itemClicked: Boolean = false
     // Copies the list, so later changes to the caller's list do not reach this adapter.
-    private val zalneRaData: ArrayList<InstructorScheduleDisplayData> = ArrayList(dataList)
+    private val instructorScheduleData: ArrayList<InstructorScheduleDisplayData> = ArrayList(dataList)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -42,12 +42,12 @@ class AvailableShiftsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return zalneRaData.size
+        return instructorScheduleData.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        zalneRaData[position].run {
+        instructorScheduleData[position].run {
 
 
             with(holder.itemView) {
@@ -113,13 +113,13 @@ class AvailableShiftsAdapter(
                                 // The position is captured at bind time. Together with
                                 // sectionPosition, it lets the listener find the item inside the
                                 // nested section list.
-                                listener.onCancelRequest(ClickItemInfo(zalneRaData[position], position, sectionPosition))
+                                listener.onCancelRequest(ClickItemInfo(instructorScheduleData[position], position, sectionPosition))
                             }
                         }
                     } else {
                         // Rows that are not pending submit a pick-up request at once, with no
                         // confirmation.
-                        listener.onSubmitRequest(ClickItemInfo(zalneRaData[position], position, sectionPosition))
+                        listener.onSubmitRequest(ClickItemInfo(instructorScheduleData[position], position, sectionPosition))
                     }
 
                 }
@@ -130,7 +130,7 @@ class AvailableShiftsAdapter(
 
     // Throws IndexOutOfBoundsException when position is outside the list.
     fun getItem(position: Int): InstructorScheduleDisplayData {
-        return zalneRaData[position]
+        return instructorScheduleData[position]
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

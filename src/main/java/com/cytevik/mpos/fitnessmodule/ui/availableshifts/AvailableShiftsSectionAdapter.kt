@@ -27,7 +27,7 @@ class AvailableShiftsSectionAdapter(
     /**
      * Copies the list, so the caller's later edits are not seen unless filterList is called.
      */
-    private val zalneRaSection: ArrayList<InstructorScheduleSectionDisplayData> = ArrayList(dataList)
+    private val instructorScheduleSection: ArrayList<InstructorScheduleSectionDisplayData> = ArrayList(dataList)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -36,11 +36,11 @@ class AvailableShiftsSectionAdapter(
     }
 
     override fun getItemCount(): Int {
-        return zalneRaSection.size
+        return instructorScheduleSection.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        zalneRaSection[position].run {
+        instructorScheduleSection[position].run {
             with(holder.itemView) {
                 txt_section_header.text = getDateHeader(this@run.startDate)
                 // An empty or null day shows the empty message instead of the nested list.
@@ -65,7 +65,7 @@ class AvailableShiftsSectionAdapter(
     }
 
     fun getItem(position: Int): InstructorScheduleSectionDisplayData {
-        return zalneRaSection[position]
+        return instructorScheduleSection[position]
     }
 
     /**
@@ -74,7 +74,7 @@ class AvailableShiftsSectionAdapter(
      */
     fun getDatePosition(selectedDate: LocalDate): Int {
         var pos = -1
-        for (date in zalneRaSection.withIndex()) {
+        for (date in instructorScheduleSection.withIndex()) {
             if (LocalDate.parse(date.value.startDate) == selectedDate) {
                 pos = date.index
                 break
@@ -89,7 +89,7 @@ class AvailableShiftsSectionAdapter(
      * Replaces the contents in place. No change notification is sent from here.
      */
     fun filterList(list: ArrayList<InstructorScheduleSectionDisplayData>) {
-        zalneRaSection.clear()
-        zalneRaSection.addAll(list)
+        instructorScheduleSection.clear()
+        instructorScheduleSection.addAll(list)
     }
 }

@@ -54,7 +54,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
      * This list is shared by every paging round and is reset at the start of each round. Page 1 is
      * always its first element.
      */
-    private val tmpZalneRaForFullPeriod: ArrayList<InstructorSchedulesResponse> = ArrayList()
+    private val tmpInstructorSchedulesForFullPeriod: ArrayList<InstructorSchedulesResponse> = ArrayList()
     private var shiftsRound = 0
 
     fun callGetValidDatesForAvailableShifts(context: Context?, startDate: LocalDate, endDate: LocalDate) {
@@ -151,8 +151,8 @@ class AvailableShiftsViewModel : BaseViewModel() {
     private fun callAvailableShiftsForNextPages(context: Context?, startDate: String, endDate: String, response: InstructorSchedulesResponse) {
         _apiLoading.value = true
         val round = shiftsRound
-        tmpZalneRaForFullPeriod.clear()
-        tmpZalneRaForFullPeriod.add(response)
+        tmpInstructorSchedulesForFullPeriod.clear()
+        tmpInstructorSchedulesForFullPeriod.add(response)
         // Worked example: a total of 250 with maxPageSize 100 gives ceil(2.5) = 3 pages. Pages 2
         // and 3 are requested here, and page 1 is the response already in the list. Because this
         // runs only when the total exceeds maxPageSize, totalPages is at least 2.
@@ -170,26 +170,26 @@ class AvailableShiftsViewModel : BaseViewModel() {
                     // As in the first request, an error object only counts as a failure when
                     // isValidError accepts its code. Any other error is merged as data.
                     if(response != null && (response.error == null || !response.error.code.isValidError())) {
-                        tmpZalneRaForFullPeriod.add(response)
+                        tmpInstructorSchedulesForFullPeriod.add(response)
                         // Merge all pages into one response once every page has arrived
-                        if (tmpZalneRaForFullPeriod.size >= totalPages) {
+                        if (tmpInstructorSchedulesForFullPeriod.size >= totalPages) {
                             val res = InstructorSchedulesResponse(ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList())
                             // Lists are joined in arrival order, not page order.
-                            for (zalneRaResp in tmpZalneRaForFullPeriod) {
-                                if (zalneRaResp.sessions != null) {
-                                    res.sessions?.addAll(zalneRaResp.sessions!!)
+                            for (instructorScheduleResp in tmpInstructorSchedulesForFullPeriod) {
+                                if (instructorScheduleResp.sessions != null) {
+                                    res.sessions?.addAll(instructorScheduleResp.sessions!!)
                                 }
-                                if (zalneRaResp.centers != null) {
-                                    res.centers?.addAll(zalneRaResp.centers!!)
+                                if (instructorScheduleResp.centers != null) {
+                                    res.centers?.addAll(instructorScheduleResp.centers!!)
                                 }
-                                if (zalneRaResp.classes != null) {
-                                    res.classes?.addAll(zalneRaResp.classes!!)
+                                if (instructorScheduleResp.classes != null) {
+                                    res.classes?.addAll(instructorScheduleResp.classes!!)
                                 }
-                                if (zalneRaResp.requests != null) {
-                                    res.requests?.addAll(zalneRaResp.requests!!)
+                                if (instructorScheduleResp.requests != null) {
+                                    res.requests?.addAll(instructorScheduleResp.requests!!)
                                 }
-                                if (zalneRaResp.instructors != null) {
-                                    res.instructors?.addAll(zalneRaResp.instructors!!)
+                                if (instructorScheduleResp.instructors != null) {
+                                    res.instructors?.addAll(instructorScheduleResp.instructors!!)
                                 }
                                 // This records the pageNo of the request that completed the set
                                 // and totalPages as the third field. Item counts are not kept.
@@ -202,7 +202,7 @@ class AvailableShiftsViewModel : BaseViewModel() {
                         // Clearing the list on any failure means the merge never fires for this
                         // round. At most totalPages - 2 later successes remain, which is fewer
                         // than totalPages.
-                        tmpZalneRaForFullPeriod.clear()
+                        tmpInstructorSchedulesForFullPeriod.clear()
                         _apiLoading.value = false
                         _apiError.value = ApiError(response?.error?.code, response?.error?.message)
                     }
@@ -210,14 +210,14 @@ class AvailableShiftsViewModel : BaseViewModel() {
 
                 override fun onApiError(apierror: APIError) {
                     if (round != shiftsRound) return
-                    tmpZalneRaForFullPeriod.clear()
+                    tmpInstructorSchedulesForFullPeriod.clear()
                     _apiLoading.value = false
                     _apiError.value = ApiError(apierror.code, apierror.message)
                 }
 
                 override fun onApiError(error: Throwable) {
                     if (round != shiftsRound) return
-                    tmpZalneRaForFullPeriod.clear()
+                    tmpInstructorSchedulesForFullPeriod.clear()
                     _apiLoading.value = false
                     _apiError.value = ApiError(-1, error.message)
                 }

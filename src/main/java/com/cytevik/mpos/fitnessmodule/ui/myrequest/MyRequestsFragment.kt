@@ -162,11 +162,11 @@ open class MyRequestsFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[MyRequestsViewModel::class.java]
 
         viewModel.myRequestsDatesResponse.observe(viewLifecycleOwner,
-            { zalneRaDatesResponse ->
+            { instructorScheduleDatesResponse ->
                 myRequestsDays.clear()
                 // A null sessionByDates leaves myRequestsDays empty, which leads to the empty-view
                 // branch below.
-                zalneRaDatesResponse.sessionByDates?.sortedBy {
+                instructorScheduleDatesResponse.sessionByDates?.sortedBy {
                     LocalDate.parse(it.date)
                 }?.forEach {
                     myRequestsDays.add(LocalDate.parse(it.date))

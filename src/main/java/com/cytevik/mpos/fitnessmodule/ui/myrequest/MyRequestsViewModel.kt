@@ -177,7 +177,7 @@ class MyRequestsViewModel : BaseViewModel() {
      */
     private val maxPageSize by lazy { 100 }
 
-    private val tmpZalneRaForFullPeriod =
+    private val tmpInstructorSchedulesForFullPeriod =
         ArrayList<InstructorSchedulesResponse>()
 
     private var pagedFetchGeneration = 0
@@ -193,8 +193,8 @@ class MyRequestsViewModel : BaseViewModel() {
         // The buffer is shared across calls, so it is reset before the first page is stored,
         // keeping another fetch's pages out of this merge.
         val generation = ++pagedFetchGeneration
-        tmpZalneRaForFullPeriod.clear()
-        tmpZalneRaForFullPeriod.add(response)
+        tmpInstructorSchedulesForFullPeriod.clear()
+        tmpInstructorSchedulesForFullPeriod.add(response)
         // Page count rounds up: a total of 250 at 100 per page gives 3 pages, so pages 2 and 3 are
         // requested here. The caller only gets here when the total exceeds maxPageSize, so the
         // range always holds at least page 2.
@@ -215,16 +215,16 @@ class MyRequestsViewModel : BaseViewModel() {
                     if (child == null || (error != null && error.code.isValidError())) {
                         // Any failed page empties the buffer and reports the error, so a partial
                         // week is not published from this batch.
-                        tmpZalneRaForFullPeriod.clear()
+                        tmpInstructorSchedulesForFullPeriod.clear()
                         _apiLoading.value = false
                         _apiError.value =
                             ApiError(error?.code, error?.message)
                     } else {
-                        tmpZalneRaForFullPeriod.add(child)
+                        tmpInstructorSchedulesForFullPeriod.add(child)
                         // The buffer already holds page 1, so the merge waits until every page has
                         // been added. Pages are appended in the order their responses arrive, not
                         // by page number.
-                        if (tmpZalneRaForFullPeriod.size < totalPages) return
+                        if (tmpInstructorSchedulesForFullPeriod.size < totalPages) return
 
                         // Start from empty lists so the null-safe addAll calls below always have a
                         // target.
@@ -233,7 +233,7 @@ class MyRequestsViewModel : BaseViewModel() {
                             ArrayList(), ArrayList()
                         )
 
-                        tmpZalneRaForFullPeriod.forEach {
+                        tmpInstructorSchedulesForFullPeriod.forEach {
                             it.sessions?.let { classes -> responses.sessions?.addAll(classes) }
                             it.centers?.let { centers -> responses.centers?.addAll(centers) }
                             it.classes?.let { requests -> responses.classes?.addAll(requests) }
@@ -255,7 +255,7 @@ class MyRequestsViewModel : BaseViewModel() {
                 override fun onApiError(apierror: APIError) {
                     if (generation != pagedFetchGeneration) return
                     _apiLoading.value = false
-                    tmpZalneRaForFullPeriod.clear()
+                    tmpInstructorSchedulesForFullPeriod.clear()
                     _apiError.value =
                         ApiError(
                             apierror.code,
@@ -266,7 +266,7 @@ class MyRequestsViewModel : BaseViewModel() {
                 override fun onApiError(error: Throwable) {
                     if (generation != pagedFetchGeneration) return
                     _apiLoading.value = false
-                    tmpZalneRaForFullPeriod.clear()
+                    tmpInstructorSchedulesForFullPeriod.clear()
                     _apiError.value =
                         ApiError(-1, error.message)
                 }

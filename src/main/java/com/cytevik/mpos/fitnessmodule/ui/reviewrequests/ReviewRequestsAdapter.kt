@@ -44,7 +44,7 @@ class ReviewRequestsAdapter(
 ) : RecyclerView.Adapter<ReviewRequestsAdapter.ViewHolder>() {
 
     //data list
-    private val zalneRaData: ArrayList<InstructorScheduleDisplayData> = ArrayList(dataList)
+    private val instructorScheduleData: ArrayList<InstructorScheduleDisplayData> = ArrayList(dataList)
 
     //clicked or not
     private var itemClicked = false
@@ -64,14 +64,14 @@ class ReviewRequestsAdapter(
 
     //get item count
     override fun getItemCount(): Int {
-        return zalneRaData.size
+        return instructorScheduleData.size
     }
 
     //on bind
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         //context and class data
         val context = holder.itemView.context
-        val itemData = zalneRaData[position]
+        val itemData = instructorScheduleData[position]
 
         // bind title data
         holder.itemView.findViewById<TextView>(R.id.txtClassName)!!.text =
@@ -279,6 +279,6 @@ class ReviewRequestsAdapter(
     fun getItem(position: Int): InstructorScheduleDisplayData {
         // No bounds check, so a position outside 0 until getItemCount() throws
         // IndexOutOfBoundsException.
-        return zalneRaData[position]
+        return instructorScheduleData[position]
     }
 }

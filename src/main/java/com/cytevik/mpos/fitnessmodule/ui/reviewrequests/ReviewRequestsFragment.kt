@@ -242,12 +242,12 @@ open class ReviewRequestsFragment : BaseFragment() {
                 selectedDatesScheduleData.addAll(convertInstructorSchedulesResponseToSectionDisplayDataForRequests(it, selectedDates, 7))
                 // A section date with sessions but missing from the date list is added, and its
                 // calendar cell redrawn so it becomes enabled.
-                selectedDatesScheduleData.forEach { zalneRaSectionDisplayData ->
-                    if (!(reviewRequestsDays.contains(LocalDate.parse(zalneRaSectionDisplayData.startDate)))
-                            && zalneRaSectionDisplayData.data.isNotEmpty()
+                selectedDatesScheduleData.forEach { instructorScheduleSectionDisplayData ->
+                    if (!(reviewRequestsDays.contains(LocalDate.parse(instructorScheduleSectionDisplayData.startDate)))
+                            && instructorScheduleSectionDisplayData.data.isNotEmpty()
                     ) {
-                        reviewRequestsDays.add(LocalDate.parse(zalneRaSectionDisplayData.startDate))
-                        calendarView.notifyDateChanged(LocalDate.parse(zalneRaSectionDisplayData.startDate))
+                        reviewRequestsDays.add(LocalDate.parse(instructorScheduleSectionDisplayData.startDate))
+                        calendarView.notifyDateChanged(LocalDate.parse(instructorScheduleSectionDisplayData.startDate))
                     }
                 }
                 applyFilter(null)

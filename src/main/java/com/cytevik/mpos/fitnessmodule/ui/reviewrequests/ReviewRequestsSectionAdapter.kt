@@ -28,7 +28,7 @@ class ReviewRequestsSectionAdapter(
      * Copied so that filterList can clear and refill this list without touching the list the
      * caller passed in.
      */
-    private var zalneRaSection: ArrayList<InstructorScheduleSectionDisplayData> =
+    private var instructorScheduleSection: ArrayList<InstructorScheduleSectionDisplayData> =
         ArrayList(dataList)
 
     class ViewHolder(view: View) :
@@ -41,17 +41,17 @@ class ReviewRequestsSectionAdapter(
     }
 
     override fun getItemCount(): Int {
-        return zalneRaSection.size
+        return instructorScheduleSection.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val zalneRaSectionData = zalneRaSection[position]
+        val instructorScheduleSectionData = instructorScheduleSection[position]
         holder.itemView.apply {
             val txtHeader = findViewById<TextView>(R.id.txt_section_header)
-            txtHeader.text = getDateHeader(zalneRaSectionData.startDate)
+            txtHeader.text = getDateHeader(instructorScheduleSectionData.startDate)
             // Both branches set both visibilities because holders are recycled and may still show
             // the previous section's state.
-            if (zalneRaSectionData.data.isNullOrEmpty()) {
+            if (instructorScheduleSectionData.data.isNullOrEmpty()) {
                 txtEmpty.visibility = View.VISIBLE
                 rv_instructor_schedule.visibility = View.GONE
             } else {
@@ -64,7 +64,7 @@ class ReviewRequestsSectionAdapter(
                 rv_instructor_schedule.setHasFixedSize(true)
                 val instrcutorScheduleAdapter = ReviewRequestsAdapter(
                     mContext,
-                    zalneRaSectionData.data!!,
+                    instructorScheduleSectionData.data!!,
                     position,
                     listener
                 )
@@ -74,7 +74,7 @@ class ReviewRequestsSectionAdapter(
     }
 
     fun getItem(position: Int): InstructorScheduleSectionDisplayData {
-        return zalneRaSection[position]
+        return instructorScheduleSection[position]
     }
 
     /**
@@ -82,8 +82,8 @@ class ReviewRequestsSectionAdapter(
      * LocalDate.parse expects ISO yyyy-MM-dd and throws on any other format.
      */
     fun getDatePosition(selectedDate: LocalDate): Int {
-        zalneRaSection.forEachIndexed { index, zalneRaSectionDisplayData ->
-            if (LocalDate.parse(zalneRaSectionDisplayData.startDate) == selectedDate) {
+        instructorScheduleSection.forEachIndexed { index, instructorScheduleSectionDisplayData ->
+            if (LocalDate.parse(instructorScheduleSectionDisplayData.startDate) == selectedDate) {
                 return index
             }
         }
@@ -94,7 +94,7 @@ class ReviewRequestsSectionAdapter(
      * Replaces the contents in place; this method sends no change notification itself.
      */
     fun filterList(list: ArrayList<InstructorScheduleSectionDisplayData>) {
-        zalneRaSection.clear()
-        zalneRaSection.addAll(list)
+        instructorScheduleSection.clear()
+        instructorScheduleSection.addAll(list)
     }
 }

@@ -50,7 +50,7 @@ class ReviewRequestsViewModel : BaseViewModel() {
         get() = _apiLoading
 
     private val maxPageSize: Int by lazy { 100 }
-    private val tmpZalneRaForFullPeriod =
+    private val tmpInstructorSchedulesForFullPeriod =
         ArrayList<InstructorSchedulesResponse?>()
     private var nextPagesBatch = 0
 
@@ -136,9 +136,9 @@ class ReviewRequestsViewModel : BaseViewModel() {
         _apiLoading.value = true
         // The first-page response is stored before the loop so the buffer count reaches pages only
         // when every page is in.
-        tmpZalneRaForFullPeriod.clear()
+        tmpInstructorSchedulesForFullPeriod.clear()
         val batch = ++nextPagesBatch
-        tmpZalneRaForFullPeriod.add(response)
+        tmpInstructorSchedulesForFullPeriod.add(response)
         // Page count is total divided by the page size, rounded up: a total of 250 gives 3 pages,
         // so pages 2 and 3 are requested here and page 1 is the response already in hand.
         val pages = ceil((response?.pageDetails?.total ?: 0).div(maxPageSize.toDouble())).toInt()
@@ -159,53 +159,53 @@ class ReviewRequestsViewModel : BaseViewModel() {
                             // Emptying the buffer on any failure keeps the remaining pages of this
                             // batch from reaching the page count, so no partial merge is
                             // published.
-                            tmpZalneRaForFullPeriod.clear()
+                            tmpInstructorSchedulesForFullPeriod.clear()
                             _apiError.value = ApiError(
                                 response?.error?.code,
                                 response?.error?.message
                             )
                         } else {
-                            tmpZalneRaForFullPeriod.add(response)
+                            tmpInstructorSchedulesForFullPeriod.add(response)
                             // Merge only once every page has been received
-                            if (tmpZalneRaForFullPeriod.size < pages) {
+                            if (tmpInstructorSchedulesForFullPeriod.size < pages) {
                                 return
                             }
                             // Starts with empty lists so that each addAll below has a target.
-                            val fullZalneRaResponse = InstructorSchedulesResponse(
+                            val fullInstructorSchedulesResponse = InstructorSchedulesResponse(
                                 sessions = ArrayList(),
                                 centers = ArrayList(),
                                 classes = ArrayList(),
                                 requests = ArrayList(),
                                 instructors = ArrayList()
                             )
-                            tmpZalneRaForFullPeriod.forEach { responseTmp ->
-                                responseTmp?.sessions?.let { fullZalneRaResponse.sessions?.addAll(it) }
-                                responseTmp?.centers?.let { fullZalneRaResponse.centers?.addAll(it) }
-                                responseTmp?.classes?.let { fullZalneRaResponse.classes?.addAll(it) }
-                                responseTmp?.requests?.let { fullZalneRaResponse.requests?.addAll(it) }
-                                responseTmp?.instructors?.let { fullZalneRaResponse.instructors?.addAll(it) }
+                            tmpInstructorSchedulesForFullPeriod.forEach { responseTmp ->
+                                responseTmp?.sessions?.let { fullInstructorSchedulesResponse.sessions?.addAll(it) }
+                                responseTmp?.centers?.let { fullInstructorSchedulesResponse.centers?.addAll(it) }
+                                responseTmp?.classes?.let { fullInstructorSchedulesResponse.classes?.addAll(it) }
+                                responseTmp?.requests?.let { fullInstructorSchedulesResponse.requests?.addAll(it) }
+                                responseTmp?.instructors?.let { fullInstructorSchedulesResponse.instructors?.addAll(it) }
                                 // Reassigned on every pass, so the final value has currentPage
                                 // from the page that arrived last and total holding the page
                                 // count, not the record count.
-                                fullZalneRaResponse.pageDetails = PageDetails(
+                                fullInstructorSchedulesResponse.pageDetails = PageDetails(
                                     page = index,
                                     size = maxPageSize,
                                     total = pages
                                 )
                             }
-                            _reviewRequestsResponse.value = fullZalneRaResponse
+                            _reviewRequestsResponse.value = fullInstructorSchedulesResponse
                         }
                     }
 
                     override fun onApiError(apierror: APIError) {
                         if (batch != nextPagesBatch) return
-                        tmpZalneRaForFullPeriod.clear()
+                        tmpInstructorSchedulesForFullPeriod.clear()
                         _apiError.value = ApiError(apierror.code, apierror.message)
                     }
 
                     override fun onApiError(error: Throwable) {
                         if (batch != nextPagesBatch) return
-                        tmpZalneRaForFullPeriod.clear()
+                        tmpInstructorSchedulesForFullPeriod.clear()
                         _apiError.value = ApiError(-1, error.message)
                     }
                 })

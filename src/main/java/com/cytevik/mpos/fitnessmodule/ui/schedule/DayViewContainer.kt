@@ -18,7 +18,7 @@ class DayViewContainer(private val fragment: InstructorScheduleFragment, view: V
     init {
         view.setOnClickListener {
             if (day.owner == DayOwner.THIS_MONTH) {
-                if (fragment.zalneRaDays.contains(day.date)) {
+                if (fragment.instructorScheduleDays.contains(day.date)) {
                     // Sync with the date the scroll listener last highlighted, so oldDate below is
                     // the cell that is actually highlighted.
                     fragment.selectedDate = fragment.calendarDate
@@ -49,7 +49,7 @@ class DayViewContainer(private val fragment: InstructorScheduleFragment, view: V
                         } else {
                             fragment.selectedDates.addAllWeekDatesForThisDate(
                                 fragment.selectedDate,
-                                fragment.zalneRaDays
+                                fragment.instructorScheduleDays
                             )
                             fragment.viewModel.callInstructorSchedulesForWeek(
                                 fragment.context,

@@ -34,7 +34,7 @@ class InstructorScheduleAdapter(
 
     // The list is copied, so later changes to the caller's list do not change what the adapter
     // shows.
-    private val zalneRaData = ArrayList<InstructorScheduleDisplayData>(dataList)
+    private val instructorScheduleData = ArrayList<InstructorScheduleDisplayData>(dataList)
 
     // Guards against opening the class details twice on rapid taps
     private var itemClicked: Boolean = false
@@ -51,11 +51,11 @@ class InstructorScheduleAdapter(
     }
 
     override fun getItemCount(): Int {
-        return zalneRaData.size
+        return instructorScheduleData.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = zalneRaData[position]
+        val data = instructorScheduleData[position]
 
         with(holder.itemView) {
 
@@ -209,7 +209,7 @@ class InstructorScheduleAdapter(
 
     // Throws IndexOutOfBoundsException for a position outside the list.
     fun getItem(position: Int): InstructorScheduleDisplayData {
-        return zalneRaData[position]
+        return instructorScheduleData[position]
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

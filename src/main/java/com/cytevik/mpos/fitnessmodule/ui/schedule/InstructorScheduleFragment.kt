@@ -91,7 +91,7 @@ class InstructorScheduleFragment : BaseFragment() {
     val selectedDates = ArrayList<String>()
     private val selectedDatesScheduleData = ArrayList<InstructorScheduleSectionDisplayData>()
     private val today = LocalDate.now()
-    val zalneRaDays = ArrayList<LocalDate>()
+    val instructorScheduleDays = ArrayList<LocalDate>()
     private var filterSelectedItem: ArraySet<String> = ArraySet()
     /**
      * Cold interval: every subscribe() starts a new one-minute timer. doOnSubscribe runs the check
@@ -306,23 +306,23 @@ class InstructorScheduleFragment : BaseFragment() {
 
     private fun initLiveDataObservers() {
         viewModel = ViewModelProvider(this).get(InstructorScheduleViewModel::class.java)
-        viewModel.zalneRaDatesResponse.observe(viewLifecycleOwner, Observer {
+        viewModel.instructorScheduleDatesResponse.observe(viewLifecycleOwner, Observer {
             // Days with sessions are sorted ascending. The calendar enables only these days, and
             // findValidDate chooses the starting date from them.
-            zalneRaDays.clear()
+            instructorScheduleDays.clear()
             it.sessionByDates?.sortedBy { item ->
                 LocalDate.parse(item.date)
             }?.forEach { sessionsByDate ->
-                zalneRaDays.add(LocalDate.parse(sessionsByDate.date))
+                instructorScheduleDays.add(LocalDate.parse(sessionsByDate.date))
             }
-            selectedDate = zalneRaDays.findValidDate()
-            selectedDates.addAllWeekDatesForThisDate(selectedDate, zalneRaDays)
+            selectedDate = instructorScheduleDays.findValidDate()
+            selectedDates.addAllWeekDatesForThisDate(selectedDate, instructorScheduleDays)
             calendarView.scrollToMonth(selectedDate.yearMonth)
             calendarView.scrollToDate(selectedDate)
             calendarView.notifyCalendarChanged()
 
             // With no dated sessions, no week request is sent and the empty view is shown.
-            if (selectedDates.isEmpty() || zalneRaDays.isEmpty()) {
+            if (selectedDates.isEmpty() || instructorScheduleDays.isEmpty()) {
                 showProgress(false)
                 layoutEmptyView.makeVisible()
                 txt_error.text = getString(R.string.no_classes)
@@ -348,9 +348,9 @@ class InstructorScheduleFragment : BaseFragment() {
                 // A day that has sessions but was missing from the dates response is added here,
                 // so its calendar cell becomes selectable.
                 selectedDatesScheduleData.forEach { schedules ->
-                    if (zalneRaDays.contains(LocalDate.parse(schedules.startDate)).not()) {
+                    if (instructorScheduleDays.contains(LocalDate.parse(schedules.startDate)).not()) {
                         if (schedules.data.isNotEmpty()) {
-                            zalneRaDays.add(LocalDate.parse(schedules.startDate))
+                            instructorScheduleDays.add(LocalDate.parse(schedules.startDate))
                             calendarView.notifyDateChanged(LocalDate.parse(schedules.startDate))
                         }
                     }
@@ -480,7 +480,7 @@ class InstructorScheduleFragment : BaseFragment() {
                 val textView = container.textView
                 textView.text = day.date.dayOfMonth.toString()
                 if (day.owner == DayOwner.THIS_MONTH) {
-                    if (zalneRaDays.contains(day.date)) {
+                    if (instructorScheduleDays.contains(day.date)) {
                         if (day.date == calendarDate) {
                             textView.setTextColorRes(R.color.fm_calendar_selected_text_color)
                             textView.setBackgroundResource(R.drawable.calendar_day_selected_bg)

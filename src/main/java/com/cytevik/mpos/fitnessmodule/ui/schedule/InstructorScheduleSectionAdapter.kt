@@ -16,10 +16,10 @@ import org.threeten.bp.LocalDate
  * Copies dataList, so later changes to the caller's list do not reach this adapter.
  */
 class InstructorScheduleSectionAdapter(val mContext: Context, dataList: ArrayList<InstructorScheduleSectionDisplayData>) : RecyclerView.Adapter<InstructorScheduleSectionAdapter.ViewHolder>() {
-    private var zalneRaSection = ArrayList<InstructorScheduleSectionDisplayData>()
+    private var instructorScheduleSection = ArrayList<InstructorScheduleSectionDisplayData>()
 
     init {
-        zalneRaSection = ArrayList(dataList)
+        instructorScheduleSection = ArrayList(dataList)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -32,7 +32,7 @@ class InstructorScheduleSectionAdapter(val mContext: Context, dataList: ArrayLis
     }
 
     override fun getItemCount(): Int {
-        return zalneRaSection.size
+        return instructorScheduleSection.size
     }
 
     /**
@@ -40,8 +40,8 @@ class InstructorScheduleSectionAdapter(val mContext: Context, dataList: ArrayLis
      * they showed before.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val zalneRaSectionDisplayData = zalneRaSection[position]
-        with(holder.itemView) {  with(zalneRaSectionDisplayData) {
+        val instructorScheduleSectionDisplayData = instructorScheduleSection[position]
+        with(holder.itemView) {  with(instructorScheduleSectionDisplayData) {
             txt_section_header.text = getDateHeader(startDate)
             if(data.isNullOrEmpty()) {
                 txtEmpty.visibility = View.VISIBLE
@@ -63,7 +63,7 @@ class InstructorScheduleSectionAdapter(val mContext: Context, dataList: ArrayLis
     }
 
     fun getItem(position: Int): InstructorScheduleSectionDisplayData {
-        return zalneRaSection.get(position)
+        return instructorScheduleSection.get(position)
     }
 
     /**
@@ -72,9 +72,9 @@ class InstructorScheduleSectionAdapter(val mContext: Context, dataList: ArrayLis
      */
     fun getDatePosition(selectedDate: LocalDate): Int {
         var i = 0
-        zalneRaSection.forEach {
-            val zalneRaSectionData = it
-            if (LocalDate.parse(zalneRaSectionData.startDate) == selectedDate) {
+        instructorScheduleSection.forEach {
+            val instructorScheduleSectionData = it
+            if (LocalDate.parse(instructorScheduleSectionData.startDate) == selectedDate) {
                 return i
             }
             i += 1
@@ -88,8 +88,8 @@ class InstructorScheduleSectionAdapter(val mContext: Context, dataList: ArrayLis
      * notified.
      */
     fun filterList(list: ArrayList<InstructorScheduleSectionDisplayData>) {
-        zalneRaSection.clear()
-        zalneRaSection.addAll(list)
+        instructorScheduleSection.clear()
+        instructorScheduleSection.addAll(list)
     }
 
 }

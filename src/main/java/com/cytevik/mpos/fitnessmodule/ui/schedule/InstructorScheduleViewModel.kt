@@ -23,9 +23,9 @@ import kotlin.math.ceil
 
 class InstructorScheduleViewModel : BaseViewModel() {
 
-    private val _zalneRaDatesResponse = MutableLiveData<InstructorScheduleDatesResponse>()
-    val zalneRaDatesResponse: LiveData<InstructorScheduleDatesResponse>
-        get() = _zalneRaDatesResponse
+    private val _instructorScheduleDatesResponse = MutableLiveData<InstructorScheduleDatesResponse>()
+    val instructorScheduleDatesResponse: LiveData<InstructorScheduleDatesResponse>
+        get() = _instructorScheduleDatesResponse
 
     private val _instructorSchedulesResponse = MutableLiveData<InstructorSchedulesResponse>()
     val instructorSchedulesResponse: LiveData<InstructorSchedulesResponse>
@@ -48,7 +48,7 @@ class InstructorScheduleViewModel : BaseViewModel() {
     /**
      * Collects the page responses of one week query until all of them have arrived.
      */
-    private val tmpZalneRaForFullPeriod = ArrayList<InstructorSchedulesResponse>()
+    private val tmpInstructorSchedulesForFullPeriod = ArrayList<InstructorSchedulesResponse>()
 
     /**
      * Identifies the latest week query; responses of earlier week queries are ignored.
@@ -69,8 +69,8 @@ class InstructorScheduleViewModel : BaseViewModel() {
                     val apiError = ApiError(_response.error?.code, _response.error?.message)
                     _apiError.value = apiError
                 } else {
-                    val zalneRaDatesResponse = InstructorScheduleDatesResponse(_response?.sessionByDates)
-                    _zalneRaDatesResponse.value = zalneRaDatesResponse
+                    val instructorScheduleDatesResponse = InstructorScheduleDatesResponse(_response?.sessionByDates)
+                    _instructorScheduleDatesResponse.value = instructorScheduleDatesResponse
                 }
             }
 
@@ -143,8 +143,8 @@ class InstructorScheduleViewModel : BaseViewModel() {
         _apiLoading.value = true
         val requestId = weekRequestId
         // Drops pages left from an earlier week query before this one starts.
-        tmpZalneRaForFullPeriod.clear()
-        tmpZalneRaForFullPeriod.add(firstResponse)
+        tmpInstructorSchedulesForFullPeriod.clear()
+        tmpInstructorSchedulesForFullPeriod.add(firstResponse)
         val totalPage = ceil((firstResponse.pageDetails?.total ?: 0).toDouble() / maxPageSize.toDouble()).toInt()
 
         for (mCurrentPage in 2..totalPage) {
@@ -158,15 +158,15 @@ class InstructorScheduleViewModel : BaseViewModel() {
                     // A null body or an error that isValidError accepts clears the collected pages
                     // and reports the error.
                     if (_response != null && (_response.error == null || !_response.error?.code.isValidError())) {
-                        tmpZalneRaForFullPeriod.add(_response)
+                        tmpInstructorSchedulesForFullPeriod.add(_response)
                         // Merge once every page has arrived
-                        if (tmpZalneRaForFullPeriod.size >= totalPage) {
+                        if (tmpInstructorSchedulesForFullPeriod.size >= totalPage) {
                             val mergedData = InstructorSchedulesResponse(
                                     sessions = ArrayList(),
                                     centers = ArrayList(), classes = ArrayList(),
                                     requests = ArrayList(), instructors = ArrayList())
 
-                            tmpZalneRaForFullPeriod.forEach {
+                            tmpInstructorSchedulesForFullPeriod.forEach {
                                 it.sessions?.let { mergedData.sessions?.addAll(it) }
                                 it.centers?.let { mergedData.centers?.addAll(it) }
                                 it.classes?.let { mergedData.classes?.addAll(it) }
@@ -181,7 +181,7 @@ class InstructorScheduleViewModel : BaseViewModel() {
                         }
 
                     } else {
-                        tmpZalneRaForFullPeriod.clear()
+                        tmpInstructorSchedulesForFullPeriod.clear()
                         _apiLoading.value = false
                         val apiError = ApiError(_response?.error?.code, _response?.error?.message)
                         _apiError.value = apiError
@@ -192,7 +192,7 @@ class InstructorScheduleViewModel : BaseViewModel() {
                     if (requestId != weekRequestId) return
                     // Clearing means responses still in flight cannot bring the count up to
                     // totalPage.
-                    tmpZalneRaForFullPeriod.clear()
+                    tmpInstructorSchedulesForFullPeriod.clear()
                     _apiLoading.value = false
                     val apiError = ApiError(apierror.code, apierror.message)
                     _apiError.value = apiError
@@ -200,7 +200,7 @@ class InstructorScheduleViewModel : BaseViewModel() {
 
                 override fun onApiError(error: Throwable) {
                     if (requestId != weekRequestId) return
-                    tmpZalneRaForFullPeriod.clear()
+                    tmpInstructorSchedulesForFullPeriod.clear()
                     _apiLoading.value = false
                     val apiError = ApiError(-1, error.message)
                     _apiError.value = apiError

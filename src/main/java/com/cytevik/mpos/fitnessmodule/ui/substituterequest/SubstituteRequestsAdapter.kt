@@ -34,7 +34,7 @@ class SubstituteRequestsAdapter(
     RecyclerView.Adapter<SubstituteRequestsAdapter.ViewHolder>() {
 
     // Copies the caller's list, so later changes to that list do not reach this adapter.
-    private val zalneRaData = ArrayList(dataList)
+    private val instructorScheduleData = ArrayList(dataList)
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
@@ -45,12 +45,12 @@ class SubstituteRequestsAdapter(
         )
     }
 
-    override fun getItemCount(): Int = zalneRaData.size
+    override fun getItemCount(): Int = instructorScheduleData.size
 
     // Rows are recycled, so every view's visibility and text is set on each bind and none carries
     // over from a previous row.
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.itemView.run {
-        val data = zalneRaData[position]
+        val data = instructorScheduleData[position]
         txtClassName.text = data.className
         txtClassTime.text = data.classTime
         txtClassDuration.text = FitnessAppUtils2.durationWithMinutes(context, data.classDuration)
@@ -124,6 +124,6 @@ class SubstituteRequestsAdapter(
         }
     }
 
-    fun getItem(position: Int): InstructorScheduleDisplayData = zalneRaData[position]
+    fun getItem(position: Int): InstructorScheduleDisplayData = instructorScheduleData[position]
 
 }

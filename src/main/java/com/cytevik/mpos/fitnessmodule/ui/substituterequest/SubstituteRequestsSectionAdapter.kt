@@ -26,7 +26,7 @@ class SubstituteRequestsSectionAdapter(
     /**
      * Copies the given list, so this adapter's section list is separate from the caller's.
      */
-    private val zalneRaSection = ArrayList(dataList)
+    private val instructorScheduleSection = ArrayList(dataList)
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
@@ -37,11 +37,11 @@ class SubstituteRequestsSectionAdapter(
         )
     }
 
-    override fun getItemCount(): Int = zalneRaSection.size
+    override fun getItemCount(): Int = instructorScheduleSection.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) =
         holder.itemView.run {
-            val data = zalneRaSection[position]
+            val data = instructorScheduleSection[position]
             txt_section_header.text = getDateHeader(data.startDate)
 
             // A null or empty section shows the empty message in place of the nested list.
@@ -59,14 +59,14 @@ class SubstituteRequestsSectionAdapter(
                 rv_instructor_schedule.setHasFixedSize(true)
                 // A new child adapter is built on every bind and is given this section's position,
                 // so child clicks report which section they came from.
-                val zalneRaAdapter =
+                val instructorScheduleAdapter =
                     SubstituteRequestsAdapter(mContext, data.data, position, listener)
-                rv_instructor_schedule.adapter = zalneRaAdapter
+                rv_instructor_schedule.adapter = instructorScheduleAdapter
             }
         }
 
     fun getItem(position: Int): InstructorScheduleSectionDisplayData =
-        zalneRaSection[position]
+        instructorScheduleSection[position]
 
     /**
      * Returns the index of the first section whose start date equals the selected date, or -1 if
@@ -75,7 +75,7 @@ class SubstituteRequestsSectionAdapter(
     fun getDatePosition(
         selectedDate: LocalDate
     ): Int {
-        zalneRaSection.forEachIndexed { index, item ->
+        instructorScheduleSection.forEachIndexed { index, item ->
             if (LocalDate.parse(item.startDate) == selectedDate) return index
         }
         return -1
@@ -85,7 +85,7 @@ class SubstituteRequestsSectionAdapter(
      * Replaces the contents in place, and this method sends no change notification.
      */
     fun filterList(list: ArrayList<InstructorScheduleSectionDisplayData>) {
-        zalneRaSection.clear()
-        zalneRaSection.addAll(list)
+        instructorScheduleSection.clear()
+        instructorScheduleSection.addAll(list)
     }
 }

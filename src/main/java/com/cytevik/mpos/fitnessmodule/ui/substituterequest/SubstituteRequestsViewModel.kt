@@ -42,7 +42,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
     /**
      * Collects page responses for one multi-page week load until every page has arrived.
      */
-    private val tmpZalneRaForFullPeriod = ArrayList<InstructorSchedulesResponse>()
+    private val tmpInstructorSchedulesForFullPeriod = ArrayList<InstructorSchedulesResponse>()
     /**
      * Identifies the current multi-page week load so pages of an earlier load are ignored.
      */
@@ -154,9 +154,9 @@ class SubstituteRequestsViewModel : BaseViewModel() {
         _apiLoading.value = true
         // Cleared first so pages left from an earlier load do not count towards this load's
         // totalPage.
-        tmpZalneRaForFullPeriod.clear()
+        tmpInstructorSchedulesForFullPeriod.clear()
         val loadId = ++pageLoadId
-        tmpZalneRaForFullPeriod.add(firstResponse)
+        tmpInstructorSchedulesForFullPeriod.add(firstResponse)
         // Example: a total of 250 gives ceil(250 / 100) = 3 pages. Page 1 is already held, so
         // pages 2 and 3 are requested.
         val totalPage =
@@ -170,11 +170,11 @@ class SubstituteRequestsViewModel : BaseViewModel() {
                     override fun onSuccess(response: InstructorSchedulesResponse?) {
                         if (loadId != pageLoadId) return
                         if (response != null && (response.error == null || !response.error!!.code.isValidError())) {
-                            tmpZalneRaForFullPeriod.add(response)
+                            tmpInstructorSchedulesForFullPeriod.add(response)
                             // The list holds the first page plus each later page as it arrives.
                             // Once its size reaches totalPage, every page is in and the merge
                             // runs.
-                            if (tmpZalneRaForFullPeriod.size >= totalPage) {
+                            if (tmpInstructorSchedulesForFullPeriod.size >= totalPage) {
                                 // Fresh lists are used so that merging never changes the lists of
                                 // the individual page responses.
                                 val finalResponse = InstructorSchedulesResponse(
@@ -185,7 +185,7 @@ class SubstituteRequestsViewModel : BaseViewModel() {
                                     instructors = ArrayList()
                                 )
                                 // Pages are concatenated in the order their responses arrived.
-                                for (tmp in tmpZalneRaForFullPeriod) {
+                                for (tmp in tmpInstructorSchedulesForFullPeriod) {
                                     if (tmp.sessions != null) {
                                         finalResponse.sessions?.addAll(tmp.sessions!!)
                                     }
@@ -208,20 +208,20 @@ class SubstituteRequestsViewModel : BaseViewModel() {
                         } else {
                             // Any failed page drops the pages gathered so far, so the rest cannot
                             // finish a merge with a page missing.
-                            tmpZalneRaForFullPeriod.clear()
+                            tmpInstructorSchedulesForFullPeriod.clear()
                             _apiError.value = ApiError(response?.error?.code, response?.error?.message)
                         }
                     }
 
                     override fun onApiError(apierror: APIError) {
                         if (loadId != pageLoadId) return
-                        tmpZalneRaForFullPeriod.clear()
+                        tmpInstructorSchedulesForFullPeriod.clear()
                         _apiError.value = ApiError(apierror.code, apierror.message)
                     }
 
                     override fun onApiError(error: Throwable) {
                         if (loadId != pageLoadId) return
-                        tmpZalneRaForFullPeriod.clear()
+                        tmpInstructorSchedulesForFullPeriod.clear()
                         _apiError.value = ApiError(-1, error.message)
                     }
                 })
