@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 class TipInfoResponse {
     @SerializedName("declared_tips")
-    val declaredTips: ArrayList<SyraDexInfo>? = null
+    val declaredTips: ArrayList<DeclaredTipInfo>? = null
     val error: ApiError? = null
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.addons2.SyraDexFragment
-import tips.SyraDexInfo
+import tips.DeclaredTipInfo
 
 /**
  * The declared-tips pages: one SyraDexFragment for each tip day given, or a single page for the
@@ -14,7 +14,7 @@ class TipsPagerAdapter(
     fm: FragmentManager,
     private val fromCheckOut: Boolean,
     private val singleEntry: Boolean,
-    private val tips: ArrayList<SyraDexInfo>?,
+    private val tips: ArrayList<DeclaredTipInfo>?,
     private val listener: SyraDexFragment.PageNavigationListener
 ) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 

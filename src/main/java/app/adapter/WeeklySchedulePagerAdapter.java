@@ -9,7 +9,7 @@ import com.cytevik.mpos.ui.fragment.WeeklyScheduleFragment;
 import java.util.ArrayList;
 import java.util.Date;
 
-import tips.SyraDexInfo;
+import tips.DeclaredTipInfo;
 
 /**
  * Pager of weekly schedule pages with the center page at index 50, which is 101 / 2.
@@ -20,11 +20,11 @@ public class WeeklySchedulePagerAdapter extends FragmentStatePagerAdapter {
      * Must hold at least 101 dates, one per page, since getItem indexes it by position.
      */
     private ArrayList<Date> dates;
-    private ArrayList<SyraDexInfo> schedules;
+    private ArrayList<DeclaredTipInfo> schedules;
 
     boolean isCenterPage;
 
-    public WeeklySchedulePagerAdapter(FragmentManager fm, ArrayList<Date> dates, ArrayList<SyraDexInfo> schedules) {
+    public WeeklySchedulePagerAdapter(FragmentManager fm, ArrayList<Date> dates, ArrayList<DeclaredTipInfo> schedules) {
         // 1: only the current fragment is resumed
         super(fm, 1);
         this.dates = dates;
@@ -35,7 +35,7 @@ public class WeeklySchedulePagerAdapter extends FragmentStatePagerAdapter {
      * Every page receives the same schedule list. notifyDataSetChanged lets the pager pick up the
      * new list.
      */
-    public void setSchedules(ArrayList<SyraDexInfo> schedules) {
+    public void setSchedules(ArrayList<DeclaredTipInfo> schedules) {
         this.schedules = schedules;
         notifyDataSetChanged();
     }

@@ -23,7 +23,7 @@ import app.helpers.UiUtils.hideKeyboardForFragment
 import com.cytevik.mpos.application.AppGlobals
 import app.session.AppSession
 import app.session.FeatureFlags
-import tips.SyraDexInfo
+import tips.DeclaredTipInfo
 import tips.TipEntry
 import tips.TipInfoResponse
 import viewmodel.DeclaredTipViewModel
@@ -32,8 +32,8 @@ class SyraDexFragment : BaseFragment() {
     private var position: Int? = null
     private var isFromCheckout: Boolean? = false
     private var isFromSingleEntry: Boolean? = false
-    private var selectedTip: SyraDexInfo? = null
-    private var tips: ArrayList<SyraDexInfo>? = null
+    private var selectedTip: DeclaredTipInfo? = null
+    private var tips: ArrayList<DeclaredTipInfo>? = null
     interface PageNavigationListener {
         fun next()
         fun previous()
@@ -51,7 +51,7 @@ class SyraDexFragment : BaseFragment() {
         // cast.
         if (arguments?.containsKey("DECLARE_TIP_INFO") == true) {
             tips =
-                (arguments?.getSerializable("DECLARE_TIP_INFO") as ArrayList<SyraDexInfo>)
+                (arguments?.getSerializable("DECLARE_TIP_INFO") as ArrayList<DeclaredTipInfo>)
         }
         position = arguments?.getInt("CURRENT_POS")
         viewModel = ViewModelProvider(this).get(DeclaredTipViewModel::class.java)
@@ -227,7 +227,7 @@ class SyraDexFragment : BaseFragment() {
             if (response != null) {
                 view.findViewById<CustomTextView>(R.id.tvLoading)!!.visibility = View.GONE
                 // Only the first declared tip in the response is shown.
-                val tip: SyraDexInfo? = response.declaredTips?.firstOrNull()
+                val tip: DeclaredTipInfo? = response.declaredTips?.firstOrNull()
                 view.findViewById<CustomEditText>(R.id.etTipCollected)!!
                     .setText(String.format(Locale.US, "%.2f", tip?.amount ?: 0.0))
                 view.findViewById<CustomTextView>(R.id.tvTipStatusDate)!!.text = DateUtils.reformatDate(
@@ -280,7 +280,7 @@ class SyraDexFragment : BaseFragment() {
         fun newInstance(
             isFromCheckout: Boolean,
             isFromSingleEntry: Boolean,
-            tips: ArrayList<SyraDexInfo>?,
+            tips: ArrayList<DeclaredTipInfo>?,
             position: Int,
             onPageChangeListener: PageNavigationListener
         ): SyraDexFragment {

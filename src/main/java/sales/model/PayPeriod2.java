@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.cytevik.mpos.model.ServiceError;
 
-import tips.SyraDexInfo;
+import tips.DeclaredTipInfo;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public class PayPeriod2
      */
     @SerializedName("declared_tips")
     @Expose
-    private List<SyraDexInfo> declaredTips = null;
+    private List<DeclaredTipInfo> declaredTips = null;
 
-    public List<SyraDexInfo> getDeclaredTips() {
+    public List<DeclaredTipInfo> getDeclaredTips() {
         return declaredTips;
     }
 

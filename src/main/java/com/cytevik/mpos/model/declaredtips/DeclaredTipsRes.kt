@@ -7,4 +7,4 @@ import java.util.ArrayList
 /**
  * declared_tips may be null; error is non-null but can be reassigned later.
  */
-class DeclaredTipsRes(val declared_tips: ArrayList<SyraDexInfo>?, var error: APIError)
+class DeclaredTipsRes(val declared_tips: ArrayList<DeclaredTipInfo>?, var error: APIError)

@@ -7,13 +7,13 @@ import kotlinx.android.synthetic.main.activity_declared_tips.*
 import app.adapter.TipsPagerAdapter
 import app.addons2.SyraDexFragment
 import app.session.FeatureFlags
-import tips.SyraDexInfo
+import tips.DeclaredTipInfo
 
 class DeclaredTipsActivity : BaseViewActivity() {
 
     override val layoutId: Int
         get() = R.layout.activity_declared_tips
-    private var syraDexInfos: ArrayList<SyraDexInfo>? = null
+    private var syraDexInfos: ArrayList<DeclaredTipInfo>? = null
     private var fromCheckOut = false
     private var singleEntry = false
         override fun initContent() {
@@ -26,7 +26,7 @@ class DeclaredTipsActivity : BaseViewActivity() {
             if (intent.hasExtra("declareTipInfo")) {
                 // Unchecked cast. Without this extra the list stays null and the adapter gets
                 // null.
-                syraDexInfos = intent.getSerializableExtra("declareTipInfo") as ArrayList<SyraDexInfo>
+                syraDexInfos = intent.getSerializableExtra("declareTipInfo") as ArrayList<DeclaredTipInfo>
             }
             viewPager.adapter = TipsPagerAdapter(
                 supportFragmentManager,

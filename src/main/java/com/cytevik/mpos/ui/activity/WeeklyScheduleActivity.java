@@ -57,7 +57,7 @@ import resources2.Localizer;
 import app.session.AppSession;
 import app.session.FeatureFlags;
 
-import tips.SyraDexInfo;
+import tips.DeclaredTipInfo;
 
 import viewmodel.DeclaredTipViewModel;
 
@@ -90,7 +90,7 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
     private Date selectedDate;
 
     private DeclaredTipViewModel viewModel;
-    private ArrayList<SyraDexInfo> declaredTips;
+    private ArrayList<DeclaredTipInfo> declaredTips;
     private String weekSubtitle;
     private DateSetDecorator tipDecorator;
 
@@ -238,12 +238,12 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
         viewModel.getTipInfo().observe(this, declareTipsInfo -> {
             declaredTips = new ArrayList<>();
 
-            ArrayList<SyraDexInfo> syraDexInfoList = new ArrayList<>();
+            ArrayList<DeclaredTipInfo> syraDexInfoList = new ArrayList<>();
             Collection<CalendarDay> calendarDayDateSet = new HashSet<>();
 
             if (declareTipsInfo != null && declareTipsInfo.getDeclaredTips() != null) {
                 for (int i = 0; i < declareTipsInfo.getDeclaredTips().size(); i++) {
-                    SyraDexInfo syraDex = declareTipsInfo.getDeclaredTips().get(i);
+                    DeclaredTipInfo syraDex = declareTipsInfo.getDeclaredTips().get(i);
                     // Status -2 entries count as missing: they go on the card, on the pager and on
                     // the calendar. Status 1 entries go to the pager only, and other statuses are
                     // dropped.
@@ -296,7 +296,7 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
         return viewPagerWeeklySchedule.getCurrentItem() + pos;
     }
 
-    private void openDeclaredTips(ArrayList<SyraDexInfo> declaredTips, View v) {
+    private void openDeclaredTips(ArrayList<DeclaredTipInfo> declaredTips, View v) {
         Intent declareTipIntent = new Intent(WeeklyScheduleActivity.this, DeclaredTipsActivity.class);
         // DeclaredTipsActivity reads these extras. The list is passed as a Serializable/Parcelable
         // ArrayList under "declareTipInfo".

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-import com.cytevik.mpos.model.declaredtips.SyraDexInfo
+import com.cytevik.mpos.model.declaredtips.DeclaredTipInfo
 import com.cytevik.mpos.ui.fragment.SyraDexFragment
 
 import java.util.ArrayList
@@ -14,7 +14,7 @@ import java.util.ArrayList
  */
 class SyraDexAdapter(fragmentManager: FragmentManager, private val isFromCheckOut: Boolean,
                          private val isSingleEntry: Boolean,
-                         private var syraDexInfo: ArrayList<SyraDexInfo>?,
+                         private var syraDexInfo: ArrayList<DeclaredTipInfo>?,
                          private var onPageChangeListener: SyraDexFragment.OnPageChangeListener) :
     FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 

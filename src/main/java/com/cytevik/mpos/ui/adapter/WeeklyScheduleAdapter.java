@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import app.session.FeatureFlags;
 
-import tips.SyraDexInfo;
+import tips.DeclaredTipInfo;
 
 import resources2.Localizer;
 
@@ -101,7 +101,7 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
     CustomTextView weeklyScheduleTotaltimeTxt1;
     @BindView(R.id.weekly_schedule_workingstatus_txt1)
     CustomTextView weeklyScheduleWorkingstatusTxt1;
-    private ArrayList<SyraDexInfo> tipDeclarations;
+    private ArrayList<DeclaredTipInfo> tipDeclarations;
     private ScheduleEditListener editListener;
     private View.OnClickListener itemClickListener;
 
@@ -110,7 +110,7 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
      * updateSchedule.
      */
     public WeeklyScheduleAdapter(Context context, List<AttendanceRecord> schedules, Calendar
-            selectedDate, boolean highlightSelected, ArrayList<SyraDexInfo> tipDeclarations,
+            selectedDate, boolean highlightSelected, ArrayList<DeclaredTipInfo> tipDeclarations,
                                  ScheduleEditListener editListener) {
         this.context = context;
         this.groupedSchedules = groupByDate(schedules);
@@ -189,7 +189,7 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
                 holder.weeklyScheduleDateTxt1.setText(String.format("%02d", nowCalendar.get(Calendar.DATE)));
                 holder.weeklyScheduleDayTxt1.setText(dayNames[nowCalendar.get(Calendar.DAY_OF_WEEK)]);
                 if (FeatureFlags.instance.isDeclareEnabled()) {
-                    SyraDexInfo tipInfo = findTipForDate(placeHolderAR.getAttendanceDate());
+                    DeclaredTipInfo tipInfo = findTipForDate(placeHolderAR.getAttendanceDate());
                     if (tipInfo != null) {
                         // Only status -2 shows the declare-tip marker; the arrow and click-through
                         // appear for any found tip.
@@ -313,9 +313,9 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
      * Returns the first tip whose date falls on the same calendar day, ignoring time, or null if
      * none matches or the list is null.
      */
-    private SyraDexInfo findTipForDate(String date) {
+    private DeclaredTipInfo findTipForDate(String date) {
         if (tipDeclarations != null) {
-            for (SyraDexInfo tipInfo : tipDeclarations) {
+            for (DeclaredTipInfo tipInfo : tipDeclarations) {
                 Date attendanceDate = AppUtils.parseDate(date,
                         "yyyy-MM-dd'T'HH:mm:ss");
                 Date tipDate = AppUtils.parseDate(tipInfo.getDate(),
@@ -368,11 +368,11 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
      * Opens the tips screen for one declaration, always wrapped in a one-element list and marked
      * as a single entry outside checkout.
      */
-    private void openDeclareTips(SyraDexInfo info, View view) {
+    private void openDeclareTips(DeclaredTipInfo info, View view) {
         Intent intent = new Intent(context, DeclaredTipsActivity.class);
         intent.putExtra("isFromCheckOut", false);
         intent.putExtra("isSingleEntry", true);
-        ArrayList<SyraDexInfo> declareTipInfo = new ArrayList<>();
+        ArrayList<DeclaredTipInfo> declareTipInfo = new ArrayList<>();
         declareTipInfo.add(info);
         intent.putExtra("declareTipInfo", declareTipInfo);
         context.startActivity(intent);
@@ -393,7 +393,7 @@ public class WeeklyScheduleAdapter extends RecyclerView.Adapter<WeeklyScheduleAd
     /**
      * Like updateSchedule, this does not refresh rows already bound.
      */
-    public void setTipDeclarations(ArrayList<SyraDexInfo> declarations) {
+    public void setTipDeclarations(ArrayList<DeclaredTipInfo> declarations) {
         this.tipDeclarations = declarations;
     }
 

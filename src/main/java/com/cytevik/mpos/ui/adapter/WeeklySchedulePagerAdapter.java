@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import tips.SyraDexInfo;
+import tips.DeclaredTipInfo;
 import com.cytevik.mpos.ui.fragment.WeeklyScheduleFragment;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class WeeklySchedulePagerAdapter extends FragmentStatePagerAdapter {
     private final int VIEWPAGES_COUNT = 101;
     private ArrayList<Date> selectedDateList;
     boolean isDateSelectable;
-    private ArrayList<SyraDexInfo> declareTipInfo;
+    private ArrayList<DeclaredTipInfo> declareTipInfo;
 
 
     @Override
@@ -26,7 +26,7 @@ public class WeeklySchedulePagerAdapter extends FragmentStatePagerAdapter {
         return VIEWPAGES_COUNT;
     }
 
-    public WeeklySchedulePagerAdapter(FragmentManager fm, ArrayList<Date> calendarDates, ArrayList<SyraDexInfo> declareTipInfo) {
+    public WeeklySchedulePagerAdapter(FragmentManager fm, ArrayList<Date> calendarDates, ArrayList<DeclaredTipInfo> declareTipInfo) {
         // Only the visible page is moved to RESUMED. Off-screen pages stop at STARTED.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         selectedDateList = calendarDates;
@@ -44,7 +44,7 @@ public class WeeklySchedulePagerAdapter extends FragmentStatePagerAdapter {
         return WeeklyScheduleFragment.newInstance(selectedDateList.get(position), isDateSelectable, declareTipInfo);
     }
 
-    public void setDeclareTipInfo(ArrayList<SyraDexInfo> declareTipInfo) {
+    public void setDeclareTipInfo(ArrayList<DeclaredTipInfo> declareTipInfo) {
         this.declareTipInfo = declareTipInfo;
         // getItemPosition returns POSITION_NONE, so existing pages are rebuilt with the new list.
         notifyDataSetChanged();

@@ -17,7 +17,7 @@ import com.cytevik.mpos.application.AppKtSettings
 import com.cytevik.mpos.data.viewmodel.DeclareTipsViewModel
 import com.cytevik.mpos.fitnessmodule.utils.DeviceUtils
 import com.cytevik.mpos.model.declaredtips.DeclareTipReq
-import com.cytevik.mpos.model.declaredtips.SyraDexInfo
+import com.cytevik.mpos.model.declaredtips.DeclaredTipInfo
 import com.cytevik.mpos.model.declaredtips.DeclaredTipsRes
 import com.cytevik.mpos.ui.custom.CustomEditText
 import com.cytevik.mpos.ui.custom.CustomTextView
@@ -36,9 +36,9 @@ class SyraDexFragment : BaseFragment() {
     private lateinit var viewModel: DeclareTipsViewModel
     private var isFromCheckOut: Boolean? = false
     private var isSingleEntry: Boolean? = false
-    private var declareTipInfo: ArrayList<SyraDexInfo>? = null
+    private var declareTipInfo: ArrayList<DeclaredTipInfo>? = null
     private var currentPos: Int? = null
-    private var currentDeclareTipInfo: SyraDexInfo? = null
+    private var currentDeclareTipInfo: DeclaredTipInfo? = null
     /**
      * Set directly on the instance and not in the arguments bundle, so it does not survive
      * re-creation from saved state. The next and previous clicks call it null-safely.
@@ -59,7 +59,7 @@ class SyraDexFragment : BaseFragment() {
         fun newInstance(
             isFromCheckOut: Boolean,
             isSingleEntry: Boolean,
-            syraDexInfo: ArrayList<SyraDexInfo>?,
+            syraDexInfo: ArrayList<DeclaredTipInfo>?,
             currentPos: Int,
             onPageChangeListener: OnPageChangeListener
         ): SyraDexFragment {
@@ -85,7 +85,7 @@ class SyraDexFragment : BaseFragment() {
         isFromCheckOut = arguments?.getBoolean(IS_FROM_CHECKOUT)
         isSingleEntry = arguments?.getBoolean(IS_FROM_SINGLE_ENTRY, false)
         if (arguments != null && arguments!!.containsKey(DECLARE_TIP_INFO)) {
-            declareTipInfo = arguments?.getSerializable(DECLARE_TIP_INFO) as ArrayList<SyraDexInfo>
+            declareTipInfo = arguments?.getSerializable(DECLARE_TIP_INFO) as ArrayList<DeclaredTipInfo>
         }
         currentPos = arguments?.getInt(CURRENT_POS)
         viewModel = ViewModelProvider(this).get(DeclareTipsViewModel::class.java)

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import resources2.Localizer;
-import tips.SyraDexInfo;
+import tips.DeclaredTipInfo;
 
 /**
  * One week of the employee's attendance, a page of the weekly schedule: the days with their
@@ -65,9 +65,9 @@ public class WeeklyScheduleFragment extends Fragment implements EditScheduleCont
     private WeeklyScheduleAdapter adapter;
     private Calendar selectedDate;
     private boolean isDateSelectable;
-    private ArrayList<SyraDexInfo> declareTipInfo;
+    private ArrayList<DeclaredTipInfo> declareTipInfo;
 
-    public static WeeklyScheduleFragment newInstance(Date date, boolean isDateSelectable, ArrayList<SyraDexInfo> declareTipInfo) {
+    public static WeeklyScheduleFragment newInstance(Date date, boolean isDateSelectable, ArrayList<DeclaredTipInfo> declareTipInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("date", date);
         bundle.putBoolean("isDateSelectable", isDateSelectable);
@@ -87,7 +87,7 @@ public class WeeklyScheduleFragment extends Fragment implements EditScheduleCont
         selectedDate = DateUtils.getNowCalendar();
         selectedDate.setTime((Date) args.getSerializable("date"));
         isDateSelectable = args.getBoolean("isDateSelectable");
-        declareTipInfo = (ArrayList<SyraDexInfo>) args.getSerializable("declareTipInfo");
+        declareTipInfo = (ArrayList<DeclaredTipInfo>) args.getSerializable("declareTipInfo");
         noDataTxt.setText(Localizer.getInstance().getString(R.string.employee_schedule_not_found));
         presenter = new EditSchedulePresenter(this);
         adapter = new WeeklyScheduleAdapter(getContext(), attendanceList, selectedDate, isDateSelectable, declareTipInfo, this);

@@ -20,7 +20,7 @@ import com.cytevik.mpos.util.PreferenceUtil;
 import com.cytevik.mpos.ui.custom.DividerItemDecoration;
 import app.session.FeatureFlags;
 import sales.model.TipInvoice;
-import tips.SyraDexInfo;
+import tips.DeclaredTipInfo;
 
 import resources2.Localizer;
 
@@ -41,7 +41,7 @@ public class DatewiseTipsFragment extends BaseFragment {
      * defaults. The cast needs the caller to pass an ArrayList; any other List type throws
      * ClassCastException.
      */
-    public static DatewiseTipsFragment newInstance(List<TipInvoice> tipsList, SyraDexInfo syraDexInfo) {
+    public static DatewiseTipsFragment newInstance(List<TipInvoice> tipsList, DeclaredTipInfo syraDexInfo) {
         DatewiseTipsFragment fragment = new DatewiseTipsFragment();
         Bundle bundle = new Bundle();
         if (tipsList != null) {
@@ -68,9 +68,9 @@ public class DatewiseTipsFragment extends BaseFragment {
             tipsList = getArguments().getParcelableArrayList("tips_list");
         }
 
-        SyraDexInfo syraDexInfo = null;
+        DeclaredTipInfo syraDexInfo = null;
         if (getArguments().containsKey("declare_tips")) {
-            syraDexInfo = (SyraDexInfo) getArguments().getSerializable("declare_tips");
+            syraDexInfo = (DeclaredTipInfo) getArguments().getSerializable("declare_tips");
         }
 
         monthwiseTipsRv.setLayoutManager(new LinearLayoutManager(getContext()));

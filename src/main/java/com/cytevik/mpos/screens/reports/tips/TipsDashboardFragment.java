@@ -43,7 +43,7 @@ import presenter.TipsView;
 
 import sales.model.PayPeriod2;
 import sales.model.TipInvoice;
-import tips.SyraDexInfo;
+import tips.DeclaredTipInfo;
 import tips.TipReportHolder;
 
 import dashboard.BaseFragment;
@@ -254,7 +254,7 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
 
     //region Private Methods
 
-    private void showTips(List<TipInvoice> tipReports, List<SyraDexInfo> declaredTips) {
+    private void showTips(List<TipInvoice> tipReports, List<DeclaredTipInfo> declaredTips) {
 
         // The order matters. groupTipsByDate clears the map and fills it from invoices first, then
         // accumulateTodayTips merges declared tips into the same map.
@@ -364,12 +364,12 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
      * This adds only declared tips with status 1, and only while the declare feature is on. The
      * sum covers every date in the list, not just today.
      */
-    private double accumulateTodayTips(List<SyraDexInfo> declaredTips) {
+    private double accumulateTodayTips(List<DeclaredTipInfo> declaredTips) {
         double dayTotal = 0.0;
 
 
         if (declaredTips != null && FeatureFlags.INSTANCE.isDeclareEnabled()) {
-            for (SyraDexInfo tip : declaredTips) {
+            for (DeclaredTipInfo tip : declaredTips) {
                 if (tip.getStatus() == 1) {
                     String dateInFormat = DateUtils.reformatDate(tip.getDate(),
                             "yyyy-MM-dd'T'HH:mm:ss",
@@ -432,12 +432,12 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
      * The date must be in "dd MMM yyyy" form. Only the first status-1 match on that day is
      * returned. The result is 0 when the feature is off, the list is null, or nothing matches.
      */
-    private double getTipAmountForDate(List<SyraDexInfo> declaredTips, String date) {
+    private double getTipAmountForDate(List<DeclaredTipInfo> declaredTips, String date) {
         double dayTotal = 0.0;
 
         if (FeatureFlags.INSTANCE.isDeclareEnabled()) {
             if (declaredTips != null) {
-                for (SyraDexInfo syraDexInfo : declaredTips) {
+                for (DeclaredTipInfo syraDexInfo : declaredTips) {
                     if (syraDexInfo != null && syraDexInfo.getDate() != null &&
                             DateUtils.isSameDateWithFormats(syraDexInfo.getDate(),
                                     "yyyy-MM-dd'T'HH:mm:ss",

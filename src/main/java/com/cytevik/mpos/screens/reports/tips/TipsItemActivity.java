@@ -17,7 +17,7 @@ import sales.model.TipInvoice;
 import java.util.ArrayList;
 import java.util.List;
 
-import tips.SyraDexInfo;
+import tips.DeclaredTipInfo;
 
 public class TipsItemActivity extends BaseActivity {
 
@@ -27,7 +27,7 @@ public class TipsItemActivity extends BaseActivity {
 
 	@BindView(R.id.container)
 	FrameLayout container;
-	private SyraDexInfo declaredTips;
+	private DeclaredTipInfo declaredTips;
 	private String date = "";
 
 	@Override
@@ -48,7 +48,7 @@ public class TipsItemActivity extends BaseActivity {
 
 		// Stays null when no declared tip was passed.
 		if (getIntent().hasExtra("declare_tips")) {
-			declaredTips = (SyraDexInfo) getIntent().getSerializableExtra("declare_tips");
+			declaredTips = (DeclaredTipInfo) getIntent().getSerializableExtra("declare_tips");
 		}
 
 		// The sender has already formatted this for display, so it is used as the title as-is.

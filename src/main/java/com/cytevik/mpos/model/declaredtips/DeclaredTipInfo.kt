@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Serializable, so instances can be put into a Bundle or Intent extra.
  */
-data class SyraDexInfo(val date: String, val amount: Float, val status: Int) : Serializable
+data class DeclaredTipInfo(val date: String, val amount: Float, val status: Int) : Serializable
