@@ -5,7 +5,7 @@ import com.cytevik.mpos.util.AppUtils
 import kotlinx.android.synthetic.main.activity_declared_tips.*
 
 import app.adapter.TipsPagerAdapter
-import app.addons2.SyraDexFragment
+import app.addons2.DeclaredTipFragment
 import app.session.FeatureFlags
 import tips.DeclaredTipInfo
 
@@ -33,7 +33,7 @@ class DeclaredTipsActivity : BaseViewActivity() {
                 fromCheckOut,
                 singleEntry,
                 syraDexInfos,
-                object : SyraDexFragment.PageNavigationListener {
+                object : DeclaredTipFragment.PageNavigationListener {
                     override fun previous() {
 
                         // ViewPager clamps currentItem, so stepping past the first or last page

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.cytevik.mpos.model.declaredtips.DeclaredTipInfo
-import com.cytevik.mpos.ui.fragment.SyraDexFragment
+import com.cytevik.mpos.ui.fragment.DeclaredTipFragment
 
 import java.util.ArrayList
 
@@ -15,7 +15,7 @@ import java.util.ArrayList
 class SyraDexAdapter(fragmentManager: FragmentManager, private val isFromCheckOut: Boolean,
                          private val isSingleEntry: Boolean,
                          private var syraDexInfo: ArrayList<DeclaredTipInfo>?,
-                         private var onPageChangeListener: SyraDexFragment.OnPageChangeListener) :
+                         private var onPageChangeListener: DeclaredTipFragment.OnPageChangeListener) :
     FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
 
@@ -34,7 +34,7 @@ class SyraDexAdapter(fragmentManager: FragmentManager, private val isFromCheckOu
      * Each page gets the whole list plus its own position.
      */
     override fun getItem(position: Int): Fragment {
-        return SyraDexFragment.newInstance(
+        return DeclaredTipFragment.newInstance(
             isFromCheckOut,
             isSingleEntry,
             syraDexInfo,

@@ -28,7 +28,7 @@ import tips.TipEntry
 import tips.TipInfoResponse
 import viewmodel.DeclaredTipViewModel
 
-class SyraDexFragment : BaseFragment() {
+class DeclaredTipFragment : BaseFragment() {
     private var position: Int? = null
     private var isFromCheckout: Boolean? = false
     private var isFromSingleEntry: Boolean? = false
@@ -283,8 +283,8 @@ class SyraDexFragment : BaseFragment() {
             tips: ArrayList<DeclaredTipInfo>?,
             position: Int,
             onPageChangeListener: PageNavigationListener
-        ): SyraDexFragment {
-            val syraDexFragment = SyraDexFragment()
+        ): DeclaredTipFragment {
+            val syraDexFragment = DeclaredTipFragment()
             // The listener is held in a field, not in the arguments, so a fragment the system
             // recreates has no listener. Its paging links then do nothing.
             syraDexFragment.setPageListener(onPageChangeListener)

@@ -31,7 +31,7 @@ import com.cytevik.mpos.util.Utilities
  * Shows one declared-tip entry, either a page in a list of entries or a single entry for the
  * center's current date. Submitting saves the amount and, when paging, moves on to the next entry.
  */
-class SyraDexFragment : BaseFragment() {
+class DeclaredTipFragment : BaseFragment() {
 
     private lateinit var viewModel: DeclareTipsViewModel
     private var isFromCheckOut: Boolean? = false
@@ -62,8 +62,8 @@ class SyraDexFragment : BaseFragment() {
             syraDexInfo: ArrayList<DeclaredTipInfo>?,
             currentPos: Int,
             onPageChangeListener: OnPageChangeListener
-        ): SyraDexFragment {
-            val fragment = SyraDexFragment()
+        ): DeclaredTipFragment {
+            val fragment = DeclaredTipFragment()
             fragment.setOnPageChangeListener(onPageChangeListener)
             val bundle = Bundle()
             bundle.putBoolean(IS_FROM_CHECKOUT, isFromCheckOut)
