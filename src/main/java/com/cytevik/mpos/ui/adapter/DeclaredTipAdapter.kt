@@ -12,7 +12,7 @@ import java.util.ArrayList
 /**
  * Only the visible page is resumed; the other pages stop at started.
  */
-class SyraDexAdapter(fragmentManager: FragmentManager, private val isFromCheckOut: Boolean,
+class DeclaredTipAdapter(fragmentManager: FragmentManager, private val isFromCheckOut: Boolean,
                          private val isSingleEntry: Boolean,
                          private var syraDexInfo: ArrayList<DeclaredTipInfo>?,
                          private var onPageChangeListener: DeclaredTipFragment.OnPageChangeListener) :
