@@ -284,10 +284,10 @@ class DeclaredTipFragment : BaseFragment() {
             position: Int,
             onPageChangeListener: PageNavigationListener
         ): DeclaredTipFragment {
-            val syraDexFragment = DeclaredTipFragment()
+            val declaredTipFragment = DeclaredTipFragment()
             // The listener is held in a field, not in the arguments, so a fragment the system
             // recreates has no listener. Its paging links then do nothing.
-            syraDexFragment.setPageListener(onPageChangeListener)
+            declaredTipFragment.setPageListener(onPageChangeListener)
             val bd = Bundle()
             bd.putBoolean("IS_FROM_CHECKOUT", isFromCheckout)
             bd.putBoolean("IS_FROM_SINGLE_ENTRY", isFromSingleEntry)
@@ -296,8 +296,8 @@ class DeclaredTipFragment : BaseFragment() {
             }
             // This index must stay within tips, because onViewCreated reads tips at this position.
             bd.putInt("CURRENT_POS", position)
-            syraDexFragment.setArguments(bd)
-            return syraDexFragment
+            declaredTipFragment.setArguments(bd)
+            return declaredTipFragment
         }
     }
 

@@ -5,5 +5,5 @@ import sales.model.TipInvoice
 /**
  * Both fields default to null, so an empty holder is valid.
  */
-data class TipReportHolder(var syraDexInfo: DeclaredTipInfo? = null,
+data class TipReportHolder(var declaredTipInfo: DeclaredTipInfo? = null,
                            var tipInfo: List<TipInvoice>? = null)

@@ -13,7 +13,7 @@ class DeclaredTipsActivity : BaseViewActivity() {
 
     override val layoutId: Int
         get() = R.layout.activity_declared_tips
-    private var syraDexInfos: ArrayList<DeclaredTipInfo>? = null
+    private var declaredTipInfos: ArrayList<DeclaredTipInfo>? = null
     private var fromCheckOut = false
     private var singleEntry = false
         override fun initContent() {
@@ -26,13 +26,13 @@ class DeclaredTipsActivity : BaseViewActivity() {
             if (intent.hasExtra("declareTipInfo")) {
                 // Unchecked cast. Without this extra the list stays null and the adapter gets
                 // null.
-                syraDexInfos = intent.getSerializableExtra("declareTipInfo") as ArrayList<DeclaredTipInfo>
+                declaredTipInfos = intent.getSerializableExtra("declareTipInfo") as ArrayList<DeclaredTipInfo>
             }
             viewPager.adapter = TipsPagerAdapter(
                 supportFragmentManager,
                 fromCheckOut,
                 singleEntry,
-                syraDexInfos,
+                declaredTipInfos,
                 object : DeclaredTipFragment.PageNavigationListener {
                     override fun previous() {
 

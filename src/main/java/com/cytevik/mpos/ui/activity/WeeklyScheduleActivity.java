@@ -238,42 +238,42 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
         viewModel.getTipInfo().observe(this, declareTipsInfo -> {
             declaredTips = new ArrayList<>();
 
-            ArrayList<DeclaredTipInfo> syraDexInfoList = new ArrayList<>();
+            ArrayList<DeclaredTipInfo> declaredTipInfoList = new ArrayList<>();
             Collection<CalendarDay> calendarDayDateSet = new HashSet<>();
 
             if (declareTipsInfo != null && declareTipsInfo.getDeclaredTips() != null) {
                 for (int i = 0; i < declareTipsInfo.getDeclaredTips().size(); i++) {
-                    DeclaredTipInfo syraDex = declareTipsInfo.getDeclaredTips().get(i);
+                    DeclaredTipInfo declaredTip = declareTipsInfo.getDeclaredTips().get(i);
                     // Status -2 entries count as missing: they go on the card, on the pager and on
                     // the calendar. Status 1 entries go to the pager only, and other statuses are
                     // dropped.
-                    if (syraDex.getStatus() == -2)
+                    if (declaredTip.getStatus() == -2)
                     {
-                        syraDexInfoList.add(syraDex);
-                        declaredTips.add(syraDex);
+                        declaredTipInfoList.add(declaredTip);
+                        declaredTips.add(declaredTip);
 
                         Calendar calendar = Calendar.getInstance();
-                        Date date = DateUtils.parseDate(syraDex.getDate(), "yyyy-MM-dd'T'HH:mm:ss");
+                        Date date = DateUtils.parseDate(declaredTip.getDate(), "yyyy-MM-dd'T'HH:mm:ss");
                         calendar.setTime(date);
                         CalendarDay calendarDay = CalendarDay.from(calendar);
 
                         calendarDayDateSet.add(calendarDay);
 
-                    }else if(syraDex.getStatus() ==1){
-                        declaredTips.add(syraDex);
+                    }else if(declaredTip.getStatus() ==1){
+                        declaredTips.add(declaredTip);
                     }
                 }
             }
             // The missing count is stored even when it is zero, so an older non-zero value is
             // overwritten.
-            PreferenceUtil.putInt("declare_tip_count",syraDexInfoList.size());
-            if (syraDexInfoList.size() > 0) {
+            PreferenceUtil.putInt("declare_tip_count",declaredTipInfoList.size());
+            if (declaredTipInfoList.size() > 0) {
                 syraDexCard.setVisibility(View.VISIBLE);
-                syraDexInfoTxt.setText(Localizer.getInstance().getFormattedString(R.string.declare_info_missing, syraDexInfoList.size()));
+                syraDexInfoTxt.setText(Localizer.getInstance().getFormattedString(R.string.declare_info_missing, declaredTipInfoList.size()));
                 // The list is captured per emission. A tap opens the missing tips from the latest
                 // result.
                 syraDexCard.setOnClickListener(v -> {
-                    activity.openDeclaredTips(syraDexInfoList, v);
+                    activity.openDeclaredTips(declaredTipInfoList, v);
                 });
             } else {
                 syraDexCard.setVisibility(View.GONE);

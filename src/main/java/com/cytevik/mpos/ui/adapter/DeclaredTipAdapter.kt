@@ -14,7 +14,7 @@ import java.util.ArrayList
  */
 class DeclaredTipAdapter(fragmentManager: FragmentManager, private val isFromCheckOut: Boolean,
                          private val isSingleEntry: Boolean,
-                         private var syraDexInfo: ArrayList<DeclaredTipInfo>?,
+                         private var declaredTipInfo: ArrayList<DeclaredTipInfo>?,
                          private var onPageChangeListener: DeclaredTipFragment.OnPageChangeListener) :
     FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
@@ -27,7 +27,7 @@ class DeclaredTipAdapter(fragmentManager: FragmentManager, private val isFromChe
         return if (isFromCheckOut)
             1
         else
-            syraDexInfo?.size ?: 1
+            declaredTipInfo?.size ?: 1
     }
 
     /**
@@ -37,7 +37,7 @@ class DeclaredTipAdapter(fragmentManager: FragmentManager, private val isFromChe
         return DeclaredTipFragment.newInstance(
             isFromCheckOut,
             isSingleEntry,
-            syraDexInfo,
+            declaredTipInfo,
             position,
             onPageChangeListener
         )

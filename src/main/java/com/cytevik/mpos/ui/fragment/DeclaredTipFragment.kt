@@ -59,7 +59,7 @@ class DeclaredTipFragment : BaseFragment() {
         fun newInstance(
             isFromCheckOut: Boolean,
             isSingleEntry: Boolean,
-            syraDexInfo: ArrayList<DeclaredTipInfo>?,
+            declaredTipInfo: ArrayList<DeclaredTipInfo>?,
             currentPos: Int,
             onPageChangeListener: OnPageChangeListener
         ): DeclaredTipFragment {
@@ -70,8 +70,8 @@ class DeclaredTipFragment : BaseFragment() {
             bundle.putBoolean(IS_FROM_SINGLE_ENTRY, isSingleEntry)
             // The list is optional. Without it, the fragment fetches the current date's entry from
             // the server in onViewCreated.
-            if (syraDexInfo != null) {
-                bundle.putSerializable(DECLARE_TIP_INFO, syraDexInfo)
+            if (declaredTipInfo != null) {
+                bundle.putSerializable(DECLARE_TIP_INFO, declaredTipInfo)
             }
             bundle.putInt(CURRENT_POS, currentPos)
             fragment.arguments = bundle

@@ -41,7 +41,7 @@ public class DatewiseTipsFragment extends BaseFragment {
      * defaults. The cast needs the caller to pass an ArrayList; any other List type throws
      * ClassCastException.
      */
-    public static DatewiseTipsFragment newInstance(List<TipInvoice> tipsList, DeclaredTipInfo syraDexInfo) {
+    public static DatewiseTipsFragment newInstance(List<TipInvoice> tipsList, DeclaredTipInfo declaredTipInfo) {
         DatewiseTipsFragment fragment = new DatewiseTipsFragment();
         Bundle bundle = new Bundle();
         if (tipsList != null) {
@@ -49,8 +49,8 @@ public class DatewiseTipsFragment extends BaseFragment {
             bundle.putParcelableArrayList("tips_list", (ArrayList) tipsList);
         }
 
-        if(syraDexInfo!=null){
-            bundle.putSerializable("declare_tips", syraDexInfo);
+        if(declaredTipInfo!=null){
+            bundle.putSerializable("declare_tips", declaredTipInfo);
         }
 
         fragment.setArguments(bundle);
@@ -68,9 +68,9 @@ public class DatewiseTipsFragment extends BaseFragment {
             tipsList = getArguments().getParcelableArrayList("tips_list");
         }
 
-        DeclaredTipInfo syraDexInfo = null;
+        DeclaredTipInfo declaredTipInfo = null;
         if (getArguments().containsKey("declare_tips")) {
-            syraDexInfo = (DeclaredTipInfo) getArguments().getSerializable("declare_tips");
+            declaredTipInfo = (DeclaredTipInfo) getArguments().getSerializable("declare_tips");
         }
 
         monthwiseTipsRv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -83,12 +83,12 @@ public class DatewiseTipsFragment extends BaseFragment {
         TextView declaredValue = rootView.findViewById(R.id.declaredValue);
         // Values are formatted as currency code first, then amount, in the order the tips_format
         // string expects.
-        if (syraDexInfo != null) {
+        if (declaredTipInfo != null) {
             declareTipLayout.setVisibility(View.VISIBLE);
             syraDexLbl.setText(FeatureFlags.INSTANCE.getDeclareText());
             String declaredValueFormat = Localizer.getInstance().getString(R.string.tips_format);
             String currencycode = CurrencyCodes.getCurrencyCode(PreferenceUtil.getInt("CurrencyId", -1));
-            declaredValue.setText(String.format(declaredValueFormat, currencycode, syraDexInfo.getAmount()));
+            declaredValue.setText(String.format(declaredValueFormat, currencycode, declaredTipInfo.getAmount()));
         } else {
             declareTipLayout.setVisibility(View.GONE);
         }

@@ -304,7 +304,7 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
                 todayAdapter = new TipsDateWiseAdapter(null);
 
             rvTodaystips.setAdapter(todayAdapter);
-            updateSyraDexLayout(todaytips.isChecked());
+            updateDeclaredTipLayout(todaytips.isChecked());
 
         } else {
             todayAdapter = new TipsDateWiseAdapter(null);
@@ -349,7 +349,7 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
             tvtipsDate.setText(todayDateLabel);
 
             //region Declared Tip
-            updateSyraDexLayout(true);
+            updateDeclaredTipLayout(true);
             //endregion
 
         } else {
@@ -381,7 +381,7 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
 
                         TipReportHolder tipReportHolder = tipsByDate.get(dateInFormat);
                         if (tipReportHolder != null)
-                            tipReportHolder.setSyraDexInfo(tip);
+                            tipReportHolder.setDeclaredTipInfo(tip);
                         tipsByDate.put(dateInFormat, tipReportHolder);
                     }
                     dayTotal += tip.getAmount();
@@ -437,14 +437,14 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
 
         if (FeatureFlags.INSTANCE.isDeclareEnabled()) {
             if (declaredTips != null) {
-                for (DeclaredTipInfo syraDexInfo : declaredTips) {
-                    if (syraDexInfo != null && syraDexInfo.getDate() != null &&
-                            DateUtils.isSameDateWithFormats(syraDexInfo.getDate(),
+                for (DeclaredTipInfo declaredTipInfo : declaredTips) {
+                    if (declaredTipInfo != null && declaredTipInfo.getDate() != null &&
+                            DateUtils.isSameDateWithFormats(declaredTipInfo.getDate(),
                                     "yyyy-MM-dd'T'HH:mm:ss",
                                     date,
                                     "dd MMM yyyy")) {
-                        if (syraDexInfo.getStatus() == 1) {
-                            return syraDexInfo.getAmount();
+                        if (declaredTipInfo.getStatus() == 1) {
+                            return declaredTipInfo.getAmount();
                         }
 
                     }
@@ -519,16 +519,16 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
      * The row is shown only while the today tab is visible and the selected day has a declared
      * tip. Otherwise it stays GONE.
      */
-    private void updateSyraDexLayout(boolean todayTipsVisible) {
+    private void updateDeclaredTipLayout(boolean todayTipsVisible) {
         if (!todayTipsVisible || tipsByDate == null || tipsByDate.get(selectedDate) == null ||
-                (tipsByDate.get(selectedDate).getSyraDexInfo() == null)) {
+                (tipsByDate.get(selectedDate).getDeclaredTipInfo() == null)) {
             declareTipLayout.setVisibility(View.GONE);
         } else {
             declareTipLayout.setVisibility(View.VISIBLE);
             syraDexLbl.setText(FeatureFlags.INSTANCE.getDeclareText());
             String declaredValueFormat = Localizer.getInstance().getString(R.string.tips_format);
             String currencycode = CurrencyCodes.getCurrencyCode(PreferenceUtil.getInt("CurrencyId", -1));
-            declaredValue.setText(String.format(declaredValueFormat, currencycode, tipsByDate.get(selectedDate).getSyraDexInfo().getAmount()));
+            declaredValue.setText(String.format(declaredValueFormat, currencycode, tipsByDate.get(selectedDate).getDeclaredTipInfo().getAmount()));
         }
     }
     //endregion

@@ -87,11 +87,11 @@ public class TipsMonthWiseAdapter extends RecyclerView.Adapter<TipsMonthWiseAdap
 
 			// A declared tip's date replaces the invoice date, and its amount is added to the
 			// total.
-			if (item.getSyraDexInfo() != null) {
-				String date = DateUtils.reformatDate(item.getSyraDexInfo().getDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy");
+			if (item.getDeclaredTipInfo() != null) {
+				String date = DateUtils.reformatDate(item.getDeclaredTipInfo().getDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy");
 
 				holder.dateTipsTv.setText(date);
-				amount += item.getSyraDexInfo().getAmount();
+				amount += item.getDeclaredTipInfo().getAmount();
 			}
 
 			// Shown in every bound row as the view-details text, whatever the branches above hid.
@@ -117,8 +117,8 @@ public class TipsMonthWiseAdapter extends RecyclerView.Adapter<TipsMonthWiseAdap
 			// date, nothing opens.
 			String dateString = null;
 
-			if (item.getSyraDexInfo() != null) {
-				dateString = item.getSyraDexInfo().getDate();
+			if (item.getDeclaredTipInfo() != null) {
+				dateString = item.getDeclaredTipInfo().getDate();
 			} else if (item.getTipInfo() != null && item.getTipInfo().size() > 0) {
 				dateString = item.getTipInfo().get(0).getInvoiceDate();
 			}
@@ -136,8 +136,8 @@ public class TipsMonthWiseAdapter extends RecyclerView.Adapter<TipsMonthWiseAdap
 					intent.putParcelableArrayListExtra("tips_list", (ArrayList) item.getTipInfo());
 				}
 
-				if (item.getSyraDexInfo() != null) {
-					intent.putExtra("declare_tips", item.getSyraDexInfo());
+				if (item.getDeclaredTipInfo() != null) {
+					intent.putExtra("declare_tips", item.getDeclaredTipInfo());
 				}
 
 				context.startActivity(intent);
