@@ -2763,7 +2763,6 @@ Call<Void> sendToUrl(
             @Body com.cytevik.mpos.model.WorkTimeEntry workTimeEntry
     );
 
-    // ---- appts ----
     // The booking review's invoice update, in the wizard's request and answer types.
     @POST("api/v2.0/Invoices/Update")
     Call<CheckoutUpdateResponse> updateInvoiceV2(
@@ -2771,9 +2770,7 @@ Call<Void> sendToUrl(
             @Body GroupInvoiceResponse invoiceRequest
     );
 
-    // ==================== part guests ====================
-    // The memberships on sale, as the upsell Membership tab lists them (the first commit's
-    // getMemberships answered this endpoint with checkout.MembershipsCatalogResponse).
+    // The memberships on sale, as the upsell Membership tab lists them.
     @GET("api/Memberships")
     Call<checkout.MembershipResponse> getMembershipCatalog(
             @Header("Authorization") String token,
