@@ -77,11 +77,11 @@ public class WorkTaskDialog extends DialogFragment {
 
     private void loadTasks() {
         AppSession session = AppSession.getInstance();
-        if (session.getCurrentAppointment() == null) {
+        if (session.getEmployee() == null) {
             return;
         }
         ApiClient2.getService().getEmployeeWorkTasks(session.getAccessToken(), session.getCenterId(),
-                session.getCurrentAppointment().getId()).enqueue(new BaseCallback<WorkTaskListRes>(requireContext()) {
+                session.getEmployee().getId()).enqueue(new BaseCallback<WorkTaskListRes>(requireContext()) {
             @Override
             protected void onSuccess(WorkTaskListRes response) {
                 tasks.clear();

@@ -25,8 +25,8 @@ public class TipsPresenterImpl implements TipsPresenter {
         view.showProgress(true);
         String accessToken = AppSession.getInstance().getAccessToken();
         String centerId = AppSession.getInstance().getCenterId();
-        String employeeId = AppSession.getInstance().getCurrentAppointment() != null
-                ? AppSession.getInstance().getCurrentAppointment().getId() : "";
+        String employeeId = AppSession.getInstance().getEmployee() != null
+                ? AppSession.getInstance().getEmployee().getId() : "";
         ApiClient2.getService().getEmployeeTipsAndSsg(accessToken, date, employeeId, centerId, true).enqueue(new BaseCallback<PayPeriod2>(context) {
             @Override
             protected void onSuccess(PayPeriod2 tips) {

@@ -18,7 +18,7 @@ class DeclaredTipsService {
     }
 
     private val employeeId by lazy {
-        AppSession.getInstance()?.currentAppointment?.id
+        AppSession.getInstance()?.employee?.id
     }
 
     /**

@@ -43,7 +43,7 @@ public class DeclaredTipViewModel extends ViewModel {
 
     private static String employeeId() {
         AppSession session = AppSession.getInstance();
-        return session.getCurrentAppointment() != null ? session.getCurrentAppointment().getId() : null;
+        return session.getEmployee() != null ? session.getEmployee().getId() : null;
     }
 
     private static class Callback extends BaseCallback<TipInfoResponse> {

@@ -85,6 +85,6 @@ object CheckInHelper {
         AppUtils.showSuccessToastRes(this, R.string.virtual_link_copy_msg)
     }
 
-    /** Returns the current appointment id or null */
-    fun getCurrentUserName(): String? = AppSession.getInstance()?.currentAppointment?.id
+    /** Returns the signed-in employee's id or null */
+    fun getCurrentUserName(): String? = AppSession.getInstance()?.employee?.id
 }

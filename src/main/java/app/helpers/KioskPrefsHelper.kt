@@ -24,13 +24,13 @@ object KioskPrefsHelper {
     }
 
     /**
-     * The current appointment id from the session is used first, then the stored "userId", and ""
+     * The signed-in employee's id from the session is used first, then the stored "userId", and ""
      * when neither exists.
      */
     fun getCurrentUserId(): String {
         val instance = AppSession.getInstance()
         if (instance != null) {
-            val userId = instance.getCurrentAppointment()?.getId()
+            val userId = instance.getEmployee()?.getId()
             if (userId != null) return userId
         }
         return PreferenceUtils.getPreferences().getString("userId", null) ?: ""

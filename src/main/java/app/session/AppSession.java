@@ -299,7 +299,7 @@ public class AppSession {
         this.centerId = centerId;
     }
 
-    public Employee getCurrentAppointment() {
+    public Employee getEmployee() {
         return this.employee;
     }
 
@@ -542,7 +542,7 @@ public class AppSession {
      */
     public void clearPartialSession() {
         this.terminals = null;
-        setCurrentAppointment(null);
+        setEmployee(null);
     }
 
     public void incrementCounter() {
@@ -558,7 +558,7 @@ public class AppSession {
         return centersResponse != null && centersResponse.getCenters() != null && !this.centersResponse.getCenters().isEmpty();
     }
 
-    public void setCurrentAppointment(final Employee employee) {
+    public void setEmployee(final Employee employee) {
         this.employee = employee;
         com.cytevik.mpos.application.AppGlobals.getInstance().setLoggedInEmployee(employee);
     }

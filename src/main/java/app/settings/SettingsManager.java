@@ -668,8 +668,8 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(GetEmployeeResponse postList) {
-                // The employee from the response is stored through setCurrentAppointment.
-                AppSession.getInstance().setCurrentAppointment(postList.getEmployee());
+                // The employee from the response is stored through setEmployee.
+                AppSession.getInstance().setEmployee(postList.getEmployee());
                 if (callback != null) callback.onSuccess(context);
             }
         });

@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
 
     private Employee resolveItem(int pos) {
         if (selectionItems.get(pos).getAppointmentProduct().getEmployee() == null) {
-            return AppSession.getInstance().getCurrentAppointment();
+            return AppSession.getInstance().getEmployee();
         } else {
             return selectionItems.get(pos).getAppointmentProduct().getEmployee();
         }

@@ -39,11 +39,11 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
     }
 
     /**
-     * Falls back to the session's current appointment when the series package has no employee.
+     * Falls back to the session's signed-in employee when the series package has no employee.
      */
     private Employee resolveItem(int pos) {
         if (selections.get(pos).getAppointmentSeriesPackage().getEmployee() == null) {
-            return AppSession.getInstance().getCurrentAppointment();
+            return AppSession.getInstance().getEmployee();
         } else {
             return selections.get(pos).getAppointmentSeriesPackage().getEmployee();
         }

@@ -53,11 +53,11 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     }
 
     /**
-     * Falls back to the session's current appointment when the applied membership has no employee.
+     * Falls back to the session's signed-in employee when the applied membership has no employee.
      */
     private Employee resolveItem(int pos) {
         if (selections.get(pos).getAppointmentMembership().getEmployee() == null) {
-            return AppSession.getInstance().getCurrentAppointment();
+            return AppSession.getInstance().getEmployee();
         } else {
             return selections.get(pos).getAppointmentMembership().getEmployee();
         }

@@ -73,8 +73,8 @@ public class SignalrCytevikConnect {
 		});
 
 		// Read once before the connection completes, so joinUser sends the user current at connect
-		// time; getCurrentAppointment() must be non-null.
-		final String finalUserId = AppSession.getInstance().getCurrentAppointment().getUserId();
+		// time; getEmployee() must be non-null.
+		final String finalUserId = AppSession.getInstance().getEmployee().getUserId();
 		startFuture.done(new Action<Void>() {
 
 			@Override

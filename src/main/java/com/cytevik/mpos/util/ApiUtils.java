@@ -88,9 +88,9 @@ public class ApiUtils {
         if (AppSession.getInstance() != null) {
             String accessToken = AppSession.getInstance().getAccessToken();
             String centerId = AppSession.getInstance().getCenterId();
-            // Prefers the user of the current appointment and falls back to the stored "userId",
+            // Prefers the signed-in employee and falls back to the stored "userId",
             // which is "" if none was saved.
-            String userId = (AppSession.getInstance().getCurrentAppointment() != null) ? AppSession.getInstance().getCurrentAppointment().getId() : PreferenceUtils.getString("userId", "");
+            String userId = (AppSession.getInstance().getEmployee() != null) ? AppSession.getInstance().getEmployee().getId() : PreferenceUtils.getString("userId", "");
             Call<CashRegisterAssignment> call = ApiClient2.getService().getCurrentCashRegister(accessToken,userId, centerId);
             call.enqueue(new BaseCallback<CashRegisterAssignment>(c) {
 

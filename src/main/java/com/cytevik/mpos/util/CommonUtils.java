@@ -2734,7 +2734,7 @@ public class CommonUtils {
         try {
             if (RoleManager.OtherMobilePermissions.isOtherMobileSetting0Enabled() && !RoleManager.AppointmentPermissions.hasAppointmentAccess()) {
                 if (!therapistEmp.getStaffId().
-                        equalsIgnoreCase(AppSession.getInstance().getCurrentAppointment().getId())) {
+                        equalsIgnoreCase(AppSession.getInstance().getEmployee().getId())) {
                     return false;
                 }
             }
@@ -4254,8 +4254,8 @@ public class CommonUtils {
         HashMap<String, ArrayList<InvoiceServiceItem>> itemsByGroup = new HashMap<>();
         ArrayList<InvoiceGroup> groups = new ArrayList<>();
         String currentEmployeeId;
-        if (AppSession.getInstance().getCurrentAppointment() != null) {
-            currentEmployeeId = AppSession.getInstance().getCurrentAppointment().getId();
+        if (AppSession.getInstance().getEmployee() != null) {
+            currentEmployeeId = AppSession.getInstance().getEmployee().getId();
         } else {
             currentEmployeeId = null;
         }
@@ -4415,7 +4415,7 @@ public class CommonUtils {
         SecurePreferences.getInstance().putString(
                 "access_token_base", "");
         AppSession.getInstance().reset();
-        AppSession.getInstance().setCurrentAppointment(null);
+        AppSession.getInstance().setEmployee(null);
         AppSession.getInstance().setPreferences(null);
         AppSession.getInstance().setOrganization(null);
         KioskPrefsHelper.INSTANCE.clear();
@@ -4505,8 +4505,8 @@ public class CommonUtils {
     public static AppointmentGroupProgress getServiceStatus(Invoice invoice) {
 
         String currentEmployeeId = null;
-        if (AppSession.getInstance().getCurrentAppointment() != null) {
-            currentEmployeeId = AppSession.getInstance().getCurrentAppointment().getId();
+        if (AppSession.getInstance().getEmployee() != null) {
+            currentEmployeeId = AppSession.getInstance().getEmployee().getId();
         }
         /*Flag to check if user can access appointment book that will have all appointments*/
         boolean isAccessAll = RoleManager.getInstance().isCanAccessAppointmentBook();
@@ -4850,8 +4850,8 @@ public class CommonUtils {
     public static void sendInvoiceUpdate(final String eventName, final String invoiceId, final String controlTakenBy) {
         String loginUserName = "";
         if (AppSession.getInstance() != null
-                && AppSession.getInstance().getCurrentAppointment() != null) {
-            loginUserName = AppSession.getInstance().getCurrentAppointment().getId();
+                && AppSession.getInstance().getEmployee() != null) {
+            loginUserName = AppSession.getInstance().getEmployee().getId();
         } else {
             loginUserName = PreferenceUtil.getString("userId", "");
         }

@@ -681,7 +681,7 @@ public class GuestsTest {
 
     @Test
     public void theEmployeeProfileShowsTheBridgesContactAndDeletesTheSignature() {
-        AppSession.getInstance().setCurrentAppointment(new Gson().fromJson(EMPLOYEE, GetEmployeeResponse.class).getEmployee());
+        AppSession.getInstance().setEmployee(new Gson().fromJson(EMPLOYEE, GetEmployeeResponse.class).getEmployee());
         // The organization lets employees keep their signature on the device: the profile shows its signature row.
         AppSession.getInstance().setAccountInfo(new Gson().fromJson("{\"Mobile\":"
                 + "{\"allow_capturing_employee_signature_in_mobile\":true}}", OrgSettings.class));

@@ -80,7 +80,7 @@ public class ReportsTest {
         backend.answer("POST", "v1/employees/CheckIn", 200, "{\"EmployeeCheckedIn\":true}");
         backend.answer("POST", "v1/employees/CheckOut", 200, "{}");
         driver.openHome();
-        String employee = AppSession.getInstance().getCurrentAppointment().getId();
+        String employee = AppSession.getInstance().getEmployee().getId();
         backend.answer("GET", "v1/employees/" + employee + "/declared_tips", 200,
                 "{\"declared_tips\":[{\"date\":\"2026-12-16T00:00:00\",\"amount\":12.5,\"status\":0}]}");
         backend.answer("POST", "v1/employees/" + employee + "/declared_tips", 200, "{}");
@@ -113,7 +113,7 @@ public class ReportsTest {
         backend.answer("POST", "v1/employees/CheckIn", 200, "{\"EmployeeCheckedIn\":true}");
         backend.answer("POST", "v1/employees/CheckOut", 200, "{}");
         driver.openHome();
-        String employee = AppSession.getInstance().getCurrentAppointment().getId();
+        String employee = AppSession.getInstance().getEmployee().getId();
         backend.answer("GET", "v1/employees/" + employee + "/declared_tips", 200, "{\"declared_tips\":[]}");
         driver.tapDrawerItem("Check in");
         driver.tapDrawerItem("Checkout");
@@ -146,7 +146,7 @@ public class ReportsTest {
         SettingsManager.getInstance().fetchTerminalSettings(RuntimeEnvironment.getApplication(),
                 AppSession.getInstance().getAccessToken(), "u1");
         driver.settle(Duration.ofSeconds(10), null);
-        return AppSession.getInstance().getCurrentAppointment().getId();
+        return AppSession.getInstance().getEmployee().getId();
     }
 
     @Test

@@ -79,10 +79,10 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
         this.invoice = invoice;
         this.isEditMode = isEditMode;
-        if(AppSession.getInstance().getCurrentAppointment() != null) {
+        if(AppSession.getInstance().getEmployee() != null) {
             // A snapshot of the user id taken once. isNotOwnService uses this value even if the
-            // session's appointment changes later.
-            loggedInUserId  = AppSession.getInstance().getCurrentAppointment().getUserId();
+            // session's signed-in employee changes later.
+            loggedInUserId  = AppSession.getInstance().getEmployee().getUserId();
         }
     }
 
@@ -462,13 +462,13 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
             boolean isOwnService = true;
             String ownerId;
-            if(AppSession.getInstance().getCurrentAppointment() != null){
-                ownerId  = AppSession.getInstance().getCurrentAppointment().getUserId();
+            if(AppSession.getInstance().getEmployee() != null){
+                ownerId  = AppSession.getInstance().getEmployee().getUserId();
             }else{
                 ownerId  = null;
             }
             // This is the same ownership rule as isNotOwnService, but it reads the session's
-            // current appointment each time. For another therapist's service, the badge is left as
+            // signed-in employee each time. For another therapist's service, the badge is left as
             // it was.
             if(ownerId != null){
                 if(!ownerId.equalsIgnoreCase(item.getRequestedTherapist().getId())  && OtherMobilePermissions.isOtherMobileSetting2Enabled()
@@ -817,8 +817,8 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
         boolean isOwnService = true;
         String ownerId;
-        if(AppSession.getInstance().getCurrentAppointment() != null){
-            ownerId  = AppSession.getInstance().getCurrentAppointment().getUserId();
+        if(AppSession.getInstance().getEmployee() != null){
+            ownerId  = AppSession.getInstance().getEmployee().getUserId();
         }else{
             ownerId  = null;
         }

@@ -347,12 +347,12 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             for (Appointment item : appointmentList) {
                 AppSession appSession = AppSession.getInstance();
                 String currentTherapistId = null;
-                if (appSession.getCurrentAppointment() != null) {
-                    currentTherapistId = appSession.getCurrentAppointment().getId();
+                if (appSession.getEmployee() != null) {
+                    currentTherapistId = appSession.getEmployee().getId();
                 }
 
                 // An appointment is shown with appointment-book access, with the other mobile
-                // setting, or when its therapist matches the current appointment's therapist.
+                // setting, or when its therapist is the signed-in employee.
                 // shouldSkipAppointment does not include the other mobile setting. In that last
                 // check getTherapist() must be non-null.
                 boolean isAppointmentBookTherapist = RoleManager.getInstance().isCanAccessAppointmentBook()
@@ -545,13 +545,13 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Same rule as the visibility check when binding, except the other mobile setting is not
      * considered here. A therapist is required when there is no appointment-book access and a
-     * current appointment exists.
+     * signed-in employee exists.
      */
     private boolean shouldSkipAppointment(Appointment item) {
         AppSession appSession = AppSession.getInstance();
         String currentTherapistId = null;
-        if (appSession.getCurrentAppointment() != null) {
-            currentTherapistId = appSession.getCurrentAppointment().getId();
+        if (appSession.getEmployee() != null) {
+            currentTherapistId = appSession.getEmployee().getId();
         }
 
         boolean isAppointmentBookTherapist = RoleManager.getInstance().isCanAccessAppointmentBook()

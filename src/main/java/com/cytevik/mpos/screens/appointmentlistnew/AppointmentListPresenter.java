@@ -104,8 +104,8 @@ public class AppointmentListPresenter {
             else {
                 // Stays empty when the session has no logged-in employee.
                 String endTime = "";
-                if (AppSession.getInstance().getCurrentAppointment() != null) {
-                    endTime = AppSession.getInstance().getCurrentAppointment().getId();
+                if (AppSession.getInstance().getEmployee() != null) {
+                    endTime = AppSession.getInstance().getEmployee().getId();
                 }
                 appointmentsApi = ApiClient2.getService().getTherapistAppointments(token, centerId, start_date, end_date, endTime, sendServicesInfo, isSelectedAppointmentEndTimeSendNeeded);
             }

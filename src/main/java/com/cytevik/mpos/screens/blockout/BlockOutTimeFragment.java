@@ -270,8 +270,8 @@ public class BlockOutTimeFragment extends BaseFragment implements BlockOutTimeCo
         request.setStartTime(date + "T" + startTime + ":00");
         request.setEndTime(date + "T" + endTime() + ":00");
         request.setNotes(notesEditor.getText().toString());
-        String employeeId = AppSession.getInstance().getCurrentAppointment() != null
-                ? AppSession.getInstance().getCurrentAppointment().getId() : null;
+        String employeeId = AppSession.getInstance().getEmployee() != null
+                ? AppSession.getInstance().getEmployee().getId() : null;
         if (action == BlockOutUtils.TYPE_UPDATE_BLOCK_OUT && blockOutTime != null) {
             request.setMode(BlockOutUtils.MODIFY_CURRENT_INSTANCE);
             request.setRecurringBlockOutTime(blockOutTime.getRecurringBlockOutTime());

@@ -55,7 +55,7 @@ public class CytevikConnectComposeFragment extends ConnectFragment {
 
     void onClick(View view) {
         if (view.getId() == R.id.iv_send_message) {
-            if (AppSession.getInstance().getCurrentAppointment() == null) {
+            if (AppSession.getInstance().getEmployee() == null) {
                 return;
             }
             List<String> toList = new ArrayList<>();
@@ -66,7 +66,7 @@ public class CytevikConnectComposeFragment extends ConnectFragment {
             request.setToList(toList);
             request.setMessage(et_message.getText().toString());
             presenter.sendConnectMessage(getActivity(), AppSession.getInstance().getAccessToken(),
-                    AppSession.getInstance().getCurrentAppointment().getId(), request);
+                    AppSession.getInstance().getEmployee().getId(), request);
         } else if (view.getId() == R.id.iv_toolbar_back) {
             getParentFragmentManager().popBackStack();
         }

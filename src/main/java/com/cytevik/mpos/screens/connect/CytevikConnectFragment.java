@@ -85,8 +85,8 @@ public class CytevikConnectFragment extends ConnectFragment implements Notificat
     }
 
     private String employeeId() {
-        return AppSession.getInstance().getCurrentAppointment() != null
-                ? AppSession.getInstance().getCurrentAppointment().getId() : null;
+        return AppSession.getInstance().getEmployee() != null
+                ? AppSession.getInstance().getEmployee().getId() : null;
     }
 
     private void loadNotifications() {

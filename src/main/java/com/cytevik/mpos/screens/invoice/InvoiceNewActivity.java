@@ -105,7 +105,7 @@ public class InvoiceNewActivity extends BaseActivity
             invoiceId);
     AppSession appSession = AppSession.getInstance();
     if (appSession != null) {
-      Employee employee = appSession.getCurrentAppointment();
+      Employee employee = appSession.getEmployee();
       // An empty user name is sent when there is no current employee.
       String userName = "";
       if (employee != null) {

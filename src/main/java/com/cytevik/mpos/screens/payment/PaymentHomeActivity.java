@@ -541,7 +541,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 
 		AppSession appSession = AppSession.getInstance();
 		if (appSession != null) {
-			Employee currentApp = appSession.getCurrentAppointment();
+			Employee currentApp = appSession.getEmployee();
 			String userName = currentApp != null ? CommonUtils.joinNameParts(currentApp.getFirstName(), currentApp.getLastName()) : "";
 			HashMap<String, String> eventData = new HashMap<>();
 			eventData.put("InvoiceId", invoiceId);

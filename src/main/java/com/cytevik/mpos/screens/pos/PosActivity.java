@@ -1480,9 +1480,9 @@ public class PosActivity extends BaseActivity implements
             paramsMap.put("appVersion", AppUtils.getAppVersionName());
             paramsMap.put("centerName", PreferenceUtils.getString("CenterName", null));
             paramsMap.put("isFromSplash", toFlag(isClear));
-            // Uses the employee of the current appointment when there is one. Otherwise it uses
+            // Uses the signed-in employee when there is one. Otherwise it uses
             // the stored userId, or "" if that is missing.
-            paramsMap.put("loggedInEmployeeId", AppSession.getInstance().getCurrentAppointment() != null ? AppSession.getInstance().getCurrentAppointment().getId() : PreferenceUtils.getString("userId", ""));
+            paramsMap.put("loggedInEmployeeId", AppSession.getInstance().getEmployee() != null ? AppSession.getInstance().getEmployee().getId() : PreferenceUtils.getString("userId", ""));
             paramsMap.put("eventTrackerUrl", AppSession.getInstance().getCurrentUser() != null ? AppUtils.stripTrailingSlash(
                     AppSession.getInstance().getCurrentUser().getEventTrackerUrl()) : "");
 

@@ -968,10 +968,10 @@ public class AddMoreActivity extends BaseActivity implements HostView,
         AppSession appSession = AppSession.getInstance();
 
         if (appSession != null) {
-            // Stays empty when there is no current appointment employee, so the other client
+            // Stays empty when there is no signed-in employee, so the other client
             // receives a blank user name.
             String invoiceCreatePersonName = "";
-            Employee employee = appSession.getCurrentAppointment();
+            Employee employee = appSession.getEmployee();
 
             if (employee != null) {
                 invoiceCreatePersonName = AppUtils.joinNameParts(employee.getFirstName(), employee.getLastName());

@@ -704,9 +704,9 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
         formId = getIntent().getStringExtra("form_id");
         isHtmlChanged = getIntent().getBooleanExtra("is_html_changed", false);
         appointmentGroupId = getIntent().getStringExtra("AppointmentGroupId");
-        // Uses the current appointment's employee when there is one; otherwise the logged-in user
+        // Uses the signed-in employee when there is one; otherwise the logged-in user
         // id, or "" if none is stored.
-        employeeId = AppSession.getInstance().getCurrentAppointment() != null ? AppSession.getInstance().getCurrentAppointment().getId() : PreferenceUtils.getString("userId", "");
+        employeeId = AppSession.getInstance().getEmployee() != null ? AppSession.getInstance().getEmployee().getId() : PreferenceUtils.getString("userId", "");
         isServiceFormReplaced = getIntent().getBooleanExtra("is_service_form_replaced", false);
         isFromNorvaTo = getIntent().getBooleanExtra("is_from_fitness_kiosk", false);
 

@@ -438,7 +438,7 @@ public class LoginActivity
    */
   @Override
   public void onGetLoggedInEmployee(Employee employee) {
-    AppSession.getInstance().setCurrentAppointment(employee);
+    AppSession.getInstance().setEmployee(employee);
     String rolesString = preferences.getString("roleName", null);
     String centerName = preferences.getString("CenterName", null);
     String accountName = preferences.getString(ACCOUNT_KEY, null);

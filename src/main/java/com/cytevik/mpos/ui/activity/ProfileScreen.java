@@ -58,7 +58,7 @@ public class ProfileScreen extends BaseActivity implements View.OnClickListener,
 
         presenter = new DoctorSignaturePresenter(this);
 
-        Employee user = AppSession.getInstance().getCurrentAppointment();
+        Employee user = AppSession.getInstance().getEmployee();
         Intent intent;
         String email = null, phoneNumber = null;
         // Email and phone passed in the intent take priority over the employee's own values.
@@ -224,7 +224,7 @@ public class ProfileScreen extends BaseActivity implements View.OnClickListener,
      */
     @Override
     public void showUser(Employee profile) {
-        AppSession.getInstance().setCurrentAppointment(profile);
+        AppSession.getInstance().setEmployee(profile);
         final Intent intent = getIntent();
         overridePendingTransition(0, 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

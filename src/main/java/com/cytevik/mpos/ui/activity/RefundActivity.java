@@ -256,7 +256,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                 requestModel.setCenterId(PreferenceUtil.getString("CenterId", null));
 
                 // setEmployee Id
-                requestModel.setEmployeeId(AppSession.getInstance().getCurrentAppointment().getId());
+                requestModel.setEmployeeId(AppSession.getInstance().getEmployee().getId());
 
                 // setCash Register Id
                 if (AppSession.getInstance().getCashRegister() != null)
@@ -301,7 +301,7 @@ public class RefundActivity extends BaseActivity implements ReceiptView, View.On
                 requestModel.setCenterId(PreferenceUtil.getString("CenterId", null));
 
                 // setEmployee Id
-                requestModel.setEmployeeId(AppSession.getInstance().getCurrentAppointment().getId());
+                requestModel.setEmployeeId(AppSession.getInstance().getEmployee().getId());
 
                 // setCash Register Id
                 if (AppSession.getInstance().getCashRegister() != null)

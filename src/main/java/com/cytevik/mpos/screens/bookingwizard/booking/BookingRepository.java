@@ -53,13 +53,13 @@ public class BookingRepository {
 
     /**
      * The callback is not null-checked here, so it must be non-null. The session must already hold
-     * a current appointment, because its id is read before the request is sent.
+     * a signed-in employee, because its id is read before the request is sent.
      */
     public void reserveSlot(Context context, int slotDuration, int startTime, BookingRepository.ReservationCallback callback) {
         String accessToken = AppSession.getInstance().getAccessToken();
-        String appointmentId = AppSession.getInstance().getCurrentAppointment().getId();
+        String employeeId = AppSession.getInstance().getEmployee().getId();
         String centerId = AppSession.getInstance().getCenterId();
-        ApiClient2.getService().getPaymentCardReaders(accessToken, appointmentId, slotDuration, startTime, centerId).enqueue(new BaseCallback<CardReadersResponse>(context) {
+        ApiClient2.getService().getPaymentCardReaders(accessToken, employeeId, slotDuration, startTime, centerId).enqueue(new BaseCallback<CardReadersResponse>(context) {
 
             @Override
             protected void onError3(Throwable throwable) {

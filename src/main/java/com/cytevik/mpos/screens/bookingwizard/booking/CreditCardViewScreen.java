@@ -77,8 +77,8 @@ public class CreditCardViewScreen extends BookingBaseActivity {
             if (AppSession.getInstance().getCenterId() != null) {
                 request.setCenterId(AppSession.getInstance().getCenterId());
             }
-            if (AppSession.getInstance().getCurrentAppointment() != null) {
-                request.setEmployeeId(AppSession.getInstance().getCurrentAppointment().getId());
+            if (AppSession.getInstance().getEmployee() != null) {
+                request.setEmployeeId(AppSession.getInstance().getEmployee().getId());
             }
         }
         request.setReadersource(readerSource);

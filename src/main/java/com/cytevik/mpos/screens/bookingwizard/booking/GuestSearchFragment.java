@@ -400,7 +400,7 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
         // Copies the Employee into a ServiceStaffDetail through a Gson round trip, so only fields
         // with matching JSON names carry over.
         StringBuilder builder = new StringBuilder();
-        Employee employee = AppSession.getInstance().getCurrentAppointment();
+        Employee employee = AppSession.getInstance().getEmployee();
         if (employee != null) {
             String jsonString = new Gson().toJson(employee);
             builder.append(jsonString);

@@ -197,7 +197,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
             AppointmentLineItems appointmentLineItems = new AppointmentLineItems();
             InvoiceItem2 appointmentProduct = new InvoiceItem2();
             appointmentProduct.setProduct(item);
-            appointmentProduct.setEmployee(AppSession.getInstance().getCurrentAppointment());
+            appointmentProduct.setEmployee(AppSession.getInstance().getEmployee());
             appointmentProduct.setQuantity(1);
             appointmentLineItems.setAppointmentProduct(appointmentProduct);
             cartItems.add(appointmentLineItems);

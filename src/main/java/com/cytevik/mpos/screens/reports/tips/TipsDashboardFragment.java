@@ -328,8 +328,8 @@ public class TipsDashboardFragment extends BaseFragment implements Reloadable, T
     private void fetchTipsReport() {
 
         AppLog.info("date ->>> " + selectedDate);
-        if (AppSession.getInstance().getCurrentAppointment() != null &&
-                AppSession.getInstance().getCurrentAppointment().getId() != null) {
+        if (AppSession.getInstance().getEmployee() != null &&
+                AppSession.getInstance().getEmployee().getId() != null) {
             loading = true;
             if (presenter != null) {
                 presenter.loadTips(getContext(), selectedDate);
