@@ -261,10 +261,10 @@ public class SettingsManager {
             protected void onSuccess(CenterResponse postList) {
                 // The response must carry a centre. Its time zone drives the follow-up lookup below.
                 AppSession.getInstance().setPreferences(postList.getCenter());
-                ApiUtils.fetchCenterById(context, postList.getCenter().getTimeZoneId(), new ApiUtils.CenterIdCallback() {
+                ApiUtils.fetchCenterTime(context, postList.getCenter().getTimeZoneId(), new ApiUtils.CenterTimeCallback() {
 
                     @Override
-                    public void onCenterIdFetched(String centerId) {
+                    public void onCenterTimeFetched(String centerTime) {
                         Date sessionDate = DateUtils.parseDate(AppSession.getInstance().getUserId(), "yyyy-MM-dd'T'HH:mm:ss");
                         AppSession.getInstance().setLastSync(sessionDate);
                     }

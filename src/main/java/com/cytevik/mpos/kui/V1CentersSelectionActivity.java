@@ -294,7 +294,7 @@ public class V1CentersSelectionActivity extends BaseViewActivity {
       AppSession.getInstance().setLanguage(credentials.getSignalrToken());
       AppSession.getInstance().setLoginResponse(loginResponse);
 
-      ApiUtils.fetchCenterById(
+      ApiUtils.fetchCenterTime(
               this, center.getTimeZoneId(), result -> V1CentersSelectionActivity.this.scheduleRestart(result));
   }
 

@@ -50,12 +50,12 @@ public class ApiUtils {
         void onSettingsFailed();
     }
     /**
-     * Fetches the center time for centerId. The callback runs only on a successful, non-null
-     * response; errors and failures are dropped without calling back.
+     * Fetches the center's current time in the time zone timeZoneId. The callback runs only on a
+     * successful, non-null response; errors and failures are dropped without calling back.
      */
-    public static void fetchCenterById(Context context, int centerId, CenterIdCallback callback) {
+    public static void fetchCenterTime(Context context, int timeZoneId, CenterTimeCallback callback) {
         String accessToken = AppSession.getInstance().getAccessToken();
-        Call<CenterTimeResponse> centerTimeCall = ApiClient2.getService().getCenterCurrentTime(accessToken, centerId);
+        Call<CenterTimeResponse> centerTimeCall = ApiClient2.getService().getCenterCurrentTime(accessToken, timeZoneId);
         centerTimeCall.enqueue(new BaseCallback<CenterTimeResponse>(context) {
             @Override
             protected void onError3(Throwable t) {
@@ -71,14 +71,14 @@ public class ApiUtils {
                     // The session value is stored before the callback runs, so the callback can
                     // already read it from AppSession.
                     AppSession.getInstance().setUserId(data.getCurrentCenterTime());
-                    callback.onCenterIdFetched(data.getCurrentCenterTime());
+                    callback.onCenterTimeFetched(data.getCurrentCenterTime());
                 }
             }
         });
     }
 
-    public interface CenterIdCallback {
-        void onCenterIdFetched(String centerId);
+    public interface CenterTimeCallback {
+        void onCenterTimeFetched(String centerTime);
     }
     /**
      * Loads the cash register assigned to the user and selects it as the session's client. It does

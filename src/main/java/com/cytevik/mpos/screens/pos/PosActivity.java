@@ -1400,7 +1400,7 @@ public class PosActivity extends BaseActivity implements
 
         // The Flutter call gets its reply only after the center fetch calls back, through
         // scheduleResetAndNotify.
-        ApiUtils.fetchCenterById(getApplicationContext(), center.getTimeZoneId(), response -> scheduleResetAndNotify(result, response));
+        ApiUtils.fetchCenterTime(getApplicationContext(), center.getTimeZoneId(), response -> scheduleResetAndNotify(result, response));
     }
 
     private void scheduleResetAndNotify(MethodChannel.Result result, String response) {

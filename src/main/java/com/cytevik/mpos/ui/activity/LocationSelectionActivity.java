@@ -243,7 +243,7 @@ public class LocationSelectionActivity
       AppSession.getInstance().setAccessToken(authToken);
       AppSession.getInstance().setLanguage(credentials.getSignalrToken());
       // Last step of the switch; it continues in onTimezoneReady when the lookup calls back.
-      ApiUtils.fetchCenterById(this, centerDetails.getTimeZoneId(), response1 -> onTimezoneReady(response1));
+      ApiUtils.fetchCenterTime(this, centerDetails.getTimeZoneId(), response1 -> onTimezoneReady(response1));
     } else {
       showProgress(false);
     }

@@ -412,11 +412,11 @@ public class LoginActivity
    */
   @Override
   public void onGetEmployeeRolesSuccess() {
-    ApiUtils.fetchCenterById(this,
+    ApiUtils.fetchCenterTime(this,
         PreferenceUtil.getInt("timezone_id", -1),
-        new ApiUtils.CenterIdCallback() {
+        new ApiUtils.CenterTimeCallback() {
           @Override
-          public void onCenterIdFetched(String centerId) {
+          public void onCenterTimeFetched(String centerTime) {
             Date lastDate = DateUtils.parseDate(AppSession.getInstance().getUserId(),
                 "yyyy-MM-dd'T'HH:mm:ss");
             AppSession.getInstance().setLastSync(lastDate);
