@@ -95,7 +95,7 @@ public class AppSession {
     private boolean online;
     private boolean showAll;
     private boolean dirty;
-    private String userId;
+    private String centerTime;
     private String roleName;
     private String deviceToken;
     private CentersResponse centersResponse;
@@ -396,8 +396,8 @@ public class AppSession {
         this.autoPrint = autoPrint;
     }
 
-    public String getUserId() {
-        return this.userId;
+    public String getCenterTime() {
+        return this.centerTime;
     }
 
     public void setSessionActive(final boolean sessionActive) {
@@ -797,8 +797,8 @@ public class AppSession {
         return this.dirty;
     }
 
-    public void setUserId(final String userId) {
-        this.userId = userId;
+    public void setCenterTime(final String centerTime) {
+        this.centerTime = centerTime;
     }
 
     public ArrayList<InvoiceItem> getInvoiceItems() {

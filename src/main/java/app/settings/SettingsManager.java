@@ -186,7 +186,7 @@ public class SettingsManager {
         fetchCenterSetup(context, AppSession.getInstance().getAccessToken());
         fetchUserSettings(context, AppSession.getInstance().getAccessToken(), AppSession.getInstance().getCenterId(), userID);
         // Asks for page 1 with 100 entries, store 0 and category 0.
-        fetchScheduleWindow(AppSession.getInstance().getUserId(), AppSession.getInstance().getUserId(), 1, 100, 0, 0, context);
+        fetchScheduleWindow(AppSession.getInstance().getCenterTime(), AppSession.getInstance().getCenterTime(), 1, 100, 0, 0, context);
         fetchFeatureFlags(context, AppSession.getInstance().getAccessToken(), AppSession.getInstance().getCenterId());
         fetchLocationSettings(context, AppSession.getInstance().getAccessToken(), AppSession.getInstance().getCenterId());
         // Here the centre id comes from AppSession.getSharedInstance(), not getInstance().
@@ -265,7 +265,7 @@ public class SettingsManager {
 
                     @Override
                     public void onCenterTimeFetched(String centerTime) {
-                        Date sessionDate = DateUtils.parseDate(AppSession.getInstance().getUserId(), "yyyy-MM-dd'T'HH:mm:ss");
+                        Date sessionDate = DateUtils.parseDate(AppSession.getInstance().getCenterTime(), "yyyy-MM-dd'T'HH:mm:ss");
                         AppSession.getInstance().setLastSync(sessionDate);
                     }
 
@@ -817,7 +817,7 @@ public class SettingsManager {
         fetchOrganizationSettings(context, AppSession.getInstance().getAccessToken(), AppSession.getInstance().getCenterId());
         fetchCenterSetup(context, AppSession.getInstance().getAccessToken());
         fetchUserSettings(context, AppSession.getInstance().getAccessToken(), AppSession.getInstance().getCenterId(), userID);
-        fetchScheduleWindow(AppSession.getInstance().getUserId(), AppSession.getInstance().getUserId(), 1, 100, 0, 0, context);
+        fetchScheduleWindow(AppSession.getInstance().getCenterTime(), AppSession.getInstance().getCenterTime(), 1, 100, 0, 0, context);
         fetchPaymentMethods(context, AppSession.getInstance().getAccessToken());
         fetchFeatureFlags(context, AppSession.getInstance().getAccessToken(), AppSession.getInstance().getCenterId());
         fetchReceiptSettings(context, AppSession.getInstance().getAccessToken());

@@ -331,8 +331,8 @@ public class V1CentersSelectionActivity extends BaseViewActivity {
    */
   private void scheduleRestart(String result) {
     PosActivity.sendSelectedServer(this);
-    String userId = AppSession.getInstance().getUserId();
-    Date lastSyncDate = DateUtils.parseDate(userId, "yyyy-MM-dd'T'HH:mm:ss");
+    String centerTime = AppSession.getInstance().getCenterTime();
+    Date lastSyncDate = DateUtils.parseDate(centerTime, "yyyy-MM-dd'T'HH:mm:ss");
     AppSession.getInstance().setLastSync(lastSyncDate);
 
     backButton.postDelayed(() -> onScheduledRestart(), 8000);

@@ -70,7 +70,7 @@ public class ApiUtils {
                 if (data != null) {
                     // The session value is stored before the callback runs, so the callback can
                     // already read it from AppSession.
-                    AppSession.getInstance().setUserId(data.getCurrentCenterTime());
+                    AppSession.getInstance().setCenterTime(data.getCurrentCenterTime());
                     callback.onCenterTimeFetched(data.getCurrentCenterTime());
                 }
             }

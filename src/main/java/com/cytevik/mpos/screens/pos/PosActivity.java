@@ -1413,7 +1413,7 @@ public class PosActivity extends BaseActivity implements
 
         String format = "yyyy-MM-dd'T'HH:mm:ss";
 
-        Date date = DateUtils.parseDate(AppSession.getInstance().getUserId(), format);
+        Date date = DateUtils.parseDate(AppSession.getInstance().getCenterTime(), format);
         AppSession.getInstance().setLastSync(date);
         result.success(Boolean.TRUE);
     }

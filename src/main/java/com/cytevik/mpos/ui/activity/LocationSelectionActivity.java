@@ -107,7 +107,7 @@ public class LocationSelectionActivity
    */
   private void onTimezoneReady(String response) {
     PosActivity.sendSelectedServer(this);
-    Date lastDate = DateUtils.parseDate(AppSession.getInstance().getUserId(),
+    Date lastDate = DateUtils.parseDate(AppSession.getInstance().getCenterTime(),
       "yyyy-MM-dd'T'HH:mm:ss");
     AppSession.getInstance().setLastSync(lastDate);
     // The appointment list opens 8000 ms later. Posting on a view keeps it on the main thread, and

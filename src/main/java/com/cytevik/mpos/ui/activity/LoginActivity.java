@@ -417,7 +417,7 @@ public class LoginActivity
         new ApiUtils.CenterTimeCallback() {
           @Override
           public void onCenterTimeFetched(String centerTime) {
-            Date lastDate = DateUtils.parseDate(AppSession.getInstance().getUserId(),
+            Date lastDate = DateUtils.parseDate(AppSession.getInstance().getCenterTime(),
                 "yyyy-MM-dd'T'HH:mm:ss");
             AppSession.getInstance().setLastSync(lastDate);
             IntercomHelper.getInstance().registerIdentifiedUser2();

@@ -233,10 +233,11 @@ public abstract class BookingBaseActivity extends BaseActivity {
     }
 
     /**
-     * The id of the user signed in to this device, sent with booking searches.
+     * Sent with booking searches as the id of the user signed in to this device; the value is the
+     * session's center time.
      */
     public static String getLoggedInUserId() {
-        return AppSession.getInstance().getUserId();
+        return AppSession.getInstance().getCenterTime();
     }
 
     public static Guest getPaymentInfo() {

@@ -135,7 +135,7 @@ public class TherapistSearchFragment extends BaseFragment implements FormResults
         adapter = new TherapistSearchAdapter(getActivity(), this, launchSource != null ? launchSource : "booking_wizard");
         therapistSearchRecyclerView.setAdapter(adapter);
 
-        userId = AppSession.getInstance().getUserId();
+        userId = AppSession.getInstance().getCenterTime();
         new AvailableTimesPresenter(this);
         presenter.setVisibility(hostIntent.getBooleanExtra("therepist_gender_display", true));
 
