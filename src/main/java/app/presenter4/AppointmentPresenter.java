@@ -172,7 +172,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
 
         String mAuthorization = AppSession.getInstance().getAccessToken();
         // The center's gateway settings must be in the session, or this throws before any request is sent.
-        String walletId = AppSession.getInstance().getWallet().getPaymentGateway().getProcessorId();
+        String walletId = AppSession.getInstance().getGatewaySettings().getPaymentGateway().getProcessorId();
 
         ApiClient2.getService().getBillingDetails(mAuthorization, walletId).enqueue(new BaseCallback<BillingDetailsConfig>(context) {
             @Override

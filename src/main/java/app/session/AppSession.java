@@ -172,7 +172,7 @@ public class AppSession {
         return instance;
     }
 
-    public GatewaySettingsResponse getWallet() {
+    public GatewaySettingsResponse getGatewaySettings() {
         return this.gatewaySettings;
     }
 
@@ -384,7 +384,7 @@ public class AppSession {
         return this.invoiceSettings;
     }
 
-    public void setWallet(final GatewaySettingsResponse gatewaySettings) {
+    public void setGatewaySettings(final GatewaySettingsResponse gatewaySettings) {
         this.gatewaySettings = gatewaySettings;
     }
 

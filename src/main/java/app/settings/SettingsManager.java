@@ -494,7 +494,7 @@ public class SettingsManager {
                 // The stored settings are what fetchCheckInOptions later reads through
                 // getLocation().
                 AppSession.getInstance().setLocation(postList.getSettings());
-                AppSession.getInstance().setWallet(postList);
+                AppSession.getInstance().setGatewaySettings(postList);
                 // Outside kitchen mode, the alert appears on every successful fetch while either
                 // v2 flag is on.
                 if (!AppSession.getInstance().isKitchenMode() && (FeatureFlags.instance.isAppointmentV2Enabled(context) || FeatureFlags.instance.isPosV2Enabled(context))) {

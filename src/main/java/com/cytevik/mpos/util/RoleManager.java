@@ -59,7 +59,7 @@ public class RoleManager {
      */
     public static boolean isRoleReady() {
         return (AppSession.getInstance() != null
-                && (AppSession.getInstance().getWallet() != null)
+                && (AppSession.getInstance().getGatewaySettings() != null)
                 && AppSession.getInstance().getLoginInfo() != null
                 && AppSession.getInstance().getStaffInfo().isGuestKioskEnabled()
                 && AppSession.getInstance().getLoginInfo().isGuestKioskEnabled()

@@ -590,7 +590,7 @@ public class AppointmentListPresenter {
             @Override
             protected void onSuccess(GatewaySettingsResponse settings) {
                 AppSession.getInstance().setLocation(settings.getSettings());
-                AppSession.getInstance().setWallet(settings);
+                AppSession.getInstance().setGatewaySettings(settings);
                 if (viewRef.get() != null) {
                     viewRef.get().onGetCenterSettingsSuccess(settings.getSettings() != null
                             && settings.getSettings().getGeofence() != null);
