@@ -176,7 +176,7 @@ public class AppSession {
         return this.gatewaySettings;
     }
 
-    public void setLoginInfo(final AccountSettings accountSettings) {
+    public void setAccountSettings(final AccountSettings accountSettings) {
         this.accountSettings = accountSettings;
     }
 
@@ -696,7 +696,7 @@ public class AppSession {
         this.terminals = terminals;
     }
 
-    public AccountSettings getLoginInfo() {
+    public AccountSettings getAccountSettings() {
         return this.accountSettings;
     }
 

@@ -698,12 +698,12 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(AccountSettings postList) {
-                // setBusy is skipped for a null body, but setLoginInfo below receives the body
+                // setBusy is skipped for a null body, but setAccountSettings below receives the body
                 // either way.
                 if (postList != null) {
                     AppSession.getInstance().setBusy(postList.isEnableConnect());
                 }
-                AppSession.getInstance().setLoginInfo(postList);
+                AppSession.getInstance().setAccountSettings(postList);
                 if (callback != null) callback.onSuccess(context);
             }
         });

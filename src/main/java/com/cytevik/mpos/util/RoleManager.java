@@ -60,9 +60,9 @@ public class RoleManager {
     public static boolean isRoleReady() {
         return (AppSession.getInstance() != null
                 && (AppSession.getInstance().getGatewaySettings() != null)
-                && AppSession.getInstance().getLoginInfo() != null
+                && AppSession.getInstance().getAccountSettings() != null
                 && AppSession.getInstance().getStaffInfo().isGuestKioskEnabled()
-                && AppSession.getInstance().getLoginInfo().isGuestKioskEnabled()
+                && AppSession.getInstance().getAccountSettings().isGuestKioskEnabled()
                 && RoleManager.canAccessAppointments());
     }
 

@@ -697,11 +697,11 @@ public class CustomDataActivity extends BaseActivity implements View.OnClickList
                 // This is the size of the temp copy, which is what the limit is checked against.
                 long sizeInBytes = new File(path).length();
 
-                // When there is no login info the limit stays 0, so only an empty file passes the
+                // When there are no account settings the limit stays 0, so only an empty file passes the
                 // size check below and every other file gets the size alert.
                 long maxFileSize = 0;
-                if(AppSession.getInstance().getLoginInfo() != null) {
-                    maxFileSize = AppSession.getInstance().getLoginInfo().getFileUploadSize();
+                if(AppSession.getInstance().getAccountSettings() != null) {
+                    maxFileSize = AppSession.getInstance().getAccountSettings().getFileUploadSize();
                 }
                 if(sizeInBytes <= maxFileSize) {
                     if(isCropperFile) {

@@ -168,9 +168,9 @@ class GuestInfoDialogs {
         workNoET.setPhoneClickListener(phoneClickListener);
 
         AccountSettings
-                accountSettings = AppSession.getInstance().getLoginInfo();
+                accountSettings = AppSession.getInstance().getAccountSettings();
         // The TCPA setting is read once, when the listeners are set up, and the lambdas below
-        // capture it. A missing login info counts as TCPA off.
+        // capture it. Missing account settings count as TCPA off.
         final boolean tcpa = (accountSettings != null && accountSettings.isEnableTcpaForMessages()) ? true : false;
 
         marketingEmailCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
