@@ -180,7 +180,7 @@ public class AppSession {
         this.accountSettings = accountSettings;
     }
 
-    public void setUserInfo(final SubscriberProfile subscriberProfile) {
+    public void setSubscriberProfile(final SubscriberProfile subscriberProfile) {
         this.subscriberProfile = subscriberProfile;
     }
 
@@ -438,7 +438,7 @@ public class AppSession {
         this.securityRole = securityRole;
     }
 
-    public SubscriberProfile getUserInfo() {
+    public SubscriberProfile getSubscriberProfile() {
         return this.subscriberProfile;
     }
 

@@ -791,7 +791,7 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(SubscriberProfile postList) {
-                AppSession.getInstance().setUserInfo(postList);
+                AppSession.getInstance().setSubscriberProfile(postList);
             }
         });
     }

@@ -1893,7 +1893,7 @@ public class CommonUtils {
     }
 
     public static boolean isFeatureEnabled() {
-        SubscriberProfile profile = AppSession.getInstance().getUserInfo();
+        SubscriberProfile profile = AppSession.getInstance().getSubscriberProfile();
         return profile != null && Boolean.TRUE.equals(profile.getActive()) && Boolean.TRUE.equals(profile.getEnrolled());
 
     }

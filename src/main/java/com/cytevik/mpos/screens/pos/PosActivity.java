@@ -567,7 +567,7 @@ public class PosActivity extends BaseActivity implements
     }
 
     void addUniversityParams(HashMap<String, Object> paramMap) {
-        SubscriberProfile p = AppSession.getInstance().getUserInfo();
+        SubscriberProfile p = AppSession.getInstance().getSubscriberProfile();
         // Without a profile or credentials nothing is added, not even the environment.
         if (p != null && p.getCredentials() != null) {
             paramMap.put("cytevikUniversityUrl", p.getCredentials().getUniversityUrl());
