@@ -277,7 +277,7 @@ public class AppSession {
         return this.dashboardSetting;
     }
 
-    public void setCheckoutInfo(final HolidayCalendar holidayCalendar) {
+    public void setHolidayCalendar(final HolidayCalendar holidayCalendar) {
         this.holidayCalendar = holidayCalendar;
     }
 
@@ -768,7 +768,7 @@ public class AppSession {
         this.settingsSynced = settingsSynced;
     }
 
-    public HolidayCalendar getCheckoutInfo() {
+    public HolidayCalendar getHolidayCalendar() {
         return this.holidayCalendar;
     }
 

@@ -428,7 +428,7 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(HolidayCalendar settings) {
-                AppSession.getInstance().setCheckoutInfo(settings);
+                AppSession.getInstance().setHolidayCalendar(settings);
             }
         });
     }
