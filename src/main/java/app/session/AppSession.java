@@ -273,7 +273,7 @@ public class AppSession {
         this.centerSettings = centerSettings;
     }
 
-    public DashboardSetting getClientState() {
+    public DashboardSetting getDashboardSetting() {
         return this.dashboardSetting;
     }
 
@@ -533,7 +533,7 @@ public class AppSession {
         return this.orgSettings;
     }
 
-    public void setClientState(final DashboardSetting dashboardSetting) {
+    public void setDashboardSetting(final DashboardSetting dashboardSetting) {
         this.dashboardSetting = dashboardSetting;
     }
 

@@ -553,8 +553,8 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(DashboardSetting postList) {
-                // The response is stored through setClientState.
-                AppSession.getInstance().setClientState(postList);
+                // The response is stored through setDashboardSetting.
+                AppSession.getInstance().setDashboardSetting(postList);
                 if (callback != null) callback.onSuccess(context);
             }
         });

@@ -190,7 +190,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         presenter = new SchedulePresenterImpl(this);
         Analytics.getInstance().trackEvent("schedule_edit_view");
 
-        // Missing client state leaves every limit at 0, so no day passes a mask check.
+        // Missing dashboard settings leave every limit at 0, so no day passes a mask check.
         loadLimits();
 
         // Arguments are expected from newInstance; without them this is null.
@@ -270,11 +270,11 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void loadLimits() {
-        if (AppSession.getInstance() != null && AppSession.getInstance().getClientState() != null) {
-            allowedDaysMask = AppSession.getInstance().getClientState().getSpecialLeaveAllowedOn();
-            maxShiftsPerDay = AppSession.getInstance().getClientState().getWeekendDays();
-            maxWeeklyOffs = AppSession.getInstance().getClientState().getWeeklyOffsAllowedPerWeek();
-            weeklyOffDaysMask = AppSession.getInstance().getClientState().getWeeklyOffsAllowedOn();
+        if (AppSession.getInstance() != null && AppSession.getInstance().getDashboardSetting() != null) {
+            allowedDaysMask = AppSession.getInstance().getDashboardSetting().getSpecialLeaveAllowedOn();
+            maxShiftsPerDay = AppSession.getInstance().getDashboardSetting().getWeekendDays();
+            maxWeeklyOffs = AppSession.getInstance().getDashboardSetting().getWeeklyOffsAllowedPerWeek();
+            weeklyOffDaysMask = AppSession.getInstance().getDashboardSetting().getWeeklyOffsAllowedOn();
 
         }
     }
@@ -407,7 +407,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
             count = statusCountByName.get(statusName);
         }
 
-        // If no client state was loaded, maxWeeklyOffs stays 0 and every weekly off is refused
+        // If no dashboard settings were loaded, maxWeeklyOffs stays 0 and every weekly off is refused
         // here.
         if (count < maxWeeklyOffs) {
             isValid = isDayAllowed(weeklyOffDaysMask, weekdayIndexByName.get(day));
