@@ -946,11 +946,11 @@ public class AppSession {
         this.currency = currency;
     }
 
-    public void setBookingState(final SignalRSettings signalRSettings) {
+    public void setSignalRSettings(final SignalRSettings signalRSettings) {
         this.signalRSettings = signalRSettings;
     }
 
-    public SignalRSettings getBookingState() {
+    public SignalRSettings getSignalRSettings() {
         return this.signalRSettings;
     }
 

@@ -732,8 +732,8 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(SignalRSettings postList) {
-                // The response is stored through setBookingState.
-                AppSession.getInstance().setBookingState(postList);
+                // The response is stored through setSignalRSettings.
+                AppSession.getInstance().setSignalRSettings(postList);
                 if (callback != null) callback.onSuccess(context);
             }
         });

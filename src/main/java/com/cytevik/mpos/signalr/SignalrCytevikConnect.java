@@ -48,9 +48,9 @@ public class SignalrCytevikConnect {
 	public SignalRFuture<Void> connect(String token) {
 
 		future = new SignalRFuture<>();
-		// Uses the booking state's URL when both the state and its URL are non-null, otherwise the
+		// Uses the SignalR settings' URL when both the settings and their URL are non-null, otherwise the
 		// configured URL.
-		SignalRSettings appointment = AppSession.getInstance().getBookingState();
+		SignalRSettings appointment = AppSession.getInstance().getSignalRSettings();
 		String signalrUrl = appointment != null && appointment.getSignalrUrl() != null
 				? appointment.getSignalrUrl()
 				: ConfigManager.getInstance().getCurrentConfiguration().getSignalrUrl();

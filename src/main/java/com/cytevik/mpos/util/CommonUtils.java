@@ -1788,7 +1788,7 @@ public class CommonUtils {
             orgSettings = AppSession.getInstance().getAccountInfo();
         }
         if (orgSettings != null && orgSettings.isInvoiceSignalREnabled()) {
-            SignalRSettings signalRSettings = AppSession.getInstance().getBookingState();
+            SignalRSettings signalRSettings = AppSession.getInstance().getSignalRSettings();
             String basrUrl = null;
             if (signalRSettings != null && signalRSettings.getUrl() != null) {
                 basrUrl = signalRSettings.getUrl();

@@ -208,9 +208,9 @@ object FitnessSignalRUtils {
                     " and " + RolePermissions.isManagerOrSupervisor() +
                     " and " + RolePermissions.isInstructor()
         )
-        // The booking state's URL is preferred, with the configuration's URL as the fallback.
+        // The SignalR settings' URL is preferred, with the configuration's URL as the fallback.
         var signalRUrl: String =
-            AppSession.getInstance().bookingState?.signalrUrl
+            AppSession.getInstance().signalRSettings?.signalrUrl
                 ?: ConfigManager.instance.currentConfiguration.signalrUrl
 
         if (signalRUrl.lowercase(Locale.ENGLISH).contains("signalr").not()) {
