@@ -388,7 +388,7 @@ public class AppSession {
         this.gatewaySettings = gatewaySettings;
     }
 
-    public GuestSettings getVenue() {
+    public GuestSettings getGuestSettings() {
         return this.guestSettings;
     }
 
@@ -779,7 +779,7 @@ public class AppSession {
         return this.employee != null && this.terminals != null;
     }
 
-    public void setVenue(final GuestSettings guestSettings) {
+    public void setGuestSettings(final GuestSettings guestSettings) {
         this.guestSettings = guestSettings;
     }
 

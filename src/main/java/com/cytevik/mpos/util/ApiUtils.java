@@ -127,8 +127,8 @@ public class ApiUtils {
      * null, and the result arrives later through callback.
      */
     public static GuestSettings getCachedOrFetchSettings(Context context,SettingsCallback callback,String accessToken,String CenterId) {
-        if (AppSession.getInstance().getVenue() != null) {
-            return  AppSession.getInstance().getVenue();
+        if (AppSession.getInstance().getGuestSettings() != null) {
+            return  AppSession.getInstance().getGuestSettings();
         } else {
             Call<GuestSettingsResponse> call = ApiClient2.getService().getGuestSettings(accessToken,CenterId);
             call.enqueue(new BaseCallback<GuestSettingsResponse>(context) {
@@ -148,7 +148,7 @@ public class ApiUtils {
                     if (data.getError() == null) {
                         // Caching the settings first lets later calls return them directly without
                         // another request.
-                        AppSession.getInstance().setVenue(data.getGuestSettings());
+                        AppSession.getInstance().setGuestSettings(data.getGuestSettings());
                         callback.onSettingsLoaded(data.getGuestSettings());
                     } else {
                         callback.onSettingsFailed();

@@ -4103,9 +4103,9 @@ public class CommonUtils {
      * Without a setting every length passes. A range missing either number throws.
      */
     public static boolean isValidPhoneLength(String phoneNumber) {
-        if (AppSession.getInstance().getVenue() != null && !isNullOrEmpty(AppSession.getInstance().getVenue().getPhoneNumberLengthRange())) {
+        if (AppSession.getInstance().getGuestSettings() != null && !isNullOrEmpty(AppSession.getInstance().getGuestSettings().getPhoneNumberLengthRange())) {
             // Range is given as "min-max"
-            String[] range = AppSession.getInstance().getVenue().getPhoneNumberLengthRange().split("-");
+            String[] range = AppSession.getInstance().getGuestSettings().getPhoneNumberLengthRange().split("-");
             int minLength = Integer.parseInt(range[0].trim());
             int maxLength = Integer.parseInt(range[1].trim());
             if (phoneNumber.length() < minLength || phoneNumber.length() > maxLength) {

@@ -347,7 +347,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
                 // A non-null return means cached settings, so the create screen opens at once.
                 // Progress stays on until a result or the failure callback.
                 if (ApiUtils.getCachedOrFetchSettings(this, this, accessToken, centerId) != null) {
-                    onSettingsLoaded(AppSession.getInstance().getVenue());
+                    onSettingsLoaded(AppSession.getInstance().getGuestSettings());
                 }
                 break;
             case R.id.iv_toolbar_back:
@@ -411,7 +411,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
                 toolbarTitle.setText(AppSession.getInstance().getStaffInfo().getLabels().getGuestLabel());
             }
         }
-        // Hidden unless the account allows cross-center search (non-zero) and the venue settings
+        // Hidden unless the account allows cross-center search (non-zero) and the guest settings
         // either allow it or are missing.
         searchAcrossCentersCheckBox.setVisibility(View.GONE);
 
@@ -422,7 +422,7 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
             if (appointmentBookSettings != null) {
                 if (appointmentBookSettings.getSearchGuestsAcrossCenters() != 0) {
                     // Check GuestSettings
-                    GuestSettings guestSettings = AppSession.getInstance().getVenue();
+                    GuestSettings guestSettings = AppSession.getInstance().getGuestSettings();
 
                     if (guestSettings != null) {
                         if (guestSettings.isSearchGuestAcrossCenters()) {

@@ -169,10 +169,10 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
         bundle = getArguments();
         isGuestModify =bundle.getBoolean("is guest modify");
         setupListeners();
-        if (AppSession.getInstance().getVenue() != null) {
+        if (AppSession.getInstance().getGuestSettings() != null) {
             // This is only the starting value. Every debounced search overwrites it with the
             // checkbox state.
-            searchAcrossCenters = AppSession.getInstance().getVenue().isSearchGuestAcrossCenters();
+            searchAcrossCenters = AppSession.getInstance().getGuestSettings().isSearchGuestAcrossCenters();
         }
         setupViews();
         return myView;
@@ -222,13 +222,13 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
         guestSearchAddguestIv.setVisibility(RoleManager.GuestPermissions.canViewGuests() ? View.VISIBLE : View.GONE);
         cbSearchAcrossCenters.setOnCheckedChangeListener(this);
         // Hidden by default. It is shown only when the account setting is nonzero and either the
-        // venue enables cross-center search or there is no venue.
+        // guest settings enable cross-center search or there are none.
         cbSearchAcrossCenters.setVisibility(View.GONE);
 
         if (AppSession.getInstance().getAccountInfo() != null) {
             AppointmentBookSettings accountSettings = AppSession.getInstance().getAccountInfo().getAppointmentBook();
             if (accountSettings != null && accountSettings.getSearchGuestsAcrossCenters().intValue() != 0) {
-                GuestSettings venueSettings = AppSession.getInstance().getVenue();
+                GuestSettings venueSettings = AppSession.getInstance().getGuestSettings();
                 if (venueSettings != null) {
                     if (venueSettings.isSearchGuestAcrossCenters()) {
                         cbSearchAcrossCenters.setVisibility(View.VISIBLE);
@@ -388,10 +388,10 @@ public class GuestSearchFragment extends BaseFragment implements GuestListView, 
         int id = v.getId();
         if (id == R.id.guest_search_addguest_iv) {
             progressCallback.showProgress(true);
-            // A non-null return continues at once with the session venue. Otherwise the flow
+            // A non-null return continues at once with the session guest settings. Otherwise the flow
             // continues in onSettingsLoaded or onSettingsFailed.
             if (ApiUtils.getCachedOrFetchSettings(getContext(), this, userId, centerId) != null) {
-                onSettingsLoaded(AppSession.getInstance().getVenue());
+                onSettingsLoaded(AppSession.getInstance().getGuestSettings());
             }
         }
     }
