@@ -376,7 +376,7 @@ public class AppSession {
         return this.selectedCenter;
     }
 
-    public void setTaxInfo(final GeofenceSettings geofenceSettings) {
+    public void setGeofenceSettings(final GeofenceSettings geofenceSettings) {
         this.geofenceSettings = geofenceSettings;
     }
 

@@ -641,8 +641,8 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(GeofenceSettings postList) {
-                // The response is stored through setTaxInfo.
-                AppSession.getInstance().setTaxInfo(postList);
+                // The response is stored through setGeofenceSettings.
+                AppSession.getInstance().setGeofenceSettings(postList);
                 if (callback != null) callback.onSuccess(context);
             }
         });

@@ -624,7 +624,7 @@ public class AppointmentListPresenter {
             protected void onSuccess(GeofenceSettings geofenceSettings) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
-                    AppSession.getInstance().setTaxInfo(geofenceSettings);
+                    AppSession.getInstance().setGeofenceSettings(geofenceSettings);
                     viewRef.get().onGetGeofenceAccessControlSettingsSuccess();
 
                 }
