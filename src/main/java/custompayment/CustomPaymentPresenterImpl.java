@@ -31,7 +31,7 @@ public class CustomPaymentPresenterImpl implements CustomPaymentPresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         view.setLoading(false);
                         view.showMessage(throwable.getMessage());
                     }
@@ -56,7 +56,7 @@ public class CustomPaymentPresenterImpl implements CustomPaymentPresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         view.setLoading(false);
                         view.showMessage(throwable.getMessage());
                     }

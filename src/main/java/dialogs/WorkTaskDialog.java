@@ -90,7 +90,7 @@ public class WorkTaskDialog extends DialogFragment {
             }
 
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
             }
 
             @Override

@@ -34,7 +34,7 @@ public class GuestUnifiedPresenter implements GuestUnifiedPresenterContract {
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         view.onProgressChanged(false);
                         view.onErrorMessage(throwable.getMessage());
                     }
@@ -59,7 +59,7 @@ public class GuestUnifiedPresenter implements GuestUnifiedPresenterContract {
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         view.onLoadingChanged(false);
                         view.onErrorMessage(throwable.getMessage());
                     }

@@ -31,7 +31,7 @@ public class InvoicePresenter implements InvoiceService {
         // loadInvoice sends applyGiftCard; loadPayment sends unapplyGiftCard.
         ApiClient2.getService().applyGiftCard(token, paymentRequest).enqueue(new BaseCallback<ApplyGiftCardResponse>(context) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 view.showMessage("");
                 view.setLoading(false);
             }
@@ -65,7 +65,7 @@ public class InvoicePresenter implements InvoiceService {
         ApiClient2.getService().unapplyGiftCard(token,
                 loginRequest).enqueue(new BaseCallback<GiftCardUnapplyResponse>(context) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 // Failure and API error show the same empty message.
                 view.showMessage("");
                 view.setLoading(false);

@@ -32,7 +32,7 @@ public class SettingsRepositoryImpl implements SettingsRepository2{
         // it.
         ApiClient2.getService().assignCashRegister(accessToken, request).enqueue(new BaseCallback<CashRegisterAssignment>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 listener.setLoading(false);
             }
 
@@ -62,7 +62,7 @@ public class SettingsRepositoryImpl implements SettingsRepository2{
         String centerId = preferences.getString("CenterId","");
         ApiClient2.getService().getInvoiceSettings(token,centerId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Errors are only logged. The listener gets no error callback.
                 listener.setLoading(false);
                 AppLog.info("getCenterInvoiceSettings error");

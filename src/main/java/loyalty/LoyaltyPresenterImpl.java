@@ -68,7 +68,7 @@ public class LoyaltyPresenterImpl implements LoyaltyPresenter {
         }
 
         @Override
-        protected void onError3(Throwable throwable) {
+        protected void onError(Throwable throwable) {
             view.showProgress(false);
             view.showError(throwable.getMessage());
         }

@@ -71,7 +71,7 @@ class GuestViewModel : TipsViewModel() {
                 guestLiveData.setValue(result)
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 isLoadingLiveData.setValue(false)
                 apiErrorLiveData.setValue(ApiError(-1, error.message))
             }
@@ -102,7 +102,7 @@ class GuestViewModel : TipsViewModel() {
                 )
             }
 
-            override fun onError3(error: Throwable?) {
+            override fun onError(error: Throwable?) {
                 isLoadingLiveData.setValue(false)
                 guestInfoLiveData.setValue(null)
             }
@@ -141,7 +141,7 @@ class GuestViewModel : TipsViewModel() {
                 }
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 isLoadingLiveData.setValue(false)
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
@@ -177,7 +177,7 @@ class GuestViewModel : TipsViewModel() {
                 searchResultsLiveData.setValue(result)
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 isLoadingLiveData.setValue(false)
                 searchResultsLiveData.setValue(
                     GuestDetailsResponse(ServiceError().apply {
@@ -208,7 +208,7 @@ class GuestViewModel : TipsViewModel() {
                     listOf(1, 2).contains(result?.settings?.customSignInFormEnabled))
             }
 
-            override fun onError3(error: Throwable?) {
+            override fun onError(error: Throwable?) {
                 isAvailableLiveData.setValue(false)
             }
         })
@@ -242,7 +242,7 @@ class GuestViewModel : TipsViewModel() {
                 guestClassesLiveData.setValue(result)
             }
 
-            override fun onError3(error: Throwable?) {
+            override fun onError(error: Throwable?) {
                 isLoadingLiveData.setValue(false)
                 guestClassesLiveData.setValue(null)
             }
@@ -272,7 +272,7 @@ class GuestViewModel : TipsViewModel() {
                 guestDetailsLiveData.setValue(result)
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 isLoadingLiveData.setValue(false)
                 guestDetailsLiveData.setValue(
                     CenterCheckInInfoResponse(ServiceError().apply {
@@ -308,7 +308,7 @@ class GuestViewModel : TipsViewModel() {
                 customSignInLiveData.setValue(result)
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 isLoadingLiveData.setValue(false)
                 customSignInLiveData.setValue(null)
             }
@@ -352,7 +352,7 @@ class GuestViewModel : TipsViewModel() {
                 bookingDetailsLiveData.setValue(result)
             }
 
-            override fun onError3(error: Throwable?) {
+            override fun onError(error: Throwable?) {
                 isLoadingLiveData.setValue(false)
                 bookingDetailsLiveData.setValue(
                     ClassBookingResponse(ServiceError().apply {
@@ -389,7 +389,7 @@ class GuestViewModel : TipsViewModel() {
                 guestListLiveData.setValue(result)
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 isLoadingLiveData.setValue(false)
                 guestListLiveData.setValue(ClassCheckInResponse(ServiceError().apply {
                     statusCode = -1

@@ -167,7 +167,7 @@ class NorvaToConfigFragment : BaseFragment() {
         ApiClient2.getService()
             .getCenterGeneralSettings(AppSession.getInstance().accessToken, centerItem.id as String)
             .enqueue(object : BaseCallback<SettingsResponse>(context) {
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     onControlsResult(null)
                 }
 

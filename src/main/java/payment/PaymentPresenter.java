@@ -39,7 +39,7 @@ public class PaymentPresenter implements PaymentProcessor {
         properties.put("payment_type", "card");
         ApiClient2.getService().addPaymentSavedCard(accessToken, card).enqueue(new BaseCallback<InvoicePaymentResponse2>(ctx) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 // Both failure paths clear the error message to an empty string rather than
                 // showing error details.
                 view.setErrorMessage("");
@@ -72,7 +72,7 @@ public class PaymentPresenter implements PaymentProcessor {
         // the terminal.
         ApiClient2.getService().getGuestCreditCardList(accessToken, pubKey, pubKey, terminalId).enqueue(new BaseCallback<CreditCardsResponse>(ctx) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 view.onFailure();
                 view.setLoading(false);
             }

@@ -34,7 +34,7 @@ public class PaymentPresenterImpl {
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         view.setLoading(false);
                         view.showMessage(throwable.getMessage());
                     }
@@ -58,7 +58,7 @@ public class PaymentPresenterImpl {
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         view.setLoading(false);
                         view.showMessage(throwable.getMessage());
                     }

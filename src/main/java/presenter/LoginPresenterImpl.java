@@ -43,7 +43,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             ApiClient2.getService().requestOtp(userName, searchUrl, otpOption)
                     .enqueue(new BaseCallback<SubmitResponse>(context) {
                         @Override
-                        protected void onError3(Throwable exception) {
+                        protected void onError(Throwable exception) {
                             view.setLoading(false);
                             view.showError(exception.getMessage());
                         }
@@ -94,7 +94,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             private String clientToken;
 
             @Override
-            protected void onError3(Throwable exception) {
+            protected void onError(Throwable exception) {
                 view.setLoading(false);
                 view.onLoginFailed();
             }

@@ -57,7 +57,7 @@ public class Schedule {
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         view.showProgress(false);
                     }
 

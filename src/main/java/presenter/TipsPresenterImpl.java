@@ -35,7 +35,7 @@ public class TipsPresenterImpl implements TipsPresenter {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.showProgress(false);
             }
 

@@ -42,7 +42,7 @@ public class ServicePresenterImpl implements ServicePresenter {
         // Paged request: the search and sort keys are sent as null, only the filter applies.
         ApiClient2.getService().getEmployeePayroll(accessToken, employeeId, employeeId, centerId, null, null, requestStateHelper.getId(), pos, pageSize).enqueue(new BaseCallback<PayrollResponseModel>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Network and API failures only stop the spinner; the view is not told of an
                 // error.
                 view.setLoading(false);
@@ -83,7 +83,7 @@ public class ServicePresenterImpl implements ServicePresenter {
         ApiClient2.getService().getEmployeePayroll(accessToken, employeeId, employeeId, centerId, searchKey, sortKey,
                 requestStateHelper.getId(), null, null).enqueue(new BaseCallback<PayrollResponseModel>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.setLoading(false);
             }
 
@@ -114,7 +114,7 @@ public class ServicePresenterImpl implements ServicePresenter {
         ApiClient2.getService().getPayrollCycles(accessToken, centerId).enqueue(new BaseCallback<PayrollCycleResModel>(context) {
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.setLoading(false);
                 view.showError();
             }

@@ -39,7 +39,7 @@ public class SchedulePresenterImpl implements SchedulePresenter {
             }
 
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                 }
@@ -68,7 +68,7 @@ public class SchedulePresenterImpl implements SchedulePresenter {
             }
 
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                 }

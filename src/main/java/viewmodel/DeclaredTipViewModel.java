@@ -60,7 +60,7 @@ public class DeclaredTipViewModel extends ViewModel {
         }
 
         @Override
-        protected void onError3(Throwable throwable) {
+        protected void onError(Throwable throwable) {
             target.setValue(null);
         }
 

@@ -31,7 +31,7 @@ public class AddonsFetcher implements AddonsLoader {
         ApiClient2.getService().getServiceAddOns(accessToken, serviceId, centerId, therapistId, guestId, appointmentDate).enqueue(new BaseCallback<AddOnsResponse>
                 (context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Transport errors and API errors both report code 0 with a fixed message; the
                 // server's text is not passed on.
                 if (listener != null) listener.onLoadFailed(0, "Failed to get addons");

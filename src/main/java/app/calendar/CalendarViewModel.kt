@@ -88,7 +88,7 @@ class CalendarViewModel : TipsViewModel() {
                         )
                     }
 
-                    override fun onError3(error: Throwable) {
+                    override fun onError(error: Throwable) {
                         if (request != weekRequest) return
                         pages.clear()
                         mutableLoading.value = false
@@ -166,7 +166,7 @@ class CalendarViewModel : TipsViewModel() {
                 )
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 _weekResult.value = RequestResponse(
                     Error(-1, error.message
                         ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!),
@@ -202,7 +202,7 @@ class CalendarViewModel : TipsViewModel() {
                     )
                 }
 
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     if (request != weekRequest) return
                     mutableLoading.value = false
                     mutableStatus.value =
@@ -251,7 +251,7 @@ class CalendarViewModel : TipsViewModel() {
                     )
                 }
 
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     mutableLoading.value = false
                     mutableStatus.value =
                         ResultInfo(-1, error.message)

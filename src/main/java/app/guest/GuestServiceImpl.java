@@ -76,7 +76,7 @@ public class GuestServiceImpl implements GuestService {
         .enqueue(new BaseCallback<Guest>(context) {
           // A network failure only clears loading; no message is shown.
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
           }
 
@@ -112,7 +112,7 @@ public class GuestServiceImpl implements GuestService {
         "primary_employee",guestRequest)
         .enqueue(new BaseCallback<Guest>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
           }
 
@@ -141,7 +141,7 @@ public class GuestServiceImpl implements GuestService {
     ApiClient2.getService().getReferralSources(authToken)
         .enqueue(new BaseCallback<ArrayList<NamedItem>>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
           }
 
@@ -173,7 +173,7 @@ public class GuestServiceImpl implements GuestService {
         "primary_employee")
         .enqueue(new BaseCallback<Guest>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
           }
 
@@ -202,7 +202,7 @@ public class GuestServiceImpl implements GuestService {
     ApiClient2.getService().optInGuestNotifications(authToken,guestId,optinRequest)
         .enqueue(new BaseCallback<DataResponse>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
             view.showError( throwable.getMessage(),errorTextView);
           }
@@ -242,7 +242,7 @@ public class GuestServiceImpl implements GuestService {
     ApiClient2.getService().getCenterReferralSources(authToken,centerId)
         .enqueue(new BaseCallback<ArrayList<OrgReferral>>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
           }
 
@@ -272,7 +272,7 @@ public class GuestServiceImpl implements GuestService {
     ApiClient2.getService().getCountryStates(authToken,categoryId)
         .enqueue(new BaseCallback<ArrayList<NamedCode>>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
           }
 
@@ -318,7 +318,7 @@ public class GuestServiceImpl implements GuestService {
     ApiClient2.getService().getAssetUploadUrls(authToken,extension,imageType,objectId)
         .enqueue(new BaseCallback<UploadResponse>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
             view.setLoading2(false);
           }
@@ -382,7 +382,7 @@ public class GuestServiceImpl implements GuestService {
  // Sent to the returned URL itself; no auth token is passed on this call.
  ApiClient2.getService().uploadToUrl(uploadUrls.getUrl(),body).enqueue(new BaseCallback<ResponseBody>(context) {
      @Override
-     protected void onError3(Throwable throwable) {
+     protected void onError(Throwable throwable) {
        Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
        view.setLoading2(false);
      }
@@ -416,7 +416,7 @@ public class GuestServiceImpl implements GuestService {
 
     ApiClient2.getService().uploadAsset(authToken,request).enqueue(new BaseCallback<UploadResponse>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
             view.setLoading2(false);
           }
@@ -461,7 +461,7 @@ public class GuestServiceImpl implements GuestService {
 
     ApiClient2.getService().checkGuestValidations(authToken,guestProfileRequest).enqueue(new BaseCallback<ValidationResponse>(context) {
       @Override
-      protected void onError3(Throwable throwable) {
+      protected void onError(Throwable throwable) {
         view.setLoading2(false);
       }
 
@@ -490,7 +490,7 @@ public class GuestServiceImpl implements GuestService {
     // back.
     ApiClient2.getService().getNationalities(authToken).enqueue(new BaseCallback<NationalityResponceModel>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
             view.showList(new ArrayList<>());
           }
@@ -523,7 +523,7 @@ public class GuestServiceImpl implements GuestService {
     ApiClient2.getService().getEmployees(authToken,centerId,guestId)
         .enqueue(new BaseCallback<EmployeesResponse>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
           }
 
@@ -548,7 +548,7 @@ public class GuestServiceImpl implements GuestService {
     ApiClient2.getService().getCountries(authToken)
         .enqueue(new BaseCallback<ArrayList<Country>>(context) {
           @Override
-          protected void onError3(Throwable throwable) {
+          protected void onError(Throwable throwable) {
             view.setLoading2(false);
             view.showOptions(CountryList.getCountries());
           }

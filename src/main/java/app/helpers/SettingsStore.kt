@@ -30,7 +30,7 @@ object SettingsStore {
         /**
          * Failures are ignored, so earlier values stay in place.
          */
-        override fun onError3(throwable: Throwable) {
+        override fun onError(throwable: Throwable) {
 
         }
 
@@ -50,7 +50,7 @@ object SettingsStore {
             }
         }
 
-        override fun onError3(throwable: Throwable) {
+        override fun onError(throwable: Throwable) {
 
         }
 

@@ -117,7 +117,7 @@ public class AutoRenewFragment extends BaseFragment {
             }
 
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 showProgress(false);
                 showMessage(Localizer.getInstance().getString(R.string.something_went_wrong));
             }

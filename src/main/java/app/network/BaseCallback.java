@@ -26,7 +26,7 @@ import app.event.ToggleState;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Splits Retrofit results into onSuccess, onApiError and onError3. The context is held weakly so
+ * Splits Retrofit results into onSuccess, onApiError and onError. The context is held weakly so
  * that a pending call does not keep it alive.
  */
 public abstract class BaseCallback<T> implements Callback<T> {
@@ -34,7 +34,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
 
     protected abstract void onSuccess(T response);
 
-    protected abstract void onError3(Throwable throwable);
+    protected abstract void onError(Throwable throwable);
 
     protected abstract void onApiError(ApiError error);
     private boolean forwardHeaders = false;
@@ -52,17 +52,17 @@ public abstract class BaseCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable throwable) {
-        // Toasts are shown only while the context is alive. onError3 runs either way.
+        // Toasts are shown only while the context is alive. onError runs either way.
         if (contextRef.get() != null ) {
             // Only UnknownHostException and timeouts get a toast. Other failures go to
-            // onError3 without one.
+            // onError without one.
             if (throwable instanceof  UnknownHostException) {
                 Toast.makeText(contextRef.get(), contextRef.get().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             } else if(throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                 Toast.makeText(contextRef.get(), contextRef.get().getString(R.string.network_timeout_error), Toast.LENGTH_SHORT).show();
             }
         }
-        onError3(throwable);
+        onError(throwable);
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 AppLog.info("401 error >>>>>>>> "+error);
                 if(error!=null && error.contains("/Token")) {
                     //login credentials error
-                    onError3(new Throwable("Login failed"));
+                    onError(new Throwable("Login failed"));
                 }else if (error != null && error.contains("/v1/tokens/accounts/")){
                     String errorString = "";
                     try {
@@ -93,7 +93,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                     }
                     if(TextUtils.isEmpty(errorString))
                         errorString = "Invalid account";
-                    onError3(new Throwable(errorString));
+                    onError(new Throwable(errorString));
                 }
                 else {
                     EventBus.getDefault().post(new ToggleState(false));
@@ -110,7 +110,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                         onApiError(error);
                 } else {
                     if (response.raw().code() != 401) // 401 handled above, skip callback
-                        onError3(new Throwable(Localizer.getInstance().getString(R.string.something_went_wrong)));
+                        onError(new Throwable(Localizer.getInstance().getString(R.string.something_went_wrong)));
                 }
             }
         }

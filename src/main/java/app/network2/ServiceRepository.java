@@ -31,7 +31,7 @@ public class ServiceRepository implements ApiCallbacks{
         ApiClient2.getService().unapplyPackage(token,packageUser).enqueue(new BaseCallback<PackageUnapplyResponse>(context) {
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.setLoading(false);
             }
 
@@ -60,7 +60,7 @@ public class ServiceRepository implements ApiCallbacks{
 
         ApiClient2.getService().getGuestPackages(token,centerId,centerId,invoiceId,packageUserId).enqueue(new BaseCallback<GuestPackagesResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.setLoading(false);
             }
 
@@ -89,7 +89,7 @@ public class ServiceRepository implements ApiCallbacks{
         packageUser.setPackageUserId(packageUserId);
         ApiClient2.getService().applyPackage(token,packageUser).enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.setLoading(false);
             }
 

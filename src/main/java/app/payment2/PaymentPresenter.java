@@ -33,7 +33,7 @@ public class PaymentPresenter implements PaymentSubmitter {
                 request).enqueue(new BaseCallback<InvoicePaymentResponse2>(context) {
 
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 view.showError("");
                 view.setLoading(false);
             }

@@ -43,7 +43,7 @@ public class BookingPresenter implements InvoicePresenter {
         // The therapists are filtered by the signed-in user's id.
         ApiClient2.getService().getTherapists(centerId, guestId, dayOfWeek, monthOfYear, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().onSubmitFailed();
                 }
@@ -78,7 +78,7 @@ public class BookingPresenter implements InvoicePresenter {
         String dateString = AppUtils.formatCalendarInZone(calendar, "yyyy-MM-dd'T'HH:mm:ss", null);
         ApiClient2.getService().getEmployees(guestId, centerId, dateString).enqueue(new BaseCallback<EmployeesResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().onSubmitFailed();
                 }
@@ -114,7 +114,7 @@ public class BookingPresenter implements InvoicePresenter {
         viewRef.get().showProgress(true);
         ApiClient2.getService().updateInvoiceV2(guestId, invoiceRequest).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onErrorMessage(error.getMessage());
@@ -153,7 +153,7 @@ public class BookingPresenter implements InvoicePresenter {
     public void loadCustomerDetails(Context context, String guestId, String centerId) {
         ApiClient2.getService().getInvoiceDetailsForPackage(guestId, centerId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().onSubmitFailed();
                     viewRef.get().showProgress(false);
@@ -194,7 +194,7 @@ public class BookingPresenter implements InvoicePresenter {
         viewRef.get().showProgress(true);
         ApiClient2.getService().addInvoice(customerId, orderRequest).enqueue(new BaseCallback<CheckoutResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onErrorMessage(error.getMessage());

@@ -42,7 +42,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
         progressRef.get().showProgress(true);
         ApiClient2.getService().fetchAvailableTimes(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showLoadFailure();
@@ -107,7 +107,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
         progressRef.get().showProgress(true);
         ApiClient2.getService().getServiceCategories(centerId, guestId).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showLoadFailure();
@@ -142,7 +142,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
         // The signed-in user's id and the booking date come from BookingBaseActivity.
         ApiClient2.getService().getServicesForBooking(centerId, guestId, category.getId(), BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showLoadFailure();
@@ -177,7 +177,7 @@ public class BookingSlotPresenter implements BookingSlotContract {
         progressRef.get().showProgress(true);
         ApiClient2.getService().getServicesSearch(centerId, guestId, searcKey, BookingBaseActivity.getLoggedInUserId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServicesResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showSearchFailure();

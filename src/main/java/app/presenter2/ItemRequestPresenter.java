@@ -36,7 +36,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
         // view reference is still alive.
         ApiClient2.getService().checkGiftCardAvailability(guestId, centerId).enqueue(new BaseCallback<GiftCardResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showLoadError();
@@ -70,7 +70,7 @@ public class ItemRequestPresenter implements ItemRequestContract {
         progressRef.get().showProgress(true);
         ApiClient2.getService().getGiftTypes(centerId).enqueue(new BaseCallback<GetGiftTypesResponseModel>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 // A failure reports the load error to the view.
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);

@@ -60,7 +60,7 @@ public class SearchPresenter implements SearchContract {
         String dateNow = AppUtils.formatDate(DateUtils.getNow(), "yyyy-MM-dd'T'HH:mm:ss");
         ApiClient2.getService().getPackages(centerId, guestId, dateNow, 2).enqueue(new BaseCallback<PackageResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showSearchError();

@@ -35,7 +35,7 @@ public class StaffPresenter implements StaffContract {
         progressRef.get().showProgress(true);
         ApiClient2.getService().getProductCategories(centerId, guestId).enqueue(new BaseCallback<ProductCategoryList>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showLoadFailure();
@@ -71,7 +71,7 @@ public class StaffPresenter implements StaffContract {
         // format.
         ApiClient2.getService().searchProducts(centerId, guestId, startTime, endTime).enqueue(new BaseCallback<ProductsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showNoData();
@@ -109,7 +109,7 @@ public class StaffPresenter implements StaffContract {
         // back to the view on success.
         ApiClient2.getService().getProductsByCategory(centerId, guestId, serviceSlot.getId()).enqueue(new BaseCallback<ProductsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showLoadFailure();

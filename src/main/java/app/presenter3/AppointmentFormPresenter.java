@@ -74,7 +74,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (view13.get() == null) return;
                         // Errors take the same path as a miss. A retry with an empty secondary
                         // stops at the opening guard, since both values are then empty.
@@ -123,7 +123,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (view13.get() == null) return;
                         view13.get().onUploadFailure();
                         view13.get().showProgress(false);
@@ -161,7 +161,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (view13.get() == null) return;
                         view13.get().onUploadSuccess();
                         view13.get().showProgress(false);
@@ -195,7 +195,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (view13.get() == null) return;
                         view13.get().showUploadEmpty();
                         view13.get().showProgress(false);
@@ -229,7 +229,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (view13.get() == null) return;
                         view13.get().showUploadName(guestId);
                         view13.get().showProgress(false);
@@ -264,7 +264,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (view13.get() == null) return;
                         view13.get().showUploadPart(guestId, image);
                         view13.get().showProgress(false);
@@ -299,7 +299,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (view13.get() == null) return;
                         view13.get().showUploadProgress(guestId, image, attachment);
                         view13.get().showProgress(false);
@@ -337,7 +337,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (view13.get() == null) return;
                         view13.get().showUploadStart();
                         view13.get().showProgress(false);
@@ -381,7 +381,7 @@ public class AppointmentFormPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if(view13.get() == null) return;
                         view13.get().onUploadEnd();
                         view13.get().showProgress(false);

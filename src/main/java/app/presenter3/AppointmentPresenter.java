@@ -54,7 +54,7 @@ public class AppointmentPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<ClinicNote>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
                             viewRef.get().showCheckoutError();
@@ -111,7 +111,7 @@ public class AppointmentPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<AppointmentResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
                             viewRef.get().showCheckoutError();

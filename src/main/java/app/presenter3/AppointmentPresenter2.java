@@ -44,7 +44,7 @@ public class AppointmentPresenter2 extends BasePresenter {
         // The invoice item's id is sent as the service id of the add-on to book.
         ApiClient2.getService().addOnService(centerId, appointmentId,service).enqueue(new BaseCallback<AddOnServiceResponse>(context) {
             @Override
-            protected void onError3(Throwable t_) {
+            protected void onError(Throwable t_) {
                 // Transport and API failures both end in showInvoiceUpdated(item), so the view
                 // gets the unchanged item back either way.
                 if (view8.get() != null) {
@@ -91,7 +91,7 @@ public class AppointmentPresenter2 extends BasePresenter {
         view8.get().showProgress(true);
         ApiClient2.getService().getServiceAddOns(kind, appointmentId, centerId, notes, BookingBaseActivity.getBookingInfo().getBookingDate(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<AddOnsResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view8.get() != null) {
                     view8.get().showProgress(false);
                     // Any failure is shown as an empty list rather than an error.
@@ -129,7 +129,7 @@ public class AppointmentPresenter2 extends BasePresenter {
         view8.get().showProgress(true);
         ApiClient2.getService().deleteAddOnService(centerId, kind, item.getAppointmentId()).enqueue(new BaseCallback<AddOnServiceRemovalResponse>(context) {
             @Override
-            protected void onError3(Throwable t_) {
+            protected void onError(Throwable t_) {
                 if (view8.get() != null) {
                     view8.get().showProgress(false);
                     // Failures report the item as removed in the view, while a clean success calls

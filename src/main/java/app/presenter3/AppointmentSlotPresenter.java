@@ -99,7 +99,7 @@ public class AppointmentSlotPresenter extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         // Errors only clear progress; the view gets no empty-state call.
                         if (view14.get() == null) return;
                         view14.get().showProgress(false);

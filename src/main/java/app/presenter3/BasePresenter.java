@@ -63,7 +63,7 @@ public class BasePresenter {
         }
 
         @Override
-        protected void onError3(Throwable error) {
+        protected void onError(Throwable error) {
             if(view.get()!=null && !view.get().isFinished()) {
                 view.get().showProgress(false);
                 error.printStackTrace();

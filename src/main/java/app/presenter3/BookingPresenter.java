@@ -42,7 +42,7 @@ public class BookingPresenter extends BasePresenter {
         view2.get().showProgress(true);
         ApiClient2.getService().getChildServiceCategories(centerId, serviceId, null).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view2.get() != null) {
                     view2.get().showProgress(false);
                     view2.get().onLoadStart();
@@ -78,7 +78,7 @@ public class BookingPresenter extends BasePresenter {
         view2.get().showProgress(true);
         ApiClient2.getService().getServices(centerId, serviceId, category.getId(), BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServiceListResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view2.get() != null) {
                     view2.get().showProgress(false);
                     view2.get().showNoSlots();
@@ -112,7 +112,7 @@ public class BookingPresenter extends BasePresenter {
         view2.get().showProgress(true);
         ApiClient2.getService().searchServices(centerId, search, guestId, BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServiceListResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view2.get() != null) {
                     view2.get().showProgress(false);
                     view2.get().onLoadEnd();
@@ -141,7 +141,7 @@ public class BookingPresenter extends BasePresenter {
     public void submitCheckout(Context context, String centerId, String search, InvoiceRequest appointment) {
         ApiClient2.getService().updateAppointment(appointment, centerId).enqueue(new BaseCallback<AppointmentResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // A null or empty message is logged as an empty string.
                 AppLog.info(TextUtils.isEmpty(t.getMessage()) ? "" : t.getMessage());
                 if (view2.get() != null) {

@@ -62,7 +62,7 @@ public class BookingPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if(view15.get() == null) return;
                         // A retry with an empty secondary hits the opening guard and so still ends
                         // in onContactStart.
@@ -108,7 +108,7 @@ public class BookingPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if(view15.get() == null) return;
                         view15.get().onContactFailure();
                         view15.get().showProgress(false);
@@ -169,7 +169,7 @@ public class BookingPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if(view15.get() == null) return;
                         view15.get().onContactSuccess();
                         view15.get().showProgress(false);

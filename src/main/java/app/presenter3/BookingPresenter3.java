@@ -48,7 +48,7 @@ public class BookingPresenter3 extends BasePresenter {
         // shown above is cleared after a response or a failure.
         call.enqueue(new BaseCallback<ServiceUpdateResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showFormReset();
@@ -87,7 +87,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         call.enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showFormLoading();
@@ -135,7 +135,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         call.enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showFormDone();
@@ -168,7 +168,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         call.enqueue(new BaseCallback<ServiceDetailResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onFormStart();
@@ -205,7 +205,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         call.enqueue(new BaseCallback<EquipmentsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showFormTotal();
@@ -241,7 +241,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         call.enqueue(new BaseCallback<ServicePricesResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showFormError();
@@ -278,7 +278,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         call.enqueue(new BaseCallback<RoomsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showFormEmpty();
@@ -314,7 +314,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         call.enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showFormSaved();
@@ -347,7 +347,7 @@ public class BookingPresenter3 extends BasePresenter {
 
         call.enqueue(new BaseCallback<ServiceUpdateResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showFormSummary();

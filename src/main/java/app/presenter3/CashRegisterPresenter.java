@@ -41,7 +41,7 @@ public class CashRegisterPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<CashRegisterAssignment>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         // Transport and API failures call showSaved, the same as each other.
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
@@ -84,7 +84,7 @@ public class CashRegisterPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<GroupInvoiceResult>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         if (viewRef.get() != null) {
                             viewRef.get().showInvoiceEmpty();
                             viewRef.get().showProgress(false);

@@ -41,7 +41,7 @@ public class CashRegisterPresenter2 extends BasePresenter {
         request.setForce(force);
         ApiClient2.getService().assignCashRegister(accessToken,request).enqueue(new BaseCallback<CashRegisterAssignment>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Both failure paths are handled the same way: progress is hidden and
                 // onPaymentSuccess() is called.
                 if(view9.get()!=null) {
@@ -85,7 +85,7 @@ public class CashRegisterPresenter2 extends BasePresenter {
             view9.get().showProgress(true);
             ApiClient2.getService().getInvoiceSettings(serviceCatalog, appointmentGroupId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
                 @Override
-                protected void onError3(Throwable t) {
+                protected void onError(Throwable t) {
                     if(view9.get()!=null) {
                         // Here the failure is shown before progress is hidden, which is the
                         // reverse of the success path.
@@ -136,7 +136,7 @@ public class CashRegisterPresenter2 extends BasePresenter {
         request.setCenterId(centerId);
         ApiClient2.getService().saveDisplayTerminalSettings(accessToken,request).enqueue(new BaseCallback<SaveAdURLResponseModel>(context) {
             @Override
-            protected void onError3(Throwable t_) {
+            protected void onError(Throwable t_) {
                 if(view9.get()!=null){
                     view9.get().showPaymentEmpty();
                     view9.get().showProgress(false);

@@ -31,7 +31,7 @@ public class CenterPresenter extends BasePresenter {
         // Only id and date are sent as filters, with the rest null, then the signed-in user's id.
         ApiClient2.getService().getTherapistsForAppointment(id, null,date, null, null, null, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Logged even when the view is already gone.
                 AppLog.info(t.toString());
                 if (view10.get() != null) {

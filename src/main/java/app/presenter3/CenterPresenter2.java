@@ -35,7 +35,7 @@ public class CenterPresenter2 extends BasePresenter {
 
         call.enqueue(new BaseCallback<EmployeesResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 // Failures are logged even when the view is gone. Both failure kinds call
                 // onUsersRefresh before hiding the progress indicator.
                 AppLog.info(error.toString());

@@ -26,7 +26,7 @@ public class CentersPresenter extends BasePresenter {
         view18.get().showProgress(true);
         call.enqueue(new BaseCallback<CentersResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view18.get() != null) {
                     view18.get().showProgress(false);
                     view18.get().onGetCentersFailed();

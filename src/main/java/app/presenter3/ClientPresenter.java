@@ -44,7 +44,7 @@ public class ClientPresenter extends BasePresenter {
 
         call.enqueue(new BaseCallback<NotificationsResponse2>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showSlotLoading();
                     viewRef.get().showProgress(false);
@@ -81,7 +81,7 @@ public class ClientPresenter extends BasePresenter {
 
             call.enqueue(new BaseCallback<GuestCustomDataResponse>(context) {
                 @Override
-                protected void onError3(Throwable error) {
+                protected void onError(Throwable error) {
                     if (viewRef.get() != null) {
                         viewRef.get().onSlotSelected();
                         viewRef.get().showProgress(false);
@@ -129,7 +129,7 @@ public class ClientPresenter extends BasePresenter {
 
         call.enqueue(new BaseCallback<GuestDetailsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showSlotsEmpty();
                     viewRef.get().showProgress(false);
@@ -173,7 +173,7 @@ public class ClientPresenter extends BasePresenter {
 
         call.enqueue(new BaseCallback<NotesResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showSlotDone();
                     viewRef.get().showProgress(false);
@@ -213,7 +213,7 @@ public class ClientPresenter extends BasePresenter {
 
         call.enqueue(new BaseCallback<NoteRemovalResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showSlotError();
                     viewRef.get().showProgress(false);

@@ -35,7 +35,7 @@ public class DataPresenter extends BasePresenter {
         String serviceCatalog = AppSession.getInstance().getAccessToken();
         ApiClient2.getService().getForms(serviceCatalog,query).enqueue(new BaseCallback<FormListResponse>(context) {
             @Override
-            protected void onError3(Throwable t_) {
+            protected void onError(Throwable t_) {
                 AppLog.info(t_.getMessage());
             }
 

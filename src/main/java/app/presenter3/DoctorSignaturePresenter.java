@@ -33,7 +33,7 @@ public class DoctorSignaturePresenter {
                 .enqueue(new BaseCallback<GetEmployeeResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
                             viewRef.get().onRetry();
@@ -75,7 +75,7 @@ public class DoctorSignaturePresenter {
                 .enqueue(new BaseCallback<RemoveSignatureResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable){
+                    protected void onError(Throwable throwable){
                         if(viewRef.get() != null){
                             AppLog.info(throwable.toString());
 

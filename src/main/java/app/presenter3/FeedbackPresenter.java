@@ -35,7 +35,7 @@ public class FeedbackPresenter extends BasePresenter {
         Call<ReceiptMailResponse> call = ApiClient2.getService().sendReceiptMail(centerId, request);
         call.enqueue(new BaseCallback<ReceiptMailResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 showSendError(context);
             }
 

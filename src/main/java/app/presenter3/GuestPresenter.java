@@ -56,7 +56,7 @@ public class GuestPresenter extends BasePresenter {
                 }
 
                 @Override
-                protected void onError3(Throwable t) {
+                protected void onError(Throwable t) {
                     if (view5.get() != null) {
                         if (!CommonUtils.isNullOrEmpty(assetId) && assetId.equalsIgnoreCase(assetName)) {
                             view5.get().onCartUpdate();
@@ -102,7 +102,7 @@ public class GuestPresenter extends BasePresenter {
         ApiClient2.getService().getGuestCustomData(centerId, contactId).enqueue(new BaseCallback<GuestCustomDataResponse>(context) {
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view5.get() != null) {
                     view5.get().onCartClear();
                     view5.get().showProgress(false);
@@ -141,7 +141,7 @@ public class GuestPresenter extends BasePresenter {
             view5.get().showProgress(true);
             ApiClient2.getService().getAppointmentFieldAnnotations(centerId, page, contactId).enqueue(new BaseCallback<AnnotationsResponse>(context) {
                 @Override
-                protected void onError3(Throwable t) {
+                protected void onError(Throwable t) {
                     if (view5.get() != null) {
                         view5.get().showCartError();
                         view5.get().showProgress(false);
@@ -175,7 +175,7 @@ public class GuestPresenter extends BasePresenter {
         view5.get().showProgress(true);
         ApiClient2.getService().getServiceCustomData(centerId, guestId).enqueue(new BaseCallback<ServiceCustomDataResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view5.get() != null) {
                     view5.get().showCartEmpty();
                     view5.get().showProgress(false);

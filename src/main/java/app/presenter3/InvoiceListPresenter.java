@@ -34,7 +34,7 @@ public class InvoiceListPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<PackageResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
                             viewRef.get().showLoadError();

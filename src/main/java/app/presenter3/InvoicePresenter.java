@@ -30,7 +30,7 @@ public class InvoicePresenter extends BasePresenter {
         view7.get().showProgress(true);
         ApiClient2.getService().addAppointmentFeedback(invoiceId, error).enqueue(new BaseCallback<AppointmentFeedbackResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Callbacks do nothing once the view reports it is finished. A transport failure
                 // only hides progress, an API error calls onConfirm, and success calls onCancel.
                 if (view7.get() != null && !view7.get().isFinished()) {

@@ -30,7 +30,7 @@ public class InvoicePresenter2 {
         String id = AppSession.getInstance().getAccessToken();
         ApiClient2.getService().acceptEmployeeTerms(id).enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view.get() != null) {
                     view.get().showProgress(false);
                     view.get().showErrorMessage(t.getMessage());

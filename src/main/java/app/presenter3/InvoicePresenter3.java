@@ -53,7 +53,7 @@ public class InvoicePresenter3 extends BasePresenter {
         Call<GroupInvoiceResult> call = ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId);
         call.enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view17.get() != null) {
                     view17.get().showProgress(false);
                     view17.get().showCenterStatus(invoiceId, status, showAll);
@@ -84,7 +84,7 @@ public class InvoicePresenter3 extends BasePresenter {
         Call<GroupInvoiceResult> call = ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId);
         call.enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view17.get() != null) {
                     view17.get().showProgress(false);
                     view17.get().showCenterDetail(null);
@@ -127,7 +127,7 @@ public class InvoicePresenter3 extends BasePresenter {
         Call<SearchInvoiceRes> call = ApiClient2.getService().getInvoices(centerId, userId, dateStr, null);
         call.enqueue(new BaseCallback<SearchInvoiceRes>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view17.get() != null) {
                     view17.get().showProgress(false);
                     view17.get().showCenterDetail(null);
@@ -172,7 +172,7 @@ public class InvoicePresenter3 extends BasePresenter {
         Call<SearchInvoiceRes> call = ApiClient2.getService().getInvoices(centerId, userId, date2, guestTerm);
         call.enqueue(new BaseCallback<SearchInvoiceRes>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view17.get() != null) {
                     view17.get().showProgress(false);
                     view17.get().showCenterLoading();

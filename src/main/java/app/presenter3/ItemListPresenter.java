@@ -34,7 +34,7 @@ public class ItemListPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<ServiceCustomDataResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         // Failures to save still call the view's onSuccess, so the screen moves on
                         // either way.
                         if (viewRef.get() != null) {

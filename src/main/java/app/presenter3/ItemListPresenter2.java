@@ -30,7 +30,7 @@ public class ItemListPresenter2 extends BasePresenter {
         view4.get().showProgress(true);
         ApiClient2.getService().getChildServiceCategories(centerId, serviceId, null).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view4.get() != null) {
                     view4.get().showProgress(false);
                     view4.get().onLoadStart();

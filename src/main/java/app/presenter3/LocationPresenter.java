@@ -40,7 +40,7 @@ public class LocationPresenter extends BasePresenter {
         Call<CreditCardGatewayInfo> call = ApiClient2.getService().getCreditCardGatewayInfo(centerId, payment);
         call.enqueue(new BaseCallback<CreditCardGatewayInfo>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view21.get() != null) {
                     view21.get().showLocationError();
                     view21.get().showProgress(false);

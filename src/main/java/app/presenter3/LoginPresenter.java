@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter {
             private String createdOn;
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view19.get() != null) {
                     IntercomHelper.getInstance().resetIntercom();
                     view19.get().showProgress(false);
@@ -199,7 +199,7 @@ public class LoginPresenter extends BasePresenter {
         Call<SecurityRolesResponse> call = ApiClient2.getService().getEmployeeRolesWithPermissions(userName, password, accountName, password, true);
         call.enqueue(new BaseCallback<SecurityRolesResponse>(activity) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view19.get() != null) {
                     view19.get().showProgress(false);
                     view19.get().onGetEmployeeRolesFailure();
@@ -236,7 +236,7 @@ public class LoginPresenter extends BasePresenter {
         Call<IdsErrorResponse> call = ApiClient2.getService().getAccountToken(accountName, 14);
         call.enqueue(new BaseCallback<IdsErrorResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view19.get() != null) {
                     view19.get().showProgress(false);
                 }
@@ -265,7 +265,7 @@ public class LoginPresenter extends BasePresenter {
         Call<GetEmployeeResponse> employeeCall = ApiClient2.getService().getEmployee(centerId, employeeId);
         employeeCall.enqueue(new BaseCallback<GetEmployeeResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view19.get() != null) {
                     view19.get().showProgress(false);
                     view19.get().showRolesEmpty();
@@ -299,7 +299,7 @@ public class LoginPresenter extends BasePresenter {
         Call<com.cytevik.mpos.model.LoginResponse> ognCall = ApiClient2.getService().getTokenMe(accountName);
         ognCall.enqueue(new BaseCallback<com.cytevik.mpos.model.LoginResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view19.get() != null) {
                     view19.get().showProgress(false);
                     view19.get().showRolesEmpty();

@@ -97,7 +97,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().removePayment(centerId, request)
                 .enqueue(new BaseCallback<PaymentRemovalResult>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     viewRef.get().showRefundFailed();
@@ -143,7 +143,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().removePaymentCreditCard(centerId, request)
                 .enqueue(new BaseCallback<PaymentRemovalResult>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     viewRef.get().showRefundFailed();
@@ -179,7 +179,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().applyTips(centerId, tipSubmission)
                 .enqueue(new BaseCallback<EmployeeTipsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     viewRef.get().showNoCustomer();
@@ -216,7 +216,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().sendReceiptMail(centerId, request)
                 .enqueue(new BaseCallback<ReceiptMailResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingDate();
                     viewRef.get().showProgress(false);
@@ -258,7 +258,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().unapplyLoyaltyPoints(centerId, invoice)
                 .enqueue(new BaseCallback<LoyaltyUnapplyResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingConfirmed();
                     viewRef.get().showProgress(false);
@@ -298,7 +298,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().unapplyMembership(centerId, request)
                 .enqueue(new BaseCallback<MembershipUnapplyResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingHistory();
                     viewRef.get().showProgress(false);
@@ -336,7 +336,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().unapplyPackage(centerId, request)
                 .enqueue(new BaseCallback<PackageUnapplyResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingPending();
                     viewRef.get().showProgress(false);
@@ -369,7 +369,7 @@ public class PosPresenter extends BasePresenter {
         viewRef.get().showProgress(true);
         ApiClient2.getService().addCashPayment(centerId, accountId, tip).enqueue(new BaseCallback<InvoicePaymentResponse2>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showGuestsEmpty();
                     viewRef.get().showProgress(false);
@@ -413,7 +413,7 @@ public class PosPresenter extends BasePresenter {
         viewRef.get().showProgress(true);
         ApiClient2.getService().addPayment(centerId, paymentRequest).enqueue(new BaseCallback<InvoicePaymentResponse2>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showGuestsEmpty();
                     viewRef.get().showProgress(false);
@@ -487,7 +487,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().adjustPrice(centerId, request)
                 .enqueue(new BaseCallback<PriceAdjustmentResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingReview();
                     viewRef.get().showProgress(false);
@@ -526,7 +526,7 @@ public class PosPresenter extends BasePresenter {
         viewRef.get().showProgress(true);
         ApiClient2.getService().applyCoupon(centerId, couponRequest).enqueue(new BaseCallback<InvoicePaymentResponse2>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingCleared();
                     viewRef.get().showProgress(false);
@@ -561,7 +561,7 @@ public class PosPresenter extends BasePresenter {
         viewRef.get().showProgress(true);
         ApiClient2.getService().applyDiscount(centerId, discountRequest).enqueue(new BaseCallback<InvoicePaymentResponse2>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingError();
                     viewRef.get().showProgress(false);
@@ -608,7 +608,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().applyLoyaltyPoints(centerId, request)
                 .enqueue(new BaseCallback<LoyaltyApplyResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingRetry();
                     viewRef.get().showProgress(false);
@@ -650,7 +650,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().applyMembership(centerId, request)
                 .enqueue(new BaseCallback<MembershipApplyResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingWarning();
                     viewRef.get().showProgress(false);
@@ -688,7 +688,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().applyPackage(centerId, request)
                 .enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingSlotEmpty();
                     viewRef.get().showProgress(false);
@@ -728,7 +728,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().assignCashRegister(centerId, request)
                 .enqueue(new BaseCallback<CashRegisterAssignment>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     viewRef.get().showBookingListEmpty();
@@ -765,7 +765,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId)
                 .enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showNoInvoice();
                     viewRef.get().showProgress(false);
@@ -819,7 +819,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().closeInvoice(accountToken, invoice)
                 .enqueue(new BaseCallback<InvoiceStatusResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingLoading();
                     viewRef.get().showProgress(false);
@@ -883,7 +883,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().getAppointmentGroupInvoice(appointmentGroupId, centerId)
                 .enqueue(new BaseCallback<AppointmentGroupResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     // Transport failures print the stack trace, while API errors are logged
@@ -921,7 +921,7 @@ public class PosPresenter extends BasePresenter {
             ApiClient2.getService().getInvoiceBasic(appointmentGroupId, centerId)
                 .enqueue(new BaseCallback<AppointmentGroupResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     error.printStackTrace();
@@ -956,7 +956,7 @@ public class PosPresenter extends BasePresenter {
             viewRef.get().showProgress(true);
             ApiClient2.getService().getInvoiceSettings(centerId, accountId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
                 @Override
-                protected void onError3(Throwable error) {
+                protected void onError(Throwable error) {
                     // A failure here closes the screen after showing the no-invoice state, so the
                     // user is not left on a screen without settings.
                     if(viewRef.get() != null && !viewRef.get().isFinished()){
@@ -1006,7 +1006,7 @@ public class PosPresenter extends BasePresenter {
         // view.
         ApiClient2.getService().getCustomPayments(centerId).enqueue(new BaseCallback<CustomPaymentResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingRefund();
                     viewRef.get().showProgress(false);
@@ -1042,7 +1042,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().getDiscounts(id, centerId, invoiceId, accountId, itemId)
                 .enqueue(new BaseCallback<GetDiscountsResponseModel>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingFooter();
                 }
@@ -1078,7 +1078,7 @@ public class PosPresenter extends BasePresenter {
                 "yyyy-MM-dd'T'HH:mm:ss", timeZone);
         ApiClient2.getService().getEmployees(centerId, accountId, serverDate).enqueue(new BaseCallback<EmployeesResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     viewRef.get().showEmployeesLoadFailed();
@@ -1119,7 +1119,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().getInvoiceEmployeeTips(centerId, invoiceId)
                 .enqueue(new BaseCallback<EmployeeTipsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     viewRef.get().showNoShow();
@@ -1154,7 +1154,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().getGuestLoyaltyPrograms(centerId, accountId, accountId, itemId)
                 .enqueue(new BaseCallback<LoyaltyProgramResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showLoyaltySummariesFailed();
                     viewRef.get().showProgress(false);
@@ -1199,7 +1199,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().getGuestMemberships(centerId, accountId, accountId, invoiceId, itemId)
                 .enqueue(new BaseCallback<MembershipsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingEmpty();
                     viewRef.get().showProgress(false);
@@ -1234,7 +1234,7 @@ public class PosPresenter extends BasePresenter {
         // message.
         ApiClient2.getService().getOrganization(centerId, accountId).enqueue(new BaseCallback<OrganizationResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     error.printStackTrace();
@@ -1272,7 +1272,7 @@ public class PosPresenter extends BasePresenter {
         ApiClient2.getService().getGuestPackages(centerId, accountId, accountId, invoiceId, itemId)
                 .enqueue(new BaseCallback<GuestPackagesResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showBookingSummary();
                     viewRef.get().showProgress(false);
@@ -1305,7 +1305,7 @@ public class PosPresenter extends BasePresenter {
         viewRef.get().showProgress(true);
         ApiClient2.getService().getRelatedTransactions(centerId, accountId).enqueue(new BaseCallback<CardTransactionsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if(viewRef.get() != null && !viewRef.get().isFinished()){
                     viewRef.get().showProgress(false);
                     viewRef.get().showBookingTotal();

@@ -41,7 +41,7 @@ public class ProductPresenter extends BasePresenter {
 
         call.enqueue(new BaseCallback<EmployeeResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showProfileLoading();
@@ -86,7 +86,7 @@ public class ProductPresenter extends BasePresenter {
 
             call.enqueue(new BaseCallback<ArrayList<NamedCode>>(context) {
                 @Override
-                protected void onError3(Throwable error) {
+                protected void onError(Throwable error) {
                     if (viewRef.get() != null) {
                         viewRef.get().showProfileEmpty();
                     }
@@ -135,7 +135,7 @@ public class ProductPresenter extends BasePresenter {
 
         call.enqueue(new BaseCallback<PictureResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProfileError();
                     viewRef.get().showProgress(false);

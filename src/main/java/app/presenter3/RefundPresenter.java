@@ -42,7 +42,7 @@ public class RefundPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<RefundResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
                             throwable.printStackTrace();
@@ -94,7 +94,7 @@ public class RefundPresenter extends BasePresenter {
         ApiClient2.getService().refundInvoice(authToken, request).enqueue(new BaseCallback<RefundResponseModelForClasses>(context) {
 
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     throwable.printStackTrace();

@@ -37,7 +37,7 @@ public class ReportPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<ReportResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         if (viewRef.get() != null) {
                             // Any failure shows an empty list.
                             viewRef.get().showListEmpty();
@@ -83,7 +83,7 @@ public class ReportPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<ReportResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         if (viewRef.get() != null) {
                             // Failures here trigger onListRefresh instead of an empty list.
                             viewRef.get().onListRefresh();

@@ -83,7 +83,7 @@ public class ReportPresenter2 extends BasePresenter {
         ApiClient2.getService().getReport(employee, "v100", version, centers, manager,
                 startDate, endDate, type, "ers01", page, toApiMethod(timezone)).enqueue(new BaseCallback<ReportResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view3.get() != null) {
                     view3.get().showSearching();
                     view3.get().showProgress(false);
@@ -123,7 +123,7 @@ public class ReportPresenter2 extends BasePresenter {
         ApiClient2.getService().getProductReport(url, "v100", version, centers, manager,
                 startDate, endDate, type, offset, limit, toApiMethod(type)).enqueue(new BaseCallback<ReportResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view3.get() != null) {
                     view3.get().showSearchEmpty();
                     view3.get().showProgress(false);

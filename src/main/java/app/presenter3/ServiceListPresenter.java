@@ -43,7 +43,7 @@ public class ServiceListPresenter extends BasePresenter {
         view12.get().showProgress(true);
         ApiClient2.getService().getServiceRooms(serviceCatalog,reason,center_id, appointmentId,date).enqueue(new BaseCallback<RoomsResponse>(context) {
             @Override
-            protected void onError3(Throwable t_) {
+            protected void onError(Throwable t_) {
                 if (view12.get() != null) {
                     AppLog.info(t_.toString());
                     view12.get().showReportEmpty();
@@ -85,7 +85,7 @@ public class ServiceListPresenter extends BasePresenter {
         view12.get().showProgress(true);
         ApiClient2.getService().getServiceEquipments(center_id,content,serviceCatalog, title,text).enqueue(new BaseCallback<EquipmentsResponse>(context) {
             @Override
-            protected void onError3(Throwable t_) {
+            protected void onError(Throwable t_) {
                 if (view12.get() != null) {
                     AppLog.info(t_.toString());
                     view12.get().onReportRefresh();
@@ -129,7 +129,7 @@ public class ServiceListPresenter extends BasePresenter {
         view12.get().showProgress(true);
         ApiClient2.getService().getTherapistsForAppointment(center_id,sort, serviceCatalog,category,status,query, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
-            protected void onError3(Throwable t_) {
+            protected void onError(Throwable t_) {
                 if (view12.get() != null) {
                     AppLog.info(t_.toString());
                     view12.get().showReportError();

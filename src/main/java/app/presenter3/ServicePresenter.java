@@ -29,7 +29,7 @@ public class ServicePresenter extends BasePresenter {
         view6.get().showProgress(true);
         ApiClient2.getService().getServicesAdmin(centerId, serviceId, date).enqueue(new BaseCallback<ServiceListResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (view6.get() != null) {
                     view6.get().showProgress(false);
                     view6.get().showNoSlot();

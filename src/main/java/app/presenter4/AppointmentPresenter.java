@@ -88,7 +88,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 AppLog.error("PR : SignalR new api response is error");
             }
         });
@@ -148,7 +148,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
         ApiClient2.getService().releasePayment(groupId, reference, invoiceVoidRequest)
                 .enqueue(new BaseCallback<PaymentResponse>(context) {
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         view.setButtonEnabled(false);
                     }
 
@@ -189,7 +189,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.showProgressDialog(false);
                 view.showToast(t.getMessage());
             }
@@ -212,7 +212,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 AppointmentPresenter.this.view.showToast(t.getMessage());
             }
         });
@@ -264,7 +264,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.showProgressDialog(false);
 
                 view.showSubtitle(t.getMessage());
@@ -292,7 +292,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.showToast(t.getMessage());
             }
         });
@@ -344,7 +344,7 @@ public class AppointmentPresenter implements ReviewAppointmentCallback {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.showProgressDialog(false);
                 AppUtils.showErrorToast(context, t.getMessage());
             }

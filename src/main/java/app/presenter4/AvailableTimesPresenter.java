@@ -86,7 +86,7 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
         }
 
         @Override
-        protected void onError3(Throwable t) {
+        protected void onError(Throwable t) {
           AvailableTimesPresenter.this.view.setProgress(false);
         }
 
@@ -108,7 +108,7 @@ public class AvailableTimesPresenter implements FormDetailsLauncher {
         }
 
         @Override
-        protected void onError3(Throwable t) {
+        protected void onError(Throwable t) {
           AvailableTimesPresenter.this.view.setProgress(false);
         }
 

@@ -198,7 +198,7 @@ public class BookingWizardPresenter implements BookingNavigator {
           }
 
           @Override
-          protected void onError3(Throwable t) {
+          protected void onError(Throwable t) {
             BookingWizardPresenter.this.view.showNotice(t.getMessage());
           }
 
@@ -323,7 +323,7 @@ public class BookingWizardPresenter implements BookingNavigator {
                 }
 
                 @Override
-                protected void onError3(Throwable paramThrowable) {
+                protected void onError(Throwable paramThrowable) {
                   view.setActive(false);
                 }
 
@@ -349,7 +349,7 @@ public class BookingWizardPresenter implements BookingNavigator {
         protected void onApiError(ApiError error) {}
 
         @Override
-        protected void onError3(Throwable t) {}
+        protected void onError(Throwable t) {}
 
         @Override
         protected void onSuccess(GuestDetailsResponse response) {
@@ -425,7 +425,7 @@ public class BookingWizardPresenter implements BookingNavigator {
         ApiClient2.getService().getAvailableTimesV3(token, request)
                 .enqueue(new BaseCallback<SlotAvailabilityResponse>(context) {
                   @Override
-                  protected void onError3(Throwable t) {
+                  protected void onError(Throwable t) {
                     view.setEnabledFlag(false);
                     view.showNext();
                   }
@@ -466,7 +466,7 @@ public class BookingWizardPresenter implements BookingNavigator {
           }
 
           @Override
-          protected void onError3(Throwable t) {
+          protected void onError(Throwable t) {
             if (BookingWizardPresenter.this.view != null)
               BookingWizardPresenter.this.view.setLoading(false);
           }

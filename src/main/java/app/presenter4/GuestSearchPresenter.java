@@ -34,7 +34,7 @@ public class GuestSearchPresenter implements FormDialogLauncher {
           }
 
           @Override
-          protected void onError3(Throwable t) {
+          protected void onError(Throwable t) {
             GuestSearchPresenter.this.view.setLoadingVisible(false);
           }
 

@@ -36,7 +36,7 @@ public class InvoicePresenter implements FormNavigator {
                 .enqueue(new BaseCallback<PackageResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         view.setLoading(false);
                         view.showError(t.getMessage());
                     }
@@ -75,7 +75,7 @@ public class InvoicePresenter implements FormNavigator {
                 .enqueue(new BaseCallback<checkout.PackageResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         // This method reports through showMessage, while the other two use
                         // showError.
                         view.setLoading(false);
@@ -120,7 +120,7 @@ public class InvoicePresenter implements FormNavigator {
                 .enqueue(new BaseCallback<ServiceListResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         view.setLoading(false);
                         view.showError(t.getMessage());
                     }

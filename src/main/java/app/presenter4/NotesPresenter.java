@@ -35,7 +35,7 @@ public class NotesPresenter implements FormUrlLauncher {
                 .enqueue(new BaseCallback<ErrorHolder>(context) {
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         AppLog.info("adding notes " + t.getMessage());
                         NotesPresenter.this.view.onFormResult(false, notes);
                     }

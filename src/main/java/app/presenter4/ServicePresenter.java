@@ -37,7 +37,7 @@ public class ServicePresenter implements FormPreviewLauncher {
                 .enqueue(new BaseCallback<GuestListResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         AppLog.info(t.getMessage());
                         view.setRefreshing(false);
                         view.setEmptyView(false);
@@ -85,7 +85,7 @@ public class ServicePresenter implements FormPreviewLauncher {
                 .enqueue(new BaseCallback<GuestListResponse>(context) {
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         AppLog.info(t.getMessage());
                         view.setRefreshing(false);
                         view.hideList();

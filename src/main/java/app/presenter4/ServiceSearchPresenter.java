@@ -62,7 +62,7 @@ public class ServiceSearchPresenter implements FormRangeLauncher {
       }
 
       @Override
-      protected void onError3(Throwable t) {
+      protected void onError(Throwable t) {
         AppLog.info(t.getMessage());
         view.setSearchEnabled(false);
       }
@@ -110,7 +110,7 @@ public class ServiceSearchPresenter implements FormRangeLauncher {
       }
 
       @Override
-      protected void onError3(Throwable t) {
+      protected void onError(Throwable t) {
         AppLog.info("service search " + t.getMessage());
         view.setSearchEnabled(false);
         view.setLoadingState(false);

@@ -104,7 +104,7 @@ class CheckInViewModel : TipsViewModel() {
          * A failure and an API error both pass null here. Observers get no error detail and must
          * treat null as "no guest details".
          */
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             model.guestDetail.postValue(null)
         }
 
@@ -135,7 +135,7 @@ class CheckInViewModel : TipsViewModel() {
          * which carry the server code. The message falls back to the localized generic text when
          * the throwable has none.
          */
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             model.checkInState.postValue(
                 RegisterConfirmResponse(
                     Error(
@@ -183,7 +183,7 @@ class CheckInViewModel : TipsViewModel() {
         /**
          * Undo results go to guestResult, which getGuestResult exposes, not to checkInState.
          */
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             model.guestResult.postValue(
                 CheckInResponse(
                     Error(
@@ -247,7 +247,7 @@ class CheckInViewModel : TipsViewModel() {
          * This uses the same -1 code and fallback message as the other callbacks, so observers can
          * handle all three results alike.
          */
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             model.checkOutResult.postValue(
                 CheckInResponse(
                     Error(

@@ -151,7 +151,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.count.postValue(0)
         }
 
-        override fun onError3(error: Throwable?) {
+        override fun onError(error: Throwable?) {
             viewModel.count.postValue(0)
         }
     }
@@ -186,7 +186,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.appointment.postValue(ResultInfo(apierror.code, apierror.message))
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             // -1 marks a transport failure and keeps it apart from server-supplied codes.
             viewModel.inProgress.postValue(false)
             viewModel.appointment.postValue(ResultInfo(-1, error.message))
@@ -205,7 +205,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.profile.postValue(null)
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             viewModel.profile.postValue(null)
         }
     }
@@ -222,7 +222,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.summary.postValue(ClassApproveResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             // Transport failures use code -1. If the Throwable has no message, the localized
             // generic text is used, so the error message is never null on this path.
             viewModel.summary.postValue(
@@ -243,7 +243,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.bookingSlot.postValue(ClassConfirmResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             viewModel.bookingSlot.postValue(
                 ClassConfirmResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -262,7 +262,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.serviceList.postValue(CheckInResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             viewModel.serviceList.postValue(
                 CheckInResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -281,7 +281,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.draftService.postValue(CheckInResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             viewModel.draftService.postValue(
                 CheckInResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -300,7 +300,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.notes.postValue(ErrorResult(ErrorDetail(apierror.code, apierror.message)))
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             viewModel.notes.postValue(
                 ErrorResult(
                     ErrorDetail(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -319,7 +319,7 @@ class SessionViewModel : TipsViewModel() {
             viewModel.payment.postValue(ClassRejectResponse(Error(apierror.code, apierror.message)))
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             viewModel.payment.postValue(
                 ClassRejectResponse(
                     Error(-1, error.message ?: Localizer.getInstance().getString(R.string.fm_something_went_wrong))
@@ -347,7 +347,7 @@ class SessionViewModel : TipsViewModel() {
             )
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             viewModel.invoice.postValue(
                 InvoiceResult(
                     ServiceError().apply {
@@ -376,7 +376,7 @@ class SessionViewModel : TipsViewModel() {
             )
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             viewModel.receipt.postValue(
                 ReceiptResult(
                     ServiceError().apply {
@@ -410,7 +410,7 @@ class SessionViewModel : TipsViewModel() {
             }
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             if (isReschedule) {
                 viewModel.rescheduleResult.postValue(
                     ActionResult(

@@ -215,7 +215,7 @@ public class SettingsManager {
         // Connection errors and API errors are handled the same way: log, then onFailure.
         ApiClient2.getService().getAppointmentSettings(accessToken).enqueue(new BaseCallback<FeatureSettings>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 AppLog.error("Appointmentsettings : Failed to fetch");
                 Log.e("AppSettingsManager", "onApiError: ");
@@ -245,7 +245,7 @@ public class SettingsManager {
     public void fetchOrganizationSettings(final Context context, String accessToken, String centerID) {
         ApiClient2.getService().getCenter(accessToken, centerID).enqueue(new BaseCallback<CenterResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -282,7 +282,7 @@ public class SettingsManager {
     public void fetchSettingsWithCallback(final Context context, final String accessToken, final BooleanCallback callback) {
         ApiClient2.getService().getAllSettings(accessToken).enqueue(new BaseCallback<OrgSettings>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 Log.e("AppSettingsManager", "onApiError: ");
                 callback.onResult(false);
             }
@@ -312,7 +312,7 @@ public class SettingsManager {
     public void fetchLocationSettings(final Context context, final String accessToken, String centerID) {
         ApiClient2.getService().getAppointmentBookSettings(accessToken).enqueue(new BaseCallback<AppointmentSettingsResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
             }
@@ -341,7 +341,7 @@ public class SettingsManager {
         // all, neither success nor failure.
         ApiClient2.getService().getCenterGeneralSettings(accessToken, centerID).enqueue(new BaseCallback<SettingsResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
             }
@@ -416,7 +416,7 @@ public class SettingsManager {
         String centerId = AppSession.getInstance().getCenterId();
         ApiClient2.getService().getCenterHolidays(accessToken, centerId, id, lastTransactionUpdateTime, page, pageSize, storeId, categoryId).enqueue(new BaseCallback<HolidayCalendar>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
             }
@@ -439,7 +439,7 @@ public class SettingsManager {
     public void fetchCenterInvoiceSettings(final Context context, String centerId, String accessToken) {
         ApiClient2.getService().getInvoiceSettings(accessToken, centerId).enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 AppLog.info("getCenterInvoiceSettings error");
                 if (callback != null) callback.onFailure(context);
             }
@@ -477,7 +477,7 @@ public class SettingsManager {
         // The centre id is passed for two parameters.
         ApiClient2.getService().getCenterSettings(accessToken, centerId, centerId).enqueue(new BaseCallback<GatewaySettingsResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -512,7 +512,7 @@ public class SettingsManager {
     public void fetchCenterSetup(final Context context, String accessToken) {
         ApiClient2.getService().getCenters(accessToken).enqueue(new BaseCallback<CentersResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -539,7 +539,7 @@ public class SettingsManager {
     public void fetchEmployeeSettings(final Context context, String accessToken) {
         ApiClient2.getService().getEmployeeSettings(accessToken).enqueue(new BaseCallback<DashboardSetting>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -568,7 +568,7 @@ public class SettingsManager {
         // order.
         ApiClient2.getService().getEmployeeNotifications(accessToken, userID, doRefreshToken).enqueue(new BaseCallback<NotificationsResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -596,7 +596,7 @@ public class SettingsManager {
         SettingsStore.instance.registerDevice(context, accessToken, userID);
         ApiClient2.getService().getEmployeeRolesWithPermissions(accessToken, userID, centerID, userID, true).enqueue(new BaseCallback<SecurityRolesResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -627,7 +627,7 @@ public class SettingsManager {
     public void fetchReceiptSettings(final Context context, String accessToken) {
         ApiClient2.getService().getReceiptSettings(accessToken).enqueue(new BaseCallback<GeofenceSettings>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -655,7 +655,7 @@ public class SettingsManager {
 
         ApiClient2.getService().getEmployee(accessToken, employeeID).enqueue(new BaseCallback<GetEmployeeResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
             }
@@ -684,7 +684,7 @@ public class SettingsManager {
 
         ApiClient2.getService().getOrganizationGeneralSettings(accessToken).enqueue(new BaseCallback<AccountSettings>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
 
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -718,7 +718,7 @@ public class SettingsManager {
 
         ApiClient2.getService().getAppSettings(accessToken).enqueue(new BaseCallback<SignalRSettings>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -746,7 +746,7 @@ public class SettingsManager {
 
         ApiClient2.getService().getTaxGroups(accessToken, centerId).enqueue(new BaseCallback<TaxGroupsResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
                 if (callback != null) callback.onFailure(context);
@@ -777,7 +777,7 @@ public class SettingsManager {
         subscriberInfo.setOrganizationId(organizationID);
         ApiClient2.getService().setUniversityEnrollment(accessToken, subscriberInfo).enqueue(new BaseCallback<SubscriberProfile>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Handle connection errors
                 Log.e("AppSettingsManager", "onApiError: ");
 

@@ -165,7 +165,7 @@ class TimetableViewModel : TipsViewModel() {
             summaryMutable.value = null
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             summaryMutable.value = null
         }
     }
@@ -187,7 +187,7 @@ class TimetableViewModel : TipsViewModel() {
             }
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             // -1 stands for a failure that has no server error code.
             loadingMutable.value = false
             errorMutable.value = ApiError(-1, error.message)
@@ -227,7 +227,7 @@ class TimetableViewModel : TipsViewModel() {
             }
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             loadingMutable.value = false
             errorMutable.value = ApiError(-1, error.message)
         }
@@ -305,7 +305,7 @@ class TimetableViewModel : TipsViewModel() {
             )
         }
 
-        override fun onError3(error: Throwable) {
+        override fun onError(error: Throwable) {
             if (generation != weekGeneration) return
             pendingPages.clear()
             loadingMutable.value = false

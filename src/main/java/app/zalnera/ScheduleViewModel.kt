@@ -82,7 +82,7 @@ class ScheduleViewModel : TipsViewModel() {
                 }
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 loadingMutable.postValue(false)
                 resultMutable.postValue(ResultInfo(-1, error.message))
             }
@@ -110,7 +110,7 @@ class ScheduleViewModel : TipsViewModel() {
                 summaryMutable.postValue(InstructorScheduleDatesResponse(response?.sessionByDates?.filterNotNull()))
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 loadingMutable.postValue(false)
                 resultMutable.postValue(ResultInfo(-1, error.message))
             }
@@ -129,7 +129,7 @@ class ScheduleViewModel : TipsViewModel() {
                 itemsMutable.postValue(response)
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 // Falls back to the localized generic message when the throwable has none, so
                 // observers always get an Error rather than a separate failure signal.
                 itemsMutable.postValue(RequestResponse(Error(-1,error.message?:Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!), null))
@@ -147,7 +147,7 @@ class ScheduleViewModel : TipsViewModel() {
                 pageMutable.postValue(response)
             }
 
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 // Failures are wrapped as a RequestResponse so page observers handle one type.
                 pageMutable.postValue(RequestResponse(Error(-1,error.message?:Localizer.getInstance().getString(R.string.fm_something_went_wrong)!!), null))
             }
@@ -207,7 +207,7 @@ class ScheduleViewModel : TipsViewModel() {
                             loadingMutable.postValue(false)
                             weekMutable.postValue(accumulated)
                     }
-                    override fun onError3(error: Throwable) {
+                    override fun onError(error: Throwable) {
                         if (generation != pagesGeneration) return
                         pendingPages.clear()
                         loadingMutable.postValue(false)

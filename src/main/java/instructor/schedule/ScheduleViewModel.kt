@@ -151,7 +151,7 @@ class ScheduleViewModel : TipsViewModel() {
                     pageResult.value = ApiError(error.code, error.message)
                 }
 
-                override fun onError3(throwable: Throwable) {
+                override fun onError(throwable: Throwable) {
                     if (generation != pagesGeneration) return
                     pages.clear()
                     loadingState.value = false
@@ -183,7 +183,7 @@ class ScheduleViewModel : TipsViewModel() {
                 )
             }
 
-            override fun onError3(throwable: Throwable) {
+            override fun onError(throwable: Throwable) {
                 shiftUpdatesLive.value = RequestResponse(
                     Error(
                         code = -1,
@@ -216,7 +216,7 @@ class ScheduleViewModel : TipsViewModel() {
                 )
             }
 
-            override fun onError3(throwable: Throwable) {
+            override fun onError(throwable: Throwable) {
                 shiftRequestsLive.value = RequestResponse(
                     Error(
                         code = -1,
@@ -267,7 +267,7 @@ class ScheduleViewModel : TipsViewModel() {
                 pageResult.value = ApiError(error.code, error.message)
             }
 
-            override fun onError3(throwable: Throwable) {
+            override fun onError(throwable: Throwable) {
                 loadingState.value = false
                 pageResult.value = ApiError(-1, throwable.message)
             }
@@ -308,7 +308,7 @@ class ScheduleViewModel : TipsViewModel() {
                 pageResult.value = ApiError(error.code, error.message)
             }
 
-            override fun onError3(throwable: Throwable) {
+            override fun onError(throwable: Throwable) {
                 loadingState.value = false
                 pageResult.value = ApiError(-1, throwable.message)
             }

@@ -135,7 +135,7 @@ class ScheduleViewModel() : TipsViewModel() {
                             }
                         }
 
-                        override fun onError3(error: Throwable) {
+                        override fun onError(error: Throwable) {
                             if (generation != pagesGeneration) return
                             pages.clear()
                             loading.value = false
@@ -167,7 +167,7 @@ class ScheduleViewModel() : TipsViewModel() {
                 }
 
                 // If the throwable has no message, a localized generic message is used.
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     summary.value = RequestResponse(
                         Error(
                             -1,
@@ -227,7 +227,7 @@ class ScheduleViewModel() : TipsViewModel() {
             .enqueue(
                 object :
                     BaseCallback<InstructorSchedulesResponse?>(context) {
-                    override fun onError3(error: Throwable) {
+                    override fun onError(error: Throwable) {
                         loading.value = false
                         this@ScheduleViewModel.error.value =
                             ApiError(-1, error.message)
@@ -274,7 +274,7 @@ class ScheduleViewModel() : TipsViewModel() {
             )
             .enqueue(object :
                 BaseCallback<InstructorSchedulesResponse?>(context) {
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     loading.value = false
                     this@ScheduleViewModel.error.value =
                         ApiError(-1, error.message)
@@ -312,7 +312,7 @@ class ScheduleViewModel() : TipsViewModel() {
                     detail.value = data
                 }
 
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     detail.value = RequestResponse(
                         Error(
                             -1,

@@ -23,7 +23,7 @@ public class DispatchPresenter implements Dispatcher {
         String token = AppSession.getInstance().getAccessToken();
         ApiClient2.getService().getUploads(token, guestId, allForms).enqueue(new BaseCallback<FormUploadResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.setLoading(false);
             }
 

@@ -29,7 +29,7 @@ class RosterSearchViewModel : TipsViewModel() {
     fun fetchSettings(context: Context?, centerId: String?) {
         loadingLiveData.value = true
         apiService.getGuestSettings(centerId).enqueue(object : BaseCallback<GuestSettingsResponse>(context) {
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 // Failures post settings with null guestSettings, so the fragment still
                 // initialises, with the across-centers checkbox hidden and unchecked.
                 loadingLiveData.value = false
@@ -51,7 +51,7 @@ class RosterSearchViewModel : TipsViewModel() {
     fun searchRoster(context: Context?, searchValue: String, centerId: String?, take: Int, page: Int) {
         loadingLiveData.value = true
         apiService.searchRoster(searchValue, centerId, take, page).enqueue(object : BaseCallback<RosterSearchResponse>(context) {
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 // -1 marks a failure that has no server error code.
                 loadingLiveData.value = false
                 errorLiveData.value = ApiError(-1, error.message)

@@ -45,7 +45,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // t.getMessage() can be null, and it is passed on unchanged.
                 callback.onLoadError(t.getMessage());
                 AppLog.error("Throwable: " + t.getMessage());
@@ -73,7 +73,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 callback.onLoadError(t.getMessage());
                 AppLog.error("Throwable: " + t.getMessage());
             }
@@ -101,7 +101,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 callback.onTotalStockError(t.getMessage());
                 AppLog.error("GetTotalStock Throwable: " + t.getMessage());
             }
@@ -130,7 +130,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 callback.onSaveFailed(t.getMessage(), isSave);
                 AppLog.error("SaveConsumableAudit Throwable: " + t.getMessage());
             }
@@ -152,7 +152,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 callback.onSaveFailed(t.getMessage(),isSave);
                 AppLog.error("saveRetailAudit Throwable: " + t.getMessage());
             }
@@ -180,7 +180,7 @@ public class AuditRepository {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 callback.onSubmitError(t.getMessage());
                 AppLog.error("SubmitAudit Throwable: " + t.getMessage());
             }

@@ -35,7 +35,7 @@ class CheckInViewModel : TipsViewModel() {
         // still be running.
         loadingMutable.postValue(true)
         service.getCheckIn(centerId).enqueue(object : BaseCallback<CenterResponse>(context) {
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 loadingMutable.postValue(false)
                 // Errors only ever set this true; later successes never reset it.
                 errorMutable.postValue(true)
@@ -57,7 +57,7 @@ class CheckInViewModel : TipsViewModel() {
     fun loadCheckInByQuery(context: Context?, qString: String) {
         loadingMutable.postValue(true)
         service.getCheckInByQuery(qString).enqueue(object : BaseCallback<EmployeeCenters>(context) {
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 loadingMutable.postValue(false)
                 errorMutable.postValue(true)
             }

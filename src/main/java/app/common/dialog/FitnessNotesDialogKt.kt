@@ -93,7 +93,7 @@ fun Activity.showNotesDialog(guestId:String, guestName:String, type:Int, notes: 
             ).enqueue(object : BaseCallback<StatusResponse>(dialog.context) {
                 override fun onSuccess(result: StatusResponse?) {}
                 override fun onApiError(apierror: ApiError) {}
-                override fun onError3(error: Throwable) {}
+                override fun onError(error: Throwable) {}
             }
             )
         }

@@ -56,7 +56,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
             enqueue(object : BaseCallback<NotificationCentersUpdateResponse>(context) {
                 // A transport failure is reported with code -1, and the message falls back to the
                 // generic string when the throwable has none.
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     val errorMessage =
                         error.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
                     channelLiveData.value =
@@ -97,7 +97,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
         val repository = reportRepository.updateNotificationSetting(categoryId ?: -1, channelId, isEnabled)
         repository.apply {
             enqueue(object : BaseCallback<NotificationPreferencesUpdateResponse>(context) {
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     val errorMessage =
                         error.message ?: Localizer.get().getString(R.string.fm_something_went_wrong)
                     categoryLiveData.value =
@@ -135,7 +135,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
         val repository = reportRepository.getNotifications()
         repository.apply {
             enqueue(object : BaseCallback<NotificationCentersListResponse>(context) {
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     // The message may be null here, and the observer substitutes its fallback
                     // text.
                     errorLiveData.value = (ApiError(-1, error.message))
@@ -170,7 +170,7 @@ class NotificationSettingsViewModel : TipsViewModel() {
         val repository = reportRepository.getNotificationSettings()
         repository.apply {
             enqueue(object : BaseCallback<NotificationPreferencesListResponse>(context) {
-                override fun onError3(error: Throwable) {
+                override fun onError(error: Throwable) {
                     errorLiveData.value =
                         (ApiError(-1, error.message))
                 }

@@ -290,7 +290,7 @@ class VisitsFragment : BaseFragment() {
                 updateContent()
             }
 
-            override fun onError3(throwable: Throwable?) {
+            override fun onError(throwable: Throwable?) {
                 showProgress(false)
                 if (this@VisitsFragment.view == null) return
                 val error = Error(-1, throwable?.message ?: "")

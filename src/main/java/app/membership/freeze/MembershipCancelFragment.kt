@@ -85,7 +85,7 @@ class MembershipCancelFragment : BaseFragment() {
                     requireView().findViewById<CustomTextView>(R.id.txtCanceleFeeInfo)!!.hide()
                 }
 
-                override fun onError3(error: Throwable?) {
+                override fun onError(error: Throwable?) {
                     showError(error?.message)
                     error?.printStackTrace()
                 }
@@ -420,7 +420,7 @@ class MembershipCancelFragment : BaseFragment() {
 
                 val call = ApiClient2.getService().cancelMembership(accessToken, guestId, membershipID, cancelReasonState)
                 call.enqueue(object : BaseCallback<MembershipActionResponse?>(requireContext()) {
-                    override fun onError3(error: Throwable?) {
+                    override fun onError(error: Throwable?) {
                         if (view == null) return
                         requireActivity().showSimpleErrorDialog(message = error?.message ?: Localizer.get().getString(R.string.something_went_wrong))
                         showActivityProgress(false)

@@ -104,7 +104,7 @@ class MembershipFreezeFragment : BaseFragment() {
                 )
             }
 
-            override fun onError3(t: Throwable?) {
+            override fun onError(t: Throwable?) {
                 showActivityProgress(false)
                 requireActivity().showSimpleErrorDialog(message = t?.message ?: Localizer.get().getString(R.string.something_went_wrong))
             }
@@ -186,7 +186,7 @@ class MembershipFreezeFragment : BaseFragment() {
                 )
             }
 
-            override fun onError3(t: Throwable?) {
+            override fun onError(t: Throwable?) {
                 showActivityProgress(false)
                 requireActivity().showSimpleErrorDialog(message = t?.message ?: Localizer.get().getString(R.string.something_went_wrong))
             }

@@ -403,7 +403,7 @@ class MembershipUpDownFragment : BaseFragment() {
                 showProgress(false)
             }
 
-            override fun onError3(error: Throwable?) {
+            override fun onError(error: Throwable?) {
                 requireActivity().showSimpleErrorDialog(
                     message = error?.message ?: Localizer.get().getString(R.string.something_went_wrong)
                 )
@@ -439,7 +439,7 @@ class MembershipUpDownFragment : BaseFragment() {
                 // no-op
             }
 
-            override fun onError3(error: Throwable?) {
+            override fun onError(error: Throwable?) {
                 // no-op
             }
         })

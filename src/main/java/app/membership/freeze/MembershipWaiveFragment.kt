@@ -220,7 +220,7 @@ class MembershipWaiveFragment : BaseFragment() {
                 showActivityProgress(false)
             }
 
-            override fun onError3(t: Throwable?) {
+            override fun onError(t: Throwable?) {
                 requireActivity().showSimpleErrorDialog(message = t?.message ?: Localizer.get().getString(R.string.something_went_wrong))
                 showActivityProgress(false)
                 t?.printStackTrace()

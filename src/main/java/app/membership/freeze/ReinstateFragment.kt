@@ -259,7 +259,7 @@ class ReinstateFragment : BaseFragment() {
                 fragment.showProgress3(false)
             }
 
-            override fun onError3(e: Throwable?) {
+            override fun onError(e: Throwable?) {
                 val errorMsg =
                     e?.message ?: Localizer.get().getString(R.string.something_went_wrong)
                 fragment.activity?.showSimpleErrorDialog(message = errorMsg)

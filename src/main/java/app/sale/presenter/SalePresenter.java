@@ -46,7 +46,7 @@ public class SalePresenter implements SaleActions {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.setLoading(false);
                 view.showApiError(t.getMessage());
             }
@@ -77,7 +77,7 @@ public class SalePresenter implements SaleActions {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.showApiError("");
                 view.setLoading(false);
             }
@@ -115,7 +115,7 @@ public class SalePresenter implements SaleActions {
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         view.setLoading(false);
                         view.showPriceError("");
                     }

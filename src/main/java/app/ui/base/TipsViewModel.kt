@@ -47,7 +47,7 @@ open class TipsViewModel : ViewModel() {
         // The access token is read from the session when the call is made.
         val call = ApiClient2.getService().getGuestNotesV2(AppSession.getInstance().accessToken, centerId, noteType)
         call.enqueue(object : BaseCallback<GuestNotes>(context) {
-            override fun onError3(error: Throwable) {
+            override fun onError(error: Throwable) {
                 listener.onTipsLoaded(ArrayList())
             }
 

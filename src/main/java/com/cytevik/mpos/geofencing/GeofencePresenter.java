@@ -38,7 +38,7 @@ public class GeofencePresenter implements GeofencingRequestHandler {
         .enqueue(
             new BaseCallback<CenterGeofenceResponse>(context) {
               @Override
-              protected void onError3(Throwable t) {
+              protected void onError(Throwable t) {
                 if (viewRef.get() != null) {
                   viewRef.get().showProgress(false);
                 }

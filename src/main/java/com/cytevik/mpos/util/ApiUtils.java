@@ -58,7 +58,7 @@ public class ApiUtils {
         Call<CenterTimeResponse> centerTimeCall = ApiClient2.getService().getCenterCurrentTime(accessToken, timeZoneId);
         centerTimeCall.enqueue(new BaseCallback<CenterTimeResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
             }
 
             @Override
@@ -95,7 +95,7 @@ public class ApiUtils {
             call.enqueue(new BaseCallback<CashRegisterAssignment>(c) {
 
                 @Override
-                protected void onError3(Throwable e) {
+                protected void onError(Throwable e) {
                     AppLog.error(e.getMessage());
                 }
 
@@ -133,7 +133,7 @@ public class ApiUtils {
             Call<GuestSettingsResponse> call = ApiClient2.getService().getGuestSettings(accessToken,CenterId);
             call.enqueue(new BaseCallback<GuestSettingsResponse>(context) {
                 @Override
-                protected void onError3(Throwable e) {
+                protected void onError(Throwable e) {
                     callback.onSettingsFailed();
                 }
 
@@ -206,7 +206,7 @@ public class ApiUtils {
         Call<InvoiceSettingsResponse> invoiceSettingsCall = ApiClient2.getService().getInvoiceSettings(accessToken, centerId);
         invoiceSettingsCall.enqueue(new BaseCallback<InvoiceSettingsResponse>(context) {
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 AppLog.info("getCenterInvoiceSettings error");
             }
 
@@ -245,7 +245,7 @@ public class ApiUtils {
                 );
                 call.enqueue(new BaseCallback<List<FeedbackItem>>(context) {
                     @Override
-                    protected void onError3(Throwable e) {
+                    protected void onError(Throwable e) {
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class ApiUtils {
         Call<Void> call = ApiClient2.getService().sendToUrl(accessToken, lstAnalyticsEvents);
         call.enqueue(new BaseCallback<Void>(MposApplication.getInstance()) {
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 AppLog.info("Analytics api error");
             }
 

@@ -294,7 +294,7 @@ public class CommonUtils {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (listener != null) listener.onSuccess();
             }
         });
@@ -3744,7 +3744,7 @@ public class CommonUtils {
     public static void loadGuestDetails(Guest guest, Context context, String centerId, boolean forceRefresh) {
         ApiClient2.getService().getGuestById(centerId, guest.getId(), forceRefresh, 1).enqueue(new BaseCallback<GuestDetailsResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 AppLog.info("Guest set error");
             }
 

@@ -63,7 +63,7 @@ public class FcmUtils {
 
         ApiClient2.getService().registerDevice(accessToken, deviceInfo).enqueue(new BaseCallback<RegistrationResponse>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 AppLog.error(t.getMessage());
                 t.printStackTrace();
             }

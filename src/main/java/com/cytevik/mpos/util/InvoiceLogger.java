@@ -45,7 +45,7 @@ public class InvoiceLogger {
         call.enqueue(new BaseCallback<ErrorResponse2>(context) {
 
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 AppLog.error("Invoice Log Events:: " + e.getMessage());
             }
 

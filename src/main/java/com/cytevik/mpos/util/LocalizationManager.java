@@ -51,7 +51,7 @@ public class LocalizationManager {
         String accessToken = AppSession.getInstance().getAccessToken();
         ApiClient2.getService().getLanguageSettings(accessToken, appVersion).enqueue(new BaseCallback<Settings2>(ctx) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 Log.e("Localization", "onApiError: " + error);
                 onComplete.onDone();
             }
@@ -99,7 +99,7 @@ public class LocalizationManager {
         String accessToken = AppSession.getInstance().getAccessToken();
         ApiClient2.getService().getResourceMetaData(accessToken, "ZMA_Android_localization_strings", false).enqueue(new BaseCallback<UpdateInfo>(ctx) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 Log.e("Localization", "onApiError: " + error);
                 onComplete.onDone();
             }
@@ -127,7 +127,7 @@ public class LocalizationManager {
     private static void downloadLocalizationFile(String url, Context ctx, PosActivity.SessionLoadCallback onComplete) {
         ApiClient2.getService().downloadFile(url).enqueue(new BaseCallback<ResponseBody>(ctx) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 Log.e("Localization", "onApiError: " + error);
                 onComplete.onDone();
             }

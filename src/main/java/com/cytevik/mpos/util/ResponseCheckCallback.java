@@ -24,7 +24,7 @@ class ResponseCheckCallback extends BaseCallback<LanguageResponse> {
     }
 
     @Override
-    protected void onError3(Throwable th) {
+    protected void onError(Throwable th) {
         AppLog.log("API Response check" + th);
         outer.callback.onDone();
     }

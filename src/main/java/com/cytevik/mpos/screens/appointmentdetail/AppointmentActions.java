@@ -109,7 +109,7 @@ public class AppointmentActions {
         ApiClient2.getService().getAppointmentBookEvents(accessToken, appointmentGroupId, centerId).enqueue(new BaseCallback<AppointmentsResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 AppLog.error("PR : SignalR new api response is error");
             }
 
@@ -196,7 +196,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.setActive(false);
                 view.showProgress(false);
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_status_changing_failed, statuslabel.toLowerCase()));
@@ -226,7 +226,7 @@ public class AppointmentActions {
         ApiClient2.getService().setAppointmentStatus(token, groupUpdate).enqueue(new BaseCallback<AppointmentStatusResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showProgress(false);
                 if (view != null) {
                     view.onSetStatusToAppointmentGroupFailure();
@@ -292,7 +292,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 AppLog.info(TextUtils.isEmpty(error.getMessage()) ? "" : error.getMessage());
                 view.setLoadingOverlay(false);
                 view.showProgress(false);
@@ -345,7 +345,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 AppLog.info(TextUtils.isEmpty(error.getMessage()) ? "" : error.getMessage());
                 view.setLoadingOverlay(false);
                 view.showProgress(false);
@@ -438,7 +438,7 @@ public class AppointmentActions {
 
         ApiClient2.getService().updateInvoiceItem(accessToken, centerId, serviceId, item).enqueue(new BaseCallback<InvoiceResult>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (view != null) {
                     view.showProgress(false);
                     if (busyListener != null) {
@@ -534,7 +534,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_saving_failed, statuslabel));
                 view.setBusy(false);
                 AppLog.info("updateAppointment  Throwable error " + error.getMessage());
@@ -560,7 +560,7 @@ public class AppointmentActions {
 
         ApiClient2.getService().addOnService(accessToken, centerId, request).enqueue(new BaseCallback<AddOnServiceResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (view != null) {
                     view.showProgress(false);
                     if (busyListener != null) {
@@ -624,7 +624,7 @@ public class AppointmentActions {
                           GroupInvoiceRequest request) {
         ApiClient2.getService().authorizePayment(appointmentId, accessToken, request).enqueue(new BaseCallback<IntializeAuthorizationResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 AppLog.info("Autopayment api throwable " + error.getMessage());
                 // Both failure paths clear the optional and refreshing flags but show nothing to
                 // the user.
@@ -668,7 +668,7 @@ public class AppointmentActions {
         Analytics.getInstance().trackEvent("autopay-capture");
         ApiClient2.getService().capturePayment(accessToken, appointmentGroupId, request).enqueue(new BaseCallback<AcceptAuthorizationResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 AppLog.info("capturePayment api throwable " + error.getMessage());
                 // Failures only hide the back control, and nothing is logged beyond the message.
                 view.setBackVisible(false);
@@ -708,7 +708,7 @@ public class AppointmentActions {
         final String errorMessage = Localizer.getInstance().getString(R.string.unable_to_cancel_the_appointment, statuslabel.toLowerCase());
         ApiClient2.getService().getCancelChecks(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showTitle(errorMessage);
             }
 
@@ -735,7 +735,7 @@ public class AppointmentActions {
         // setChecked instead of setVisibility.
         ApiClient2.getService().getNoShowChecks(accessToken, centerId, groupId, invoiceId).enqueue(new BaseCallback<CancellationCheck>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showTitle(errorMessage);
             }
 
@@ -762,7 +762,7 @@ public class AppointmentActions {
         ApiClient2.getService().closeInvoice(accessToken, reference).enqueue(new BaseCallback<InvoiceStatusResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.setDirty(false);
                 view.showSummary(null);
             }
@@ -789,7 +789,7 @@ public class AppointmentActions {
     public void doInvoiceRound(final Context context, String accessToken, String appointmentId, final boolean isSelected) {
         ApiClient2.getService().roundInvoice(accessToken, appointmentId).enqueue(new BaseCallback<RoundingResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.setButtonsEnabled(false, isSelected);
                 AppLog.info("doInvoiceRound api throwable " + error.getMessage());
             }
@@ -821,7 +821,7 @@ public class AppointmentActions {
                 BookingBaseActivity.getCurrentBooking().getCenterId(), BookingBaseActivity.getDeviceId()).enqueue(new BaseCallback<AddOnsResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (view != null) {
                     view.showProgress(false);
                     view.showTitle(Localizer.getInstance().getString(R.string.unable_to_get_addons));
@@ -863,7 +863,7 @@ public class AppointmentActions {
 
         ApiClient2.getService().getInvoiceDetailsForPackage(token, addonId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 // The label is read when the failure arrives, so it reflects the setting at that
                 // moment.
                 String statuslabel = FeatureFlags.instance.getAppointmentLabel(context);
@@ -900,7 +900,7 @@ public class AppointmentActions {
         view.showProgress(true);
         ApiClient2.getService().getAppointmentSettings(centerId, token).enqueue(new BaseCallback<AppointmentSettingsResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showProgress(false);
                 view.onGetAppointmentSettingsFailed();
             }
@@ -937,7 +937,7 @@ public class AppointmentActions {
         ApiClient2.getService().getCancellationReasons(accessToken, ReasonObjectType.Appointment.getReasonObjectType(),
                 CancelReasonAction.Cancel.getReasonActionType()).enqueue(new BaseCallback<ValidationResponse2>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showProgress(false);
                 view.setActive(false);
                 view.showTitle(Localizer.getInstance().getString(R.string.unable_to_get_cancellation_reasons));
@@ -1010,7 +1010,7 @@ public class AppointmentActions {
         ApiClient2.getService().getAppointmentConflicts(accessToken, centerId, appointmentId,
                 appointmentGroupId, startTime, date, endTime, serviceId, guestId, invoiceId).enqueue(new BaseCallback<AppointmentConflict>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_saving_failed, statuslabel));
                 view.setBusy(false);
                 AppLog.info("Throwable Error in hasConflictsInAppointment api " + error.getMessage());
@@ -1044,7 +1044,7 @@ public class AppointmentActions {
 
         ApiClient2.getService().processInvoicePayment(accessToken, appointmentId, cashRegisterRef).enqueue(new BaseCallback<SuccessResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 // Failure disables saving. Success enables it only when the server reports
                 // success. isAuto is passed through unchanged.
                 view.setSaveEnabled(false, isAuto);
@@ -1076,7 +1076,7 @@ public class AppointmentActions {
         view.setPricingInProgress(true);
         ApiClient2.getService().processBasicPricing(accessToken, appointmentId).enqueue(new BaseCallback<InvoiceResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showProgress(false);
                 view.setPricingInProgress(false);
                 view.showParams(null, serviceType);
@@ -1114,7 +1114,7 @@ public class AppointmentActions {
         ApiClient2.getService().releasePayment(accessToken, appointmentId, requestObject).enqueue(new BaseCallback<PaymentResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.setEnabled(false);
             }
 
@@ -1163,7 +1163,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (view != null) {
                     view.showProgress(false);
                     if (busyListener != null) {
@@ -1195,7 +1195,7 @@ public class AppointmentActions {
         view.showProgress(true);
         ApiClient2.getService().reopenInvoice(accessToken, invoiceComment).enqueue(new BaseCallback<InvoiceReopenResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 AppLog.info(TextUtils.isEmpty(error.getMessage()) ? "" : error.getMessage());
                 if (view != null) {
                     view.showProgress(false);
@@ -1268,7 +1268,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showProgress(false);
                 view.setActive(false);
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_saving_failed, statuslabel));
@@ -1321,7 +1321,7 @@ public class AppointmentActions {
             }
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showProgress(false);
                 view.setLoadingOverlay(false);
                 view.showTitle(Localizer.getInstance().getString(R.string.appointment_cancelling_failed, statuslabel));

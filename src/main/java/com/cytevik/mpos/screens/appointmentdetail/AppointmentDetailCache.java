@@ -46,7 +46,7 @@ public class AppointmentDetailCache {
         } else {
             ApiClient2.getService().getLoyaltyTiers(AppSession.getInstance().getAccessToken()).enqueue(new BaseCallback<LoyaltyTiersResponse>(context) {
                 @Override
-                protected void onError3(Throwable t) {
+                protected void onError(Throwable t) {
                     callback.onItemsLoaded(null);
                 }
 

@@ -114,7 +114,7 @@ public class AppointmentListPresenter {
             // the flag is released even when the view is gone.
             appointmentsApi.enqueue(new BaseCallback<List<Appointment>>(mContext) {
                 @Override
-                protected void onError3(Throwable throwable) {
+                protected void onError(Throwable throwable) {
                     appointmentListLoading = false;
                     AppLog.info(throwable.toString());
                     if (viewRef.get() != null) {
@@ -170,7 +170,7 @@ public class AppointmentListPresenter {
 
         ApiClient2.getService().checkInEmployee(employeeId, workTimeEntry).enqueue(new BaseCallback<EmployeeCheckInResponse>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onEmployeeCheckInFailure();
@@ -217,7 +217,7 @@ public class AppointmentListPresenter {
 
         ApiClient2.getService().checkOutEmployee(employeeId, workTimeEntry).enqueue(new BaseCallback<EmployeeCheckout>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onEmployeeCheckOutFailure();
@@ -347,7 +347,7 @@ public class AppointmentListPresenter {
             viewRef.get().showProgress(true);
             ApiClient2.getService().getInvoiceDetailsForPackage(appointmentKey, token).enqueue(new BaseCallback<GroupInvoiceResult>(mContext) {
                 @Override
-                protected void onError3(Throwable throwable) {
+                protected void onError(Throwable throwable) {
                     if (viewRef.get() != null) {
                         viewRef.get().showProgress(false);
                         throwable.printStackTrace();
@@ -444,7 +444,7 @@ public class AppointmentListPresenter {
         if (centerId0 != null && !centerId0.isEmpty())
             ApiClient2.getService().getCenterWorkingHours(tk, centerId0, searchDate).enqueue(new BaseCallback<BusinessHours>(mContext) {
                 @Override
-                protected void onError3(Throwable throwable) {
+                protected void onError(Throwable throwable) {
                     viewRef.get();
                 }
 
@@ -471,7 +471,7 @@ public class AppointmentListPresenter {
         final String token = AppSession.getInstance().getAccessToken();
         ApiClient2.getService().getEmployeeAttendance(token, centerID, employeeID, date, date, 1, 0, 25).enqueue(new BaseCallback<AttendanceResponse>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
 
             }
 
@@ -498,7 +498,7 @@ public class AppointmentListPresenter {
     public void getEmployeeNotifications(Context mContext, String token, boolean readAlso, String empID) {
         ApiClient2.getService().getEmployeeNotifications(token, empID, readAlso).enqueue(new BaseCallback<NotificationsResponse>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().isFinished();
                 }
@@ -537,7 +537,7 @@ public class AppointmentListPresenter {
         if (centerId0 != null && !centerId0.isEmpty() && searchDate != null && !searchDate.isEmpty()) {
             ApiClient2.getService().getEmployeeSchedules(tk, centerId0, searchDate).enqueue(new BaseCallback<EmployeeScheduleList>(mContext) {
                 @Override
-                protected void onError3(Throwable throwable) {
+                protected void onError(Throwable throwable) {
                     viewRef.get();
 
                     employeeHoursLoading = false;
@@ -574,7 +574,7 @@ public class AppointmentListPresenter {
         String centerId = AppSession.getInstance().getCenterId();
         ApiClient2.getService().getCenterSettings(token, centerId, centerId).enqueue(new BaseCallback<GatewaySettingsResponse>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().onGetCenterSettingsFailure();
                 }
@@ -607,7 +607,7 @@ public class AppointmentListPresenter {
         viewRef.get().showProgress(true);
         ApiClient2.getService().getGeofenceSettings(centerid).enqueue(new BaseCallback<GeofenceSettings>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                 }
@@ -639,7 +639,7 @@ public class AppointmentListPresenter {
     public void getMonthlyAppointmentDates(Context mContext, String token, String centerId, int year, int month) {
         ApiClient2.getService().getAppointmentsByMonth(token, year, month, centerId).enqueue(new BaseCallback<MonthlyAppointmentDatesHolder>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().onGetMonthlyAppointmentDatesError();
                 }
@@ -669,7 +669,7 @@ public class AppointmentListPresenter {
         String token = AppSession.getInstance().getAccessToken();
         ApiClient2.getService().getAppointmentBookEvents(token, _empID, _tkn).enqueue(new BaseCallback<AppointmentsResponse>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 AppLog.error("PR : SignalR new api response is error");
                 buildHubAppointments(pos, null);
             }
@@ -692,7 +692,7 @@ public class AppointmentListPresenter {
     public void getSignalRSettings(Context mContext, String centerid) {
         ApiClient2.getService().getAppSettings(centerid).enqueue(new BaseCallback<SignalRSettings>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (viewRef.get() != null) {
                     viewRef.get().onSignalRSettingsFailed();
                 }
@@ -730,7 +730,7 @@ public class AppointmentListPresenter {
         Call<TherapistListResponse> therapistsApi = ApiClient2.getService().getTherapistsForAppointment(token, null, centerId, null, null, null, BookingBaseActivity.getLoggedInUserId());
         therapistsApi.enqueue(new BaseCallback<TherapistListResponse>(mContext) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 AppLog.info(throwable.toString());
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);

@@ -49,7 +49,7 @@ public class ConnectPresenterImpl implements ConnectActionListener {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Failures are dropped once the view is gone or finished, so a closing screen
                 // never gets a progress change or an error.
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
@@ -85,7 +85,7 @@ public class ConnectPresenterImpl implements ConnectActionListener {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onRequestFailed();
@@ -118,7 +118,7 @@ public class ConnectPresenterImpl implements ConnectActionListener {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onRequestFailed();
@@ -151,7 +151,7 @@ public class ConnectPresenterImpl implements ConnectActionListener {
             }
 
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showProgress(false);
                     viewRef.get().onRequestFailed();

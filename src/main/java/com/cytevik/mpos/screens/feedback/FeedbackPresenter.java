@@ -66,7 +66,7 @@ public class FeedbackPresenter implements BookingApi {
       }
 
       @Override
-      protected void onError3(Throwable t) {
+      protected void onError(Throwable t) {
         view.showProgress(false);
         CommonUtils.showErrorToast(context, Localizer.getInstance().getString(R.string.failed_to_submit_feedback));
       }
@@ -93,7 +93,7 @@ public class FeedbackPresenter implements BookingApi {
       }
 
       @Override
-      protected void onError3(Throwable t) {
+      protected void onError(Throwable t) {
         view.showProgress(false);
       }
     });

@@ -33,7 +33,7 @@ public class DiscountPresenter implements DiscountInteractor {
         viewRef.get().showProgress(true);
         ApiClient2.getService().applyDiscountV2(invoiceId, request).enqueue(new BaseCallback<InvoiceResponse>(context) {
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showDiscountError();
                     viewRef.get().showProgress(false);

@@ -44,7 +44,7 @@ public class InvoiceCampaignInteractor implements InvoiceActions {
         // failure paths only hide progress and leave the view otherwise unchanged.
         ApiClient2.getService().sendInvoice(centerId,email,invoiceId,invoiceNum,phoneNum).enqueue(new BaseCallback<DiscountList>(context) {
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().hideProgress();
                 }
@@ -76,7 +76,7 @@ public class InvoiceCampaignInteractor implements InvoiceActions {
         viewRef.get().showProgress(true);
         ApiClient2.getService().applyDiscountV2(invoiceId, request).enqueue(new BaseCallback<InvoiceResponse>(context) {
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showError();
                     viewRef.get().showProgress(false);
@@ -125,7 +125,7 @@ public class InvoiceCampaignInteractor implements InvoiceActions {
         viewRef.get().showProgress(true);
         ApiClient2.getService().unapplyCampaign(invoiceId, request).enqueue(new BaseCallback<CampaignUnappliedResponse>(context) {
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showMessage(e.getMessage());
                     viewRef.get().showProgress(false);

@@ -68,7 +68,7 @@ class InvoiceInteractor implements ApiPresenter {
         ApiClient2.getService().fetchAvailableTimes(centerId, request).enqueue(new BaseCallback<SlotAvailability>(context) {
 
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showLoadFailure();
@@ -135,7 +135,7 @@ class InvoiceInteractor implements ApiPresenter {
         ApiClient2.getService().getInvoiceDetailsForPackage(centerId, date).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
 
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showError(e.getMessage());
                     viewRef.get().showProgress(false);
@@ -178,7 +178,7 @@ class InvoiceInteractor implements ApiPresenter {
         // The signed-in user's id is sent with the paging values.
         ApiClient2.getService().getTherapists(guestId, centerId, pageIndex, pageSize, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistsResponse>(context) {
             @Override
-            protected void onError3(Throwable e) {
+            protected void onError(Throwable e) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showLoadFailure();
@@ -217,7 +217,7 @@ class InvoiceInteractor implements ApiPresenter {
         ApiClient2.getService().deleteInvoiceItem(centerId, appointmentId, guestId, cancellationReason).enqueue(new BaseCallback<InvoiceItemDeleteResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showEmptyState();
                     viewRef.get().showProgress(false);
@@ -263,7 +263,7 @@ class InvoiceInteractor implements ApiPresenter {
         ApiClient2.getService().getEmployees(guestID, centerID, timeStr).enqueue(new BaseCallback<EmployeesResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showLoadFailure();
@@ -311,7 +311,7 @@ class InvoiceInteractor implements ApiPresenter {
         ApiClient2.getService().updateInvoiceV2(guestID, invoiceRequest).enqueue(new BaseCallback<CheckoutUpdateResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showEmptyState();
                     viewRef.get().showProgress(false);
@@ -352,7 +352,7 @@ class InvoiceInteractor implements ApiPresenter {
                 CancelReasonAction.Cancel.getReasonActionType()).enqueue(new BaseCallback<ValidationResponse2>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null && !viewRef.get().isFinished()) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showLoadFailure();
@@ -391,7 +391,7 @@ class InvoiceInteractor implements ApiPresenter {
         ApiClient2.getService().getInvoiceDetailsForPackage(groupId, reason).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 if (viewRef.get() != null) {
                     viewRef.get().showProgress(false);
                     viewRef.get().showResult(null);

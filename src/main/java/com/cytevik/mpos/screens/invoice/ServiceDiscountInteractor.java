@@ -32,7 +32,7 @@ class ServiceDiscountInteractor implements PaymentSender {
         request.setSSG(discount);
         ApiClient2.getService().applySsg(guestId, invoiceId, request).enqueue(new BaseCallback<SsgChangedResponse>(context) {
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.showProgress(false);
                 view.showNoInvoice();
             }

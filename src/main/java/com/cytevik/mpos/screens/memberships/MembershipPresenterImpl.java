@@ -33,7 +33,7 @@ public class MembershipPresenterImpl implements MembershipPresenter {
                 membeshipstartDate)
                 .enqueue(new BaseCallback<CardReadersResponse>(context) {
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         // Network failures and API errors end the same way: progress off, then
                         // onRequestFailed.
                         if (viewRef.get() != null) {
@@ -69,7 +69,7 @@ public class MembershipPresenterImpl implements MembershipPresenter {
         ApiClient2.getService().saveRecurringMembershipPayment(center_id, catalog_id, billInfo)
                 .enqueue(new BaseCallback<InvoiceSaveResponse>(context) {
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
                             viewRef.get().onRequestFailed();
@@ -108,7 +108,7 @@ public class MembershipPresenterImpl implements MembershipPresenter {
         ApiClient2.getService().getPaymentAccounts(center_id, guest_id, catelog_id, membershopId)
                 .enqueue(new BaseCallback<PaymentAccountsResponse>(context) {
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
                             viewRef.get().onRequestFailed();

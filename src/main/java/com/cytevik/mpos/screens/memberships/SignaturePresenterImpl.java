@@ -30,7 +30,7 @@ public class SignaturePresenterImpl implements SignaturePresenter {
         ApiClient2.getService().saveMembershipSignature(center_id, guestId, catalog_id, request)
                 .enqueue(new BaseCallback<ApiResponse>(context) {
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         if (viewRef.get() != null) {
                             viewRef.get().showProgress(false);
                             viewRef.get().onRequestFailed();

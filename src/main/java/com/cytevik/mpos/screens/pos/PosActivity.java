@@ -1610,7 +1610,7 @@ public class PosActivity extends BaseActivity implements
         ApiClient2.getService().getAppointmentBookEvents(token, apptGroupId, centerId).enqueue(
                 new BaseCallback<AppointmentsResponse>(c) {
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                         AppLog.error("PR : SignalR new api response is error");
                     }
 

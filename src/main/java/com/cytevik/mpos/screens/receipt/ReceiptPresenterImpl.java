@@ -43,7 +43,7 @@ public class ReceiptPresenterImpl implements ReceiptPresenter {
         invoiceEmailRequest.setInvoiceId(invoiceId);
         ApiClient2.getService().sendReceiptMail(centerId, invoiceEmailRequest).enqueue(new BaseCallback<ReceiptMailResponse>(context) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 // Every callback checks that the view is still alive and not finished before
                 // touching it, because the reply can arrive after the screen has closed.
                 if ((viewRef.get() != null) && !viewRef.get().isFinished()) {
@@ -86,7 +86,7 @@ public class ReceiptPresenterImpl implements ReceiptPresenter {
         viewRef.get().showProgress(true);
         ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId).enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if ((viewRef.get() != null) && !viewRef.get().isFinished()) {
                     viewRef.get().onInvoiceLoadFailed();
                     viewRef.get().showProgress(false);
@@ -132,7 +132,7 @@ public class ReceiptPresenterImpl implements ReceiptPresenter {
             viewRef.get().showProgress(true);
             ApiClient2.getService().getInvoiceBasic(centerId, invoiceId).enqueue(new BaseCallback<AppointmentGroupResponse>(context) {
                 @Override
-                protected void onError3(Throwable throwable) {
+                protected void onError(Throwable throwable) {
                     if ((viewRef.get() != null) && !viewRef.get().isFinished()) {
                         viewRef.get().showProgress(false);
                         throwable.printStackTrace();

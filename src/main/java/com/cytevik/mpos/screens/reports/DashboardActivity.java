@@ -264,7 +264,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             // keeps its empty adapter.
             ApiClient2.getService().getAppointmentBookSettings(accessToken).enqueue(new BaseCallback<AppointmentSettingsResponse>(DashboardActivity.this) {
                 @Override
-                protected void onError3(Throwable throwable) {
+                protected void onError(Throwable throwable) {
                     AppLog.error("getAppSettings Failed throwable" + throwable.getMessage());
                 }
 

@@ -194,7 +194,7 @@ public class WeeklyScheduleActivity extends BaseActivity implements DatePickerDi
                     }
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
                     }
                 });
 

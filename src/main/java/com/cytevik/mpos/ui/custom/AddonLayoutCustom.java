@@ -150,7 +150,7 @@ public class AddonLayoutCustom extends RelativeLayout implements AddonAdaptersCu
             }
 
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 AppLog.error("Addon test : onApiError: " + throwable.getMessage());
             }
 

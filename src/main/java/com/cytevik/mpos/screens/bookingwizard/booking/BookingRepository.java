@@ -62,7 +62,7 @@ public class BookingRepository {
         ApiClient2.getService().getPaymentCardReaders(accessToken, employeeId, slotDuration, startTime, centerId).enqueue(new BaseCallback<CardReadersResponse>(context) {
 
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 callback.onReservation(null);
             }
 
@@ -91,7 +91,7 @@ public class BookingRepository {
             String accessToken = appSession.getAccessToken();
             ApiClient2.getService().getCountries(accessToken).enqueue(new BaseCallback<ArrayList<Country>>(context) {
                 @Override
-                protected void onError3(Throwable throwable) {
+                protected void onError(Throwable throwable) {
                     if (callback != null) {
                         callback.onTherapists(null);
                     }
@@ -126,7 +126,7 @@ public class BookingRepository {
         String accessToken = appSession.getAccessToken();
         ApiClient2.getService().getCountryStates(accessToken, serviceItemPosition).enqueue(new BaseCallback<ArrayList<NamedCode>>(context) {
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 if (callback != null) {
                     callback.onServices(null, serviceItemPosition);
                 }
@@ -156,7 +156,7 @@ public class BookingRepository {
         ApiClient2.getService().initializeSaveCard(accessToken, paymentRequest).enqueue(new BaseCallback<PaymentTokenResponse>(context) {
 
             @Override
-            protected void onError3(Throwable throwable) {
+            protected void onError(Throwable throwable) {
                 callback.onInvoice(null);
             }
 

@@ -20,7 +20,7 @@ class ServiceListCallback extends BaseCallback<ServiceListResponse> {
     }
 
     @Override
-    protected void onError3(Throwable throwable)
+    protected void onError(Throwable throwable)
     {
     }
 

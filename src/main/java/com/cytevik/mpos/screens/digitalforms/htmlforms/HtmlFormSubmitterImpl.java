@@ -29,7 +29,7 @@ public class HtmlFormSubmitterImpl implements HtmlFormSubmitter {
 
         ApiClient2.getService().expireCustomForm(authToken, paymentId, formId).enqueue(new BaseCallback<FormSubmitResult>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.setLoading(false);
             }
 

@@ -31,7 +31,7 @@ public class CommissionsInvoicePresenter implements CommissionsPresenter {
         ApiClient2.getService().getPayPeriods(sessionToken, userId).enqueue(new BaseCallback<PayPeriodResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 view.onPayPeriodsMissing();
                 view.showProgress(false);
             }
@@ -63,7 +63,7 @@ public class CommissionsInvoicePresenter implements CommissionsPresenter {
         ApiClient2.getService().getEmployeeCommission(sessionToken, userId, teamPayCenterId, teamPayPeriodId, teamPayCommissionBucketId).enqueue(new BaseCallback<CommissionResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 // Transport failures and API errors are handled the same way: the view is told
                 // first, then progress is hidden.
                 view.onCommissionsNotCalculated();

@@ -30,7 +30,7 @@ public class PerformancePresenter implements SignupCallback {
         ApiClient2.getService().getEmployeePerformance(sessionToken, userid, startdate, endDate, null, centerId).enqueue(new BaseCallback<EmployeePerformanceResponse>(context) {
 
             @Override
-            protected void onError3(Throwable error) {
+            protected void onError(Throwable error) {
                 // Both failure paths show the empty state before hiding progress.
                 view.showEmptyState();
                 view.showProgress(false);

@@ -33,7 +33,7 @@ public class SalesReportRepositoryImpl implements SalesReportRepository {
         ApiClient2.getService().getSalesReport(accessToken, userId, centerId, startDate, null
                 , endDate, otherGroupByParameters ? "true" : "false").enqueue(new BaseCallback<PayPeriod>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.showError();
                 // retryListener runs on error, API error and success alike, so it carries no
                 // outcome.
@@ -67,7 +67,7 @@ public class SalesReportRepositoryImpl implements SalesReportRepository {
         String mAccessToken = AppSession.getInstance().getAccessToken();
         ApiClient2.getService().getEmployeeSalesDrillDown(mAccessToken, userId, centerId, startDate, endDate, salesItemType).enqueue(new BaseCallback<SalesReport2>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 // Failures report an error to the view and hide progress.
                 view.showError();
                 view.showProgress(false);
@@ -96,7 +96,7 @@ public class SalesReportRepositoryImpl implements SalesReportRepository {
         ApiClient2.getService().getSalesReport(accessToken, userId, centerId, startDate, null
                 , endDate, otherGroupByParameters ? "true" : "false").enqueue(new BaseCallback<PayPeriod>(context) {
             @Override
-            protected void onError3(Throwable t) {
+            protected void onError(Throwable t) {
                 view.showError();
                 view.showProgress(false);
             }

@@ -33,7 +33,7 @@ public class SummaryReportRepositoryImpl implements PaymentApi {
                 .enqueue(new BaseCallback<SalesReport>(context) {
 
                     @Override
-                    protected void onError3(Throwable t) {
+                    protected void onError(Throwable t) {
 
                         view.onPaymentFailed();
                         view.showProgress(false);

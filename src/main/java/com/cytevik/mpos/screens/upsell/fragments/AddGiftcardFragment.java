@@ -181,7 +181,7 @@ public class AddGiftcardFragment extends Fragment implements View.OnClickListene
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         host.showProgress(false);
                         AddProductFragment.showMessage(AddGiftcardFragment.this, Localizer.getInstance().getString(R.string.something_went_wrong));
                     }
@@ -239,7 +239,7 @@ public class AddGiftcardFragment extends Fragment implements View.OnClickListene
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         AddProductFragment.showMessage(AddGiftcardFragment.this, Localizer.getInstance().getString(R.string.something_went_wrong));
                     }
 

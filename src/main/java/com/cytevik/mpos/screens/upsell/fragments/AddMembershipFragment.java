@@ -172,7 +172,7 @@ public class AddMembershipFragment extends Fragment implements ServiceAdapter.Se
                     }
 
                     @Override
-                    protected void onError3(Throwable throwable) {
+                    protected void onError(Throwable throwable) {
                         host.showProgress(false);
                         AddProductFragment.showMessage(AddMembershipFragment.this, Localizer.getInstance().getString(R.string.something_went_wrong));
                     }
