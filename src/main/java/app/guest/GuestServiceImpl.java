@@ -64,7 +64,7 @@ public class GuestServiceImpl implements GuestService {
 
   @Override
   public void loadGuest(Context context, String guestId, Guest guestRequest) {
-    view.setLoading2(true);
+    view.setLoading(true);
     authToken = AppSession.getInstance().getAccessToken();
     // Sends guestRequest with the same five string arguments as findGuest and refreshes the view
     // with whatever comes back.
@@ -77,18 +77,18 @@ public class GuestServiceImpl implements GuestService {
           // A network failure only clears loading; no message is shown.
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
             view.showMessage( apiError.getMessage());
           }
 
           @Override
           protected void onSuccess(Guest response) {
-            view.setLoading2(false);
+            view.setLoading(false);
             if (response != null) {
               view.setGuest(response,true);
             }
@@ -102,7 +102,7 @@ public class GuestServiceImpl implements GuestService {
 
   @Override
   public void loadGuestWithPreferences(Context context, Guest guestRequest) {
-    view.setLoading2(true);
+    view.setLoading(true);
     authToken = AppSession.getInstance().getAccessToken();
     // Creates the guest; on success the new guest's id is also shown.
     ApiClient2.getService().createGuest(authToken,"tags",
@@ -113,18 +113,18 @@ public class GuestServiceImpl implements GuestService {
         .enqueue(new BaseCallback<Guest>(context) {
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
             view.showMessage( apiError.getMessage());
           }
 
           @Override
           protected void onSuccess(Guest response) {
-            view.setLoading2(false);
+            view.setLoading(false);
             if (response != null) {
               view.setGuest(response,true);
               view.showGuestId(response.getId());
@@ -137,17 +137,17 @@ public class GuestServiceImpl implements GuestService {
   }
   @Override
   public void loadGuestTypes(Context context) {
-    view.setLoading2(true);
+    view.setLoading(true);
     ApiClient2.getService().getReferralSources(authToken)
         .enqueue(new BaseCallback<ArrayList<NamedItem>>(context) {
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
@@ -155,7 +155,7 @@ public class GuestServiceImpl implements GuestService {
             // Types are shown before loading is cleared; a null result is passed through
             // unchanged.
             view.showTypes(savedTypes);
-            view.setLoading2(false);
+            view.setLoading(false);
           }
         });
   }
@@ -165,7 +165,7 @@ public class GuestServiceImpl implements GuestService {
   @Override
   public void findGuest(Context context, String guestId, boolean refresh) {
     authToken = AppSession.getInstance().getAccessToken();
-    view.setLoading2(true);
+    view.setLoading(true);
     ApiClient2.getService().getGuest(authToken,guestId,"tags",
         "preferences",
         "address_info",
@@ -174,17 +174,17 @@ public class GuestServiceImpl implements GuestService {
         .enqueue(new BaseCallback<Guest>(context) {
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onSuccess(Guest response) {
-            view.setLoading2(false);
+            view.setLoading(false);
             // With no body only the loading state changes; onGuestLoaded is not called.
             if (response != null) {
               view.onGuestLoaded(response);
@@ -196,26 +196,26 @@ public class GuestServiceImpl implements GuestService {
   @Override
   public void verifyGuest(Context context, String guestId, OptInPreferences optinRequest, TextView errorTextView) {
     authToken = AppSession.getInstance().getAccessToken();
-    view.setLoading2(true);
+    view.setLoading(true);
 
     // Every outcome writes to errorTextView: success, API error, network error or a missing body.
     ApiClient2.getService().optInGuestNotifications(authToken,guestId,optinRequest)
         .enqueue(new BaseCallback<DataResponse>(context) {
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
             view.showError( throwable.getMessage(),errorTextView);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
             view.showError( apiError.getMessage(),errorTextView);
           }
 
           @Override
           protected void onSuccess(DataResponse response) {
-            view.setLoading2(false);
+            view.setLoading(false);
             if (response != null) {
               // A body that carries an error counts as failure even though the call itself
               // succeeded.
@@ -238,33 +238,33 @@ public class GuestServiceImpl implements GuestService {
   public void loadCategories(Context context) {
     String centerId = AppSession.getInstance().getCenterId();
     authToken = AppSession.getInstance().getAccessToken();
-    view.setLoading2(true);
+    view.setLoading(true);
     ApiClient2.getService().getCenterReferralSources(authToken,centerId)
         .enqueue(new BaseCallback<ArrayList<OrgReferral>>(context) {
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onSuccess(ArrayList<OrgReferral> categoriesList) {
             view.showCategories(categoriesList);
-            view.setLoading2(false);
+            view.setLoading(false);
           }
         });
   }
   @Override
   public void loadServices(Context context,int categoryId) {
     authToken = AppSession.getInstance().getAccessToken();
-    view.setLoading2(true);
+    view.setLoading(true);
     // Serve the items from the session cache when they were already fetched
     if (AppSession.getInstance().getItemsByGroup() != null && AppSession.getInstance().getItemsByGroup().containsKey(categoryId)) {
-      view.setLoading2(false);
+      view.setLoading(false);
       view.showServices(AppSession.getInstance().getItemsByGroup().get(categoryId));
       return;
     }
@@ -273,17 +273,17 @@ public class GuestServiceImpl implements GuestService {
         .enqueue(new BaseCallback<ArrayList<NamedCode>>(context) {
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onSuccess(ArrayList<NamedCode> data) {
-            view.setLoading2(false);
+            view.setLoading(false);
             // Only non-empty results are cached and shown; a null or empty list shows nothing and
             // leaves the category uncached, so the next call fetches again.
             if (data != null && data.size() > 0) {
@@ -306,7 +306,7 @@ public class GuestServiceImpl implements GuestService {
   @Override
   public void uploadProfileImage(final Context context, final String filePath,  final String objectId) {
     authToken = AppSession.getInstance().getAccessToken();
-    view.setLoading2(true);
+    view.setLoading(true);
     // Keeps the dot: "/img/photo.jpg" gives ".jpg". The last dot anywhere in the path counts, and
     // filePath must contain a '.', or substring(-1) throws StringIndexOutOfBoundsException.
     String extension = filePath.substring(filePath.lastIndexOf('.'));
@@ -320,13 +320,13 @@ public class GuestServiceImpl implements GuestService {
           @Override
           protected void onError(Throwable throwable) {
             Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
             Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
@@ -336,7 +336,7 @@ public class GuestServiceImpl implements GuestService {
               uploadFile(context,filePath,objectId,response.getUploadUrls());
             } else {
               Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
-              view.setLoading2(false);
+              view.setLoading(false);
             }
           }
         });
@@ -346,7 +346,7 @@ public class GuestServiceImpl implements GuestService {
    * Reads the whole file into memory before sending, so memory use grows with file size.
    */
   private void uploadFile( final Context context, String filePath, final String objectId, final UploadResponse.UploadUrls uploadUrls) {
-    view.setLoading2(true);
+    view.setLoading(true);
     File centerFile = new File(filePath);
 
     FileInputStream fis = null;
@@ -355,7 +355,7 @@ public class GuestServiceImpl implements GuestService {
     } catch (FileNotFoundException e) {
       e.printStackTrace();
       Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
-      view.setLoading2(false);
+      view.setLoading(false);
       return;
     }
 
@@ -384,13 +384,13 @@ public class GuestServiceImpl implements GuestService {
      @Override
      protected void onError(Throwable throwable) {
        Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
-       view.setLoading2(false);
+       view.setLoading(false);
      }
 
      @Override
      protected void onApiError(ApiError apiError) {
        Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
-       view.setLoading2(false);
+       view.setLoading(false);
      }
 
      @Override
@@ -408,7 +408,7 @@ public class GuestServiceImpl implements GuestService {
    */
   public void updateProfileImage(final Context context, final String guestId, String path) {
     authToken = AppSession.getInstance().getAccessToken();
-    view.setLoading2(true);
+    view.setLoading(true);
     UploadTarget request = new UploadTarget();
     request.setObjectId(guestId);
     request.setPoolId(imageType);
@@ -418,26 +418,26 @@ public class GuestServiceImpl implements GuestService {
           @Override
           protected void onError(Throwable throwable) {
             Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
             Analytics.getInstance().trackEvent(EventNames.pictureFailureEvent);
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onSuccess(UploadResponse response) {
             Analytics.getInstance().trackEvent(EventNames.pictureAddEvent);
-            view.setLoading2(false);
+            view.setLoading(false);
           }
         });
   }
 
   @Override
   public void saveGuest(Context context,Guest guest) {
-    view.setLoading2(true);
+    view.setLoading(true);
     MobilePhoneModel mobilePhone = new MobilePhoneModel();
    // The phone is optional: formatting is stripped when present; otherwise an empty number is sent
    // with no country id.
@@ -462,18 +462,18 @@ public class GuestServiceImpl implements GuestService {
     ApiClient2.getService().checkGuestValidations(authToken,guestProfileRequest).enqueue(new BaseCallback<ValidationResponse>(context) {
       @Override
       protected void onError(Throwable throwable) {
-        view.setLoading2(false);
+        view.setLoading(false);
       }
 
       @Override
       protected void onApiError(ApiError apiError) {
-        view.setLoading2(false);
+        view.setLoading(false);
         view.showMessage( apiError.getMessage());
       }
 
       @Override
       protected void onSuccess(ValidationResponse response) {
-        view.setLoading2(false);
+        view.setLoading(false);
         // Passes the guest that was sent, not data from the response, alongside the validation
         // result.
         view.onProfileSaved(guest,response);
@@ -484,26 +484,26 @@ public class GuestServiceImpl implements GuestService {
   @Override
   public void loadMemberships(Context context) {
     authToken = AppSession.getInstance().getAccessToken();
-    view.setLoading2(true);
+    view.setLoading(true);
 
     // Every outcome calls showList, with an empty list on failure or when no nationalities came
     // back.
     ApiClient2.getService().getNationalities(authToken).enqueue(new BaseCallback<NationalityResponceModel>(context) {
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
             view.showList(new ArrayList<>());
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
             view.showList(new ArrayList<>());
           }
 
           @Override
           protected void onSuccess(NationalityResponceModel response) {
-            view.setLoading2(false);
+            view.setLoading(false);
             if (response != null && response.getNationalities() != null) {
               view.showList(new ArrayList<>(response.getNationalities()));
             } else {
@@ -518,50 +518,50 @@ public class GuestServiceImpl implements GuestService {
     String centerId = AppSession.getInstance().getCenterId();
 
     authToken = AppSession.getInstance().getAccessToken();
-    view.setLoading2(true);
+    view.setLoading(true);
     // Fetched for this center and guest; the response goes to showDetails unchanged, even if null.
     ApiClient2.getService().getEmployees(authToken,centerId,guestId)
         .enqueue(new BaseCallback<EmployeesResponse>(context) {
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
           }
 
           @Override
           protected void onSuccess(EmployeesResponse employees) {
             view.showDetails(employees);
-            view.setLoading2(false);
+            view.setLoading(false);
           }
         });
   }
   @Override
   public void loadRecords(Context context) {
     authToken = AppSession.getInstance().getAccessToken();
-    view.setLoading2(true);
+    view.setLoading(true);
     // Falls back to the bundled CountryList on network error, API error, null or empty data, so
     // every outcome calls showOptions.
     ApiClient2.getService().getCountries(authToken)
         .enqueue(new BaseCallback<ArrayList<Country>>(context) {
           @Override
           protected void onError(Throwable throwable) {
-            view.setLoading2(false);
+            view.setLoading(false);
             view.showOptions(CountryList.getCountries());
           }
 
           @Override
           protected void onApiError(ApiError apiError) {
-            view.setLoading2(false);
+            view.setLoading(false);
             view.showOptions(CountryList.getCountries());
           }
 
           @Override
           protected void onSuccess(ArrayList<Country> data) {
-            view.setLoading2(false);
+            view.setLoading(false);
             if (data != null && data.size() > 0) {
               view.showOptions(data);
             }

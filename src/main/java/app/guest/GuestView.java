@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Results of GuestService calls arrive here asynchronously; setLoading2 is set true when a request
+ * Results of GuestService calls arrive here asynchronously; setLoading is set true when a request
  * starts and cleared in its callbacks.
  */
 public interface GuestView {
-  void setLoading2(boolean isLoading);
+  void setLoading(boolean isLoading);
 
   void showMessage(String message);
 

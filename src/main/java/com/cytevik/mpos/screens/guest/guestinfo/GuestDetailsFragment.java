@@ -254,7 +254,7 @@ public class GuestDetailsFragment extends Fragment implements GuestView, IntlPho
     }
 
     @Override
-    public void setLoading2(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
         if (progressBarGuest != null) {
             progressBarGuest.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         }
