@@ -31,11 +31,11 @@ public class AppointmentFormPresenter extends BasePresenter {
      * Held weakly so a pending request does not keep a closed screen alive. get() may return null
      * once the view is released.
      */
-    private WeakReference<UploadView> view13;
+    private WeakReference<UploadView> viewRef;
 
     public AppointmentFormPresenter(UploadView view) {
         super(view);
-        view13 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     /**
@@ -47,61 +47,61 @@ public class AppointmentFormPresenter extends BasePresenter {
     public void verifyPhone(Context appContext, String token, String centerId, String primary, String secondary, String guestId) {
         if (CommonUtils.isNullOrEmpty(primary) && CommonUtils.isNullOrEmpty(secondary))
             return;
-        view13.get().showProgress(true);
+        viewRef.get().showProgress(true);
         // Looks up the primary value first; falls back to the secondary one when nothing is found
         ApiClient2.getService().getAppointmentCustomDataImage(token, (CommonUtils.isNullOrEmpty(primary) ? secondary : primary))
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
-                        if (view13.get() == null) return;
+                        if (viewRef.get() == null) return;
                         // An empty asset id counts as no match. With a non-empty primary and an
                         // empty secondary, neither branch runs and the view only sees progress
                         // cleared.
                         if (CommonUtils.isNullOrEmpty(assetInfo.getAssetId())) {
                             if (!CommonUtils.isNullOrEmpty(primary) && primary.equalsIgnoreCase(secondary))
-                                view13.get().onUploadStart();
+                                viewRef.get().onUploadStart();
                             else if (!CommonUtils.isNullOrEmpty(secondary)) {
-                                view13.get().showProgress(false);
+                                viewRef.get().showProgress(false);
                                 verifyPhone(appContext, token, centerId, secondary, secondary, guestId);
                                 return;
                             }
                         } else {
                             // A match passes on the found id and url, together with the center and
                             // guest ids the caller supplied.
-                            view13.get().showUploadDetails(assetInfo.getAssetId(), assetInfo.getAssetUrl(), centerId, guestId);
+                            viewRef.get().showUploadDetails(assetInfo.getAssetId(), assetInfo.getAssetUrl(), centerId, guestId);
                         }
-                        view13.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if (view13.get() == null) return;
+                        if (viewRef.get() == null) return;
                         // Errors take the same path as a miss. A retry with an empty secondary
                         // stops at the opening guard, since both values are then empty.
                         if (!CommonUtils.isNullOrEmpty(primary) && primary.equalsIgnoreCase(secondary))
-                            view13.get().onUploadStart();
+                            viewRef.get().onUploadStart();
                         else {
-                            view13.get().showProgress(false);
+                            viewRef.get().showProgress(false);
                             verifyPhone(appContext, token, centerId, secondary, secondary, guestId);
                             return;
                         }
-                        view13.get().showProgress(false);
+                        viewRef.get().showProgress(false);
 
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if (view13.get() == null) return;
+                        if (viewRef.get() == null) return;
                         // This tests primary only for null. An empty primary together with an
                         // empty secondary never reaches this point because of the opening guard.
                         if (primary != null && primary.equalsIgnoreCase(secondary))
-                            view13.get().onUploadStart();
+                            viewRef.get().onUploadStart();
                         else {
-                            view13.get().showProgress(false);
+                            viewRef.get().showProgress(false);
                             verifyPhone(appContext, token, centerId, secondary, secondary, guestId);
                             return;
                         }
-                        view13.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -112,28 +112,28 @@ public class AppointmentFormPresenter extends BasePresenter {
      */
     public void loadBilling(Context appContext, String token, String guestId, String requestTag, String centerId) {
         if (CommonUtils.isNullOrEmpty(guestId)) return;
-        view13.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getAppointmentFieldAnnotations(token, centerId, guestId)
                 .enqueue(new BaseCallback<AnnotationsResponse>(appContext) {
                     @Override
                     protected void onSuccess(AnnotationsResponse annotationsResponse) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadPrice(requestTag, annotationsResponse);
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadPrice(requestTag, annotationsResponse);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if (view13.get() == null) return;
-                        view13.get().onUploadFailure();
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().onUploadFailure();
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if (view13.get() == null) return;
-                        view13.get().onUploadFailure();
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().onUploadFailure();
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -143,35 +143,35 @@ public class AppointmentFormPresenter extends BasePresenter {
      * unsuccessful response and both error paths all end in onUploadSuccess.
      */
     public void loadGuestInfo(Context appContext, String token, AppointmentFields appointmentFields) {
-        view13.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().saveServiceCustomData(token, appointmentFields)
                 .enqueue(new BaseCallback<ServiceCustomDataResponse>(appContext) {
                     @Override
                     protected void onSuccess(ServiceCustomDataResponse serviceCustomDataResponse) {
-                        if (view13.get() == null) return;
+                        if (viewRef.get() == null) return;
                         if (serviceCustomDataResponse.isSuccess()) {
-                            view13.get().showUploadRetry();
+                            viewRef.get().showUploadRetry();
                             // Tracked only for a successful save, after the view has been
                             // notified.
                             Analytics.getInstance().trackEvent("appt-enter-scd");
                         } else {
-                            view13.get().onUploadSuccess();
+                            viewRef.get().onUploadSuccess();
                         }
-                        view13.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if (view13.get() == null) return;
-                        view13.get().onUploadSuccess();
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().onUploadSuccess();
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if (view13.get() == null) return;
-                        view13.get().onUploadSuccess();
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().onUploadSuccess();
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -181,31 +181,31 @@ public class AppointmentFormPresenter extends BasePresenter {
      * show the empty state.
      */
     public void loadVisit(Context appContext, String token, String appointmentId) {
-        view13.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getServiceCustomData(token, appointmentId)
                 .enqueue(new BaseCallback<ServiceCustomDataResponse>(appContext) {
                     @Override
                     protected void onSuccess(ServiceCustomDataResponse serviceCustomDataResponse) {
-                        if (view13.get() == null) return;
+                        if (viewRef.get() == null) return;
                         if (serviceCustomDataResponse.isSuccess())
-                            view13.get().showUploadItems(serviceCustomDataResponse.getServicecustomdata());
+                            viewRef.get().showUploadItems(serviceCustomDataResponse.getServicecustomdata());
                         else
-                            view13.get().showUploadEmpty();
-                        view13.get().showProgress(false);
+                            viewRef.get().showUploadEmpty();
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadEmpty();
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadEmpty();
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadEmpty();
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadEmpty();
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -215,31 +215,31 @@ public class AppointmentFormPresenter extends BasePresenter {
      * missing asset id and any error both end in showUploadName.
      */
     public void verifyImage(Context appContext, String token, String guestId, boolean attachment) {
-        view13.get().showProgress(true);
+        viewRef.get().showProgress(true);
         (attachment ? ApiClient2.getService().getAppointmentCustomDataFile(token, guestId) : ApiClient2.getService().getGuestCustomDataFile(token, guestId))
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
-                        if (view13.get() == null) return;
+                        if (viewRef.get() == null) return;
                         if (CommonUtils.isNullOrEmpty(assetInfo.getAssetId())) {
-                            view13.get().showUploadName(guestId);
+                            viewRef.get().showUploadName(guestId);
                         } else
-                            view13.get().showUploadDetail(assetInfo, guestId, attachment);
-                        view13.get().showProgress(false);
+                            viewRef.get().showUploadDetail(assetInfo, guestId, attachment);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadName(guestId);
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadName(guestId);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadName(guestId);
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadName(guestId);
+                        viewRef.get().showProgress(false);
                     }
                 });
 
@@ -250,31 +250,31 @@ public class AppointmentFormPresenter extends BasePresenter {
      * showUploadPart. Only a non-empty id reaches showUploadError.
      */
     public void sendImage(Context appContext, String token, String guestId, MultipartBody.Part image) {
-        view13.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().uploadAppointmentCustomImage(token, guestId, image)
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
-                        if (view13.get() == null) return;
+                        if (viewRef.get() == null) return;
                         if(CommonUtils.isNullOrEmpty(assetInfo.getAssetId()))
-                            view13.get().showUploadPart(guestId, image);
+                            viewRef.get().showUploadPart(guestId, image);
                         else
-                            view13.get().showUploadError(assetInfo.getAssetId(), guestId);
-                        view13.get().showProgress(false);
+                            viewRef.get().showUploadError(assetInfo.getAssetId(), guestId);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadPart(guestId, image);
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadPart(guestId, image);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadPart(guestId, image);
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadPart(guestId, image);
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -284,32 +284,32 @@ public class AppointmentFormPresenter extends BasePresenter {
      * with every view call.
      */
     public void sendAttachment(Context appContext, String token, String guestId, MultipartBody.Part image, boolean attachment) {
-        view13.get().showProgress(true);
+        viewRef.get().showProgress(true);
         (attachment ? ApiClient2.getService().uploadAppointmentCustomFile(token, guestId, image) : ApiClient2.getService().uploadGuestCustomFile(token, guestId, image))
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
-                        if (view13.get() == null) return;
+                        if (viewRef.get() == null) return;
                         if(CommonUtils.isNullOrEmpty(assetInfo.getAssetId()))
-                            view13.get().showUploadProgress(guestId, image, attachment);
+                            viewRef.get().showUploadProgress(guestId, image, attachment);
                         else
-                            view13.get().showUploadStatus(assetInfo.getAssetId(), guestId, attachment);
+                            viewRef.get().showUploadStatus(assetInfo.getAssetId(), guestId, attachment);
 
-                        view13.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadProgress(guestId, image, attachment);
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadProgress(guestId, image, attachment);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadProgress(guestId, image, attachment);
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadProgress(guestId, image, attachment);
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -318,36 +318,36 @@ public class AppointmentFormPresenter extends BasePresenter {
      * Saves guest custom data. An unsuccessful response and any error end in showUploadStart.
      */
     public void uploadGuestInfo(Context appContext, String token, GuestFieldValues guestFieldValues) {
-        view13.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().saveGuestCustomData(token, guestFieldValues)
                 .enqueue(new BaseCallback<GuestCustomDataResponse>(appContext) {
                     @Override
                     protected void onSuccess(GuestCustomDataResponse guestCustomDataResponse) {
-                        if (view13.get() == null) return;
+                        if (viewRef.get() == null) return;
                         if (guestCustomDataResponse.isSuccess()) {
-                            view13.get().showUploadDone();
+                            viewRef.get().showUploadDone();
                             // The event is tracked only when field values were actually sent.
                             if (guestFieldValues.getFieldValues() != null) {
                                 Analytics.getInstance().trackEvent("appt-enter-gcd");
                             }
                         } else {
-                            view13.get().showUploadStart();
+                            viewRef.get().showUploadStart();
                         }
-                        view13.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadStart();
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadStart();
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if (view13.get() == null) return;
-                        view13.get().showUploadStart();
-                        view13.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showUploadStart();
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -359,39 +359,39 @@ public class AppointmentFormPresenter extends BasePresenter {
     public void verifyInfo(Context appContext, String token, String guestId) {
         if (!RoleManager.GuestCustomDataPermissions.isGuestCustomData1Enabled()
                 && !RoleManager.GuestCustomDataPermissions.isGuestCustomData0Enabled()) {
-            if (view13.get() != null)
-                view13.get().onUploadEnd();
+            if (viewRef.get() != null)
+                viewRef.get().onUploadEnd();
             AppLog.error("Guest custom data api access not available");
             return;
         }
-        view13.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getGuestCustomData(token, guestId)
                 .enqueue(new BaseCallback<GuestCustomDataResponse>(appContext) {
                     @Override
                     protected void onSuccess(GuestCustomDataResponse guestCustomDataResponse) {
-                        if(view13.get() == null) return;
+                        if(viewRef.get() == null) return;
                         // An unsuccessful response is treated like an error and ends in
                         // onUploadEnd.
                         if (guestCustomDataResponse.isSuccess()) {
-                            view13.get().showUploadSummary(guestCustomDataResponse.getGuestCustomData());
+                            viewRef.get().showUploadSummary(guestCustomDataResponse.getGuestCustomData());
                         } else {
-                            view13.get().onUploadEnd();
+                            viewRef.get().onUploadEnd();
                         }
-                        view13.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if(view13.get() == null) return;
-                        view13.get().onUploadEnd();
-                        view13.get().showProgress(false);
+                        if(viewRef.get() == null) return;
+                        viewRef.get().onUploadEnd();
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if(view13.get() == null) return;
-                        view13.get().onUploadEnd();
-                        view13.get().showProgress(false);
+                        if(viewRef.get() == null) return;
+                        viewRef.get().onUploadEnd();
+                        viewRef.get().showProgress(false);
                     }
 
                 });

@@ -28,17 +28,17 @@ public class AppointmentPresenter2 extends BasePresenter {
      * Typed reference to the same view as the base class, so the add-on specific view methods can
      * be called without a cast.
      */
-    private WeakReference<InvoiceListView> view8;
+    private WeakReference<InvoiceListView> viewRef;
 
     public AppointmentPresenter2(InvoiceListView baseView) {
         super(baseView);
-        this.view8 = new WeakReference<>(baseView);
+        this.viewRef = new WeakReference<>(baseView);
     }
 
     public void addAddons(Context context,String  centerId, String  appointmentId, final InvoiceItem item) {
         // get() is used here without a null check, so this must only be called while the view is
         // still attached.
-        view8.get().showProgress(true);
+        viewRef.get().showProgress(true);
         BookedService service = new BookedService();
         service.setServiceId(item.getId());
         // The invoice item's id is sent as the service id of the add-on to book.
@@ -47,18 +47,18 @@ public class AppointmentPresenter2 extends BasePresenter {
             protected void onError(Throwable t_) {
                 // Transport and API failures both end in showInvoiceUpdated(item), so the view
                 // gets the unchanged item back either way.
-                if (view8.get() != null) {
-                    view8.get().showProgress(false);
-                    view8.get().showInvoiceUpdated(item);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showInvoiceUpdated(item);
                 }
             }
 
             @Override
             protected void onApiError(ApiError a) {
-                if(view8.get()!=null){
-                    view8.get().showProgress(false);
+                if(viewRef.get()!=null){
+                    viewRef.get().showProgress(false);
                     AppLog.info(a.toString());
-                    view8.get().showInvoiceUpdated(item);
+                    viewRef.get().showInvoiceUpdated(item);
                 }
             }
 
@@ -66,17 +66,17 @@ public class AppointmentPresenter2 extends BasePresenter {
             protected void onSuccess(AddOnServiceResponse r) {
                 // Only the success path also skips a view that reports isFinished(); the failure
                 // paths check for null only.
-                if(view8.get() != null && !view8.get().isFinished()){
-                    view8.get().showProgress(false);
+                if(viewRef.get() != null && !viewRef.get().isFinished()){
+                    viewRef.get().showProgress(false);
                     if(r.getError()==null) {
                         // The item is changed in place to the new add-on appointment id.
                         // fetchInvoice later removes the add-on using item.getAppointmentId().
                         item.setAppointmentId(r.getAddOnAppointmentId());
-                        view8.get().showInvoiceAdded(item);
+                        viewRef.get().showInvoiceAdded(item);
                         // Tracked only when the response carries no error.
                         Analytics.getInstance().trackEvent("appt-add-addons");
                     }else{
-                        view8.get().showBookingInvoice(r.getError(),item);
+                        viewRef.get().showBookingInvoice(r.getError(),item);
                     }
                 }
             }
@@ -88,34 +88,34 @@ public class AppointmentPresenter2 extends BasePresenter {
      * set before this is called.
      */
     public void bookAppointment(Context context, String kind, String  centerId, String  appointmentId, String notes) {
-        view8.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getServiceAddOns(kind, appointmentId, centerId, notes, BookingBaseActivity.getBookingInfo().getBookingDate(), BookingBaseActivity.getBookingMode()).enqueue(new BaseCallback<AddOnsResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view8.get() != null) {
-                    view8.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     // Any failure is shown as an empty list rather than an error.
-                    view8.get().showInvoicesEmpty();
+                    viewRef.get().showInvoicesEmpty();
                 }
             }
 
             @Override
             protected void onApiError(ApiError a) {
-                if(view8.get()!=null){
-                    view8.get().showProgress(false);
+                if(viewRef.get()!=null){
+                    viewRef.get().showProgress(false);
                     AppLog.info(a.toString());
-                    view8.get().showInvoicesEmpty();
+                    viewRef.get().showInvoicesEmpty();
                 }
             }
 
             @Override
             protected void onSuccess(AddOnsResponse r) {
-                if(view8.get()!=null) {
-                    view8.get().showProgress(false);
+                if(viewRef.get()!=null) {
+                    viewRef.get().showProgress(false);
                     if(r.getError()==null) {
-                        view8.get().showInvoices(r.getAddOns());
+                        viewRef.get().showInvoices(r.getAddOns());
                     }else{
-                        view8.get().showInvoiceBooking(r.getError());
+                        viewRef.get().showInvoiceBooking(r.getError());
                     }
                 }
             }
@@ -126,35 +126,35 @@ public class AppointmentPresenter2 extends BasePresenter {
      * Removes the add-on identified by item.getAppointmentId(), which addAddons sets on success.
      */
     public void fetchInvoice(Context context, String  centerId, String kind, final InvoiceItem item) {
-        view8.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().deleteAddOnService(centerId, kind, item.getAppointmentId()).enqueue(new BaseCallback<AddOnServiceRemovalResponse>(context) {
             @Override
             protected void onError(Throwable t_) {
-                if (view8.get() != null) {
-                    view8.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     // Failures report the item as removed in the view, while a clean success calls
                     // showInvoiceDetail instead.
-                    view8.get().showInvoiceRemoved(item);
+                    viewRef.get().showInvoiceRemoved(item);
                 }
             }
 
             @Override
             protected void onApiError(ApiError a) {
-                if(view8.get()!=null){
-                    view8.get().showProgress(false);
+                if(viewRef.get()!=null){
+                    viewRef.get().showProgress(false);
                     AppLog.info(a.toString());
-                    view8.get().showInvoiceRemoved(item);
+                    viewRef.get().showInvoiceRemoved(item);
                 }
             }
 
             @Override
             protected void onSuccess(AddOnServiceRemovalResponse s) {
-                if(view8.get() != null){
-                    view8.get().showProgress(false);
+                if(viewRef.get() != null){
+                    viewRef.get().showProgress(false);
                     if(s.getError()==null) {
-                        view8.get().showInvoiceDetail(item);
+                        viewRef.get().showInvoiceDetail(item);
                     }else{
-                        view8.get().showBookingInvoiceUpdate(s.getError(),item);
+                        viewRef.get().showBookingInvoiceUpdate(s.getError(),item);
                     }
                 }
             }

@@ -21,13 +21,13 @@ import java.util.List;
  * Fetches open slots for a group of appointment services and reports them to a RateView.
  */
 public class AppointmentSlotPresenter extends BasePresenter {
-    private WeakReference<RateView> view14;
+    private WeakReference<RateView> viewRef;
 
     public AppointmentSlotPresenter(BaseView view) {
         super(view);
         // The constructor accepts any BaseView, but the cast requires a RateView. Anything else
         // throws ClassCastException here.
-        view14 = new WeakReference<>((RateView) view);
+        viewRef = new WeakReference<>((RateView) view);
     }
 
     /**
@@ -39,7 +39,7 @@ public class AppointmentSlotPresenter extends BasePresenter {
                                    Intent intent, String date, int position,
                                    String appointmentGroupId) {
 
-        view14.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ArrayList<InvoiceServiceItem> appointmentServices = intent.getParcelableArrayListExtra("appointmentServices");
         for (int i = 0; i < appointmentServices.size(); i++) {
             InvoiceServiceItem item = appointmentServices.get(i);
@@ -57,13 +57,13 @@ public class AppointmentSlotPresenter extends BasePresenter {
                 .enqueue(new BaseCallback<SlotAvailability>(appContext) {
                     @Override
                     protected void onSuccess(SlotAvailability slotAvailability) {
-                        if (view14.get() == null) return;
+                        if (viewRef.get() == null) return;
                         // A missing or empty list goes straight to the empty state and skips the
                         // offset shift.
                         if (slotAvailability.getOpenSlots() == null
                                 || slotAvailability.getOpenSlots().isEmpty()) {
-                            view14.get().showProgress(false);
-                            view14.get().showRateEmpty();
+                            viewRef.get().showProgress(false);
+                            viewRef.get().showRateEmpty();
                             return;
                         }
                         // Shift slots by the time zone offset and keep those within one day
@@ -94,21 +94,21 @@ public class AppointmentSlotPresenter extends BasePresenter {
                             slotAvailability.setGuestBookedSlots(items);
                         }
                         slotAvailability.setOpenSlots(numbers);
-                        view14.get().showProgress(false);
-                        view14.get().showRate(date, slotAvailability, position);
+                        viewRef.get().showProgress(false);
+                        viewRef.get().showRate(date, slotAvailability, position);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
                         // Errors only clear progress; the view gets no empty-state call.
-                        if (view14.get() == null) return;
-                        view14.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if (view14.get() == null) return;
-                        view14.get().showProgress(false);
+                        if (viewRef.get() == null) return;
+                        viewRef.get().showProgress(false);
                     }
                 });
     }

@@ -27,11 +27,11 @@ public class BookingPresenter extends BasePresenter {
      * Held weakly so a pending network call does not keep the screen alive. Every callback checks
      * get() again because the view may be gone when the response arrives.
      */
-    private WeakReference<CustomerView> view2;
+    private WeakReference<CustomerView> viewRef;
 
     public BookingPresenter(CustomerView view) {
         super(view);
-        view2 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     /**
@@ -39,32 +39,32 @@ public class BookingPresenter extends BasePresenter {
      * failure paths end with onLoadStart.
      */
     public void loadItems(Context context, String centerId, String serviceId) {
-        view2.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getChildServiceCategories(centerId, serviceId, null).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view2.get() != null) {
-                    view2.get().showProgress(false);
-                    view2.get().onLoadStart();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onLoadStart();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view2.get() != null) {
-                    view2.get().showProgress(false);
-                    view2.get().onLoadStart();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onLoadStart();
                 }
             }
 
             @Override
             protected void onSuccess(CategoryResponse response) {
-                if (view2.get() != null) {
-                    view2.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     // A null response, a null list or an empty list only hides progress and never
                     // reaches showService.
                     if (response != null && response.getCategories() != null && response.getCategories().size() > 0) {
-                        view2.get().showService(response);
+                        viewRef.get().showService(response);
                     }
                 }
             }
@@ -75,31 +75,31 @@ public class BookingPresenter extends BasePresenter {
      * The start date and booking mode are read from BookingBaseActivity when the request is built.
      */
     public void loadAvailability(Context context, String centerId, String serviceId, CategoryItem category) {
-        view2.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getServices(centerId, serviceId, category.getId(), BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServiceListResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view2.get() != null) {
-                    view2.get().showProgress(false);
-                    view2.get().showNoSlots();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showNoSlots();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view2.get() != null) {
-                    view2.get().showProgress(false);
-                    view2.get().showNoSlots();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showNoSlots();
                 }
             }
 
             @Override
             protected void onSuccess(ServiceListResponse response) {
-                if (view2.get() != null) {
-                    view2.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     // category is captured by the callback, so the slots are shown against the
                     // category that was requested.
-                    view2.get().showEmployeeSlot(response, category);
+                    viewRef.get().showEmployeeSlot(response, category);
                 }
             }
         });
@@ -109,30 +109,30 @@ public class BookingPresenter extends BasePresenter {
      * Any failure, transport or API, ends with onLoadEnd.
      */
     public void searchBookings(Context context, String centerId, String search, String guestId) {
-        view2.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().searchServices(centerId, search, guestId, BookingBaseActivity.getPaymentInfo().getId(), BookingBaseActivity.getSelectedDate()).enqueue(new BaseCallback<ServiceListResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view2.get() != null) {
-                    view2.get().showProgress(false);
-                    view2.get().onLoadEnd();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onLoadEnd();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view2.get() != null) {
-                    view2.get().showProgress(false);
-                    view2.get().onLoadEnd();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onLoadEnd();
                 }
             }
 
             @Override
             protected void onSuccess(ServiceListResponse response) {
                 AppLog.info("Search success");
-                if (view2.get() != null) {
-                    view2.get().showProgress(false);
-                    view2.get().showEmployee(response);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showEmployee(response);
                 }
             }
         });
@@ -144,15 +144,15 @@ public class BookingPresenter extends BasePresenter {
             protected void onError(Throwable t) {
                 // A null or empty message is logged as an empty string.
                 AppLog.info(TextUtils.isEmpty(t.getMessage()) ? "" : t.getMessage());
-                if (view2.get() != null) {
-                    view2.get().showCustomerMissing();
+                if (viewRef.get() != null) {
+                    viewRef.get().showCustomerMissing();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view2.get() != null) {
-                    view2.get().showCustomerMissing();
+                if (viewRef.get() != null) {
+                    viewRef.get().showCustomerMissing();
                 }
             }
 
@@ -165,15 +165,15 @@ public class BookingPresenter extends BasePresenter {
                     // This runs before the view check, so the update is announced even after the
                     // screen is gone. The group detail is expected to be non-null here.
                     notifyAppointmentUpdate(search, response.getAppointmentGroupDetail().getAppointmentGroupId());
-                    if (view2.get() != null) {
-                        view2.get().showCustomer(response);
+                    if (viewRef.get() != null) {
+                        viewRef.get().showCustomer(response);
                     }
                 } else {
-                    if (view2.get() != null) {
+                    if (viewRef.get() != null) {
                         if (response.getError() != null) {
-                            view2.get().showAppointmentDetails(response.getError());
+                            viewRef.get().showAppointmentDetails(response.getError());
                         } else {
-                            view2.get().showCustomerMissing();
+                            viewRef.get().showCustomerMissing();
                         }
                     }
                 }

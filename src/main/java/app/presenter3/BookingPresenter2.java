@@ -19,11 +19,11 @@ import java.lang.ref.WeakReference;
  * held ContactView.
  */
 public class BookingPresenter2 extends BasePresenter {
-    private WeakReference<ContactView> view15;
+    private WeakReference<ContactView> viewRef;
 
     public BookingPresenter2(ContactView view) {
         super(view);
-        view15 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     /**
@@ -35,58 +35,58 @@ public class BookingPresenter2 extends BasePresenter {
                               String centerId, String primary, String secondary, String addressId) {
         if(CommonUtils.isNullOrEmpty(primary)
                 && CommonUtils.isNullOrEmpty(secondary)) {
-            view15.get().onContactStart();
+            viewRef.get().onContactStart();
             return;
         }
-        view15.get().showProgress(true);
+        viewRef.get().showProgress(true);
         // Looks up the primary value first; falls back to the secondary one when nothing is found
         ApiClient2.getService().getAppointmentCustomDataImage(token, (CommonUtils.isNullOrEmpty(primary) ? secondary : primary))
                 .enqueue(new BaseCallback<AssetInfo>(appContext) {
                     @Override
                     protected void onSuccess(AssetInfo assetInfo) {
-                        if(view15.get() == null) return;
+                        if(viewRef.get() == null) return;
                         // An empty asset id counts as no match. With an empty secondary the
                         // retry hits the opening guard and ends in onContactStart.
                         if(CommonUtils.isNullOrEmpty(assetInfo.getAssetId())) {
                             if (!CommonUtils.isNullOrEmpty(primary) && primary.equalsIgnoreCase(secondary))
-                                view15.get().onContactStart();
+                                viewRef.get().onContactStart();
                             else {
-                                view15.get().showProgress(false);
+                                viewRef.get().showProgress(false);
                                 getContact(appContext, token, centerId, secondary, secondary, addressId);
                                 return;
                             }
                         } else {
-                            view15.get().showContactAddress(assetInfo.getAssetId(), assetInfo.getAssetUrl(), addressId);
+                            viewRef.get().showContactAddress(assetInfo.getAssetId(), assetInfo.getAssetUrl(), addressId);
                         }
-                        view15.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if(view15.get() == null) return;
+                        if(viewRef.get() == null) return;
                         // A retry with an empty secondary hits the opening guard and so still ends
                         // in onContactStart.
                         if(primary != null && primary.equalsIgnoreCase(secondary))
-                            view15.get().onContactStart();
+                            viewRef.get().onContactStart();
                         else {
-                            view15.get().showProgress(false);
+                            viewRef.get().showProgress(false);
                             getContact(appContext, token, centerId, secondary, secondary, addressId);
                             return;
                         }
-                        view15.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if(view15.get() == null) return;
+                        if(viewRef.get() == null) return;
                         if(primary != null && primary.equalsIgnoreCase(secondary))
-                            view15.get().onContactStart();
+                            viewRef.get().onContactStart();
                         else {
-                            view15.get().showProgress(false);
+                            viewRef.get().showProgress(false);
                             getContact(appContext, token, centerId, secondary, secondary, addressId);
                             return;
                         }
-                        view15.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -97,28 +97,28 @@ public class BookingPresenter2 extends BasePresenter {
     public void getAddressItems(Context appContext, String token, final String id, String centerId) {
         if(CommonUtils.isNullOrEmpty(id))
             return;
-        view15.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getAppointmentFieldAnnotations(token, centerId, id)
                 .enqueue(new BaseCallback<AnnotationsResponse>(appContext) {
                     @Override
                     protected void onSuccess(AnnotationsResponse annotationsResponse) {
-                        if(view15.get() == null) return;
-                        view15.get().showContactDetails(annotationsResponse);
-                        view15.get().showProgress(false);
+                        if(viewRef.get() == null) return;
+                        viewRef.get().showContactDetails(annotationsResponse);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if(view15.get() == null) return;
-                        view15.get().onContactFailure();
-                        view15.get().showProgress(false);
+                        if(viewRef.get() == null) return;
+                        viewRef.get().onContactFailure();
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if(view15.get() == null) return;
-                        view15.get().onContactFailure();
-                        view15.get().showProgress(false);
+                        if(viewRef.get() == null) return;
+                        viewRef.get().onContactFailure();
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -129,57 +129,57 @@ public class BookingPresenter2 extends BasePresenter {
      * instead. An unsuccessful save and any error end in onContactSuccess.
      */
     public void getCustomInfo(Context appContext, String token, AppointmentFields appointmentFields) {
-        view15.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().saveServiceCustomData(token, appointmentFields)
                 .enqueue(new BaseCallback<ServiceCustomDataResponse>(appContext) {
                     @Override
                     protected void onSuccess(ServiceCustomDataResponse customData) {
-                        if(view15.get() == null) return;
+                        if(viewRef.get() == null) return;
                         if(customData.isSuccess()) {
                             ApiClient2.getService().getServiceCustomData(token, appointmentFields.getAppointmentId())
                                     .enqueue(new ResponseCallback<ServiceCustomDataResponse>(appContext) {
                                         @Override
                                         protected void onFailure2(Throwable error) {
-                                            if(view15.get() == null) return;
-                                            view15.get().showContact(customData.getNewFieldValuedId());
+                                            if(viewRef.get() == null) return;
+                                            viewRef.get().showContact(customData.getNewFieldValuedId());
                                         }
 
                                         @Override
                                         protected void onApiError2(ApiError error) {
-                                            if(view15.get() == null) return;
-                                            view15.get().showContact(customData.getNewFieldValuedId());
+                                            if(viewRef.get() == null) return;
+                                            viewRef.get().showContact(customData.getNewFieldValuedId());
                                         }
 
                                         @Override
                                         protected void onSuccess2(ServiceCustomDataResponse serviceCustomDataResponse) {
-                                            if(view15.get() == null) return;
+                                            if(viewRef.get() == null) return;
                                             // Uses the first entry's field value id, or null when
                                             // the list is empty.
-                                            view15.get().showContact(serviceCustomDataResponse.
+                                            viewRef.get().showContact(serviceCustomDataResponse.
                                                     getServicecustomdata().size() > 0 ?
                                                     serviceCustomDataResponse.getServicecustomdata()
                                                             .get(0).getFieldValueId() : null );
                                         }
                                     });
                         } else {
-                            view15.get().onContactSuccess();
+                            viewRef.get().onContactSuccess();
                         }
                         // Progress is cleared once the refetch is queued, not when it answers.
-                        view15.get().showProgress(false);
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onError(Throwable t) {
-                        if(view15.get() == null) return;
-                        view15.get().onContactSuccess();
-                        view15.get().showProgress(false);
+                        if(viewRef.get() == null) return;
+                        viewRef.get().onContactSuccess();
+                        viewRef.get().showProgress(false);
                     }
 
                     @Override
                     protected void onApiError(ApiError error) {
-                        if(view15.get() == null) return;
-                        view15.get().onContactSuccess();
-                        view15.get().showProgress(false);
+                        if(viewRef.get() == null) return;
+                        viewRef.get().onContactSuccess();
+                        viewRef.get().showProgress(false);
                     }
                 });
     }

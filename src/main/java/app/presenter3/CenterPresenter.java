@@ -19,49 +19,49 @@ import java.lang.ref.WeakReference;
  */
 public class CenterPresenter extends BasePresenter {
 
-    private WeakReference<ItemListView> view10;
+    private WeakReference<ItemListView> viewRef;
 
     public CenterPresenter(ItemListView baseView) {
         super(baseView);
-        this.view10 = new WeakReference<>(baseView);
+        this.viewRef = new WeakReference<>(baseView);
     }
 
     public void loadAppointments(Context context,String id, String date) {
-        view10.get().showProgress(true);
+        viewRef.get().showProgress(true);
         // Only id and date are sent as filters, with the rest null, then the signed-in user's id.
         ApiClient2.getService().getTherapistsForAppointment(id, null,date, null, null, null, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
             protected void onError(Throwable t) {
                 // Logged even when the view is already gone.
                 AppLog.info(t.toString());
-                if (view10.get() != null) {
-                    view10.get().showItemsEmpty();
-                    view10.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showItemsEmpty();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onApiError(ApiError a) {
                 AppLog.info(a.toString());
-                if(view10.get() != null){
-                    view10.get().showItemsEmpty();
-                    view10.get().showProgress(false);
+                if(viewRef.get() != null){
+                    viewRef.get().showItemsEmpty();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onSuccess(TherapistListResponse t) {
-                if(view10.get()!=null) {
+                if(viewRef.get()!=null) {
                     if (t.getError()==null) {
                         // The list is stored through setProductList before it is shown, and only
                         // when the response has no error.
                         AppSession.getInstance().setProductList(t.getTherapists());
-                        view10.get().showItems(t.getTherapists());
+                        viewRef.get().showItems(t.getTherapists());
                     }else {
-                       view10.get().showItem(t.getError());
+                       viewRef.get().showItem(t.getError());
                     }
                     // Progress is hidden after either outcome has been shown.
-                    view10.get().showProgress(false);
+                    viewRef.get().showProgress(false);
                 }
             }
         });

@@ -14,41 +14,41 @@ import java.lang.ref.WeakReference;
 import retrofit2.Call;
 
 public class CentersPresenter extends BasePresenter {
-    private WeakReference<CenterListView> view18;
+    private WeakReference<CenterListView> viewRef;
 
     public CentersPresenter(CenterListView view) {
         super(view);
-        view18 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     public void loadCenters(final Context context, String accountId) {
         Call<CentersResponse> call = ApiClient2.getService().getCenters(accountId);
-        view18.get().showProgress(true);
+        viewRef.get().showProgress(true);
         call.enqueue(new BaseCallback<CentersResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view18.get() != null) {
-                    view18.get().showProgress(false);
-                    view18.get().onGetCentersFailed();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onGetCentersFailed();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view18.get() != null) {
-                    view18.get().showProgress(false);
-                    view18.get().onGetCentersFailed();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onGetCentersFailed();
                 }
             }
 
             @Override
             protected void onSuccess(CentersResponse response) {
-                if (view18.get() != null) {
-                    view18.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     if (response.getCenters() != null) {
-                        view18.get().showCenterDetails(response);
+                        viewRef.get().showCenterDetails(response);
                     } else {
-                        view18.get().onGetCentersFailed();
+                        viewRef.get().onGetCentersFailed();
                     }
                 }
             }

@@ -19,11 +19,11 @@ import java.lang.ref.WeakReference;
  */
 public class DataPresenter extends BasePresenter {
 
-    private WeakReference<ValidationView> view11;
+    private WeakReference<ValidationView> viewRef;
 
     public DataPresenter(ValidationView baseView){
         super(baseView);
-        this.view11 = new WeakReference<>(baseView);
+        this.viewRef = new WeakReference<>(baseView);
     }
 
     /**
@@ -46,8 +46,8 @@ public class DataPresenter extends BasePresenter {
 
             @Override
             protected void onSuccess(FormListResponse formListResponse) {
-                if(view11.get() != null) {
-                    view11.get().showValidation(formListResponse);
+                if(viewRef.get() != null) {
+                    viewRef.get().showValidation(formListResponse);
                 }
             }
         });

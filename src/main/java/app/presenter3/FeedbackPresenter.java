@@ -19,15 +19,15 @@ import retrofit2.Call;
 
 public class FeedbackPresenter extends BasePresenter {
 
-    private WeakReference<MarkerView> view22;
+    private WeakReference<MarkerView> viewRef;
 
     public FeedbackPresenter(MarkerView view) {
         super(view);
-        view22 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     public void sendFeedback(final Context context, String centerId, String invoiceId, final String emailToSend) {
-        view22.get().showProgress(true);
+        viewRef.get().showProgress(true);
         InvoiceEmailRequest request = new InvoiceEmailRequest();
         request.setInvoiceId(invoiceId);
         request.setEmail(emailToSend);
@@ -52,7 +52,7 @@ public class FeedbackPresenter extends BasePresenter {
     }
 
     private void showSendError(Context context) {
-        MarkerView view = view22.get();
+        MarkerView view = viewRef.get();
         if (view != null) {
             view.showProgress(false);
         }

@@ -16,41 +16,41 @@ import java.lang.ref.WeakReference;
  */
 public class InvoicePresenter extends BasePresenter {
 
-    private WeakReference<ConfirmView> view7;
+    private WeakReference<ConfirmView> viewRef;
 
     public InvoicePresenter(ConfirmView view) {
         super(view);
-        view7 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     /**
      * The parameter named error is the Feedback body sent with invoiceId.
      */
     public void loadInvoice(Context context, String invoiceId, Feedback error) {
-        view7.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().addAppointmentFeedback(invoiceId, error).enqueue(new BaseCallback<AppointmentFeedbackResponse>(context) {
             @Override
             protected void onError(Throwable t) {
                 // Callbacks do nothing once the view reports it is finished. A transport failure
                 // only hides progress, an API error calls onConfirm, and success calls onCancel.
-                if (view7.get() != null && !view7.get().isFinished()) {
-                    view7.get().showProgress(false);
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view7.get() != null && !view7.get().isFinished()) {
-                    view7.get().showProgress(false);
-                    view7.get().onConfirm();
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onConfirm();
                 }
             }
 
             @Override
             protected void onSuccess(AppointmentFeedbackResponse response) {
-                if (view7.get() != null && !view7.get().isFinished()) {
-                    view7.get().showProgress(false);
-                    view7.get().onCancel();
+                if (viewRef.get() != null && !viewRef.get().isFinished()) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onCancel();
                 }
             }
         });

@@ -26,11 +26,11 @@ import retrofit2.Call;
 
 public class InvoicePresenter3 extends BasePresenter {
 
-    private WeakReference<CenterView> view17;
+    private WeakReference<CenterView> viewRef;
 
     public InvoicePresenter3(CenterView view) {
         super(view);
-        view17 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     private Sale buildInvoice(Invoice customInvoice) {
@@ -49,64 +49,64 @@ public class InvoicePresenter3 extends BasePresenter {
     }
 
     public void fetchInvoice(final Context context, final String centerId, final String invoiceId, final int status, final boolean showAll) {
-        view17.get().showProgress(true);
+        viewRef.get().showProgress(true);
         Call<GroupInvoiceResult> call = ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId);
         call.enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
-                    view17.get().showCenterStatus(invoiceId, status, showAll);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showCenterStatus(invoiceId, status, showAll);
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
-                    view17.get().showCenterStatus(invoiceId, status, showAll);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showCenterStatus(invoiceId, status, showAll);
                 }
             }
 
             @Override
             protected void onSuccess(GroupInvoiceResult response) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
-                    view17.get().showCenterInvoice(response, invoiceId, status, showAll);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showCenterInvoice(response, invoiceId, status, showAll);
                 }
             }
         });
     }
 
     public void loadInvoiceDetail(final Context context, final String centerId, final String invoiceId) {
-        view17.get().showProgress(true);
+        viewRef.get().showProgress(true);
 
         Call<GroupInvoiceResult> call = ApiClient2.getService().getInvoiceDetailsForPackage(centerId, invoiceId);
         call.enqueue(new BaseCallback<GroupInvoiceResult>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
-                    view17.get().showCenterDetail(null);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showCenterDetail(null);
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
-                    view17.get().showCenterDetail(null);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showCenterDetail(null);
                 }
             }
 
             @Override
             protected void onSuccess(GroupInvoiceResult response) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     if (response.getError() == null) {
-                        view17.get().showCenterItem(buildInvoice(response.getAppointmentDetails()));
+                        viewRef.get().showCenterItem(buildInvoice(response.getAppointmentDetails()));
                     } else {
-                        view17.get().showCenterDetail(response.getError());
+                        viewRef.get().showCenterDetail(response.getError());
                     }
                 }
             }
@@ -122,35 +122,35 @@ public class InvoicePresenter3 extends BasePresenter {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String dateStr = sdf.format(date);
-        view17.get().showProgress(true);
+        viewRef.get().showProgress(true);
 
         Call<SearchInvoiceRes> call = ApiClient2.getService().getInvoices(centerId, userId, dateStr, null);
         call.enqueue(new BaseCallback<SearchInvoiceRes>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
-                    view17.get().showCenterDetail(null);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showCenterDetail(null);
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
-                    view17.get().showCenterDetail(null);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showCenterDetail(null);
                 }
             }
 
             @Override
             protected void onSuccess(SearchInvoiceRes response) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     if (response.getError() == null) {
                         InvoiceListResponse invoiceListResponse = response.toInvoiceList();
-                        view17.get().showCenterList(invoiceListResponse.getInvoices());
+                        viewRef.get().showCenterList(invoiceListResponse.getInvoices());
                     } else {
-                        view17.get().showCenterDetail(response.getError());
+                        viewRef.get().showCenterDetail(response.getError());
                     }
                 }
             }
@@ -167,36 +167,36 @@ public class InvoicePresenter3 extends BasePresenter {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String dateStr = sdf.format(date);
         String date2 = CommonUtils.formatTimeInZone(dateStr, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", timeZoneId);
-        view17.get().showProgress(true);
+        viewRef.get().showProgress(true);
 
         Call<SearchInvoiceRes> call = ApiClient2.getService().getInvoices(centerId, userId, date2, guestTerm);
         call.enqueue(new BaseCallback<SearchInvoiceRes>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
-                    view17.get().showCenterLoading();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showCenterLoading();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
-                    view17.get().showCenterLoading();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showCenterLoading();
                 }
             }
 
             @Override
             protected void onSuccess(SearchInvoiceRes response) {
-                if (view17.get() != null) {
-                    view17.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     if (response.getError() == null) {
                         InvoiceListResponse invoiceListResponse = response.toInvoiceList();
-                        view17.get().showCenters(invoiceListResponse.getInvoices());
+                        viewRef.get().showCenters(invoiceListResponse.getInvoices());
                         Analytics.getInstance().trackEvent("pos-search-invoices");
                     } else {
-                        view17.get().showCenterBooking(response.getError());
+                        viewRef.get().showCenterBooking(response.getError());
                     }
                 }
             }

@@ -15,11 +15,11 @@ import java.lang.ref.WeakReference;
  */
 public class ItemListPresenter2 extends BasePresenter {
 
-    private WeakReference<EmployeeView> view4;
+    private WeakReference<EmployeeView> viewRef;
 
     public ItemListPresenter2(EmployeeView view) {
         super(view);
-        view4 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     /**
@@ -27,31 +27,31 @@ public class ItemListPresenter2 extends BasePresenter {
      * failure paths end with onLoadStart.
      */
     public void loadItems(Context context, String centerId, String serviceId) {
-        view4.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getChildServiceCategories(centerId, serviceId, null).enqueue(new BaseCallback<CategoryResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view4.get() != null) {
-                    view4.get().showProgress(false);
-                    view4.get().onLoadStart();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onLoadStart();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view4.get() != null) {
-                    view4.get().showProgress(false);
-                    view4.get().onLoadStart();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onLoadStart();
                 }
             }
 
             @Override
             protected void onSuccess(CategoryResponse response) {
-                if (view4.get() != null) {
-                    view4.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     // Null or empty categories only hide progress and leave the list as it was.
                     if (response != null && response.getCategories() != null && response.getCategories().size() > 0) {
-                        view4.get().showService(response);
+                        viewRef.get().showService(response);
                     }
                 }
             }

@@ -18,16 +18,16 @@ import retrofit2.Call;
 
 public class LocationPresenter extends BasePresenter {
 
-    private WeakReference<LocationView> view21;
+    private WeakReference<LocationView> viewRef;
 
     public LocationPresenter(LocationView view) {
         super(view);
-        view21 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     public void updateLocation(final Context context, String centerId, String invoiceId, final double totalPrice, final double tipAmount) {
 
-        view21.get().showProgress(true);
+        viewRef.get().showProgress(true);
         TipPaymentRequest2 payment = new TipPaymentRequest2();
         payment.setInvoiceId(invoiceId);
         payment.setAmount(totalPrice);
@@ -41,29 +41,29 @@ public class LocationPresenter extends BasePresenter {
         call.enqueue(new BaseCallback<CreditCardGatewayInfo>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view21.get() != null) {
-                    view21.get().showLocationError();
-                    view21.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showLocationError();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view21.get() != null) {
-                    view21.get().showLocationError();
-                    view21.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showLocationError();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onSuccess(CreditCardGatewayInfo response) {
-                if (view21.get() != null) {
+                if (viewRef.get() != null) {
                     if (response.getGatewaySettings() != null) {
-                        view21.get().showLocation(response, totalPrice, tipAmount);
+                        viewRef.get().showLocation(response, totalPrice, tipAmount);
                     } else {
-                        view21.get().showLocationError();
+                        viewRef.get().showLocationError();
                     }
-                    view21.get().showProgress(false);
+                    viewRef.get().showProgress(false);
                 }
             }
         });

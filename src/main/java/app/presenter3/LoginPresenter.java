@@ -41,11 +41,11 @@ import retrofit2.Call;
 
 public class LoginPresenter extends BasePresenter {
 
-    private WeakReference<EmployeeRolesView> view19;
+    private WeakReference<EmployeeRolesView> viewRef;
 
     public LoginPresenter(EmployeeRolesView view) {
         super(view);
-        view19 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     private void sendLoginAnalytics() {
@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void login(final Context context, final String userName, final String password, final String accountName) {
-        view19.get().showProgress(true);
+        viewRef.get().showProgress(true);
 
         final LoginRequest loginRequest = CommonUtils.buildLoginRequest(userName, password, accountName);
         final String requestId = loginRequest.getRequestId();
@@ -75,19 +75,19 @@ public class LoginPresenter extends BasePresenter {
 
             @Override
             protected void onError(Throwable t) {
-                if (view19.get() != null) {
+                if (viewRef.get() != null) {
                     IntercomHelper.getInstance().resetIntercom();
-                    view19.get().showProgress(false);
-                    view19.get().showRolesEmpty();
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showRolesEmpty();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view19.get() != null) {
+                if (viewRef.get() != null) {
                     IntercomHelper.getInstance().resetIntercom();
-                    view19.get().showProgress(false);
-                    view19.get().showRolesEmpty();
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showRolesEmpty();
                 }
             }
 
@@ -157,7 +157,7 @@ public class LoginPresenter extends BasePresenter {
                         sendLoginAnalytics();
                         Analytics.getInstance().trackEvent("app-login");
 
-                        if (view19.get() != null) {
+                        if (viewRef.get() != null) {
 
                             // use pod api url if available
                             String apiUrl = tokens.getPodApiUrl();
@@ -175,18 +175,18 @@ public class LoginPresenter extends BasePresenter {
                             PreferenceUtils.putString("api_url", apiUrl);
                             CommonUtils.setBaseUrl(apiUrl);
 
-                            view19.get().showRoleDetail(authToken, user.getId());
+                            viewRef.get().showRoleDetail(authToken, user.getId());
                         }
                     } else {
-                        if (view19.get() != null) {
-                            view19.get().showProgress(false);
-                            view19.get().showRolesEmpty();
+                        if (viewRef.get() != null) {
+                            viewRef.get().showProgress(false);
+                            viewRef.get().showRolesEmpty();
                         }
                     }
                 } else {
-                    if (view19.get() != null) {
-                        view19.get().showProgress(false);
-                        view19.get().showRolesEmpty();
+                    if (viewRef.get() != null) {
+                        viewRef.get().showProgress(false);
+                        viewRef.get().showRolesEmpty();
                     }
                 }
             }
@@ -194,36 +194,36 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void loadEmployeeRoles(final LoginActivity activity, String userName, String accountName, String password) {
-        view19.get().showProgress(true);
+        viewRef.get().showProgress(true);
         SettingsStore.instance.registerDevice(activity, userName, password);
         Call<SecurityRolesResponse> call = ApiClient2.getService().getEmployeeRolesWithPermissions(userName, password, accountName, password, true);
         call.enqueue(new BaseCallback<SecurityRolesResponse>(activity) {
             @Override
             protected void onError(Throwable t) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
-                    view19.get().onGetEmployeeRolesFailure();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onGetEmployeeRolesFailure();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
-                    view19.get().onGetEmployeeRolesFailure();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().onGetEmployeeRolesFailure();
                 }
             }
 
             @Override
             protected void onSuccess(SecurityRolesResponse response) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                     if (response.getSecurityRoles() != null && response.getSecurityRoles().size() > 0) {
                         AppSession.getInstance().setServiceGroups(response.getSecurityRoles());
-                        view19.get().onGetEmployeeRolesSuccess();
+                        viewRef.get().onGetEmployeeRolesSuccess();
                         RoleManager.getInstance().applyRoles(response.getSecurityRoles());
                     } else {
-                        view19.get().onGetEmployeeRolesFailure();
+                        viewRef.get().onGetEmployeeRolesFailure();
                     }
                 }
             }
@@ -232,30 +232,30 @@ public class LoginPresenter extends BasePresenter {
 
 
     public void loadAccountInfo(final Context context, String accountName) {
-        view19.get().showProgress(true);
+        viewRef.get().showProgress(true);
         Call<IdsErrorResponse> call = ApiClient2.getService().getAccountToken(accountName, 14);
         call.enqueue(new BaseCallback<IdsErrorResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                 }
                 CommonUtils.showErrorToast(context, t.getMessage());
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
                 }
                 CommonUtils.showErrorToast(context, error.getMessage());
             }
 
             @Override
             protected void onSuccess(IdsErrorResponse response) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
-                    view19.get().showRoles(response);
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showRoles(response);
                 }
             }
         });
@@ -266,29 +266,29 @@ public class LoginPresenter extends BasePresenter {
         employeeCall.enqueue(new BaseCallback<GetEmployeeResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
-                    view19.get().showRolesEmpty();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showRolesEmpty();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
-                    view19.get().showRolesEmpty();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showRolesEmpty();
                 }
             }
 
             @Override
             protected void onSuccess(GetEmployeeResponse response) {
-                if (view19.get() != null) {
+                if (viewRef.get() != null) {
                     if (response.getError() == null && response.getEmployee() != null) {
-                        view19.get().showProgress(false);
-                        view19.get().onGetLoggedInEmployee(response.getEmployee());
+                        viewRef.get().showProgress(false);
+                        viewRef.get().onGetLoggedInEmployee(response.getEmployee());
                     } else {
-                        view19.get().showProgress(false);
-                        view19.get().showRolesEmpty();
+                        viewRef.get().showProgress(false);
+                        viewRef.get().showRolesEmpty();
                     }
                 }
             }
@@ -300,29 +300,29 @@ public class LoginPresenter extends BasePresenter {
         ognCall.enqueue(new BaseCallback<com.cytevik.mpos.model.LoginResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
-                    view19.get().showRolesEmpty();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showRolesEmpty();
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view19.get() != null) {
-                    view19.get().showProgress(false);
-                    view19.get().showRolesEmpty();
+                if (viewRef.get() != null) {
+                    viewRef.get().showProgress(false);
+                    viewRef.get().showRolesEmpty();
                 }
             }
 
             @Override
             protected void onSuccess(com.cytevik.mpos.model.LoginResponse response) {
-                if (view19.get() != null) {
+                if (viewRef.get() != null) {
                     if (response.getError() == null && response.getUser() != null) {
-                        view19.get().showProgress(false);
-                        view19.get().showRoleUser(response, accountName);
+                        viewRef.get().showProgress(false);
+                        viewRef.get().showRoleUser(response, accountName);
                     } else {
-                        view19.get().showProgress(false);
-                        view19.get().showRolesEmpty();
+                        viewRef.get().showProgress(false);
+                        viewRef.get().showRolesEmpty();
                     }
                 }
             }

@@ -8,11 +8,11 @@ import java.lang.ref.WeakReference;
  * Holds a weak reference to its LoadingView and adds no methods.
  */
 public class ProgressPresenter extends BasePresenter {
-    private WeakReference<LoadingView> view16;
+    private WeakReference<LoadingView> viewRef;
 
     public ProgressPresenter(LoadingView view) {
         super(view);
-        view16 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
 }

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  */
 public class ReportPresenter2 extends BasePresenter {
 
-    private WeakReference<SearchView2> view3;
+    private WeakReference<SearchView2> viewRef;
     private Context context;
 
     /**
@@ -27,7 +27,7 @@ public class ReportPresenter2 extends BasePresenter {
      */
     public ReportPresenter2(Context context) {
         super((SearchView2) context);
-        view3 = new WeakReference<>((SearchView2) context);
+        viewRef = new WeakReference<>((SearchView2) context);
         this.context = context;
     }
 
@@ -77,38 +77,38 @@ public class ReportPresenter2 extends BasePresenter {
      * to showSearchRows.
      */
     public void loadReport(Context context, String version, String centers, String manager, String startDate, String endDate, String type, String timezone, int page) {
-        view3.get().showProgress(true);
+        viewRef.get().showProgress(true);
         // The employee URL is derived from manager; loadReportRows builds the manager URL instead.
         String employee = CommonUtils.getEmployeeUrl(manager);
         ApiClient2.getService().getReport(employee, "v100", version, centers, manager,
                 startDate, endDate, type, "ers01", page, toApiMethod(timezone)).enqueue(new BaseCallback<ReportResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view3.get() != null) {
-                    view3.get().showSearching();
-                    view3.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showSearching();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view3.get() != null) {
-                    view3.get().showSearching();
-                    view3.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showSearching();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onSuccess(ReportResponse response) {
-                if (view3.get() != null) {
+                if (viewRef.get() != null) {
                     // Only the first report entry is used. A false success flag or an empty list
                     // shows the searching state. Progress is hidden after either branch.
                     if (response.getSuccess() && response.getReport().size() > 0) {
-                        view3.get().showSearchRows(timezone, response.getReport().get(0).getErs01());
+                        viewRef.get().showSearchRows(timezone, response.getReport().get(0).getErs01());
                     } else {
-                        view3.get().showSearching();
+                        viewRef.get().showSearching();
                     }
-                    view3.get().showProgress(false);
+                    viewRef.get().showProgress(false);
                 }
             }
         });
@@ -118,37 +118,37 @@ public class ReportPresenter2 extends BasePresenter {
      * type both selects the API method and labels the result. offset and limit page the rows.
      */
     public void loadReportRows(Context context, String version, String centers, String manager, String startDate, String endDate, String type, int offset, int limit) {
-        view3.get().showProgress(true);
+        viewRef.get().showProgress(true);
         String url = CommonUtils.getManager2Url(manager);
         ApiClient2.getService().getProductReport(url, "v100", version, centers, manager,
                 startDate, endDate, type, offset, limit, toApiMethod(type)).enqueue(new BaseCallback<ReportResponse>(context) {
             @Override
             protected void onError(Throwable t) {
-                if (view3.get() != null) {
-                    view3.get().showSearchEmpty();
-                    view3.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showSearchEmpty();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onApiError(ApiError error) {
-                if (view3.get() != null) {
-                    view3.get().showSearchEmpty();
-                    view3.get().showProgress(false);
+                if (viewRef.get() != null) {
+                    viewRef.get().showSearchEmpty();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onSuccess(ReportResponse response) {
-                if (view3.get() != null) {
+                if (viewRef.get() != null) {
                     // Same rule as loadReport: a success flag with at least one entry, otherwise
                     // the empty state.
                     if (response.getSuccess() && response.getReport().size() > 0) {
-                        view3.get().showSearchResult(type, response.getReport().get(0));
+                        viewRef.get().showSearchResult(type, response.getReport().get(0));
                     } else {
-                        view3.get().showSearchEmpty();
+                        viewRef.get().showSearchEmpty();
                     }
-                    view3.get().showProgress(false);
+                    viewRef.get().showProgress(false);
                 }
             }
         });

@@ -6,10 +6,10 @@ import java.lang.ref.WeakReference;
 
 public class ReportPresenter3 extends BasePresenter {
 
-    private WeakReference<NoticeView> view23;
+    private WeakReference<NoticeView> viewRef;
 
     public ReportPresenter3(NoticeView view) {
         super(view);
-        view23 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 }

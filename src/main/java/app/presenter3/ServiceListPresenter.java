@@ -26,13 +26,13 @@ import java.util.List;
  * Loads rooms, equipment and therapists into a ReportView.
  */
 public class ServiceListPresenter extends BasePresenter {
-    private WeakReference<ReportView> view12;
+    private WeakReference<ReportView> viewRef;
 
     public ServiceListPresenter(BaseView baseView) {
         super(baseView);
         // The cast runs at construction, so a view that is not a ReportView throws
         // ClassCastException here.
-        this.view12 = new WeakReference<>((ReportView) baseView);
+        this.viewRef = new WeakReference<>((ReportView) baseView);
     }
 
     public void loadServices(Context context,String reason, String appointmentId, String date) {
@@ -40,37 +40,37 @@ public class ServiceListPresenter extends BasePresenter {
         String serviceCatalog = AppSession.getInstance().getAccessToken();
         // Is null when no "CenterId" preference is stored, and is then sent as is.
         String center_id = preferences.getString("CenterId", null);
-        view12.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getServiceRooms(serviceCatalog,reason,center_id, appointmentId,date).enqueue(new BaseCallback<RoomsResponse>(context) {
             @Override
             protected void onError(Throwable t_) {
-                if (view12.get() != null) {
+                if (viewRef.get() != null) {
                     AppLog.info(t_.toString());
-                    view12.get().showReportEmpty();
-                    view12.get().showProgress(false);
+                    viewRef.get().showReportEmpty();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onApiError(ApiError a) {
-                if(view12.get() != null){
+                if(viewRef.get() != null){
                     AppLog.info(a.toString());
-                    view12.get().showReportEmpty();
-                    view12.get().showProgress(false);
+                    viewRef.get().showReportEmpty();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onSuccess(RoomsResponse r) {
-                if(view12.get() != null){
+                if(viewRef.get() != null){
                     // A null response or an empty room list shows the same empty state as a
                     // failure.
                     if(r!=null && r.getRooms()!=null && r.getRooms().size()>0){
-                         view12.get().showReportSummary(r);
+                         viewRef.get().showReportSummary(r);
                     }else {
-                        view12.get().showReportEmpty();
+                        viewRef.get().showReportEmpty();
                     }
-                    view12.get().showProgress(false);
+                    viewRef.get().showProgress(false);
                 }
             }
         });
@@ -82,37 +82,37 @@ public class ServiceListPresenter extends BasePresenter {
         // center id. The argument order below relies on that.
         String center_id = AppSession.getInstance().getAccessToken();
         String serviceCatalog = preferences.getString("CenterId", null);
-        view12.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getServiceEquipments(center_id,content,serviceCatalog, title,text).enqueue(new BaseCallback<EquipmentsResponse>(context) {
             @Override
             protected void onError(Throwable t_) {
-                if (view12.get() != null) {
+                if (viewRef.get() != null) {
                     AppLog.info(t_.toString());
-                    view12.get().onReportRefresh();
-                    view12.get().showProgress(false);
+                    viewRef.get().onReportRefresh();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onApiError(ApiError a) {
-                if(view12.get() != null){
+                if(viewRef.get() != null){
                     AppLog.info(a.toString());
-                    view12.get().onReportRefresh();
-                    view12.get().showProgress(false);
+                    viewRef.get().onReportRefresh();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onSuccess(EquipmentsResponse r) {
-                if(view12.get() != null){
+                if(viewRef.get() != null){
                     // An empty or missing equipment list triggers onReportRefresh, just like a
                     // failure.
                     if(r!=null && r.getEquipments()!=null && r.getEquipments().size()>0){
-                        view12.get().showReport(r);
+                        viewRef.get().showReport(r);
                     }else {
-                        view12.get().onReportRefresh();
+                        viewRef.get().onReportRefresh();
                     }
-                    view12.get().showProgress(false);
+                    viewRef.get().showProgress(false);
                 }
             }
         });
@@ -126,29 +126,29 @@ public class ServiceListPresenter extends BasePresenter {
         SharedPreferences preferences = PreferenceUtil.getPreferences();
         String center_id = AppSession.getInstance().getAccessToken();
         String serviceCatalog = preferences.getString("CenterId", null);
-        view12.get().showProgress(true);
+        viewRef.get().showProgress(true);
         ApiClient2.getService().getTherapistsForAppointment(center_id,sort, serviceCatalog,category,status,query, BookingBaseActivity.getLoggedInUserId()).enqueue(new BaseCallback<TherapistListResponse>(context) {
             @Override
             protected void onError(Throwable t_) {
-                if (view12.get() != null) {
+                if (viewRef.get() != null) {
                     AppLog.info(t_.toString());
-                    view12.get().showReportError();
-                    view12.get().showProgress(false);
+                    viewRef.get().showReportError();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onApiError(ApiError a) {
-                if(view12.get() != null){
+                if(viewRef.get() != null){
                     AppLog.info(a.toString());
-                    view12.get().showReportError();
-                    view12.get().showProgress(false);
+                    viewRef.get().showReportError();
+                    viewRef.get().showProgress(false);
                 }
             }
 
             @Override
             protected void onSuccess(TherapistListResponse r) {
-                if(view12.get() != null){
+                if(viewRef.get() != null){
                     // A null response shows no rows and no empty state; progress is only hidden.
                     if(r != null) {
                         List<Therapist> therapists = r.getTherapists();
@@ -163,18 +163,18 @@ public class ServiceListPresenter extends BasePresenter {
                                     }
                                 }
                                 if (!dummys.isEmpty()) {
-                                    view12.get().showReportRows(dummys);
+                                    viewRef.get().showReportRows(dummys);
                                 } else {
-                                    view12.get().showReportLoading();
+                                    viewRef.get().showReportLoading();
                                 }
                             } else {
-                                view12.get().showReportRows(therapists);
+                                viewRef.get().showReportRows(therapists);
                             }
                         }else {
-                            view12.get().showReportLoading();
+                            viewRef.get().showReportLoading();
                         }
                     }
-                    view12.get().showProgress(false);
+                    viewRef.get().showProgress(false);
                 }
             }
         });

@@ -6,10 +6,10 @@ import java.lang.ref.WeakReference;
 
 public class SettingsPresenter extends BasePresenter {
 
-    private WeakReference<TrackingView> view24;
+    private WeakReference<TrackingView> viewRef;
 
     public SettingsPresenter(TrackingView view) {
         super(view);
-        view24 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 }

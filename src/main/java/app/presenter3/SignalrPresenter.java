@@ -15,11 +15,11 @@ import microsoft.aspnet.signalr.client.SignalRFuture;
 
 public class SignalrPresenter extends BasePresenter {
 
-    private WeakReference<EmptyView> view20;
+    private WeakReference<EmptyView> viewRef;
 
     public SignalrPresenter(EmptyView view) {
         super(view);
-        view20 = new WeakReference<>(view);
+        viewRef = new WeakReference<>(view);
     }
 
     public static SignalRFuture<Void> connectSignalr(String centerId) {
