@@ -35,7 +35,7 @@ public class AddonsPresenter implements AddonsStarter, AddonsLoader.AddonsLoadLi
     @Override
     public void loadAddons(Context context, InvoiceServiceItem selectableOption) {
         if (viewRef.get() != null) {
-            viewRef.get().setLoading4(true);
+            viewRef.get().setAddonsLoading(true);
         }
 
         // The request is sent even if the view is already gone. The presenter is the listener, so
@@ -54,7 +54,7 @@ public class AddonsPresenter implements AddonsStarter, AddonsLoader.AddonsLoadLi
         // Loading is cleared before the error is shown. Both steps are skipped once the view has
         // been collected.
         if (viewRef.get() != null) {
-            viewRef.get().setLoading4(false);
+            viewRef.get().setAddonsLoading(false);
             viewRef.get().showError(code, message);
         }
     }
@@ -69,7 +69,7 @@ public class AddonsPresenter implements AddonsStarter, AddonsLoader.AddonsLoadLi
     @Override
     public void onLoadSucceeded(List<InvoiceItem> dtos, InvoiceServiceItem selectableOption) {
         if (viewRef.get() != null) {
-            viewRef.get().setLoading4(false);
+            viewRef.get().setAddonsLoading(false);
             viewRef.get().showAddons(dtos, selectableOption);
         }
     }

@@ -30,5 +30,5 @@ public interface AddonsView {
     /**
      * @param loading true while addons are loading
      */
-    public void setLoading4(boolean loading);
+    public void setAddonsLoading(boolean loading);
 }

@@ -148,7 +148,7 @@ public class AddOnsBottomSheet extends BaseBottomSheet implements AddOnAdapter.A
     }
 
     @Override
-    public void setLoading4(boolean loading) {
+    public void setAddonsLoading(boolean loading) {
 
     }
 

@@ -153,7 +153,7 @@ public class AddOnsBottomSheet2 extends BaseBottomSheet implements AddonsView, A
   }
 
   @Override
-  public void setLoading4(boolean isLoading) {
+  public void setAddonsLoading(boolean isLoading) {
     if (isLoading) {
       progressBar.setVisibility(View.VISIBLE);
     } else {
