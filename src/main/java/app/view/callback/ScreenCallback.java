@@ -9,7 +9,7 @@ public interface ScreenCallback {
 
     void setButtonsEnabled(boolean toggle, boolean active);
 
-    void setVisibility2(boolean visibility1, boolean visibility2);
+    void showNextForm(boolean visibility1, boolean visibility2);
 
     void clearInput();
 

@@ -629,7 +629,7 @@ public class ServiceFormsActivity extends BaseActivity implements GuestExitDialo
     }
 
     @Override
-    public void setVisibility2(boolean libraryCheck, boolean validationCheck) {
+    public void showNextForm(boolean libraryCheck, boolean validationCheck) {
         // Set before posting so the page change caused by rebuilding the adapter does not raise
         // the profile-changes warning in onPageChanged, which resets the flag.
         ignorePageChange = true;

@@ -323,7 +323,7 @@ public class CreateGuestActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void setVisibility2(boolean b, boolean b1) {
+    public void showNextForm(boolean b, boolean b1) {
 
     }
 

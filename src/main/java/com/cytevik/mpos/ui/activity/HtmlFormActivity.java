@@ -474,7 +474,7 @@ public class HtmlFormActivity extends BaseActivity implements GuestExitDialog.Un
     }
 
     @Override
-    public void setVisibility2(boolean finishActivity, boolean success) {
+    public void showNextForm(boolean finishActivity, boolean success) {
 
     }
 

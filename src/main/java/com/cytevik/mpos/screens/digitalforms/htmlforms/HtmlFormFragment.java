@@ -232,7 +232,7 @@ public class HtmlFormFragment extends BaseFragment implements HtmlFormContract.H
 
         @Override
         public void onFillNext() {
-            if (screenCallback != null) screenCallback.setVisibility2(true, true);
+            if (screenCallback != null) screenCallback.showNextForm(true, true);
         }
 
         @Override
@@ -269,7 +269,7 @@ public class HtmlFormFragment extends BaseFragment implements HtmlFormContract.H
             }
             if (fillNextOnSave) {
                 fillNextOnSave = false;
-                screenCallback.setVisibility2(true, true);
+                screenCallback.showNextForm(true, true);
             } else {
                 screenCallback.setButtonsEnabled(true, false);
             }
