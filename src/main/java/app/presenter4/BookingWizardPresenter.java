@@ -515,7 +515,7 @@ public class BookingWizardPresenter implements BookingNavigator {
             } else {
               this.view.resetList();
               this.view.showOptions(BookingBaseActivity.getDayPackages());
-              this.view.dismiss2();
+              this.view.updateDayPackageListVisibility();
             }
           } else {
             // A message means the day package was not added. It is shown as the subtitle, and the
@@ -527,7 +527,7 @@ public class BookingWizardPresenter implements BookingNavigator {
               Analytics.getInstance().trackEvent("appt-add-day-package");
               this.view.resetList();
               this.view.showOptions(BookingBaseActivity.getDayPackages());
-              this.view.dismiss2();
+              this.view.updateDayPackageListVisibility();
             }
           }
         } else {

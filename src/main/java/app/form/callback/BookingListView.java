@@ -57,7 +57,7 @@ public interface BookingListView {
 
     void setTitle2(String title2);
 
-    void dismiss2();
+    void updateDayPackageListVisibility();
 
     void setSubtitle(String subtitle);
 

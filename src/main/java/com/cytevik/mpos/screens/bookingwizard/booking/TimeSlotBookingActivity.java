@@ -174,7 +174,7 @@ public class TimeSlotBookingActivity extends BookingBaseActivity implements Book
         onBack();
         showItems(getSelectedServices(), -1);
         showOptions(getDayPackages());
-        dismiss2();
+        updateDayPackageListVisibility();
         Guest guest = getPaymentInfo();
         if (guest != null && guest.getId() != null) {
             presenter.openGuestDetail(this, guest, true);
@@ -402,7 +402,7 @@ public class TimeSlotBookingActivity extends BookingBaseActivity implements Book
         }
         resetList();
         showOptions(getDayPackages());
-        dismiss2();
+        updateDayPackageListVisibility();
         refreshServices();
         presenter.pickDate(this, selectedCalendar);
     }
@@ -583,7 +583,7 @@ public class TimeSlotBookingActivity extends BookingBaseActivity implements Book
     }
 
     @Override
-    public void dismiss2() {
+    public void updateDayPackageListVisibility() {
         recyclerViewDayPackage.setVisibility(dayPackageAdapter.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
