@@ -510,7 +510,7 @@ public class BookingWizardPresenter implements BookingNavigator {
                   this.view.setChoices(channels);
                 }
               } else {
-                this.view.setTitle2(data.getStringExtra("InvoiceId"));
+                this.view.finishWithInvoice(data.getStringExtra("InvoiceId"));
               }
             } else {
               this.view.resetList();

@@ -55,7 +55,7 @@ public interface BookingListView {
 
     void setPosition(int pos);
 
-    void setTitle2(String title2);
+    void finishWithInvoice(String invoiceId);
 
     void updateDayPackageListVisibility();
 

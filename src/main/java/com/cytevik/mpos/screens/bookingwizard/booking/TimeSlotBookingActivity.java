@@ -575,9 +575,9 @@ public class TimeSlotBookingActivity extends BookingBaseActivity implements Book
      * The booking made from the guest summary is handed back to it with its invoice.
      */
     @Override
-    public void setTitle2(String title2) {
+    public void finishWithInvoice(String invoiceId) {
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("InvoiceId", title2);
+        resultIntent.putExtra("InvoiceId", invoiceId);
         setResult(1004, resultIntent);
         finish();
     }
