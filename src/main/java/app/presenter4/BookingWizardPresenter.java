@@ -255,9 +255,9 @@ public class BookingWizardPresenter implements BookingNavigator {
           List<InvoiceItem> addons = option.getService().getAddOns();
           if (addons != null && addons.size() > 0) {
             int additionalTime = 0;
-            Iterator<InvoiceItem> iterator1 = addons.iterator();
-            while (iterator1.hasNext())
-              additionalTime += iterator1.next().getDuration();
+            Iterator<InvoiceItem> iterator = addons.iterator();
+            while (iterator.hasNext())
+              additionalTime += iterator.next().getDuration();
             requestedDuration = requestedDuration.intValue() + additionalTime;
           }
         }
