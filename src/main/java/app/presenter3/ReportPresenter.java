@@ -30,9 +30,9 @@ public class ReportPresenter extends BasePresenter {
                                   String type, String operation, int pageId) {
         viewRef.get().showProgress(true);
 
-        String url2 = CommonUtils.getEmployeeUrl(baseUrl);
+        String url = CommonUtils.getEmployeeUrl(baseUrl);
         // The host comes from getEmployeeUrl, while baseUrl is also passed as a request field.
-        ApiClient2.getService().getReport(url2, "v100", authToken, centerId, baseUrl, startDate,
+        ApiClient2.getService().getReport(url, "v100", authToken, centerId, baseUrl, startDate,
                 endDate, type, operation, pageId, "getReport_RevenueByType")
                 .enqueue(new BaseCallback<ReportResponse>(context) {
 
@@ -77,8 +77,8 @@ public class ReportPresenter extends BasePresenter {
         viewRef.get().showProgress(true);
 
         // Sales reports use the getManager2Url host, unlike revenue reports.
-        String url2 = CommonUtils.getManager2Url(baseUrl);
-        ApiClient2.getService().getProductReport(url2, "v100", authToken, centerId, baseUrl, startDate,
+        String url = CommonUtils.getManager2Url(baseUrl);
+        ApiClient2.getService().getProductReport(url, "v100", authToken, centerId, baseUrl, startDate,
                 endDate, type, pageId, 0, "getReport_SalesByType")
                 .enqueue(new BaseCallback<ReportResponse>(context) {
 
