@@ -166,10 +166,10 @@ public class InvoicePresenter3 extends BasePresenter {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String dateStr = sdf.format(date);
-        String date2 = CommonUtils.formatTimeInZone(dateStr, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", timeZoneId);
+        String centerDate = CommonUtils.formatTimeInZone(dateStr, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", timeZoneId);
         viewRef.get().showProgress(true);
 
-        Call<SearchInvoiceRes> call = ApiClient2.getService().getInvoices(centerId, userId, date2, guestTerm);
+        Call<SearchInvoiceRes> call = ApiClient2.getService().getInvoices(centerId, userId, centerDate, guestTerm);
         call.enqueue(new BaseCallback<SearchInvoiceRes>(context) {
             @Override
             protected void onError(Throwable t) {
