@@ -470,10 +470,10 @@ public class PosPresenter extends BasePresenter {
         }
         // custom1 becomes the card number and custom2 the payment mode. The custom payment option
         // is attached alongside them, not in their place.
-        PaymentInfo option2 = new PaymentInfo();
-        option2.setCardNumber(custom1);
-        option2.setPaymentMode(custom2);
-        request.setPaymentOption(option2);
+        PaymentInfo paymentInfo = new PaymentInfo();
+        paymentInfo.setCardNumber(custom1);
+        paymentInfo.setPaymentMode(custom2);
+        request.setPaymentOption(paymentInfo);
         request.setCustomPayment(option);
         submitInvoicePayment(context, centerId, request);
     }
