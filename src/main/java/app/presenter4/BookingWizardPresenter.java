@@ -114,32 +114,32 @@ public class BookingWizardPresenter implements BookingNavigator {
    * the next step.
    */
   private void insertAfternoonHeader() {
-    for (OpenSlot openSlot1 : this.timeSlots) {
-      int hour = DateUtils.getHourOfDay(openSlot1.getTime());
+    for (OpenSlot slot : this.timeSlots) {
+      int hour = DateUtils.getHourOfDay(slot.getTime());
       if (hour < 12 || hour >= 16) {
         continue;
       }
-      int index = this.timeSlots.indexOf(openSlot1);
-      OpenSlot openSlot2 = new OpenSlot();
+      int index = this.timeSlots.indexOf(slot);
+      OpenSlot header = new OpenSlot();
       // Header rows are plain OpenSlot entries with duration 1 and the localized label stored in
       // the time field.
-      openSlot2.setDuration(1);
-      openSlot2.setTime(Localizer.getInstance().getString(R.string.afternoon));
-      this.timeSlots.add(index, openSlot2);
+      header.setDuration(1);
+      header.setTime(Localizer.getInstance().getString(R.string.afternoon));
+      this.timeSlots.add(index, header);
       break;
     }
   }
 
   private void insertEveningHeader() {
-    for (OpenSlot openSlot1 : this.timeSlots) {
-      if (DateUtils.getHourOfDay(openSlot1.getTime()) < 16) {
+    for (OpenSlot slot : this.timeSlots) {
+      if (DateUtils.getHourOfDay(slot.getTime()) < 16) {
         continue;
       }
-      int index = this.timeSlots.indexOf(openSlot1);
-      OpenSlot openSlot2 = new OpenSlot();
-      openSlot2.setDuration(1);
-      openSlot2.setTime(Localizer.getInstance().getString(R.string.evening));
-      this.timeSlots.add(index, openSlot2);
+      int index = this.timeSlots.indexOf(slot);
+      OpenSlot header = new OpenSlot();
+      header.setDuration(1);
+      header.setTime(Localizer.getInstance().getString(R.string.evening));
+      this.timeSlots.add(index, header);
       break;
     }
   }
