@@ -745,7 +745,7 @@ public class AppSession {
         return this.kitchenMode;
     }
 
-    public void setInventory(final InvoiceSettingsResponse invoiceSettings) {
+    public void setInvoiceSettings(final InvoiceSettingsResponse invoiceSettings) {
         this.invoiceSettings = invoiceSettings;
     }
 

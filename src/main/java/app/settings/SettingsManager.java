@@ -452,7 +452,7 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(InvoiceSettingsResponse postList) {
-                AppSession.getInstance().setInventory(postList);
+                AppSession.getInstance().setInvoiceSettings(postList);
                 AppSession.getInstance().setServiceCatalog(postList.getInvoiceSettings());
                 AppSession.getInstance().setMenu(postList.getPaymentGateway());
                 AppSession.getInstance().setDeviceToken(postList.getStripePaymentSignUpUrl());
