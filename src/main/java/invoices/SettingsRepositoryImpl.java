@@ -81,7 +81,7 @@ public class SettingsRepositoryImpl implements SettingsRepository2{
                 // Session fields are filled before the listener is told, so its callback can read
                 // them. The sign-up URL goes to setDeviceToken and the autopay flag to setShowAll.
                 AppSession.getInstance().setServiceCatalog(response.getInvoiceSettings());
-                AppSession.getInstance().setMenu(response.getPaymentGateway());
+                AppSession.getInstance().setPaymentProcessorConfig(response.getPaymentGateway());
                 AppSession.getInstance().setDeviceToken(response.getStripePaymentSignUpUrl());
                 AppSession.getInstance().setShowAll(response.isAutopayEnabled());
                 listener.setLoading(false);

@@ -110,7 +110,7 @@ public class CashRegisterPresenter2 extends BasePresenter {
                             // All four session values are stored before showPaymentMethods runs.
                             // An error response stores nothing, so the next call fetches again.
                             AppSession.getInstance().setServiceCatalog(m.getInvoiceSettings());
-                            AppSession.getInstance().setMenu(m.getPaymentGateway());
+                            AppSession.getInstance().setPaymentProcessorConfig(m.getPaymentGateway());
                             AppSession.getInstance().setDeviceToken(m.getStripePaymentSignUpUrl());
                             AppSession.getInstance().setShowAll(m.isAutopayEnabled());
                             viewRef.get().showPaymentMethods(m.getInvoiceSettings());

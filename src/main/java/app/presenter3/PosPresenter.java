@@ -983,7 +983,7 @@ public class PosPresenter extends BasePresenter {
                     if(viewRef.get() != null && !viewRef.get().isFinished()){
                         if(result.getError() == null) {
                             AppSession.getInstance().setServiceCatalog(result.getInvoiceSettings());
-                            AppSession.getInstance().setMenu(result.getPaymentGateway());
+                            AppSession.getInstance().setPaymentProcessorConfig(result.getPaymentGateway());
                             AppSession.getInstance().setDeviceToken(result.getStripePaymentSignUpUrl());
                             AppSession.getInstance().setShowAll(result.isAutopayEnabled());
                             viewRef.get().showBookingMethod(result.getInvoiceSettings());

@@ -184,7 +184,7 @@ public class AppSession {
         this.subscriberProfile = subscriberProfile;
     }
 
-    public PaymentGateway getMenu() {
+    public PaymentGateway getPaymentProcessorConfig() {
         return this.paymentProcessorConfig;
     }
 
@@ -408,7 +408,7 @@ public class AppSession {
         return this.locked;
     }
 
-    public void setMenu(final PaymentGateway paymentProcessorConfig) {
+    public void setPaymentProcessorConfig(final PaymentGateway paymentProcessorConfig) {
         this.paymentProcessorConfig = paymentProcessorConfig;
         // The card screens read the center's payment gateway from AppGlobals.
         com.cytevik.mpos.application.AppGlobals.getInstance().setPaymentGatewaySettings(paymentProcessorConfig);
@@ -662,8 +662,8 @@ public class AppSession {
     public boolean isCardReaderEnabled() {
         boolean orgCardReader = getAccountInfo() != null && getAccountInfo().getCardReaderSettings() != null
                 ? getAccountInfo().getCardReaderSettings().isEnabled() : false;
-        boolean processorCardReader = getMenu() != null && getMenu().getCardReaderSettings() != null
-                ? getMenu().getCardReaderSettings().isEnabled() : false;
+        boolean processorCardReader = getPaymentProcessorConfig() != null && getPaymentProcessorConfig().getCardReaderSettings() != null
+                ? getPaymentProcessorConfig().getCardReaderSettings().isEnabled() : false;
         return orgCardReader || processorCardReader;
     }
 

@@ -454,7 +454,7 @@ public class SettingsManager {
             protected void onSuccess(InvoiceSettingsResponse postList) {
                 AppSession.getInstance().setInvoiceSettings(postList);
                 AppSession.getInstance().setServiceCatalog(postList.getInvoiceSettings());
-                AppSession.getInstance().setMenu(postList.getPaymentGateway());
+                AppSession.getInstance().setPaymentProcessorConfig(postList.getPaymentGateway());
                 AppSession.getInstance().setDeviceToken(postList.getStripePaymentSignUpUrl());
                 AppSession.getInstance().setShowAll(postList.isAutopayEnabled());
                 // isReady, autoPrint and the terminals are updated only when a service catalog is present.

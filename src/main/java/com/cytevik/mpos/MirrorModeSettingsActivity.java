@@ -162,10 +162,10 @@ public class MirrorModeSettingsActivity extends BaseActivity implements View.OnC
         mirrorSwitch.setChecked(false);
         try {
             // The NullPointerException catch also covers a menu whose name is null.
-            if (AppSession.getInstance().getMenu() == null)
+            if (AppSession.getInstance().getPaymentProcessorConfig() == null)
                 return;
 
-            if (AppSession.getInstance().getMenu().getName().contains("Stripe"))
+            if (AppSession.getInstance().getPaymentProcessorConfig().getName().contains("Stripe"))
                 checkForGPS();
         } catch (NullPointerException e) {
             AppLog.error("Strip check failed" + e.getMessage());

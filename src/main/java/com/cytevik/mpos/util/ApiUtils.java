@@ -220,7 +220,7 @@ public class ApiUtils {
                 // The order matters: the catalog is stored first so the null check below reads the
                 // value that was just set.
                 AppSession.getInstance().setServiceCatalog(data.getInvoiceSettings());
-                AppSession.getInstance().setMenu(data.getPaymentGateway());
+                AppSession.getInstance().setPaymentProcessorConfig(data.getPaymentGateway());
                 AppSession.getInstance().setDeviceToken(data.getStripePaymentSignUpUrl());
                 AppSession.getInstance().setShowAll(data.isAutopayEnabled());
                 // Ready and auto-print are updated only when the response included invoice

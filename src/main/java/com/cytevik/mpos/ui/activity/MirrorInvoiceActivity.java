@@ -341,7 +341,7 @@ public class MirrorInvoiceActivity extends BaseActivity implements LocationView,
             invoiceFragment.setInvoice(invoice);
         }
 
-        PaymentGateway processorConfig = AppSession.getInstance().getMenu();
+        PaymentGateway processorConfig = AppSession.getInstance().getPaymentProcessorConfig();
         if (processorConfig != null) {
             processorConfig.getName();
         }

@@ -807,7 +807,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
             int id = v.getId();
             if (id == R.id.review_confirm_appt) {
                 if (!BookingBaseActivity.isServicesCombined() && !BookingBaseActivity.isEditMode()) {
-                    if (AppSession.getInstance().getMenu() != null) {
+                    if (AppSession.getInstance().getPaymentProcessorConfig() != null) {
                         submitGuestBooking();
                     } else {
                         confirmBooking();
@@ -909,7 +909,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
             }
 
             // Center invoice settings are loaded only when the session has no menu.
-            if (AppSession.getInstance().getMenu() == null) {
+            if (AppSession.getInstance().getPaymentProcessorConfig() == null) {
                 ApiUtils.loadCenterInvoiceSettings(this);
             }
             // The countdown starts only for a positive blocking time, given in minutes.
