@@ -196,7 +196,7 @@ public class AppSession {
         this.counter = counter;
     }
 
-    public NotificationsResponse getProfile() {
+    public NotificationsResponse getNotifications() {
         return this.notifications;
     }
 
@@ -426,7 +426,7 @@ public class AppSession {
         return this.taxGroups;
     }
 
-    public void setProfile(final NotificationsResponse notifications) {
+    public void setNotifications(final NotificationsResponse notifications) {
         this.notifications = notifications;
     }
 

@@ -582,7 +582,7 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(NotificationsResponse postList) {
-                AppSession.getInstance().setProfile(postList);
+                AppSession.getInstance().setNotifications(postList);
                 if (callback != null) callback.onSuccess(context);
             }
         });
