@@ -17,7 +17,7 @@ public class AppConfigManager {
     }
 
     public Settings getSettings() {
-        return new Settings(AppSession.getInstance().getLocation());
+        return new Settings(AppSession.getInstance().getCenterFeatureSettings());
     }
 
     public static class Settings {

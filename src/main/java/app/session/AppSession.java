@@ -188,7 +188,7 @@ public class AppSession {
         return this.paymentProcessorConfig;
     }
 
-    public void setLocation(final CenterFeatureSettings centerFeatureSettings) {
+    public void setCenterFeatureSettings(final CenterFeatureSettings centerFeatureSettings) {
         this.centerFeatureSettings = centerFeatureSettings;
     }
 
@@ -713,7 +713,7 @@ public class AppSession {
         PosActivity.sendCenterChange(context, selectedCenter);
     }
 
-    public CenterFeatureSettings getLocation() {
+    public CenterFeatureSettings getCenterFeatureSettings() {
         return this.centerFeatureSettings;
     }
 

@@ -133,21 +133,21 @@ object FeatureFlags {
         return isDeclareEnabled() && PreferenceUtil.getInt("declare_tip_count", 0) > 0
     }
     fun isPosAvailable(context: Context): Boolean {
-        val posAvailable = AppSession.getInstance()?.location?.isEnableAppointmentV2 ?: false
+        val posAvailable = AppSession.getInstance()?.centerFeatureSettings?.isEnableAppointmentV2 ?: false
         // Phones always get false, whatever the location flag says.
         return if (posAvailable && AppUtils.isTabletScreen(context)) true else false
     }
 
     fun isAppointmentAvailable(context: Context): Boolean {
-        val allowAppointment = AppSession.getInstance()?.location?.isEnablePointOfSaleV2 ?: false
+        val allowAppointment = AppSession.getInstance()?.centerFeatureSettings?.isEnablePointOfSaleV2 ?: false
         return if (allowAppointment && AppUtils.isTabletScreen(context)) true else false
     }
     fun isClassesAvailable(context: Context): Boolean {
-        val allowClasses = AppSession.getInstance()?.location?.isEnablePointOfSaleV2InDevice ?: false
+        val allowClasses = AppSession.getInstance()?.centerFeatureSettings?.isEnablePointOfSaleV2InDevice ?: false
         return if (allowClasses && AppUtils.isTabletScreen(context)) true else false
     }
     fun isRetailAvailable(context: Context): Boolean {
-        val allowRetail = AppSession.getInstance()?.location?.isEnableCytevikMobileV2 ?: false
+        val allowRetail = AppSession.getInstance()?.centerFeatureSettings?.isEnableCytevikMobileV2 ?: false
         return if (allowRetail && AppUtils.isTabletScreen(context)) true else false
     }
 

@@ -393,7 +393,7 @@ public class SettingsManager {
 
                     // Reads what fetchUserPermissions stored. The requests run concurrently, so
                     // this can be the previous refresh's value or null.
-                    CenterFeatureSettings centerFeatureSettings = AppSession.getInstance().getLocation();
+                    CenterFeatureSettings centerFeatureSettings = AppSession.getInstance().getCenterFeatureSettings();
                     if (centerFeatureSettings != null) {
                         // A missing credit card entry setting is stored as 0.
                         int order = (centerFeatureSettings.getCreditCardEntryForAppointment() != null) ? centerFeatureSettings.getCreditCardEntryForAppointment() : 0;
@@ -492,8 +492,8 @@ public class SettingsManager {
             @Override
             protected void onSuccess(GatewaySettingsResponse postList) {
                 // The stored settings are what fetchCheckInOptions later reads through
-                // getLocation().
-                AppSession.getInstance().setLocation(postList.getSettings());
+                // getCenterFeatureSettings().
+                AppSession.getInstance().setCenterFeatureSettings(postList.getSettings());
                 AppSession.getInstance().setGatewaySettings(postList);
                 // Outside kitchen mode, the alert appears on every successful fetch while either
                 // v2 flag is on.

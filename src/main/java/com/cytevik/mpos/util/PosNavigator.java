@@ -223,8 +223,8 @@ public class PosNavigator {
      */
     public static boolean isPosV2Enabled(final Context context) {
         return PreferenceUtil.getBoolean("is_v2_pos_enable", false)
-                && AppSession.getInstance().getLocation() != null
-                && AppSession.getInstance().getLocation().isEnablePointOfSaleV2()
+                && AppSession.getInstance().getCenterFeatureSettings() != null
+                && AppSession.getInstance().getCenterFeatureSettings().isEnablePointOfSaleV2()
                 && AppUtils.isTabletScreen(context);
     }
 

@@ -589,7 +589,7 @@ public class AppointmentListPresenter {
 
             @Override
             protected void onSuccess(GatewaySettingsResponse settings) {
-                AppSession.getInstance().setLocation(settings.getSettings());
+                AppSession.getInstance().setCenterFeatureSettings(settings.getSettings());
                 AppSession.getInstance().setGatewaySettings(settings);
                 if (viewRef.get() != null) {
                     viewRef.get().onGetCenterSettingsSuccess(settings.getSettings() != null

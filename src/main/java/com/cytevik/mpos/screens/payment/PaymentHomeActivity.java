@@ -452,7 +452,7 @@ public class PaymentHomeActivity extends BaseActivity implements PaymentHomeAdap
 			if (launchSource != null && launchSource.equals("guest_summary")) {
 				setResult(1048);
 			} else {
-				if (AppSession.getInstance().getLocation() != null && AppSession.getInstance().getLocation().isCollectFeedback()) {
+				if (AppSession.getInstance().getCenterFeatureSettings() != null && AppSession.getInstance().getCenterFeatureSettings().isCollectFeedback()) {
 					Intent feedbackScreen = new Intent(this, SimplifiedFeedbackActivity.class);
 					// invoiceDetails is set in onInvoiceLoaded, which a close request always
 					// follows.

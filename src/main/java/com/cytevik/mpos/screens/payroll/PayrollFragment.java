@@ -436,8 +436,8 @@ public class PayrollFragment extends BaseFragment implements View.OnClickListene
         retryText.setOnClickListener(this);
         // These flags are read once per view and decide which key list is built. Each stays false
         // when its session data is missing.
-        if (AppSession.getInstance().getLocation() != null) {
-            useMaxHourlyServiceCommission = AppSession.getInstance().getLocation().isMaxOfHourlyPayOrServiceComm();
+        if (AppSession.getInstance().getCenterFeatureSettings() != null) {
+            useMaxHourlyServiceCommission = AppSession.getInstance().getCenterFeatureSettings().isMaxOfHourlyPayOrServiceComm();
         }
         if (AppSession.getInstance().getServiceCatalog() != null) {
             hasSsg = AppSession.getInstance().getServiceCatalog().isEnableSSG();

@@ -77,7 +77,7 @@ public class NavigationItemAdapter extends RecyclerView.Adapter<NavigationItemAd
         // enabled, and the user has full settings access. The location null check keeps the later
         // call from throwing.
         if (PreferenceUtils.getBoolean("is_v2_pos_enable", false)
-                && AppSession.getInstance().getLocation() != null && AppSession.getInstance().getLocation().isEnablePointOfSaleV2() && CommonUtils.hasFullSettingsAccess()) {
+                && AppSession.getInstance().getCenterFeatureSettings() != null && AppSession.getInstance().getCenterFeatureSettings().isEnablePointOfSaleV2() && CommonUtils.hasFullSettingsAccess()) {
             if (label.equalsIgnoreCase("pos")) {
                 label = Localizer.getInstance().getString(R.string.pos);
             }

@@ -676,7 +676,7 @@ public class ReviewAppointmentActivity extends BookingBaseActivity implements Ap
         @Override
         public void showSlotDetail (SavedCardsResponse savedCardsResponse){
             List<CreditCard> cardsList = savedCardsResponse.getSavedCards();
-            final CenterFeatureSettings feature = AppSession.getInstance().getLocation();
+            final CenterFeatureSettings feature = AppSession.getInstance().getCenterFeatureSettings();
             if (feature != null) {
                 authorizationType = feature.getCreditCardEntryForAppointment();
             }
