@@ -204,7 +204,7 @@ public class AppSession {
         this.showAll = showAll;
     }
 
-    public void setClock(final FeatureSettings featureSettings) {
+    public void setFeatureSettings(final FeatureSettings featureSettings) {
         this.featureSettings = featureSettings;
     }
 

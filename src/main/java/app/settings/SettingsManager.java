@@ -231,8 +231,8 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(FeatureSettings postList) {
-                // The response is stored through setClock.
-                AppSession.getInstance().setClock(postList);
+                // The response is stored through setFeatureSettings.
+                AppSession.getInstance().setFeatureSettings(postList);
                 if (callback != null) callback.onSuccess(context);
             }
         });
