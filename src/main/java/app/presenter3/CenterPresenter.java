@@ -55,7 +55,7 @@ public class CenterPresenter extends BasePresenter {
                     if (t.getError()==null) {
                         // The list is stored through setProductList before it is shown, and only
                         // when the response has no error.
-                        AppSession.getInstance().setProductList(t.getTherapists());
+                        AppSession.getInstance().setTherapists(t.getTherapists());
                         viewRef.get().showItems(t.getTherapists());
                     }else {
                        viewRef.get().showItem(t.getError());

@@ -220,7 +220,7 @@ public class AppSession {
         return this.securityRole;
     }
 
-    public void setProductList(final List<Therapist> therapists) {
+    public void setTherapists(final List<Therapist> therapists) {
         this.therapists = therapists;
     }
 
@@ -737,7 +737,7 @@ public class AppSession {
         this.online = online;
     }
 
-    public List<Therapist> getProductList() {
+    public List<Therapist> getTherapists() {
         return this.therapists;
     }
 

@@ -751,7 +751,7 @@ public class AppointmentListPresenter {
                     viewRef.get().showProgress(false);
                 }
                 if (therapistListResponse.getError() == null) {
-                    AppSession.getInstance().setProductList(therapistListResponse.getTherapists());
+                    AppSession.getInstance().setTherapists(therapistListResponse.getTherapists());
                 }
 
             }

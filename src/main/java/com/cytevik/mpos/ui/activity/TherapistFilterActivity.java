@@ -150,10 +150,10 @@ public class TherapistFilterActivity extends BaseActivity implements ItemListVie
 
         // Reuses the list cached in the session when there is one, and fetches only when it is
         // null.
-        if (AppSession.getInstance().getProductList() == null) {
+        if (AppSession.getInstance().getTherapists() == null) {
             presenter.loadAppointments(this, accessToken, centreCode);
         } else {
-            showItems(new ArrayList<>(AppSession.getInstance().getProductList()));
+            showItems(new ArrayList<>(AppSession.getInstance().getTherapists()));
         }
 
         findViewById(R.id.iv_toolbar_back).setOnClickListener(this);
