@@ -152,7 +152,7 @@ public class CancelAppointmentDialog extends AlertDialog
 
                 // Blocks only when store info exists and requires a comment. A comment of only
                 // spaces counts as empty after trimming.
-                if((AppSession.getInstance().getStoreInfo() != null) && AppSession.getInstance().getStoreInfo().getCommentsMandatoryForCancelNoShow() && comment.length() == 0){
+                if((AppSession.getInstance().getCenterSettings() != null) && AppSession.getInstance().getCenterSettings().getCommentsMandatoryForCancelNoShow() && comment.length() == 0){
                     AppUtils.showErrorToast(MposApplication.getInstance().getApplicationContext(), Localizer.getInstance().getString(R.string.please_enter_comments));
                     return;
                 }

@@ -102,7 +102,7 @@ public class NoShowDialog extends androidx.appcompat.app.AlertDialog {
                 String comment = commentInput.getText().toString().trim();
                 // A comment is required only when store info exists and asks for one. Because of
                 // trim, whitespace alone counts as empty.
-                if (AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getStoreInfo().getCommentsMandatoryForCancelNoShow() && comment.length() == 0) {
+                if (AppSession.getInstance().getCenterSettings() != null && AppSession.getInstance().getCenterSettings().getCommentsMandatoryForCancelNoShow() && comment.length() == 0) {
                     AppUtils.showErrorToast(MposApplication.getInstance().getApplicationContext(), Localizer.getInstance().getString(R.string.please_enter_comments));
                     return;
                 }

@@ -268,7 +268,7 @@ public class BookingWizardPresenter implements BookingNavigator {
       // copied only when both clock and store info are enabled; without them reorderAppointments
       // finds nothing to move.
       if (BookingBaseActivity.isEditMode()) {
-        if (AppSession.getInstance() != null && AppSession.getInstance().getFeatureSettings() != null && AppSession.getInstance().getStoreInfo() != null && AppSession.getInstance().getFeatureSettings().isEnableParallelServices() && AppSession.getInstance().getStoreInfo().getEnableParallelServicesInCenter()) {
+        if (AppSession.getInstance() != null && AppSession.getInstance().getFeatureSettings() != null && AppSession.getInstance().getCenterSettings() != null && AppSession.getInstance().getFeatureSettings().isEnableParallelServices() && AppSession.getInstance().getCenterSettings().getEnableParallelServicesInCenter()) {
           showFullReOrderingFlow = true;
         }
         List<InvoiceServiceItem> selectableOptions = new ArrayList<>();

@@ -269,7 +269,7 @@ public class AppSession {
         return this.loginResponse;
     }
 
-    public void setStoreInfo(final CenterSettings centerSettings) {
+    public void setCenterSettings(final CenterSettings centerSettings) {
         this.centerSettings = centerSettings;
     }
 
@@ -749,7 +749,7 @@ public class AppSession {
         this.invoiceSettings = invoiceSettings;
     }
 
-    public CenterSettings getStoreInfo() {
+    public CenterSettings getCenterSettings() {
         return this.centerSettings;
     }
 

@@ -326,7 +326,7 @@ public class SettingsManager {
             @Override
             protected void onSuccess(AppointmentSettingsResponse postList) {
                 // Only the appointment settings part of the response is stored.
-                AppSession.getInstance().setStoreInfo(postList.getAppointmentSettings());
+                AppSession.getInstance().setCenterSettings(postList.getAppointmentSettings());
                 if (callback != null) callback.onSuccess(context);
             }
         });

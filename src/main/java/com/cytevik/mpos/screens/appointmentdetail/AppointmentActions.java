@@ -919,7 +919,7 @@ public class AppointmentActions {
                     view.showProgress(false);
                     // Settings are stored in the session before the view is told, so the session
                     // already holds them when onGetAppointmentSettings runs.
-                    AppSession.getInstance().setStoreInfo(response.getAppointmentSettings());
+                    AppSession.getInstance().setCenterSettings(response.getAppointmentSettings());
                     view.onGetAppointmentSettings(response.getAppointmentSettings());
                 } else {
                     view.showProgress(false);

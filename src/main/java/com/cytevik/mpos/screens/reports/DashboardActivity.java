@@ -231,12 +231,12 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     private void setupTabs() {
         pagerAdapter = new GuestFragmentPagerAdapter(getSupportFragmentManager());
 
-        if (AppSession.getInstance().getStoreInfo() != null) {
-            if (AppSession.getInstance().getStoreInfo().getEnableSalesDashboards()) {
+        if (AppSession.getInstance().getCenterSettings() != null) {
+            if (AppSession.getInstance().getCenterSettings().getEnableSalesDashboards()) {
                 SalesDashboardFragment salesDashboardFragment = new SalesDashboardFragment();
                 pagerAdapter.addFragment(salesDashboardFragment, Localizer.getInstance().getString(R.string.title_sales_report));
             }
-            if (AppSession.getInstance().getStoreInfo().getEnableTipAndSSGDashboards()) {
+            if (AppSession.getInstance().getCenterSettings().getEnableTipAndSSGDashboards()) {
                 if (tipsEnabledForCenter || tipsAllowed) {
                     TipsDashboardFragment tipsDashboardFragment = new TipsDashboardFragment();
                     pagerAdapter.addFragment(tipsDashboardFragment, ServiceLabels.getInstance().getTipsLabel());
@@ -249,11 +249,11 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                 pagerAdapter.addFragment(commissionsDashboardFragment, Localizer.getInstance().getString(R.string.commissions_lable));
             }
 
-            if (AppSession.getInstance().getStoreInfo().getEnablePerformanceDashboards()) {
+            if (AppSession.getInstance().getCenterSettings().getEnablePerformanceDashboards()) {
                 PerformanceDashboardFragment fragment = new PerformanceDashboardFragment();
                 pagerAdapter.addFragment(fragment, Localizer.getInstance().getString(R.string.performance));
             }
-            if (AppSession.getInstance().getStoreInfo().getEnableSummaryDashboards()) {
+            if (AppSession.getInstance().getCenterSettings().getEnableSummaryDashboards()) {
                 SummaryDashboardFragment summaryDashboardFragment = new SummaryDashboardFragment();
                 pagerAdapter.addFragment(summaryDashboardFragment, Localizer.getInstance().getString(R.string.summary));
             }
@@ -276,7 +276,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 protected void onSuccess(AppointmentSettingsResponse payload) {
                     if (payload.getError() == null) {
-                        AppSession.getInstance().setStoreInfo(payload.getAppointmentSettings());
+                        AppSession.getInstance().setCenterSettings(payload.getAppointmentSettings());
                         setupTabs();
                     }
                 }
@@ -299,7 +299,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         viewPager.addOnPageChangeListener(this);
         // ViewPager does not call onPageSelected for its initial page, so page 0 is selected by
         // hand. The 300 ms delay lets the fragments attach first.
-        if (AppSession.getInstance().getStoreInfo() != null) {
+        if (AppSession.getInstance().getCenterSettings() != null) {
             viewPager.postDelayed(() -> selectFirstPage(), 300);
         }
     }
