@@ -99,7 +99,7 @@ public class BookingPresenter implements InvoicePresenter {
                     if (object.getError() == null || object.getError().getMessage() == null) {
                         // Stores the employee list in the shared session before showing it, so
                         // both see the same list.
-                        AppSession.getInstance().setRoomList(object.getEmployees());
+                        AppSession.getInstance().setEmployees(object.getEmployees());
                         viewRef.get().onGuestsLoaded(object.getEmployees());
                         return;
                     }

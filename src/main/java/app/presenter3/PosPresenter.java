@@ -1102,7 +1102,7 @@ public class PosPresenter extends BasePresenter {
                     if(result.getError() == null || result.getError().getMessage() == null) {
                         // The employees are stored in the session as the room list before the view
                         // is updated.
-                        AppSession.getInstance().setRoomList(result.getEmployees());
+                        AppSession.getInstance().setEmployees(result.getEmployees());
                         viewRef.get().showUsers(result.getEmployees());
                     } else {
                         viewRef.get().showBookingHeader(result.getError());

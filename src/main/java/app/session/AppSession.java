@@ -345,7 +345,7 @@ public class AppSession {
         return this.showPaymentPane;
     }
 
-    public void setRoomList(final ArrayList<Employee> employees) {
+    public void setEmployees(final ArrayList<Employee> employees) {
         this.employees = employees;
     }
 
@@ -871,7 +871,7 @@ public class AppSession {
         this.customerName = customerName;
     }
 
-    public ArrayList<Employee> getRoomList() {
+    public ArrayList<Employee> getEmployees() {
         return this.employees;
     }
 

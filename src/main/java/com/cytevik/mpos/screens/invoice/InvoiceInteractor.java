@@ -289,7 +289,7 @@ class InvoiceInteractor implements ApiPresenter {
                     } else {
                         // The employee list is stored in AppSession's room list only on success,
                         // before it is shown.
-                        AppSession.getInstance().setRoomList(result.getEmployees());
+                        AppSession.getInstance().setEmployees(result.getEmployees());
                         viewRef.get().showServices(result.getEmployees());
                     }
                 }

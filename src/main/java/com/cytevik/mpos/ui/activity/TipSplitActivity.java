@@ -209,8 +209,8 @@ public class TipSplitActivity extends BaseActivity implements LoadingView, View.
         employeeList.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         employeeList.setLayoutManager(manager);
-        // The employee choices come from getRoomList.
-        employees = AppSession.getInstance().getRoomList();
+        // The employee choices come from getEmployees.
+        employees = AppSession.getInstance().getEmployees();
         // The "employeeTips" extra must be present, because its size is read below.
         employeeTips = getIntent().getParcelableArrayListExtra("employeeTips");
         tipAmount = getIntent().getDoubleExtra("tipAmount", 0);
