@@ -476,7 +476,7 @@ public class AppSession {
         return this.featureSettings;
     }
 
-    public void setCart(final CentersResponse centersResponse) {
+    public void setCentersResponse(final CentersResponse centersResponse) {
         this.centersResponse = centersResponse;
     }
 

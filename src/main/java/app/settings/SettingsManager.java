@@ -526,8 +526,8 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(CentersResponse postList) {
-                // The response is stored through setCart.
-                AppSession.getInstance().setCart(postList);
+                // The response is stored through setCentersResponse.
+                AppSession.getInstance().setCentersResponse(postList);
                 if (callback != null) callback.onSuccess(context);
             }
         });
