@@ -900,7 +900,7 @@ public class AppSession {
         this.subscriberProfile = null;
     }
 
-    public void setStaffList(final List<TaxGroup> taxGroups) {
+    public void setTaxGroups(final List<TaxGroup> taxGroups) {
         this.taxGroups = taxGroups;
     }
 

@@ -760,8 +760,8 @@ public class SettingsManager {
 
             @Override
             protected void onSuccess(TaxGroupsResponse postList) {
-                // The tax groups list is stored through setStaffList.
-                AppSession.getInstance().setStaffList(postList.getTaxGroups());
+                // The tax groups list is stored through setTaxGroups.
+                AppSession.getInstance().setTaxGroups(postList.getTaxGroups());
                 if (callback != null) callback.onSuccess(context);
             }
         });
