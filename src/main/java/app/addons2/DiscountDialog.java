@@ -70,7 +70,7 @@ public class DiscountDialog extends DialogFragment implements View.OnClickListen
       } catch (NumberFormatException e) {
         return;
       }
-      checkoutActivity.applyTipPercent(coupon);
+      checkoutActivity.applyCoupon(coupon);
       this.dismiss();
     }
   }
