@@ -328,7 +328,11 @@ class EditorManager extends Feature implements EditorUiCoordinator.EditorCallbac
             return null;
 
         String url = editorLink.getQueryParameter("editorurl");
-        if (TextUtils.isEmpty(url)) {
+        Uri linkUri = TextUtils.isEmpty(url) ? null : Uri.parse(Uri.decode(url));
+        Uri configuredUri = TextUtils.isEmpty(editorUrl) ? null : Uri.parse(Uri.decode(editorUrl));
+        if (linkUri == null || configuredUri == null
+                || !TextUtils.equals(linkUri.getScheme(), configuredUri.getScheme())
+                || !TextUtils.equals(linkUri.getAuthority(), configuredUri.getAuthority())) {
             url = editorUrl;
         }
 
