@@ -645,15 +645,13 @@ class PayloadDispatcher extends BaseDispatcher<Void> {
             }
 
             // When a tracking id is set, each message's aptrinsicId is replaced if it is missing
-            // or different. If a message already carries the same id, the field is cleared and
-            // later messages pass unchanged. Text that fails to parse is written as is.
+            // or different. A message that already carries the same id keeps it, and the id stays
+            // set for later messages. Text that fails to parse is written as is.
             if (null != this.aptrinsicId) {
                 try {
                     JSONObject object = new JSONObject(payload);
                     if (!object.has("aptrinsicId") || (!this.aptrinsicId.equals(object.optString("aptrinsicId")))) {
                         object.put("aptrinsicId", this.aptrinsicId);
-                    } else {
-                        this.aptrinsicId = null;
                     }
                     payload = object.toString();
                     if (null != this.logger) {
