@@ -110,6 +110,7 @@ object EnrollmentStatusHelper {
             3 -> 2
             4 -> 4
             5 -> 6
+            6 -> 5
             else -> 0
         }
     }

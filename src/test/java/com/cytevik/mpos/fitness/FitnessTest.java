@@ -448,6 +448,16 @@ public class FitnessTest {
     }
 
     @Test
+    public void myRequestDeclinedByAManagerShowsDeclined() {
+        loadSession("{\"Name\":\"Instructor\",\"ScopeId\":\"c1\",\"Scope\":3}");
+        openSchedule();
+        backend.answer("GET", "v1/instructors/u1/requests", 200,
+                pilatesRequest("u1", "[]").replace("\"status\":1,", "\"status\":6,"));
+        openFromMenu(R.id.layoutMyRequests);
+        assertTrue(textsIn(top()), textsIn(top()).contains(Localizer.get().getString(R.string.declined)));
+    }
+
+    @Test
     public void myRequestWithdrawnUnderThePendingTabLeavesTheList() {
         loadSession("{\"Name\":\"Instructor\",\"ScopeId\":\"c1\",\"Scope\":3}");
         openSchedule();

@@ -111,8 +111,8 @@ object FitnessAppUtils {
                 }
 
             } else {
-                // Request codes 1 and 2 both become pending 1, and 3 becomes 2. Request code 6 and
-                // null fall through to 0.
+                // Request codes 1 and 2 both become pending 1, 3 becomes 2, and 6 (declined) becomes
+                // 5. Null falls through to 0.
                 when (requestStatus) {
                     1, 2 -> {
                         1
@@ -125,6 +125,7 @@ object FitnessAppUtils {
                     5 -> {
                         6
                     }
+                    6 -> 5
                     else -> 0
                 }
             }
