@@ -193,6 +193,16 @@ public class ReportsTest {
         assertEquals("Monthly revenue", chartTitle(list, R.id.ll_report_employee_revenue));
     }
 
+    @Test
+    public void reportPageGetsTheWholePassword() {
+        // The login keeps the password the user typed; nothing in the app opens the report page, so the test does.
+        com.cytevik.mpos.util.SecurePreferences.getInstance().putString("password", "pa&ss");
+        android.app.Activity report = driver.open(com.cytevik.mpos.ui.activity.ReportActivity.class, null);
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) report.findViewById(R.id.wv_report))
+                .getLastLoadedUrl();
+        assertEquals(url, "pa&ss", android.net.Uri.parse(url).getQueryParameter("userPassword"));
+    }
+
     /** Taps the list's row and answers the title of the chart it opens, then goes back to the list. */
     private String chartTitle(android.app.Activity list, int row) {
         driver.tap(list.findViewById(row));

@@ -1,5 +1,6 @@
 package com.cytevik.mpos.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -55,7 +56,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         webView.getSettings().setDomStorageEnabled(true);
 
         String url = String.format("https://reports.example/mobile/employee/app/index.html?accountName=%s&userName=%s&userPassword=%s",
-                accountName, userName, password);
+                Uri.encode(accountName), Uri.encode(userName), Uri.encode(password));
         webView.loadUrl(url);
     }
 }
