@@ -23,10 +23,12 @@ public class BluetoothHandler extends Handler {
     private byte[] currentData = null;
 
     /**
-     * The list must not be empty when a response arrives, or get(0) throws. The head stays
-     * registered unless consumeOnRead is set.
+     * Null when no callback is waiting. The head stays registered unless consumeOnRead is set.
      */
     private PacketListener pollCallback() {
+        if (callbacks.isEmpty()) {
+            return null;
+        }
         WeakReference<PacketListener> callback = callbacks.get(0);
         PacketListener packetListener = callback.get();
 

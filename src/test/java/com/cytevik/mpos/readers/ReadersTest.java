@@ -210,6 +210,8 @@ public class ReadersTest {
         field.setAccessible(true);
         Handler device = (Handler) field.get(BluetoothController.getInstance());
         device.obtainMessage(1, 3, 0).sendToTarget();
+        // A response frame with no command waiting for it.
+        device.obtainMessage(2, new byte[]{2, 0, 2, 0, 0, 0}).sendToTarget();
         device.obtainMessage(1, 2, 0).sendToTarget();
         device.obtainMessage(5).sendToTarget();
         device.obtainMessage(11).sendToTarget();
