@@ -15,15 +15,11 @@ public class CardTransaction {
     @SerializedName("LastFour")
     private String lastFour;
     @SerializedName("SSGAmount")
-    private int sSGAmount;
+    private double sSGAmount;
     @SerializedName("TipAmount")
-    private int tipAmount;
-    /**
-     * Amounts are int, so a JSON amount with a fraction, such as 12.5, fails to parse instead of
-     * being rounded.
-     */
+    private double tipAmount;
     @SerializedName("TransactionAmount")
-    private int transactionAmount;
+    private double transactionAmount;
     @SerializedName("TransactionDate")
     private String transactionDate;
     @SerializedName("TransactionId")
@@ -36,7 +32,7 @@ public class CardTransaction {
     private int transactionType;
 
     @SerializedName("TransactionAmount")
-    public int getTransactionAmount() {
+    public double getTransactionAmount() {
         return transactionAmount;
     }
 
