@@ -24,9 +24,9 @@ public class Center2 implements Parcelable {
     @SerializedName("Name")
     private String name;
     @SerializedName("GeoLatitude")
-    private int geoLatitude;
+    private double geoLatitude;
     @SerializedName("GeoLongitude")
-    private int geoLongitude;
+    private double geoLongitude;
     @SerializedName("Address1")
     private String address1;
     @SerializedName("Address2")
@@ -118,8 +118,8 @@ public class Center2 implements Parcelable {
         dest.writeParcelable(this.country, flags);
         dest.writeParcelable(this.state, flags);
         dest.writeString(this.name);
-        dest.writeInt(this.geoLatitude);
-        dest.writeInt(this.geoLongitude);
+        dest.writeDouble(this.geoLatitude);
+        dest.writeDouble(this.geoLongitude);
         dest.writeString(this.address1);
         dest.writeString(this.address2);
         dest.writeString(this.city);
@@ -143,8 +143,8 @@ public class Center2 implements Parcelable {
         this.country = in.readParcelable(com.cytevik.mpos.model.v2invoices.Country.class.getClassLoader());
         this.state = in.readParcelable(com.cytevik.mpos.model.v2invoices.NamedCode.class.getClassLoader());
         this.name = in.readString();
-        this.geoLatitude = in.readInt();
-        this.geoLongitude = in.readInt();
+        this.geoLatitude = in.readDouble();
+        this.geoLongitude = in.readDouble();
         this.address1 = in.readString();
         this.address2 = in.readString();
         this.city = in.readString();

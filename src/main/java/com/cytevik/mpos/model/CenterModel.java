@@ -24,14 +24,10 @@ public class CenterModel implements Parcelable {
     @SerializedName("Name")
     private String name;
 
-    /**
-     * Whole numbers only. Gson rejects a JSON value such as 47.6 for an int field, which fails
-     * parsing of the whole response, while 47 or 47.0 is accepted.
-     */
     @SerializedName("GeoLatitude")
-    private int geoLatitude;
+    private double geoLatitude;
     @SerializedName("GeoLongitude")
-    private int geoLongitude;
+    private double geoLongitude;
 
     @SerializedName("Address1")
     private String address1;
@@ -117,22 +113,22 @@ public class CenterModel implements Parcelable {
     }
 
     @SerializedName("GeoLatitude")
-    public int getGeoLatitude() {
+    public double getGeoLatitude() {
         return geoLatitude;
     }
 
     @SerializedName("GeoLatitude")
-    public void setGeoLatitude(int geoLatitude) {
+    public void setGeoLatitude(double geoLatitude) {
         this.geoLatitude = geoLatitude;
     }
 
     @SerializedName("GeoLongitude")
-    public int getGeoLongitude() {
+    public double getGeoLongitude() {
         return geoLongitude;
     }
 
     @SerializedName("GeoLongitude")
-    public void setGeoLongitude(int geoLongitude) {
+    public void setGeoLongitude(double geoLongitude) {
         this.geoLongitude = geoLongitude;
     }
 
@@ -273,8 +269,9 @@ public class CenterModel implements Parcelable {
 
     /**
      * The write order must match CenterModel(Parcel) exactly: id, country, state, name, the two
-     * geo ints, the four address strings, the two phones, email, centerInfo, the four tax strings,
-     * then canBook. Inserting a field in only one of the two places shifts every value after it.
+     * geo doubles, the four address strings, the two phones, email, centerInfo, the four tax
+     * strings, then canBook. Inserting a field in only one of the two places shifts every value
+     * after it.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -282,8 +279,8 @@ public class CenterModel implements Parcelable {
         dest.writeParcelable(this.country, flags);
         dest.writeParcelable(this.state, flags);
         dest.writeString(this.name);
-        dest.writeInt(this.geoLatitude);
-        dest.writeInt(this.geoLongitude);
+        dest.writeDouble(this.geoLatitude);
+        dest.writeDouble(this.geoLongitude);
         dest.writeString(this.address1);
         dest.writeString(this.address2);
         dest.writeString(this.city);
@@ -312,8 +309,8 @@ public class CenterModel implements Parcelable {
         this.country = in.readParcelable(Country.class.getClassLoader());
         this.state = in.readParcelable(State.class.getClassLoader());
         this.name = in.readString();
-        this.geoLatitude = in.readInt();
-        this.geoLongitude = in.readInt();
+        this.geoLatitude = in.readDouble();
+        this.geoLongitude = in.readDouble();
         this.address1 = in.readString();
         this.address2 = in.readString();
         this.city = in.readString();
