@@ -23,12 +23,8 @@ public class HubPaymentAddedNotification {
     @SerializedName("CurrencyId")
     private int currencyId;
 
-    /**
-     * Read as int, unlike the double TotalAmount in HubCollectPaymentModel; Gson fails the whole
-     * parse if this value has a fraction, such as 12.5.
-     */
     @SerializedName("TotalAmount")
-    private int totalAmount;
+    private double totalAmount;
 
     public String getInvoiceId() {
         return invoiceId;
@@ -70,11 +66,11 @@ public class HubPaymentAddedNotification {
         this.currencyId = currencyId;
     }
 
-    public int getTotalAmount() {
+    public double getTotalAmount() {
         return totalAmount;
     }
 
-    public void setTotalAmount(int totalAmount) {
+    public void setTotalAmount(double totalAmount) {
         this.totalAmount = totalAmount;
     }
 }
