@@ -56,7 +56,7 @@ public class GiftCard2 implements Parcelable {
     private Price price;
 
     @Expose
-    @SerializedName("Guest")
+    @SerializedName("Recipient")
     private Guest recipient;
 
     @Expose

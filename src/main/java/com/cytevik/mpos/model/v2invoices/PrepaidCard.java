@@ -45,7 +45,7 @@ public class PrepaidCard implements Parcelable {
     @SerializedName("Price")
     @Expose
     private Price price;
-    @SerializedName("Guest")
+    @SerializedName("Recipient")
     @Expose
     private Guest recipient;
     @SerializedName("Services")
