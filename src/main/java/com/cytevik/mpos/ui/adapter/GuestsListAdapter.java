@@ -143,7 +143,7 @@ public class GuestsListAdapter extends RecyclerView.Adapter<GuestsListAdapter.Gu
     }
 
     @Override public void clear() {
-        if(getItemCount()>0) {
+        while(getItemCount()>0) {
             remove(getItem(0));
         }
     }
