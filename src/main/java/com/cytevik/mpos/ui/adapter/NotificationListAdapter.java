@@ -138,7 +138,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 		}
 		else {
 			CheckInNotification prevNotification = notificationList.get(position - 1);
-			if (Utilities.areOnSameDate(notification.getNotificationTime(), prevNotification.getNotificationTime(), timeZoneString)) {
+			if (!Utilities.areOnSameDate(notification.getNotificationTime(), prevNotification.getNotificationTime(), timeZoneString)) {
 				holder.tvDate.setVisibility(View.VISIBLE);
 			}
 			else {
