@@ -69,19 +69,19 @@ public class SearchProductsAdapter extends RecyclerView.Adapter<SearchProductsAd
                         break;
                     }
                 }
-                if (isAdded) {
-                    holder.tvAddProductName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                    holder.tvAddProductPrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                    // INVISIBLE rather than GONE keeps the row layout the same width for added and
-                    // not-added products.
-                    holder.ivProductAdd.setVisibility(View.INVISIBLE);
-                    quantity = invoiceProductList.get(addedIndex).getAppointmentProduct().getQuantity();
-                } else {
-                    holder.tvAddProductName.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                    holder.tvAddProductPrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                    holder.ivProductAdd.setVisibility(View.VISIBLE);
-                    holder.ivProductAdd.setImageResource(R.drawable.ic_plus);
-                }
+            }
+            if (isAdded) {
+                holder.tvAddProductName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+                holder.tvAddProductPrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+                // INVISIBLE rather than GONE keeps the row layout the same width for added and
+                // not-added products.
+                holder.ivProductAdd.setVisibility(View.INVISIBLE);
+                quantity = invoiceProductList.get(addedIndex).getAppointmentProduct().getQuantity();
+            } else {
+                holder.tvAddProductName.setTextColor(context.getResources().getColor(R.color.color_list_title));
+                holder.tvAddProductPrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
+                holder.ivProductAdd.setVisibility(View.VISIBLE);
+                holder.ivProductAdd.setImageResource(R.drawable.ic_plus);
             }
         int finalQuantity = quantity;
         boolean finalIsAdded = isAdded;

@@ -69,19 +69,19 @@ public class SearchServicesAdapter extends RecyclerView.Adapter<SearchServicesAd
                         break;
                     }
                 }
-                if (isAdded) {
-                    holder.tvAddServiceName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                    holder.tvAddServicePrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
-                    quantity = addedServicesList.get(filteredPosition).getAppointmentService().getQuantity();
-                    // INVISIBLE rather than GONE keeps the row layout the same width for added and
-                    // not-added services.
-                    holder.ivServiceAdd.setVisibility(View.INVISIBLE);
-                } else {
-                    holder.tvAddServiceName.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                    holder.tvAddServicePrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                    holder.ivServiceAdd.setVisibility(View.VISIBLE);
-                    holder.ivServiceAdd.setImageResource(R.drawable.ic_plus);
-                }
+            }
+            if (isAdded) {
+                holder.tvAddServiceName.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+                holder.tvAddServicePrice.setTextColor(context.getResources().getColor(R.color.color_appt_details_service_name));
+                quantity = addedServicesList.get(filteredPosition).getAppointmentService().getQuantity();
+                // INVISIBLE rather than GONE keeps the row layout the same width for added and
+                // not-added services.
+                holder.ivServiceAdd.setVisibility(View.INVISIBLE);
+            } else {
+                holder.tvAddServiceName.setTextColor(context.getResources().getColor(R.color.color_list_title));
+                holder.tvAddServicePrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
+                holder.ivServiceAdd.setVisibility(View.VISIBLE);
+                holder.ivServiceAdd.setImageResource(R.drawable.ic_plus);
             }
 
         int finalFilteredPosition = filteredPosition;

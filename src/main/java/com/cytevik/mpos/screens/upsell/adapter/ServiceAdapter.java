@@ -131,19 +131,19 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                         break;
                     }
                 }
-                if (isAdded) {
-                    holder.tvAddServiceName.setTextColor(context.getResources().
-                            getColor(R.color.color_appt_details_service_name));
-                    holder.tvAddServicePrice.setTextColor(context.getResources().
-                            getColor(R.color.color_appt_details_service_name));
-                    holder.ivServiceAdd.setVisibility(View.INVISIBLE);
-                    quantity = addedServiceList.get(positionInAddedServices).getAppointmentService().getQuantity();
-                } else {
-                    holder.tvAddServiceName.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                    holder.tvAddServicePrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
-                    holder.ivServiceAdd.setVisibility(View.VISIBLE);
-                    holder.ivServiceAdd.setImageResource(R.drawable.ic_plus);
-                }
+            }
+            if (isAdded) {
+                holder.tvAddServiceName.setTextColor(context.getResources().
+                        getColor(R.color.color_appt_details_service_name));
+                holder.tvAddServicePrice.setTextColor(context.getResources().
+                        getColor(R.color.color_appt_details_service_name));
+                holder.ivServiceAdd.setVisibility(View.INVISIBLE);
+                quantity = addedServiceList.get(positionInAddedServices).getAppointmentService().getQuantity();
+            } else {
+                holder.tvAddServiceName.setTextColor(context.getResources().getColor(R.color.color_list_title));
+                holder.tvAddServicePrice.setTextColor(context.getResources().getColor(R.color.color_list_title));
+                holder.ivServiceAdd.setVisibility(View.VISIBLE);
+                holder.ivServiceAdd.setImageResource(R.drawable.ic_plus);
             }
             // The anonymous listener's inherited fields of the same names shadow these locals. The
             // values are therefore passed through the constructor, and a click reports the state
