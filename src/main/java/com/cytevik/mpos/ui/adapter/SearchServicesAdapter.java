@@ -63,11 +63,11 @@ public class SearchServicesAdapter extends RecyclerView.Adapter<SearchServicesAd
 					break;
 				}
 			}
-			if (isAlreadyAdded) {
-				holder.ivServiceAdd.setImageResource(R.drawable.ic_minus);
-			} else {
-				holder.ivServiceAdd.setImageResource(R.drawable.ic_plus);
-			}
+		}
+		if (isAlreadyAdded) {
+			holder.ivServiceAdd.setImageResource(R.drawable.ic_minus);
+		} else {
+			holder.ivServiceAdd.setImageResource(R.drawable.ic_plus);
 		}
 
 

@@ -121,8 +121,7 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
             holder.tvAddServicePrice.setText(price);
 
             boolean isAdded = false;
-            // When addedServiceList is null or empty, the icon is not set, and a recycled row
-            // keeps its previous plus or minus.
+            // When addedServiceList is null or empty, the row shows the plus icon.
             if (addedServiceList != null && addedServiceList.size() > 0) {
                 for (int i = 0; i < addedServiceList.size(); i++) {
                     if (TextUtils.equals(serviceList.get(viewClickPosition).getId(), addedServiceList.get(i).getId())) {
@@ -130,12 +129,12 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
                         break;
                     }
                 }
-
-                if (isAdded)
-                    holder.ivServiceAdd.setImageResource(R.drawable.ic_minus);
-                else
-                    holder.ivServiceAdd.setImageResource(R.drawable.ic_plus);
             }
+
+            if (isAdded)
+                holder.ivServiceAdd.setImageResource(R.drawable.ic_minus);
+            else
+                holder.ivServiceAdd.setImageResource(R.drawable.ic_plus);
 
             // The service index and added flag are captured at bind time and passed unchanged on
             // click.
