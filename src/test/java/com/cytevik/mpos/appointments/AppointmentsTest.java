@@ -661,8 +661,21 @@ public class AppointmentsTest {
 
     /** The book's drawer opens the weekly schedule, whose today (a 09:00-13:00 shift) opens the editor; sets the shift's end and saves. */
     private Activity editShiftEnd(int hour) throws Exception {
-        String today = java.time.LocalDate.now().toString();
         backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":3,\"LeaveName\":\"Sick leave\"}]}");
+        Activity editor = openShiftEditor();
+        driver.tap(editor.findViewById(R.id.end_time1));
+        driver.settle(Duration.ofSeconds(2), null);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, 0);
+        driver.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        driver.tapText(editor.findViewById(R.id.toolbar), editor.getString(R.string.save));
+        driver.settle(Duration.ofSeconds(5), null);
+        return editor;
+    }
+
+    /** The book's drawer opens the weekly schedule, whose today (a 09:00-13:00 shift) opens the editor. */
+    private Activity openShiftEditor() throws Exception {
+        String today = java.time.LocalDate.now().toString();
         backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[{\"schedule_id\":\"sc1\",\"attendance_date\":\""
                 + today + "T00:00:00\",\"status\":\"Working\",\"status_id\":0,\"expected_checkin\":\"09:00\",\"expected_checkout\":\"13:00\"}]}");
         backend.answer("POST", "v1/employees/Schedule", 200, "{\"success\":true}");
@@ -675,13 +688,6 @@ public class AppointmentsTest {
         driver.settle(Duration.ofSeconds(5), null);
         Activity editor = driver.front();
         assertEquals(com.cytevik.mpos.screens.schedule.EditScheduleActivity.class, editor.getClass());
-        driver.tap(editor.findViewById(R.id.end_time1));
-        driver.settle(Duration.ofSeconds(2), null);
-        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, 0);
-        driver.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        driver.tapText(editor.findViewById(R.id.toolbar), editor.getString(R.string.save));
-        driver.settle(Duration.ofSeconds(5), null);
         return editor;
     }
 
@@ -694,6 +700,14 @@ public class AppointmentsTest {
                 && body.contains("\"start_time\":\"" + today + " 09:00:00\"") && body.contains("\"end_time\":\"" + today + " 14:00:00\"")
                 && body.contains("\"status_id\":0"));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void scheduleEditorWhoseLeaveTypesFailedToLoadShowsTheError() throws Exception {
+        // The leave types' request gets no answer (404), and the session holds none, as in a new process.
+        AppSession.getInstance().setPaymentState(null);
+        openShiftEditor();
+        driver.assertShows(Localizer.getInstance().getString(R.string.something_went_wrong));
     }
 
     @Test

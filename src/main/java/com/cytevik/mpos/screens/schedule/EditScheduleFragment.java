@@ -227,12 +227,13 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
             selectedStatusId = statuses.get(0).getLeaveId();
 
         } else {
-            CommonUtils.showDismissSnackbar(editRlFull, Localizer.getInstance().getString(R.string.something_went_wrong));
+            // The fragment's own views are not in the window yet; the container is.
+            CommonUtils.showDismissSnackbar(container, Localizer.getInstance().getString(R.string.something_went_wrong));
         }
 
         // statusNames order sets spinner positions. If two leave types share a name, the later id
         // wins in statusIdByName.
-        for (LeaveType leave : AppSession.getInstance().getPaymentState().getLeaveTypes()) {
+        for (LeaveType leave : statuses) {
             statusNames.add(leave.getLeaveName());
             statusIdByName.put(leave.getLeaveName(),leave.getLeaveId());
             statusNameById.put(leave.getLeaveId(),leave.getLeaveName());
