@@ -230,8 +230,10 @@ public class AddNoteActivity extends BaseActivity implements NoteFragment.NoteLi
 
     @Override
     protected void onDestroy() {
-        // Clears the stored group detail so a later note screen does not pick it up.
-        KeyValueStore.getInstance().remove("AppointmentGroupDetail");
+        // Clears the stored group detail when the screen closes, so a later note screen does not
+        // pick it up; a screen recreated after a configuration change reads it again.
+        if (isFinishing())
+            KeyValueStore.getInstance().remove("AppointmentGroupDetail");
         super.onDestroy();
     }
 }
