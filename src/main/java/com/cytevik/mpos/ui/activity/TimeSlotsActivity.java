@@ -237,11 +237,12 @@ public class TimeSlotsActivity extends BaseActivity implements View.OnClickListe
         centerId = preferences.getString("CenterId", null);
         AppointmentGroupDetail appointmentDetail = getIntent().getParcelableExtra("appointment_detail_key");
         guestId = getIntent().getStringExtra("guestId");
-        // Expects the "appointment_detail_key" extra with at least one service, because the first
-        // service's start time is read here.
+        // Expects the "appointment_detail_key" extra. The first service's start time is read here;
+        // with no service there is none.
         appointmentId = appointmentDetail.getAppointmentGroupId();
         appointmentServices = (ArrayList<InvoiceServiceItem>) appointmentDetail.getAppointmentServices();
-        String appointmentStartTime = appointmentDetail.getAppointmentServices().get(0).getStartTime();
+        String appointmentStartTime = appointmentServices == null || appointmentServices.isEmpty() ? null
+                : appointmentServices.get(0).getStartTime();
 
         // The screen is closed only when there is neither a group id nor any service.
         if (AppUtils.isNullOrEmpty(appointmentId)) {
