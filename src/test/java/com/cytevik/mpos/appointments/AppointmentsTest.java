@@ -31,6 +31,7 @@ import com.cytevik.mpos.ui.activity.AddServiceActivity;
 import com.cytevik.mpos.ui.activity.EditServiceActivity;
 import com.cytevik.mpos.ui.activity.EmployeeDetailsActivity;
 import com.cytevik.mpos.ui.activity.EmployeeListActivity;
+import com.cytevik.mpos.ui.activity.GuestSearchActivity;
 import com.cytevik.mpos.ui.activity.StatusFilterActivity;
 import com.cytevik.mpos.ui.activity.TherapistFilterActivity;
 import com.cytevik.mpos.ui.activity.TimeSlotsActivity;
@@ -385,13 +386,29 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void addServicesShowsTheCentersCategories() {
+    public void addServicesShowsTheCentersCategoriesAndHandsOnThePickedService() {
+        backend.answer("GET", "api/guests/search", 200, "{\"Guests\":[{\"Id\":\"guest1\",\"FirstName\":\"Ann\",\"LastName\":\"Berg\"}],\"Total\":1}");
         backend.answer("GET", "api/Services/Categories", 200, "{\"Categories\":[{\"Id\":\"k1\",\"Name\":\"Massages\"}]}");
+        backend.answer("GET", "api/Services", 200, "{\"Services\":[{\"Id\":\"s1\",\"Name\":\"Deep Massage\",\"Duration\":60,\"Price\":{\"Sales\":95.0,\"Final\":95.0}}]}");
+        // A new appointment's guest search (the home's createNewAppointment): the guest picked opens the services.
         Intent extras = new Intent();
-        extras.putExtra("RequestAction", "CreateAppt");
-        driver.open(AddServiceActivity.class, extras);
+        extras.putExtra("AppointmentDate", new java.util.Date());
+        Activity search = driver.open(GuestSearchActivity.class, extras);
+        ((androidx.appcompat.widget.SearchView) search.findViewById(R.id.sv_guest_search)).setQuery("Ann", false);
+        driver.runFor(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(5), null);
+        tapRow("Ann");
+        Activity services = driver.front();
+        assertEquals(AddServiceActivity.class, services.getClass());
         assertTrue(driver.sent("GET", "/api/Services/Categories").pathAndQuery.contains("centerId=c1"));
         driver.assertShows("Massages", "Done");
+        driver.tapText(services.findViewById(R.id.rv_services), "Massages");
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.tapText(services.findViewById(R.id.rv_services), "Deep Massage");
+        driver.tap(services.findViewById(R.id.tv_add_services_done));
+        driver.settle(Duration.ofSeconds(5), null);
+        com.cytevik.mpos.model.v2invoices.Invoice invoice = driver.front().getIntent().getParcelableExtra("appointment_detail_key");
+        assertEquals("s1", invoice.getAppointmentInvoiceItems().get(0).getItem().getService().getId());
     }
 
     /** Views of this type under the view, depth first. */

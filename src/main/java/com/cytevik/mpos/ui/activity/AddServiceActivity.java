@@ -339,6 +339,7 @@ public class AddServiceActivity extends BaseActivity
                     Calendar cal = CommonUtils.parseIsoDateTime(startDateShifted);
                     startDate = cal != null ? CommonUtils.formatIsoDateTime(cal, "UTC") : startDateShifted;
 
+                    List<InvoiceServiceItem> lineItems = CommonUtils.getInvoiceLineItems(invoice);
                     for (ServiceItem service : selectedServices) {
                         invoiceItem = new InvoiceServiceItem();
                         invoiceItem.setService(service);
@@ -351,10 +352,10 @@ public class AddServiceActivity extends BaseActivity
 
                         invoiceItem.setEndTime(startDate);
 
-                        // Adds to the list returned by getInvoiceLineItems for this invoice, one
-                        // item per selected service.
-                        CommonUtils.getInvoiceLineItems(invoice).add(invoiceItem);
+                        // One item per selected service; the list becomes the invoice's line items.
+                        lineItems.add(invoiceItem);
                     }
+                    CommonUtils.setInvoiceItems(invoice, lineItems);
 
                     finishWithResult();
                 }
@@ -623,6 +624,7 @@ public class AddServiceActivity extends BaseActivity
         this.timeZone = sharedPreferences.getString("timeZone", null);
 
         this.bookingPresenter.loadItems(this, accessToken, this.centerId);
+        this.invoice = getIntent().getParcelableExtra("addedServices");
 
         // The selection starts from the invoice's current line items, as copies built by
         // toServiceItems.

@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 
 import com.cytevik.mpos.R;
 import com.cytevik.mpos.model.GuestSettings;
-import com.cytevik.mpos.model.v2invoices.AppointmentGroupDetail;
 import com.cytevik.mpos.model.v2invoices.Guest;
+import com.cytevik.mpos.model.v2invoices.Invoice;
 import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.BookingBaseActivity;
 import com.cytevik.mpos.screens.bookingwizard.booking.GuestSearchFragment;
@@ -45,7 +45,6 @@ import app.session.AppSession;
 import app.session.FeatureFlags;
 import resources2.Localizer;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -220,11 +219,8 @@ public class GuestSearchActivity extends BaseActivity implements SearchView.OnQu
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, AddServiceActivity.class);
-            AppointmentGroupDetail appointmentGroupDetail = new AppointmentGroupDetail();
-            // The appointment starts with an empty service list, so the add-service screen has a
-            // non-null list.
-            appointmentGroupDetail.setAppointmentServices(new ArrayList<>());
-            intent.putExtra("addedServices", appointmentGroupDetail);
+            // The appointment starts as a new invoice, whose service list starts empty.
+            intent.putExtra("addedServices", new Invoice());
             intent.putExtra("guest", guest);
             intent.putExtra("RequestAction", "CreateAppt");
             startActivityForResult(intent, 1009);
