@@ -232,6 +232,7 @@ public class LocationSelectionActivity
       }
       String userId = AppSession.getInstance().getAccessToken();
       AppSession.getInstance().setCompanyId(userId);
+      AppSession.getInstance().setCenterId(centerDetails.getId());
       // The token is stored with its type prefix, defaulting to "bearer", e.g. "bearer abc123".
       // The same string goes to the field, secure storage and the session so later requests agree.
       String authToken = PreferenceUtil.getString("token_type", "bearer") + " " + credentials.getAccessToken();
