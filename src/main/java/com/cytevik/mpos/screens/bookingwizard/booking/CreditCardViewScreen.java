@@ -93,14 +93,14 @@ public class CreditCardViewScreen extends BookingBaseActivity {
         // A null response loads no page.
         if (paymentTokenResponse != null) {
             progressBar.setVisibility(View.VISIBLE);
-            webView.loadUrl(paymentTokenResponse.getHostedPaymentUrl());
             // Scripts must be enabled for the hosted page to call the bridge registered below
-            // under the name "Android".
+            // under the name "Android", before the page loads.
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             LoadingWebViewClient client = new LoadingWebViewClient(this, pageLoadListener);
             webView.setWebViewClient(client);
             webView.addJavascriptInterface(new CardSaveJsBridge(this, paymentCallback), "Android");
+            webView.loadUrl(paymentTokenResponse.getHostedPaymentUrl());
         }
     }
 
