@@ -13,12 +13,12 @@ import java.util.List;
  */
 interface InvoiceActions {
 
-  void sendInvoice(Context context, String paymentId, String name, String phone, String email
-      , String paymentType);
+  void sendInvoice(Context context, String email, String invoiceId, String invoiceNum, String phoneNum
+      , String centerId);
 
-  void applyTip(Context context, String accountId, DiscountRequest userDetails);
+  void applyTip(Context context, String invoiceId, DiscountRequest request);
 
-  void processPayment(Context context, String paymentId, CampaignRequest campaignRequest);
+  void processPayment(Context context, String invoiceId, CampaignRequest campaignRequest);
 
   List<IdNameItem> filterCampaigns(List<IdNameItem> campaigns, String selectedConsultantId);
 }
