@@ -189,6 +189,29 @@ public class CheckoutTest {
         assertEquals("g1", driver.front().getIntent().getStringExtra("guestId"));
     }
 
+    @Test
+    public void aDayPackageOfAnotherTherapistCannotBeSwipedOpenWithoutAppointmentAccess() {
+        // Appointments bit 0 alone (no bit 6) is no appointment access; Other Mobile Settings bit 0 then limits the
+        // employee to their own items.
+        List<SecurityRole> roles = new Gson().fromJson("[{\"Id\":\"r1\",\"Name\":\"Front desk\",\"Permissions\":"
+                + "[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":1},{\"ObjectName\":\"Other Mobile Settings\",\"PermissionBitMask\":1}]}]",
+                new TypeToken<List<SecurityRole>>() { }.getType());
+        RoleManager.getInstance().applyRoles(roles);
+        backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":" + new Gson().toJson(roles) + "}");
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE.replace("\"Payments\":[]", "\"Payments\":[],"
+                + "\"InvoiceDayPackages\":[{\"AppointmentDayPackage\":{\"InvoiceItemId\":\"it5\",\"Package\":{\"Name\":\"Spa Day\"},"
+                + "\"Price\":{\"Sales\":80},\"AppointmentService\":[{\"RequestedTherapist\":{\"Id\":\"e2\",\"FullName\":\"Ann Lee\"}}]}}]"));
+        openInvoice();
+        driver.assertShows("Spa Day", "Ann Lee");
+        RecyclerView items = driver.front().findViewById(R.id.rv_invoice_items);
+        View row = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView name = items.getChildAt(i).findViewById(R.id.tv_invoice_item_name);
+            row = name != null && "Spa Day".contentEquals(name.getText()) ? items.getChildAt(i) : row;
+        }
+        assertFalse(((com.daimajia.swipe.SwipeLayout) row.findViewById(R.id.swipe_modification_layout)).isSwipeEnabled());
+    }
+
     /** Take payment, with a register chosen earlier in the session: payment opens without asking for one. */
     private void takePayment(Activity invoice) {
         Terminal2 register = new Terminal2();

@@ -359,7 +359,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
             if (serviceItem != null && serviceItem.getRequestedTherapist() != null) {
                 holder.invoiceItemSoldBy.setText(serviceItem.getRequestedTherapist().getFullName());
                 ServiceStaffDetail serviceStaffDetail = new ServiceStaffDetail();
-                serviceStaffDetail.setStaffId(serviceStaffDetail.getStaffId());
+                serviceStaffDetail.setStaffId(serviceItem.getRequestedTherapist().getStaffId());
 
                 if (!CommonUtils.isInvoiceAccessible(serviceStaffDetail)) {
                     holder.swipeLayout.setSwipeEnabled(false);
