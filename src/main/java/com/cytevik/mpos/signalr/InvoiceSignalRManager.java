@@ -110,8 +110,8 @@ public class InvoiceSignalRManager {
 						"InvoiceHub: exception in hub proxy creation:" + msg);
 			}
 
-			SignalRFuture<Void> startFuture = hubConnection.start();
-			// onConnect is raised only from this handler; startFuture's success callback below does
+			// onConnect is raised only from this handler, added before the start so that a start
+			// that completes at once raises it too; startFuture's success callback below does
 			// nothing.
 			hubConnection.connected(new Runnable() {
 				@Override
@@ -124,6 +124,7 @@ public class InvoiceSignalRManager {
 					}
 				}
 			});
+			SignalRFuture<Void> startFuture = hubConnection.start();
 
 			startFuture.done(new Action<Void>() {
 
