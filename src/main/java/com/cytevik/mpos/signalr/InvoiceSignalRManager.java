@@ -170,12 +170,21 @@ public class InvoiceSignalRManager {
 	}
 
 	/**
-	 * Register reconnect handlers that post the event once reconnected
+	 * Start a connection that is down, or register reconnect handlers, and post the event once
+	 * connected
 	 */
 	public void reconnect(final String hubName, final String eventName, final Object... args) {
-		// Each call passes new handlers to Q and P, and the event is posted from P's handler;
-		// without a connection nothing happens.
-		if (hubConnection != null) {
+		// A fully disconnected (or never started) connection is started again and the event posted
+		// once it is up. Otherwise each call passes new handlers to Q and P, and the event is posted
+		// from P's handler; without a connection nothing happens.
+		if (hubConnection != null && hubConnection.getState() == ConnectionState.Disconnected) {
+			hubConnection.start().done(new Action<Void>() {
+				@Override
+				public void run(Void arg0) {
+					postEvent(hubName, eventName, args);
+				}
+			});
+		} else if (hubConnection != null) {
 			hubConnection.reconnecting(new Runnable() {
 				@Override
 				public void run() {

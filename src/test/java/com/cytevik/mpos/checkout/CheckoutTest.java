@@ -43,6 +43,7 @@ import com.cytevik.mpos.util.RoleManager;
 import app.session.AppSession;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -65,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.BackendServer;
+import standin.SignalRHub;
 
 /**
  * Checkout: the invoice list, the invoice, payment, refunds, tips and the receipt, each reached from
@@ -210,6 +212,20 @@ public class CheckoutTest {
             row = name != null && "Spa Day".contentEquals(name.getText()) ? items.getChildAt(i) : row;
         }
         assertFalse(((com.daimajia.swipe.SwipeLayout) row.findViewById(R.id.swipe_modification_layout)).isSwipeEnabled());
+    }
+
+    @Test
+    public void closingAnInvoiceAnotherUserOpenedLeavesItsGroupAfterTheHubDroppedTheConnection() {
+        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"invoice_signalr_enabled\":true,"
+                + "\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{}}");
+        openInvoice();
+        SignalRHub.send("InvoiceHub", "NotifyInvoiceOpen", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"UserName\":\"Ann Lee\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        SignalRHub.connections().stream().filter(c -> c.proxyFor("InvoiceHub") != null).findFirst().get().stop();
+        driver.tap(alert.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        List<SignalRHub.Invocation> calls = SignalRHub.invocations();
+        assertEquals("LeaveConnect", calls.get(calls.size() - 1).method);
     }
 
     /** Take payment, with a register chosen earlier in the session: payment opens without asking for one. */
