@@ -90,9 +90,9 @@ public class StaffPresenter implements StaffContract {
             protected void onSuccess(ProductsResponse object) {
                 if (viewRef.get() != null) {
                     progressRef.get().showProgress(false);
-                    // An empty product list shows the no-data state, the same state that failures
-                    // use. The list itself is expected to be non-null.
-                    if (object.getProducts().size() > 0) {
+                    // An empty product list, or no body, shows the no-data state, the same state
+                    // that failures use.
+                    if (object != null && object.getProducts() != null && object.getProducts().size() > 0) {
                         viewRef.get().showProducts(object);
                     } else {
                         viewRef.get().showNoData();
@@ -126,9 +126,9 @@ public class StaffPresenter implements StaffContract {
 
             @Override
             protected void onSuccess(ProductsResponse object) {
-                // An empty, non-null list shows the empty-slots state. A null list falls through
-                // to showServiceSlots with the response unchanged.
-                if (viewRef.get() != null && object.getProducts() != null && object.getProducts().isEmpty()) {
+                // No body, or an empty, non-null list, shows the empty-slots state. A null list
+                // falls through to showServiceSlots with the response unchanged.
+                if (viewRef.get() != null && (object == null || object.getProducts() != null && object.getProducts().isEmpty())) {
                     progressRef.get().showProgress(false);
                     viewRef.get().showEmptySlots();
                 } else if (viewRef.get() != null) {

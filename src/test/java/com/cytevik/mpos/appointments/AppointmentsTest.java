@@ -336,6 +336,15 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void upsellSearchAnsweredWithNoContentFindsNoProducts() {
+        upsellProductSheet().dismiss();
+        backend.answer("GET", "api/Products/Search", 204, null);
+        ((androidx.appcompat.widget.SearchView) driver.front().findViewById(R.id.sv_product_search)).setQuery("rose", true);
+        driver.settle(Duration.ofSeconds(5), null);
+        driver.assertShows("[toast] No products found");
+    }
+
+    @Test
     public void upsellAddsASearchedProductToTheInvoice() {
         backend.answer("POST", "api/Invoices/Add", 200, "{}");
         android.app.Dialog sheet = upsellProductSheet();

@@ -117,7 +117,7 @@ public class AddProductPresenter implements ProductContract.ProductPresenter {
                     // An empty result is reported through onProductSearchFailure, the same
                     // callback used for API and network errors, so the view cannot tell "no match"
                     // apart from a failed request.
-                    if (response.getProducts() != null && response.getProducts().size() > 0) {
+                    if (response != null && response.getProducts() != null && response.getProducts().size() > 0) {
                         productViewWeakReference.get().updateUiWithProductsListFromSearch(response);
                     } else {
                         productViewWeakReference.get().onProductSearchFailure();
