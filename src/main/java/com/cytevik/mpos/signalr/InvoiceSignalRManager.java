@@ -110,8 +110,8 @@ public class InvoiceSignalRManager {
 						"InvoiceHub: exception in hub proxy creation:" + msg);
 			}
 
-			SignalRFuture<Void> startFuture = hubConnection.start();
-			// onConnect is raised only from this handler; startFuture's success callback below does
+			// onConnect is raised only from this handler, added before the start so that a start
+			// that completes at once raises it too; startFuture's success callback below does
 			// nothing.
 			hubConnection.connected(new Runnable() {
 				@Override
@@ -124,6 +124,7 @@ public class InvoiceSignalRManager {
 					}
 				}
 			});
+			SignalRFuture<Void> startFuture = hubConnection.start();
 
 			startFuture.done(new Action<Void>() {
 
@@ -169,12 +170,21 @@ public class InvoiceSignalRManager {
 	}
 
 	/**
-	 * Register reconnect handlers that post the event once reconnected
+	 * Start a connection that is down, or register reconnect handlers, and post the event once
+	 * connected
 	 */
 	public void reconnect(final String hubName, final String eventName, final Object... args) {
-		// Each call passes new handlers to Q and P, and the event is posted from P's handler;
-		// without a connection nothing happens.
-		if (hubConnection != null) {
+		// A fully disconnected (or never started) connection is started again and the event posted
+		// once it is up. Otherwise each call passes new handlers to Q and P, and the event is posted
+		// from P's handler; without a connection nothing happens.
+		if (hubConnection != null && hubConnection.getState() == ConnectionState.Disconnected) {
+			hubConnection.start().done(new Action<Void>() {
+				@Override
+				public void run(Void arg0) {
+					postEvent(hubName, eventName, args);
+				}
+			});
+		} else if (hubConnection != null) {
 			hubConnection.reconnecting(new Runnable() {
 				@Override
 				public void run() {

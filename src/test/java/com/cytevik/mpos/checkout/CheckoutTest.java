@@ -43,6 +43,7 @@ import com.cytevik.mpos.util.RoleManager;
 import app.session.AppSession;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -65,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.BackendServer;
+import standin.SignalRHub;
 
 /**
  * Checkout: the invoice list, the invoice, payment, refunds, tips and the receipt, each reached from
@@ -187,6 +189,43 @@ public class CheckoutTest {
 
         takePayment(invoice);
         assertEquals("g1", driver.front().getIntent().getStringExtra("guestId"));
+    }
+
+    @Test
+    public void aDayPackageOfAnotherTherapistCannotBeSwipedOpenWithoutAppointmentAccess() {
+        // Appointments bit 0 alone (no bit 6) is no appointment access; Other Mobile Settings bit 0 then limits the
+        // employee to their own items.
+        List<SecurityRole> roles = new Gson().fromJson("[{\"Id\":\"r1\",\"Name\":\"Front desk\",\"Permissions\":"
+                + "[{\"ObjectName\":\"Appointments\",\"PermissionBitMask\":1},{\"ObjectName\":\"Other Mobile Settings\",\"PermissionBitMask\":1}]}]",
+                new TypeToken<List<SecurityRole>>() { }.getType());
+        RoleManager.getInstance().applyRoles(roles);
+        backend.answer("GET", "api/Employees/u1/Roles", 200, "{\"SecurityRoles\":" + new Gson().toJson(roles) + "}");
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE.replace("\"Payments\":[]", "\"Payments\":[],"
+                + "\"InvoiceDayPackages\":[{\"AppointmentDayPackage\":{\"InvoiceItemId\":\"it5\",\"Package\":{\"Name\":\"Spa Day\"},"
+                + "\"Price\":{\"Sales\":80},\"AppointmentService\":[{\"RequestedTherapist\":{\"Id\":\"e2\",\"FullName\":\"Ann Lee\"}}]}}]"));
+        openInvoice();
+        driver.assertShows("Spa Day", "Ann Lee");
+        RecyclerView items = driver.front().findViewById(R.id.rv_invoice_items);
+        View row = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView name = items.getChildAt(i).findViewById(R.id.tv_invoice_item_name);
+            row = name != null && "Spa Day".contentEquals(name.getText()) ? items.getChildAt(i) : row;
+        }
+        assertFalse(((com.daimajia.swipe.SwipeLayout) row.findViewById(R.id.swipe_modification_layout)).isSwipeEnabled());
+    }
+
+    @Test
+    public void closingAnInvoiceAnotherUserOpenedLeavesItsGroupAfterTheHubDroppedTheConnection() {
+        backend.answer("GET", "v1/organizations/settings/all", 200, "{\"invoice_signalr_enabled\":true,"
+                + "\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{}}");
+        openInvoice();
+        SignalRHub.send("InvoiceHub", "NotifyInvoiceOpen", JsonParser.parseString("{\"InvoiceId\":\"i1\",\"UserName\":\"Ann Lee\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        SignalRHub.connections().stream().filter(c -> c.proxyFor("InvoiceHub") != null).findFirst().get().stop();
+        driver.tap(alert.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        List<SignalRHub.Invocation> calls = SignalRHub.invocations();
+        assertEquals("LeaveConnect", calls.get(calls.size() - 1).method);
     }
 
     /** Take payment, with a register chosen earlier in the session: payment opens without asking for one. */
