@@ -339,7 +339,6 @@ public class AddServiceActivity extends BaseActivity
                     Calendar cal = CommonUtils.parseIsoDateTime(startDateShifted);
                     startDate = cal != null ? CommonUtils.formatIsoDateTime(cal, "UTC") : startDateShifted;
 
-                    List<InvoiceServiceItem> lineItems = CommonUtils.getInvoiceLineItems(invoice);
                     for (ServiceItem service : selectedServices) {
                         invoiceItem = new InvoiceServiceItem();
                         invoiceItem.setService(service);
@@ -353,9 +352,9 @@ public class AddServiceActivity extends BaseActivity
                         invoiceItem.setEndTime(startDate);
 
                         // One item per selected service; the list becomes the invoice's line items.
-                        lineItems.add(invoiceItem);
+                        existingLineItems.add(invoiceItem);
                     }
-                    CommonUtils.setInvoiceItems(invoice, lineItems);
+                    CommonUtils.setInvoiceItems(invoice, existingLineItems);
 
                     finishWithResult();
                 }
