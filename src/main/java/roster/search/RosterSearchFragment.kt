@@ -44,8 +44,8 @@ class RosterSearchFragment : BaseFragment() {
 
     private val handler = Handler(Looper.getMainLooper())
     /**
-     * The runnable is posted with a delay and can fire after the fragment is detached, so it
-     * checks isAdded before touching the view or context.
+     * The runnable is posted with a delay. onDestroyView removes a pending run, as it touches the
+     * view and context.
      */
     private val searchRunnable = Runnable {
         if (!isAdded) return@Runnable
@@ -231,6 +231,7 @@ class RosterSearchFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(searchRunnable)
         if (isAdded) showProgress(false)
     }
 

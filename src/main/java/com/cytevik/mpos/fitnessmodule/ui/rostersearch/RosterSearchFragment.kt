@@ -59,8 +59,8 @@ class RosterSearchFragment : BaseFragment() {
 
     private val handler = Handler()
     /**
-     * Runs 600 ms after the last keystroke, so it can fire after the fragment is detached. The
-     * isAdded check stops requireContext() from throwing in that case.
+     * Runs 600 ms after the last keystroke. onDestroyView removes a pending run, as it reads the
+     * view through getValidCenterId and showSearchInfo.
      */
     private val runnable = Runnable {
         if (isAdded) {
@@ -95,6 +95,7 @@ class RosterSearchFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(runnable)
         if (isAdded) {
             showProgress(false)
         }
