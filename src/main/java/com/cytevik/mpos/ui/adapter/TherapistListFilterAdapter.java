@@ -148,9 +148,9 @@ public class TherapistListFilterAdapter extends RecyclerView.Adapter<TherapistLi
                 // Here v is the row's itemView, so its own checkbox is looked up inside it.
                 CheckBox selectedCb = (CheckBox) v.findViewById(R.id.cb_li_therapist_filter);
                 Therapist serviceProviderDO = (Therapist) v.getTag();
-                // Unchecking removes the first entry with the same id and does not call the
-                // listener. Checking appends without a duplicate check and reports
-                // onServiceTherapistSelected.
+                // Unchecking removes the first entry with the same id and reports
+                // onServiceTherapistUnselected. Checking appends without a duplicate check and
+                // reports onServiceTherapistSelected.
                 if (selectedCb.isChecked()) {
                     selectedCb.setChecked(false);
                     if (filteredTherapists != null) {
@@ -164,6 +164,7 @@ public class TherapistListFilterAdapter extends RecyclerView.Adapter<TherapistLi
                             }
                         }
                     }
+                    mClickListener.onServiceTherapistUnselected(serviceProviderDO);
                 } else {
                     selectedCb.setChecked(true);
                     if (filteredTherapists == null) {
