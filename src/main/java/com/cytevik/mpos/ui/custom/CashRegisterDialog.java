@@ -15,6 +15,6 @@ public class CashRegisterDialog extends AlertDialog {
      */
     protected CashRegisterDialog(Context context) {
         super(context);
-        setContentView(R.layout.dialog_cash_registers);
+        setView(getLayoutInflater().inflate(R.layout.dialog_cash_registers, null));
     }
 }
