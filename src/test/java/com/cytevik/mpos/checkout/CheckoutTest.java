@@ -215,6 +215,14 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aGiftCardRowWithoutItsCardStillShowsTheInvoice() {
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE.replace("\"Payments\":[]",
+                "\"Payments\":[],\"InvoiceGiftCards\":[{\"AppliedDiscount\":{\"Action\":\"Voucher\"}}]"));
+        openInvoice();
+        driver.assertShows("Deep Massage", "Gift cards", "Voucher");
+    }
+
+    @Test
     public void closingAnInvoiceAnotherUserOpenedLeavesItsGroupAfterTheHubDroppedTheConnection() {
         backend.answer("GET", "v1/organizations/settings/all", 200, "{\"invoice_signalr_enabled\":true,"
                 + "\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{}}");
@@ -385,6 +393,18 @@ public class CheckoutTest {
         assertTrue(payment.isFinishing());
         driver.assertShows("Due: $ 25.00");
         return chooseMode(mode);
+    }
+
+    @Test
+    public void aCenterWithoutRegistersTakesPaymentWithNoRegisterPicked() {
+        Activity invoice = openInvoice();
+        // The session holds no invoice settings, so the register screen fetches the center's: they list no register.
+        AppSession.getInstance().setServiceCatalog(null);
+        backend.answer("GET", "api/Centers/c1/InvoiceSettings", 200, "{\"Settings\":{\"TipSettings\":{\"EnableTips\":true},\"CashRegisters\":[]}}");
+        driver.tap(invoice.findViewById(R.id.ll_take_payment));
+        driver.settle(Duration.ofSeconds(5), null);
+        assertEquals(PaymentHomeActivity.class, driver.front().getClass());
+        assertEquals("", AppSession.getInstance().getCashRegister().getId());
     }
 
     /** Taps this payment mode on the payment screen in front. */

@@ -152,23 +152,25 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         // before the type binders below, which may turn swipe off again for restricted rows.
         holder.swipeLayout.setSwipeEnabled(!readOnly);
 
+        final InvoiceSection section = sections.get(sectionIndex);
+        final Object item = section.items.get(itemIndex);
         holder.removeItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // These indexes were captured at bind time. They point at the right row only while
-                // no row before it is inserted or removed until the dialog confirms.
-                selectedItemPosition = itemIndex;
-                selectedSectionPosition = sectionIndex;
+                // The row's section and item were captured at bind time; their indexes are looked
+                // up at the tap, so a row removed before this one since the bind shifts nothing.
+                selectedItemPosition = section.items.indexOf(item);
+                selectedSectionPosition = sections.indexOf(section);
 
                 // This only reports the tap. Nothing is removed until confirmDeletion runs.
-                listener.onRemoveItem(sections.get(sectionIndex).items.get(itemIndex));
+                listener.onRemoveItem(item);
             }
         });
 
         holder.editItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onEditItem(sections.get(sectionIndex).items.get(itemIndex));
+                listener.onEditItem(item);
             }
         });
 
@@ -397,7 +399,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         holder.appliedPackage.setVisibility(View.GONE);
         holder.invoiceItemQuantity.setVisibility(View.GONE);
 
-        bindSoldBy(holder, item.getAppointmentGiftCard().getEmployee());
+        bindSoldBy(holder, item.getAppointmentGiftCard() != null ? item.getAppointmentGiftCard().getEmployee() : null);
 
         if (item.getAppointmentGiftCard() != null) {
             if (item.getAppointmentGiftCard().getGiftCard() != null) {
@@ -430,7 +432,7 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         holder.annualFeeDiscountInfo.setVisibility(View.GONE);
         holder.swipeLayout.setVisibility(View.VISIBLE);
 
-        bindSoldBy(holder, appliedBenefits.getAppointmentMembership().getEmployee());
+        bindSoldBy(holder, appliedBenefits.getAppointmentMembership() != null ? appliedBenefits.getAppointmentMembership().getEmployee() : null);
 
         if (appliedBenefits.getAppointmentMembership() != null) {
             if (appliedBenefits.getAppointmentMembership().getMembership() != null) {
@@ -473,8 +475,8 @@ public class InvoiceNewAdapter extends SectioningAdapter {
         holder.appliedPackage.setVisibility(View.GONE);
         holder.invoiceItemQuantity.setVisibility(View.GONE);
 
-        bindSoldBy(holder, appointmentSeriesItems.
-                getAppointmentSeriesPackage().getEmployee());
+        bindSoldBy(holder, appointmentSeriesItems.getAppointmentSeriesPackage() != null ? appointmentSeriesItems.
+                getAppointmentSeriesPackage().getEmployee() : null);
 
         if (appointmentSeriesItems.getAppointmentSeriesPackage() != null) {
             if (appointmentSeriesItems.getAppointmentSeriesPackage().getPackage() != null) {

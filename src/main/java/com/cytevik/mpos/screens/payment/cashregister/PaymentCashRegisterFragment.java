@@ -193,8 +193,10 @@ public class PaymentCashRegisterFragment extends BaseFragment implements Payment
     @Override
     public void onCenterSettingsLoaded(InvoiceSettingsResponse response) {
         // Reached only when the session had no cached list. The fetched list goes through the same
-        // null handling as a cached one.
-        setupCashRegisterList(response.getInvoiceSettings().getCashRegisters());
+        // null handling as a cached one, and an empty one closes the screen as an empty cached one
+        // does.
+        List<Terminal2> fetched = response.getInvoiceSettings().getCashRegisters();
+        setupCashRegisterList(fetched != null && fetched.isEmpty() ? null : fetched);
     }
 
     @Override
