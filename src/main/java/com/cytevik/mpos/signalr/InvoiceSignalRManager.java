@@ -16,6 +16,8 @@ import logging.DebugLog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import microsoft.aspnet.signalr.client.Action;
 import microsoft.aspnet.signalr.client.ConnectionState;
 
@@ -29,6 +31,8 @@ public class InvoiceSignalRManager {
 	private static InvoiceSignalRManager instance;
 	private SignalRActionsListener listener;
 	private String logTag = InvoiceSignalRManager.class.getSimpleName();
+	// Hub name, event name and arguments of each event published while the connection reconnects.
+	private final List<Object[]> pendingEvents = new ArrayList<>();
 
 	private InvoiceSignalRManager() {
 	}
@@ -175,8 +179,9 @@ public class InvoiceSignalRManager {
 	 */
 	public void reconnect(final String hubName, final String eventName, final Object... args) {
 		// A fully disconnected (or never started) connection is started again and the event posted
-		// once it is up. Otherwise each call passes new handlers to Q and P, and the event is posted
-		// from P's handler; without a connection nothing happens.
+		// once it is up. Otherwise the event is queued and each call passes new handlers to Q and P;
+		// the connection keeps only the last reconnected handler, which posts every queued event.
+		// Without a connection nothing happens.
 		if (hubConnection != null && hubConnection.getState() == ConnectionState.Disconnected) {
 			hubConnection.start().done(new Action<Void>() {
 				@Override
@@ -185,6 +190,9 @@ public class InvoiceSignalRManager {
 				}
 			});
 		} else if (hubConnection != null) {
+			synchronized (pendingEvents) {
+				pendingEvents.add(new Object[]{hubName, eventName, args});
+			}
 			hubConnection.reconnecting(new Runnable() {
 				@Override
 				public void run() {
@@ -195,7 +203,12 @@ public class InvoiceSignalRManager {
 				@Override
 				public void run() {
 					DebugLog.info(logTag, "InvoiceHub:: reconnected");
-					postEvent(hubName, eventName, args);
+					synchronized (pendingEvents) {
+						for (Object[] event : pendingEvents) {
+							postEvent((String) event[0], (String) event[1], (Object[]) event[2]);
+						}
+						pendingEvents.clear();
+					}
 				}
 			});
 		}

@@ -382,7 +382,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
     private boolean validateWorkingDay(int statusId) {
         boolean isValid = false;
         String day = DateUtils.formatDate(selectedDate, "EEE");
-        isValid = isDayAllowed(allowedDaysMask, weekdayIndexByName.get(day));
+        isValid = isDayAllowed(allowedDaysMask, weekdayIndexByName.get(day.toLowerCase()));
         if (isValid) {
             return true;
         }
@@ -411,7 +411,7 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         // If no dashboard settings were loaded, maxWeeklyOffs stays 0 and every weekly off is refused
         // here.
         if (count < maxWeeklyOffs) {
-            isValid = isDayAllowed(weeklyOffDaysMask, weekdayIndexByName.get(day));
+            isValid = isDayAllowed(weeklyOffDaysMask, weekdayIndexByName.get(day.toLowerCase()));
             if(isValid) {
                 return true;
             } else {

@@ -71,9 +71,9 @@ public class AddProductPresenter implements ProductContract.ProductPresenter {
         RestClient.get().getListOfProductsNew(centerId, userId, category.getId()).enqueue(new ApiCallback<ProductsResponseModel>(ctx) {
             @Override
             protected void onSuccess(ProductsResponseModel response) {
-                // An empty list goes to noProductListForACategory. A null list fails this test and
-                // falls through to updateUiWithProductsList along with the category.
-                if (productViewWeakReference.get() != null && response.getProducts() != null && response.getProducts().isEmpty()) {
+                // No body, or an empty list, goes to noProductListForACategory. A null list fails
+                // this test and falls through to updateUiWithProductsList along with the category.
+                if (productViewWeakReference.get() != null && (response == null || response.getProducts() != null && response.getProducts().isEmpty())) {
                     addMoreViewWeakReference.get().showProgress(false);
                     productViewWeakReference.get().noProductListForACategory();
 
