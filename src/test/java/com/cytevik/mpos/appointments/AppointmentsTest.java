@@ -737,18 +737,15 @@ public class AppointmentsTest {
     }
 
     @Test
-    public void scheduleEditSavesASpecialLeaveOnADayTheCenterAllows() throws Exception {
+    public void scheduleEditOfASpecialLeaveOnADayTheCenterDoesNotAllowSaysSo() throws Exception {
         backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":5,\"LeaveName\":\"Training\"}]}");
-        // Special leaves are allowed on every weekday (bits 0 to 6).
-        backend.answer("GET", "v1/organizations/settings/employee", 200, "{\"special_leave_allowed_on\":127}");
         Activity editor = openShiftEditor();
         driver.tap(editor.findViewById(R.id.edit_status_cv));
         // The statuses: Working, Not set, then the center's leave types.
         ((android.widget.Spinner) editor.findViewById(R.id.spinner_status)).setSelection(2);
         driver.tapText(editor.findViewById(R.id.toolbar), editor.getString(R.string.save));
-        driver.settle(Duration.ofSeconds(5), null);
-        String body = driver.sent("POST", "/v1/employees/Schedule").body;
-        assertTrue(body, body.contains("\"status_id\":5"));
+        // The session has no employee settings, so special leaves are allowed on no day.
+        driver.assertShows(Localizer.getInstance().getString(R.string.special_leaves_not_allowed));
     }
 
     @Test
