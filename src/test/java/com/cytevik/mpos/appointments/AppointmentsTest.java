@@ -737,6 +737,18 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void scheduleEditOfASpecialLeaveOnADayTheCenterDoesNotAllowSaysSo() throws Exception {
+        backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":5,\"LeaveName\":\"Training\"}]}");
+        Activity editor = openShiftEditor();
+        driver.tap(editor.findViewById(R.id.edit_status_cv));
+        // The statuses: Working, Not set, then the center's leave types.
+        ((android.widget.Spinner) editor.findViewById(R.id.spinner_status)).setSelection(2);
+        driver.tapText(editor.findViewById(R.id.toolbar), editor.getString(R.string.save));
+        // The session has no employee settings, so special leaves are allowed on no day.
+        driver.assertShows(Localizer.getInstance().getString(R.string.special_leaves_not_allowed));
+    }
+
+    @Test
     public void scheduleShiftEndingAsItStartsShowsTheCodesMessage() throws Exception {
         Activity editor = editShiftEnd(9);
         driver.assertShows(editor.getString(R.string.shift1_time_not_proper));
