@@ -223,6 +223,27 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aPackageRowBoundInAMembershipsFeeRowShowsItsSwipeLayoutAndNoFee() {
+        StringBuilder packages = new StringBuilder();
+        for (int i = 1; i <= 8; i++) {
+            packages.append(i > 1 ? "," : "").append("{\"AppointmentSeriesPackage\":{\"Package\":{\"Name\":\"Pack ").append(i).append("\"}}}");
+        }
+        backend.answer("GET", "api/v2.0/Invoices/i1", 200, INVOICE.replace("\"Payments\":[]", "\"Payments\":[],\"InvoiceMemberships\":"
+                + "[{\"AppointmentMembership\":{\"Membership\":{\"Name\":\"Gold\",\"AnnualFee\":50,\"AnnualFeeCollectionType\":2}}}],"
+                + "\"InvoiceSeriesPackages\":[" + packages + "]"));
+        openInvoice();
+        RecyclerView rows = driver.front().findViewById(R.id.rv_invoice_items);
+        driver.tapText(rows, "Pack 8");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_invoice_item_name);
+            if (name != null && name.getText().toString().startsWith("Pack")) {
+                assertEquals(name.getText().toString(), View.VISIBLE, rows.getChildAt(i).findViewById(R.id.swipe_modification_layout).getVisibility());
+                assertEquals(name.getText().toString(), View.GONE, rows.getChildAt(i).findViewById(R.id.tv_invoice_item_annual_fee).getVisibility());
+            }
+        }
+    }
+
+    @Test
     public void closingAnInvoiceAnotherUserOpenedLeavesItsGroupAfterTheHubDroppedTheConnection() {
         backend.answer("GET", "v1/organizations/settings/all", 200, "{\"invoice_signalr_enabled\":true,"
                 + "\"general\":{\"fresh_chat_config\":{\"enabled\":false}},\"packages\":{}}");

@@ -148,9 +148,13 @@ public class InvoiceNewAdapter extends SectioningAdapter {
 
         final InvoiceItemViewHolder holder = (InvoiceItemViewHolder) viewHolder;
 
-        // Holders are recycled, so swipe is reset from readOnly on every bind. This must run
-        // before the type binders below, which may turn swipe off again for restricted rows.
+        // Holders are recycled, so swipe is reset from readOnly on every bind, with the swipe layout
+        // shown and the fee texts hidden that a membership row changes. This must run before the
+        // type binders below, which may turn swipe off again for restricted rows.
         holder.swipeLayout.setSwipeEnabled(!readOnly);
+        holder.swipeLayout.setVisibility(View.VISIBLE);
+        holder.annualFeeInfo.setVisibility(View.GONE);
+        holder.annualFeeDiscountInfo.setVisibility(View.GONE);
 
         final InvoiceSection section = sections.get(sectionIndex);
         final Object item = section.items.get(itemIndex);
