@@ -748,6 +748,35 @@ public class AppointmentsTest {
         driver.assertShows(Localizer.getInstance().getString(R.string.special_leaves_not_allowed));
     }
 
+    /** Picks this day in the editor's date picker, and waits for the day's schedules. */
+    private void pickDate(Activity editor, java.time.LocalDate day) {
+        driver.tap(editor.findViewById(R.id.edit_date_cv));
+        driver.settle(Duration.ofSeconds(2), null);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        driver.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        driver.settle(Duration.ofSeconds(5), null);
+    }
+
+    @Test
+    public void scheduleMovedFromATwoShiftDayToAOneShiftDaySendsItsOffStatusInOneSlot() throws Exception {
+        backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":3,\"LeaveName\":\"Sick leave\"}]}");
+        Activity editor = openShiftEditor();
+        String shift = "{\"schedule_id\":\"sc%s\",\"status\":\"Working\",\"expected_checkin\":\"%s:00\",\"expected_checkout\":\"%s:00\"}";
+        backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[" + String.format(shift, 2, "09", "12") + ","
+                + String.format(shift, 3, "14", "18") + "]}");
+        pickDate(editor, java.time.LocalDate.now().plusDays(1));
+        backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[" + String.format(shift, 4, "10", "16") + "]}");
+        pickDate(editor, java.time.LocalDate.now().plusDays(2));
+        driver.tap(editor.findViewById(R.id.edit_status_cv));
+        // The statuses: Working, Not set, then the center's leave types.
+        ((android.widget.Spinner) editor.findViewById(R.id.spinner_status)).setSelection(1);
+        driver.tapText(editor.findViewById(R.id.toolbar), editor.getString(R.string.save));
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/v1/employees/Schedule").body;
+        assertTrue(body, body.contains("\"schedule_id\":\"sc4\"") && !body.contains("sc3") && body.contains("\"status_id\":-2"));
+    }
+
     @Test
     public void scheduleShiftEndingAsItStartsShowsTheCodesMessage() throws Exception {
         Activity editor = editShiftEnd(9);

@@ -696,6 +696,9 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         if (selectedDate.before(DateUtils.getNow())) {
             CommonUtils.showDismissSnackbar(editRlFull, Localizer.getInstance().getString(R.string.past_date_not_allowed));
         } else {
+            // The previous day's schedules are not this day's; its load below sets any it has.
+            firstShift = null;
+            secondShift = null;
             showDate(selectedDate);
             String[] dates = formatDates(selectedDate);
             presenter.loadSchedule(getActivity(), userId, centerId,
