@@ -759,6 +759,20 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void scheduleEditMovedToADayWithoutSchedulesSendsTheShiftAsNewOnThatDay() throws Exception {
+        backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":3,\"LeaveName\":\"Sick leave\"}]}");
+        Activity editor = openShiftEditor();
+        backend.answer("GET", "v1/employees/e1/attendance", 200, "{\"attendance\":[]}");
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+        pickDate(editor, tomorrow);
+        driver.tapText(editor.findViewById(R.id.toolbar), editor.getString(R.string.save));
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/v1/employees/Schedule").body;
+        assertTrue(body, !body.contains("sc1") && body.contains("\"start_time\":\"" + tomorrow + " 09:00:00\"")
+                && body.contains("\"end_time\":\"" + tomorrow + " 13:00:00\""));
+    }
+
+    @Test
     public void scheduleMovedFromATwoShiftDayToAOneShiftDaySendsItsOffStatusInOneSlot() throws Exception {
         backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":3,\"LeaveName\":\"Sick leave\"}]}");
         Activity editor = openShiftEditor();

@@ -699,11 +699,25 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
             // The previous day's schedules are not this day's; its load below sets any it has.
             firstShift = null;
             secondShift = null;
+            // Times set so far keep their hour and minute on the new date.
+            shift1Start = atSelectedDate(shift1Start);
+            shift1End = atSelectedDate(shift1End);
+            shift2Start = atSelectedDate(shift2Start);
+            shift2End = atSelectedDate(shift2End);
             showDate(selectedDate);
             String[] dates = formatDates(selectedDate);
             presenter.loadSchedule(getActivity(), userId, centerId,
                     dates[0], dates[0], 1, 0, 25);
         }
+    }
+
+    /** The "<date> HH:mm:ss" shift time at the same hour and minute on selectedDate; null stays null. */
+    private String atSelectedDate(String shiftTime) {
+        if (shiftTime == null) {
+            return null;
+        }
+        String timeParts[] = shiftTime.split(" ")[1].split(":");
+        return DateUtils.formatDateAtTime(selectedDate, Integer.parseInt(timeParts[0]), Integer.parseInt(timeParts[1]));
     }
 
     public String[] formatDates(Date date) {
