@@ -792,6 +792,22 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void scheduleDateRefusedAsPastKeepsTheDayBeingEdited() throws Exception {
+        backend.answer("GET", "api/Organizations/LeaveTypes", 200, "{\"LeaveTypes\":[{\"LeaveId\":3,\"LeaveName\":\"Sick leave\"}]}");
+        Activity editor = openShiftEditor();
+        java.time.LocalDate later = java.time.LocalDate.now().plusDays(2);
+        pickDate(editor, later);
+        // The center's clock is a day ahead of the device's: the picker offers today, which is past there.
+        AppSession.getInstance().setLastSync(java.sql.Timestamp.valueOf(later.minusDays(1).atTime(8, 0)));
+        pickDate(editor, java.time.LocalDate.now());
+        driver.assertShows(Localizer.getInstance().getString(R.string.past_date_not_allowed));
+        driver.tapText(editor.findViewById(R.id.toolbar), editor.getString(R.string.save));
+        driver.settle(Duration.ofSeconds(5), null);
+        String body = driver.sent("POST", "/v1/employees/Schedule").body;
+        assertTrue(body, body.contains("\"schedule_date\":\"" + later + " 00:00:00\""));
+    }
+
+    @Test
     public void scheduleShiftEndingAsItStartsShowsTheCodesMessage() throws Exception {
         Activity editor = editShiftEnd(9);
         driver.assertShows(editor.getString(R.string.shift1_time_not_proper));

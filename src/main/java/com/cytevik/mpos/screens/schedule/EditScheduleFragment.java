@@ -690,12 +690,11 @@ public class EditScheduleFragment extends BaseFragment implements View.OnClickLi
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, monthOfYear);
         calendar.set(Calendar.DATE, dayOfMonth);
-        selectedDate = calendar.getTime();
-        // A refused date has already replaced selectedDate, but nothing is shown or reloaded for
-        // it.
-        if (selectedDate.before(DateUtils.getNow())) {
+        // A refused date leaves selectedDate as it was, and nothing is shown or reloaded for it.
+        if (calendar.getTime().before(DateUtils.getNow())) {
             CommonUtils.showDismissSnackbar(editRlFull, Localizer.getInstance().getString(R.string.past_date_not_allowed));
         } else {
+            selectedDate = calendar.getTime();
             // The previous day's schedules are not this day's; its load below sets any it has.
             firstShift = null;
             secondShift = null;
