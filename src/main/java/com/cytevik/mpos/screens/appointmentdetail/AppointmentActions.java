@@ -651,7 +651,7 @@ public class AppointmentActions {
                 // announced to the hub whichever way setup went.
                 if (response.getSuccess()) {
                     view.setRefreshing(response.getSuccess());
-                } else {
+                } else if (response.getError() != null) {
                     view.showError(response.getError().getMessage());
                 }
             }

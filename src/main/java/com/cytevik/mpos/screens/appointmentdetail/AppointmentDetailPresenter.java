@@ -1126,10 +1126,12 @@ public class AppointmentDetailPresenter implements AppointmentDetailContract.Pre
                 handleSignalRAppointmentBookEvent(context, centerId, appointmentGroupId, "notifyUpdateAppointment");
                 if (response.getSuccess()) {
                     view.onAutoDebitAuthorization(response.getSuccess());
-                } else {
-                    // A response whose success is false is read for its error message, so it has
-                    // to carry an error.
+                } else if (response.getError() != null) {
+                    // A declined response shows its error message; one without an error is
+                    // reported as the failed calls below are.
                     view.onAutoDebitAuthorizationFailed(response.getError().getMessage());
+                } else {
+                    view.onAutoDebitAuthorization(false);
                 }
             }
 
