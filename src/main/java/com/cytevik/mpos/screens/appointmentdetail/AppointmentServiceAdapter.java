@@ -79,6 +79,7 @@ public class AppointmentServiceAdapter extends RecyclerView.Adapter<AppointmentS
 
         this.invoice = invoice;
         this.isEditMode = isEditMode;
+        this.canEditGroup = RoleManager.ServiceCustomData.canEdit();
         if(AppSession.getInstance().getEmployee() != null) {
             // A snapshot of the user id taken once. isNotOwnService uses this value even if the
             // session's signed-in employee changes later.
