@@ -16,15 +16,20 @@ import com.cytevik.mpos.screens.appointmentlistnew.AppointmentListNewFragment;
 import com.cytevik.mpos.screens.appointmentdetail.AppointmentDetailsActivity;
 import com.cytevik.mpos.ui.activity.FilterActivity;
 import com.cytevik.mpos.start.AppDriver;
+import com.google.gson.JsonParser;
+
+import app.event.ApptUpdateModelEvent;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +39,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 import standin.BackendServer;
+import standin.SignalRHub;
 
 /**
  * The appointment book and what it opens: the book from the intent the program uses, after the
@@ -354,5 +360,16 @@ public class AppointmentBookTest {
         driver.tap(form.findViewById(R.id.action_view));
         String body = driver.sent("PUT", "/v1/employees/u1/blockouttimes/b1").body;
         assertTrue(body, body.contains("\"notes\":\"Dentist\"") && body.contains(DAY + "T12:45:00"));
+    }
+
+    /** An invoice closed elsewhere, pushed by the hub without its appointments, is passed over without an error. */
+    @Test
+    public void closedInvoicePushedWithoutItsAppointmentsIsPassedOver() {
+        assertTrue(EventBus.getDefault().hasSubscriberForEvent(ApptUpdateModelEvent.class));
+        ShadowLog.clear();
+        SignalRHub.send("AppointmentHub", "closeInvoice", JsonParser.parseString("{\"AppointmentGroupId\":\"g1\"}"));
+        driver.settle(Duration.ofSeconds(2), null);
+        // EventBus logs a subscriber's exception under its tag.
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
     }
 }
