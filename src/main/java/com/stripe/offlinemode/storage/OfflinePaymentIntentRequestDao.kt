@@ -24,7 +24,7 @@ internal interface OfflinePaymentIntentRequestDao {
      * Nothing is returned, so an update that matches no row fails silently.
      */
     @Query("UPDATE offline_payment_intent SET payment_intent_id=:paymentIntentId, connection_id=:connectionId, type=:type, data_blob=:encryptedData, iv_blob=:encryptionIv WHERE account_id=:accountId AND offline_id=:offlineId AND id=:id")
-    suspend fun updatePaymentIntentId(id: Long, accountId: String, offlineId: String, connectionId: Long, type: OfflinePaymentIntentRequest.PaymentIntentRequestType, paymentIntentId: String, encryptedData: ByteArray, encryptionIv: ByteArray)
+    suspend fun updatePaymentIntentId(id: Long, accountId: String, offlineId: String?, connectionId: Long, type: OfflinePaymentIntentRequest.PaymentIntentRequestType, paymentIntentId: String?, encryptedData: ByteArray, encryptionIv: ByteArray)
 
     /**
      * Newest rows first, paged by limit and offset. Soft-deleted rows are skipped.
