@@ -1,6 +1,6 @@
 package io.mpos.shared.provider;
 
-import io.mpos.core.processor.AccessoryProcessor2;
+import io.mpos.internal.processors.AccessoryProcessor2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

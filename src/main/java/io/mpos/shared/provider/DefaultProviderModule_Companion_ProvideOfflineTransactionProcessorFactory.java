@@ -1,6 +1,6 @@
 package io.mpos.shared.provider;
 
-import io.mpos.core.processor.TransactionProcessor2;
+import io.mpos.internal.processors.TransactionProcessor2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

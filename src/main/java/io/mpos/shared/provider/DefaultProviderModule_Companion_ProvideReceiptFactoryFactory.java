@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import io.mpos.core.receipt.OfflineTransactionStore;
+import io.mpos.internal.receipts.OfflineTransactionStore;
 
 /**
  * Supplies an OfflineTransactionStore through the module's provideReceiptFactory method. Each

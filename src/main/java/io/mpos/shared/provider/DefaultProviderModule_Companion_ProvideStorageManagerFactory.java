@@ -1,6 +1,6 @@
 package io.mpos.shared.provider;
 
-import io.mpos.core.storage.StorageManager;
+import io.mpos.internal.storage.StorageManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
