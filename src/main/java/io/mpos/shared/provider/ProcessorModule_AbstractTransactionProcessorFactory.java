@@ -1,6 +1,6 @@
 package io.mpos.shared.provider;
 
-import io.mpos.core.processors.TransactionProcessor2;
+import io.mpos.internal.processors.TransactionProcessor2;
 import io.mpos.shared.transactions.DefaultTransaction;
 
 import dagger.internal.Factory;
